@@ -1,0 +1,9 @@
+package app.base;
+
+/**
+ * Marker type with no methods; presenters find views by their subinterfaces.
+ */
+public interface MvpView {
+
+
+}

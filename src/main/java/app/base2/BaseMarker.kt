@@ -1,0 +1,7 @@
+package app.base2
+
+/**
+ * Declares no members, so implementing it adds only the type.
+ */
+interface BaseMarker {
+}

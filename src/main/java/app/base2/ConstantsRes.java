@@ -1,0 +1,9 @@
+package app.base2;
+
+/**
+ * The value is a compile-time constant, so it is copied into callers. Changing it requires
+ * recompiling every class that reads it.
+ */
+public class ConstantsRes {
+    public static final int value = 22;
+}

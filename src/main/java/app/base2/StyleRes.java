@@ -1,0 +1,13 @@
+package app.base2;
+
+/**
+ * Style resource ids. Being compile-time constants, they are copied into callers.
+ */
+public final class StyleRes {
+    public static final int style2131952133 = 2131952133;
+
+    public static final int style2131951841 = 2131951841;
+
+    public static final int style2131951849 = 2131951849;
+
+}

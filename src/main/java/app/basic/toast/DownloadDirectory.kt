@@ -1,0 +1,22 @@
+package app.basic.toast
+
+import android.content.Context
+import android.os.Environment
+import com.basic.util.KLog
+import java.io.File
+
+object DownloadDirectory {
+	fun getDownloadDir(context: Context): File {
+		// getExternalFilesDir returns null when shared storage is unavailable. In that case the
+		// external cache root is used.
+		var outputDir: File? = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+		if (outputDir == null) {
+			outputDir = context.externalCacheDir //获取缓存目录路径的根目录
+		}
+		if (outputDir!!.exists() == false) {
+			outputDir.createNewFile()
+			KLog.logDebug("创建下载目录：" + outputDir.absolutePath)
+		}
+		return outputDir!!
+	}
+}

@@ -1,0 +1,6 @@
+package app.block
+
+/**
+ * Carries the userId whose block was cancelled.
+ */
+data class CancelBlockSuccess(val userId: String)

@@ -1,0 +1,8 @@
+package app.callback2;
+
+/**
+ * Implemented by anything that can hand out its fragment on request.
+ */
+public interface FragmentProvider {
+    androidx.fragment.app.uvVvv_2 getFragment();
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.app.user.PayFaithBean;
+
+import app.R;
+
+public abstract class CoinItemBinding extends ViewDataBinding {
+    public final TextView nameText;
+    public final TextView valueText;
+    public final TextView dateText;
+    public final ImageView iconImage;
+    public final ImageView arrowImage;
+    public final TextView countText;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView remarkText;
+    public final TextView statusText;
+    public final View divider;
+    public final TextView amountText;
+    public final TextView timeText;
+    public PayFaithBean.CoinBean coin;
+
+    /**
+     * The fourteen views are stored in parameter order. divider is a plain View placed between
+     * statusText and amountText, so its position must be kept when adding views.
+     */
+    public CoinItemBinding(Object obj, View view, int i, TextView textView, TextView textView2, TextView textView3, ImageView imageView, ImageView imageView2, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, View view2, TextView textView9, TextView textView10) {
+        super(obj, view, i);
+        this.nameText = textView;
+        this.valueText = textView2;
+        this.dateText = textView3;
+        this.iconImage = imageView;
+        this.arrowImage = imageView2;
+        this.countText = textView4;
+        this.titleText = textView5;
+        this.subtitleText = textView6;
+        this.remarkText = textView7;
+        this.statusText = textView8;
+        this.divider = view2;
+        this.amountText = textView9;
+        this.timeText = textView10;
+    }
+
+    /**
+     * Inflates coin_item with no parent and without attaching. The caller must add the returned
+     * root to a container itself.
+     */
+    @Deprecated
+    public static CoinItemBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        return (CoinItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.coin_item, null, false, obj);
+    }
+
+    /**
+     * Falls back to whatever default component DataBindingUtil currently holds.
+     */
+    public static CoinItemBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+}

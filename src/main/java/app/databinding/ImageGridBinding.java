@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import pay.PayOptionItem;
+
+public abstract class ImageGridBinding extends ViewDataBinding {
+    public final TextView captionView;
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+    public final ImageView thirdImage;
+    public PayOptionItem viewModel;
+
+    /**
+     * The three images come first, then the caption. This constructor leaves viewModel unset.
+     */
+    public ImageGridBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView) {
+        super(obj, view, i);
+        this.firstImage = imageView;
+        this.secondImage = imageView2;
+        this.thirdImage = imageView3;
+        this.captionView = textView;
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.basic.view.PageTitleLayout;
+
+public abstract class PageFormBinding extends ViewDataBinding {
+    public final TextView actionText;
+    public final FrameLayout container;
+    public final LinearLayout contentLayout;
+    public final ImageView iconView;
+    public final EditText inputEdit;
+    public final PageTitleLayout titleLayout;
+    public final RelativeLayout toolbarLayout;
+
+    /**
+     * The arguments are sorted by type name rather than field order: edit text, frame, image,
+     * linear layout, title layout, relative layout, text view. The constructor only stores them.
+     */
+    public PageFormBinding(Object obj, View view, int i, EditText editText, FrameLayout frameLayout, ImageView imageView, LinearLayout linearLayout, PageTitleLayout pageTitleLayout, RelativeLayout relativeLayout, TextView textView) {
+        super(obj, view, i);
+        this.inputEdit = editText;
+        this.container = frameLayout;
+        this.iconView = imageView;
+        this.contentLayout = linearLayout;
+        this.titleLayout = pageTitleLayout;
+        this.toolbarLayout = relativeLayout;
+        this.actionText = textView;
+    }
+}

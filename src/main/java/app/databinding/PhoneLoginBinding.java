@@ -1,0 +1,184 @@
+package app.databinding;
+
+import android.text.TextWatcher;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.uUVUVvuuu;
+
+import app.BR;
+import app.databinding.ViewIds;
+import app.adapters.TextAdapters;
+import app.bindings.ClickBindings;
+import app.bindings.TextWatcherBindings;
+import app.spans.SingleClickListener;
+import com.app.user.account.ui.login.phone.PhoneLoginViewModel;
+
+/**
+ * Binds a PhoneLoginViewModel. Its match hint fills mboundView3, its text watcher goes to
+ * phoneInput, and its click listener goes to titleText.
+ */
+public class PhoneLoginBinding
+        extends PhoneLoginBinding2 {
+
+    public static final ViewDataBinding.IncludedLayouts includes = null;
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    // 0x1: match hint, 0x2: view model, 0x4: invalidate all
+    public long dirtyFlags = -1L;
+
+    /**
+     * Slot 0, kept here because the base constructor takes no root argument.
+     */
+    public final ConstraintLayout rootLayout;
+
+    static {
+        // Slots 0 to 3 have no id entries.
+        int id = ViewIds.login_text_4;
+        viewIdMap.put(id, 4);
+        id = ViewIds.login_image_5;
+        viewIdMap.put(id, 5);
+        id = ViewIds.login_image_6;
+        viewIdMap.put(id, 6);
+        id = ViewIds.login_text_7;
+        viewIdMap.put(id, 7);
+    }
+
+    public PhoneLoginBinding(
+            DataBindingComponent paramDataBindingComponent, View paramView) {
+        // 8 slots, covering 0 to 7.
+        this(paramDataBindingComponent, paramView,
+                mapBindings(paramDataBindingComponent, paramView, 8, includes,
+                        viewIdMap));
+    }
+
+    public void setViewModel(PhoneLoginViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    /**
+     * Field index 0 from onFieldChange. Only BR.value sets 0x1.
+     */
+    public final boolean onChangeInputText(uUVUVvuuu<CharSequence> paramLiveDataCharSequence, int paramInt) {
+        if (paramInt == BR.value) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 4 is in both masks, 6 and 7, so the first pass rebinds everything.
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+        switch (paramInt1) {
+            case 0:
+                return onChangeInputText((uUVUVvuuu<CharSequence>) paramObject, paramInt2);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int paramInt, Object paramObject) {
+        boolean bool = true;
+        if (BR.viewModel == paramInt) {
+            setViewModel((PhoneLoginViewModel)paramObject);
+        } else {
+            bool = false;
+        }
+        return bool;
+    }
+
+    @Override
+    public void executeBindings() {
+        TextWatcher phoneTextWatcher = null;
+        SingleClickListener clickListener = null;
+        CharSequence _realString = null;
+        long dirtyFlags = 0;
+        // Reading and clearing under the lock keeps changes made during the pass for the next one.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        PhoneLoginViewModel viewModel = this.viewModel;
+        // 7 covers all bits. A hint change alone (0x1) re-reads the hint but not the listeners.
+        if ((dirtyFlags & 7L) != 0) {
+            LiveData matchHint = null;
+            if (viewModel != null) {
+                matchHint = viewModel.getMatchHint();
+            }
+            // Moves slot 0 onto the current model's LiveData. A null model only unregisters.
+            updateLiveDataRegistration(0, matchHint);
+            if (matchHint != null) {
+                _realString = (CharSequence) matchHint.getValue();
+            }
+            // 6 = 0x2 | 0x4: a new model or invalidateAll.
+            if ((dirtyFlags & 6L) != 0 && viewModel != null) {
+                phoneTextWatcher = viewModel.getPhoneTextWatcher();
+                clickListener = viewModel.getClickListener();
+            }
+        }
+        if ((dirtyFlags & 6L) != 0) {
+            ClickBindings.setOnClick(this.titleText, clickListener);
+            // Called again on every model change or invalidateAll, not only once.
+            TextWatcherBindings.addTextWatcher(this.phoneInput, phoneTextWatcher);
+        }
+        if ((dirtyFlags & 7L) != 0) {
+            // With a null model, LiveData or value, the text is set to null.
+            TextAdapters.setText(this.mboundView3, _realString);
+        }
+    }
+
+    public PhoneLoginBinding(
+            DataBindingComponent paramDataBindingComponent, View paramView,
+            Object[] paramArrayOfObject) {
+        // 1 observed field, matching registration index 0. The argument order differs from the
+        // slot order.
+        super(paramDataBindingComponent, paramView, 1,
+                (TextView) paramArrayOfObject[1], (AppCompatImageView) paramArrayOfObject[6],
+                (AppCompatImageView) paramArrayOfObject[5], (TextView) paramArrayOfObject[2],
+                (TextView) paramArrayOfObject[7], (EditText) paramArrayOfObject[3],
+                (TextView) paramArrayOfObject[4]);
+
+        this.titleText.setTag(null);
+        this.mboundView3.setTag(null);
+        this.rootLayout = (ConstraintLayout) paramArrayOfObject[0];
+        this.rootLayout.setTag(null);
+        this.phoneInput.setTag(null);
+        setRootTag(paramView);
+        // Runs last so the first pass sees rootLayout assigned.
+        invalidateAll();
+    }
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import app.state2.CommunityConditionViewModel;
+
+import com.basic.view.StatusBarHolderView;
+
+public abstract class ProfileDetailBinding extends ViewDataBinding {
+    public final ImageView avatarView;
+    public final TextView ageView;
+    public final TextView heightView;
+    public final TextView locationView;
+    public final TextView nameView;
+    public final NestedScrollView scrollView;
+    public final StatusBarHolderView statusBarHolder;
+    public final TextView titleView;
+    public CommunityConditionViewModel viewModel;
+    public final TextView weightView;
+
+    /**
+     * Subclasses pass views by position: avatar, scroll view, status bar holder, then six text
+     * views from title to location. This constructor does not set viewModel.
+     */
+    public ProfileDetailBinding(Object obj, View view, int i, ImageView imageView, NestedScrollView nestedScrollView, StatusBarHolderView statusBarHolderView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+        super(obj, view, i);
+        this.avatarView = imageView;
+        this.scrollView = nestedScrollView;
+        this.statusBarHolder = statusBarHolderView;
+        this.titleView = textView;
+        this.nameView = textView2;
+        this.ageView = textView3;
+        this.heightView = textView4;
+        this.weightView = textView5;
+        this.locationView = textView6;
+    }
+}

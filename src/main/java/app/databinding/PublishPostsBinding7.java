@@ -1,0 +1,132 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.spans.SingleClickListener;
+import app.extensions.ViewExtKt;
+import app.basic.event.EventCodes;
+import app.basic.event.ResourceIds;
+
+import com.app.business.view.CustomNoTouchViewPager;
+import com.app.user.blind_date.community.mine_posts.PublishPostsVM;
+import com.basic.view.StatusBarHolderView;
+
+/**
+ * Binds PublishPostsVM to the layout. Dirty bit 1 marks a new view model and bit 2 a full
+ * invalidation. Bindings run when either bit is set, which is what j & 3 tests.
+ */
+public class PublishPostsBinding7 extends PublishPostsBinding4 {
+    public final ConstraintLayout mboundView11;
+    public long mDirtyFlags;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // View id -> index of the view in the bindings array
+    static {
+        // Indices 0 and 1 have no entry here. They hold the root and the cover image, which
+        // mapBindings finds without an id.
+        sViewsWithIds.put(ResourceIds.statusBarHolder, 2);
+        sViewsWithIds.put(ResourceIds.titleText, 3);
+        sViewsWithIds.put(ResourceIds.labelText, 4);
+        sViewsWithIds.put(ResourceIds.space, 5);
+        sViewsWithIds.put(ResourceIds.headerLayout, 6);
+        sViewsWithIds.put(ResourceIds.contentLayout, 7);
+        sViewsWithIds.put(ResourceIds.statusText, 8);
+        sViewsWithIds.put(ResourceIds.progressBar, 9);
+        sViewsWithIds.put(ResourceIds.pagerLayout, 10);
+        sViewsWithIds.put(ResourceIds.viewPager, 11);
+    }
+
+    public PublishPostsBinding7(DataBindingComponent dataBindingComponent, View view) {
+        // 12 is one more than the highest index used, which is 11.
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 12, sIncludes, sViewsWithIds));
+    }
+
+    public PublishPostsBinding7(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The superclass takes views in its own parameter order, not index order. Each cast must
+        // match the view type stored at that index.
+        super(dataBindingComponent, view, 0, (RelativeLayout) objArr[6], (RelativeLayout) objArr[10], (TextView) objArr[4], (ImageView) objArr[1], (LinearLayout) objArr[7], (ProgressBar) objArr[9], (CustomNoTouchViewPager) objArr[11], (Space) objArr[5], (StatusBarHolderView) objArr[2], (TextView) objArr[8], (TextView) objArr[3]);
+        // All bits stay set only until invalidateAll below replaces them with bit 2.
+        this.mDirtyFlags = -1L;
+        this.coverImage.setTag(null);
+        this.mboundView11 = (ConstraintLayout) objArr[0];
+        this.mboundView11.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    public void setViewModel(PublishPostsVM publishPostsVM) {
+        this.mViewModel = publishPostsVM;
+        synchronized (this) {
+            // The flag is set under the same monitor that executeBindings uses to read and reset
+            // the flags.
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(EventCodes.eventLoad);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, Object obj) {
+        // Any other variable id gets false, so the caller can tell the variable is not used here.
+        if (EventCodes.eventLoad != i) {
+            return false;
+        }
+        setViewModel((PublishPostsVM) obj);
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        SingleClickListener singleClickListener;
+        long j;
+        synchronized (this) {
+            // The flags are read and cleared in one step. A change that arrives while binding runs
+            // sets a bit again and asks for another pass.
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        PublishPostsVM publishPostsVM = this.mViewModel;
+        long j2 = j & 3;
+        // With no view model, null is passed as the click action instead of a listener.
+        if (j2 == 0 || publishPostsVM == null) {
+            singleClickListener = null;
+        } else {
+            singleClickListener = publishPostsVM.getAgeClick();
+        }
+        if (j2 != 0) {
+            ViewExtKt.setOnClickAction(this.coverImage, singleClickListener);
+        }
+    }
+}

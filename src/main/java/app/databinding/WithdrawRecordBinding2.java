@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.app.user.wallet.withdraw.record.WithdrawRecordViewModel;
+import com.basic.view.StatusBarHolderView;
+import com.basic.view.recycler_view.SuperRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * The views are fixed at construction. viewModel is the only mutable member and is null until set.
+ */
+public abstract class WithdrawRecordBinding2 extends ViewDataBinding {
+    public final ImageView backImage;
+    public final ImageView closeImage;
+    public final SmartRefreshLayout refreshLayout;
+    public final SuperRecyclerView recordList;
+    public WithdrawRecordViewModel viewModel;
+    public final StatusBarHolderView statusBarHolder;
+
+
+    /**
+     * The parameters map one-to-one onto the fields in declaration order, from backImage through
+     * statusBarHolder.
+     */
+    public WithdrawRecordBinding2(Object obj, View view, int i, ImageView imageView, ImageView imageView2, SmartRefreshLayout smartRefreshLayout, SuperRecyclerView superRecyclerView, StatusBarHolderView statusBarHolderView) {
+        super(obj, view, i);
+        this.backImage = imageView;
+        this.closeImage = imageView2;
+        this.refreshLayout = smartRefreshLayout;
+        this.recordList = superRecyclerView;
+        this.statusBarHolder = statusBarHolderView;
+    }
+}

@@ -1,0 +1,238 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.uUVUVvuuu;
+
+import app.databinding.IntimacyItemBinding;
+import callback.OnClickListener;
+import com.app.im.ui.conversation.ConversationViewModel;
+import com.app.user.relation.ui.intimacy.PrivateChatIntimacyAVM;
+import com.app.user.view.AvatarDConstraintLayout;
+import com.basic.view.PageTitleLayout;
+import com.blind.date.pan.xin.R;
+import app.spans.SingleClickListener;
+import pager.PageTitleLayoutKt;
+import viewadapter.ViewBindingAdapterHelper;
+
+/**
+ * Binding for the conversation screen with two included layouts. Its own dirty bits drive only the
+ * title text, the back click and the intimacy model handed down to the content include.
+ */
+public class ConversationBinding2
+        extends ConversationBaseBinding
+        implements OnClickListener.Listener {
+
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final SparseIntArray viewsWithIds;
+    public final SingleClickListener clickCallback;
+    // 1: live data, 2: gift include, 4: intimacy include, 8: view model, 16: full rebind
+    public long dirtyFlags;
+
+    static {
+        includes = new ViewDataBinding.IncludedLayouts(6);
+        // The root (index 0) hosts the gift include in slot 4, and the title layout (index 1)
+        // hosts the intimacy include in slot 3. That makes six slots, matching the casts in the
+        // constructor.
+        includes.setIncludes(0, new String[]{"layout_gift_normal"}, new int[]{4}, new int[]{R.layout.layout_gift_normal});
+        includes.setIncludes(1, new String[]{"ic_include_private_chat_intimacy"}, new int[]{3}, new int[]{R.layout.ic_include_private_chat_intimacy});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.conversationContainer, 5);
+    }
+
+    public ConversationBinding2(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, includes, viewsWithIds));
+    }
+
+    public ConversationBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // 3 is the number of observed slots: 0 is the live data, 1 the gift include and 2 the
+        // intimacy include, as dispatched in onFieldChange.
+        super(dataBindingComponent, view, 3, (TextView) bindings[2], (IntimacyItemBinding) bindings[3], (FrameLayout) bindings[5], (AvatarItemBinding) bindings[4], (PageTitleLayout) bindings[1], (AvatarDConstraintLayout) bindings[0]);
+        // All bits stay set until invalidateAll narrows them to 16.
+        this.dirtyFlags = -1;
+        this.titleTextView.setTag(null);
+        setContainedBinding(this.contentBinding);
+        setContainedBinding(this.includeBinding);
+        this.titleLayout.setTag(null);
+        this.avatarLayout.setTag(null);
+        setRootTag(view);
+        // onClick ignores callback id 1 because there is only one action.
+        this.clickCallback = new OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    /**
+     * Only field id 0, a whole-object change, marks the binding dirty; any other id returns false.
+     */
+    public final boolean onChangeViewModelData(uUVUVvuuu<Integer> liveData, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags = 1L | this.dirtyFlags;
+        }
+        return true;
+    }
+
+    @Override
+    public final void onClick(int i, View view) {
+        ConversationViewModel conversationViewModel = this.viewModel;
+        if (conversationViewModel != null) {
+            conversationViewModel.showAddFriendDialog();
+        }
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The includes observe their own live data, so they need the same owner.
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
+        this.includeBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    public final boolean onChangeViewModelStatus(IntimacyItemBinding intimacyItemBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags = 4L | this.dirtyFlags;
+        }
+        return true;
+    }
+
+    public final boolean onChangeRoomViewModel(AvatarItemBinding avatarItemBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags = 2L | this.dirtyFlags;
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This assigns rather than ORs. 16 alone passes both the 25 and 24 masks in
+            // executeBindings, so no pending work is lost.
+            this.dirtyFlags = 16L;
+        }
+        this.contentBinding.invalidateAll();
+        this.includeBinding.invalidateAll();
+        requestRebind();
+    }
+
+    public void setViewModel(ConversationViewModel conversationViewModel) {
+        this.viewModel = conversationViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        // 4 is the same variable id that setVariable accepts.
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    return false;
+                }
+                return onChangeViewModelStatus((IntimacyItemBinding) obj, fieldId);
+            } else {
+                return onChangeRoomViewModel((AvatarItemBinding) obj, fieldId);
+            }
+        }
+        return onChangeViewModelData((uUVUVvuuu) obj, fieldId);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in this binding or in either include counts.
+        if (this.contentBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (this.includeBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        if (4 == i) {
+            setViewModel((ConversationViewModel) obj);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        LiveData<Integer> liveData;
+        long flags;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so a change arriving mid-pass sets fresh bits and
+            // schedules another pass.
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ConversationViewModel conversationViewModel = this.viewModel;
+        int i = 0;
+        PrivateChatIntimacyAVM privateChatIntimacyAVM = null;
+        SingleClickListener clickListener = null;
+        // 25 = 1 | 8 | 16, so the live data is re-read when it changed, when the model changed or
+        // on a full rebind. Flags 8 gives 8, so the new model's live data gets observed.
+        long visibilityFlags = flags & 25;
+        if (visibilityFlags != 0) {
+            // 24 = 8 | 16. When only bit 1 is set these stay null, but they are applied only under
+            // the same mask below, so the nulls never reach the views.
+            if (!((flags & 24) == 0 || conversationViewModel == null)) {
+                clickListener = conversationViewModel.getClickListener();
+                privateChatIntimacyAVM = conversationViewModel.getIntimacyViewModel();
+            }
+            if (conversationViewModel != null) {
+                liveData = conversationViewModel.getAddFriendButtonTextRes();
+            } else {
+                liveData = null;
+            }
+            // Moves the slot 0 observer to the current live data; null clears the slot.
+            updateLiveDataRegistration(0, liveData);
+            Integer value = null;
+            if (liveData != null) {
+                value = liveData.getValue();
+            }
+            // A missing model or value unboxes to 0, which is View.VISIBLE.
+            i = safeUnbox(value);
+        }
+        // The click action is attached only on a full rebind, because onClick reads the view model
+        // at click time.
+        if ((16 & flags) != 0) {
+            ViewBindingAdapterHelper.setOnClickAction(this.titleTextView, this.clickCallback);
+        }
+        if (visibilityFlags != 0) {
+            this.titleTextView.setVisibility(i);
+        }
+        if ((flags & 24) != 0) {
+            this.contentBinding.setIntimacyViewModel(privateChatIntimacyAVM);
+            PageTitleLayoutKt.setOnBackClick(this.titleLayout, clickListener);
+        }
+        // Includes run after the intimacy model is handed down, so the content include binds it in
+        // this same pass.
+        executeBindingsOn(this.contentBinding);
+        executeBindingsOn(this.includeBinding);
+    }
+}

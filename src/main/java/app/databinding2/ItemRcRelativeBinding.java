@@ -1,0 +1,36 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.app.business.view.circle.RCRelativeLayout;
+
+/**
+ * Base for a rounded-corner item. Its views are filled positionally, so the three TextView
+ * arguments must keep their order.
+ */
+public abstract class ItemRcRelativeBinding extends ViewDataBinding {
+
+    public final ImageView iconImage;
+    public final LinearLayout contentLayout;
+    public final RCRelativeLayout rootLayout;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final View divider;
+
+    public ItemRcRelativeBinding(Object obj, View view, int i, ImageView imageView, LinearLayout linearLayout, RCRelativeLayout rCRelativeLayout, TextView textView, TextView textView2, TextView textView3, View view2) {
+        super(obj, view, i);
+        this.iconImage = imageView;
+        this.contentLayout = linearLayout;
+        this.rootLayout = rCRelativeLayout;
+        this.firstText = textView;
+        this.secondText = textView2;
+        this.thirdText = textView3;
+        this.divider = view2;
+    }
+}

@@ -1,0 +1,88 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.blind.date.pan.xin.R;
+
+/**
+ * Wrapper whose only content is the included enter-message item, which does all the binding.
+ */
+public class RoomMessageOtherEnterBinding extends RoomMessageOtherEnterBaseBinding {
+
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final SparseIntArray viewsWithIds;
+    public final FrameLayout root;
+    public long dirtyFlags;
+    public final ItemRoomMessageOtherEnterBinding messageView;
+
+    static {
+        includes = new ViewDataBinding.IncludedLayouts(2);
+        // The root (index 0) hosts the include in slot 1; two slots in all.
+        includes.setIncludes(0, new String[]{"item_room_message_type_other_enter"}, new int[]{1}, new int[]{R.layout.item_room_message_type_other_enter});
+        viewsWithIds = null;
+    }
+
+    public RoomMessageOtherEnterBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, includes, viewsWithIds));
+    }
+
+    public RoomMessageOtherEnterBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0);
+        this.dirtyFlags = -1;
+        this.messageView = (ItemRoomMessageOtherEnterBinding) bindings[1];
+        // Registers this binding as the include's parent so rebinds pass through it.
+        setContainedBinding(this.messageView);
+        this.root = (FrameLayout) bindings[0];
+        this.root.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        // A full invalidate must reach the include too, or its views would keep stale values.
+        this.messageView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The include's own pending work keeps this binding pending.
+        if (this.messageView.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        // The own flag is cleared first; then the include is bound in the same pass.
+        executeBindingsOn(this.messageView);
+    }
+}

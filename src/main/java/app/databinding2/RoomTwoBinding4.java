@@ -1,0 +1,404 @@
+package app.databinding2;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableField;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.spans.SingleClickListener;
+import app.extensions.BindingAdapters;
+import app.image.ImageBindingAdapters;
+import room.RoomTwoActionViewModel;
+import app.roomtwo.RoomTwoInteractionViewModel;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.app.room.two.RoomTwoAVM;
+import com.basic.view.CircleProgressBar;
+import com.blind.date.pan.xin.R;
+
+public class RoomTwoBinding4 extends RoomTwoBinding3 {
+
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static {
+		sViewsWithIds.put(R.ViewId.cpbContinuousSend, 11);
+	}
+	@NonNull
+	public final ConstraintLayout contentLayout;
+
+	public long mDirtyFlags = -1L;
+	@NonNull
+	public final TextView titleTextView;
+
+	public RoomTwoBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+
+		// Twelve slots: 0 is the root layout, 1 the title, 2–10 the tagged views, and 11 the
+		// progress bar found by id.
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+	}
+
+
+	public RoomTwoBinding4(DataBindingComponent bindingComponent, View root,
+	                       Object[] bindings) {
+		// Five observer slots, 0–4, one for each observable that executeBindings registers. Each
+		// id must match its case in onFieldChange.
+		super(bindingComponent, root, 5,
+
+				(ImageView)bindings[3],
+				(ImageView)bindings[2],
+				(ImageView)bindings[4],
+				(ImageView)bindings[6],
+				(View)bindings[7],
+				(ImageView)bindings[10],
+				(ImageView)bindings[5],
+				(LottieAnimationView)bindings[8],
+				(CircleProgressBar)bindings[11],
+				(ImageView)bindings[9]
+		);
+
+		this.ivBackground.setTag(null);
+
+		this.ivFrame.setTag(null);
+
+		this.ivCrown.setTag(null);
+
+		this.ivWave.setTag(null);
+
+		this.vDivider.setTag(null);
+
+		this.ivGift.setTag(null);
+
+		this.ivMic.setTag(null);
+
+		this.lottieAnimation.setTag(null);
+
+		this.ivClose.setTag(null);
+
+
+		this.contentLayout = (ConstraintLayout)bindings[0];
+
+		this.contentLayout.setTag(null);
+
+		this.titleTextView = (TextView)bindings[1];
+
+		this.titleTextView.setTag(null);
+
+
+		setRootTag(root);
+
+		invalidateAll();
+	}
+
+	/**
+	 * Slot 3 (frameVisibility) sets bit 0x8. This handler and the others mark dirty only for
+	 * fieldId 0, the whole-value change. Any other property id is ignored.
+	 */
+	public final boolean onChangeLiveDataCount(androidx.lifecycle.uUVUVvuuu<Integer> data, int fieldId) {
+
+		if (fieldId == 0) {
+
+			synchronized (this) {
+				mDirtyFlags |= 0x8L;
+			}
+
+			return true;
+
+		} else {
+
+			return false;
+		}
+	}
+
+
+	public final boolean onChangeViewModelField(ObservableField<Integer> field, int fieldId) {
+
+		if (fieldId == 0) {
+
+			synchronized (this) {
+				mDirtyFlags |= 0x1L;
+			}
+
+			return true;
+
+		} else {
+
+			return false;
+		}
+	}
+
+	public final boolean onChangeLiveDrawable(androidx.lifecycle.VUUu_2<Drawable> drawable, int fieldId) {
+
+		if (fieldId == 0) {
+
+			synchronized (this) {
+				mDirtyFlags |= 0x2L;
+			}
+
+			return true;
+
+		} else {
+
+			return false;
+		}
+	}
+
+	public final boolean onChangeLiveDataInteger(androidx.lifecycle.uUVUVvuuu<Integer> data, int fieldId) {
+
+		if (fieldId == 0) {
+
+			synchronized (this) {
+				mDirtyFlags |= 0x4L;
+			}
+
+			return true;
+
+		} else {
+
+			return false;
+		}
+	}
+
+	public final boolean onChangeLiveDataUnread(androidx.lifecycle.uUVUVvuuu<Integer> data, int fieldId) {
+
+		if (fieldId == 0) {
+
+			synchronized (this) {
+				mDirtyFlags |= 0x10L;
+			}
+
+			return true;
+
+		} else {
+
+			return false;
+		}
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			// Only 0x40 is set, but every mask in executeBindings includes it, so this forces a
+			// full rebind.
+			mDirtyFlags = 0x40L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		boolean variableSet = true;
+		// 22 is the same id passed to notifyPropertyChanged in setViewModel.
+		if (22 == variableId) {
+			setViewModel((RoomTwoAVM)variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	public void setViewModel(@Nullable RoomTwoAVM viewModel) {
+		this.viewModel = viewModel;
+		synchronized (this) {
+			// 0x20 makes executeBindings re-read both sub view models and move all five
+			// registrations onto the new ones.
+			mDirtyFlags |= 0x20L;
+		}
+		notifyPropertyChanged(22);
+		super.requestRebind();
+	}
+
+
+	@Override
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+
+			case 0: {
+				return onChangeViewModelField((ObservableField<Integer>)object, fieldId);
+			}
+			case 1: {
+				return onChangeLiveDrawable((androidx.lifecycle.VUUu_2<Drawable>)object, fieldId);
+			}
+			case 2: {
+				return onChangeLiveDataInteger((androidx.lifecycle.uUVUVvuuu<Integer>)object, fieldId);
+			}
+			case 3: {
+				return onChangeLiveDataCount((androidx.lifecycle.uUVUVvuuu<Integer>)object, fieldId);
+			}
+			case 4: {
+				return onChangeLiveDataUnread((androidx.lifecycle.uUVUVvuuu<Integer>)object, fieldId);
+			}
+		}
+		return false;
+	}
+
+
+	// Dirty bits: 0x1-0x10 observed fields 0-4, 0x20 viewModel, 0x40 invalidate all.
+	@Override
+	public void executeBindings() {
+		long dirtyFlags = 0;
+		// Snapshot and clear under the lock. A change that lands during the pass sets its bit
+		// again and gets a pass of its own.
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		final RoomTwoAVM viewModel = this.viewModel;
+		int frameVisibility = 0;
+		SingleClickListener backgroundClick = null;
+		SingleClickListener waveClick = null;
+		SingleClickListener giftClick = null;
+		View.OnClickListener lottieClickListener = null;
+		SingleClickListener micClick = null;
+		Drawable crownDrawable = null;
+		int backgroundVisibility = 0;
+		SingleClickListener crownClick = null;
+		SingleClickListener frameClick = null;
+		int closeVisibility = 0;
+		SingleClickListener closeClick = null;
+		int dividerVisibility = 0;
+		SingleClickListener titleClick = null;
+
+		if ((dirtyFlags & 0x7fL) != 0) {
+			RoomTwoInteractionViewModel interactionVM = null;
+
+			if (viewModel != null) {
+				interactionVM = viewModel.getInteractionVM();
+			}
+
+			// Each mask is its own bit plus 0x60. For example, 0x61 = slot 0 (0x1) + viewModel
+			// (0x20) + invalidate (0x40).
+			if ((dirtyFlags & 0x61L) != 0) {
+				ObservableField<Integer> closeVisibilityField = null;
+				if (interactionVM != null) {
+					closeVisibilityField = interactionVM.turntablePosition();
+				}
+				// Registering null releases whatever slot 0 watched, so a removed view model stops
+				// delivering updates.
+				updateRegistration(0, closeVisibilityField);
+
+				// safeUnbox turns null into 0, which is View.VISIBLE, so with no view model the
+				// close button is shown.
+				closeVisibility = ViewDataBinding.safeUnbox(closeVisibilityField != null ? closeVisibilityField.get() : null);
+			}
+
+			if ((dirtyFlags & 0x62L) != 0) {
+				LiveData<Drawable> crownDrawableData = null;
+				if (interactionVM != null) {
+					crownDrawableData = interactionVM.crownDrawable();
+				}
+				updateLiveDataRegistration(1, crownDrawableData);
+
+				if (crownDrawableData != null) {
+					crownDrawable = crownDrawableData.getValue();
+				}
+			}
+
+			// closeClick comes from interactionVM, not actionVM. Like the listeners below, it is
+			// refreshed only by viewModel or full invalidation, never by field changes.
+			if ((dirtyFlags & 0x60L) != 0 && interactionVM != null) {
+				closeClick = interactionVM.closeClick();
+			}
+
+			if ((dirtyFlags & 0x64L) != 0) {
+				LiveData<Integer> dividerVisibilityData = null;
+				if (interactionVM != null) {
+					dividerVisibilityData = interactionVM.dividerVisibility();
+				}
+				updateLiveDataRegistration(2, dividerVisibilityData);
+
+				dividerVisibility = ViewDataBinding.safeUnbox(dividerVisibilityData != null ? dividerVisibilityData.getValue() : null);
+			}
+
+			if ((dirtyFlags & 0x68L) != 0) {
+				LiveData<Integer> frameVisibilityData = null;
+				if (interactionVM != null) {
+					frameVisibilityData = interactionVM.frameVisibility();
+				}
+				updateLiveDataRegistration(3, frameVisibilityData);
+
+				frameVisibility = ViewDataBinding.safeUnbox(frameVisibilityData != null ? frameVisibilityData.getValue() : null);
+			}
+
+			if ((dirtyFlags & 0x70L) != 0) {
+				LiveData<Integer> backgroundVisibilityData = null;
+				if (interactionVM != null) {
+					backgroundVisibilityData = interactionVM.backgroundVisibility();
+				}
+				updateLiveDataRegistration(4, backgroundVisibilityData);
+
+				backgroundVisibility = ViewDataBinding.safeUnbox(backgroundVisibilityData != null ? backgroundVisibilityData.getValue() : null);
+			}
+
+			if ((dirtyFlags & 0x60L) != 0) {
+				RoomTwoActionViewModel actionVM = null;
+				if (viewModel != null) {
+					actionVM = viewModel.getActionVM();
+				}
+				if (actionVM != null) {
+					backgroundClick = actionVM.backgroundClick();
+					micClick = actionVM.micClick();
+					waveClick = actionVM.waveClick();
+					giftClick = actionVM.giftClick();
+					crownClick = actionVM.crownClick();
+					titleClick = actionVM.titleClick();
+					frameClick = actionVM.frameClick();
+					lottieClickListener = actionVM.lottieClickListener();
+				}
+			}
+		}
+
+		if ((dirtyFlags & 0x60L) != 0) {
+			BindingAdapters.setSingleClick(this.ivBackground, backgroundClick);
+			BindingAdapters.setSingleClick(this.ivFrame, frameClick);
+			BindingAdapters.setSingleClick(this.ivCrown, crownClick);
+			BindingAdapters.setSingleClick(this.ivWave, waveClick);
+			BindingAdapters.setSingleClick(this.ivGift, giftClick);
+			BindingAdapters.setSingleClick(this.ivMic, micClick);
+			// This view takes a plain click listener, unlike the single-click adapter used on the
+			// other views.
+			this.lottieAnimation.setOnClickListener(lottieClickListener);
+			BindingAdapters.setSingleClick(this.ivClose, closeClick);
+			BindingAdapters.setSingleClick(this.titleTextView, titleClick);
+		}
+		if ((dirtyFlags & 0x70L) != 0) {
+			this.ivBackground.setVisibility(backgroundVisibility);
+			// The crown follows the background's visibility (slot 4). Its drawable is set
+			// separately under 0x62.
+			this.ivCrown.setVisibility(backgroundVisibility);
+		}
+		if ((dirtyFlags & 0x68L) != 0) {
+			this.ivFrame.setVisibility(frameVisibility);
+		}
+		if ((dirtyFlags & 0x62L) != 0) {
+			ImageBindingAdapters.setDrawable(this.ivCrown, crownDrawable);
+		}
+		if ((dirtyFlags & 0x64L) != 0) {
+			this.vDivider.setVisibility(dividerVisibility);
+		}
+		if ((dirtyFlags & 0x61L) != 0) {
+			this.ivClose.setVisibility(closeVisibility);
+		}
+	}
+}

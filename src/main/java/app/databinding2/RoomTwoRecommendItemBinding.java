@@ -1,0 +1,36 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.app.room.list.RoomTwoRecommendItemVH;
+import com.basic.view.SuperImageView;
+
+/**
+ * Base holding the recommend item's views, filled positionally by the generated subclass.
+ * viewModel is not final and is assigned after construction.
+ */
+public abstract class RoomTwoRecommendItemBinding extends ViewDataBinding {
+
+    public final SuperImageView avatarView;
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+    public final ImageView thirdImage;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    public RoomTwoRecommendItemVH viewModel;
+
+    public RoomTwoRecommendItemBinding(Object obj, View view, int i, SuperImageView superImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2) {
+        super(obj, view, i);
+        this.avatarView = superImageView;
+        this.firstImage = imageView;
+        this.secondImage = imageView2;
+        this.thirdImage = imageView3;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+    }
+}

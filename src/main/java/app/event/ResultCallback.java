@@ -1,0 +1,13 @@
+package app.event;
+
+import core.Disposable;
+
+/**
+ * 结果
+ */
+public interface ResultCallback {
+    /**
+     * Receives the event when its result is delivered.
+     */
+    void onResult(Disposable event);
+}

@@ -1,0 +1,9 @@
+package app.extensions
+
+import com.basic.view.recycler_view.SuperRecyclerView
+
+fun SuperRecyclerView.setScrollEnabled(canScrollHorizontally: Boolean?, canScrollVertically: Boolean?) {
+    // Null keeps scrolling allowed in that direction.
+    setCanScrollHorizontally(canScrollHorizontally ?: true)
+    setCanScrollVertically(canScrollVertically ?: true)
+}

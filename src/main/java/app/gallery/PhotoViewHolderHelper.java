@@ -1,0 +1,48 @@
+package app.gallery;
+
+import app.adapter.ActivityQuickLoginBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.basic.event.LayoutIds;
+import app.basic.event.ResourceIds;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public class PhotoViewHolderHelper extends ActivityQuickLoginBinding {
+
+    /**
+     * Each lookup searches the holder's item view and yields null when the inflated layout lacks
+     * that id.
+     */
+    @Override
+    public View findImageView(BaseViewHolder viewHolder) {
+        return viewHolder.itemView.findViewById(ResourceIds.imageView);
+    }
+
+    @Override
+    public View findProgressView(BaseViewHolder viewHolder) {
+        return viewHolder.itemView.findViewById(ResourceIds.progressView);
+    }
+
+    @Override
+    public View findContentView(BaseViewHolder viewHolder) {
+        return viewHolder.itemView.findViewById(ResourceIds.contentView);
+    }
+
+    /**
+     * Passing the parent with attachToRoot false applies its layout params while leaving
+     * attachment to the adapter.
+     */
+    @Override
+    public View createItemView(ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(LayoutIds.photoItem, parent, false);
+    }
+
+    @Override
+    public View findTextView(BaseViewHolder viewHolder) {
+        return viewHolder.itemView.findViewById(ResourceIds.textView);
+    }
+}

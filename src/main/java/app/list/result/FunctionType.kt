@@ -1,0 +1,6 @@
+package app.list.result
+
+/**
+ * Marker interface with no members; R only tags the implementing type.
+ */
+interface FunctionType<R>

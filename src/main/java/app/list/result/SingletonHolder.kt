@@ -1,0 +1,6 @@
+package app.list.result
+
+/**
+ * Empty object with no members; exactly one instance ever exists.
+ */
+object SingletonHolder

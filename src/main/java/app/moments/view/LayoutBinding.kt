@@ -1,0 +1,34 @@
+package app.moments.view
+
+import android.view.View
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/**
+ * 基于布局的绑定抽象：通过 DataBindingUtil.bind 从已有视图得到 Binding 并交给实现方持有。
+ */
+interface LayoutBinding<Binding : ViewDataBinding> {
+    /** 布局资源 id */
+    val layoutId: Int
+    
+    /** 持有对应的 Binding 引用 */
+    fun setBinding(binding: Binding)
+    
+    /** 当前持有的 Binding */
+    fun createBinding(): Binding?
+}
+
+/**
+ * 统一绑定帮助方法。
+ */
+object LayoutBindingHelper {
+    fun <Binding : ViewDataBinding> bind(layoutBinding: LayoutBinding<Binding>, view: View) {
+        val binding = DataBindingUtil.bind<Binding>(view)
+        binding.let {
+            // DataBindingUtil.bind returns null for a view without a data binding layout. The !!
+            // then throws instead of skipping setBinding.
+            layoutBinding.setBinding(it!!)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.notification;
+
+/**
+ * Has no fields or methods and cannot be extended.
+ */
+public final class EmptyStubTwo {
+}

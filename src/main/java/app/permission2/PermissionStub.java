@@ -1,0 +1,7 @@
+package app.permission2;
+
+/**
+ * Declares no members.
+ */
+public final class PermissionStub {
+}

@@ -1,0 +1,7 @@
+package app.security;
+
+/**
+ * Declares no members.
+ */
+public final class NetworkSecurityConstants {
+}

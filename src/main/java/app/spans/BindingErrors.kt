@@ -1,0 +1,15 @@
+package app.spans
+
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.vuvvUVvVV_2
+
+/**
+ * Always throws, so callers can use it where a value is expected.
+ */
+fun ViewDataBinding.throwUnboundVariable(layoutId: Int, variableId: Int): Nothing {
+    val viewResName = root.context.resources.getResourceName(layoutId)
+
+    val variableName = vuvvUVvVV_2.vuuuv(variableId)
+
+    throw IllegalStateException("Could not bind variable '$variableName' in layout '$viewResName'")
+}

@@ -1,0 +1,9 @@
+package app.util4
+
+interface ClassRef : reflection.ContainerInfo {
+
+    /**
+     * The backing Java class.
+     */
+    val javaClass: Class<*>
+}

@@ -1,0 +1,29 @@
+package com.app.im.datasource
+
+import app.im.voiceaudit.VoiceAuditApi
+import com.app.im.datasource.network.VoiceAuditBody
+import com.basic.network.NetworkResultHandler
+
+class IMRepository {
+
+    /**
+     * Kotlin's default lazy is synchronized, so getInstance runs at most once per repository, on
+     * the first request rather than at construction.
+     */
+    private val apiLazy = lazy {
+        VoiceAuditApi.getInstance()
+    }
+
+    private fun getApi() = apiLazy.value
+
+    suspend fun queryVoiceAuditResult(url: String) =
+        NetworkResultHandler.getInstance().request {
+            getApi().checkVoiceAudit(url)
+        }
+
+    suspend fun auditVoice(url: String, toUserId: String) =
+        NetworkResultHandler.getInstance().request(false) {
+            val body = VoiceAuditBody(url, toUserId)
+            getApi().auditVoice(body)
+        }
+}

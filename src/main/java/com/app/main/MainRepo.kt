@@ -1,0 +1,54 @@
+package com.app.main
+
+import com.app.business.runtime_parameter.GetRuntimeParametersResponseBean
+import com.app.business.runtime_parameter.RuntimeParametersUtil
+import com.basic.network.NetworkResult
+import com.basic.network.NetworkResultHandler
+import com.mitezo.blind.date.bean.response.GetAppUpdateInfoResponseBean
+import eventbus.AppEventBus
+import message.EventMessage
+
+class MainRepo {
+
+    companion object {
+
+        /**
+         * lazy uses synchronized initialization by default, so concurrent callers share one
+         * MainRepo.
+         */
+        private val lazyInstance = lazy {
+            MainRepo()
+        }
+
+        fun getInstance(): MainRepo = lazyInstance.value
+    }
+
+    /**
+     * 查询运行时参数
+     */
+    suspend fun getRuntimeParameters(): NetworkResult<GetRuntimeParametersResponseBean>{
+        return NetworkResultHandler.getInstance().request(isCheckLogin = false) {
+            var result = MainApi.getInstance().getRuntimeParameters()
+            // The refresh event is posted only when the fetch succeeds.
+            if (result.isSuccess){
+
+                AppEventBus.getInstance().post(
+                    EventMessage("REFRESH_RUNTIME_PARAMS"))
+
+            }else{
+
+                // On failure the cached parameters are returned in a new result, so callers get
+                // RuntimeParametersUtil values instead of an error.
+                result = NetworkResult(data = RuntimeParametersUtil.runtimeParameter)
+            }
+            result
+        }
+    }
+
+    /**
+     * 检查版本更新
+     */
+    suspend fun checkUpdate(): NetworkResult<GetAppUpdateInfoResponseBean>{
+        return NetworkResultHandler.getInstance().request(isCheckLogin = false) { MainApi.getInstance().getAppUpdateInfo() }
+    }
+}

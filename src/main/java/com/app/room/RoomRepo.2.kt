@@ -1,0 +1,413 @@
+package com.app.room
+
+import com.app.business.http.UpdateEvaluationRecordRequestBean
+import com.app.business.room.GetRoomListResponseBean
+import com.app.business.room.RoomBean
+import app.room.attribute.RoomOption
+import com.app.room.bean.CreateRoomResponseBean
+import com.app.room.bean.EvaluationRequestBean
+import com.app.room.bean.ExposeRequestBean
+import com.app.room.bean.ExposeResponseBean
+import com.app.room.bean.GetFreeOnMicCountResponseBean
+import com.app.room.bean.GetOnMicRecordResponseBean
+import com.app.room.bean.GetRoomIncomeResponseBean
+import com.app.room.bean.GetRoomUsersGenderResponseBean
+import com.app.room.bean.GetRoomUsersResponseBean
+import com.app.room.bean.MakeFriendRequestBean
+import com.app.room.bean.MakeFriendResponseBean
+import com.app.room.bean.OnMicAddWxResponseBean
+import com.app.room.bean.RoomAddFriendRequestBean
+import com.app.room.bean.RoomAddWxRequestBean
+import app.qrcode.UserInfoUtils
+import com.app.sdk.gift.model.GetGiftListResponseBean
+import com.app.user.beans.BlockUserRequestBean
+import com.app.user.dynamic.SendGiftResponseBean
+import com.basic.network.NetworkResult
+import com.basic.network.NetworkResultHandler
+import com.basic.util.KLog
+
+/**
+ * Holds no state: each method hands one call on the RoomApi singleton to the NetworkResultHandler
+ * singleton and returns its NetworkResult, so one instance can be shared.
+ */
+class RoomRepo {
+
+
+    /**
+     * showFailureToast is passed through unchanged, so each caller decides it for room creation.
+     */
+    suspend fun createRoom(type: Int,showFailureToast: Boolean): NetworkResult<CreateRoomResponseBean> {
+        return NetworkResultHandler.getInstance().request(showFailureToast) {
+            RoomApi.getInstance().createRoom(type)
+        }
+    }
+
+    suspend fun joinRoom(roomId: String): NetworkResult<JoinRoomBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().joinRoom(roomId)
+        }
+    }
+
+    /**
+     * The user id is sent along with the room id, so the leaving user is named in the request
+     * itself.
+     */
+    suspend fun leaveRoom(roomId: String, userId: String): NetworkResult<Any> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().leaveRoom(roomId, userId)
+        }
+    }
+
+    suspend fun upMic(roomId: String): NetworkResult<JoinRoomBean> {
+        // Goes through request with showFailureToast fixed to false, not requestSuspend like most
+        // methods here.
+        return NetworkResultHandler.getInstance().request(showFailureToast = false) {
+            RoomApi.getInstance().upMic(roomId)
+        }
+    }
+
+    /**
+     * targetUserId names the user taken off the mic, which need not be the caller.
+     */
+    suspend fun downMic(roomId: String, targetUserId: String): NetworkResult<JoinRoomBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().downMic(roomId, targetUserId)
+        }
+    }
+
+    suspend fun getRoomData(roomId: String): NetworkResult<RoomBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().getRoomData(roomId)
+        }
+    }
+
+    suspend fun getGiftList(): NetworkResult<GetGiftListResponseBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().getGiftList()
+        }
+    }
+
+    suspend fun getGiftListForBackpack(): NetworkResult<BackpackGiftJson> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().getGiftListForBackpack()
+        }
+    }
+
+    suspend fun sendGift(
+        roomId: String,
+        callId: String,
+        receiverId: String,
+        giftId: String,
+        giftCount: Int,
+        liveRoomId:String
+    ): NetworkResult<SendGiftResponseBean> {
+        // The positional false is the same flag upMic passes by name as showFailureToast.
+        return NetworkResultHandler.getInstance().request(false) {
+            // RoomApi takes the receiver, gift and count first and the room, call and live-room
+            // ids last, unlike this method's own parameter order, so match arguments by name when
+            // editing either signature.
+            RoomApi.getInstance().sendGift(receiverId, giftId, giftCount, roomId, callId, liveRoomId)
+        }
+    }
+
+    suspend fun sendGiftForBackpack(
+        roomId: String,
+        callId: String,
+        receiverId: String,
+        backpack_id: String,
+        giftCount: Int,
+        liveRoomId:String
+    ): NetworkResult<SendGiftResponseBean> {
+        return NetworkResultHandler.getInstance().request(false) {
+            // Same reordering as in sendGift, with the backpack id in the place of the gift id.
+            RoomApi.getInstance().sendGiftForBackpack(receiverId, backpack_id, giftCount, roomId, callId, liveRoomId)
+        }
+    }
+
+    suspend fun getExclusiveRoom(): NetworkResult<RoomBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().getExclusiveRoom()
+        }
+    }
+
+    suspend fun getRoomList(limit: Int, skip: Int): NetworkResult<GetRoomListResponseBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().getRoomList(limit, skip)
+        }
+    }
+
+    suspend fun getRoomUserList(roomId: String): NetworkResult<GetRoomUsersResponseBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().getRoomUserList(roomId)
+        }
+    }
+
+    /**
+     * 举报
+     */
+    suspend fun complains(
+        roomId: String,
+        userId: String,
+        details: String,
+    ): NetworkResult<ExposeResponseBean> {
+        var bean = ExposeRequestBean()
+        bean.setTo_room(roomId)
+        bean.setTo_user(userId)
+        bean.setDetails(details)
+        // The report type is always 0 here; callers cannot choose another.
+        bean.setType(0)
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().complains(bean)
+        }
+    }
+
+
+    /**
+     * 查询直播间收入排行
+     */
+    suspend fun getRoomIncome(
+        roomId: String,
+        limit: Int,
+        skip: Int
+    ): NetworkResult<GetRoomIncomeResponseBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().getRoomIncome(roomId, limit, skip)
+        }
+    }
+
+    /**
+     * 销毁直播间
+     */
+    suspend fun leaveAndDeleteRoom(roomId: String): NetworkResult<Any> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().leaveAndDeleteRoom(roomId)
+        }
+    }
+
+
+
+    /**
+     * 修改房间配置
+     */
+    suspend fun modifyRoomOption(roomId: String, originRoomOption: Long, targetOption: Long, isOpen: Boolean): NetworkResult<Long> {
+        // The request carries option, the value applyFlag derives from targetOption,
+        // originRoomOption and isOpen, not targetOption itself, so originRoomOption must be the
+        // mask the room holds now.
+        val option = RoomOption.applyFlag(targetOption, originRoomOption, isOpen)
+        // Both masks are logged in binary, so an origin of 5 prints as 101, which shows which bits
+        // changed.
+        KLog.logDebug("request", "${RoomOption.describe(targetOption)}[${originRoomOption.toString(2)}->${option.toString(2)}]: $isOpen")
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().modifyRoomOption(roomId, option)
+        }
+    }
+
+    /**
+     * 获取房间按照性别顺序排列的用户列表
+     */
+    suspend fun getRoomUserListForByGender(roomId: String): NetworkResult<GetRoomUsersGenderResponseBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().getRoomUserListForByGender(roomId)
+        }
+    }
+
+
+    /**
+     *   切换直播间的状态，是古公开还是加密
+     */
+    suspend fun turnToPrivate(roomId: String, type: Int): NetworkResult<Any> {
+        // Like upMic, this uses request with showFailureToast fixed to false.
+        return NetworkResultHandler.getInstance().request(showFailureToast = false) {
+            RoomApi.getInstance().turnToPrivate(roomId, type)
+        }
+    }
+
+
+    /**
+     * 禁麦
+     */
+    suspend fun muteUser(roomId: String, userId: String): NetworkResult<Any> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().muteUser(roomId, userId)
+        }
+    }
+    /**
+     * 取消禁麦
+     */
+    suspend fun muteUserCancel(roomId: String, userId: String): NetworkResult<Any> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().muteUserCancel(roomId, userId)
+        }
+    }
+    /**
+     * 拉黑
+     */
+    suspend fun pullBlackUser(roomId: String, userId: String): NetworkResult<Any> {
+        var bean = BlockUserRequestBean()
+        // Only the blocked user's id goes in the body; the room id is a separate argument.
+        bean.setUser_id(userId)
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().pullBlackUser(roomId, bean)
+        }
+    }
+
+    /**
+     * 经纪人评价
+     */
+    suspend fun evaluationMedium(roomId: String, mediumId: String, result: Int): NetworkResult<Any> {
+        var bean = EvaluationRequestBean()
+        bean.setRoom_id(roomId)
+        // mediumId is sent in the broker_id field.
+        bean.setBroker_id(mediumId)
+        bean.setResult(result)
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().evaluationMedium(bean)
+        }
+    }
+
+    /**
+     * 修改经济人推荐结果
+     */
+    suspend fun updateEvaluation(
+        evaluationId: String,
+        requestBean: UpdateEvaluationRecordRequestBean
+    ): NetworkResult<Any> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().updateEvaluation(evaluationId, requestBean)
+        }
+    }
+
+    /**
+     * 加微信/添加好友
+     */
+    suspend fun addWXForGuest(roomId: String, from_id: String, to_id: String): NetworkResult<OnMicAddWxResponseBean> {
+        var bean = RoomAddWxRequestBean()
+        // The from and to ids travel in the body, while the room id is passed on its own.
+        bean.setFrom_id(from_id)
+        bean.setTo_id(to_id)
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().addWXForGuest(roomId, bean)
+        }
+    }
+
+    /**
+     * 加微信/添加好友
+     */
+    suspend fun addFriendForAudience(targetUserId: String): NetworkResult<MakeFriendResponseBean> {
+        var bean = MakeFriendRequestBean()
+        bean.setUser_id(targetUserId)
+        return NetworkResultHandler.getInstance().requestSuspend {
+            // The first argument is always the id held by UserInfoUtils, not a parameter; the body
+            // carries only the target user's id.
+            RoomApi.getInstance().addFriend(UserInfoUtils.getUserId(), bean)
+        }
+    }
+
+    suspend fun addFriendForGuest(roomId: String, from_id: String, to_id: String): NetworkResult<Any> {
+        var bean = RoomAddFriendRequestBean()
+        // Same layout as addWXForGuest: ids in the body, room id as a separate argument.
+        bean.setFrom_id(from_id)
+        bean.setTo_id(to_id)
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().addFriendForGuest(roomId, bean)
+        }
+    }
+
+    /**
+     * 创建通话
+     */
+    suspend fun createCall(bean: CreateCallRequestBean, showFailureToast: Boolean?): NetworkResult<CreateCallResponseBean> {
+        // A null showFailureToast is read as true, so leaving it out keeps the handler's failure
+        // handling on.
+        return NetworkResultHandler.getInstance().request(showFailureToast ?: true) {
+            RoomApi.getInstance().createCall(bean)
+        }
+    }
+
+    /**
+     *  查询通话列表
+     */
+    suspend fun getCallList(limit: Int, skip: Int): NetworkResult<GetCallListResponseBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().getCallList(limit, skip)
+        }
+    }
+
+    /**
+     *  通话详情
+     */
+    suspend fun getCall(callId: String): NetworkResult<CallBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().getCall(callId)
+        }
+    }
+
+    /**
+     *  结束通话请求
+     */
+    suspend fun finishCall(callId: String, bean: FinishCallRequestBean): NetworkResult<CallBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().finishCall(callId, bean)
+        }
+    }
+
+    /**
+     *  接受通话
+     */
+    suspend fun acceptCall(callId: String?, bean: AcceptCallRequestBean, showFailureToast: Boolean?): NetworkResult<AcceptCallResponseBean> {
+        return NetworkResultHandler.getInstance().request(showFailureToast ?: true) {
+            // A null callId is sent as an empty string instead of failing before the request.
+            RoomApi.getInstance().acceptCall(callId ?: "", bean)
+        }
+    }
+
+    /**
+     *  拒绝接听
+     */
+    suspend fun rejectCall(callId: String, bean: RejectCallRequestBean): NetworkResult<CallBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().rejectCall(callId, bean)
+        }
+    }
+
+    /**
+     *  取消接听请求
+     */
+    suspend fun cancelCall(callId: String, bean: CancelCallRequestBean): NetworkResult<CallBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().cancelCall(callId, bean)
+        }
+    }
+
+    /**
+     * 嘉宾展示详细信息
+     */
+    suspend fun getGuestDetails(user_id: String): NetworkResult<GuestDetailsReplenishBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().getGuestDetails(user_id)
+        }
+    }
+
+    /**
+     * 直播间界面状态
+     */
+    suspend fun roomStageMessage(roomId: String, roomStage: Int, isOnMicFemale: Boolean): NetworkResult<Any> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().roomStageMessage(roomId, roomStage, isOnMicFemale)
+        }
+    }
+
+    suspend fun getOnMicRecord(pageLimit: Int, skip: Int): NetworkResult<GetOnMicRecordResponseBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().getOnMicRecord(pageLimit, skip)
+        }
+    }
+
+    suspend fun getFreeOnMicCountV2(): NetworkResult<GetFreeOnMicCountResponseBean> {
+        return NetworkResultHandler.getInstance().requestSuspend {
+            RoomApi.getInstance().getFreeOnMicCountV2()
+        }
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package com.app.room
+
+import com.basic.network.NetworkResult
+
+/**
+ * A null roomId is sent as an empty string.
+ */
+suspend fun upMic(roomId: String?): NetworkResult<JoinRoomBean> =
+    RoomApi.getInstance().upMic(roomId = roomId ?: "")

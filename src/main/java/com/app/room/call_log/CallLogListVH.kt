@@ -1,0 +1,194 @@
+package com.app.room.call_log
+
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.databinding.ObservableField
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import com.app.business.app.APPModuleService
+import com.app.business.user.QueryUserResponseBean
+import com.app.room.CallBean
+import com.app.room.databinding.RoomItemCallLogBinding
+import com.app.sdk.bp.BPVideo
+import app.qrcode.UserInfoUtils
+import com.basic.PageManager
+import com.basic.view.recycler_view.VHModel
+import com.bumptech.glide.Glide
+import app.spans.SingleClickListener
+import viewext.toVisibility
+import app.common.DateFormatUtil
+import app.common.DurationFormatter
+import commonres.CommonDrawables
+import roomres.BindingIds
+import roomres.DrawableIds
+import app.chat.message2.LayoutIds
+import app.base2.BaseDataBindingActivity
+import stack.ActivityStack
+import kotlinx.coroutines.launch
+
+class CallLogListVH(
+    baseViewModel: CallLogViewModel,
+    callBean: CallBean
+) : VHModel(baseViewModel) {
+    private val callLogViewModel: CallLogViewModel = baseViewModel
+    private val callBean: CallBean = callBean
+    val nickName = ObservableField("")
+    val callButtonVisible = ObservableField(true.toVisibility())
+    /**
+     * The date is formatted once, when the row model is built. A missing or empty timestamp gives
+     * an empty string.
+     */
+    val createdAtText = ObservableField(
+        if (!callBean.getCreated_at().isNullOrEmpty()) DateFormatUtil.isoToDateTime(
+            callBean.getCreated_at()
+        ) else ""
+    )
+    /**
+     * TextUtils.equals is null-safe. If both the caller id and the current id are null, the
+     * current user counts as the caller.
+     */
+    private val isSelfCaller: Boolean =
+        TextUtils.equals(callBean.getFrom()?.get_id(), UserInfoUtils.getCurrentId())
+    /**
+     * The peer is whichever side of the call is not the current user. It is null if that side is
+     * missing.
+     */
+    val peer: QueryUserResponseBean? =
+        if (isSelfCaller) callBean.getTo() else callBean.getFrom()
+
+    val userClickListener: SingleClickListener = object : SingleClickListener() {
+        override fun onSingleClick(view: View?) {
+            // This only runs from a FragmentActivity context. Clicking your own entry opens
+            // nothing and only logs.
+            val fragmentActivity = view?.context as? FragmentActivity ?: return
+            val user =  peer ?: return
+            if (user.get_id()!= UserInfoUtils.getCurrentId()) {
+                val userId = UserInfoUtils.wrapText(user.get_id())
+                val nick =  user.getProfile()?.getNick()
+                APPModuleService.getInstance().openWebView(fragmentActivity, userId, nick)
+            }else{
+                Log.d("CallLogActivity", "click yourself")
+            }
+        }
+    }
+
+    val roomClickListener: SingleClickListener = object : SingleClickListener() {
+        override fun onSingleClick(view: View?) {
+            peer?.let {
+                // A room is entered only when the peer is on mic and has a non-empty room id.
+                // Otherwise the click falls back to opening the profile. A null peer does nothing.
+                if (it.isOnMic() && !TextUtils.isEmpty(it.getRoom())) {
+                    view ?: return
+                    APPModuleService.getInstance().enterRoom(
+                        ActivityStack.getInstance().currentActivity(),
+                        roomId = it.getRoom()
+                    )
+                } else {
+                    userClickListener.onSingleClick(view)
+                }
+            }
+        }
+    }
+
+    val callClickListener: SingleClickListener = object : SingleClickListener() {
+        override fun onSingleClick(view: View?) {
+            // This runs in the view model's scope, so it is cancelled with that view model.
+            // Nothing happens unless the top activity is a BaseDataBindingActivity and the peer
+            // has an id.
+            viewModel?.viewModelScope?.launch {
+                peer?.let { materialPeer ->
+                    materialPeer.get_id()?.let { userId ->
+                        (PageManager.getTopActivity() as? BaseDataBindingActivity<*>)?.let {
+                            BPVideo.CallLogTracker.trackCallbackClick()
+                            APPModuleService.getInstance().createCall(
+                                it,
+                                userId,
+                                true,
+                                { success, businessCode, message ->
+                                    APPModuleService.getInstance()
+                                        .onJoinRoomResult(success, businessCode, message, userId, it)
+                                })
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getLayoutResId(): Int {
+        return LayoutIds.itemCallLog
+    }
+
+    override fun onBindFinished() {
+        super.onBindFinished()
+        (getBinding() as? RoomItemCallLogBinding)?.apply {
+            // The caller side is worked out again here, the same way as isSelfCaller. selfUser is
+            // the current user's side.
+            val isSelfCall =
+                TextUtils.equals(callBean.getFrom()?.get_id(), UserInfoUtils.getCurrentId())
+            val peerUser = if (isSelfCall) callBean.getTo() else callBean.getFrom()
+            val selfUser = if (isSelfCall) callBean.getFrom() else callBean.getTo()
+            // A missing one2one setting counts as false. Admin status or getCanCreateRoomTwo alone
+            // is enough.
+            val peerCanVideo =
+                peerUser != null && (peerUser.isAdmin() || peerUser.getOne2one()?.canVideoCall()
+                    ?: false || peerUser.getCanCreateRoomTwo())
+            val selfCanVideo =
+                selfUser != null && (selfUser.isAdmin() || selfUser.getOne2one()?.canVideoCall()
+                    ?: false || selfUser.getCanCreateRoomTwo())
+            // The call button shows unless the current user can video call and the peer cannot
+            callButtonVisible.set(((selfCanVideo == false || peerCanVideo) == true).toVisibility())
+            val activity = PageManager.getTopActivity()
+            // The avatar loads only when the top activity is a FragmentActivity and the peer has
+            // an avatar url.
+            if (activity is FragmentActivity && peerUser != null) {
+                peerUser.getProfile()?.getAvatar()?.getUrl()?.let { url ->
+                    Glide.with(root.context)
+                        .load(url)
+                        .vvuUvUvUv()
+                        .vVvuUu(DrawableIds.avatarPlaceholder)
+                        .uVvuVuV()
+                        .into(ivAvatar)
+                }
+            }
+            nickName.set(peerUser?.getProfile()?.getNick())
+            if (peerUser != null && peerUser.isOnMic()) {
+                onMicIndicator.setVisibility(View.VISIBLE)
+                onMicLabel.setVisibility(View.VISIBLE)
+            } else {
+                // INVISIBLE keeps the indicator's space, so the row layout does not shift.
+                onMicIndicator.setVisibility(View.INVISIBLE)
+                onMicLabel.setVisibility(View.INVISIBLE)
+            }
+            // A missing gender is passed as 0. Any value that is not male gets the female styling.
+            val gender = peerUser?.getProfile()?.getGender() ?: 0
+            if (UserInfoUtils.isMaleGender(gender)) {
+                genderLayout.setBackgroundResource(CommonDrawables.bgGenderMale)
+                ivGender.setImageResource(CommonDrawables.icGenderMale)
+            } else {
+                genderLayout.setBackgroundResource(CommonDrawables.bgGenderFemale)
+                ivGender.setImageResource(CommonDrawables.icGenderFemale)
+            }
+            tvSignature.text = APPModuleService.getInstance().getUserSignature(callBean.getTo())
+            // This is shown only when the peer placed the call and the status is 2 or 3.
+            statusIndicator.setVisibility(if (!isSelfCall && (callBean.getStatus() == 2 || callBean.getStatus() == 3)) View.VISIBLE else View.GONE)
+            // Cleared first because rows are rebound. A null or 0 elapsed time leaves it empty;
+            // for example, 0 shows nothing.
+            tvDuration.text = ""
+            if (callBean.getElapsed_seconds()
+                    ?: 0 > 0
+            ) tvDuration.text = "通话" + DurationFormatter.formatDuration(
+                callBean.getElapsed_seconds() ?: 0
+            )
+            VUuUvVU()
+
+        }
+
+
+    }
+
+    override fun getBindingVariableId(): Int? {
+        return BindingIds.viewModel
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.room
+
+import com.app.room.bean.ExposeRequestBean
+import com.app.room.bean.ExposeResponseBean
+import com.basic.network.NetworkResult
+
+/**
+ * Forwards the request bean unchanged and returns RoomApi's result directly.
+ */
+suspend fun RoomRepo.complains(requestBean: ExposeRequestBean): NetworkResult<ExposeResponseBean> {
+    return RoomApi.instance.complains(requestBean)
+}

@@ -1,0 +1,45 @@
+package com.app.room.list
+
+import com.app.room.video_call.list.PrivacyVideoActivity
+import com.app.sdk.bp.BPVideo
+import com.app.user.view.flowbanner.HomeVideoMatchView
+import com.basic.BaseViewModel
+import com.basic.view.recycler_view.VHModel
+import com.blind.date.pan.xin.R
+import databinding.AdapterVideoBannerBinding
+import spans.setOnClickBlock
+import dynamic.VideoMatchVH
+
+class VideoBannerVH(baseViewModel: BaseViewModel) : VHModel(baseViewModel) {
+
+    private val videoIds: List<Int> = VideoMatchVH.defaultIds()
+
+    override fun getLayoutResId(): Int {
+        return R.layout.adapter_video_banner
+    }
+
+    override fun getBindingVariableId(): Int? {
+        return null
+    }
+
+    override fun onBindFinished() {
+        super.onBindFinished()
+        (getBinding() as? AdapterVideoBannerBinding)?.let { u ->
+            val homeVideoMatchView = HomeVideoMatchView(u.root.context)
+            // Clear the frame first so a rebind replaces the match view instead of stacking a
+            // second one.
+            u.contentFrame.removeAllViews()
+            // -1 is MATCH_PARENT for both width and height, so the view fills the frame.
+            u.contentFrame.addView(homeVideoMatchView, -1, -1)
+            homeVideoMatchView.buildHeaders(videoIds)
+
+            u.bottomLayout.setOnClickBlock {
+
+                BPVideo.HomePageTracker.trackPrivateVideoClick()
+                PrivacyVideoActivity.start(u.root.context, null)
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.app.room.three
+
+import android.widget.ImageView
+import viewext.toVisibility
+
+class InitBannerVisibilityHandler(
+    private val activity: RoomThreeActivity
+) : Function1<ImageView, Unit> {
+    /**
+     * The passed ImageView is ignored; banner visibility always comes from false.
+     */
+    override fun invoke(p1: ImageView) {
+        activity.binding.banner.root.setVisibility(false.toVisibility())
+    }
+}

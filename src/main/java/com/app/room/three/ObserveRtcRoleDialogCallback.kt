@@ -1,0 +1,19 @@
+package com.app.room.three
+
+import app.room.attribute.RoomRole
+import com.basic.dialog.BasicDialog
+
+internal class ObserveRtcRoleDialogCallback(
+    private val viewModel: RoomThreeVM
+) : (BasicDialog<*>) -> Unit {
+
+    override fun invoke(it: BasicDialog<*>) {
+        // Plain roles only join the RTC channel, and every other role publishes local video
+        // instead.
+        if (RoomRole.isPlainRole(viewModel.roomDataProxy.role)) {
+            RoomThreeVM.joinRtcChannelFor(viewModel)
+        } else {
+            RoomThreeVM.publishLocalVideoFor(viewModel)
+        }
+    }
+}

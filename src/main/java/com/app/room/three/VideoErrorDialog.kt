@@ -1,0 +1,32 @@
+package com.app.room.three
+
+import app.base2.BaseDataBindingActivity
+import app.dialog2.TagDismissStrategy
+import app.dialog2.dismissWith
+import app.room.attribute.RoomRole
+import com.app.room.RoomDialogRepo
+import com.basic.PageManager
+
+/**
+ * Special roles get the "下播" button label, others "下麦"; the same flag also goes to the retry
+ * callback.
+ */
+suspend fun RoomThreeVM.showVideoErrorDialog() {
+    val downMic = RoomRole.isSpecialRole(roomDataProxy.role)
+    PageManager.instance.getTopActivity().let { activity ->
+        if (activity is BaseDataBindingActivity) {
+            if (activity.isFinishing && rtcViewModel?.isJoined == true) return
+            val dialog = RoomDialogRepo.instance.buildConfirmDialog(
+                "视频采集失败,请重试",
+                if (downMic) "下播" else "下麦",
+                "重试",
+                retryCallback(downMic, this),
+                dismissCallback(activity, this)
+            )
+            dialog.addStyleConfiguration(RoomDialogRepo.instance.styleConfigurator)
+            // Dismissal is tied to activity and keyed by videoErrorTag.
+            dialog.dismissWith(activity, TagDismissStrategy, videoErrorTag)
+        }
+
+    }
+}

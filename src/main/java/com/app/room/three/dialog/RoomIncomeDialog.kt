@@ -1,0 +1,178 @@
+package com.app.room.three.dialog
+
+import app.room.adapter.RoomIncomeAdapter
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.room.bean.RoomIncomeAdapterBean
+import com.app.sdk.bp.BPVideo
+import com.basic.dialog.BasicDialog
+import com.blind.date.pan.xin.R
+import app.databinding2.RoomIncomeBaseBinding
+import app.dialog2.DialogConfig
+import extensions.setOnClick
+import extensions.setOnClickBlock
+import app.profile.Result2
+import refresh.RefreshEvent
+import toast.ToastUtils
+
+/**
+ * Bottom-sheet list of room income, loaded in pages of pageSize and refreshed or extended by the
+ * refresh layout.
+ */
+class RoomIncomeDialog : BasicDialog<RoomIncomeBaseBinding>() {
+    private var viewModel: RoomIncomeVM? = null
+    private var adapter: RoomIncomeAdapter? = null
+    private var incomeList: MutableList<RoomIncomeAdapterBean> = mutableListOf()
+    private var isRefresh = true
+    private var hasMore = false
+    /**
+     * Read once in onViewInflated for the first load and again on every refresh or load-more; if
+     * it is null, no request is made.
+     */
+    var roomId: String? = ""
+    private var skip = 0
+    private var pageSize = 20
+
+
+    override fun onPause() {
+        super.onPause()
+        BPVideo.BrokerIncomeTracker.INSTANCE.trackPageExposure()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        BPVideo.BrokerIncomeTracker.INSTANCE.trackPageExposureDirect()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        bodyBinding?.container?.setOnClickBlock {
+            // dismissAllowingStateLoss does not throw if the state has already been saved.
+            this.dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
+
+        viewModel = bindViewModel(this, 22, RoomIncomeVM::class.java)
+        val binding = bodyBinding
+        if (binding != null) {
+            binding.refreshLayout.VVvVUuUUv(true)
+            binding.refreshLayout.uUvUuu(true)
+            binding.refreshLayout.uvUu { onRefresh(it) }
+            binding.refreshLayout.UVVU {
+                onLoadMore(binding, it)
+            }
+            binding.closeButton.setOnClick {
+                this.dismissAllowingStateLoss()
+            }
+            // The first load runs with skip still 0 and isRefresh still true, so its result is
+            // handled as a refresh.
+            roomId?.let {
+                viewModel?.loadIncome(it, pageSize, skip)
+            }
+        }
+        viewModel?.incomeState?.observe(this) { result ->
+            when (result) {
+                is Result2.Success -> {
+                    skip += result.responseBean?.array?.size!!
+                    if (isRefresh) {
+                        bodyBinding?.refreshLayout!!.uvVuvuU()
+                    } else {
+                        bodyBinding?.refreshLayout!!.VUuUvVU()
+                    }
+                    when (isRefresh) {
+                        true -> {
+                            // After a refresh, skip equals the rows returned, e.g. 20 rows gives
+                            // skip 20.
+                            skip = result.responseBean?.array?.size!!
+                            if (result.responseBean?.array?.size!! > 0) {
+                                // A full page (20 rows) means another page may exist; 13 rows
+                                // means this was the last one.
+                                hasMore = result.responseBean?.array?.size!! >= 20
+                                incomeList.clear()
+                                incomeList.addAll(result.responseBean!!.roomIncomeAdapterBeanList)
+                                setupRecyclerView()
+                            } else {
+                                hasMore = false
+                            }
+                        }
+
+                        false -> {
+                            skip += pageSize
+                            if (result.responseBean?.array?.isNotEmpty() == true) {
+                                hasMore = result.responseBean?.array?.size!! >= 20
+                                // Appends to incomeList, the list the adapter was built from in
+                                // setupRecyclerView.
+                                incomeList.addAll(result.responseBean!!.roomIncomeAdapterBeanList)
+                                adapter?.notifyDataSetChanged()
+                            } else {
+                                hasMore = false
+                                ToastUtils.show(context, "没有更多数据了")
+                            }
+                        }
+                    }
+                }
+
+                is Result2.Failure -> {
+                    // A failure leaves the list, skip and hasMore unchanged; isRefresh picks which
+                    // layout call ends the action.
+                    if (isRefresh) {
+                        bodyBinding?.refreshLayout?.uvVuvuU()
+                    } else {
+                        bodyBinding?.refreshLayout?.VUuUvVU()
+                    }
+                }
+            }
+
+        }
+    }
+
+    fun setupRecyclerView() {
+        val binding = bodyBinding
+        if (binding != null) {
+            // A new adapter is created for each non-empty refresh.
+            adapter = RoomIncomeAdapter(incomeList)
+            binding.recyclerView.apply {
+                // Rows only change in count, so the view's size does not depend on the adapter.
+                setHasFixedSize(true)
+                layoutManager = LinearLayoutManager(this@RoomIncomeDialog.context)
+                adapter = this@RoomIncomeDialog.adapter
+            }
+        }
+    }
+
+    private fun onRefresh(it: RefreshEvent) {
+        // Set before the request so the observer replaces the list rather than appending to it.
+        isRefresh = true
+        skip = 0
+        roomId?.let {
+            viewModel?.loadIncome(it, pageSize, 0)
+        }
+
+    }
+
+    private fun onLoadMore(binding: RoomIncomeBaseBinding, it: RefreshEvent) {
+        // When hasMore is false, no request is sent and the load-more action is ended here.
+        when (hasMore) {
+            true -> {
+                isRefresh = false
+                roomId?.let {
+                    viewModel?.loadIncome(it, pageSize, skip)
+                }
+            }
+
+            false -> {
+                ToastUtils.show(context, "没有更多数据了...")
+                binding.refreshLayout.VUuUvVU()
+            }
+        }
+    }
+
+    override val createDialogStyle: DialogConfig
+        get() = DialogConfig.BottomSheetPreset.getDefault().copy(animatorResId = R.style.DialogAnimBottom, backgroundAlpha = 0.3f)
+
+    override fun getLayoutId() = R.layout.dialog_room_income
+}

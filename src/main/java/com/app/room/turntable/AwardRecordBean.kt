@@ -1,0 +1,25 @@
+package com.app.room.turntable
+
+import app.base2.BaseMarker
+import dateutil.formatDate
+import dateutil.parseDate
+import com.app.business.user.QueryUserResponseBean
+
+data class AwardRecordBean(
+    val date: String?,
+    val result: String?,
+    val user: QueryUserResponseBean?,
+) : BaseMarker {
+    // 标准时间
+    var standardDateTime: String? = null
+        get() {
+            // Cached once computed; while still null or empty, every read recomputes.
+            if (field.isNullOrEmpty()) {
+                field = date?.let { parseDate(it, "yyyy-MM-dd'T'HH:mm:ss") }?.let {
+                    // Adds eight hours: a parsed 00:00:00 formats as 08:00:00.
+                    formatDate(it.time + 8 * 60 * 60 * 1000L, "yyyy-MM-dd HH:mm:ss")
+                }
+            }
+            return field
+        }
+}

@@ -1,0 +1,190 @@
+package com.app.room.video_call.notification
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import app.base2.BaseDataBindingActivity
+import com.app.room.video_call.video_chat.VideoChatHelper
+import com.app.user.UserManager
+import com.basic.NavManager
+import com.basic.PageManager
+import com.basic.glide.GlideUtil
+import com.blind.date.pan.xin.R
+import databinding.DialogVideoCallBinding
+import app.base.fragment.GlideImageEngine
+import extension.setOnClickBlock
+import extension.toVisibility
+import kotlinx.coroutines.launch
+import listener.ItemAdapter
+import member.PriceUpdateEvent
+import member.VipPriceFormatter
+import app.video.tracking.CallerIdTracker
+import util.dpToPx
+
+class VideoCallDialog private constructor(
+    context: Context,
+    private val callMessage: VideoCallMessageBean,
+    private val listener: ItemAdapter?
+) : Dialog(context) {
+
+    companion object {
+        fun create(
+            context: Context,
+            bean: VideoCallMessageBean,
+            videoCallDialogListener: ItemAdapter?
+        ): VideoCallDialog {
+            return VideoCallDialog(context, bean, videoCallDialogListener)
+        }
+    }
+
+    private val binding: DialogVideoCallBinding by lazy {
+        DialogVideoCallBinding.inflate(layoutInflater)
+    }
+
+    init {
+        setContentView(binding.root)
+        window?.apply {
+            // 不遮暗背景
+            setDimAmount(0f)
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+            // 设置顶部对齐
+            setGravity(Gravity.TOP)
+
+            // 设置布局参数：屏幕宽度，高度自适应
+            setLayout(context.resources.displayMetrics.widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setWindowAnimations(R.style.DialogAnimTop)
+        }
+
+        // Outside taps and the back key never close this dialog. Within this class, only the
+        // hangup button dismisses it.
+        setCanceledOnTouchOutside(false)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 观察价格变化
+        (PageManager.topActivity as? ComponentActivity)?.lifecycleScope?.launch {
+            UserManager.instance.memberManager.collect { event ->
+                when (event) {
+                    is PriceUpdateEvent -> {
+                        updatePriceUI(binding)
+                    }
+                }
+            }
+        }
+
+        val isVip = (callMessage.sender?.secure?.isVip() == true)
+        callMessage.sender?.let { sender ->
+            sender.profile?.let { profile ->
+                GlideUtil.loadImage(binding.avatarImg, profile.avatar.url)
+                // The decoration ignores live and online status here; both flags are forced off.
+                binding.avatarDecorate.updateDecorateState(VideoCallMessageBean.Companion.fromSender(callMessage.sender).apply { 
+                    isLive = false 
+                    isOnline = false
+                })
+                GlideImageEngine.getInstance().loadCroppedImage(context, profile.avatar.url, binding.decorateImage)
+                binding.nickText.text = profile.nick
+                
+                val genderText = if (profile.isMale) "男" else "女"
+                binding.infoText.text = "${genderText} | ${profile.age}岁 | ${profile.getShowLocation(isVip)}"
+            }
+        }
+
+        updatePriceUI(binding)
+
+        binding.acceptButton.setOnClickBlock {
+            // 统计接听按钮点击
+            CallerIdTracker.trackAcceptClick()
+            (PageManager.topActivity as? BaseDataBindingActivity)?.apply {
+                VideoChatHelper().checkRoomAvailability(this) { canCall ->
+                    if (canCall) {
+                        // The accept is forwarded only when the room check passes. The dialog is
+                        // not dismissed here.
+                        listener?.onAccept(callMessage.call_id)
+                    }
+                }
+            }
+        }
+
+        binding.hangupButton.setOnClickBlock {
+            // 统计挂断按钮点击
+            CallerIdTracker.trackHangupClick()
+            // The dialog closes first, so it closes even when there is no user id. The reject is
+            // sent only when an id exists.
+            dismiss()
+            val selfId = UserManager.instance.userInfo?._id ?: return@setOnClickBlock
+            listener?.onReject(callMessage.call_id, selfId)
+        }
+    }
+    
+    override fun onStart() {
+        super.onStart()
+        // dialog显示时统计
+        CallerIdTracker.trackPageShowRaw()
+    }
+    
+    override fun onStop() {
+        super.onStop()
+        // dialog隐藏时统计
+        CallerIdTracker.trackPageShow()
+    }
+
+    private fun updatePriceUI(binding: DialogVideoCallBinding) {
+        // A missing sender or one2one data gives a price of 0.
+        val amount = callMessage.sender?.one2one?.getVideoCoinAmount() ?: 0
+        // The price row is hidden first and shown again only when the receiver cannot make a
+        // one-to-one video call.
+        binding.priceLayout.visibility = View.GONE
+        val isOne2OneVideo = callMessage.receiver?.one2one?.canVideoCall() == true
+        if(isOne2OneVideo) {
+            binding.acceptText.text = "立即接听"
+        } else {
+            val isVip = UserManager.instance.memberManager.isVip()
+            binding.priceLayout.visibility = View.VISIBLE
+            binding.vipIcon.visibility = isVip.toVisibility()
+            binding.discountText.visibility = (!isVip).toVisibility()
+            binding.discountButton.visibility = (!isVip).toVisibility()
+            // 设置优惠价格
+            binding.discountText.text = "开通会员享半价（${VipPriceFormatter.formatPrice(amount)}心意/分钟）"
+            binding.discountButton.setOnClickBlock { 
+                (PageManager.topActivity as? ComponentActivity)?.let { activity ->
+                    activity.lifecycleScope.launch {
+                        val intent = UserManager.instance.memberManager.buildVipIntent(activity)
+                        NavManager.navTo(activity, intent)
+                    }
+                }
+            }
+            SpannableStringBuilder().apply {
+                // VIPs see the formatted price, others see the raw amount. For example, amount 30
+                // for a non-VIP gives "立即接听\n30心意/分钟".
+                append("立即接听").append("\n").append("${if (isVip)VipPriceFormatter.formatPrice(amount)else amount}心意/分钟")
+                val firstSpan = AbsoluteSizeSpan(context.dpToPx(15f))
+                val secondSpan = AbsoluteSizeSpan(context.dpToPx(10f))
+                // Index 4 is the end of the four-character "立即接听". The newline and price line
+                // after it use the smaller 10dp size.
+                setSpan(firstSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                setSpan(secondSpan, 4, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            }.apply {
+                binding.acceptText.text = this
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // 禁止返回键关闭
+    }
+}

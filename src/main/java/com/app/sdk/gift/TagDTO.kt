@@ -1,0 +1,13 @@
+package com.app.sdk.gift
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills these from JSON keys "type" and "text"; either may be absent.
+ */
+data class TagDTO(
+    @SerializedName("type")
+    override val icon_type: String?,
+    @SerializedName("text")
+    override val icon_text: String?
+) : TagBean

@@ -1,0 +1,6 @@
+package com.app.user
+
+/**
+ * The return type is inferred, so it always matches addAvatarPendant's declared result.
+ */
+suspend fun addAvatarFrameRequest(id:String) = UserApi.getInstance().addAvatarPendant(id)

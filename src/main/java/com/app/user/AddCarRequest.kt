@@ -1,0 +1,6 @@
+package com.app.user
+
+/**
+ * This suspends, so call it only from a coroutine. The id is passed through unchanged.
+ */
+suspend fun addCarRequest(id:String) = UserApi.getInstance().addBackpackCar(id)

@@ -1,0 +1,8 @@
+package com.app.user
+
+import com.app.user.dynamic.CreateDynamicLikesRequestBean
+
+/*
+ * 点赞
+ */
+suspend fun clickPraiseRequest(body: CreateDynamicLikesRequestBean) = UserApi.getInstance().likeDynamic(body)

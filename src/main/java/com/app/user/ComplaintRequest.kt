@@ -1,0 +1,6 @@
+package com.app.user
+
+/*
+ * 举报
+ */
+suspend fun complaintRequest(requestBean: ComplaintRequestBean) = UserApi.getInstance().submitComplaint(requestBean)

@@ -1,0 +1,145 @@
+package com.app.user.account.ui.login.phone
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.lifecycleScope
+import base.UserBaseActivity
+import app.databinding.PhoneLoginBinding2
+import ext.setOnClickBlock
+import ext.showToast
+import keyboard.KeyboardUtils
+import res.BindingIds
+import app.basic.event.LayoutIds
+import app.moments.track.AccountTracker
+import com.app.business.user.PasswordType
+import com.app.business.user.UserNavModuleService
+import com.app.business.user.VerificationType
+import com.app.user.account.ui.in_jail.InJailActivity
+import com.app.user.account.ui.login.StartType
+import com.app.user.view.AddSpaceTextWatcher
+import com.basic.NavManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class PhoneLoginActivity: UserBaseActivity<PhoneLoginBinding2>() {
+
+    fun updateInputState(phoneNumber: String) {
+        // Login is enabled only at exactly 11 characters. The clear icon shows for any non-empty
+        // input.
+        val enable = phoneNumber.length == 11
+        binding.loginText.isEnabled = enable
+        binding.clearIcon.visibility = if (phoneNumber.isNotEmpty()) View.VISIBLE else View.GONE
+    }
+
+    fun hideKeyboard() {
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(binding.phoneEdit.windowToken, 0)
+    }
+
+    fun login() {
+        val phone = binding.phoneEdit.text.toString()
+        // Only the leading digit is checked here. Spaces inserted by the watcher are stripped
+        // before the status check, so "138 1234 5678" is sent as "13812345678".
+        if (!phone.startsWith("1")) {
+            showToast("手机号格式错误")
+            return
+        }
+        hideKeyboard()
+        viewModel.checkUserStatus(phone.replace(" ", ""))
+    }
+
+    fun initListener() {
+        // 11 digits plus the two separating spaces
+        AddSpaceTextWatcher(binding.phoneEdit, 13)
+            .setSpaceType(AddSpaceTextWatcher.SpaceType.mobilePhoneNumberType)
+        setOnClickBlock(binding.clearIcon) {
+            binding.phoneEdit.setText("")
+        }
+
+        setOnClickBlock(binding.loginText) {
+            login()
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return LayoutIds.phoneLogin
+    }
+
+    val viewModel: PhoneLoginViewModel by lazy {
+        bindViewModel(this, BindingIds.viewModel, PhoneLoginViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Data-bound LiveData in the layout updates only once a lifecycle owner is set.
+        binding.lifecycleOwner = this
+        AccountTracker.MobileInputTracker.trackPageShowDefault()
+        // Without LinkMovementMethod, clickable spans in this text do not respond to taps.
+        binding.getCodeText.movementMethod = LinkMovementMethod.getInstance()
+        initListener()
+        initObserver()
+
+        viewModel.showRandomMatchTip()
+
+        // Running in lifecycleScope means the delayed keyboard request is cancelled if the
+        // activity is destroyed within the 500 ms.
+        lifecycleScope.launch {
+            delay(500)
+            KeyboardUtils.showKeyboard(binding.phoneEdit, this@PhoneLoginActivity)
+        }
+    }
+
+    fun initObserver() {
+        viewModel.phoneNumber.observe(this) {
+            updateInputState(it)
+        }
+        viewModel.startType.observe(this) {
+            navTo(it)
+        }
+        viewModel.jailInfo.observe(this) {
+            InJailActivity.startWithVisibleId(this, it.reason, it.active_time, it.user_id)
+        }
+    }
+
+    fun navTo(type: StartType) {
+        // Navigation is tied to lifecycleScope, so it is dropped if the activity is already
+        // destroyed.
+        lifecycleScope.launch {
+            if (type == StartType.Verification) {
+                val intent = UserNavModuleService.get()
+                    .intentForVerification(this@PhoneLoginActivity, binding.phoneEdit.text.toString(), VerificationType.Login)
+                NavManager.navTo(this@PhoneLoginActivity, intent)
+            } else {
+                // The password route receives the number with spaces removed, matching what was
+                // passed to checkUserStatus.
+                val intent = UserNavModuleService.get()
+                    .intentForPasswordLogin(this@PhoneLoginActivity, binding.phoneEdit.text.toString().replace(" ", ""), PasswordType.PasswordLogin)
+                NavManager.navTo(this@PhoneLoginActivity, intent)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        AccountTracker.MobileInputTracker.trackBindPageShowDefault()
+    }
+
+    /**
+     * This fires on every return to the foreground, not only the first show.
+     */
+    override fun onResume() {
+        super.onResume()
+        AccountTracker.MobileInputTracker.trackBindPageShow()
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            val intent = Intent(context, PhoneLoginActivity::class.java)
+            return intent
+        }
+    }
+}

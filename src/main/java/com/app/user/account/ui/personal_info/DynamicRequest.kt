@@ -1,0 +1,14 @@
+package com.app.user.account.ui.personal_info
+
+import com.app.user.dynamic.ui.list.GetDynamicListResponseBean
+import com.basic.network.NetworkResult
+
+suspend fun UserPersonalInfoAVM.dynamicRequest(isRefresh: Boolean): NetworkResult<GetDynamicListResponseBean> {
+    return request(isRefresh) { _, page ->
+        if (isSelf) {
+            userRepository.getDynamicList(pageSize, page)
+        } else {
+            userRepository.getUserDynamicList(userId2, pageSize, page)
+        }
+    }
+}

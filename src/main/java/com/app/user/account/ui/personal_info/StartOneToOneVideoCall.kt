@@ -1,0 +1,40 @@
+package com.app.user.account.ui.personal_info
+
+import androidx.lifecycle.viewModelScope
+import app.base2.BaseDataBindingActivity
+import ext.toVisibility
+import com.app.business.app.APPModuleService
+import com.basic.PageManager
+import call.CallCodes
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal suspend inline fun UserPersonalInfoAVM.startOneToOneVideoCall() {
+    // No call is made when the top page isn't a BaseDataBindingActivity.
+    val activity = PageManager.topActivity as? BaseDataBindingActivity<*> ?: return
+    // A missing user or id still reaches createCall, with an empty id.
+    val uid = userBean?._id ?: ""
+    APPModuleService.instance.createCall(
+        activity,
+        uid,
+        false
+    ) { isSuccess, msgCode, msgTip ->
+        if (msgCode == CallCodes.selfCode()) {
+            // Toggle the chat visibility on for two seconds, then off again
+            viewModelScope.launch {
+                _chatVisible.set(true.toVisibility())
+                delay(2000)
+                _chatVisible.set(false.toVisibility())
+            }
+        } else {
+            // Every code except selfCode is handed here, whether or not the call succeeded.
+            APPModuleService.instance.onJoinRoomResult(
+                isSuccess,
+                msgCode,
+                msgTip,
+                uid,
+                activity
+            )
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.app.user.account.ui.personal_info
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
+import com.app.business.app.APPModuleService
+import com.app.business.runtime_parameter.RuntimeParametersUtil
+import com.app.business.user.QueryUserResponseBean
+import com.app.user.UserManager
+import com.app.user.UserRepo
+import com.basic.BaseViewModel
+import com.basic.mixin.NetworkPagingMixin
+import com.basic.mixin.PagingData
+import com.basic.network.NetworkResult
+import com.basic.util.KLog
+import com.basic.view.page.PageStatusLayout
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.launch
+import app.common.ActivityNavigator
+import app.moments.view.PageStatusHolder
+import refresh.ListTabItemState
+import refresh.ListTabState
+import app.basic.event.MiscResIds
+import app.basic.event.ViewResIds
+import app.moments.track.AccountTracker
+import app.basic.toast.DrawableUtils
+import app.basic.toast.ToastUtil
+import app.qrcode.UserInfoUtils
+import app.spans.SingleClickListener
+import viewutil.toVisibility
+
+/** 用户个人信息 ViewModel */
+class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
+
+    private val userRepo by lazy { UserRepo() }
+    /**
+     * Lazy, so this is compared once against the id at first access.
+     */
+    val isSelf by lazy { userId == UserInfoUtils.getUserId() }
+
+    private var userBean: QueryUserResponseBean? = null
+
+    /** 分页 */
+    override val pageCounter: AtomicInteger = AtomicInteger()
+    override val pagingData: ObservableField<PagingData> = ObservableField(PagingData())
+    /**
+     * A fixed size of 10 is returned for every result.
+     */
+    override fun getResultPageSize(result: NetworkResult<*>): Int = 10
+
+    override fun onCreate() {
+        super.onCreate()
+        requestData(true)
+        // 非成功状态时隐藏底部区域
+        pageStatus.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                // Only hides. The next successful load restores these fields through
+                // initBottomBtn, which is why it sets selfVisible and notSelfVisible again.
+                if (pageStatus.get() != PageStatusLayout.PageStatus.SUCCESS) {
+                    emptyVisible.set(false.toVisibility())
+                    selfVisible.set(false.toVisibility())
+                    notSelfVisible.set(false.toVisibility())
+                }
+            }
+        })
+        viewModelScope.launch {
+            // Re-queries on every member emission, because selfCanCall reads the current user's
+            // one2one state.
+            UserManager.getInstance().memberManager.collectMembers { requestData(true) }
+        }
+    }
+
+    fun requestData(isRefresh: Boolean) {
+        viewModelScope.launch {
+            val result = userRepo.queryUserInfo(userId)
+            // Runs before the null check, so a failed result still updates page status while
+            // userBean keeps the last loaded response.
+            handleResult(result, isRefresh)
+            result.data?.let {
+                userBean = it
+                initBottomBtn(it)
+            }
+        }
+    }
+
+    /** 刷新列表 */
+    override val refreshListener = ListTabState { requestData(true) }
+
+    /** 加载更多 */
+    override val loadMoreListener = ListTabItemState { requestData(true) }
+
+    /** 状态页 - 状态标记 */
+    override val pageStatus: ObservableField<PageStatusLayout.PageStatus> =
+        ObservableField(PageStatusLayout.PageStatus.SUCCESS)
+
+    /** 状态页 - 重新加载 */
+    override val retryListener = PageStatusLayout.ReloadListener { requestData(true) }
+
+    val selfVisible = ObservableField(isSelf.toVisibility())
+    val blackUserClick = BlackUserClickListener()
+
+    val notSelfVisible = ObservableField(isSelf.not().toVisibility())
+    val emptyVisible = ObservableField(false.toVisibility())
+    val genderChanged = ObservableField(false.toVisibility())
+    val bottomBtnText = ObservableField<Int>()
+    val callIcon = ObservableField<Drawable?>()
+
+    private fun initBottomBtn(bean: QueryUserResponseBean) {
+        // A null user or null one2one counts as unable to call.
+        val selfCanCall = UserManager.getInstance().userInfo?.one2one?.canVideoCall() == true
+        val targetCanCall = bean.one2one?.canVideoCall() == true
+        val canPractice = selfCanCall || targetCanCall
+        val controllerOpen = RuntimeParametersUtil.isOne2OneOpen()
+        //入口是否开放
+        val entryOpen = canPractice && controllerOpen && !isSelf
+
+        KLog.logDebug(
+            "UserPersonalInfoAVM",
+            { "entryOpen=$entryOpen, controllerOpen=$controllerOpen, selfCanCall=$selfCanCall, targetCanCall=$targetCanCall, isSelf=$isSelf" }
+        )
+
+        bottomBtnText.set(DrawableUtils.resolveRes(if (entryOpen) MiscResIds.styleTitle else MiscResIds.layoutDetail))
+        callIcon.set(DrawableUtils.resolveDrawable(if (entryOpen) ViewResIds.menuAbout else ViewResIds.fieldPassword))
+        val selfGender = UserManager.getInstance().userInfo?.profile?.gender
+        val targetGender = bean.profile.gender
+        genderChanged.set((!isSelf && selfGender != targetGender).toVisibility())
+        videoEnabled.set(entryOpen.toVisibility())
+        // 0 is View.VISIBLE, so this is visible when either the gender notice or the video entry
+        // is currently shown; it must run after both of those fields are set above.
+        emptyVisible.set(((genderChanged.get() == 0) || (videoEnabled.get() == 0)).toVisibility())
+        // Hidden only when the current user can video call and the target cannot.
+        pullBlackVisible.set((!selfCanCall || targetCanCall).toVisibility())
+        remarkText.set(APPModuleService.getInstance().getUserSignature(bean))
+        selfVisible.set(isSelf.toVisibility())
+        notSelfVisible.set(isSelf.not().toVisibility())
+    }
+
+    fun pullBlackUser() {
+        viewModelScope.launch {
+            userRepo.pullBlackUser(UserInfoUtils.getUserId(), userId)
+            // Runs only after the blacklist request returns, since both calls are sequential in
+            // one coroutine.
+            userRepo.refreshUserInfo()
+        }
+    }
+
+    fun cancelPullBlackUser() {
+        viewModelScope.launch {
+            userRepo.cancelPullBlackUser(UserInfoUtils.getUserId(), userId)
+            userRepo.refreshUserInfo()
+        }
+    }
+
+    val chatClick = object : SingleClickListener() {
+        override fun onSingleClick(v: View?) {
+            //关闭
+            if (userBean != null && userBean!!.isCloseAccount) {
+                ToastUtil.show("该用户已被官方永久封禁")
+                return
+            }
+            v?.context?.let { context ->
+                APPModuleService.getInstance()
+                    .startPrivateChat(context, userBean?.`_id` ?: "", "私聊")
+                ActivityNavigator.navigateTo(context, "CHAT_CENTER")
+            }
+
+            AccountTracker.OthersHomeTracker.trackChatClick()
+        }
+    }
+    val chatVisible = ObservableField(false.toVisibility())
+    val videoEnabled = ObservableField(false.toVisibility())
+    val pullBlackVisible = ObservableField(false.toVisibility())
+    val remarkText = ObservableField<String>()
+
+    val onClick1v1VideoCall =
+        object : SingleClickListener() {
+            override fun onSingleClick(v: View?) {
+                if (userBean != null && userBean!!.isCloseAccount) {
+                    ToastUtil.show("该用户已被官方永久封禁")
+                    return
+                }
+                // Tracked before the busy check, so calls rejected as busy are still counted.
+                AccountTracker.OthersHomeTracker.trackVideoCallClick()
+                // With no one2one data, or before the first load, the click does nothing after
+                // tracking.
+                userBean?.one2one?.let {
+                    if (it.isDisturb) {
+                        ToastUtil.showInfo("心仪对象正在忙哟~请稍后再试")
+                        return
+                    }
+                    viewModelScope.launch {
+                        userRepo.requestVideoCall(userId)
+                    }
+                }
+            }
+        }
+
+    companion object
+}

@@ -1,0 +1,80 @@
+package com.app.user.complaint.list
+
+import adapter.ModelAdapter
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import app.base.fragment.BaseActivity
+import app.base2.ListItem
+import app.base2.ModelListUpdate
+import res.BindingIds
+import res.Colors
+import res.Layouts
+import util.ResourceUtils
+import app.databinding.ComplaintBaseBinding
+import app.spans.TextLink
+import app.spans.TextSpanStyle
+import spans.toSpannable
+import com.app.business.app.APPModuleService
+import com.app.user.complaint.ComplaintViewModel
+import com.basic.view.recycler_view.VHModel
+
+class ComplaintActivity : BaseActivity<ComplaintBaseBinding>() {
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, ComplaintActivity::class.java)
+        }
+    }
+
+    /**
+     * Created on first access, which happens in onCreate through loadData, after the binding
+     * exists.
+     */
+    val viewModel: ComplaintViewModel by lazy {
+        (bindViewModel(this@ComplaintActivity, BindingIds.viewModel, ComplaintViewModel::class.java) as ComplaintViewModel)
+    }
+
+    val adapter = ModelAdapter<VHModel>()
+
+    override fun onUiEvent(uiEvent: ListItem) {
+        super.onUiEvent(uiEvent)
+        if (uiEvent is ModelListUpdate) {
+            // A refresh replaces the list, otherwise the models are appended
+            if (uiEvent.isRefresh())
+                adapter.setModels(uiEvent.getModels())
+            else
+                adapter.addModels(uiEvent.getModels())
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.setLifecycleOwner(this)
+        // The adapter is attached before loading starts, so the first model update already has a
+        // list to fill.
+        binding.listRecycler.setAdapter(adapter)
+        viewModel.loadData()
+        binding.alertTv.setText(
+            "充值遇到问题？联系客服咨询【在线客服】".toSpannable(
+                TextSpanStyle("在线客服",
+                    fontColor = ResourceUtils.getColor(Colors.linkColor),
+                    link = object : TextLink {
+                        override fun onClick(view: View) {
+                            APPModuleService.service.getInstance().clearCache(this@ComplaintActivity)
+                        }
+
+                        // The link is tied to the same view that shows the sentence.
+                        override fun getTextView(): TextView {
+                            return binding.alertTv
+                        }
+                    }
+            ))
+        )
+    }
+
+
+    override val layoutId: Int
+        get() = Layouts.activityComplaint
+}

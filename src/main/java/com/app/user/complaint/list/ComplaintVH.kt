@@ -1,0 +1,41 @@
+package com.app.user.complaint.list
+
+import res.Layouts
+import app.databinding.ComplaintItemBinding
+import spans.setOnClickBlock
+import com.app.business.user.UserNavModuleService
+import com.basic.BaseViewModel
+import com.basic.NavManager
+import com.basic.view.recycler_view.VHModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ComplaintVH(viewModel: BaseViewModel, private val title: String) : VHModel(viewModel) {
+    /**
+     * No binding variable is used; the title is set directly in onResume.
+     */
+    override fun getBindingVariableId(): Int? {
+        return null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (if (binding is ComplaintItemBinding) binding as ComplaintItemBinding else null)?.apply {
+            titleText.text = title
+            // Runs on every resume, replacing the earlier click handler; the title is both shown
+            // and passed to the web view.
+            titleText.setOnClickBlock {
+                CoroutineScope(Dispatchers.Main).launch {
+                    val um = UserNavModuleService.service
+                    val i = um.getInstance().intentForWebView(root.context, title)
+                    NavManager.navTo(root.context, i)
+                }
+            }
+        }
+    }
+
+    override fun getLayoutResId(): Int {
+        return Layouts.adapterComplaint
+    }
+}

@@ -1,0 +1,84 @@
+package com.app.user.dynamic.ui.gift
+
+import adapter.ModelAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.app.sdk.gift.model.GiftBean
+import com.basic.util.KLog
+import databinding.IncomeBaseBinding
+import event.GiftSelectedEvent
+import app.base.fragment.DataBindingFragment
+import app.base.fragment.ModeConstants
+import kotlinx.coroutines.launch
+import app.basic.event.LayoutIds
+import ui.UIEvent
+
+/**
+ * One page of the gift pager. The selection lives in the activity-scoped DynamicGiftPanelDVM, so
+ * every page and the panel see the same selected gift.
+ */
+class DynamicGiftListFragment : DataBindingFragment<IncomeBaseBinding>() {
+    override val layoutId: Int
+        get() = LayoutIds.fragment_dynamic_gift_list
+    private var panelViewModel: DynamicGiftPanelDVM? = null
+    private var gifts: List<GiftBean>? = null
+    private var receiverUserId: String? = ""
+    private var momentId: String? = ""
+    private val adapter = ModelAdapter<DynamicGiftVH>()
+
+    companion object {
+        fun newInstance(
+            gifts: List<GiftBean>?,
+            receiverUserId: String?,
+            momentId: String?,
+        ) =
+            DynamicGiftListFragment().apply {
+                this.gifts = gifts
+                this.receiverUserId = receiverUserId
+                this.momentId = momentId
+            }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        panelViewModel = bindViewModel(requireActivity(), ModeConstants.ACTIVITY, DynamicGiftPanelDVM::class.java)
+
+        panelViewModel?.let { dvm ->
+            adapter.appendAll(gifts?.mapIndexed { _, model ->
+                DynamicGiftVH(
+                    dvm, model, receiverUserId, momentId,
+                    onClick = {
+                        dvm.selectGift(it)
+                    },
+                ).also {
+                    KLog.logDebug("gift_log", "-----${panelViewModel?.selectedGift?.name}")
+                    // The first mark comes from the current selection rather than from an event,
+                    // so a gift chosen before this page existed still shows as selected.
+                    it.setSelected(panelViewModel?.selectedGift == it.gift)
+                }
+            }?.VuvU().orEmpty())
+
+            createBinding()?.recyclerView?.adapter = adapter
+        }
+
+        // 监听选中的礼物
+        lifecycleScope.launch {
+            // Every page receives each event and re-marks all its models, so pages without the
+            // chosen gift clear every mark.
+            panelViewModel?.uiEventFlow?.collect { value: UIEvent? ->
+                when (value) {
+                    is GiftSelectedEvent ->
+                        adapter.models.forEach { model ->
+                            val selected = model.gift == value.gift
+                            KLog.logDebug("gift_log", "-----${selected}")
+                            model.setSelected(selected)
+                        }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+}

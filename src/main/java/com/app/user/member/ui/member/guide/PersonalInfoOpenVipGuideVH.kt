@@ -1,0 +1,34 @@
+package com.app.user.member.ui.member.guide
+
+import androidx.lifecycle.viewModelScope
+import com.app.user.R
+import com.app.user.UserManager
+import com.app.user.databinding.UserPersonalInfoGuideOpenVipVhBinding
+import com.basic.BaseViewModel
+import com.basic.NavManager
+import com.basic.view.recycler_view.VHModel
+import kotlinx.coroutines.launch
+import spans.setOnClickBlock
+
+/**
+ * Guide row that opens the membership screen when its button is tapped.
+ */
+class PersonalInfoOpenVipGuideVH(viewModel: BaseViewModel) : VHModel(viewModel) {
+    override val layoutResId get() = R.layout.user_personal_info_guide_open_vip_vh
+    override val bindingVariableId: Int? = null
+    override fun onCreate() {
+        super.onCreate()
+        // A binding of any other type gets no click handler, so the button does nothing.
+        if (binding !is UserPersonalInfoGuideOpenVipVhBinding) {
+            return
+        }
+        (binding as UserPersonalInfoGuideOpenVipVhBinding).vipButton.setOnClickBlock {
+            // A null viewModel makes the tap do nothing. The work is cancelled with the view
+            // model's scope.
+            viewModel?.viewModelScope?.launch {
+                val intent = UserManager.instance().memberManager.buildOpenIntent(it.context)
+                NavManager.navTo(it.context, intent)
+            }
+        }
+    }
+}

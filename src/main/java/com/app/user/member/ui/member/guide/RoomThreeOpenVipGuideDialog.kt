@@ -1,0 +1,50 @@
+package com.app.user.member.ui.member.guide
+
+import android.graphics.Typeface
+import android.view.Gravity
+import androidx.lifecycle.lifecycleScope
+import app.base2.BaseDataBindingActivity
+import com.app.user.R
+import com.app.user.UserManager
+import com.basic.NavManager
+import com.basic.dialog.BasicDialogRepo
+import kotlinx.coroutines.launch
+import price.VipPriceFormatter
+import resources.getColor
+import app.spans.TextSpanStyle
+import spans.toSpannable
+
+class RoomThreeOpenVipGuideDialog {
+    /**
+     * numericPrice is the current per-minute price. VipPriceFormatter derives the member price
+     * from it.
+     */
+    fun show(activity: BaseDataBindingActivity<*>, numericPrice: Int) {
+        val vipPrice = "会员专享：${VipPriceFormatter.format(numericPrice)}心意/分钟"
+        val price = "当前：${numericPrice}心意/分钟"
+        // Member price on the first line and current price below, joined by a newline. The accent
+        // span matches vipPrice exactly.
+        val message = listOf(vipPrice, price).joinToString(separator = "\n")
+        // Uses the same dialog tag as PrivateChatOpenVipGuideDialog.
+        BasicDialogRepo.confirm(
+            title = "开通会员\n享专属房通话费用半价",
+            message = message.toSpannable(
+                TextSpanStyle(
+                    text = vipPrice,
+                    color = getColor(R.color.colorAccent),
+                    style = Typeface.BOLD
+                )
+            ),
+            messageGravity = Gravity.START,
+            negativeButtonText = "我再想想",
+            positiveButtonText = "开通会员",
+            callback = {
+                it.lifecycleScope.launch {
+                    val intent = UserManager.instance().memberManager.buildOpenIntent(it.requireContext())
+                    NavManager.navTo(it.requireContext(), intent)
+                }
+                it.dismissAllowingStateLoss()
+            },
+        ).show(activity.supportFragmentManager, "roomThreeVipTip")
+    }
+}

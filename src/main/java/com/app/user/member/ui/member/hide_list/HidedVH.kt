@@ -1,0 +1,35 @@
+package com.app.user.member.ui.member.hide_list
+
+import com.app.business.user.QueryUserResponseBean
+import com.basic.BaseViewModel
+import com.basic.glide.GlideUtil
+import com.basic.view.recycler_view.VHModel
+import databinding.UserMemberHidedVhBinding
+import app.base2.ActionEvent
+import app.basic.event.LayoutIds
+import viewext.setOnClickBlock
+
+class HidedVH(viewModel: BaseViewModel, val user: QueryUserResponseBean) : VHModel(viewModel) {
+
+    override fun getLayoutResId(): Int {
+        return LayoutIds.HIDED_VH
+
+    }
+
+    override fun getBindingVariableId(): Int? {
+        return null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (binding as? UserMemberHidedVhBinding)?.let {
+            GlideUtil.loadImage(it.ivAvatar, user.profile.avatar.url)
+            it.firstText.text = user.profile.nick
+            // The tap is passed to the view model as an "hidedRemove" event carrying this row's
+            // user.
+            it.secondText.setOnClickBlock { viewModel?.sendUIEvent(ActionEvent("hidedRemove", user)) }
+
+        }
+    }
+
+}

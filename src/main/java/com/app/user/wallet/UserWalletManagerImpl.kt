@@ -1,0 +1,86 @@
+package com.app.user.wallet
+
+import android.text.TextUtils
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.basic.event.EventBusMessage
+import app.basic.toast.ToastUtil
+import app.dialog2.TypeCollectStrategy
+import app.payment.PayCallback
+import app.payment.RechargeResult
+import com.app.user.UserManager
+import com.app.user.UserRepo
+import com.app.user.wallet.pay.PayDialog
+import com.basic.dialog.BasicDialog
+import com.basic.dialog.DialogManager
+import kotlinx.coroutines.launch
+import bus.MessageBus
+
+/**
+ * 钱包管理类
+ */
+class UserWalletManagerImpl : UserWalletManager {
+
+    override val coin: Int
+        get() {
+            // Reads 0 when no user info is held.
+            return UserManager.instance.userInfo?.secure?.coin ?: 0
+        }
+
+    override suspend fun refreshCoin() {
+        val apiResult = UserRepo().queryUser(fields = "secure")
+        val userB = apiResult.data
+        if (apiResult.isSuccess && userB != null) {
+            val myUser = UserManager.instance.userInfo
+            // If no user info is loaded, the fetched value is dropped but the refresh event still
+            // fires. A failed call changes nothing.
+            myUser?.secure = userB.secure
+
+            MessageBus.instance.post(EventBusMessage("REFRESH_USER_INFO"))
+        }
+    }
+
+    override fun showRechargeDialog(
+        activity: FragmentActivity,
+        rechargeSource: Int,
+        onResult: ((RechargeResult) -> Unit)?
+    ): BasicDialog<*> {
+        val dialog = PayDialog.newInstance(rechargeSource)
+
+        dialog.setExternalCallback(object : PayCallback {
+
+            override fun cancel(showToast: Boolean) {
+                // Dismisses even after the activity saved its state, where a plain dismiss would
+                // throw.
+                dialog.dismissAllowingStateLoss()
+                if (showToast) {
+                    ToastUtil.show("充值取消")
+                }
+                onResult?.invoke(RechargeResult.CANCELLED)
+            }
+
+            override fun onSuccess(productSource: Number) {
+                dialog.dismissAllowingStateLoss()
+                ToastUtil.show("充值成功")
+                onResult?.invoke(RechargeResult.SUCCESS)
+            }
+
+            override fun onFailure(from: Boolean, msg: String) {
+                dialog.dismissAllowingStateLoss()
+
+                onResult?.invoke(RechargeResult.FAILURE)
+                // An empty message shows no toast.
+                if (!TextUtils.isEmpty(msg)) {
+                    ToastUtil.show(msg)
+                }
+            }
+        })
+        // Runs in the activity's lifecycle scope, so showing is cancelled if the activity is
+        // destroyed. The dialog is returned before it shows.
+        activity.lifecycleScope.launch {
+            DialogManager.show(activity, dialog, TypeCollectStrategy, "RechargeDialog")
+        }
+
+        return dialog
+    }
+}

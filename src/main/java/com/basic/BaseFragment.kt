@@ -1,0 +1,109 @@
+package com.basic
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import app.moments.view.ListItemBinder
+import com.basic.dialog.BasicDialog
+import com.basic.mixin.DataBindingMixIn
+import com.basic.util.KLog
+import loading.DialogContent
+
+/**
+ * 本类的目的是:fragment基类，简化fragment使用。
+ */
+abstract class BaseFragment<Binding : ViewDataBinding> : Fragment(), DataBindingMixIn<Binding>,
+    ListItemBinder<Binding> {
+
+    private var binding: Binding? = null
+    private var pageHandlers: List<(Binding) -> Unit>? = null
+    private lateinit var ctx: Context
+
+    override fun setListeners(listeners: List<(Binding) -> Unit>?) {
+        this.pageHandlers = listeners
+    }
+
+    override fun getListeners(): List<(Binding) -> Unit>? = pageHandlers
+
+    override fun setBinding(binding: Binding?) {
+        this.binding = binding
+    }
+
+    override fun createBinding(): Binding? = binding
+
+    //<editor-fold desc=".Loading..">
+
+    private var dialog: BasicDialog<DialogContent>? = null
+
+    override fun setLoadingDialog(dialog: BasicDialog<DialogContent>?) {
+        this.dialog = dialog
+    }
+
+    override fun getLoadingDialog(): BasicDialog<DialogContent>? = this.dialog
+
+    //</editor-fold>
+
+    //<editor-fold desc=".Fragment life-cycle">
+
+    override fun onAttach(context: Context) {
+        // Stored so getContext can still return a context after the fragment detaches.
+        this.ctx = context
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        KLog.logInfo("PageManager") { "onCreate: ${javaClass.simpleName}" }
+    }
+
+    /**
+     * Final, so subclasses supply their view through inflateView.
+     */
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        KLog.logInfo("PageManager") { "onCreateView: ${javaClass.simpleName}" }
+        return this.inflateView(inflater, container)
+    }
+
+    override fun onDestroy() {
+        KLog.logInfo("PageManager") { "onDestroy: ${javaClass.simpleName}" }
+        // The binding is released here in onDestroy, not in onDestroyView, before the fragment is
+        // torn down.
+        this.releaseResources()
+        this.createBinding()?.vUUVuv()
+        super.onDestroy()
+    }
+
+    override fun getContext(): Context? {
+        // Falls back to the context from the last onAttach. Before the first onAttach, the
+        // uninitialized lateinit throws.
+        return super.getContext() ?: ctx
+    }
+
+    //</editor-fold>
+
+    //<editor-fold desc=".Active area">
+    private var active = true
+
+
+    override fun onPause() {
+        super.onPause()
+        // Nothing in this class sets it back to true, so isActive stays false from the first pause
+        // on.
+        active = false
+    }
+
+    fun isActive(): Boolean {
+        return active
+    }
+
+    //</editor-fold>
+
+}

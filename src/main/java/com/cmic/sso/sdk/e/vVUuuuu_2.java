@@ -1,0 +1,4 @@
+package com.cmic.sso.sdk.e;
+
+public final class vVUuuuu_2 {
+}

@@ -1,0 +1,125 @@
+package com.mitezo.blind.date.ui.activity
+
+import app.room.adapter.RoomIncomeAdapter
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseMvvmActivity
+import app.identity.IncomeView
+import click.setOnClickBlock
+import com.app.room.bean.GetRoomIncomeResponseBean
+import com.app.room.bean.RoomIncomeAdapterBean
+import com.blind.date.pan.xin.R
+import databinding.ActivityRoomIncomeBinding
+import app.presenter.RoomIncomePresenter
+import screen.AutoSizeHelper
+import app.basic.toast.ToastUtil
+
+class RoomIncomeActivity : BaseMvvmActivity<ActivityRoomIncomeBinding, RoomIncomePresenter>(), IncomeView {
+    private var roomId: String? = ""
+    private var offset = 0
+    private var pageSize: Int = 20
+    private var hasMore = false
+    private var adapter: RoomIncomeAdapter? = null
+    private val incomeList = ArrayList<RoomIncomeAdapterBean>()
+    /**
+     * Starts true so the first load is handled like a refresh: the list is replaced and
+     * finishRefresh is called.
+     */
+    private var isRefreshing = true
+    companion object{
+    }
+    override fun getLayoutId(): Int {
+        return R.layout.activity_room_income
+    }
+
+    override fun createViewModel(): RoomIncomePresenter =defaultViewModelProviderFactory.create(RoomIncomePresenter::class.java)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AutoSizeHelper.setDesignWidth(this, 375f)
+       super.onCreate(savedInstanceState)
+        presenter.initModel(mContext)
+        initView()
+        setupRecyclerView()
+        initData()
+    }
+
+    private fun setupRecyclerView() {
+        adapter = RoomIncomeAdapter(incomeList)
+        viewDataBinding.recyclerView.setHasFixedSize(true);
+        viewDataBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
+        viewDataBinding.recyclerView.adapter = adapter
+    }
+
+   private fun initData() {
+        roomId =intent.getStringExtra("roomId")
+        // roomId comes from the "roomId" extra and may be null if the caller omitted it.
+        presenter.queryRange(roomId, pageSize, offset)
+    }
+
+    private fun initView() {
+        viewDataBinding.refreshLayout.setEnableRefresh(true)
+        viewDataBinding.refreshLayout.setEnableLoadMore(true)
+        viewDataBinding.refreshLayout.setOnRefreshListener {
+            isRefreshing = true
+            offset = 0
+            // The offset is reset to 0 above, so a refresh always asks for the first page.
+            presenter.queryRange(roomId, pageSize, 0)
+        }
+        viewDataBinding.refreshLayout.setOnLoadMoreListener {
+            if (hasMore) {
+                isRefreshing = false
+                presenter.queryRange(roomId, pageSize, offset)
+            } else {
+                ToastUtil.showToast("没有更多数据了...")
+                viewDataBinding.refreshLayout.finishLoadMore()
+            }
+        }
+        setOnClickBlock(viewDataBinding.countText) {  finish()}
+    }
+    override fun onIncomeLoaded(responseBean: GetRoomIncomeResponseBean?) {
+        if (responseBean != null) {
+            offset += responseBean.array.size
+            if (isRefreshing) {
+                viewDataBinding.refreshLayout.finishRefresh()
+            } else {
+                viewDataBinding.refreshLayout.finishLoadMore()
+            }
+            if (isRefreshing) {
+                // A refresh restarts paging, so offset becomes the count of this first page.
+                offset = responseBean.array.size
+                if (responseBean.array.size > 0) {
+                    // A full page implies more may follow. For example, 20 rows means hasMore is
+                    // true, and 13 rows means false.
+                    hasMore = responseBean.array.size >= 20
+                    incomeList.clear()
+                    incomeList.addAll(responseBean.roomIncomeAdapterBeanList)
+                    // Builds a new adapter over the same incomeList instead of notifying the old
+                    // one.
+                    setupRecyclerView()
+                } else {
+                    hasMore = false
+                }
+            } else {
+                offset += pageSize
+                if (responseBean.array.size > 0) {
+                    hasMore = responseBean.array.size >= 20
+                    incomeList.addAll(responseBean.roomIncomeAdapterBeanList)
+                    adapter?.notifyDataSetChanged()
+                } else {
+                    hasMore = false
+                    ToastUtil.showToast("没有更多数据了")
+                }
+            }
+        }
+    }
+
+    override fun onError(message: String?) {
+        ToastUtil.showToast(message)
+        // Stops whichever indicator the failed request started, so neither keeps spinning.
+        if (isRefreshing){
+            viewDataBinding.refreshLayout.finishRefresh()
+        }else{
+            viewDataBinding.refreshLayout.finishLoadMore()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package userinfo
+
+import app.basic.event.AppBindingIds
+import com.basic.BaseViewModel
+import com.basic.view.recycler_view.VHModel
+
+/**
+ * One text chip in the profile tag list; its text is fixed when the model is built.
+ */
+class TagItemModel(baseViewModel: BaseViewModel, val tag: String) : VHModel(baseViewModel) {
+
+    override val layoutResId: Int get() = AppBindingIds.LayoutIds.tagItem
+
+    override fun getBindingVariableId(): Int? = AppBindingIds.EventCodes.eventLoad
+}
