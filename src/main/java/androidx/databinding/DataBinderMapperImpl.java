@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The root mapper that DataBindingUtil loads by name. It holds the app's module mappers; each of
+ * those lists the mappers it depends on in collectDependencies.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.app.mp4.DataBinderMapperImpl());
+  }
+}
