@@ -8,8 +8,8 @@ import com.app.sdk.bp.BPVideo
 import com.basic.BaseViewModel
 import com.basic.util.KLog
 import app.spans.SingleClickListener
-import common.showToast
-import common.toVisibility
+import app.spans.showToast
+import app.spans.toVisibility
 import action.RoomAction
 import action.RoomActionData
 import action.RoomActionEvent

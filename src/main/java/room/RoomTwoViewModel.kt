@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.basic.toast.DrawableUtils
 import app.spans.SingleClickListener
-import ui.toVisibility
+import app.spans.toVisibility
 
 import com.app.room.manager.TurntableManager
 import com.app.room.two.RoomTwoAVM

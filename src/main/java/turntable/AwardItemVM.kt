@@ -8,7 +8,7 @@ import com.basic.view.recycler_view.VHModel
 import res.BindingIds
 import res.ResourceIds
 import res.ViewTypes
-import ui.toVisibility
+import app.spans.toVisibility
 
 class AwardItemVM(
     baseVM: BaseViewModel,

@@ -11,10 +11,10 @@ import app.dialog2.DialogConfig
 import app.base2.DefaultHolder
 import app.base2.ListItem
 import app.base2.ModelListUpdate
-import refresh.setPullEnabled
+import app.extensions.setPullEnabled
 import res.BindingIds
 import res.ResourceIds
-import ui.toVisibility
+import app.spans.toVisibility
 
 class TurntableRecordDialog: BasicDialog<TurntableRecordBinding>() {
     var viewModel: TurntableRecordVM? = null

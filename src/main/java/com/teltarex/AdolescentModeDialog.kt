@@ -1,6 +1,6 @@
 package com.teltarex
 
-import views.setOnClickBlock
+import app.spans.setOnClickBlock
 import com.basic.dialog.BindingDialog
 import ui.binding.ImageTextBinding
 import appconfig.AdolescentModeHolder

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.uUVUVvuuu
 import app.room.attribute.RoomOption
 import app.spans.SingleClickListener
-import spans.toVisibility
+import app.spans.toVisibility
 import com.app.room.manager.TurntableManager
 import com.app.room.three.RoomThreeVM
 import com.basic.BaseViewModel

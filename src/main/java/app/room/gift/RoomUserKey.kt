@@ -1,6 +1,6 @@
 package app.room.gift
 
-import toast.formatDate
+import app.basic.toast.formatDate
 
 /**
  * time takes no part in equals or hashCode, so it may change while the key is in a hash set or

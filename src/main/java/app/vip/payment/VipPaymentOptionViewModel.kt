@@ -9,7 +9,7 @@ import app.basic.event.ViewResIds
 import app.basic.toast.DrawableUtils
 import app.qrcode.UserInfoUtils
 import app.spans.SingleClickListener
-import spans.toVisibility
+import app.spans.toVisibility
 import com.app.business.runtime_parameter.GetRuntimeParametersResponseBean.PaymentOptionVip
 import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel

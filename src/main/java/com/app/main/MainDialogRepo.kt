@@ -10,8 +10,8 @@ import com.blind.date.pan.xin.R
 import databinding.UpdateProgressBinding
 import databinding.VersionUpdateBinding
 import app.dialog2.IosPromptDialog
-import extensions.setOnClickBlock
-import extensions.toVisibility
+import app.spans.setOnClickBlock
+import app.spans.toVisibility
 import mathutil.MathUtils
 import kotlin.math.max
 

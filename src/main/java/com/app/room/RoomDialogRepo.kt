@@ -49,8 +49,8 @@ import app.room.dialogs.UpMicWaitDialog
 import app.util.WeChatShareHelper
 import app.spans.TextLink
 import app.spans.TextSpanStyle
-import spans.styleFirstMatch
-import spans.toSpannable
+import app.spans.styleFirstMatch
+import app.spans.toSpannable
 import app.basic.toast.DrawableUtils
 import app.basic.toast.ToastUtil
 import vip.VipPriceFormatter

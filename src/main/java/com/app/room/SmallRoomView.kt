@@ -13,8 +13,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 import app.databinding2.FrameGridBinding
-import spans.setOnClickBlock
-import spans.toVisibility
+import app.spans.setOnClickBlock
+import app.spans.toVisibility
 
 import com.app.business.DialogRepo
 import com.app.room.three.RoomEvent

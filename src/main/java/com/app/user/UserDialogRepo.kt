@@ -10,7 +10,7 @@ import app.basic.toast.StringUtils
 import app.basic.toast.ToastUtil
 import app.databinding.TwoTextBindingBase
 import app.moments.track.AccountTracker
-import extensions.setOnClickBlock
+import app.spans.setOnClickBlock
 import app.user.vip.VipPaymentOptionItem
 import app.vip.payment.VipPaymentItemList
 import com.app.business.view.BlurLayout

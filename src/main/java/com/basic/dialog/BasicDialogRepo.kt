@@ -16,7 +16,7 @@ import app.dialog2.MenuItemModel
 import app.base2.AttrRes
 import app.base2.StyleRes
 import views.onClickBlock
-import views.toVisibility
+import app.spans.toVisibility
 
 object BasicDialogRepo {
 

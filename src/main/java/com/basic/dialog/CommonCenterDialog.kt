@@ -9,8 +9,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import databinding.ActivityExposeBinding
-import ext.dpToPx
-import ext.setOnClickBlock
+import app.spans.dpToPx
+import app.spans.setOnClickBlock
 import ext.setOnTextClickBlock
 
 class CommonCenterDialog(

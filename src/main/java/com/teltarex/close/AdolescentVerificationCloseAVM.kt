@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.spans.SingleClickListener
-import uikit.showToast
+import app.spans.showToast
 import com.teltarex.phone.AdolescentPhoneCodeActivity
 import com.app.business.app.APPModuleService
 import com.app.user.UserManager

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.spans.SingleClickListener
 import ext.toViewVisibility
-import ext.toVisibility
+import app.spans.toVisibility
 import ext.toast
 import com.teltarex.open.AdolescentVerificationOpenActivity
 import com.teltarex.close.AdolescentVerificationCloseActivity

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseDataBindingActivity
 import keyboard.ActivityRoomThreeBinding
-import ext.setOnClickBlock
-import ext.showToast
+import app.spans.setOnClickBlock
+import app.spans.showToast
 import com.teltarex.verification.AdolescentVerificationPhoneActivity
 import com.basic.NavManager
 import com.basic.view.AddSpaceTextWatcher

@@ -4,7 +4,7 @@ import android.view.View
 import com.basic.dialog.BasicDialog
 import databinding.ActivityExposeBinding2
 import app.base.fragment.LayoutIds
-import views.setOnClickBlock
+import app.spans.setOnClickBlock
 
 class NoticeRequestPermissionDialog : BasicDialog<ActivityExposeBinding2>() {
     private var desc: String? = null

@@ -3,7 +3,7 @@ package com.app.main.home
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import ext.showToast
+import app.spans.showToast
 import com.app.sdk.bp.BPVideo
 import com.app.user.UserManager
 import com.app.user.UserRepo

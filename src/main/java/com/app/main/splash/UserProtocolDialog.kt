@@ -16,12 +16,12 @@ import android.view.WindowManager
 import com.app.business.app.APPModuleService
 import com.basic.NavManager
 import databinding.DialogUserProtocolBinding
-import extensions.setScrollable
+import app.extensions.setScrollable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import utils.dpToPx
+import app.spans.dpToPx
 
 /**
  * Modal consent dialog that only closes through its two buttons, each of which runs its own

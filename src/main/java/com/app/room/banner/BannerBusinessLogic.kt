@@ -16,8 +16,8 @@ import com.basic.view.banner.BannerView
 import com.mitezo.blind.date.bean.cons.BannerBean
 import app.config.ConstantKeys
 import app.lifecycle.Destroyable
-import extensions.dpToPx
-import extensions.setOnClickBlock
+import app.spans.dpToPx
+import app.spans.setOnClickBlock
 import app.base.fragment.GlideImageEngine
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleHost

@@ -7,8 +7,8 @@ import app.base2.BaseDataBindingActivity
 import app.basic.toast.ToastUtil
 import app.databinding2.FaceUnityActivityBinding
 import app.qrcode.UserInfoUtils
-import ext.setOnClickBlock
-import ext.startActivityWith
+import app.spans.setOnClickBlock
+import app.spans.startActivityWith
 import com.app.business.permission.VideoChatPermission
 import com.app.sdk.faceunity.FaceUnityHelper
 import com.blind.date.pan.xin.R

@@ -16,7 +16,7 @@ import com.basic.PageManager
 import com.basic.view.recycler_view.VHModel
 import com.bumptech.glide.Glide
 import app.spans.SingleClickListener
-import viewext.toVisibility
+import app.spans.toVisibility
 import app.common.DateFormatUtil
 import app.common.DurationFormatter
 import commonres.CommonDrawables

@@ -15,8 +15,8 @@ import app.basic.toast.DrawableUtils
 import app.databinding2.AvatarItemBinding
 import app.gift.event.GiftEvent
 import app.gift.event.GiftEventManager
-import extensions.setDrawableSpan
-import extensions.toVisibility
+import app.spans.setDrawableSpan
+import app.spans.toVisibility
 import com.app.sdk.gift_event.GiftUIHandler
 import com.app.user.view.AvatarDecorateView
 import com.basic.util.KLog

@@ -12,7 +12,7 @@ import com.app.user.view.AvatarDecorateView
 import com.basic.util.KLog
 import com.blind.date.pan.xin.R
 import com.bumptech.glide.Glide
-import ext.toVisibility
+import app.spans.toVisibility
 import app.gift.event.GiftEvent
 import app.gift.event.GiftEventManager
 import app.basic.toast.ScreenSize

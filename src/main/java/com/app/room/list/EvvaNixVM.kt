@@ -45,7 +45,7 @@ import app.base2.ModelListUpdate
 import app.base2.ValueHolder
 import app.qrcode.UserInfoUtils
 import app.spans.SingleClickListener
-import viewutil.toVisibility
+import app.spans.toVisibility
 
 /**
  * File:com.app.room.list.EvvaNixVM

@@ -7,7 +7,7 @@ import com.blind.date.pan.xin.R
 import databinding.RoomTwoVhBinding
 import evvanix.room.list.PageSource
 import evvanix.room.list.RoomItemVM
-import spans.toVisibility
+import app.spans.toVisibility
 
 class RoomTwoVH(
     baseViewModel: BaseViewModel,

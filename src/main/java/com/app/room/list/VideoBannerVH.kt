@@ -7,7 +7,7 @@ import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
 import com.blind.date.pan.xin.R
 import databinding.AdapterVideoBannerBinding
-import spans.setOnClickBlock
+import app.spans.setOnClickBlock
 import dynamic.VideoMatchVH
 
 class VideoBannerVH(baseViewModel: BaseViewModel) : VHModel(baseViewModel) {

@@ -2,7 +2,7 @@ package com.app.room.three
 
 import androidx.fragment.app.FragmentActivity
 import app.dialog2.TagDismissStrategy
-import dialog.dismissWith
+import app.dialog2.dismissWith
 import com.app.room.RoomDialogRepo
 import com.app.room.three.core.RoomThreeDataProxy
 import com.basic.PageManager

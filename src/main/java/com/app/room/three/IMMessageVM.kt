@@ -37,7 +37,7 @@ import com.mitezo.blind.date.bean.rongyun.RYTurnMicStatusMessageBean
 import com.mitezo.blind.date.bean.rongyun.RYTurnToPrivateMessageBean
 import com.mitezo.blind.date.bean.rongyun.RYUserJoinOrLeftMessageBean
 import app.basic.toast.GsonProvider
-import common.showToast
+import app.spans.showToast
 import app.dialog2.TypeCollectStrategy
 import app.dialog2.TypeDismissStrategy
 import dialogqueue.showWithStrategy

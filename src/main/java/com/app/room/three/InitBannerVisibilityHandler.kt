@@ -1,7 +1,7 @@
 package com.app.room.three
 
 import android.widget.ImageView
-import viewext.toVisibility
+import app.spans.toVisibility
 
 class InitBannerVisibilityHandler(
     private val activity: RoomThreeActivity

@@ -20,8 +20,8 @@ import lifecycle.SimpleActivityLifecycleCallbacks
 import member.toMemberPrice
 import app.spans.TextLink
 import app.spans.TextSpanStyle
-import span.styleFirstMatch
-import span.toSpannable
+import app.spans.styleFirstMatch
+import app.spans.toSpannable
 
 class InviteDialog {
 

@@ -1,7 +1,7 @@
 package com.app.room.three
 
 import androidx.fragment.app.FragmentActivity
-import dialog.dismissWith
+import app.dialog2.dismissWith
 import com.app.room.RoomDialogRepo
 import com.basic.PageManager
 

@@ -55,7 +55,7 @@ import app.match.dialog.WxInfoDialog
 import event.EventMessage
 import ext.launchActivity
 import ext.onSingleClick
-import ext.toVisibility
+import app.spans.toVisibility
 import gifteffect.GiftEffectLogic
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

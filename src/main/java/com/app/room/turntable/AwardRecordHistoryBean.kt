@@ -1,8 +1,8 @@
 package com.app.room.turntable
 
 import app.base2.BaseMarker
-import dateutil.formatDate
-import dateutil.parseDate
+import app.basic.toast.formatDate
+import app.basic.toast.parseDate
 
 data class AwardRecordHistoryBean(
     val date: String?,

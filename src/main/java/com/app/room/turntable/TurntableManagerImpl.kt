@@ -1,7 +1,7 @@
 package com.app.room.turntable
 
-import extensions.dpToPx
-import extensions.setOnClickBlock
+import app.spans.dpToPx
+import app.spans.setOnClickBlock
 import option.TurntableOption
 import android.annotation.SuppressLint
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.basic.toast.AppContextHolder
 import app.basic.toast.KvStore
 import resources.ResourceIds
-import bits.isBitSet
+import app.common.bits.isBitSet
 import app.dialog2.TypeCollectStrategy
 import app.ui.databinding.SpacerBinding
 import app.ui.popup.PopupHelper

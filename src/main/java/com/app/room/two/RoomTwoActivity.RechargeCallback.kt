@@ -2,7 +2,7 @@ package com.app.room.two
 
 import android.text.TextUtils
 import app.payment.PayCallback
-import spans.showToast
+import app.spans.showToast
 import com.app.user.wallet.pay.PayDialog
 
 class RechargeCallback(private val dialog: PayDialog,private val activity: RoomTwoActivity) :

@@ -9,8 +9,8 @@ import authui.ActivityBlindDateFinishBinding
 import com.basic.util.KLog
 import compat.getColorCompat
 import databinding.ActivityExposeBinding
-import dimens.dpToPx
-import dimens.dpToPxRounded
+import app.spans.dpToPx
+import app.spans.dpToPxRounded
 import kotlin.LazyThreadSafetyMode
 import app.init.ResIdsTertiary
 

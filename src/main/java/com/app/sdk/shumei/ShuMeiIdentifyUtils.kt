@@ -4,7 +4,7 @@ import identify.ShuMeiImageIdentifyType
 import identify.ShuMeiTextType
 
 import app.basic.toast.AppContextHolder
-import toast.showToast
+import app.spans.showToast
 
 import com.app.sdk.SDKRepo
 import com.basic.util.KLog

@@ -5,7 +5,7 @@ import com.basic.dialog.BasicDialog
 import app.databinding.CommonLayoutBinding2
 import app.dialog2.DialogConfig
 import app.basic.event.LayoutIds
-import spans.setOnClickBlock
+import app.spans.setOnClickBlock
 
 class UploadAvatarDialog : BasicDialog<CommonLayoutBinding2>() {
 

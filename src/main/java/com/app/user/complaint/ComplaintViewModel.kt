@@ -10,7 +10,7 @@ import app.common.DateFormatUtil
 import app.common.MediaPathUtil
 import picker.CropEngine
 import app.picker.GlideImageEngine
-import spans.showToast
+import app.spans.showToast
 import app.upload.qiniu.QiniuUploader
 import com.app.business.permission.TakePhotoPermission
 import com.app.user.OrderRecordBean

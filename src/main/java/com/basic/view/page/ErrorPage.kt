@@ -9,7 +9,7 @@ import app.base2.AttrRes
 import model.ToastUtils2
 import page.PageContent
 import app.moments.view.ListItemBinder
-import ext.setOnClickBlock
+import app.spans.setOnClickBlock
 
 class ErrorPage : PageContent, ListItemBinder<ToastUtils2> {
 

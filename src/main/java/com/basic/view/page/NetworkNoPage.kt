@@ -10,7 +10,7 @@ import model.NetworkNoData
 import page.PageContent
 import toast.openNetworkActivity2
 import app.moments.view.ListItemBinder
-import ext.setOnClickBlock
+import app.spans.setOnClickBlock
 
 class NetworkNoPage : PageContent, ListItemBinder<NetworkNoData> {
 

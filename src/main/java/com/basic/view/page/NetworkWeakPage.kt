@@ -9,7 +9,7 @@ import app.base2.AttrRes
 import model.CoroutineScope
 import page.PageContent
 import app.moments.view.ListItemBinder
-import ext.setOnClickBlock
+import app.spans.setOnClickBlock
 
 class NetworkWeakPage : PageContent, ListItemBinder<CoroutineScope> {
 

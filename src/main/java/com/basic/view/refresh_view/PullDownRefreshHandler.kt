@@ -10,8 +10,8 @@ import com.basic.util.KLog
 import app.basic.toast.AppContextHolder
 import app.basic.toast.TimeUtil
 import databinding.ResultUtils
-import extensions.dpToPx
-import extensions.toVisibility
+import app.spans.dpToPx
+import app.spans.toVisibility
 import resources.Layouts
 
 class PullDownRefreshHandler @JvmOverloads constructor(

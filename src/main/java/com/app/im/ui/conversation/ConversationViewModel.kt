@@ -29,7 +29,7 @@ import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.UserInfo
 import kotlinx.coroutines.launch
-import ktx.showToast
+import app.spans.showToast
 import ktx.visible
 import app.state.ResultState
 import app.basic.toast.ToastUtil

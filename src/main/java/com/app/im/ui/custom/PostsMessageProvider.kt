@@ -19,7 +19,7 @@ import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imlib.model.MessageContent
 import app.basic.toast.GsonProvider
 import app.base2.BaseMarker
-import viewext.toVisibility
+import app.spans.toVisibility
 
 class PostsMessageProvider : BaseMessageItemProvider<PostsMessage>() {
 

@@ -21,8 +21,8 @@ import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import app.basic.toast.GsonProvider
 import qrcode.downloadAndSave
-import viewext.dpToPx
-import viewext.setOnClickBlock
+import app.spans.dpToPx
+import app.spans.setOnClickBlock
 
 /**
  * 微信二维码消息提供者

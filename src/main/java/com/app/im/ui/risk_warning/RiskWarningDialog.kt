@@ -8,8 +8,8 @@ import com.basic.glide.GlideUtil
 import com.blind.date.pan.xin.R
 import app.databinding2.SuperImageTextBinding
 import app.dialog2.DialogConfig
-import extensions.dpToPx
-import extensions.setOnClickBlock
+import app.spans.dpToPx
+import app.spans.setOnClickBlock
 import app.basic.toast.AppContextHolder
 import app.basic.toast.ScreenSize
 

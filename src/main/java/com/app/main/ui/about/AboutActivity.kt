@@ -9,8 +9,8 @@ import app.basic.toast.TriggerCounter
 import app.databinding.AbstractStatusHeaderBinding
 import app.moments.track.AboutPageTracker
 import app.qrcode.UserInfoUtils
-import extensions.setOnClickBlock
-import extensions.showToast
+import app.spans.setOnClickBlock
+import app.spans.showToast
 import extensions.setOnTapBlock
 import com.app.business.app.APPModuleService
 import com.basic.NavManager

@@ -14,12 +14,12 @@ import androidx.viewpager.widget.ViewPager
 import app.common.FragmentPageAdapter
 import app.databinding2.ActiveUsersBindingBase
 import app.dialog2.DialogConfig
-import extensions.setBackgroundResId
+import app.extensions.setBackgroundResId
 import app.profile.ActionListener
 import app.profile.EmptyViewModel
 import app.room.activeuser.RoomActiveUserFragment
-import spans.dpToPx
-import spans.setOnClickBlock
+import app.spans.dpToPx
+import app.spans.setOnClickBlock
 import app.ui.cutout.TabItemView
 import com.app.room.bean.GetRoomUsersGenderResponseBean
 import com.basic.dialog.BasicDialog

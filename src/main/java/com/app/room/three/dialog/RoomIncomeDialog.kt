@@ -9,8 +9,8 @@ import com.basic.dialog.BasicDialog
 import com.blind.date.pan.xin.R
 import app.databinding2.RoomIncomeBaseBinding
 import app.dialog2.DialogConfig
-import extensions.setOnClick
-import extensions.setOnClickBlock
+import app.extensions.setOnClick
+import app.spans.setOnClickBlock
 import app.profile.Result2
 import refresh.RefreshEvent
 import toast.ToastUtils

@@ -8,7 +8,7 @@ import com.blind.date.pan.xin.R
 import app.common.ActivityNavigator
 import databinding.DialogGuestDetalisBinding
 import app.dialog2.DialogConfig
-import extensions.setOnClickBlock
+import app.spans.setOnClickBlock
 import app.profile.ButtonId
 import profile.ProfileShare
 import app.profile.ProfileViewModel

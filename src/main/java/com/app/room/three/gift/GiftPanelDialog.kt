@@ -44,9 +44,9 @@ import giftpanel.PanelListener
 import navigator.PagerNavigator
 import countselect.CountSelectListener
 import indicator.MagicIndicatorBinder
-import ext.dpToPx
-import ext.setOnClickBlock
-import ext.toVisibility
+import app.spans.dpToPx
+import app.spans.setOnClickBlock
+import app.spans.toVisibility
 import pager.ListPagerAdapter
 import pager.PagerItem
 import ui.pager.PageAdapter

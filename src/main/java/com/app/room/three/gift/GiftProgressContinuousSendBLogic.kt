@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.lifecycle.Destroyable
 import math.MathUtils
-import views.toVisibility
+import app.spans.toVisibility
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.basic.view.CircleProgressBar
 import kotlinx.coroutines.Job

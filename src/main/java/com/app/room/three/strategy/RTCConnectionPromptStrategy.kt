@@ -7,7 +7,7 @@ import com.basic.PageManager
 import com.basic.dialog.DialogManager
 import com.basic.util.KLog
 import app.dialog2.TagDismissStrategy
-import dialog2.dismissWith
+import app.dialog2.dismissWith
 import kotlinx.coroutines.launch
 import rtc.RtcConnectionState
 import app.basic.toast.ToastUtil

@@ -21,8 +21,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.basic.toast.DrawableUtils
 import app.qrcode.UserInfoUtils
-import viewext.setOnClickBlock
-import viewext.toVisibility
+import app.spans.setOnClickBlock
+import app.spans.toVisibility
 
 /**
  * Row in the rank dialog for one user. observableViewType holds the zero-based rank position:

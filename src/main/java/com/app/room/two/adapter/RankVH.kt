@@ -8,7 +8,7 @@ import com.basic.glide.GlideUtil
 import com.basic.view.recycler_view.VHModel
 import com.blind.date.pan.xin.R
 import com.lorbevel.blind.date.databinding.AdapterRoomTwoRankBinding
-import viewext.setOnClickBlock
+import app.spans.setOnClickBlock
 
 /**
  * Compact rank item holding only the avatar and, for positions 0 to 2, a rank badge.

@@ -9,8 +9,8 @@ import com.basic.glide.GlideUtil
 import com.basic.view.recycler_view.VHModel
 import com.blind.date.pan.xin.R
 import databinding.AdapterRoomTwoUpMicWaitBinding
-import ext.setOnClickBlock
-import ext.toVisibility
+import app.spans.setOnClickBlock
+import app.spans.toVisibility
 import app.common.HometownFormatter
 import app.qrcode.UserInfoUtils
 

@@ -2,7 +2,7 @@ package com.app.room.two.business
 
 import androidx.lifecycle.viewModelScope
 import app.base2.LoadingState
-import toast.showToast
+import app.spans.showToast
 import app.util.InviteMessageFactory
 import com.app.business.user.QueryUserResponseBean
 import com.app.room.two.RoomTwoAVM

@@ -40,7 +40,7 @@ import com.mitezo.blind.date.bean.rongyun.RYTurnToPrivateMessageBean
 import com.mitezo.blind.date.bean.rongyun.RYUserJoinOrLeftMessageBean
 import app.dialog2.TypeCollectStrategy
 import app.dialog2.TypeDismissStrategy
-import dialogs.dismissWith
+import app.dialog2.dismissWith
 import im.IMModuleHandle
 import room.RoomTwoViewModel
 import kotlinx.coroutines.delay
@@ -51,7 +51,7 @@ import rymessage.getRYTextMessage
 import rymessage.getRYTurnToPrivateNotice
 import state.LinkState
 import state.RoomAction
-import toast.showToast
+import app.spans.showToast
 import app.qrcode.UserInfoUtils
 import app.basic.toast.GsonProvider
 import app.basic.toast.ToastUtil

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import spans.toVisibility
+import app.spans.toVisibility
 import spans.toast
 import state.BannerEvent
 import state.LinkState

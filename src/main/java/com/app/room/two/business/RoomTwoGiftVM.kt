@@ -13,7 +13,7 @@ import com.app.user.wallet.pay.PayEventBLogic
 import com.basic.BaseViewModel
 import com.basic.util.KLog
 import com.mitezo.blind.date.bean.rongyun.RYGiftMessageBean
-import ext.dpToPxRounded
+import app.spans.dpToPxRounded
 import app.value.Level
 import app.room.gift.GiftPanelController
 import kotlinx.coroutines.launch

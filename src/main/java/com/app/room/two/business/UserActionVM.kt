@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.base2.BaseDataBindingActivity
 import app.base2.LoadingState
 import app.chat.message2.MessageSender
-import toast.showToast
+import app.spans.showToast
 import tips.dismissToast
 import app.qrcode.UserInfoUtils
 import app.util.InviteMessageFactory

@@ -20,7 +20,7 @@ import com.basic.PageManager
 import com.basic.dialog.DialogManager
 import com.basic.util.KLog
 import app.dialog2.TagDismissStrategy
-import dialogkit.dismissWith
+import app.dialog2.dismissWith
 import io.agora.rtc.video.VideoEncoderConfiguration
 import kotlinx.coroutines.launch
 import roomstate.LinkState

@@ -11,8 +11,8 @@ import app.base.fragment.BaseActivity
 import com.app.sdk.shumei.ShuMeiIdentifyUtils
 import com.blind.date.pan.xin.R
 import databinding.ActivityRoomTwoInputBinding
-import extensions.setOnClickBlock
-import extensions.showToast
+import app.spans.setOnClickBlock
+import app.spans.showToast
 import utils.KeyboardUtils
 
 // 输入框页面

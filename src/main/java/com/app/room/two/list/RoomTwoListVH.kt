@@ -16,7 +16,7 @@ import com.basic.view.recycler_view.VHModel
 import com.blind.date.pan.xin.R
 import databinding.RoomTwoListVhBinding
 import app.spans.SingleClickListener
-import extensions.toVisibility
+import app.spans.toVisibility
 import identity.getIdentityMap
 import app.basic.toast.DrawableUtils
 

@@ -23,14 +23,14 @@ import com.basic.glide.GlideUtil
 import com.blind.date.pan.xin.R
 import databinding.DialogVideoCallBinding
 import app.base.fragment.GlideImageEngine
-import extension.setOnClickBlock
-import extension.toVisibility
+import app.spans.setOnClickBlock
+import app.spans.toVisibility
 import kotlinx.coroutines.launch
 import listener.ItemAdapter
 import member.PriceUpdateEvent
 import member.VipPriceFormatter
 import app.video.tracking.CallerIdTracker
-import util.dpToPx
+import app.spans.dpToPx
 
 class VideoCallDialog private constructor(
     context: Context,

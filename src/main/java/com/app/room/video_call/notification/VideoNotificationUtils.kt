@@ -10,7 +10,7 @@ import app.basic.toast.TimeUtil
 import app.message.MessageSender
 import app.notification.ChannelImportance
 import app.notification.NotificationChannelBean
-import notification.buildBroadcastView
+import app.notification.buildBroadcastView
 import app.qrcode.UserInfoUtils
 import com.app.business.app.APPModuleService
 import com.app.main.splash.SplashActivity

@@ -7,7 +7,7 @@ import com.basic.view.recycler_view.VHModel
 import com.blind.date.pan.xin.R
 import databinding.RoomVideoCallAnswerSettingVhBinding
 import kotlinx.coroutines.launch
-import spans.setOnClickBlock
+import app.spans.setOnClickBlock
 import app.videocall.VideoCallHelper
 
 /**

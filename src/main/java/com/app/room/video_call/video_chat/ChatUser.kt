@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import app.base2.BaseMarker
 import com.basic.util.KLog
 import app.call.PreviewType
-import widget.removeFromParent
+import app.spans.removeFromParent
 
 /**
  * 通话成员数据

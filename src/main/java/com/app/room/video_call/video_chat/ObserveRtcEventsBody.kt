@@ -7,7 +7,7 @@ import com.basic.PageManager
 import com.basic.media.MediaPlayUtils
 import com.basic.util.KLog
 import app.dialog2.DismissAllStrategy
-import dialog.dismissWith
+import app.dialog2.dismissWith
 import kotlinx.coroutines.flow.collect
 import rtc.RtcConnectionState
 import rtc.RtcEvent

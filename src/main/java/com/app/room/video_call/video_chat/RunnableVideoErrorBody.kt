@@ -7,7 +7,7 @@ import com.basic.PageManager
 import com.basic.util.KLog
 import app.dialog2.IosPromptDialog
 import app.dialog2.TagDismissStrategy
-import dialog.dismissWith
+import app.dialog2.dismissWith
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import result.ResultUtils

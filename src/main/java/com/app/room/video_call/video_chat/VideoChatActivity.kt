@@ -25,7 +25,7 @@ import com.blind.date.pan.xin.R
 import app.databinding2.VideoChatBinding
 import app.basic.dialog.SmallVideoCallback
 import app.basic.dialog.SmallVideoWindow
-import display.dpToPx
+import app.spans.dpToPx
 import app.basic.event.EventBusMessage
 import app.room.gift.MultiGiftController
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.app.user.account.service
 
-import bits.withBit
+import app.common.bits.withBit
 import com.app.user.UserManager
 import com.app.user.account.datasource.network.OptionBean
 import com.app.user.account.datasource.network.UserAccountApi

@@ -4,7 +4,7 @@ import com.app.user.R
 import com.app.user.databinding.UserAdapterComplaintAddImageBinding
 import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
-import viewext.setOnClickBlock
+import app.spans.setOnClickBlock
 
 class AddImageVH(viewModel: BaseViewModel, private val pickPhotoListener: () -> Unit): VHModel(viewModel){
     override fun getLayoutResId(): Int = R.layout.user_adapter_complaint_add_image

@@ -12,7 +12,7 @@ import app.base2.ModelListUpdate
 import com.app.user.BR
 import com.app.user.R
 import com.app.user.databinding.ActivityComplaintDetailBinding
-import viewext.setOnClickBlock
+import app.spans.setOnClickBlock
 import com.app.user.UserDialogRepo
 import com.app.user.complaint.ComplaintViewModel
 import com.basic.view.recycler_view.VHModel

@@ -5,7 +5,7 @@ import com.app.user.databinding.UserAdapterComplaintShowImageBinding
 import com.basic.BaseViewModel
 import com.basic.glide.GlideUtil
 import com.basic.view.recycler_view.VHModel
-import viewext.setOnClickBlock
+import app.spans.setOnClickBlock
 
 class ShowImageVH(viewModel: BaseViewModel, private val imageUrl:String, private val deleteListener: () -> Unit): VHModel(viewModel) {
     override fun getLayoutResId(): Int = R.layout.user_adapter_complaint_show_image

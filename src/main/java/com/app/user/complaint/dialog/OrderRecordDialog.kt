@@ -10,7 +10,7 @@ import app.dialog2.DialogConfig
 import app.base2.ListItem
 import app.base2.ModelListUpdate
 import app.base2.ValueHolder
-import ext.setOnClickBlock
+import app.spans.setOnClickBlock
 import app.basic.event.ColorResIds
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds

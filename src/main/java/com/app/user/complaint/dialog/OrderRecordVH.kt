@@ -6,7 +6,7 @@ import com.app.user.databinding.UserAdapterOrderRecordBinding
 import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
 import app.common.DateFormatUtil
-import ext.setOnClickBlock
+import app.spans.setOnClickBlock
 import app.basic.event.LayoutIds
 import app.basic.event.ViewResIds
 

@@ -16,7 +16,7 @@ import util.ResourceUtils
 import app.databinding.ComplaintBaseBinding
 import app.spans.TextLink
 import app.spans.TextSpanStyle
-import spans.toSpannable
+import app.spans.toSpannable
 import com.app.business.app.APPModuleService
 import com.app.user.complaint.ComplaintViewModel
 import com.basic.view.recycler_view.VHModel

@@ -2,7 +2,7 @@ package com.app.user.complaint.list
 
 import res.Layouts
 import app.databinding.ComplaintItemBinding
-import spans.setOnClickBlock
+import app.spans.setOnClickBlock
 import com.app.business.user.UserNavModuleService
 import com.basic.BaseViewModel
 import com.basic.NavManager

@@ -3,7 +3,7 @@ package com.app.user.member.business
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.base2.LoadingState
-import bits.withBit
+import app.common.bits.withBit
 import com.app.business.DialogRepo
 import com.app.business.user.QueryUserResponseBean
 import com.app.user.UserRepo

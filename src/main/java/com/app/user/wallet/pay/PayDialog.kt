@@ -20,8 +20,8 @@ import app.basic.event.ColorResIds
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
 import app.basic.event.ViewResIds
-import spans.setOnClickBlock
-import spans.toVisibility
+import app.spans.setOnClickBlock
+import app.spans.toVisibility
 import app.value.BinaryChoice
 import app.value.Level
 

@@ -37,8 +37,8 @@ import app.base2.LoadingState
 import app.spans.SingleClickListener
 import app.spans.TextLink
 import app.spans.TextSpanStyle
-import ui.showToast
-import ui.toSpannable
+import app.spans.showToast
+import app.spans.toSpannable
 import utils.AppContext
 import utils.colorOf
 import app.vip.payment.VipPaymentOptionViewModel

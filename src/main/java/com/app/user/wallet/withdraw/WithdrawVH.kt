@@ -5,7 +5,7 @@ import com.app.user.R
 import com.app.user.databinding.UserAdapterWithdrawBinding
 import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
-import extensions.setOnClickBlock
+import app.spans.setOnClickBlock
 
 /**
  * One selectable amount cell. `selected` is set from outside, and the cell only reports clicks.

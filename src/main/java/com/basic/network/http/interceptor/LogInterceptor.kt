@@ -1,7 +1,7 @@
 package com.basic.network.http.interceptor
 
 import com.basic.util.KLog
-import json.formatJson
+import app.spans.formatJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

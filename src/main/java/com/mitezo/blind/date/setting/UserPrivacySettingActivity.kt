@@ -11,7 +11,7 @@ import com.app.user.member.business.MembershipPrivilegesHideAddressBusiness
 import com.basic.util.KLog
 import com.blind.date.pan.xin.R
 import app.databinding2.ActivitySettingBinding
-import extensions.setEnableState
+import app.extensions.setEnableState
 import kotlinx.coroutines.launch
 import app.viewmodel.EmptyViewModel
 

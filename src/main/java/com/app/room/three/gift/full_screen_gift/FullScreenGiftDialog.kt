@@ -20,11 +20,11 @@ import databinding.FullScreenGiftBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.spans.TextSpanStyle
-import spans.dpToPx
-import spans.toSpannable
-import spans.toVisibility
+import app.spans.dpToPx
+import app.spans.toSpannable
+import app.spans.toVisibility
 import util.getColor
-import util.showToast
+import app.spans.showToast
 
 /**
  * Shows one full-screen effect, either for a gift message or for a car entry. It dismisses itself

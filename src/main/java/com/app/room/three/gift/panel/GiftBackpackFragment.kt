@@ -8,7 +8,7 @@ import app.databinding2.TabPagerBinding2
 import app.gift.select.EmptySelectedGift
 import kotlinx.coroutines.launch
 import pager.PagedPagerAdapter
-import viewext.toVisibility
+import app.spans.toVisibility
 
 class GiftBackpackFragment : DataBindingFragment<TabPagerBinding2>() {
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.fragment.DataBindingFragment
 import app.databinding2.TabPagerBinding
-import ext.toVisibility
+import app.spans.toVisibility
 import com.blind.date.pan.xin.R
 import kotlinx.coroutines.launch
 import pager.PagedPagerAdapter

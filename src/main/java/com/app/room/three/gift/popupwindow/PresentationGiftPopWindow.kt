@@ -12,9 +12,9 @@ import androidx.core.view.children
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.blind.date.pan.xin.R
 import listener.CountSelectListener
-import spans.dpToPx
-import spans.setOnClickBlock
-import spans.toVisibility
+import app.spans.dpToPx
+import app.spans.setOnClickBlock
+import app.spans.toVisibility
 
 /**
  * Popup that lists the configured gift counts in a rounded container and reports the tapped count

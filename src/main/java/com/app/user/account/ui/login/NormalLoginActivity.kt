@@ -28,10 +28,10 @@ import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
 import app.spans.TextLink
 import app.spans.TextSpanStyle
-import spans.dpToPx
-import spans.showToast
-import spans.styleFirstMatch
-import spans.toSpannable
+import app.spans.dpToPx
+import app.spans.showToast
+import app.spans.styleFirstMatch
+import app.spans.toSpannable
 import statistics.EventReporter
 import tracking.PageTracker
 import wechat.WeChatLoginCallback

@@ -13,7 +13,7 @@ import app.basic.event.EventBusMessage
 import app.basic.event.LayoutIds
 import app.databinding.BasePersonalInfoBinding
 import app.moments.track.AccountTracker
-import extensions.setOnClickBlock
+import app.spans.setOnClickBlock
 import com.app.business.app.APPModuleService
 import com.app.user.account.ui.relation.UserManageDialogFragment
 import com.app.user.dynamic.DynamicVH

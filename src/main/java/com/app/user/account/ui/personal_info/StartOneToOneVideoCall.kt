@@ -2,7 +2,7 @@ package com.app.user.account.ui.personal_info
 
 import androidx.lifecycle.viewModelScope
 import app.base2.BaseDataBindingActivity
-import ext.toVisibility
+import app.spans.toVisibility
 import com.app.business.app.APPModuleService
 import com.basic.PageManager
 import call.CallCodes

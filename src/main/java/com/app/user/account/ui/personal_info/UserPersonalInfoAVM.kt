@@ -30,7 +30,7 @@ import app.basic.toast.DrawableUtils
 import app.basic.toast.ToastUtil
 import app.qrcode.UserInfoUtils
 import app.spans.SingleClickListener
-import viewutil.toVisibility
+import app.spans.toVisibility
 
 /** 用户个人信息 ViewModel */
 class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {

@@ -16,7 +16,7 @@ import app.common.ProfileFormatter
 import app.common.TextFilters
 import app.databinding.PostEditBinding
 import app.moments.track.AccountTracker
-import viewext.setOnClickBlock
+import app.spans.setOnClickBlock
 import app.ui.event.ProfileUpdateCallback
 import com.app.sdk.shumei.ShuMeiIdentifyUtils
 import com.app.user.UserDialogRepo

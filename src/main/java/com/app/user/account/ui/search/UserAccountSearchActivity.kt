@@ -12,8 +12,8 @@ import app.basic.event.LayoutIds
 import res.ViewIds
 import app.basic.toast.ToastUtil
 import app.spans.SingleClickListener
-import views.setOnClickBlock
-import views.toVisibility
+import app.spans.setOnClickBlock
+import app.spans.toVisibility
 
 class UserAccountSearchActivity: BaseDataBindingActivity<PageFormBinding>() {
     companion object {

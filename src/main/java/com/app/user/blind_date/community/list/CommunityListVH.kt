@@ -36,7 +36,7 @@ import pagetype.ItemAdapter
 import app.moments.track.AccountTracker
 import app.qrcode.UserInfoUtils
 import app.spans.SingleClickListener
-import views.toVisibility
+import app.spans.toVisibility
 import app.value.Level
 
 class CommunityListVH(

@@ -13,7 +13,7 @@ import app.basic.event.LayoutIds
 import kotlinx.coroutines.launch
 import app.moments.track.AccountTracker
 import app.spans.SingleClickListener
-import ui.toVisibility
+import app.spans.toVisibility
 import app.common.HometownFormatter
 
 class CommunityRecommendVH(baseViewModel: BaseViewModel, val bean: CommunityEvvaNixBean?, open val isLastItem: Boolean) : VHModel(baseViewModel) {

@@ -17,7 +17,7 @@ import app.basic.toast.ToastUtil
 import track.CommunityTracker.MyMeetDetailsTracker
 import app.base2.ListItem
 import app.base2.ModelListUpdate
-import units.spToPxInt
+import app.spans.spToPxInt
 
 class MinePostsDetailsActivity : BaseActivity<PostsDetailsBinding>() {
     override fun getLayoutId(): Int = LayoutIds.minePostsDetails

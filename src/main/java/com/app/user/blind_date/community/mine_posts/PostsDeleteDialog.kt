@@ -4,14 +4,14 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.basic.event.EventBusMessage
 import base.R
-import click.setOnClickBlock
+import app.spans.setOnClickBlock
 import com.app.user.UserRepo
 import com.basic.dialog.BasicDialog
 import databinding.DialogPostsDeleteBinding
 import app.dialog2.DialogConfig
 import event.AppEventBus
 import kotlinx.coroutines.launch
-import toast.showToast
+import app.spans.showToast
 
 class PostsDeleteDialog : BasicDialog<DialogPostsDeleteBinding>() {
 

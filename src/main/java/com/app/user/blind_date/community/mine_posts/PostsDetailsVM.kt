@@ -30,7 +30,7 @@ import session.AppSessionWarmUpUtil
 import app.ui.posts.ItemKind
 import app.moments.track.AccountTracker
 import app.spans.SingleClickListener
-import ui.toVisibility
+import app.spans.toVisibility
 import app.qrcode.UserInfoUtils
 import app.basic.toast.DrawableUtils
 

@@ -18,7 +18,7 @@ import app.ui.posts.PhotoBeanProvider
 import app.ui.posts.PhotoEventListener
 import app.crypto.KeywordHighlighter
 import app.basic.toast.ToastUtil
-import viewext.setOnClickBlock
+import app.spans.setOnClickBlock
 
 class PostsFemaleFifthStepFragment : BaseFragment<FragmentPostsFemaleFifthStepBinding>(), PhotoBeanProvider {
 

@@ -9,7 +9,7 @@ import databinding.PostsFirstStepBinding
 import app.basic.event.EventBusMessage
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
-import ext.setOnClickBlock
+import app.spans.setOnClickBlock
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

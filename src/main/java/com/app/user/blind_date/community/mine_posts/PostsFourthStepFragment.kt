@@ -2,7 +2,7 @@ package com.app.user.blind_date.community.mine_posts
 
 import android.view.View
 import androidx.lifecycle.Observer
-import clicks.setOnClickBlock
+import app.spans.setOnClickBlock
 import com.app.user.CommunityEvvaNixBean
 import com.app.user.UserDialogRepo
 import com.basic.BaseFragment

@@ -19,7 +19,7 @@ import app.ui.posts.PhotoBeanProvider
 import posts.PostsClickListener
 import app.basic.toast.ToastUtil
 import app.qrcode.UserInfoUtils
-import views.setOnClickBlock
+import app.spans.setOnClickBlock
 
 //发帖第二步
 class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanProvider {

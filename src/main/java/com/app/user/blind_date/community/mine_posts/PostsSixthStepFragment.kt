@@ -18,7 +18,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import app.databinding.RecyclerPageBaseBinding
 import app.dialog2.IosPromptDialog
 import kotlinx.coroutines.launch
-import ktx.setOnClickBlock
+import app.spans.setOnClickBlock
 import app.common.MediaPathUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

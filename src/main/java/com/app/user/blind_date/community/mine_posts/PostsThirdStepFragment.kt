@@ -11,7 +11,7 @@ import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
 import spans.highlight
 import app.databinding.PublishPostsBinding2
-import clicks.setOnClickBlock
+import app.spans.setOnClickBlock
 import app.ui.posts.PhotoBeanProvider
 import app.ui.posts.PhotoEventListener
 import com.app.sdk.shumei.ShuMeiIdentifyUtils

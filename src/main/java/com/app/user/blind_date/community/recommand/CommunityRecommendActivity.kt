@@ -23,7 +23,7 @@ import app.value.Level
 import app.base2.ModelListUpdate
 import app.moments.track.AccountTracker
 import app.qrcode.UserInfoUtils
-import viewutil.toVisibility
+import app.spans.toVisibility
 
 class CommunityRecommendActivity : BaseActivity<CommunityRecommendBindingBase>() {
 

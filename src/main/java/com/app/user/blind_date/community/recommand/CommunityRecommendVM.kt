@@ -19,8 +19,8 @@ import app.moments.view.PageStatusHolder
 import app.outcome.Outcome
 import app.qrcode.UserInfoUtils
 import app.spans.SingleClickListener
-import viewutil.dpToPx
-import viewutil.toVisibility
+import app.spans.dpToPx
+import app.spans.toVisibility
 import com.app.user.CommunityEvvaNixVipListBean
 import com.app.user.UserManager
 import com.app.user.UserRepo

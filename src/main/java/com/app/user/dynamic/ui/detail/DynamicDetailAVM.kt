@@ -17,8 +17,8 @@ import app.moments.track.MomentsTracker
 import app.moments.view.PageStatusHolder
 import app.qrcode.UserInfoUtils
 import app.spans.SingleClickListener
-import viewext.spToPxInt
-import viewext.toVisibility
+import app.spans.spToPxInt
+import app.spans.toVisibility
 import app.basic.toast.ToastUtil
 import app.basic.event.EventBusMessage
 import com.app.business.user.QueryUserResponseBean

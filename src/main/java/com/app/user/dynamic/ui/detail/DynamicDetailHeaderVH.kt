@@ -27,7 +27,7 @@ import app.basic.event.EventBusMessage
 import kotlinx.coroutines.launch
 import app.qrcode.UserInfoUtils
 import app.spans.SingleClickListener
-import views.toVisibility
+import app.spans.toVisibility
 
 class DynamicDetailHeaderVH(
     private val baseViewModel: BaseViewModel,

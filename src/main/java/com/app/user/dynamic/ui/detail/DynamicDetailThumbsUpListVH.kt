@@ -15,7 +15,7 @@ import app.basic.toast.DrawableUtils
 import app.moments.track.MomentsTracker
 import app.qrcode.UserInfoUtils
 import app.spans.SingleClickListener
-import widget.spToPxInt
+import app.spans.spToPxInt
 import com.app.user.dynamic.GetDynamicLikesListResponseBean
 import com.app.user.dynamic.datasource.repository.DynamicRepo
 import com.app.user.dynamic.ui.list.ThumbsUpCountBean

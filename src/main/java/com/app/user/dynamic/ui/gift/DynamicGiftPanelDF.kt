@@ -9,7 +9,7 @@ import com.basic.util.KLog
 import app.databinding.DynamicGiftPanelBinding
 import app.dialog2.DialogConfig
 import event.GiftSource
-import ext.toVisibility
+import app.spans.toVisibility
 import app.base.fragment.ModeConstants
 import kotlinx.coroutines.launch
 import pager.ChunkedPagerAdapter

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.base.fragment.GlideImageEngine
 import app.basic.toast.ScreenSize
-import units.spToPxInt
+import app.spans.spToPxInt
 import com.basic.util.KLog
 import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue

@@ -29,7 +29,7 @@ import app.basic.toast.AppContextHolder
 import app.basic.toast.DrawableUtils
 import app.basic.toast.ToastUtil
 import app.spans.SingleClickListener
-import widget.toVisibility
+import app.spans.toVisibility
 
 class DynamicGiftVH(baseViewModel: BaseViewModel, val gift: GiftBean?, val receiverUserId: String?, val momentId: String?, val onSelectedChange: (GiftBean) -> Unit) : VHModel(baseViewModel) {
     /**

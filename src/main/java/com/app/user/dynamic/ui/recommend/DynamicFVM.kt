@@ -8,7 +8,7 @@ import app.base2.ModelListUpdate
 import app.common.ActivityNavigator
 import app.moments.track.MomentsTracker
 import app.spans.SingleClickListener
-import viewutil.toVisibility
+import app.spans.toVisibility
 import com.app.business.app.APPModuleService
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.business.user.QueryUserResponseBean

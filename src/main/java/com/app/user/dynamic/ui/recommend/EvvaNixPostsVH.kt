@@ -15,7 +15,7 @@ import app.basic.event.LayoutIds
 import app.basic.event.ViewResIds
 import kotlinx.coroutines.launch
 import app.spans.SingleClickListener
-import spans.spToPxInt
+import app.spans.spToPxInt
 import app.moments.track.MomentsTracker
 
 class EvvaNixPostsVH(

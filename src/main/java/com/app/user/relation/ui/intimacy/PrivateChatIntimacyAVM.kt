@@ -20,7 +20,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.qrcode.UserInfoUtils
 import app.spans.DebouncedClickListener
-import spans.toVisibility
+import app.spans.toVisibility
 import app.basic.toast.AppContextHolder
 import app.basic.toast.ToastUtil
 

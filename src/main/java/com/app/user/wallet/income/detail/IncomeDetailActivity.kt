@@ -10,8 +10,8 @@ import app.base2.ModelListUpdate
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
 import app.databinding.PageBindingBase
-import spans.setOnClickBlock
-import spans.toVisibility
+import app.spans.setOnClickBlock
+import app.spans.toVisibility
 import com.basic.view.recycler_view.VHModel
 
 class IncomeDetailActivity : BaseActivity<PageBindingBase>() {

@@ -26,9 +26,9 @@ import app.payment.PayResult
 import res.ResUtils
 import spans.TextSpanClick
 import app.spans.TextSpanStyle
-import spans.setOnClickBlock
-import spans.showToast
-import spans.toSpannable
+import app.spans.setOnClickBlock
+import app.spans.showToast
+import app.spans.toSpannable
 import app.moments.track.AccountTracker
 import app.value.Level
 

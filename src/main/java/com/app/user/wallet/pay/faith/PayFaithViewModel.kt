@@ -14,7 +14,7 @@ import com.basic.util.KLog
 import recharge.PayChannel
 import recharge.PaySource
 import app.spans.DebouncedClickListener
-import spans.toVisibility
+import app.spans.toVisibility
 import uUuuVUVUVu.UVvvU_2
 import uUuuVUVUVu.uUvvuUVUu
 import app.pay.viewmodel.PayConstants

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import app.basic.event.MiscResIds
 import resource.toResColor
 import app.spans.TextSpanStyle
-import spans.toSpannable
+import app.spans.toSpannable
 
 /**
  * Private constructor: this class only groups the nested types.

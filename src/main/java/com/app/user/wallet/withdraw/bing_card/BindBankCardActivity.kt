@@ -9,7 +9,7 @@ import app.base2.LoadingState
 import com.app.user.R
 import app.databinding.TextInputBindingBase
 import com.app.user.wallet.income.IncomeRepo
-import extensions.setOnClickBlock
+import app.spans.setOnClickBlock
 import kotlinx.coroutines.launch
 import app.basic.toast.ToastUtil
 

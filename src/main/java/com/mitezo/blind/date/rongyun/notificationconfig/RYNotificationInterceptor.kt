@@ -8,9 +8,9 @@ import app.basic.toast.AppContextHolder
 import app.message.NavParser
 import app.notification.ChannelImportance
 import app.notification.NotificationChannelBean
-import notification.applyActivityIntent
-import notification.applyTitleAndContent
-import notification.showNotification
+import app.notification.applyActivityIntent
+import app.notification.applyTitleAndContent
+import app.notification.showNotification
 
 import com.app.nav.push.PushMessageActivity
 import com.app.sdk.im.IMManager

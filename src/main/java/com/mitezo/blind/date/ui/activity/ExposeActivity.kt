@@ -23,7 +23,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.zenberix.Permission
 import contract.ActivityInputBinding
 import databinding.ActivityExposeBinding
-import extension.setOnClickBlock
+import app.spans.setOnClickBlock
 import kotlinx.coroutines.launch
 import app.common.MediaPathUtil
 import app.picker.GlideImageEngine

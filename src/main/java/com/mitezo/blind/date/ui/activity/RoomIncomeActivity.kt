@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseMvvmActivity
 import app.identity.IncomeView
-import click.setOnClickBlock
+import app.spans.setOnClickBlock
 import com.app.room.bean.GetRoomIncomeResponseBean
 import com.app.room.bean.RoomIncomeAdapterBean
 import com.blind.date.pan.xin.R

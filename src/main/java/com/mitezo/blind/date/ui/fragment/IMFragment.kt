@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.base.fragment.DataBindingFragment
 import app.spans.SingleClickListener
-import click.setOnClickBlock
+import app.spans.setOnClickBlock
 import com.app.business.user.UserNavModuleService
 import com.app.room.call_log.CallLogActivity
 import com.app.user.account.business.UserAccountManager

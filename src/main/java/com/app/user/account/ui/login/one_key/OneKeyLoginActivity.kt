@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import picker.PickerViewModel
 import res.R
-import toast.showToast
+import app.spans.showToast
 import app.moments.track.AccountTracker
 
 /**

@@ -15,7 +15,7 @@ import com.app.user.account.ui.login.StartType
 import com.basic.NavManager
 import common.openPage
 import databinding.ActivityPasswordLoginBinding
-import ext.setOnClickBlock
+import app.spans.setOnClickBlock
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import resources.BindingVariables

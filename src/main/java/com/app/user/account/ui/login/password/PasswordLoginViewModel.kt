@@ -9,7 +9,7 @@ import app.moments.track.AccountTracker
 import app.moments.track.AccountTracker.InputPasswordTracker
 import app.moments.track.PayChannel
 import app.base2.LoadingState
-import toast.showToast
+import app.spans.showToast
 import com.app.business.user.PasswordType
 import com.app.user.UserManager
 import com.app.user.UserRepo

@@ -9,8 +9,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
 import base.UserBaseActivity
 import app.databinding.PhoneLoginBinding2
-import ext.setOnClickBlock
-import ext.showToast
+import app.spans.setOnClickBlock
+import app.spans.showToast
 import keyboard.KeyboardUtils
 import res.BindingIds
 import app.basic.event.LayoutIds

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base2.LoadingState
 import app.moments.track.AccountTracker
 import app.moments.track.PayChannel
-import ext.showToast
+import app.spans.showToast
 import com.app.business.user.VerificationType
 import com.app.user.UserManager
 import com.app.user.UserRepo

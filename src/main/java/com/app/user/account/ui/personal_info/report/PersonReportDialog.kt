@@ -5,7 +5,7 @@ import com.app.business.app.APPModuleService
 import com.basic.dialog.BasicDialog
 import databinding.LayoutPostslMessageBinding
 import app.dialog2.DialogConfig
-import extensions.setOnClickBlock
+import app.spans.setOnClickBlock
 import app.basic.event.ColorResIds
 import app.basic.event.LayoutIds
 

@@ -11,8 +11,8 @@ import app.common.HometownFormatter
 import app.common.ProfileFormatter
 import app.databinding.PickerBinding
 import app.dialog2.DialogConfig
-import extensions.dpToPx
-import extensions.setOnClickBlock
+import app.spans.dpToPx
+import app.spans.setOnClickBlock
 import app.crypto.AgeListProvider
 import app.basic.event.LayoutIds
 

@@ -11,7 +11,7 @@ import com.basic.util.KLog
 import app.common.ProfileFormatter
 import app.databinding.PickerDialogBinding
 import app.dialog2.DialogConfig
-import display.dpToPx
+import app.spans.dpToPx
 import app.basic.event.ColorResIds
 import app.basic.event.LayoutIds
 

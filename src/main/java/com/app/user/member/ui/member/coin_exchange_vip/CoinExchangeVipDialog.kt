@@ -7,8 +7,8 @@ import app.basic.toast.TimeUtil
 import app.databinding.DynamicStatisticsBinding
 import resources.R
 import app.spans.TextSpanStyle
-import spans.setOnClickBlock
-import spans.toSpannable
+import app.spans.setOnClickBlock
+import app.spans.toSpannable
 import pricing.VipPriceFormatter
 import com.app.user.member.business.CoinExchangeVipBusiness
 import com.basic.dialog.BasicDialog

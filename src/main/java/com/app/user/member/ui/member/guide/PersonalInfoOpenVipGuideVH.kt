@@ -8,7 +8,7 @@ import com.basic.BaseViewModel
 import com.basic.NavManager
 import com.basic.view.recycler_view.VHModel
 import kotlinx.coroutines.launch
-import spans.setOnClickBlock
+import app.spans.setOnClickBlock
 
 /**
  * Guide row that opens the membership screen when its button is tapped.

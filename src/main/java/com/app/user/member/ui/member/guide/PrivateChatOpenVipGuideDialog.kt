@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import price.VipPriceFormatter
 import resources.getColor
 import app.spans.TextSpanStyle
-import spans.toSpannable
+import app.spans.toSpannable
 
 class PrivateChatOpenVipGuideDialog {
     /**

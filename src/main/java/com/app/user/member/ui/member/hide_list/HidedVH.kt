@@ -7,7 +7,7 @@ import com.basic.view.recycler_view.VHModel
 import databinding.UserMemberHidedVhBinding
 import app.base2.ActionEvent
 import app.basic.event.LayoutIds
-import viewext.setOnClickBlock
+import app.spans.setOnClickBlock
 
 class HidedVH(viewModel: BaseViewModel, val user: QueryUserResponseBean) : VHModel(viewModel) {
 

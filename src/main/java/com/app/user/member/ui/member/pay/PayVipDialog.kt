@@ -22,8 +22,8 @@ import recharge.RechargeSourceUtil
 import app.basic.event.ColorResIds
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
-import viewext.setOnClickBlock
-import viewext.toVisibility
+import app.spans.setOnClickBlock
+import app.spans.toVisibility
 import app.vip.payment.VipPaymentItemList
 import app.vip.payment.VipPaymentOptionViewModel
 

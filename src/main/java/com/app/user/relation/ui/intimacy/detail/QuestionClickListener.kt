@@ -5,8 +5,8 @@ import app.databinding.ImageTitleBinding
 import app.ui.popup.PopupHelper
 import app.basic.event.LayoutIds
 import app.spans.DebouncedClickListener
-import ui.dpToPx
-import ui.setOnClickBlock
+import app.spans.dpToPx
+import app.spans.setOnClickBlock
 import app.basic.toast.AppContextHolder
 
 /**

@@ -14,7 +14,7 @@ import app.message.MessageSender
 import app.qrcode.UserInfoUtils
 import app.upload.qiniu.QiniuUploader
 import identify.IdentifyEvents
-import toast.showToast
+import app.spans.showToast
 import com.app.business.DialogRepo
 import com.app.business.permission.TakePhotoPermission
 import com.app.business.runtime_parameter.RuntimeParametersUtil

@@ -35,8 +35,8 @@ import com.basic.dialog.BasicDialogRepo
 import com.basic.util.KLog
 import com.blind.date.pan.xin.R
 import app.basic.event.EventBusMessage
-import extensions.setOnClickBlock
-import extensions.toVisibility
+import app.spans.setOnClickBlock
+import app.spans.toVisibility
 import gift2.GiftShowRecorder
 import app.im.intercept.MessageInterceptorHub
 import io.rong.imkit.conversation.ConversationFragment
