@@ -78,7 +78,7 @@ class UserPersonalInfoViewModel(
                     return
                 }
                 (v?.context as? FragmentActivity)?.let {
-                    APPModuleService.instance.createCall(it, JoinRoomSource.HomePage, user.room)
+                    APPModuleService.getInstance().createCall(it, JoinRoomSource.HomePage, user.room)
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.config
 
 import app.common.FeatureFlags
-import app.http.RequestInterceptor
-import app.http.RequestUrl
+import okhttp3.HttpUrl as RequestUrl
+import okhttp3.Interceptor as RequestInterceptor
 import app.network.RequestConfig
 import app.network.interceptor.AppInterceptor
 import app.network.interceptor.ServerSyncInterceptor
@@ -34,13 +34,16 @@ class AppConfig : RequestConfig() {
 
     override fun headersFor(url: RequestUrl): Map<String, String> {
         // 这里是获取公共请求信息收集 + 设置 headers
-        return mutableMapOf("sn-common" to APPModuleService.instance.channel)
+        return mutableMapOf("sn-common" to APPModuleService.getInstance().getChannelName())
     }
 
     companion object {
         val instance = AppConfig()
 
-        val baseUrl = "http://203.0.113.20:5700/"
+        /** Points every API and web-page address of the app at this server, e.g. http://127.0.0.1:8080/ */
+        const val SERVER_URL_PROPERTY = "app.server.url"
+
+        val baseUrl = address("http://203.0.113.20:5700/")
         val connectTimeout = 15L * 1000
         val readTimeout = 15L * 1000
         val writeTimeout = 15L * 1000
@@ -56,5 +59,12 @@ class AppConfig : RequestConfig() {
         val initialTranslationX: RequestInterceptor? = null
 
         val resultHandler: NetworkResultHandler = AppNetworkResultHandler()
+
+        /** A fixed address of the code (http://203.0.113.x:port/path) on the server that the setting names. */
+        @JvmStatic
+        fun address(url: String): String {
+            val server = System.getProperty(SERVER_URL_PROPERTY) ?: return url
+            return url.replaceFirst(Regex("^https?://203\\.0\\.113\\.\\d+:\\d+/"), server.trimEnd('/') + "/")
+        }
     }
 }

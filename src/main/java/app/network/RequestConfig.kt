@@ -1,7 +1,7 @@
 package app.network
 
-import UUVVVUUu.VUUu_2
-import UUVVVUUu.uuvuuvu_2
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
 import com.basic.network.NetworkResultHandler
 
 /**
@@ -17,10 +17,10 @@ abstract class RequestConfig {
     abstract fun getReadTimeout(): Long
 
     abstract fun getResultHandler(): NetworkResultHandler
-    abstract fun getInterceptors(): List<uuvuuvu_2>
-    abstract fun headersFor(url: VUUu_2): Map<String, String>
+    abstract fun getInterceptors(): List<Interceptor>
+    abstract fun headersFor(url: HttpUrl): Map<String, String>
 
-    abstract fun getRetryPolicy(): uuvuuvu_2
+    abstract fun getRetryPolicy(): Interceptor?
     abstract fun shouldRetry(): Boolean
 
     val headers: MutableMap<String, String> = mutableMapOf()

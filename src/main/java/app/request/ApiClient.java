@@ -1,5 +1,6 @@
 package app.request;
 
+import app.config.AppConfig;
 import com.app.business.BaseResponseBean;
 import com.app.business.http.CustomApiResult;
 import com.app.business.http.SetLoginPasswordRequestBean;
@@ -35,11 +36,11 @@ public class ApiClient {
     public static String evaluationPath = "evaluations/:id";
 
     public static stream.ObservableStream<CustomApiResult<QueryUserResponseBean>> updateProfile(UpdateUserProfileRequestBean requestBean){
-        return retrofit.call(userService.patchProfile("http://203.0.113.10:5700/api/v1/" + profilePath, requestBean));
+        return retrofit.call(userService.patchProfile(AppConfig.address("http://203.0.113.10:5700/api/v1/") + profilePath, requestBean));
     }
 
     //修改账号登录密码
     public static stream.ObservableStream<CustomApiResult<BaseResponseBean>> setLoginPassword(SetLoginPasswordRequestBean requestBean){
-        return retrofit.call(userService.patchPassword("http://203.0.113.10:5700/api/v1/" + passwordPath, requestBean));
+        return retrofit.call(userService.patchPassword(AppConfig.address("http://203.0.113.10:5700/api/v1/") + passwordPath, requestBean));
     }
 }

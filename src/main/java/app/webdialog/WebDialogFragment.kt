@@ -66,7 +66,7 @@ class WebDialogFragment : BasicDialog<GiftTitleBarBaseBinding>() {
         childFragmentManager.uUUuVvVvv()
             .uvVvv(
                 R.id.container,
-                APPModuleService.instance.createWebFragment(url, hubListener),
+                APPModuleService.getInstance().createWebFragment(url, hubListener),
                 "WebFragment"
             )
             .uVvuVuV()

@@ -1,15 +1,15 @@
 package net.fenroto;
 
-import UUVVVUUu.VUUUUUvvVu_2;
-import UUVVVUUu.VVvVUuUUv_2;
-import UUVVVUUu.uuvuuvu_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.network.RequestConfig;
 
 import java.io.IOException;
 import java.util.Map;
 
-public class HeaderInterceptor implements uuvuuvu_2 {
+public class HeaderInterceptor implements Interceptor {
     public final RequestConfig config;
 
     public HeaderInterceptor(RequestConfig config) {
@@ -17,17 +17,17 @@ public class HeaderInterceptor implements uuvuuvu_2 {
     }
 
     @Override
-    public VVvVUuUUv_2 intercept(uuvuuvu_2.vVUuuuu_2 chain) throws IOException {
-        VUUUUUvvVu_2 original = chain.request();
-        VUUUUUvvVu_2.vVUuuuu_2 builder = original.vVvvVVvvv();
-        // Headers are looked up per VUuUvVU() of the incoming request. A null or empty map adds
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
+        Request.Builder builder = original.newBuilder();
+        // Headers are looked up per url() of the incoming request. A null or empty map adds
         // nothing before the chain proceeds.
-        Map<String, String> headers = config.headersFor(original.VUuUvVU());
+        Map<String, String> headers = config.headersFor(original.url());
         if (headers != null && headers.size() > 0) {
             for (String key : headers.keySet()) {
-                builder.vVUuuuu(key, headers.get(key)).vvVvvuv();
+                builder.header(key, headers.get(key)).build();
             }
         }
-        return chain.vVUuuuu(builder.vvVvvuv());
+        return chain.proceed(builder.build());
     }
 }

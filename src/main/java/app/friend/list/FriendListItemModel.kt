@@ -53,7 +53,7 @@ class FriendListItemModel(baseViewModel: BaseViewModel, userInfoBean: QueryUserR
             // tap does nothing.
             if (userInfo.isOnMic && !TextUtils.isEmpty(userInfo.room)) {
                 // 进入语音房
-                (v?.context as? FragmentActivity)?.let { APPModuleService.instance.enterRoom(it, roomId = userInfo.room) }
+                (v?.context as? FragmentActivity)?.let { APPModuleService.getInstance().enterRoom(it, roomId = userInfo.room) }
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.network.interceptor;
 
-import UUVVVUUu.VUUUUUvvVu_2;
-import UUVVVUUu.VVvVUuUUv_2;
-import UUVVVUUu.uuvuuvu_2;
-import UUVVVUUu.vuvvVVUVUu_2;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.app.business.network.ServiceTimeManager;
 import com.app.business.runtime_parameter.RuntimeParametersUtil;
@@ -13,24 +13,24 @@ import java.io.IOException;
 /**
  * 时间和版本同步
  */
-public class ServerSyncInterceptor implements uuvuuvu_2 {
+public class ServerSyncInterceptor implements Interceptor {
 
     @Override
-    public VVvVUuUUv_2 intercept(uuvuuvu_2.vVUuuuu_2 chain) throws IOException {
-        VUUUUUvvVu_2 request = chain.request();
-        VVvVUuUUv_2 response = chain.vVUuuuu(request);
-        String url = request.VUuUvVU().toString();
-        // Headers are only read when uUVV() is non-null.
-        if (response.uUVV() != null) {
-            vuvvVVUVUu_2 headers = response.uUVV().vuVUuVvuU();
-            String current_time = headers.vVUuuuu("current-time");// 服务器时间
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        String url = request.url().toString();
+        // Headers are only read when networkResponse() is non-null.
+        if (response.networkResponse() != null) {
+            Headers headers = response.networkResponse().headers();
+            String current_time = headers.get("current-time");// 服务器时间
             // Server time is only taken from app_update responses.
             if (url.contains("api/v1/none_jwt/app_update")) {
                 ServiceTimeManager.INSTANCE.updateServiceTime(current_time);
             }
 
             // 运行参数版本
-            String version = headers.vVUuuuu("runtime-parameter-version");
+            String version = headers.get("runtime-parameter-version");
             // This version check runs on every response, not just app_update.
             RuntimeParametersUtil.INSTANCE.checkAndUpdate(version);
 

@@ -1,10 +1,10 @@
 package app.network.interceptor;
 
-import UUVVVUUu.UVuuvV_2;
-import UUVVVUUu.VUUUUUvvVu_2;
-import UUVVVUUu.VVvVUuUUv_2;
-import UUVVVUUu.uUVUVvuuu;
-import UUVVVUUu.uuvuuvu_2;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.text.TextUtils;
 
@@ -18,34 +18,35 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import app.value.SdkModuleHolder;
-import vuuUuVuv.vuuuv_2;
-import vuuUuVuv.vvuUvUvUv_2;
+import token.TokenManager;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * 根据情况 刷新token
  * 接口返回-22，或返回-21且有refresh_token
  */
-public class TokenAuthInterceptor implements uuvuuvu_2 {
+public class TokenAuthInterceptor implements Interceptor {
     //网络异常时只重试一次
     public Boolean retried = false;
 
     @Override
-    public VVvVUuUUv_2 intercept(uuvuuvu_2.vVUuuuu_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Any URL containing "auth/refresh" counts as the refresh call: it gets no Authorization
         // header and its body is not checked.
-        boolean isRefresh = chain.request().VUuUvVU().toString().contains("auth/refresh");
-        VVvVUuUUv_2 proceed = null;
+        boolean isRefresh = chain.request().url().toString().contains("auth/refresh");
+        Response proceed = null;
         //重新获取请求
-        VUUUUUvvVu_2 originalRequest = attachAuthHeaders(isRefresh, chain.request());
+        Request originalRequest = attachAuthHeaders(isRefresh, chain.request());
         //保护代码
         try {
-            proceed = chain.vVUuuuu(originalRequest);
+            proceed = chain.proceed(originalRequest);
         } catch (SocketException e) {
             e.printStackTrace();
             // The flag is on the instance and is never reset, so after the first socket failure no
             // later request through this interceptor is retried.
             if (!retried) {
-                proceed = chain.vVUuuuu(attachAuthHeaders(isRefresh, chain.request()));
+                proceed = chain.proceed(attachAuthHeaders(isRefresh, chain.request()));
             }
             retried = true;
         }
@@ -57,22 +58,22 @@ public class TokenAuthInterceptor implements uuvuuvu_2 {
         if (!isRefresh) {
             //refresh接口不需要额外过程
 
-            UVuuvV_2 responseBody = proceed.vvVvvuv();
+            ResponseBody responseBody = proceed.body();
             if (responseBody != null) {
-                vvuUvUvUv_2 source = responseBody.source();
+                BufferedSource source = responseBody.source();
                 // The whole body is buffered, and the string is read from a clone, so the returned
                 // response's body can still be read in full.
                 source.request(Long.MAX_VALUE);
-                vuuuv_2 buffer = source.vuvvUVvVV();
+                Buffer buffer = source.getBuffer();
                 Charset UTF8 = StandardCharsets.UTF_8;
-                uUVUVvuuu contentType = responseBody.contentType();
+                MediaType contentType = responseBody.contentType();
                 Charset charset = UTF8;
                 if (contentType != null) {
                     // 检查contentType是否为null
-                    charset = contentType.uvVvv(StandardCharsets.UTF_8);
+                    charset = contentType.charset(StandardCharsets.UTF_8);
                     // 如果charset为null，则使用默认的UTF8
                 }
-                String result = buffer.clone().vVUV(charset);
+                String result = buffer.clone().readString(charset);
 
                 // Any failure here, such as a non-JSON body or a null result from an empty body,
                 // falls through and the first response is returned.
@@ -82,28 +83,28 @@ public class TokenAuthInterceptor implements uuvuuvu_2 {
                     //-22 后台返回失效，-21 后台返回不合法
                     boolean flagExpired = (-22 == response.getCode());
                     boolean flagIllegal = (-21 == response.getCode());
-                    boolean refreshToken = MainBinding.INSTANCE.hasRefreshToken();
+                    boolean refreshToken = TokenManager.INSTANCE.hasRefreshToken();
 
                     KLog.logDebug("[http]", "---------token" + (flagExpired ? "失效" : (flagIllegal ? "非法" : "正常")));
                     //isTokenExpired 本地判断过期
-                    if (MainBinding.INSTANCE.isTokenExpired() || flagExpired || (flagIllegal && refreshToken)) {
-                        if (!refreshToken) {
+                    if (TokenManager.INSTANCE.isTokenExpired() || flagExpired || (flagIllegal && refreshToken)) {
+                        if (refreshToken) {
                             KLog.logDebug("[http]", "---------token 去刷新");
-                            MainBinding.INSTANCE.refreshToken();
+                            TokenManager.INSTANCE.refreshToken();
                         }
                         // The retry is built from the incoming request, so only Authorization is
                         // set here and the uuid header is not added.
-                        VUUUUUvvVu_2.vVUuuuu_2 requestBuilder = chain.request().vVvvVVvvv();
+                        Request.Builder requestBuilder = chain.request().newBuilder();
                         KLog.logDebug("[http]", "---------token 获取");
-                        String token = MainBinding.INSTANCE.getToken();
+                        String token = TokenManager.INSTANCE.getToken();
                         //避免null值传递
                         if (!TextUtils.isEmpty(token)) {
-                            requestBuilder.vVUuuuu("Authorization", "Bearer " + token); // 添加访问令牌的Header
+                            requestBuilder.header("Authorization", "Bearer " + token); // 添加访问令牌的Header
                         }
-                        VUUUUUvvVu_2 request = requestBuilder.vvVvvuv();
+                        Request request = requestBuilder.build();
                         // This result is returned without another token check, so each call
                         // retries at most once for the token.
-                        return chain.vVUuuuu(request); // 重新发起请求
+                        return chain.proceed(request); // 重新发起请求
                     }
                 } catch (Exception ignored) {
                 }
@@ -116,25 +117,25 @@ public class TokenAuthInterceptor implements uuvuuvu_2 {
      * The uuid header is skipped for app_review URLs, Authorization is skipped for the refresh
      * call, and empty values are never sent.
      */
-    public final VUUUUUvvVu_2 attachAuthHeaders(boolean isRefresh, VUUUUUvvVu_2 request) {
-        VUUUUUvvVu_2.vVUuuuu_2 builder = request.vVvvVVvvv();
-        if (!request.VUuUvVU().toString().contains("api/v1/none_jwt/app_review")) {
+    public final Request attachAuthHeaders(boolean isRefresh, Request request) {
+        Request.Builder builder = request.newBuilder();
+        if (!request.url().toString().contains("api/v1/none_jwt/app_review")) {
             // review信息不添加uuid
             String uuid = SdkModuleHolder.getSdkModuleService().getUuid();
             if (uuid != null && !TextUtils.isEmpty(uuid)) {
-                builder.vVUuuuu("uuid", uuid);
+                builder.header("uuid", uuid);
             }
         }
         if (!isRefresh) {
             //refresh接口不需要额外过程
 
             //设置一次请求的Token（可能是刷新前的，也可能是刷新后的）
-            final String token = MainBinding.INSTANCE.getToken();
+            final String token = TokenManager.INSTANCE.getToken();
             //避免null值传递
             if (!TextUtils.isEmpty(token)) {
-                builder.vVUuuuu("Authorization", "Bearer " + token); // 添加访问令牌的Header
+                builder.header("Authorization", "Bearer " + token); // 添加访问令牌的Header
             }
         }
-        return builder.vvVvvuv();
+        return builder.build();
     }
 }

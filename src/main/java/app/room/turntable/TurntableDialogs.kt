@@ -73,7 +73,7 @@ object TurntableDialogs {
             override fun getUrl(): String? = "http://203.0.113.10:3880/turntableRule"
         }
         (topActivity as? FragmentActivity)?.let { activity ->
-            APPModuleService.instance.module.createWebDialog(initConfig).show(
+            APPModuleService.getInstance().module.createWebDialog(initConfig).show(
                 activity.supportFragmentManager, "TurntableRuleDialog"
             )
         }

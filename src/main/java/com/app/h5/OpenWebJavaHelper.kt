@@ -11,7 +11,7 @@ class OpenWebJavaHelper {
         // Launched in the activity's lifecycle scope, so it is cancelled if the activity is
         // destroyed first.
         activity.lifecycleScope.launch {
-            val intent = APPModuleService.instance.intentForH5(activity, url, title)
+            val intent = APPModuleService.getInstance().intentForH5(activity, url, title)
             NavManager.navTo(activity, intent)
         }
     }

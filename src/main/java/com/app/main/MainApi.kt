@@ -17,7 +17,7 @@ interface MainApi {
         // Built once, on first access, from the shared Retrofit instance. Every later read returns
         // that same proxy.
         val instance: MainApi by lazy {
-            RetrofitClient.getRetrofit().create(MainApi::class.java)
+            RetrofitClient.retrofit.create(MainApi::class.java)
         }
     }
 }

@@ -27,8 +27,8 @@ class MainRepo {
      * 查询运行时参数
      */
     suspend fun getRuntimeParameters(): NetworkResult<GetRuntimeParametersResponseBean>{
-        return NetworkResultHandler.getInstance().request(isCheckLogin = false) {
-            var result = MainApi.getInstance().getRuntimeParameters()
+        return NetworkResultHandler.instance.request(showFailureToast = false) {
+            var result = MainApi.instance.getRuntimeParameters()
             // The refresh event is posted only when the fetch succeeds.
             if (result.isSuccess){
 
@@ -49,6 +49,6 @@ class MainRepo {
      * 检查版本更新
      */
     suspend fun checkUpdate(): NetworkResult<GetAppUpdateInfoResponseBean>{
-        return NetworkResultHandler.getInstance().request(isCheckLogin = false) { MainApi.getInstance().getAppUpdateInfo() }
+        return NetworkResultHandler.instance.request(showFailureToast = false) { MainApi.instance.getAppUpdateInfo() }
     }
 }

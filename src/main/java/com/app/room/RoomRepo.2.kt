@@ -37,13 +37,13 @@ class RoomRepo {
      * showFailureToast is passed through unchanged, so each caller decides it for room creation.
      */
     suspend fun createRoom(type: Int,showFailureToast: Boolean): NetworkResult<CreateRoomResponseBean> {
-        return NetworkResultHandler.getInstance().request(showFailureToast) {
+        return NetworkResultHandler.instance.request(showFailureToast) {
             RoomApi.getInstance().createRoom(type)
         }
     }
 
     suspend fun joinRoom(roomId: String): NetworkResult<JoinRoomBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().joinRoom(roomId)
         }
     }
@@ -53,7 +53,7 @@ class RoomRepo {
      * itself.
      */
     suspend fun leaveRoom(roomId: String, userId: String): NetworkResult<Any> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().leaveRoom(roomId, userId)
         }
     }
@@ -61,7 +61,7 @@ class RoomRepo {
     suspend fun upMic(roomId: String): NetworkResult<JoinRoomBean> {
         // Goes through request with showFailureToast fixed to false, not requestSuspend like most
         // methods here.
-        return NetworkResultHandler.getInstance().request(showFailureToast = false) {
+        return NetworkResultHandler.instance.request(showFailureToast = false) {
             RoomApi.getInstance().upMic(roomId)
         }
     }
@@ -70,25 +70,25 @@ class RoomRepo {
      * targetUserId names the user taken off the mic, which need not be the caller.
      */
     suspend fun downMic(roomId: String, targetUserId: String): NetworkResult<JoinRoomBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().downMic(roomId, targetUserId)
         }
     }
 
     suspend fun getRoomData(roomId: String): NetworkResult<RoomBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().getRoomData(roomId)
         }
     }
 
     suspend fun getGiftList(): NetworkResult<GetGiftListResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().getGiftList()
         }
     }
 
     suspend fun getGiftListForBackpack(): NetworkResult<BackpackGiftJson> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().getGiftListForBackpack()
         }
     }
@@ -102,7 +102,7 @@ class RoomRepo {
         liveRoomId:String
     ): NetworkResult<SendGiftResponseBean> {
         // The positional false is the same flag upMic passes by name as showFailureToast.
-        return NetworkResultHandler.getInstance().request(false) {
+        return NetworkResultHandler.instance.request(false) {
             // RoomApi takes the receiver, gift and count first and the room, call and live-room
             // ids last, unlike this method's own parameter order, so match arguments by name when
             // editing either signature.
@@ -118,26 +118,26 @@ class RoomRepo {
         giftCount: Int,
         liveRoomId:String
     ): NetworkResult<SendGiftResponseBean> {
-        return NetworkResultHandler.getInstance().request(false) {
+        return NetworkResultHandler.instance.request(false) {
             // Same reordering as in sendGift, with the backpack id in the place of the gift id.
             RoomApi.getInstance().sendGiftForBackpack(receiverId, backpack_id, giftCount, roomId, callId, liveRoomId)
         }
     }
 
     suspend fun getExclusiveRoom(): NetworkResult<RoomBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().getExclusiveRoom()
         }
     }
 
     suspend fun getRoomList(limit: Int, skip: Int): NetworkResult<GetRoomListResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().getRoomList(limit, skip)
         }
     }
 
     suspend fun getRoomUserList(roomId: String): NetworkResult<GetRoomUsersResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().getRoomUserList(roomId)
         }
     }
@@ -156,7 +156,7 @@ class RoomRepo {
         bean.setDetails(details)
         // The report type is always 0 here; callers cannot choose another.
         bean.setType(0)
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().complains(bean)
         }
     }
@@ -170,7 +170,7 @@ class RoomRepo {
         limit: Int,
         skip: Int
     ): NetworkResult<GetRoomIncomeResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().getRoomIncome(roomId, limit, skip)
         }
     }
@@ -179,7 +179,7 @@ class RoomRepo {
      * 销毁直播间
      */
     suspend fun leaveAndDeleteRoom(roomId: String): NetworkResult<Any> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().leaveAndDeleteRoom(roomId)
         }
     }
@@ -197,7 +197,7 @@ class RoomRepo {
         // Both masks are logged in binary, so an origin of 5 prints as 101, which shows which bits
         // changed.
         KLog.logDebug("request", "${RoomOption.describe(targetOption)}[${originRoomOption.toString(2)}->${option.toString(2)}]: $isOpen")
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().modifyRoomOption(roomId, option)
         }
     }
@@ -206,7 +206,7 @@ class RoomRepo {
      * 获取房间按照性别顺序排列的用户列表
      */
     suspend fun getRoomUserListForByGender(roomId: String): NetworkResult<GetRoomUsersGenderResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().getRoomUserListForByGender(roomId)
         }
     }
@@ -217,7 +217,7 @@ class RoomRepo {
      */
     suspend fun turnToPrivate(roomId: String, type: Int): NetworkResult<Any> {
         // Like upMic, this uses request with showFailureToast fixed to false.
-        return NetworkResultHandler.getInstance().request(showFailureToast = false) {
+        return NetworkResultHandler.instance.request(showFailureToast = false) {
             RoomApi.getInstance().turnToPrivate(roomId, type)
         }
     }
@@ -227,7 +227,7 @@ class RoomRepo {
      * 禁麦
      */
     suspend fun muteUser(roomId: String, userId: String): NetworkResult<Any> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().muteUser(roomId, userId)
         }
     }
@@ -235,7 +235,7 @@ class RoomRepo {
      * 取消禁麦
      */
     suspend fun muteUserCancel(roomId: String, userId: String): NetworkResult<Any> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().muteUserCancel(roomId, userId)
         }
     }
@@ -246,7 +246,7 @@ class RoomRepo {
         var bean = BlockUserRequestBean()
         // Only the blocked user's id goes in the body; the room id is a separate argument.
         bean.setUser_id(userId)
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().pullBlackUser(roomId, bean)
         }
     }
@@ -260,7 +260,7 @@ class RoomRepo {
         // mediumId is sent in the broker_id field.
         bean.setBroker_id(mediumId)
         bean.setResult(result)
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().evaluationMedium(bean)
         }
     }
@@ -272,7 +272,7 @@ class RoomRepo {
         evaluationId: String,
         requestBean: UpdateEvaluationRecordRequestBean
     ): NetworkResult<Any> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().updateEvaluation(evaluationId, requestBean)
         }
     }
@@ -285,7 +285,7 @@ class RoomRepo {
         // The from and to ids travel in the body, while the room id is passed on its own.
         bean.setFrom_id(from_id)
         bean.setTo_id(to_id)
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().addWXForGuest(roomId, bean)
         }
     }
@@ -296,7 +296,7 @@ class RoomRepo {
     suspend fun addFriendForAudience(targetUserId: String): NetworkResult<MakeFriendResponseBean> {
         var bean = MakeFriendRequestBean()
         bean.setUser_id(targetUserId)
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             // The first argument is always the id held by UserInfoUtils, not a parameter; the body
             // carries only the target user's id.
             RoomApi.getInstance().addFriend(UserInfoUtils.getUserId(), bean)
@@ -308,7 +308,7 @@ class RoomRepo {
         // Same layout as addWXForGuest: ids in the body, room id as a separate argument.
         bean.setFrom_id(from_id)
         bean.setTo_id(to_id)
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().addFriendForGuest(roomId, bean)
         }
     }
@@ -319,7 +319,7 @@ class RoomRepo {
     suspend fun createCall(bean: CreateCallRequestBean, showFailureToast: Boolean?): NetworkResult<CreateCallResponseBean> {
         // A null showFailureToast is read as true, so leaving it out keeps the handler's failure
         // handling on.
-        return NetworkResultHandler.getInstance().request(showFailureToast ?: true) {
+        return NetworkResultHandler.instance.request(showFailureToast ?: true) {
             RoomApi.getInstance().createCall(bean)
         }
     }
@@ -328,7 +328,7 @@ class RoomRepo {
      *  查询通话列表
      */
     suspend fun getCallList(limit: Int, skip: Int): NetworkResult<GetCallListResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().getCallList(limit, skip)
         }
     }
@@ -337,7 +337,7 @@ class RoomRepo {
      *  通话详情
      */
     suspend fun getCall(callId: String): NetworkResult<CallBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().getCall(callId)
         }
     }
@@ -346,7 +346,7 @@ class RoomRepo {
      *  结束通话请求
      */
     suspend fun finishCall(callId: String, bean: FinishCallRequestBean): NetworkResult<CallBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().finishCall(callId, bean)
         }
     }
@@ -355,7 +355,7 @@ class RoomRepo {
      *  接受通话
      */
     suspend fun acceptCall(callId: String?, bean: AcceptCallRequestBean, showFailureToast: Boolean?): NetworkResult<AcceptCallResponseBean> {
-        return NetworkResultHandler.getInstance().request(showFailureToast ?: true) {
+        return NetworkResultHandler.instance.request(showFailureToast ?: true) {
             // A null callId is sent as an empty string instead of failing before the request.
             RoomApi.getInstance().acceptCall(callId ?: "", bean)
         }
@@ -365,7 +365,7 @@ class RoomRepo {
      *  拒绝接听
      */
     suspend fun rejectCall(callId: String, bean: RejectCallRequestBean): NetworkResult<CallBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().rejectCall(callId, bean)
         }
     }
@@ -374,7 +374,7 @@ class RoomRepo {
      *  取消接听请求
      */
     suspend fun cancelCall(callId: String, bean: CancelCallRequestBean): NetworkResult<CallBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().cancelCall(callId, bean)
         }
     }
@@ -383,7 +383,7 @@ class RoomRepo {
      * 嘉宾展示详细信息
      */
     suspend fun getGuestDetails(user_id: String): NetworkResult<GuestDetailsReplenishBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().getGuestDetails(user_id)
         }
     }
@@ -392,19 +392,19 @@ class RoomRepo {
      * 直播间界面状态
      */
     suspend fun roomStageMessage(roomId: String, roomStage: Int, isOnMicFemale: Boolean): NetworkResult<Any> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().roomStageMessage(roomId, roomStage, isOnMicFemale)
         }
     }
 
     suspend fun getOnMicRecord(pageLimit: Int, skip: Int): NetworkResult<GetOnMicRecordResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().getOnMicRecord(pageLimit, skip)
         }
     }
 
     suspend fun getFreeOnMicCountV2(): NetworkResult<GetFreeOnMicCountResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.request {
             RoomApi.getInstance().getFreeOnMicCountV2()
         }
     }

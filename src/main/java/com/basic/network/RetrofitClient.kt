@@ -21,23 +21,23 @@ object RetrofitClient {
     val retrofit by lazy {
         val builder = OkHttpClient.Builder()
         val manager = RetrofitUrlManager.getInstance()
-        RetrofitUrlManager.getInstance().setDebug(config.shouldRetry)
+        RetrofitUrlManager.getInstance().setDebug(config.shouldRetry())
         for (key in config.headers.keys) {
             RetrofitUrlManager.getInstance().putDomain(key, config.headers[key])
         }
-        manager.startAdvancedModel(config.baseUrl)
+        manager.startAdvancedModel(config.getBaseUrl())
         // Registers the manager's URL-rewriting interceptor before any other interceptor, so it
         // runs first.
         manager.with(builder)
         val context = AppContextHolder.context
         builder.addNetworkInterceptor(LoggingInterceptor(LogStore(context)))
         builder.addInterceptor(HeaderInterceptor(config))
-        builder.writeTimeout(config.writeTimeout, TimeUnit.SECONDS)
-        builder.connectTimeout(config.timeoutMillis, TimeUnit.SECONDS)
-        builder.readTimeout(config.readTimeout, TimeUnit.SECONDS)
+        builder.writeTimeout(config.getWriteTimeout(), TimeUnit.SECONDS)
+        builder.connectTimeout(config.getConnectTimeout(), TimeUnit.SECONDS)
+        builder.readTimeout(config.getReadTimeout(), TimeUnit.SECONDS)
         // Keeps at most 8 idle connections, each evicted after 15 idle seconds.
         builder.connectionPool(okhttp3.ConnectionPool(8, 15, TimeUnit.SECONDS))
-        config.interceptors?.let {
+        config.getInterceptors().let {
             for (value in it) {
                 builder.addInterceptor(value)
             }
@@ -45,19 +45,19 @@ object RetrofitClient {
         builder.addInterceptor(LogInterceptor())
         // Added last, so it sits inside LogInterceptor, which logs one request and the final
         // response around it.
-        config.retryPolicy?.let {
+        config.getRetryPolicy()?.let {
             builder.addInterceptor(it)
         }
         val retrofit = Retrofit.Builder()
         retrofit.client(builder.build())
         retrofit.addConverterFactory(GsonConverterFactory.create())
-        retrofit.baseUrl(config.baseUrl)
+        retrofit.baseUrl(config.getBaseUrl())
         retrofit.build()
     }
 
     fun setConfig(config: RequestConfig) {
         RetrofitClient.config = config
-        config.resultHandler?.let {
+        config.getResultHandler().let {
             NetworkResultHandler.instance = it
         }
     }

@@ -105,7 +105,7 @@ class RoomItemVM(
                     ToastUtil.showToast("专属房无法进入")
                 } else {
                     KLog.logDebug("RoomHelper", "roomId:" + room._id)
-                    APPModuleService.instance().joinRoom(
+                    APPModuleService.getInstance().joinRoom(
                         activity,
                         if (pageSource is PageSource.EndRoomListSource) {
                             JoinRoomSource.EndRoomList

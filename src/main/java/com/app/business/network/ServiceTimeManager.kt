@@ -34,7 +34,7 @@ object ServiceTimeManager {
 
     fun requestServiceDiff() {
         scope.launch {
-            APPModuleService.instance().checkUpdate()
+            APPModuleService.getInstance().checkUpdate()
         }
     }
 

@@ -83,7 +83,7 @@ interface UserNavModuleService : ModuleService {
      */
     companion object {
         private val lazyInstance = lazy {
-            ModuleService.getService(
+            ModuleService.getInstanceByAnnotation(
                 UserNavModuleService::class
             ) as UserNavModuleService
         }

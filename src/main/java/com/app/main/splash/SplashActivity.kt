@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity<MemberCenterBinding>(), CancelAdapt {
             viewModel.routeByLoginState()
         }
 
-        Log.i("SplashLog", "channel: " + APPModuleService.navigator.getChannel())
+        Log.i("SplashLog", "channel: " + APPModuleService.getInstance().getChannelName())
     }
 
     private fun handlePushIntent() {

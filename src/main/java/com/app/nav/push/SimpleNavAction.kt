@@ -51,7 +51,7 @@ class SimpleNavAction constructor(val activity: FragmentActivity) :
         // Open the home page underneath when no other page is open
         if (PageManager.instance.getActivitiesCopy().size == 1) {
           KLog.logInfo(TAG, "同时启动首页、个人主页")
-          val intentForHome = APPModuleService.instance.getInstance()
+          val intentForHome = APPModuleService.getInstance().getInstance()
             .intentForHome(activity)
           // Home is started before the target page so it sits beneath it, and pressing back lands
           // on home rather than closing the app.
@@ -73,11 +73,11 @@ class SimpleNavAction constructor(val activity: FragmentActivity) :
         // Open the home page underneath when no other page is open
         if (PageManager.instance.getActivitiesCopy().size == 1) {
           KLog.logInfo(TAG, "同时启动首页、H5")
-          val intentForHome = APPModuleService.instance.getInstance()
+          val intentForHome = APPModuleService.getInstance().getInstance()
             .intentForHome(activity)
           NavManager.instance.navTo(activity, intentForHome)
         }
-        val intent = APPModuleService.instance.getInstance()
+        val intent = APPModuleService.getInstance().getInstance()
           .intentForH5(activity, it)
         NavManager.instance.navTo(
           activity,

@@ -74,7 +74,7 @@ class BannerBusinessLogic(
                         lifecycleOwner?.lifecycleScope?.launch {
                             NavManager.navTo(
                                 imageView.context,
-                                APPModuleService.instance.intentForMoment(
+                                APPModuleService.getInstance().intentForMoment(
                                     imageView.context,
                                     redirectUrl
                                 )

@@ -69,7 +69,7 @@ class EvvaNixRecordListVH(
 
         val activity = PageManager.instance.getTopActivity()
         if (activity is FragmentActivity) {
-            APPModuleService.instance.openRoom(activity, roomId = vh.evvaNixBean.room) {}
+            APPModuleService.getInstance().openRoom(activity, roomId = vh.evvaNixBean.room) {}
         }
     }
 

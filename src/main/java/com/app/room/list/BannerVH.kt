@@ -93,7 +93,7 @@ class BannerVH(val baseViewModel: BaseViewModel, private val bannerList: List<Ba
                     baseViewModel.viewModelScope.launch {
                         NavManager.navTo(
                             imageView.context,
-                            APPModuleService.instance.createCall(
+                            APPModuleService.getInstance().createCall(
                                 imageView.context,
                                 redirectUrl
                             )

@@ -30,7 +30,7 @@ interface TurntableManager: ModuleService {
             get() = _instance.value
         // Resolved once, on the first read of instance, and then reused by every caller.
         private val _instance = lazy {
-            ModuleService.getService(TurntableManager::class)
+            ModuleService.getInstanceByAnnotation(TurntableManager::class)
         }
     }
 }

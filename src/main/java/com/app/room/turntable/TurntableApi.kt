@@ -67,7 +67,7 @@ interface TurntableApi {
         // Created once on first access; lazy is synchronized by default, so all callers share one
         // instance.
         val instance: TurntableApi by lazy {
-            RetrofitClient.getRetrofit().create(TurntableApi::class.java)
+            RetrofitClient.retrofit.create(TurntableApi::class.java)
         }
     }
 }

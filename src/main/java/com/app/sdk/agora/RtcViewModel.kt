@@ -158,7 +158,7 @@ class RtcViewModel(
         try {
             val config = RtcEngineConfig()
             //设置AppId
-            config.mAppId = APPModuleService.instance.getDeviceId()
+            config.mAppId = APPModuleService.getInstance().getDeviceId()
             //设置上下文
             config.mContext = mContext
             config.mEventHandler = rtcEventHandler

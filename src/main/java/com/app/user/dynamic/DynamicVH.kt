@@ -84,7 +84,7 @@ class DynamicVH(
                 // Navigation is skipped when the view or its context is null.
                 view?.context?.let {
                     NavManager.navTo(
-                        it, APPModuleService.instance.intentForMoment(it, dynamicBean.id)
+                        it, APPModuleService.getInstance().intentForMoment(it, dynamicBean.id)
                     )
                 }
             }

@@ -115,14 +115,14 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
             // is tracked or called.
             val topActivity = PageManager.instance.topActivity as? BaseDataBindingActivity ?: return@launch
             ExclusiveVideoTracker.instance.trackVideoCallClick(userId)
-            APPModuleService.instance.createCall(topActivity, userId) { isSuccess, code, message ->
+            APPModuleService.getInstance().createCall(topActivity, userId) { isSuccess, code, message ->
                 if (code == ErrorCodes.insufficientBalance()) {
                     DialogRepo.showCancelConfirmDialog(topActivity, content = "您的账户余额不足~\n请充值后进行视频呼叫~",
                         cancelText = "取消", confirmText = "立即充值") {
                         VideoChatHelper().start(topActivity)
                     }
                 } else {
-                    APPModuleService.instance.onJoinRoomResult(isSuccess, code, message, userId, topActivity)
+                    APPModuleService.getInstance().onJoinRoomResult(isSuccess, code, message, userId, topActivity)
                 }
             }
         }
@@ -160,7 +160,7 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
             // Joining a room needs the user on mic, a non-empty room id and an activity context;
             // otherwise the click falls back to the item click, which opens the user's home page.
             if (user.isOnMic && !TextUtils.isEmpty(user.room) && v.context is FragmentActivity) {
-                APPModuleService.instance.joinRoom(v.context as FragmentActivity, roomId = user.room)
+                APPModuleService.getInstance().joinRoom(v.context as FragmentActivity, roomId = user.room)
             } else {
                 itemClickListener.onSingleClick(v)
             }

@@ -205,7 +205,7 @@ object VideoNotificationUtils {
             } else {
                 // On an expired token the dialog is left open and the user is logged out.
                 if (errorCode == ErrorCodeEnum.tokenExpired) {
-                    APPModuleService.instance.logOut()
+                    APPModuleService.getInstance().logOut()
                 } else {
                     callDialog.dismissAllowingStateLoss()
                     VideoChatHelper().showPrompt(errorMsg)

@@ -20,7 +20,7 @@ interface UserAccountManager : ModuleService {
          * synchronized mode makes that lookup run once across threads.
          */
         private val instanceHolder = lazy {
-            ModuleService.getService(UserAccountManager::class)
+            ModuleService.getInstanceByAnnotation(UserAccountManager::class)
         }
 
         val instance: UserAccountManager

@@ -62,7 +62,7 @@ class ComplaintActivity : BaseActivity<ComplaintBaseBinding>() {
                     fontColor = ResourceUtils.getColor(Colors.linkColor),
                     link = object : TextLink {
                         override fun onClick(view: View) {
-                            APPModuleService.service.getInstance().clearCache(this@ComplaintActivity)
+                            APPModuleService.getInstance().clearCache(this@ComplaintActivity)
                         }
 
                         // The link is tied to the same view that shows the sentence.

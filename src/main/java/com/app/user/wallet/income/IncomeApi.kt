@@ -65,6 +65,6 @@ interface IncomeApi {
     companion object {
         // Built on first access; lazy's default synchronized mode gives every caller the same
         // proxy.
-        val instance: IncomeApi by lazy { RetrofitClient.getRetrofit().create(IncomeApi::class.java) }
+        val instance: IncomeApi by lazy { RetrofitClient.retrofit.create(IncomeApi::class.java) }
     }
 }

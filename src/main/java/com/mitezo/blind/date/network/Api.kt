@@ -22,7 +22,7 @@ interface Api {
         // Built once on first access and then shared; lazy is synchronized by default, so
         // concurrent first calls still get one instance.
         val instance by lazy {
-            RetrofitClient.getRetrofit().create(Api::class.java)
+            RetrofitClient.retrofit.create(Api::class.java)
         }
 
     }

@@ -137,7 +137,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                             lifecycleScope.launch {
                                 NavManager.instance.navTo(
                                     this@NormalLoginActivity,
-                                    APPModuleService.instance.intentForWebView(
+                                    APPModuleService.getInstance().intentForWebView(
                                         this@NormalLoginActivity,
                                         "http://203.0.113.10:3880/agreement"
                                     )
@@ -159,7 +159,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                             lifecycleScope.launch {
                                 NavManager.instance.navTo(
                                     this@NormalLoginActivity,
-                                    APPModuleService.instance.intentForWebView(
+                                    APPModuleService.getInstance().intentForWebView(
                                         this@NormalLoginActivity,
                                         "http://203.0.113.10:3880/privacy"
                                     )
@@ -181,7 +181,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                 lifecycleScope.launch {
                     NavManager.instance.navTo(
                         this@NormalLoginActivity,
-                        APPModuleService.instance.intentForWebView(this@NormalLoginActivity, url)
+                        APPModuleService.getInstance().intentForWebView(this@NormalLoginActivity, url)
                     )
                 }
             }
@@ -280,7 +280,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
     }
 
     private fun showPermissionDialog() {
-        APPModuleService.instance.createAgreementDialog(this, {
+        APPModuleService.getInstance().createAgreementDialog(this, {
             KLog.logDebug("LoginLog", "同意用户协议，初始化sdk")
             viewModel.checkAgreeProtocol()
             // Syncs the checkbox with the stored agreement. A change here also goes through the
@@ -329,7 +329,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
             }
             else -> {
                 KLog.logDebug("LoginLog", "跳转首页")
-                APPModuleService.instance.startService(this)
+                APPModuleService.getInstance().startService(this)
                 finish()
             }
         }

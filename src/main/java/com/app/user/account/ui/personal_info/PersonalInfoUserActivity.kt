@@ -184,7 +184,7 @@ class PersonalInfoUserActivity : BaseDataBindingActivity<BasePersonalInfoBinding
         }.setListener(object : UserManageDialogFragment.Listener {
             override fun onHideClick(fragment: UserManageDialogFragment?) {
                 fragment?.dismiss()
-                APPModuleService.instance.openLink(
+                APPModuleService.getInstance().openLink(
                     this@PersonalInfoUserActivity,
                     viewModel.userId2,
                 )

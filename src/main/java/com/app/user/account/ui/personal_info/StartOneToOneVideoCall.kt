@@ -14,7 +14,7 @@ internal suspend inline fun UserPersonalInfoAVM.startOneToOneVideoCall() {
     val activity = PageManager.topActivity as? BaseDataBindingActivity<*> ?: return
     // A missing user or id still reaches createCall, with an empty id.
     val uid = userBean?._id ?: ""
-    APPModuleService.instance.createCall(
+    APPModuleService.getInstance().createCall(
         activity,
         uid,
         false
@@ -28,7 +28,7 @@ internal suspend inline fun UserPersonalInfoAVM.startOneToOneVideoCall() {
             }
         } else {
             // Every code except selfCode is handed here, whether or not the call succeeded.
-            APPModuleService.instance.onJoinRoomResult(
+            APPModuleService.getInstance().onJoinRoomResult(
                 isSuccess,
                 msgCode,
                 msgTip,

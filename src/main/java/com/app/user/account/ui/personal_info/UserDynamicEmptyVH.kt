@@ -34,7 +34,7 @@ class UserDynamicEmptyVH(
             baseViewModel.viewModelScope.launch {
                 // If the view's context is not a FragmentActivity, nothing is opened.
                 val activity = (v?.context as? FragmentActivity) ?: return@launch
-                val intent = APPModuleService.instance.intentForSetting(activity)
+                val intent = APPModuleService.getInstance().intentForSetting(activity)
                 NavManager.navTo(activity, intent)
                 // After navigating, a second page opens with position_type "my".
                 val params: MutableMap<String?, String?> = HashMap<String?, String?>()

@@ -73,7 +73,7 @@ class RecommendUserVH(
         override fun onSingleClick(v: View) {
             viewModel.viewModelScope.launch {
                 val activity = PageManager.topActivity ?: return@launch
-                APPModuleService.instance
+                APPModuleService.getInstance()
                     .openWebView(activity, user._id, "私聊")
             }
         }

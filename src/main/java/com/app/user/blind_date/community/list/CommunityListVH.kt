@@ -317,7 +317,7 @@ class CommunityListVH(
                 // the page during the request.
                 PageManager.instance.getTopActivity()?.let { activity ->
                     evvaNix.owner?.let {
-                       APPModuleService.instance.openWebView(activity, it._id, "")
+                       APPModuleService.getInstance().openWebView(activity, it._id, "")
                     }
                 }
             }

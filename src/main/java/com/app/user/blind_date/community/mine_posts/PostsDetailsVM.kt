@@ -160,7 +160,7 @@ class PostsDetailsVM : BaseViewModel() {
             if (r.isSuccess()){
                 PageManager.topActivity?.let { activity ->
                     bean?.owner?.let { owner ->
-                        APPModuleService.instance.openWebView(activity, owner._id, "")
+                        APPModuleService.getInstance().openWebView(activity, owner._id, "")
                     }
                 }
             }else if (r.code == -23004 && !UserInfoUtils.isVipValid()){

@@ -98,7 +98,7 @@ class DynamicDetailHeaderVH(
                 view?.let {
                     if (owner?.isOnMic == true) {
                         (it.context as? FragmentActivity)?.let { fragmentContext ->
-                            APPModuleService.instance.createCall(
+                            APPModuleService.getInstance().createCall(
                                 fragmentContext,
                                 roomId = owner?.room,
                             )

@@ -51,7 +51,7 @@ class DynamicFVM : BaseViewModel() {
                 // Without a view there is no context to navigate with, so the click is dropped.
                 if (v == null) return@launch
                 val context = v.context ?: return@launch
-                val intent = APPModuleService.service().intentForSetting(context)
+                val intent = APPModuleService.getInstance().intentForSetting(context)
                 NavManager.navTo(context, intent)
                 //埋点
                 val params = hashMapOf<String, String>("position_type" to "moments")

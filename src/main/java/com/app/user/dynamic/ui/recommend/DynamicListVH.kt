@@ -125,7 +125,7 @@ class DynamicListVH(
                         }
                     } else if (dynamicBean?.isMyself == false) {
                         val room = dynamicBean?.owner?.room
-                        APPModuleService.instance.openRoom(
+                        APPModuleService.getInstance().openRoom(
                             v!!.context as FragmentActivity,
                             room = room
                         )
@@ -284,7 +284,7 @@ class DynamicListVH(
         viewModel3.viewModelScope.launch {
             if (context != null) {
                 val intent: Intent? =
-                    APPModuleService.instance.intentForMoment(
+                    APPModuleService.getInstance().intentForMoment(
                         context,
                         dynamicBean?._id
                     )

@@ -58,7 +58,7 @@ class Video1v1AndEvvaNixPostsVH(
                 // 打点
                 MomentsTracker.trackPrivateVideoClick()
 
-                APPModuleService.instance.initSdk(v.context)
+                APPModuleService.getInstance().initSdk(v.context)
             }
 
             // 设置数据

@@ -9,7 +9,7 @@ class CoinExchangeVipRepositoty {
      */
     private val api by lazy { ChangeVipApi.api }
 
-    suspend fun exchange() = NetworkResultHandler.instance.onResult {
+    suspend fun exchange() = NetworkResultHandler.instance.request {
         api.changeVip()
     }
 }

@@ -15,7 +15,7 @@ interface IntimaciesApi {
          * call is made.
          */
         val api: IntimaciesApi by lazy {
-            RetrofitClient.getRetrofit().create(IntimaciesApi::class.java)
+            RetrofitClient.retrofit.create(IntimaciesApi::class.java)
         }
     }
 

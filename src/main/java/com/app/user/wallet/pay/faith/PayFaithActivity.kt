@@ -83,14 +83,14 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
                     override fun getTextView(): TextView = binding.alertTv
 
                     override fun onClick(view: View) {
-                        APPModuleService.instance.clearCache(this@PayFaithActivity)
+                        APPModuleService.getInstance().clearCache(this@PayFaithActivity)
                     }
                 }
             )
         )
 
         binding.tvBalance.setOnClickBlock {
-            APPModuleService.instance.clearCache(this@PayFaithActivity)
+            APPModuleService.getInstance().clearCache(this@PayFaithActivity)
         }
 
         // 消费记录

@@ -192,7 +192,7 @@ class NewYearActivityBLogic(private var activity: FragmentActivity?, private var
                         dismissAllowingStateLoss()
                         activity.lifecycleScope.launch {
                             NavManager.instance.navTo(
-                                activity, APPModuleService.instance.intentForMoment(activity, activityUrl ?: "")
+                                activity, APPModuleService.getInstance().intentForMoment(activity, activityUrl ?: "")
                             )
                         }
                     }

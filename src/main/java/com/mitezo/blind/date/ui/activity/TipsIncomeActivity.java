@@ -133,7 +133,7 @@ public class TipsIncomeActivity extends SimenMvvmBaseActivity<ActivityTipsIncome
             } else if (!identityMap.get(IdentityType.FACE)) {
                 showToastThenNavigate(getString(R.string.ui_msg_tips_crashout_request_certification), PersonalInfoCertificationActivity.class);
             } else {
-                NavManager.INSTANCE.navTo(TipsIncomeActivity.this, APPModuleService.INSTANCE.getService().intentForH5(TipsIncomeActivity.this, "http://203.0.113.10:3880/withdrawal", "提现"), new uvVvv_2<UnitValue>() {
+                NavManager.INSTANCE.navTo(TipsIncomeActivity.this, APPModuleService.Companion.getInstance().intentForH5(TipsIncomeActivity.this, "http://203.0.113.10:3880/withdrawal", "提现"), new uvVvv_2<UnitValue>() {
                     @Override
                     public CoroutineContext getContext() {
                         return CoroutineDispatchers.getCoroutineContext();

@@ -110,7 +110,7 @@ class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
             val intent = UserNavModuleService.instance.bindPhoneIntent(this@PasswordLoginActivity)
             NavManager.navTo(this@PasswordLoginActivity, intent)
         } else {
-            APPModuleService.instance.startService(this@PasswordLoginActivity)
+            APPModuleService.getInstance().startService(this@PasswordLoginActivity)
         }
     }
 

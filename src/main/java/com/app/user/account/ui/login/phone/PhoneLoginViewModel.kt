@@ -105,7 +105,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                                     cancelText = "联系客服",
                                     onOkListener = { dialog ->
                                         dialog.dismissAllowingStateLoss()
-                                        APPModuleService.instance.clearCache(activity)
+                                        APPModuleService.getInstance().clearCache(activity)
                                     }
                                 )
                                 // The dialog is shown only when the top activity is a

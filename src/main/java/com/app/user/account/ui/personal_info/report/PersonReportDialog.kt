@@ -43,7 +43,7 @@ class PersonReportDialog : BasicDialog<LayoutPostslMessageBinding> {
                 activity?.let { activity ->
                     val id = userId
                     if (id != null) {
-                        APPModuleService.get().openLink(activity, id)
+                        APPModuleService.getInstance().openLink(activity, id)
                     }
                 }
 

@@ -68,7 +68,7 @@ class IntimacyListVH(viewModel: BaseViewModel, private val intimacy: IntimaciesB
                 val activity = PageManager.topActivity ?: return@launch
                 val userId = targetUser?._id
                 if (userId != null) {
-                    APPModuleService.instance.startChat(activity, userId, "私聊")
+                    APPModuleService.getInstance().startChat(activity, userId, "私聊")
                 }
             }
         }

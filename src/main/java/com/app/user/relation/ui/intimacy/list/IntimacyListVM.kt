@@ -41,7 +41,7 @@ class IntimacyListVM : BaseViewModel(), NetworkPagingMixin, PageStatusMixin {
             // With no foreground activity there is nothing to start from, so the tap is ignored.
             val act = PageManager.getTopActivity() ?: return
             viewModelScope.launch {
-                val intent = APPModuleService.instance.intentForMain(act, "user_list")
+                val intent = APPModuleService.getInstance().intentForMain(act, "user_list")
                 act.startActivity(intent)
             }
         }

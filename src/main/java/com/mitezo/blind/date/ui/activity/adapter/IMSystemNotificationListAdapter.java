@@ -112,7 +112,7 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                     return;
                 }
                 if (bean.getAction() == 4) {// 进入动态
-                    NavManager.INSTANCE.navTo(activity, APPModuleService.INSTANCE.getService().intentForMoment(activity, bean.getMomentId()), new uvVvv_2<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForMoment(activity, bean.getMomentId()), new uvVvv_2<UnitValue>() {
                         @Override
                         public CoroutineContext getContext() {
                             return CoroutineDispatchers.getCoroutineContext();
@@ -143,7 +143,7 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                     return;
                 }
                 if (bean.getAction() == 9) {//申请提现
-                    NavManager.INSTANCE.navTo(activity, APPModuleService.INSTANCE.getService().intentForH5(activity, "http://203.0.113.10:3880/withdrawal", "提现"), new uvVvv_2<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForH5(activity, "http://203.0.113.10:3880/withdrawal", "提现"), new uvVvv_2<UnitValue>() {
                         @Override
                         public CoroutineContext getContext() {
                             return CoroutineDispatchers.getCoroutineContext();

@@ -1,0 +1,38 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+/**
+ * For tests and the start command: one backend stand-in per JVM (the app builds its HTTP client
+ * once), started on a free loopback port, with app.server.url pointing the app at it.
+ */
+public final class TestBackend {
+    public static final String SERVER_URL_PROPERTY = "app.server.url";
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    /** Starts the backend once and sets app.server.url; each call gives the test a fresh state. */
+    public static synchronized BackendServer start() {
+        if (server == null) {
+            try {
+                server = new BackendServer().start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(SERVER_URL_PROPERTY, server.url());
+        }
+        server.state = new BackendState();
+        return server;
+    }
+
+    public static BackendState state() {
+        return server.state;
+    }
+
+    /** A user with this phone number, logged in: the answer of a login ({"token", "refresh_token"}). */
+    public static JsonObject login(JsonObject user) {
+        return server.state.login(user.get("_id").getAsString());
+    }
+}
