@@ -5,13 +5,13 @@ import app.base.MvpView;
 import app.request.DialogHelper;
 import app.request.ErrorHandlingSubscriber;
 
-import observer.ResultObserver;
+import app.request.ResultObserver;
 
 import http.HttpClient;
 
 import request.HttpRequest;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 

@@ -1,8 +1,8 @@
 package app.delegate;
 
 import app.base.BasePresenterImpl;
-import app.http.HttpClient;
-import app.reactive.Disposable;
+import http.HttpClient;
+import io.reactivex.disposables.Disposable;
 
 public class DelegateBase<T> extends BasePresenterImpl<T> {
     public Disposable listener;

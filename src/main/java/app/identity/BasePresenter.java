@@ -1,7 +1,7 @@
 package app.identity;
 
 import app.base.BasePresenterImpl;
-import app.http.HttpClient;
+import http.HttpClient;
 import io.reactivex.disposables.Disposable;
 
 /**

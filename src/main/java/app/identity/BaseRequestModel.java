@@ -3,7 +3,7 @@ package app.identity;
 import android.content.Context;
 
 import app.base.BasePresenterImpl;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import http.HttpClient;
 
 /**

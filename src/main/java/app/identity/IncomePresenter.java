@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.base.BasePresenterImpl;
 import app.base.MvpView;
-import app.http.HttpClient;
+import http.HttpClient;
 import app.request.BaseErrorObserver;
 import app.request.ResultObserver;
 import com.app.business.http.CustomApiResult;

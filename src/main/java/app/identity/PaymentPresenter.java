@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.base.BasePresenterImpl;
 import app.base.MvpView;
-import app.http.HttpClient;
+import http.HttpClient;
 import app.payment.PaymentView;
 import app.request.DialogHelper;
 import app.request.ErrorHandlingSubscriber;

@@ -15,8 +15,8 @@ import com.zhouyou.http.exception.ApiException;
 
 import java.lang.ref.WeakReference;
 
-import callback.ResultObserver;
-import disposable.Disposable;
+import app.request.ResultObserver;
+import io.reactivex.disposables.Disposable;
 import http.HttpClient;
 import httprequest.GetRequest;
 import httprequest.PostRequest;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.base.BasePresenterImpl;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import http.HttpClient;
 
 /**

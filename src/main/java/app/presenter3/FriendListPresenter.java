@@ -2,14 +2,14 @@ package app.presenter3;
 
 import app.request.RequestHelper;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 
 import app.base.BasePresenterImpl;
 import app.base.MvpView;
-import app.http.HttpClient;
-import app.observer.ResultObserver;
+import http.HttpClient;
+import app.request.ResultObserver;
 import app.request.ErrorHandlingSubscriber;
 
 import com.app.business.http.CustomApiResult;

@@ -2,14 +2,14 @@ package app.presenter3;
 
 import app.request.ApiCallback;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 
 import app.base.BasePresenterImpl;
 import app.base.MvpView;
-import app.http.HttpClient;
-import app.observer.ResultObserver;
+import http.HttpClient;
+import app.request.ResultObserver;
 
 import com.app.business.http.CustomApiResult;
 import com.app.room.bean.GetRoomUsersGenderResponseBean;

@@ -35,12 +35,12 @@ public class ApiClient {
 
     public static String evaluationPath = "evaluations/:id";
 
-    public static stream.ObservableStream<CustomApiResult<QueryUserResponseBean>> updateProfile(UpdateUserProfileRequestBean requestBean){
+    public static io.reactivex.Observable<CustomApiResult<QueryUserResponseBean>> updateProfile(UpdateUserProfileRequestBean requestBean){
         return retrofit.call(userService.patchProfile(AppConfig.address("http://203.0.113.10:5700/api/v1/") + profilePath, requestBean));
     }
 
     //修改账号登录密码
-    public static stream.ObservableStream<CustomApiResult<BaseResponseBean>> setLoginPassword(SetLoginPasswordRequestBean requestBean){
+    public static io.reactivex.Observable<CustomApiResult<BaseResponseBean>> setLoginPassword(SetLoginPasswordRequestBean requestBean){
         return retrofit.call(userService.patchPassword(AppConfig.address("http://203.0.113.10:5700/api/v1/") + passwordPath, requestBean));
     }
 }

@@ -10,8 +10,8 @@ import retrofit2.http.Url;
 
 public interface UserService {
     @PATCH
-    stream.ObservableStream<CustomApiResult<QueryUserResponseBean>> patchProfile(@Url String url,@Body Object body);
+    io.reactivex.Observable<CustomApiResult<QueryUserResponseBean>> patchProfile(@Url String url,@Body Object body);
 
     @PATCH
-    stream.ObservableStream<CustomApiResult<BaseResponseBean>> patchPassword(@Url String url,@Body Object body);
+    io.reactivex.Observable<CustomApiResult<BaseResponseBean>> patchPassword(@Url String url,@Body Object body);
 }

@@ -6,7 +6,7 @@ class EmptyExtras: BaseAppInitializer() {
     /**
      * Supplies no extra headers: an empty map, never null.
      */
-    override fun extraHeaders(): Map<String, String> {
+    override fun getExtraHeaders(): Map<String, String> {
         return emptyMap()
     }
 }

@@ -16,11 +16,11 @@ import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.rongyun.receiver.RongYunNotificationReceiver
 import com.tencent.mmkv.MMKV
 import app.config.AppConfig
-import app.basic.event.DefaultParamsProvider
+import app.basic.event.ResultUtils
 import http.HttpClient
-import app.chat.message2.MessageExpansion
-import network.NetworkInit
+import app.chat.message2.MessageInitializer
 import stack.ActivityStack
+import network.NetworkInit
 import app.init.AppInitTask
 import app.state.EmptyExtras
 
@@ -40,16 +40,18 @@ class MainApplication : BaseApplication() {
         var pendingJumpTarget: String = ""
     }
     //获取需要初始化的模块
-    override val modules = listOf<BaseAppInitializer>(
+    override fun getModules() = modules
+
+    private val modules = listOf<BaseAppInitializer>(
         AppModuleInit(),
         NetworkInit(),
-        DefaultParamsProvider(),
-        MessageExpansion(),
+        ResultUtils(),
+        MessageInitializer(),
         EmptyExtras(),
         AppInitTask()
     )
 
-    override val httpConfig get() = AppConfig.instance
+    override fun createHttpConfig() = AppConfig.instance
 
     override fun onCreate() {
         // Assigned first so that code run by HttpClient.init or super.onCreate() can already reach
@@ -64,7 +66,7 @@ class MainApplication : BaseApplication() {
         // Font scale, lifecycle tracking, SDKs and crash capture are set up only in the main
         // process. In other processes isBackground stays false and pendingJumpTarget is never
         // consumed here.
-        if (isMainProcess()) {
+        if (isMainProcess) {
             // 固定字体缩放比例，不跟随系统字号
             resources.configuration.fontScale = 1f
             resources.updateConfiguration(null, null)

@@ -50,7 +50,7 @@ abstract class BaseApplication : Application() {
 
         // Runs after super, so the lazy isMainProcess can read packageName from the attached base
         // context.
-        getModules().forEach { it.onAttachBaseContext(this, isMainProcess) }
+        getModules().forEach { it.attachBaseContext(this, isMainProcess) }
     }
 
     override fun onCreate() {
@@ -82,28 +82,28 @@ abstract class BaseApplication : Application() {
 
         // Modules start only after storage, page monitoring, navigation and the network client are
         // set up, so they can use them.
-        getModules().forEach { it.onCreate(this, isMainProcess) }
+        getModules().forEach { it.initMainProcess(this, isMainProcess) }
 
         // Work that must wait for privacy consent goes in each module's onPrivacyAgreed.
         PrivacyAgreement.registerListener(isMainProcess) {
-            getModules().forEach { it.onPrivacyAgreed(this) }
+            getModules().forEach { it.onAppLowMemory(this) }
         }
 
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        getModules().forEach { it.onLowMemory(this, isMainProcess) }
+        getModules().forEach { it.initLibraries(this, isMainProcess) }
     }
 
     override fun onTerminate() {
         super.onTerminate()
-        getModules().forEach { it.onTerminate(this, isMainProcess) }
+        getModules().forEach { it.initPrivateData(this, isMainProcess) }
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        getModules().forEach { it.onTrimMemory(this, level, isMainProcess) }
+        getModules().forEach { it.onAppEvent(this, level, isMainProcess) }
     }
 
     companion object {
@@ -115,13 +115,13 @@ abstract class BaseApplication : Application() {
         init {
             // 设置全局的Header构建器
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
-                ClassicsHeader(context).apply { vUvvVvVVvU(Color.parseColor("#8a8e99")) }
+                ClassicsHeader(context).apply { setAccentColor(Color.parseColor("#8a8e99")) }
             }
             // 设置全局的Footer构建器
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
                 LoadMoreFooter(context).apply {
-                    vUUuV(20.0f)
-                    vUvvVvVVvU(Color.parseColor("#8a8e99"))
+                    setTextSizeTitle(20.0f)
+                    setAccentColor(Color.parseColor("#8a8e99"))
                 }
             }
         }

@@ -195,7 +195,7 @@ class WebFragment : DataBindingFragment<ActivityWebBinding>() {
 
             5 -> {// 请求渠道信息
                 val info = InfoBean(
-                    SDKModuleService.instance.userId,
+                    SDKModuleService.getService().userId,
                     "1.0.0",
                     Build.MODEL,
                     Build.VERSION.SDK

@@ -99,7 +99,7 @@ class UserManagerImpl : UserManager {
             }
             CoroutineScope(Dispatchers.IO).launch {
                 val accountSecurityIntent =
-                    UserNavModuleService.navigator.instance.intentForAccountSecurity(it)
+                    UserNavModuleService.getInstance().instance.intentForAccountSecurity(it)
                 NavManager.instance.navTo(it, accountSecurityIntent)
             }
         }
@@ -115,7 +115,7 @@ class UserManagerImpl : UserManager {
     override fun navToLogin(context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
             val accountSecurityIntent =
-                UserNavModuleService.navigator.instance.intentForAccountSecurity(context)
+                UserNavModuleService.getInstance().instance.intentForAccountSecurity(context)
             NavManager.instance.navTo(context, accountSecurityIntent)
         }
     }

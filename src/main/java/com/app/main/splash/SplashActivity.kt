@@ -129,7 +129,7 @@ class SplashActivity : BaseActivity<MemberCenterBinding>(), CancelAdapt {
         }
         KLog.logDebug("SplashLog", "ext : $extra")
 
-        MainApplication.setPendingJumpTarget(extra)
+        MainApplication.pendingJumpTarget = extra
     }
 
     /**
@@ -140,11 +140,11 @@ class SplashActivity : BaseActivity<MemberCenterBinding>(), CancelAdapt {
         lifecycleScope.launch {
             when (type) {
                 StartType.Login -> {
-                    NavManager.navigate(this@SplashActivity, UserNavModuleService.navigator.intentForAccountSecurity(this@SplashActivity))
+                    NavManager.navTo(this@SplashActivity, UserNavModuleService.getInstance().intentForAccountSecurity(this@SplashActivity))
                 }
 
                 StartType.Register -> {
-                    NavManager.navigate(this@SplashActivity, UserNavModuleService.navigator.intentForBindPhone(this@SplashActivity))
+                    NavManager.navTo(this@SplashActivity, UserNavModuleService.getInstance().intentForBindPhone(this@SplashActivity))
                 }
 
                 else -> MainActivity.start(this@SplashActivity)

@@ -1,5 +1,6 @@
 package com.app.main.splash
 
+import app.config.AppConfig
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
@@ -87,9 +88,9 @@ class UserProtocolDialog(
                 scope.launch {
                     NavManager.navigate(
                         context,
-                        APPModuleService.getInstance().intentForMain(
+                        APPModuleService.getInstance().intentForH5(
                             context,
-                            "http://203.0.113.20:3880/agreement"
+                            AppConfig.address("http://203.0.113.20:3880/agreement")
                         )
                     )
                 }
@@ -117,9 +118,9 @@ class UserProtocolDialog(
                 scope.launch {
                     NavManager.navigate(
                         context,
-                        APPModuleService.getInstance().intentForMain(
+                        APPModuleService.getInstance().intentForH5(
                             context,
-                            "http://203.0.113.20:3880/privacy"
+                            AppConfig.address("http://203.0.113.20:3880/privacy")
                         )
                     )
                 }

@@ -243,7 +243,7 @@ class VersionUpdateBLogic(
         // The request runs in the activity's lifecycleScope and is cancelled when the activity is
         // destroyed.
         curActivity.lifecycleScope.launch {
-            val result = MainRepo.getLazyInstance().checkUpdate()
+            val result = MainRepo.getInstance().checkUpdate()
             val updateInfo = result.data?.android
             if (!result.isFailure && updateInfo != null) {
                 val curVersion = AppInfo.versionName

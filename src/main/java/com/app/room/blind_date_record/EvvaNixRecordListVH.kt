@@ -50,7 +50,7 @@ class EvvaNixRecordListVH(
         viewModel!!.viewModelScope.launch {
             val activity = PageManager.instance.getTopActivity()
             if (activity is FragmentActivity) {
-                val intent = com.app.business.user.UserNavModuleService.navigator.intentForUserHome(activity, vh!!.evvaNixBean._id)
+                val intent = com.app.business.user.UserNavModuleService.getInstance().intentForUserHome(activity, vh!!.evvaNixBean._id)
                 NavManager.instance.navTo(activity, intent)
             }
         }

@@ -90,7 +90,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
 
     // 未读消息数变化时刷新底部栏
     private val unreadMessageCountBLogic =
-        IMModuleService.instance.createUnreadMessageCountBLogic(true, false, false) {
+        IMModuleService.getInstance().createUnreadMessageCountBLogic(true, false, false) {
             // Reads the lateinit roomUIVM, so it must only fire after onCreate has assigned it.
             roomUIVM.bottomBarVM.updateUnreadCount(it)
         }
@@ -1046,7 +1046,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
      * IM 消息列表
      */
     private fun showImMessageList() {
-        IMModuleService.instance.getChatDialog()
+        IMModuleService.getInstance().getChatDialog()
             .show(supportFragmentManager, "IMMessageList")
     }
 

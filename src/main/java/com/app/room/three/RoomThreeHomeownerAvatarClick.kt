@@ -8,5 +8,5 @@ import com.basic.NavManager
  * Navigates to the homeowner's user home page, keyed only by user._id.
  */
 internal suspend inline fun RoomThreeActivity.navigateHomeownerAvatar(user:QueryUserResponseBean){
-    NavManager.navTo(this, UserNavModuleService.getNavigator().intentForUserHome(this, user._id))
+    NavManager.navTo(this, UserNavModuleService.getInstance().intentForUserHome(this, user._id))
 }

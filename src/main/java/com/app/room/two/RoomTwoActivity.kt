@@ -377,7 +377,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             binding.layoutBottom.root.visibility = View.GONE
         } else if (event is ActionEvent.OpenImMessages) {
             KLog.logInfo("RoomTwoLog", "弹出私聊消息")
-            IMModuleService.instance.createMessageListDialog().show(supportFragmentManager, "IMMessageList")
+            IMModuleService.getInstance().createMessageListDialog().show(supportFragmentManager, "IMMessageList")
         } else if (event is ActionEvent.Recharge) {
             showPayDialog()
         } else if (event is ActionEvent.OpenTurntable) {
@@ -507,7 +507,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         // Navigation runs in lifecycleScope, so it is dropped if the activity is destroyed first.
         lifecycleScope.launch {
             val personInfoIntent =
-                UserNavModuleService.instance.intentForUserProfile(this@RoomTwoActivity, userId)
+                UserNavModuleService.getInstance().intentForUserProfile(this@RoomTwoActivity, userId)
             NavManager.navTo(this@RoomTwoActivity, personInfoIntent)
         }
 

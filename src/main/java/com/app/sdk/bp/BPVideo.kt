@@ -56,7 +56,7 @@ object BPVideo {
             BuriedPointHelper.click(
                 BuriedPointInfo("triple_room_page", "triple_room_page_flybanner_click", "三人视频直播间详情页面悬浮banner点击"),
                 mapOf("result_type" to resultType,
-                    "date_type" to (UserModuleService.currentUser().userId ?: ""))
+                    "date_type" to (UserModuleService.getInstance().getUserId() ?: ""))
             )
         }
 
@@ -183,7 +183,7 @@ object BPVideo {
             BuriedPointHelper.click(
                 BuriedPointInfo("singlelivedetails_page", "singlelivedetails_flybanner_click", "单人视频直播间详情页面悬浮banner点击"),
                 mapOf("result_type" to resultType,
-                "date_type" to (UserModuleService.currentUser().userId ?: ""))
+                "date_type" to (UserModuleService.getInstance().getUserId() ?: ""))
             )
         }
 

@@ -45,7 +45,7 @@ object IMManager {
                 // A status never reported (null) counts as IM logged in here, since only SIGN_OUT
                 // means logged out.
                 var isIMLogin = connectionStatus != ConnectionStatusListener.ConnectionStatus.SIGN_OUT
-                var isUserLogin = UserModuleService.instance.isLoggedIn()
+                var isUserLogin = UserModuleService.getInstance().isLoggedIn()
                 if (isIMLogin && isUserLogin) { //都已登录，什么都不用做
                     KLog.logInfo(TAG) { "IM与用户都已登录" }
                     return
@@ -58,7 +58,7 @@ object IMManager {
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(1000)
                     isIMLogin = connectionStatus != ConnectionStatusListener.ConnectionStatus.SIGN_OUT
-                    isUserLogin = UserModuleService.instance.isLoggedIn()
+                    isUserLogin = UserModuleService.getInstance().isLoggedIn()
                     KLog.logInfo(TAG) {
                         "存在打开页面，检查IM登录与用户登录状态 isIMLogin:$isIMLogin isUserLogin:$isUserLogin  imStatus:${connectionStatus}"
                     }
@@ -80,7 +80,7 @@ object IMManager {
         // otherwise onError(null).
         if (connecting.get()) {
             if (connectionStatus == ConnectionStatusListener.ConnectionStatus.CONNECTED) {
-                callback?.onSuccess(UserModuleService.instance.getUserId())
+                callback?.onSuccess(UserModuleService.getInstance().getUserId())
             } else {
                 callback?.onError(null)
             }
@@ -89,7 +89,7 @@ object IMManager {
         // This flag is cleared only by disconnect2() and logout2(); a finished connect leaves it
         // set.
         connecting.set(true)
-        val imToken = UserModuleService.instance.getToken()
+        val imToken = UserModuleService.getInstance().getToken()
         KLog.logInfo(TAG, "调用登录")
         RongIM.connect(imToken, 0, ConnectCallbackWrapper(callback))
     }
@@ -129,7 +129,7 @@ object IMManager {
         KLog.logInfo(TAG, "融云连接状态改变 $oldStatus -> $status")
         // Being kicked by another client also logs the user out, before listeners hear the status.
         if (status == ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT) {
-            UserModuleService.instance.logout()
+            UserModuleService.getInstance().logout()
         }
         connectionStatusListeners?.forEach {
             it.onChanged(status)

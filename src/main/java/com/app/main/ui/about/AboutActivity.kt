@@ -1,5 +1,6 @@
 package com.app.main.ui.about
 
+import app.config.AppConfig
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -36,13 +37,13 @@ class AboutActivity : BaseActivity<AbstractStatusHeaderBinding>() {
         // 隐私政策
         binding.titleText.setOnClickBlock {
             lifecycleScope.launch {
-                NavManager.jump(this@AboutActivity, APPModuleService.getInstance().intentForH5(this@AboutActivity, "http://203.0.113.20:3880/privacy", "隐私政策"))
+                NavManager.jump(this@AboutActivity, APPModuleService.getInstance().intentForH5(this@AboutActivity, AppConfig.address("http://203.0.113.20:3880/privacy"), "隐私政策"))
             }
         }
         // 用户协议
         binding.subtitleText.setOnClickBlock {
             lifecycleScope.launch {
-                NavManager.jump(this@AboutActivity, APPModuleService.getInstance().intentForH5(this@AboutActivity, "http://203.0.113.20:3880/agreement", "用户协议"))
+                NavManager.jump(this@AboutActivity, APPModuleService.getInstance().intentForH5(this@AboutActivity, AppConfig.address("http://203.0.113.20:3880/agreement"), "用户协议"))
             }
         }
 

@@ -72,7 +72,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
     val messageListLogic = RoomMessageListBLogic(UserRoleKeys.MessageRoleKeys)
 
     // IM 未读消息数监听模块
-    val unreadMessageCountBLogic: IMModuleHandle = IMModuleService.instance.getUnreadMessageCount(
+    val unreadMessageCountBLogic: IMModuleHandle = IMModuleService.getInstance().getUnreadMessageCount(
         true, false, false
     ) { count ->
         roomMicVM.updateUnreadMessages(count)

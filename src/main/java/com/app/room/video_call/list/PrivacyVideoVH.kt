@@ -141,7 +141,7 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
                 activity.lifecycleScope.launch  {
                     NavManager.navTo(
                         activity,
-                        UserNavModuleService.getNavigator()
+                        UserNavModuleService.getInstance()
                             .intentForUserHome(activity,user?._id ?: "")
                     )
                 }

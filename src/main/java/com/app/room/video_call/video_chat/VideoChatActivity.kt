@@ -336,7 +336,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
         lifecycleScope.launch {
             // 跳转用户主页
             val launchUserHome =
-                UserNavModuleService.Companion.getNavigator().intentForUserHome(
+                UserNavModuleService.getInstance().intentForUserHome(
                     ctx = this@VideoChatActivity, userId = friend._id
                 )
             NavManager.navTo(this@VideoChatActivity, launchUserHome)

@@ -27,7 +27,7 @@ class ComplaintVH(viewModel: BaseViewModel, private val title: String) : VHModel
             // and passed to the web view.
             titleText.setOnClickBlock {
                 CoroutineScope(Dispatchers.Main).launch {
-                    val um = UserNavModuleService.service
+                    val um = UserNavModuleService.getInstance()
                     val i = um.getInstance().intentForWebView(root.context, title)
                     NavManager.navTo(root.context, i)
                 }

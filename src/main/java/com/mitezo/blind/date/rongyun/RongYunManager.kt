@@ -413,7 +413,7 @@ class RongYunManager {
                     KLog.logInfo(TAG, "小助手没有个人主页")
                 } else {
                     scope.launch {
-                        val intent = UserNavModuleService.instance.intentForUserHome(context, user.userId)
+                        val intent = UserNavModuleService.getInstance().intentForUserHome(context, user.userId)
                         NavManager.instance.navTo(context, intent)
                     }
                 }

@@ -31,13 +31,13 @@ internal class UserPrivacySettingActivity : BaseActivity<ActivitySettingBinding>
         super.onCreate(savedInstanceState)
         // 22: data binding 变量 id
         viewModel = bindViewModel(this, 22, EmptyViewModel::class.java)
-        binding.pushSwitch.isChecked = SDKModuleService.getInstance().isPushEnabled(this)
+        binding.pushSwitch.isChecked = SDKModuleService.getService().isPushEnabled(this)
         binding.pushSwitch.setOnCheckedChangeListener { _, isChecked ->
             KLog.logInfo("UserPrivacySetting", "切换精彩推荐：$isChecked")
             // The switch stays disabled until the setPushEnabled callback, so a second toggle
             // can't start while one is pending.
             binding.pushSwitch.setEnableState(false)
-            SDKModuleService.getInstance().setPushEnabled(isChecked) {
+            SDKModuleService.getService().setPushEnabled(isChecked) {
                 binding.pushSwitch.setEnableState(true)
             }
         }

@@ -308,12 +308,12 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                         if (OneKeyLoginUtils.instance.isOneKeyAvailable()) {
                             NavManager.instance.navTo(
                                 this@NormalLoginActivity,
-                                UserNavModuleService.instance.intentForOrders(this@NormalLoginActivity)
+                                UserNavModuleService.getInstance().intentForOrders(this@NormalLoginActivity)
                             )
                         } else {
                             NavManager.instance.navTo(
                                 this@NormalLoginActivity,
-                                UserNavModuleService.instance.intentForCoupons(this@NormalLoginActivity)
+                                UserNavModuleService.getInstance().intentForCoupons(this@NormalLoginActivity)
                             )
                         }
                 }
@@ -323,7 +323,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                     KLog.logDebug("LoginLog", "已登录，未注册，跳转注册页")
                         NavManager.instance.navTo(
                             this@NormalLoginActivity,
-                            UserNavModuleService.instance.intentForBindPhone(this@NormalLoginActivity)
+                            UserNavModuleService.getInstance().intentForBindPhone(this@NormalLoginActivity)
                         )
                 }
             }

@@ -31,7 +31,7 @@ class UserAccountSearchResultVH(
             // with no top activity it does nothing.
             viewModel.viewModelScope.launch {
                 val activity = PageManager.topActivity ?: return@launch
-                val intent = UserNavModuleService.navigator.intentForUserHome(activity, user._id)
+                val intent = UserNavModuleService.getInstance().intentForUserHome(activity, user._id)
                 NavManager.navTo(activity, intent)
             }
         }

@@ -87,7 +87,7 @@ class RecommendUserVH(
         override fun onSingleClick(v: View) {
             viewModel.viewModelScope.launch {
                 val activity = PageManager.topActivity ?: return@launch
-                val intent = UserNavModuleService.navigator.intentForUserHome(activity, user._id)
+                val intent = UserNavModuleService.getInstance().intentForUserHome(activity, user._id)
                 NavManager.navTo(activity, intent)
             }
         }

@@ -60,7 +60,7 @@ class CommunityListVH(
                 v?.let {
                     evvaNix._id?.let { evvaNixID ->
                         // 单个详情页
-                        val intent = UserNavModuleService.navigator.getService().intentForPostDetail(
+                        val intent = UserNavModuleService.getInstance().getService().intentForPostDetail(
                             it.context,
                             evvaNixID
                         )

@@ -113,7 +113,7 @@ class DynamicDetailHeaderVH(
                         // is cleared; a null viewModel means no navigation at all.
                         viewModel?.viewModelScope?.launch {
                             (it.context as? FragmentActivity)?.let { fragmentContext ->
-                                val intent = UserNavModuleService.instance.intentForUserHome(
+                                val intent = UserNavModuleService.getInstance().intentForUserHome(
                                     fragmentContext, owner?._id ?: ""
                                 )
                                 NavManager.navTo(fragmentContext, intent)

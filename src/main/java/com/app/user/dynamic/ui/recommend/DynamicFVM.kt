@@ -38,7 +38,7 @@ class DynamicFVM : BaseViewModel() {
             // supply one.
             sendUIEvent(ContextAction { context ->
                 viewModelScope.launch {
-                    val intent = UserNavModuleService.navigator().intentForSettings(context)
+                    val intent = UserNavModuleService.getInstance().intentForSettings(context)
                     NavManager.navTo(context, intent)
                 }
             })

@@ -120,7 +120,7 @@ class DynamicListVH(
                         if (userId != null) {
                             NavManager.navTo(
                                 v!!.context,
-                                UserNavModuleService.instance.intentForUserHome(v.context, userId)
+                                UserNavModuleService.getInstance().intentForUserHome(v.context, userId)
                             );
                         }
                     } else if (dynamicBean?.isMyself == false) {

@@ -39,7 +39,7 @@ class EvvaNixPostsNoBgVH(baseViewModel: BaseViewModel, private val bean: Communi
             v?.context?.let { context ->
                 viewModel?.viewModelScope?.launch {
                     val intent =
-                        UserNavModuleService.getNavigator().intentForSettings(context)
+                        UserNavModuleService.getInstance().intentForSettings(context)
 
                     NavManager.navTo(context, intent)
                 }

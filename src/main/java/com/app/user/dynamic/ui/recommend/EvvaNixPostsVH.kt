@@ -49,7 +49,7 @@ class EvvaNixPostsVH(
             v?.context?.let { context ->
                 viewModel?.viewModelScope?.launch {
                     val intent =
-                        UserNavModuleService.getNavigator().intentForSettings(context)
+                        UserNavModuleService.getInstance().intentForSettings(context)
 
                     NavManager.navTo(context, intent)
                 }

@@ -94,7 +94,7 @@ class Video1v1AndEvvaNixPostsVH(
         override fun onSingleClick(view: View?) {
             view?.context?.let { context ->
                 viewModel?.viewModelScope?.launch {
-                    val intent = UserNavModuleService.instance.intentForSettings(context)
+                    val intent = UserNavModuleService.getInstance().intentForSettings(context)
                     NavManager.navTo(context, intent)
                 }
             }

@@ -160,7 +160,7 @@ class IMFragment : DataBindingFragment<ImFragmentBinding>() {
         binding?.unreadCountText?.setOnClickBlock {
             lifecycleScope.launch {
                 startActivity(
-                    UserNavModuleService.instance().intentForLogin(hostContext)
+                    UserNavModuleService.getInstance().intentForLogin(hostContext)
                 )
             }
         }

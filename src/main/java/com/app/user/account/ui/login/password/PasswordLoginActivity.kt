@@ -107,7 +107,7 @@ class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
     private fun handleStartType(startType: StartType) = lifecycleScope.launch {
         // Every StartType except Register starts the app service.
         if (startType == StartType.Register) {
-            val intent = UserNavModuleService.instance.bindPhoneIntent(this@PasswordLoginActivity)
+            val intent = UserNavModuleService.getInstance().bindPhoneIntent(this@PasswordLoginActivity)
             NavManager.navTo(this@PasswordLoginActivity, intent)
         } else {
             APPModuleService.getInstance().startService(this@PasswordLoginActivity)
@@ -128,7 +128,7 @@ class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
         if (viewModel.phone.isEmpty()) return
         AccountTracker.InputPasswordTracker.trackForgetClick()
         lifecycleScope.launch {
-            val intent = UserNavModuleService.instance.intentForVerification(this@PasswordLoginActivity, viewModel.phone, VerificationType.Forget)
+            val intent = UserNavModuleService.getInstance().intentForVerification(this@PasswordLoginActivity, viewModel.phone, VerificationType.Forget)
             NavManager.navTo(this@PasswordLoginActivity, intent)
         }
     }

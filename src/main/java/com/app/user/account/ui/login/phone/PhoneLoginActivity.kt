@@ -110,13 +110,13 @@ class PhoneLoginActivity: UserBaseActivity<PhoneLoginBinding2>() {
         // destroyed.
         lifecycleScope.launch {
             if (type == StartType.Verification) {
-                val intent = UserNavModuleService.get()
+                val intent = UserNavModuleService.getInstance()
                     .intentForVerification(this@PhoneLoginActivity, binding.phoneEdit.text.toString(), VerificationType.Login)
                 NavManager.navTo(this@PhoneLoginActivity, intent)
             } else {
                 // The password route receives the number with spaces removed, matching what was
                 // passed to checkUserStatus.
-                val intent = UserNavModuleService.get()
+                val intent = UserNavModuleService.getInstance()
                     .intentForPasswordLogin(this@PhoneLoginActivity, binding.phoneEdit.text.toString().replace(" ", ""), PasswordType.PasswordLogin)
                 NavManager.navTo(this@PhoneLoginActivity, intent)
             }

@@ -1,6 +1,6 @@
 package com.mitezo.blind.date.ui.activity.mainactivity
 
-import androidx.lifecycle.uUVUVvuuu
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.app.main.MainRepo
 import com.app.user.UserRepo
@@ -16,9 +16,9 @@ class MainVM : BaseViewModel() {
 
     val userRepo: UserRepo by lazy { UserRepo() }
 
-    val mainRepo: MainRepo by lazy {  MainRepo.getLazyInstance() }
+    val mainRepo: MainRepo by lazy {  MainRepo.getInstance() }
 
-    val jailInfoLiveData = uUVUVvuuu<JailState>()
+    val jailInfoLiveData = MutableLiveData<JailState>()
 
     /**
      * Fetched once per ViewModel. viewModelScope cancels the request when the ViewModel is
@@ -37,7 +37,7 @@ class MainVM : BaseViewModel() {
         // Only success with data is posted. Otherwise observers receive nothing and keep their
         // last value.
         if (response.isSuccess && data != null) {
-            jailInfoLiveData.VVUvvU(JailState.JailInfo(data))
+            jailInfoLiveData.setValue(JailState.JailInfo(data))
         }
     }
 

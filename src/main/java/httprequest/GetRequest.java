@@ -1,0 +1,9 @@
+package httprequest;
+
+import request.HttpRequest;
+
+public class GetRequest extends HttpRequest {
+    public GetRequest(String path) {
+        super("GET", path);
+    }
+}
