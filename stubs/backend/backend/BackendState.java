@@ -54,13 +54,16 @@ public class BackendState {
         return (T) stores.computeIfAbsent(name, k -> init.get());
     }
 
-    /** A new user with this phone number and no profile yet (not registered). */
+    /** A new user with this phone number (mobile) and no profile yet (register 0). */
     public JsonObject addUser(String phone) {
         JsonObject user = new JsonObject();
         user.addProperty("_id", String.valueOf(nextUserId++));
-        user.addProperty("phone", phone);
-        user.addProperty("rongcloud_id", "rc" + user.get("_id").getAsString());
-        user.addProperty("in_jail", false);
+        user.addProperty("mobile", phone);
+        user.addProperty("register", 0);
+        JsonObject thirdParty = new JsonObject();
+        thirdParty.addProperty("rongcloud_id", "rc" + user.get("_id").getAsString());
+        user.add("third_party", thirdParty);
+        user.add("profile", new JsonObject());
         users.put(user.get("_id").getAsString(), user);
         coins.put(user.get("_id").getAsString(), 0L);
         return user;
@@ -68,7 +71,7 @@ public class BackendState {
 
     public JsonObject userByPhone(String phone) {
         for (JsonObject u : users.values()) {
-            if (u.has("phone") && phone.equals(u.get("phone").getAsString())) return u;
+            if (u.has("mobile") && phone.equals(u.get("mobile").getAsString())) return u;
         }
         return null;
     }

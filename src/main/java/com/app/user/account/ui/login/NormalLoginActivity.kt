@@ -280,7 +280,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
     }
 
     private fun showPermissionDialog() {
-        APPModuleService.getInstance().createAgreementDialog(this, {
+        APPModuleService.getInstance().createPermissionDialog(this, {
             KLog.logDebug("LoginLog", "同意用户协议，初始化sdk")
             viewModel.checkAgreeProtocol()
             // Syncs the checkbox with the stored agreement. A change here also goes through the

@@ -1,0 +1,94 @@
+package com.mitezo.blind.date.ui.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import app.base.fragment.BaseActivity
+import app.databinding2.MainActivityBinding
+import app.jail.state.JailState
+import com.app.main.splash.SplashActivity
+import com.app.user.account.ui.in_jail.InJailActivity
+import com.basic.PageManager
+import com.blind.date.pan.xin.R
+import com.mitezo.blind.date.ui.activity.mainactivity.MainVM
+
+/**
+ * The main screen: a header, the bottom tabs and the non-swiping pager that holds the tab screens
+ * (added to [tabs] by the parts that own them). A user in jail is sent to the jail screen.
+ */
+class MainActivity : BaseActivity<MainActivityBinding>() {
+
+    /** One entry per bottom tab, in the order of the tab buttons: title and the screen it shows. */
+    val tabs = mutableListOf<Pair<String, () -> Fragment>>()
+
+    private lateinit var viewModel: MainVM
+
+    override fun getLayoutId() = R.layout.activity_main
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = bindViewModel(this, 0, MainVM::class.java)
+        binding.viewModel = viewModel
+        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = tabs.size
+            override fun getItem(position: Int) = tabs[position].second()
+        }
+        binding.viewPager.offscreenPageLimit = 5
+        tabButtons().forEachIndexed { index, tab -> tab.setOnClickListener { selectTab(index) } }
+        selectTab(0)
+        viewModel.jailInfoLiveData.observe(this) { state ->
+            when (state) {
+                is JailState.JailInfo -> {
+                    InJailActivity.startWithVisibleId(this, state.response.reason, state.response.active_time, state.response.user_id)
+                    finish()
+                }
+            }
+        }
+    }
+
+    private fun tabButtons(): List<View> = with(binding) { listOf(llTabOne, llTabTwo, llTabThree, llTabFour, llTabFive) }
+
+    /** Shows tab [index]: its page in the pager, its button in the selected colour, its title in the header. */
+    fun selectTab(index: Int) {
+        val icons: List<ImageView> = with(binding) { listOf(ivTabOne, ivTabTwo, ivTabThree, ivTabFour, ivTabFive) }
+        val titles: List<TextView> = with(binding) { listOf(tvTabOne, tvTabTwo, tvTabThree, tvTabFour, tvTabFive) }
+        icons.forEachIndexed { i, icon -> icon.isSelected = i == index }
+        titles.forEachIndexed { i, title ->
+            title.isSelected = i == index
+            title.setTextColor(if (i == index) SELECTED_COLOR else NORMAL_COLOR)
+        }
+        if (index < tabs.size) {
+            binding.viewPager.setCurrentItem(index, false)
+            binding.tvHeader.text = tabs[index].first
+        }
+    }
+
+    companion object {
+        private val SELECTED_COLOR = Color.parseColor("#634D99")
+        private val NORMAL_COLOR = Color.parseColor("#8A8E99")
+
+        fun start(context: Context) {
+            val intent = Intent(context, MainActivity::class.java)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        /**
+         * A tapped call notification: brings the app to the front, where the queued invitation is
+         * offered again; an app not running starts from the splash.
+         */
+        fun handleCallInvitation(context: Context) {
+            val target = if (PageManager.findActivity(MainActivity::class.java) != null) MainActivity::class.java else SplashActivity::class.java
+            context.startActivity(
+                Intent(context, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            )
+        }
+    }
+}
