@@ -1,0 +1,22 @@
+// Stand-in for RongCloud IM 5.x io.rong.imkit.MessageInterceptor: lets the app stop a message on its way in or out.
+package io.rong.imkit;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+
+public interface MessageInterceptor {
+
+    boolean interceptReceivedMessage(Message message, int left, boolean hasPackage, boolean offline);
+
+    boolean interceptOnSendMessage(Message message);
+
+    boolean interceptOnSentMessage(Message message);
+
+    boolean interceptOnInsertOutgoingMessage(Conversation.ConversationType type, String targetId,
+                                             Message.SentStatus sentStatus, MessageContent content, long sentTime);
+
+    boolean interceptOnInsertIncomingMessage(Conversation.ConversationType type, String targetId, String senderId,
+                                             Message.ReceivedStatus receivedStatus, MessageContent content,
+                                             long sentTime);
+}
