@@ -3,6 +3,7 @@
  * name, and the web pages it opens): a small server on loopback with its state in memory.
  * Routes are found by name: every class of this package whose name ends in "Routes" and that
  * implements Routes registers its own (one file per API interface of the app).
+ * Messages from the server to a user go through the IM stand-in's io.rong.imlib.RongHub.sendMessage.
  * Answers are the app's envelope {"code", "data", "message"} (code 0 = success), and every answer
  * carries the header runtime-parameter-version that the app's ServerSyncInterceptor reads.
  */
@@ -232,6 +233,8 @@ public class BackendServer {
                 throw new IllegalStateException("routes " + name, e);
             }
         }
+        // The IM stand-in accepts a connect token when it is the rongcloud id of a user here.
+        io.rong.imlib.RongHub.setTokenResolver(token -> state.userByRongcloudId(token) != null ? token : null);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -54,12 +54,12 @@ public class BackendState {
         return (T) stores.computeIfAbsent(name, k -> init.get());
     }
 
-    /** A new user with this phone number (mobile) and no profile yet (register 0). */
+    /** A new user with this phone number (mobile), not registered yet (status -1; -2 is banned). */
     public JsonObject addUser(String phone) {
         JsonObject user = new JsonObject();
         user.addProperty("_id", String.valueOf(nextUserId++));
         user.addProperty("mobile", phone);
-        user.addProperty("register", 0);
+        user.addProperty("status", -1);
         JsonObject thirdParty = new JsonObject();
         thirdParty.addProperty("rongcloud_id", "rc" + user.get("_id").getAsString());
         user.add("third_party", thirdParty);
@@ -72,6 +72,15 @@ public class BackendState {
     public JsonObject userByPhone(String phone) {
         for (JsonObject u : users.values()) {
             if (u.has("mobile") && phone.equals(u.get("mobile").getAsString())) return u;
+        }
+        return null;
+    }
+
+    /** The user whose IM id (third_party.rongcloud_id) this is, or null. */
+    public JsonObject userByRongcloudId(String rongcloudId) {
+        for (JsonObject u : users.values()) {
+            JsonObject third = u.getAsJsonObject("third_party");
+            if (third != null && third.has("rongcloud_id") && third.get("rongcloud_id").getAsString().equals(rongcloudId)) return u;
         }
         return null;
     }

@@ -43,7 +43,7 @@ class AppConfig : RequestConfig() {
         /** Points every API and web-page address of the app at this server, e.g. http://127.0.0.1:8080/ */
         const val SERVER_URL_PROPERTY = "app.server.url"
 
-        val baseUrl = address("http://203.0.113.20:5700/")
+        val baseUrl get() = address("http://203.0.113.20:5700/")
         val connectTimeout = 15L * 1000
         val readTimeout = 15L * 1000
         val writeTimeout = 15L * 1000

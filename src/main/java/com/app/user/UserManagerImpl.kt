@@ -99,7 +99,7 @@ class UserManagerImpl : UserManager {
             }
             CoroutineScope(Dispatchers.IO).launch {
                 val accountSecurityIntent =
-                    UserNavModuleService.getInstance().instance.intentForAccountSecurity(it)
+                    UserNavModuleService.getInstance().intentForAccountSecurity(it)
                 NavManager.instance.navTo(it, accountSecurityIntent)
             }
         }
@@ -115,7 +115,7 @@ class UserManagerImpl : UserManager {
     override fun navToLogin(context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
             val accountSecurityIntent =
-                UserNavModuleService.getInstance().instance.intentForAccountSecurity(context)
+                UserNavModuleService.getInstance().intentForAccountSecurity(context)
             NavManager.instance.navTo(context, accountSecurityIntent)
         }
     }
