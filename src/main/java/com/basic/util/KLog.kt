@@ -1,7 +1,7 @@
 package com.basic.util
 
 import android.util.Log
-import app.basic.toast.formatDate
+import app.basic.toast.TimeUtil.formatDate
 
 /**
  * 日志工具类
@@ -174,7 +174,7 @@ object KLog {
         val finalTag = tag ?: locationStackTrace.fileName
 
         // 3. 分派监听者
-        val message = "${System.currentTimeMillis().formatDate("MM-dd HH:mm:ss.SSS")} $finalTag $priority/(${locationStackTrace.fileName}:${locationStackTrace.lineNumber}): "
+        val message = "${formatDate(System.currentTimeMillis(), "MM-dd HH:mm:ss.SSS")} $finalTag $priority/(${locationStackTrace.fileName}:${locationStackTrace.lineNumber}): "
         // Listeners get "MM-dd HH:mm:ss.SSS tag P/(File:line): [:::]content" even when console
         // printing is off.
         listeners.forEach { it(priority, message + "[:::]" + content) }
