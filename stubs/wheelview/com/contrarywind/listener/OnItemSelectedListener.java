@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView's WheelView (com.contrarywind.listener.OnItemSelectedListener).
+package com.contrarywind.listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
