@@ -243,7 +243,16 @@ public class BackendServer {
             return t;
         }));
         server.start();
+        reset();
         return this;
+    }
+
+    /** A new, empty state for this server (the storage address points at this server). */
+    public BackendState reset() {
+        BackendState fresh = new BackendState();
+        fresh.runtimeParameters.addProperty("qiniu_user_bucket_base_url", url() + "files/");
+        state = fresh;
+        return fresh;
     }
 
     public void stop() {

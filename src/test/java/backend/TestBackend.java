@@ -23,7 +23,7 @@ public final class TestBackend {
             }
             System.setProperty(SERVER_URL_PROPERTY, server.url());
         }
-        server.state = new BackendState();
+        server.reset();
         return server;
     }
 
