@@ -26,6 +26,11 @@ public class BackendState {
     public final Map<String, String> refreshTokens = new LinkedHashMap<>();
     /** user id -> coins */
     public final Map<String, Long> coins = new LinkedHashMap<>();
+    /** upload tokens handed out (api/v1/others/qiniu_upload_token) */
+    public final java.util.Set<String> uploadTokens = new java.util.HashSet<>();
+    /** words and image addresses the content check rejects */
+    public final java.util.List<String> blockedWords = new java.util.ArrayList<>();
+    public final java.util.Set<String> blockedImages = new java.util.HashSet<>();
     /** uploaded files by key */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** GET api/v1/others/runtime_parameters; change runtimeParameterVersion when it changes */

@@ -1,6 +1,7 @@
 /*
  * Backend stand-in for object storage, what the Qiniu stand-in talks to: POST upload with a
- * multipart/form-data body (fields "token", "key", "file") stores the file's bytes under the key
+ * multipart/form-data body (fields "token" as api/v1/others/qiniu_upload_token gave it, "key",
+ * "file") stores the file's bytes under the key
  * and answers {"key", "hash"} with an X-Reqid header; GET files/KEY serves the bytes back (the
  * runtime parameter qiniu_user_bucket_base_url points there).
  */
@@ -20,6 +21,14 @@ public class UploadRoutes implements BackendServer.Routes {
         server.post("upload", call -> {
             Map<String, byte[]> fields = multipart(call.header("Content-Type"), call.body);
             byte[] file = fields.get("file");
+            byte[] token = fields.get("token");
+            if (token == null || !call.state.uploadTokens.contains(new String(token, StandardCharsets.UTF_8))) {
+                JsonObject error = new JsonObject();
+                error.addProperty("error", "invalid upload token");
+                BackendServer.Reply reply = BackendServer.Reply.bytes("application/json", error.toString().getBytes(StandardCharsets.UTF_8));
+                reply.status = 401;
+                return reply;
+            }
             if (file == null) {
                 JsonObject error = new JsonObject();
                 error.addProperty("error", "file missing");

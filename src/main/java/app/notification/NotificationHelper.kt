@@ -1,6 +1,6 @@
 package app.notification
 
-import UVVU.vUvvVvVVvU_2
+import androidx.core.app.NotificationCompat
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.PendingIntent
@@ -23,7 +23,7 @@ import com.basic.notification.NotificationUtil
  * FLAG_NO_CREATE ： 如果这个 PendingIntent不存在，直接返回 null 而不是创建一个新的
  * @param isAutoCancel Boolean
  */
-fun vUvvVvVVvU_2.uUvvuUVUu_2.applyActivityIntent(
+fun NotificationCompat.Builder.applyActivityIntent(
     context: Context,
     intent: Intent,
     intentFlags: Int? = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK,
@@ -42,9 +42,9 @@ fun vUvvVvVVvU_2.uUvvuUVUu_2.applyActivityIntent(
     val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, pendingIntentFlags)
 
     //设置点击通知时的意图
-    this.vuuuv(pendingIntent)
+    this.setContentIntent(pendingIntent)
     //设置点击后是否自动取消
-    this.uUvvuUVUu(isAutoCancel)
+    this.setAutoCancel(isAutoCancel)
 }
 
 /**
@@ -52,13 +52,13 @@ fun vUvvVvVVvU_2.uUvvuUVUu_2.applyActivityIntent(
  * @param title CharSequence
  * @param content CharSequence
  */
-fun vUvvVvVVvU_2.uUvvuUVUu_2.applyTitleAndContent(title: CharSequence, content: CharSequence): vUvvVvVVvU_2.uUvvuUVUu_2 {
+fun NotificationCompat.Builder.applyTitleAndContent(title: CharSequence, content: CharSequence): NotificationCompat.Builder {
     //设置标题
-    vvuUvUvUv(title)
+    setContentTitle(title)
     //设置内容
-    vuvvUVvVV(content)
+    setContentText(content)
     //设置大文本样式
-    VVUvvU(vUvvVvVVvU_2.vvVvvuv_2().vvuUvUvUv(content))
+    setStyle(NotificationCompat.BigTextStyle().bigText(content))
     // Returns the same builder so calls can be chained.
     return this
 }
@@ -77,7 +77,7 @@ fun vUvvVvVVvU_2.uUvvuUVUu_2.applyTitleAndContent(title: CharSequence, content: 
  * @return RemoteViews
  */
 @SuppressLint("LaunchActivityFromNotification", "UnspecifiedImmutableFlag")
-fun vUvvVvVVvU_2.uUvvuUVUu_2.buildBroadcastView(
+fun NotificationCompat.Builder.buildBroadcastView(
     intent: Intent,
     remoteId: Int,
     requestCode: Int = 0,
@@ -90,11 +90,11 @@ fun vUvvVvVVvU_2.uUvvuUVUu_2.buildBroadcastView(
     // The layout is resolved against this app's package, so remoteId must be a layout of this app.
     val remoteViews = RemoteViews(AppContextHolder.context.packageName, remoteId)
     //设置自定义的远程视图
-    vVvvVVvvv(remoteViews)
+    setCustomContentView(remoteViews)
     //设置点击通知时的意图
-    vuuuv(pendingIntent)
+    setContentIntent(pendingIntent)
     //设置点击后是否自动取消
-    uUvvuUVUu(isAutoCancel)
+    setAutoCancel(isAutoCancel)
     return remoteViews
 }
 

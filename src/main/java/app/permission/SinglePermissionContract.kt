@@ -2,11 +2,11 @@ package app.permission
 
 import android.content.Context
 import android.content.Intent
-import vUvVVvuv.uvVvv_2
-import vUvVVvuv.vVUuuuu_2
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
-class SinglePermissionContract: vVUuuuu_2<AsyncPermission, Unit>() {
-    private val contract = uvVvv_2()
+class SinglePermissionContract: ActivityResultContract<AsyncPermission, Unit>() {
+    private val contract = ActivityResultContracts.RequestPermission()
     var input: AsyncPermission? = null
 
     override fun createIntent(context: Context, input: AsyncPermission): Intent {

@@ -61,8 +61,8 @@ public class ImageDialog extends BasicDialog<DialogModel> {
     public final void loadImage(View view) {
         ImageView iconImage = view.findViewById(ViewIds.dialogImage);
         if (getActivity() != null) {
-            Glide.with(getActivity()).vUvVVvuv()
-                    .uuuVvUVV(DrawableIds.iconPrevious).vvvVVU(iconImage);
+            Glide.with(getActivity()).asDrawable()
+                    .load(DrawableIds.iconPrevious).into(iconImage);
         }
     }
 
@@ -99,9 +99,9 @@ public class ImageDialog extends BasicDialog<DialogModel> {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        FragmentTransaction ft = manager.uUUuVvVvv();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, "");
-        ft.uVvuVuV();
+        ft.commitAllowingStateLoss();
     }
 
     public void showIfNotFinishing(FragmentActivity activity) {

@@ -97,16 +97,16 @@ class MainApplication : BaseApplication() {
 
     private fun initCrashHandler() {
         // 初始化全局异常捕获
-        CaocConfig.vVUuuuu_2.uvVvv()
-            .vvVvvuv(1)
-            .uUvvuUVUu(false)
-            .vvuUvUvUv(true)
-            .vVvvVVvvv(true)
-            .uUVVv(true)
-            .vuuuv(2000)
-            .vUvVVvuv(R.mipmap.ic_launcher)
-            .vuvvUVvVV(SplashActivity::class.java)
-            .vVUuuuu()
+        CaocConfig.Builder.create()
+            .backgroundMode(1)
+            .enabled(false)
+            .showErrorDetails(true)
+            .showRestartButton(true)
+            .trackActivities(true)
+            .minTimeBetweenCrashesMs(2000)
+            .errorDrawable(R.mipmap.ic_launcher)
+            .restartActivity(SplashActivity::class.java)
+            .apply()
     }
 
     // 已启动（可见）的 Activity 数量，用于判断前后台

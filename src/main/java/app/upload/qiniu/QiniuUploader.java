@@ -15,16 +15,16 @@ import kotlin.coroutines.CoroutineContext;
 
 import org.json.JSONObject;
 
-import UuUuU.uvVvv_2;
+import kotlin.coroutines.Continuation;
 
-import uUuuVUVUVu.UVvvU_2;
+import kotlinx.coroutines.Dispatchers;
 
-import uUvUuUvuuv.vvuUvUvUv_2;
+import com.qiniu.android.http.ResponseInfo;
 
-import app.callback3.VUuUvVU_2;
-import app.callback3.uUUuVvVvv_2;
-import app.callback3.uUVVv_2;
-import app.callback3.vVUuuuu_2;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 import app.user.nav.UserModuleHolder;
 
@@ -35,8 +35,8 @@ import app.user.nav.UserModuleHolder;
 public class QiniuUploader {
 
     public static QiniuUploader instance = null;
-    public static VUuUvVU_2 uploadManager;
-    public static uUUuVvVvv_2 defaultOptions = null;
+    public static UploadManager uploadManager;
+    public static UploadOptions defaultOptions = null;
 
     /**
      * The manager is created lazily, together with the first instance.
@@ -57,21 +57,21 @@ public class QiniuUploader {
     public static void initUploadManager2() {
         // Runs only once. Later calls keep the existing manager and default options.
         if (null == uploadManager) {
-            vVUuuuu_2 config = new vVUuuuu_2.vvVvvuv_2().vUvvVvVVvU(256 * 1024)
-                    .uvVuvuU(512 * 1024)
-                    .vUUuV(10)
-                    .VuVvuV(60)
-                    .vuVuVu(null)
-                    .VVUvvU();
+            Configuration config = new Configuration.Builder().chunkSize(256 * 1024)
+                    .putThreshhold(512 * 1024)
+                    .connectTimeout(10)
+                    .responseTimeout(60)
+                    .recorder(null)
+                    .build();
 
             // Used when the caller passes no options. Its progress callback does nothing.
-            defaultOptions = new uUUuVvVvv_2(null, null, true, new uUVVv_2() {
+            defaultOptions = new UploadOptions(null, null, true, new UpProgressHandler() {
                 @Override
-                public void vVUuuuu(String key, double percent) {
+                public void progress(String key, double percent) {
                 }
             }, null);
 
-            uploadManager = new VUuUvVU_2(config, 3);
+            uploadManager = new UploadManager(config, 3);
         }
     }
 
@@ -86,7 +86,7 @@ public class QiniuUploader {
         try {
             // Zip uploads send their own options with MIME type application/zip. Any exception
             // becomes onFailure.
-            requestTokenAndUpload(file, type, callback, new uUUuVvVvv_2(null, "application/zip", false, null, null));
+            requestTokenAndUpload(file, type, callback, new UploadOptions(null, "application/zip", false, null, null));
         }catch (Exception e){
             e.printStackTrace();
             callback.onFailure();
@@ -178,7 +178,7 @@ public class QiniuUploader {
         }
     }
 
-    public void requestTokenAndUpload(final String filePath, final String type, final UploadCallback callback, final uUUuVvVvv_2 options) throws Exception {
+    public void requestTokenAndUpload(final String filePath, final String type, final UploadCallback callback, final UploadOptions options) throws Exception {
         if (uploadManager == null) {
             throw new Exception("Please invoke initUploadManager() first!");
         }
@@ -193,10 +193,10 @@ public class QiniuUploader {
         }
 
         SDKRepo qnRepo = new SDKRepo();
-        qnRepo.getQiniuUploadToken(new uvVvv_2<NetworkResult<GetQNUploadTokenResponseBean>>() {
+        qnRepo.getQiNiuToken(new Continuation<NetworkResult<GetQNUploadTokenResponseBean>>() {
             @Override
             public CoroutineContext getContext() {
-                return UVvvU_2.uvVvv();
+                return Dispatchers.getMain();
             }
 
             @Override
@@ -216,11 +216,11 @@ public class QiniuUploader {
 
     }
 
-    public static void doUpload(QiniuUploader t, String token, String filePath, String type, UploadCallback callback, uUUuVvVvv_2 options) {
+    public static void doUpload(QiniuUploader t, String token, String filePath, String type, UploadCallback callback, UploadOptions options) {
         t.uploadInternal(token, filePath, type, callback, options);
     }
 
-    public final void uploadInternal(final String token, String filePath, String type, UploadCallback callback, uUUuVvVvv_2 options) {
+    public final void uploadInternal(final String token, String filePath, String type, UploadCallback callback, UploadOptions options) {
         // A null path fails before any key is built.
         if (filePath == null) {
             if (callback != null) {
@@ -232,13 +232,13 @@ public class QiniuUploader {
 
         String objectKey = buildObjectKey(type, filePath);
         // A null options argument falls back to defaultOptions.
-        uploadManager.vuvvUVvVV(filePath, objectKey, token, (key, info, response) -> {
+        uploadManager.put(filePath, objectKey, token, (key, info, response) -> {
             handleUploadResult(callback, key, info, response);
         }, options == null ? defaultOptions : options);
     }
 
-    public static void handleUploadResult(UploadCallback callback, String key, vvuUvUvUv_2 info, JSONObject res) {
-        if (info.uVvuVuV()) {
+    public static void handleUploadResult(UploadCallback callback, String key, ResponseInfo info, JSONObject res) {
+        if (info.isOK()) {
             if (null != callback) {
                 // The base URL and key are joined directly, with no separator added.
                 String url = RuntimeParametersUtil.getQiniuUserBucketBaseUrl() + key;
@@ -246,13 +246,13 @@ public class QiniuUploader {
             }
         } else if (null != callback) {
             callback.onFailure();
-            KLog.logError("QNUploadUtil","is not ok "+ info.vUvVVvuv);
+            KLog.logError("QNUploadUtil","is not ok "+ info.error);
         }
 
         // This check is independent of the branch above, so one upload can report onFailure twice.
-        if ((info.VUuUvVU() || info.uUVVv()) && null != callback) {
+        if ((info.isServerError() || info.isNotQiniu()) && null != callback) {
             callback.onFailure();
-            KLog.logError("QNUploadUtil","isServerError || isNotQiniu "+info.vUvVVvuv);
+            KLog.logError("QNUploadUtil","isServerError || isNotQiniu "+info.error);
         }
     }
 

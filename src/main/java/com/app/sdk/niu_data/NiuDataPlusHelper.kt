@@ -15,7 +15,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import uUuuVUVUVu.UVvvU_2
+import kotlinx.coroutines.Dispatchers
 
 class NiuDataPlusHelper private constructor() {
 
@@ -79,7 +79,7 @@ class NiuDataPlusHelper private constructor() {
      *  功能描述：获取设备UUID,其中包含OAID,请求成功会返回UUID
      */
     fun getUUID(listener: (String) -> Unit) {
-        CoroutineScope(UVvvU_2.uvVvv()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val uuid = getUUID()
             if (!TextUtils.isEmpty(uuid)) {
                 KLog.logInfo("NiuData", "uuid: $uuid")
@@ -97,7 +97,7 @@ class NiuDataPlusHelper private constructor() {
      *  功能描述：设置超时，异步挂起函数-获取设备UUID,其中包含OAID
      */
     suspend fun getUUIDForTimeout(timeout: Long = 15000L, timeUnit: TimeUnit = TimeUnit.MILLISECONDS): String {
-        val uuid = withContext(UVvvU_2.vvVvvuv()) {
+        val uuid = withContext(Dispatchers.IO) {
             // Converts the timeout to milliseconds, e.g. 15 SECONDS becomes 15000.
             val localTimeout = timeUnit.toMillis(timeout)
             // Polls every 300 ms, so the default 15000 ms allows about 50 attempts; on timeout
