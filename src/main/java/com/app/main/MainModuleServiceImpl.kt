@@ -7,9 +7,9 @@ import com.app.main.ui.about.AboutActivity
 
 class MainModuleServiceImpl : MainModuleService {
     /**
-     * Callers asking for the home intent receive AboutActivity's intent.
+     * The settings page's "my info" entry: the about page.
      */
     override fun intentForHome(context: Context): Intent {
-        return AboutActivity.newIntent(context)
+        return AboutActivity.createIntent(context)
     }
 }

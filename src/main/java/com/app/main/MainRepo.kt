@@ -39,7 +39,7 @@ class MainRepo {
 
                 // On failure the cached parameters are returned in a new result, so callers get
                 // RuntimeParametersUtil values instead of an error.
-                result = NetworkResult(data = RuntimeParametersUtil.runtimeParameter)
+                result = NetworkResult(data = RuntimeParametersUtil.getRuntimeParameter())
             }
             result
         }

@@ -40,7 +40,7 @@ class AdolescentVerificationCloseAVM: BaseViewModel() {
                     if (result) {
                         showToast("青少年模式已关闭")
                         KLog.logInfo("AdolescentLog", "青少年模式已关闭，跳转首页")
-                        val intent = APPModuleService.getInstance().intentForHome(
+                        val intent = APPModuleService.getInstance().intentForMain(
                             ActivityStack.getInstance().currentActivity()
                         )
                         NavManager.navTo(

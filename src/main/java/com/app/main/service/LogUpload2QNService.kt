@@ -60,8 +60,8 @@ import java.io.File
                 return@launch
             }
             KLog.logInfo("LogUpload2QNService", { "fileLog: ${file.absolutePath}" })
-            QiniuUploader.instance.uploadZip(file.absolutePath, "log", object : QiniuUploader.UploadCallback {
-                override fun onUploadSuccess(originUrl: String) {
+            QiniuUploader.getInstance().uploadZip(file.absolutePath, "log", object : QiniuUploader.UploadCallback {
+                override fun onSuccess(originUrl: String) {
                     KLog.logInfo("LogUpload2QNService", { "originUrl: $originUrl" })
                     // The zip is removed only after success. After a failure the file stays on
                     // disk.
@@ -70,7 +70,7 @@ import java.io.File
                     setUploading(false)
                 }
 
-                override fun onUploadFail() {
+                override fun onFailure() {
                     setUploading(false)
                     KLog.logInfo("LogUpload2QNService", { "onUploadFail" })
                 }

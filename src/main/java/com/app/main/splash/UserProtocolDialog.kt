@@ -86,7 +86,7 @@ class UserProtocolDialog(
             override fun onClick(widget: View) {
                 // 处理点击《用户协议》的逻辑
                 scope.launch {
-                    NavManager.navigate(
+                    NavManager.navTo(
                         context,
                         APPModuleService.getInstance().intentForH5(
                             context,
@@ -116,7 +116,7 @@ class UserProtocolDialog(
             override fun onClick(widget: View) {
                 // 处理点击《隐私政策》的逻辑
                 scope.launch {
-                    NavManager.navigate(
+                    NavManager.navTo(
                         context,
                         APPModuleService.getInstance().intentForH5(
                             context,

@@ -83,7 +83,7 @@ class VersionUpdateBLogic(
         Observable.interval(100, TimeUnit.MILLISECONDS, Schedulers.io())  // 每 100 毫秒获取一次
             .filter { downloadBinder != null }
             .map {
-                downloadBinder!!.getProgress(downloadId)
+                downloadBinder!!.getDownloadProgress(downloadId)
             }
             .takeUntil { monitor -> isDownloadComplete(monitor) }
             .distinct()
@@ -125,7 +125,7 @@ class VersionUpdateBLogic(
     private fun downloadApk(apkUrl: String) {
         // 启动后台下载
         downloadBinder?.let {
-            val downloadId = it.enqueue(apkUrl)
+            val downloadId = it.startDownload(apkUrl)
             pollDownloadProgress(downloadId)
         }
     }
@@ -142,21 +142,21 @@ class VersionUpdateBLogic(
 
         val dialog = MainDialogRepo.createVersionUpdateDialog(
             content = updateInfo.update_content ?: "",
-            hasForceUpdate = isForceUpdate,
-            confirmCallback = {
+            isForceUpdate = isForceUpdate,
+            onClickUpdate = {
                 // 下载更新apk
                 downloadApk(updateInfo.link)
 
                 // 显示下载进度弹窗
                 val progressBllDialog =
-                    MainDialogRepo.createUpdateProgressDialog(progressLiveData = this.progressLiveData)
+                    MainDialogRepo.createUpdateProgressDialog(progress = this.progressLiveData)
                 progressBllDialog.show(
                     activity.supportFragmentManager,
                     "updateProgress"
                 )
                 progressDialog = progressBllDialog
             },
-            cancelCallback = {
+            onClickCancel = {
                 if (isForceUpdate) {
                     // 取消更新，同时退出应用
                     showExitAppDialog(activity)

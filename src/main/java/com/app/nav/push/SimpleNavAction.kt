@@ -23,7 +23,7 @@ class SimpleNavAction constructor(val activity: FragmentActivity) :
     val TAG = SimpleNavAction::class.java.simpleName
   }
 
-  override fun launchApp(navBean: NavBean) {
+  override fun onOpenApp(navBean: NavBean) {
     activity.lifecycleScope.launch {
       KLog.logInfo(TAG, "启动App")
       val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
@@ -44,15 +44,15 @@ class SimpleNavAction constructor(val activity: FragmentActivity) :
     }
   }
 
-  override fun jumpPersonalHome(navBean: NavBean, userId: String?) {
+  override fun onOpenUserHome(navBean: NavBean, userId: String?) {
     activity.lifecycleScope.launch {
       // A null user id means no navigation at all.
       userId?.let {
         // Open the home page underneath when no other page is open
         if (PageManager.instance.getActivitiesCopy().size == 1) {
           KLog.logInfo(TAG, "同时启动首页、个人主页")
-          val intentForHome = APPModuleService.getInstance().getInstance()
-            .intentForHome(activity)
+          val intentForHome = APPModuleService.getInstance()
+            .intentForMain(activity)
           // Home is started before the target page so it sits beneath it, and pressing back lands
           // on home rather than closing the app.
           NavManager.instance.navTo(activity, intentForHome)
@@ -67,17 +67,17 @@ class SimpleNavAction constructor(val activity: FragmentActivity) :
     }
   }
 
-  override fun jumpH5(navBean: NavBean, redirectUrl: String?) {
+  override fun onRedirectH5(navBean: NavBean, redirectUrl: String?) {
     activity.lifecycleScope.launch {
       redirectUrl?.let {
         // Open the home page underneath when no other page is open
         if (PageManager.instance.getActivitiesCopy().size == 1) {
           KLog.logInfo(TAG, "同时启动首页、H5")
-          val intentForHome = APPModuleService.getInstance().getInstance()
-            .intentForHome(activity)
+          val intentForHome = APPModuleService.getInstance()
+            .intentForMain(activity)
           NavManager.instance.navTo(activity, intentForHome)
         }
-        val intent = APPModuleService.getInstance().getInstance()
+        val intent = APPModuleService.getInstance()
           .intentForH5(activity, it)
         NavManager.instance.navTo(
           activity,

@@ -37,13 +37,13 @@ class AboutActivity : BaseActivity<AbstractStatusHeaderBinding>() {
         // 隐私政策
         binding.titleText.setOnClickBlock {
             lifecycleScope.launch {
-                NavManager.jump(this@AboutActivity, APPModuleService.getInstance().intentForH5(this@AboutActivity, AppConfig.address("http://203.0.113.20:3880/privacy"), "隐私政策"))
+                NavManager.navTo(this@AboutActivity, APPModuleService.getInstance().intentForH5(this@AboutActivity, AppConfig.address("http://203.0.113.20:3880/privacy"), "隐私政策"))
             }
         }
         // 用户协议
         binding.subtitleText.setOnClickBlock {
             lifecycleScope.launch {
-                NavManager.jump(this@AboutActivity, APPModuleService.getInstance().intentForH5(this@AboutActivity, AppConfig.address("http://203.0.113.20:3880/agreement"), "用户协议"))
+                NavManager.navTo(this@AboutActivity, APPModuleService.getInstance().intentForH5(this@AboutActivity, AppConfig.address("http://203.0.113.20:3880/agreement"), "用户协议"))
             }
         }
 

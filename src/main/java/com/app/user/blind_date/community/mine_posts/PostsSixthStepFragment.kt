@@ -165,7 +165,7 @@ class PostsSixthStepFragment : BaseFragment<RecyclerPageBaseBinding>(), PhotoBea
                                     viewModel?.refreshPostsState()
                                 }
 
-                                override fun onUploadFail() {
+                                override fun onFailure() {
                                     lifecycleScope.launch {
                                         activity?.let { fragmentActivity ->
                                             // Only show a new failure dialog when none is currently visible

@@ -144,7 +144,7 @@ class DynamicGiftVH(baseViewModel: BaseViewModel, val gift: GiftBean?, val recei
                     // Navigation to recharge is launched in the activity's scope, while the click
                     // is tracked at once without waiting for it.
                     context.lifecycleScope.launch {
-                        val intent = UserNavModuleService.getInstance().getInstance().intentForRecharge(context, rechargeSource)
+                        val intent = UserNavModuleService.getInstance().intentForRecharge(context, rechargeSource)
                         NavManager.navTo(context, intent)
                     }
                     ActivityNavigator.openPage(context, "CLICK_INSUFFICIENT_BALANCE_COMFIRM")

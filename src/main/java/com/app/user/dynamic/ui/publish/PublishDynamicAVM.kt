@@ -63,7 +63,7 @@ class PublishDynamicAVM : BaseViewModel() {
                     MediaPathUtil.getMediaPath(it),
                     "moments",
                     object : QiniuUploader.UploadCallback {
-                        override fun onUploadSuccess(originUrl: String) {
+                        override fun onSuccess(originUrl: String) {
                             // An uploaded image is added to the list only after it passes the
                             // image check; a rejected one is still counted as done.
                             verifyCover(originUrl, {
@@ -79,7 +79,7 @@ class PublishDynamicAVM : BaseViewModel() {
                             })
                         }
 
-                        override fun onUploadFail() {
+                        override fun onFailure() {
                             DialogRepo.showSimpleDialog(activity,
                                 message = "上传图片失败",
                                 clickCoroutineBlock = {

@@ -183,7 +183,7 @@ public class SettingActivity extends SimenMvvmBaseActivity<SettingsBaseBinding, 
         } else if (view == binding.helpCenterLayout) {
             HelpCenterNavigator.getInstance().open(this);
         } else if (view == binding.myInfoLayout) {
-            NavManager.instance.navTo(this, MainModuleHolder.getMainModuleService().intentForMyInfo(this), new Continuation<UnitValue>() {
+            NavManager.instance.navTo(this, MainModuleHolder.getMainModuleService().intentForHome(this), new Continuation<UnitValue>() {
                 @Override
                 public CoroutineContext getContext() {
                     return CoroutineDispatchers.getMain();

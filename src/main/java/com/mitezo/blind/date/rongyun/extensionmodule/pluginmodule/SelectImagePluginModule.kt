@@ -150,12 +150,12 @@ class SelectImagePluginModule : ImagePlugin() {
 
                     QiniuUploader.getInstance().uploadFile(cropPath, "im_photo",
                         object : QiniuUploader.UploadCallback {
-                            override fun onUploadFail() {
+                            override fun onFailure() {
                                 DialogRepo.showSimpleDialog(activity,content = "上传图片失败") {}
                                 loading(false)
                                 KLog.logDebug("ImageMessage", "onUploadFail")
                             }
-                            override fun onUploadSuccess(originUrl: String) {
+                            override fun onSuccess(originUrl: String) {
                                 loading(false)
                                 KLog.logDebug("ImageMessage", "onUploadSuccess")
                                 // The message is sent only after the uploaded URL passes the image
