@@ -97,7 +97,7 @@ public class HttpRequest {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    if (result.isOk()) {
+                    if (result.isSuccess()) {
                         observer.onSuccess(result.getData());
                         observer.onCompleted();
                     } else {
