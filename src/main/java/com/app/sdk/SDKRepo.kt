@@ -28,7 +28,7 @@ class SDKRepo {
             // unchanged.
             return NetworkResultHandler.instance.request {
                 SDKApi.instance.verifyImage(
-                    ShuMeiImageIdentifyRequestBean(businessType = type, imgBase64Array = urlList)
+                    ShuMeiImageIdentifyRequestBean(type = type, images = urlList)
                 )
         }
     }

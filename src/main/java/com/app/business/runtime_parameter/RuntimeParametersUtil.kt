@@ -33,7 +33,7 @@ object RuntimeParametersUtil {
     private val localRuntimeParam: GetRuntimeParametersResponseBean by lazy {
         val json = readLocalRuntimeParamsJson()
         val localRuntimeParam = Gson().fromJson(json, GetRuntimeParametersResponseBean::class.java)
-        KLog.logInfo(TAG) {"读取本地默认在线参数: ${GsonProvider.gSon.toJson(localRuntimeParam, GetRuntimeParametersResponseBean::class.java)}"}
+        KLog.logInfo(TAG) {"读取本地默认在线参数: ${GsonProvider.gson.toJson(localRuntimeParam, GetRuntimeParametersResponseBean::class.java)}"}
         localRuntimeParam
     }
 
@@ -53,7 +53,7 @@ object RuntimeParametersUtil {
      * 获取礼物连击是否开启
      */
     val isSystemGiftBurstOpen: Boolean
-        get() = getRuntimeParameter().system_gift_bursts.isOpen
+        get() = getRuntimeParameter().system_gift_bursts.isOpen()
 
     /**
      * 是否开启一对一
@@ -136,7 +136,7 @@ object RuntimeParametersUtil {
      * 进入房间提示
      */
     val enterRoomTips: String
-        get() = getRuntimeParameter().enter_room_tips
+        get() = getRuntimeParameter().enter_room_tips.orEmpty()
 
     /**
      * VIP每天免费上麦次数
@@ -236,7 +236,7 @@ object RuntimeParametersUtil {
 
         // The audit state is pushed on every update, so it always follows the parameters now in
         // use.
-        AuditManager.getInstance().setAudit(runtimeParameter?.is_audit)
+        AuditManager.instance.setAudit(runtimeParameter?.is_audit)
         cachedRuntimeParameter = runtimeParameter
         return runtimeParameter
     }
@@ -252,7 +252,7 @@ object RuntimeParametersUtil {
     fun readLocalRuntimeParamsJson(): String {
         val stringBuilder = StringBuilder()
         try {
-            val assetManager = AppContextHolder.getContext().assets
+            val assetManager = AppContextHolder.context.assets
             val bf = BufferedReader(InputStreamReader(
                 assetManager.open("local_runtime_params.json")))
             var line = bf.readLine()
@@ -315,12 +315,12 @@ object RuntimeParametersUtil {
                 localRuntimeParameter = null
             }
 
-            KLog.logInfo(TAG) {"读取本地缓存网络在线参数: ${GsonProvider.gSon.toJson(localRuntimeParameter, GetRuntimeParametersResponseBean::class.java)}"}
+            KLog.logInfo(TAG) {"读取本地缓存网络在线参数: ${GsonProvider.gson.toJson(localRuntimeParameter, GetRuntimeParametersResponseBean::class.java)}"}
             // The argument is never null here, so updateRuntimeParameter takes no fallback branch.
             updateRuntimeParameter(localRuntimeParameter ?: localRuntimeParam)
         }
 
-        if (!UserModuleService.getInstance().isLoggedIn) {
+        if (!UserModuleService.getInstance().isLoggedIn()) {
             KLog.logInfo(TAG) {"在线参数 未登录"}
             return
         }
@@ -350,7 +350,7 @@ object RuntimeParametersUtil {
                     // version and the stored parameters move together.
                     saveRuntimeParamsValue(serviceVersion)
                     MmkvCache.getInstance().putObject("MMKV_KEY_RUNTIME_PARAMETERS", runtimeParameter)
-                    KLog.logInfo(TAG) {"保存网络在线参数到本地: ${GsonProvider.gSon.toJson(runtimeParameter, GetRuntimeParametersResponseBean::class.java)}"}
+                    KLog.logInfo(TAG) {"保存网络在线参数到本地: ${GsonProvider.gson.toJson(runtimeParameter, GetRuntimeParametersResponseBean::class.java)}"}
                 }
 
                 KLog.logInfo(TAG) {"在线参数 请求结束"}

@@ -63,7 +63,7 @@ class PushMessageActivity : AppCompatActivity() {
             if (dataStr.contains("pushlink")) {
                 try {
                     val navJson = it.getQueryParameter("info")
-                    val navBean = GsonUtils.fromJson(GsonProvider.instance.getGson(), navJson, NavBean::class.java)
+                    val navBean = GsonUtils.fromJson(GsonProvider.gson, navJson, NavBean::class.java)
                     KLog.logInfo(TAG, "navBean = $navBean")
                     NavHelper().navigate(navBean, SimpleNavAction(this))
 
@@ -100,7 +100,7 @@ class PushMessageActivity : AppCompatActivity() {
                 .authority("pushlink.example")
                 .appendQueryParameter(
                     "info",
-                    GsonProvider.instance.getGson()
+                    GsonProvider.gson
                           .toJson(navBean, NavBean::class.java)
                 )
                 .build()
