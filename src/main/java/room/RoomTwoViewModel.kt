@@ -134,7 +134,7 @@ class RoomTwoViewModel(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
      */
     fun refreshRoleUi() {
         val roomType = roomTwoData.roomType
-        val isFriend = UserManager.getInstance().isFriendOfCurrentUser(targetUserId = roomTwoData.owner?.get_id())
+        val isFriend = UserManager.instance.isFriendOfCurrentUser(targetUserId = roomTwoData.owner?.get_id())
         KLog.i("RoomTwoLog", "根据用户身份更新UI")
         when (roomType) {
             is LinkState.Idle -> {

@@ -8,5 +8,5 @@ import com.app.user.UserManager
  * File is named UserManagerProvider for Java callers; returns the shared UserManager instance.
  */
 fun getUserManager(): UserManager {
-    return UserManager.getInstance()
+    return UserManager.instance
 }

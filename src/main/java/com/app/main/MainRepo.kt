@@ -27,7 +27,7 @@ class MainRepo {
      * 查询运行时参数
      */
     suspend fun getRuntimeParameters(): NetworkResult<GetRuntimeParametersResponseBean>{
-        return NetworkResultHandler.getInstance().request(isCheckLogin = false) {
+        return NetworkResultHandler.instance.request(isCheckLogin = false) {
             var result = MainApi.getInstance().getRuntimeParameters()
             // The refresh event is posted only when the fetch succeeds.
             if (result.isSuccess){
@@ -49,6 +49,6 @@ class MainRepo {
      * 检查版本更新
      */
     suspend fun checkUpdate(): NetworkResult<GetAppUpdateInfoResponseBean>{
-        return NetworkResultHandler.getInstance().request(isCheckLogin = false) { MainApi.getInstance().getAppUpdateInfo() }
+        return NetworkResultHandler.instance.request(isCheckLogin = false) { MainApi.getInstance().getAppUpdateInfo() }
     }
 }

@@ -90,7 +90,7 @@ class RoomHelper {
                 }
                 dialog.dismissAllowingStateLoss()
             } else if (result.isFailure()) {
-                val roomUserInfo = UserManager.getInstance().getUserInfo()
+                val roomUserInfo = UserManager.instance.getUserInfo()
                 val roomOwnerId = roomUserInfo?._id ?: ""
                 val roomId = data?.room?._id ?: ""
                 BPVideo.trackBrokerOpenRoom(false, isPublic, roomOwnerId, roomId)

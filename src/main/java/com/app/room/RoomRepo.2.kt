@@ -37,14 +37,14 @@ class RoomRepo {
      * showFailureToast is passed through unchanged, so each caller decides it for room creation.
      */
     suspend fun createRoom(type: Int,showFailureToast: Boolean): NetworkResult<CreateRoomResponseBean> {
-        return NetworkResultHandler.getInstance().request(showFailureToast) {
-            RoomApi.getInstance().createRoom(type)
+        return NetworkResultHandler.instance.request(showFailureToast) {
+            RoomApi.instance.createRoom(type)
         }
     }
 
     suspend fun joinRoom(roomId: String): NetworkResult<JoinRoomBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().joinRoom(roomId)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.joinRoom(roomId)
         }
     }
 
@@ -53,16 +53,16 @@ class RoomRepo {
      * itself.
      */
     suspend fun leaveRoom(roomId: String, userId: String): NetworkResult<Any> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().leaveRoom(roomId, userId)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.leaveRoom(roomId, userId)
         }
     }
 
     suspend fun upMic(roomId: String): NetworkResult<JoinRoomBean> {
         // Goes through request with showFailureToast fixed to false, not requestSuspend like most
         // methods here.
-        return NetworkResultHandler.getInstance().request(showFailureToast = false) {
-            RoomApi.getInstance().upMic(roomId)
+        return NetworkResultHandler.instance.request(showFailureToast = false) {
+            RoomApi.instance.upMic(roomId)
         }
     }
 
@@ -70,26 +70,26 @@ class RoomRepo {
      * targetUserId names the user taken off the mic, which need not be the caller.
      */
     suspend fun downMic(roomId: String, targetUserId: String): NetworkResult<JoinRoomBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().downMic(roomId, targetUserId)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.downMic(roomId, targetUserId)
         }
     }
 
     suspend fun getRoomData(roomId: String): NetworkResult<RoomBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().getRoomData(roomId)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.getRoomData(roomId)
         }
     }
 
     suspend fun getGiftList(): NetworkResult<GetGiftListResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().getGiftList()
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.getGiftList()
         }
     }
 
     suspend fun getGiftListForBackpack(): NetworkResult<BackpackGiftJson> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().getGiftListForBackpack()
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.getGiftListForBackpack()
         }
     }
 
@@ -102,11 +102,11 @@ class RoomRepo {
         liveRoomId:String
     ): NetworkResult<SendGiftResponseBean> {
         // The positional false is the same flag upMic passes by name as showFailureToast.
-        return NetworkResultHandler.getInstance().request(false) {
+        return NetworkResultHandler.instance.request(false) {
             // RoomApi takes the receiver, gift and count first and the room, call and live-room
             // ids last, unlike this method's own parameter order, so match arguments by name when
             // editing either signature.
-            RoomApi.getInstance().sendGift(receiverId, giftId, giftCount, roomId, callId, liveRoomId)
+            RoomApi.instance.sendGift(receiverId, giftId, giftCount, roomId, callId, liveRoomId)
         }
     }
 
@@ -118,27 +118,27 @@ class RoomRepo {
         giftCount: Int,
         liveRoomId:String
     ): NetworkResult<SendGiftResponseBean> {
-        return NetworkResultHandler.getInstance().request(false) {
+        return NetworkResultHandler.instance.request(false) {
             // Same reordering as in sendGift, with the backpack id in the place of the gift id.
-            RoomApi.getInstance().sendGiftForBackpack(receiverId, backpack_id, giftCount, roomId, callId, liveRoomId)
+            RoomApi.instance.sendGiftForBackpack(receiverId, backpack_id, giftCount, roomId, callId, liveRoomId)
         }
     }
 
     suspend fun getExclusiveRoom(): NetworkResult<RoomBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().getExclusiveRoom()
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.getExclusiveRoom()
         }
     }
 
     suspend fun getRoomList(limit: Int, skip: Int): NetworkResult<GetRoomListResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().getRoomList(limit, skip)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.getRoomList(limit, skip)
         }
     }
 
     suspend fun getRoomUserList(roomId: String): NetworkResult<GetRoomUsersResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().getRoomUserList(roomId)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.getRoomUserList(roomId)
         }
     }
 
@@ -156,8 +156,8 @@ class RoomRepo {
         bean.setDetails(details)
         // The report type is always 0 here; callers cannot choose another.
         bean.setType(0)
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().complains(bean)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.complains(bean)
         }
     }
 
@@ -170,8 +170,8 @@ class RoomRepo {
         limit: Int,
         skip: Int
     ): NetworkResult<GetRoomIncomeResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().getRoomIncome(roomId, limit, skip)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.getRoomIncome(roomId, limit, skip)
         }
     }
 
@@ -179,8 +179,8 @@ class RoomRepo {
      * 销毁直播间
      */
     suspend fun leaveAndDeleteRoom(roomId: String): NetworkResult<Any> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().leaveAndDeleteRoom(roomId)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.leaveAndDeleteRoom(roomId)
         }
     }
 
@@ -197,8 +197,8 @@ class RoomRepo {
         // Both masks are logged in binary, so an origin of 5 prints as 101, which shows which bits
         // changed.
         KLog.logDebug("request", "${RoomOption.describe(targetOption)}[${originRoomOption.toString(2)}->${option.toString(2)}]: $isOpen")
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().modifyRoomOption(roomId, option)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.modifyRoomOption(roomId, option)
         }
     }
 
@@ -206,8 +206,8 @@ class RoomRepo {
      * 获取房间按照性别顺序排列的用户列表
      */
     suspend fun getRoomUserListForByGender(roomId: String): NetworkResult<GetRoomUsersGenderResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().getRoomUserListForByGender(roomId)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.getRoomUserListForByGender(roomId)
         }
     }
 
@@ -217,8 +217,8 @@ class RoomRepo {
      */
     suspend fun turnToPrivate(roomId: String, type: Int): NetworkResult<Any> {
         // Like upMic, this uses request with showFailureToast fixed to false.
-        return NetworkResultHandler.getInstance().request(showFailureToast = false) {
-            RoomApi.getInstance().turnToPrivate(roomId, type)
+        return NetworkResultHandler.instance.request(showFailureToast = false) {
+            RoomApi.instance.turnToPrivate(roomId, type)
         }
     }
 
@@ -227,16 +227,16 @@ class RoomRepo {
      * 禁麦
      */
     suspend fun muteUser(roomId: String, userId: String): NetworkResult<Any> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().muteUser(roomId, userId)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.muteUser(roomId, userId)
         }
     }
     /**
      * 取消禁麦
      */
     suspend fun muteUserCancel(roomId: String, userId: String): NetworkResult<Any> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().muteUserCancel(roomId, userId)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.muteUserCancel(roomId, userId)
         }
     }
     /**
@@ -246,8 +246,8 @@ class RoomRepo {
         var bean = BlockUserRequestBean()
         // Only the blocked user's id goes in the body; the room id is a separate argument.
         bean.setUser_id(userId)
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().pullBlackUser(roomId, bean)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.pullBlackUser(roomId, bean)
         }
     }
 
@@ -260,8 +260,8 @@ class RoomRepo {
         // mediumId is sent in the broker_id field.
         bean.setBroker_id(mediumId)
         bean.setResult(result)
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().evaluationMedium(bean)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.evaluationMedium(bean)
         }
     }
 
@@ -272,8 +272,8 @@ class RoomRepo {
         evaluationId: String,
         requestBean: UpdateEvaluationRecordRequestBean
     ): NetworkResult<Any> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().updateEvaluation(evaluationId, requestBean)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.updateEvaluation(evaluationId, requestBean)
         }
     }
 
@@ -285,8 +285,8 @@ class RoomRepo {
         // The from and to ids travel in the body, while the room id is passed on its own.
         bean.setFrom_id(from_id)
         bean.setTo_id(to_id)
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().addWXForGuest(roomId, bean)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.addWXForGuest(roomId, bean)
         }
     }
 
@@ -296,10 +296,10 @@ class RoomRepo {
     suspend fun addFriendForAudience(targetUserId: String): NetworkResult<MakeFriendResponseBean> {
         var bean = MakeFriendRequestBean()
         bean.setUser_id(targetUserId)
-        return NetworkResultHandler.getInstance().requestSuspend {
+        return NetworkResultHandler.instance.requestSuspend {
             // The first argument is always the id held by UserInfoUtils, not a parameter; the body
             // carries only the target user's id.
-            RoomApi.getInstance().addFriend(UserInfoUtils.getUserId(), bean)
+            RoomApi.instance.addFriend(UserInfoUtils.getUserId(), bean)
         }
     }
 
@@ -308,8 +308,8 @@ class RoomRepo {
         // Same layout as addWXForGuest: ids in the body, room id as a separate argument.
         bean.setFrom_id(from_id)
         bean.setTo_id(to_id)
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().addFriendForGuest(roomId, bean)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.addFriendForGuest(roomId, bean)
         }
     }
 
@@ -319,8 +319,8 @@ class RoomRepo {
     suspend fun createCall(bean: CreateCallRequestBean, showFailureToast: Boolean?): NetworkResult<CreateCallResponseBean> {
         // A null showFailureToast is read as true, so leaving it out keeps the handler's failure
         // handling on.
-        return NetworkResultHandler.getInstance().request(showFailureToast ?: true) {
-            RoomApi.getInstance().createCall(bean)
+        return NetworkResultHandler.instance.request(showFailureToast ?: true) {
+            RoomApi.instance.createCall(bean)
         }
     }
 
@@ -328,8 +328,8 @@ class RoomRepo {
      *  查询通话列表
      */
     suspend fun getCallList(limit: Int, skip: Int): NetworkResult<GetCallListResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().getCallList(limit, skip)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.getCallList(limit, skip)
         }
     }
 
@@ -337,8 +337,8 @@ class RoomRepo {
      *  通话详情
      */
     suspend fun getCall(callId: String): NetworkResult<CallBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().getCall(callId)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.getCall(callId)
         }
     }
 
@@ -346,8 +346,8 @@ class RoomRepo {
      *  结束通话请求
      */
     suspend fun finishCall(callId: String, bean: FinishCallRequestBean): NetworkResult<CallBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().finishCall(callId, bean)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.finishCall(callId, bean)
         }
     }
 
@@ -355,9 +355,9 @@ class RoomRepo {
      *  接受通话
      */
     suspend fun acceptCall(callId: String?, bean: AcceptCallRequestBean, showFailureToast: Boolean?): NetworkResult<AcceptCallResponseBean> {
-        return NetworkResultHandler.getInstance().request(showFailureToast ?: true) {
+        return NetworkResultHandler.instance.request(showFailureToast ?: true) {
             // A null callId is sent as an empty string instead of failing before the request.
-            RoomApi.getInstance().acceptCall(callId ?: "", bean)
+            RoomApi.instance.acceptCall(callId ?: "", bean)
         }
     }
 
@@ -365,8 +365,8 @@ class RoomRepo {
      *  拒绝接听
      */
     suspend fun rejectCall(callId: String, bean: RejectCallRequestBean): NetworkResult<CallBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().rejectCall(callId, bean)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.rejectCall(callId, bean)
         }
     }
 
@@ -374,8 +374,8 @@ class RoomRepo {
      *  取消接听请求
      */
     suspend fun cancelCall(callId: String, bean: CancelCallRequestBean): NetworkResult<CallBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().cancelCall(callId, bean)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.cancelCall(callId, bean)
         }
     }
 
@@ -383,8 +383,8 @@ class RoomRepo {
      * 嘉宾展示详细信息
      */
     suspend fun getGuestDetails(user_id: String): NetworkResult<GuestDetailsReplenishBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().getGuestDetails(user_id)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.getGuestDetails(user_id)
         }
     }
 
@@ -392,20 +392,20 @@ class RoomRepo {
      * 直播间界面状态
      */
     suspend fun roomStageMessage(roomId: String, roomStage: Int, isOnMicFemale: Boolean): NetworkResult<Any> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().roomStageMessage(roomId, roomStage, isOnMicFemale)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.roomStageMessage(roomId, roomStage, isOnMicFemale)
         }
     }
 
     suspend fun getOnMicRecord(pageLimit: Int, skip: Int): NetworkResult<GetOnMicRecordResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().getOnMicRecord(pageLimit, skip)
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.getOnMicRecord(pageLimit, skip)
         }
     }
 
     suspend fun getFreeOnMicCountV2(): NetworkResult<GetFreeOnMicCountResponseBean> {
-        return NetworkResultHandler.getInstance().requestSuspend {
-            RoomApi.getInstance().getFreeOnMicCountV2()
+        return NetworkResultHandler.instance.requestSuspend {
+            RoomApi.instance.getFreeOnMicCountV2()
         }
     }
 

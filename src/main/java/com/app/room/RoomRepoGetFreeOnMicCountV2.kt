@@ -7,6 +7,6 @@ import com.basic.network.NetworkResult
  * Takes no arguments; the NetworkResult is returned without any mapping.
  */
 suspend fun getFreeOnMicCountV2(): NetworkResult<GetFreeOnMicCountResponseBean> {
-    val api = RoomApi.instance()
+    val api = RoomApi.instance
     return api.getFreeOnMicCountV2()
 }

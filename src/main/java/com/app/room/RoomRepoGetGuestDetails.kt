@@ -6,6 +6,6 @@ import com.basic.network.NetworkResult
  * user_id is passed on as given, with no blank or format check.
  */
 suspend fun getGuestDetails(user_id: String): NetworkResult<GuestDetailsReplenishBean> {
-    val api = RoomApi.instance()
+    val api = RoomApi.instance
     return api.getGuestDetails(user_id)
 }

@@ -7,7 +7,7 @@ import com.basic.network.NetworkResult
  * A null roomId is sent as an empty string rather than rejected.
  */
 suspend fun getRoomData(roomId: String?): NetworkResult<RoomBean> {
-    val api = RoomApi.instance()
+    val api = RoomApi.instance
     return api.getRoomData(
         roomId = roomId ?: ""
     )

@@ -7,6 +7,6 @@ import com.basic.network.NetworkResult
  * Named arguments keep roomId, limit and skip from being swapped.
  */
 suspend fun getRoomIncome(roomId:String,limit:Int,skip:Int): NetworkResult<GetRoomIncomeResponseBean> {
-    val api = RoomApi.instance()
+    val api = RoomApi.instance
     return api.getRoomIncome(roomId = roomId,limit=limit,skip=skip)
 }

@@ -7,6 +7,6 @@ import com.basic.network.NetworkResult
  * Pages by limit and skip; neither value is range-checked here.
  */
 suspend fun getRoomList(limit:Int,skip:Int): NetworkResult<GetRoomListResponseBean> {
-    val api = RoomApi.instance()
+    val api = RoomApi.instance
     return api.getRoomList(limit = limit, skip = skip)
 }

@@ -6,4 +6,4 @@ import com.basic.network.NetworkResult
  * A null callId is sent as an empty string, not rejected locally.
  */
 suspend fun rejectCall(callId: String?, bean: RejectCallRequestBean): NetworkResult<CallBean> =
-    RoomApi.getInstance().rejectCall(callId ?: "", bean)
+    RoomApi.instance.rejectCall(callId ?: "", bean)

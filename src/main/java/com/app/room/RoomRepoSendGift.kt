@@ -28,7 +28,7 @@ suspend fun sendGift(
     requestBean.room_id = roomId
     requestBean.call_id = callId
     requestBean.live_room_id = liveRoomId
-    return RoomApi.getInstance().sendGift(requestBean).let {
+    return RoomApi.instance.sendGift(requestBean).let {
         // withContext waits for its launched child, so the result returns only after the refresh
         // coroutine completes.
         withContext(Dispatchers.Main) {

@@ -14,7 +14,7 @@ suspend fun sendGiftForBackpack(
     roomId: String,
     callId: String,
     liveRoomId: String
-): NetworkResult<SendGiftResponseBean> = RoomApi.getInstance().sendGiftForBackpack(
+): NetworkResult<SendGiftResponseBean> = RoomApi.instance.sendGiftForBackpack(
     SendGiftBackpackBody(
         from_user_id = UserInfoUtils.getCurrentId(),
         to_user_id = receiverId,

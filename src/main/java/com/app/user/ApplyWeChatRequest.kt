@@ -3,4 +3,4 @@ package com.app.user
 /**
  * The bean is passed through as is; no field is checked or filled in here.
  */
-suspend fun applyWeChatRequest(bean:ApplyWeChatRequestBean) = UserApi.getInstance().applyWeChatQrcode(bean)
+suspend fun applyWeChatRequest(bean:ApplyWeChatRequestBean) = UserApi.instance.applyWeChatQrcode(bean)

@@ -5,4 +5,4 @@ import com.app.user.dynamic.CreateDynamicLikesRequestBean
 /*
  * 点赞
  */
-suspend fun clickPraiseRequest(body: CreateDynamicLikesRequestBean) = UserApi.getInstance().likeDynamic(body)
+suspend fun clickPraiseRequest(body: CreateDynamicLikesRequestBean) = UserApi.instance.likeDynamic(body)

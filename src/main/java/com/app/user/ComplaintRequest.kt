@@ -3,4 +3,4 @@ package com.app.user
 /*
  * 举报
  */
-suspend fun complaintRequest(requestBean: ComplaintRequestBean) = UserApi.getInstance().submitComplaint(requestBean)
+suspend fun complaintRequest(requestBean: ComplaintRequestBean) = UserApi.instance.submitComplaint(requestBean)

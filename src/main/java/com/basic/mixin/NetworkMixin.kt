@@ -8,7 +8,7 @@ interface NetworkMixin {
      * 网络请求 -> result
      */
     suspend fun <R> request(
-        networkHandler: NetworkResultHandler = NetworkResultHandler.getInstance(),
+        networkHandler: NetworkResultHandler = NetworkResultHandler.instance,
         runApi: suspend () -> NetworkResult<R>
     ): NetworkResult<R> {
         // Wraps runApi in the handler's request; the default handler is the shared getInstance()

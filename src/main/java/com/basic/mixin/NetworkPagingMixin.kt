@@ -67,7 +67,7 @@ interface NetworkPagingMixin : NetworkMixin {
         isRefresh: Boolean,
         isTriggerRefreshingAnim: Boolean = false,
         isRefreshPageAllData: Boolean = false,
-        networkHandler: NetworkResultHandler = NetworkResultHandler.getInstance(),
+        networkHandler: NetworkResultHandler = NetworkResultHandler.instance,
         runApi: suspend (newPage: Int, skip: Int) -> NetworkResult<R>
     ): NetworkResult<R> {
 

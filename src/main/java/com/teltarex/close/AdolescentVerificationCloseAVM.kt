@@ -21,7 +21,7 @@ class AdolescentVerificationCloseAVM: BaseViewModel() {
      * Built once when the view model is created, so a later change of mode label or user is not
      * reflected. A null user info shows as "null".
      */
-    val userIdText = ObservableField("${AdolescentModeHolder.getMode().getLabel()}ID：${UserManager.getInstance().getUserInfo()?.visible_id}")
+    val userIdText = ObservableField("${AdolescentModeHolder.getMode().getLabel()}ID：${UserManager.instance.getUserInfo()?.visible_id}")
     var inputCode = ""
         private set
     val verifyResult = MutableLiveData<Boolean>()

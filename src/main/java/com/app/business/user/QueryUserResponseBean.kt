@@ -99,7 +99,7 @@ class QueryUserResponseBean : BaseResponseBean() {
     val isOnline: Boolean
         get() {
             //隐身
-            val isHide = hided != null && hided.contains(UserManager.getInstance().getUserInfo()?._id) && secure.isVip
+            val isHide = hided != null && hided.contains(UserManager.instance.getUserInfo()?._id) && secure.isVip
             return available != AVAILABLE_OFFLINE && !isHide
         }
 
@@ -110,7 +110,7 @@ class QueryUserResponseBean : BaseResponseBean() {
     fun isOnMic() = (available == AVAILABLE_ROOM_OWNER) || (available == AVAILABLE_ROOM_MIC)
 
     fun isRealName(): Boolean{
-        val userIdentify: Map<IdentityType, Boolean>? = UserManager.getInstance().buildIdentityMap(this)
+        val userIdentify: Map<IdentityType, Boolean>? = UserManager.instance.buildIdentityMap(this)
 
         // A null map, a missing FACE entry and a false entry all count as not verified.
         if (userIdentify == null || userIdentify[IdentityType.FACE] == null || !userIdentify[IdentityType.FACE]!!){
@@ -405,7 +405,7 @@ class QueryUserResponseBean : BaseResponseBean() {
         // Users always see their own IP territory. Other viewers lose it only when bit 1 of
         // profile.hide is set and VIP is active. For example, hide = 2 with an expired VIP still
         // shows it.
-        val isHide = this._id != UserManager.getInstance().getUserInfo()?._id && profile.hideLocation && secure.isVip
+        val isHide = this._id != UserManager.instance.getUserInfo()?._id && profile.hideLocation && secure.isVip
         return !isHide
     }
 

@@ -17,12 +17,12 @@ class IMRepository {
     private fun getApi() = apiLazy.value
 
     suspend fun queryVoiceAuditResult(url: String) =
-        NetworkResultHandler.getInstance().request {
+        NetworkResultHandler.instance.request {
             getApi().checkVoiceAudit(url)
         }
 
     suspend fun auditVoice(url: String, toUserId: String) =
-        NetworkResultHandler.getInstance().request(false) {
+        NetworkResultHandler.instance.request(false) {
             val body = VoiceAuditBody(url, toUserId)
             getApi().auditVoice(body)
         }

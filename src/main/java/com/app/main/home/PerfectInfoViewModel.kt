@@ -58,7 +58,7 @@ class PerfectInfoViewModel : BaseViewModel() {
 
                 //刷新用户资料
                 result.data?.run {
-                    UserManager.getInstance().saveUserInfo(this)
+                    UserManager.instance.saveUserInfo(this)
                 }
 
                 // Set even when data is null, in which case the cached user info is left as is.

@@ -22,18 +22,18 @@ import com.basic.network.NetworkResultHandler
 class TurntableRepo {
 
     suspend fun storeHouse(userId: String): NetworkResult<StoreHouseBean> {
-        return NetworkResultHandler.getInstance().request { TurntableApi.getInstance().getStoreHouse(userId) }
+        return NetworkResultHandler.instance.request { TurntableApi.getInstance().getStoreHouse(userId) }
     }
 
     /**
      * limit and skip are forwarded unchecked, so zero or negative values are left to the server.
      */
     suspend fun getExchangeList(limit: Int, skip: Int): NetworkResult<ExchangeBean> {
-        return NetworkResultHandler.getInstance().request { TurntableApi.getInstance().getExchangeList(limit, skip) }
+        return NetworkResultHandler.instance.request { TurntableApi.getInstance().getExchangeList(limit, skip) }
     }
 
     suspend fun getAwardList(): NetworkResult<AwardListBean> {
-        return NetworkResultHandler.getInstance().request { TurntableApi.getInstance().getAwardList() }
+        return NetworkResultHandler.instance.request { TurntableApi.getInstance().getAwardList() }
     }
 
     /**
@@ -49,7 +49,7 @@ class TurntableRepo {
     ): NetworkResult<LotteryResponseV2Bean> {
         // Only lottery passes showFailureToast, defaulting to false. The other methods get
         // whatever default request itself uses.
-        return NetworkResultHandler.getInstance().request(showFailureToast = showFailureToast) {
+        return NetworkResultHandler.instance.request(showFailureToast = showFailureToast) {
             TurntableApi.getInstance().draw(LotteryRequestV2Bean(times, sceneType, sceneId))
         }
     }
@@ -59,12 +59,12 @@ class TurntableRepo {
         limit: Int,
         skip: Int,
     ): NetworkResult<AwardRecordHistoryListBean> {
-        return NetworkResultHandler.getInstance()
+        return NetworkResultHandler.instance
             .request { TurntableApi.getInstance().getAwardRecordList(userId, limit, skip) }
     }
 
     suspend fun realize(all: Boolean, giftIds: String): NetworkResult<RealizeResponseBean> {
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             // The API takes the all flag as an integer, so true is sent as 1 and false as 0.
             // giftIds is sent unchanged either way, even when all is 1.
             val realize = RealizeRequestBean(if (all) 1 else 0, giftIds)
@@ -77,7 +77,7 @@ class TurntableRepo {
         limit: Int,
         skip: Int
     ): NetworkResult<AwardRecordListBean> {
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             TurntableApi.getInstance().getBigAwardRecordList(date, limit, skip)
         }
     }
@@ -87,7 +87,7 @@ class TurntableRepo {
         all: Boolean,
         giftIds: String? = null
     ): NetworkResult<ReceiveBackpackResponseBean> {
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             // Uses the same 1/0 encoding for all as realize. giftIds defaults to null, so it can
             // be left out when all is true.
             val request = ReceiveBackpackRequestBean(bundle = bundle, all = if (all) 1 else 0, giftIds = giftIds)

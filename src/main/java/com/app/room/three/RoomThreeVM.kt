@@ -650,7 +650,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
 
         // 上报上麦结果
         fun reportUpMic(isSuccess: Boolean) {
-            val userId = UserManager.getInstance().getUserInfo()?._id ?: ""
+            val userId = UserManager.instance.getUserInfo()?._id ?: ""
             val roomId = roomDataProxy.roomId ?: ""
             val mediumId = roomDataProxy.userMedium?._id ?: ""
             when (action) {

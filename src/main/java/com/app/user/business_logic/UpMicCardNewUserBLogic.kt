@@ -24,7 +24,7 @@ class UpMicCardNewUserBLogic:Destroyable {
          * Runs once, when this class is first used; login changes before that are not recorded.
          */
         init {
-            UserManager.getInstance().addLoginStateListener(object :UserManager.LoginStateListener{
+            UserManager.instance.addLoginStateListener(object :UserManager.LoginStateListener{
                 override fun onLoginStateChanged(isLogin: Boolean, isNewUser: Boolean?) {
                     // isLogin is ignored, so a logout also clears the flag; a null isNewUser
                     // counts as false.

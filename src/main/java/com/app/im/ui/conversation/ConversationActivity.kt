@@ -186,7 +186,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
         KLog.logDebug("ConversationLog", "接收到EventBus : ${msg.data}")
         when (msg.data) {
             "REFRESH_USER_INFO" ->  {
-                val userInfo = UserManager.getInstance().userInfo
+                val userInfo = UserManager.instance.userInfo
                 if (userInfo != null) {
                     viewModel?.updateUserRelation(userInfo);
                 }
@@ -238,7 +238,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
             // Closes every activity on the stack, opens login, then finishes this one.
             needLogin.observe(this@ConversationActivity) {
                 ActivityStack.getInstance().finishAll()
-                UserManager.getInstance().navToLogin(this@ConversationActivity)
+                UserManager.instance.navToLogin(this@ConversationActivity)
                 finish()
             }
             friendEvent.observe(this@ConversationActivity) {
@@ -344,7 +344,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
 
         if (event is ResultState.Empty) {
             ActivityNavigator.openPage(this@ConversationActivity, "CHAT_FRIENDS")
-            val userInfo = UserManager.getInstance().userInfo
+            val userInfo = UserManager.instance.userInfo
             DialogListIM.showAddFriendDialog(
                 this@ConversationActivity,
                 userInfo!!.getProfile(),

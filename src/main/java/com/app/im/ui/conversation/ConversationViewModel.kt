@@ -91,7 +91,7 @@ class ConversationViewModel : BaseViewModel() {
      * 检查是否可以添加好友
      */
     fun checkFriendIntimacy() {
-        val currentUserInfo = UserManager.getInstance().getUserInfo()
+        val currentUserInfo = UserManager.instance.getUserInfo()
         if (currentUserInfo != null) {
             // Adding a friend needs at least 20 coins unless the user is an admin. For example, 19
             // coins posts Unknown, which is the recharge prompt, and 20 coins sends the request
@@ -149,7 +149,7 @@ class ConversationViewModel : BaseViewModel() {
      * 刷新微信按钮状态
      */
     fun refreshWechatButton(isFriend: Boolean) {
-        val userInfo = UserManager.getInstance().getUserInfo() ?: return
+        val userInfo = UserManager.instance.getUserInfo() ?: return
         alreadyAddedWechat = userInfo.alreadyAddWechat(targetId)
         KLog.logDebug(
             "ConversationLog",
@@ -175,7 +175,7 @@ class ConversationViewModel : BaseViewModel() {
             }
         }
         if (targetUser == null) return
-        val currentUserInfo = UserManager.getInstance().getUserInfo() ?: return
+        val currentUserInfo = UserManager.instance.getUserInfo() ?: return
         val gender = targetUser!!.getProfile().getGender()
         // The click is tracked after the closed-account and null checks, but before the
         // same-gender check. So a click blocked by the same-gender rule is still counted.
@@ -195,7 +195,7 @@ class ConversationViewModel : BaseViewModel() {
      * 处理启动参数
      */
     fun handleIntent(intent: Intent) {
-        this.userId = UserManager.getInstance().getUserInfo()?.get_id()
+        this.userId = UserManager.instance.getUserInfo()?.get_id()
         if (isNullOrEmpty(userId)) {
             KLog.logDebug("ConversationLog", "userId为空，跳转登录页")
             needLoginState.postValue(true)
@@ -323,7 +323,7 @@ class ConversationViewModel : BaseViewModel() {
             }
             if (result.isSuccess()) {
                 result.data?.let {
-                    UserManager.getInstance().saveUserInfo(it)
+                    UserManager.instance.saveUserInfo(it)
                     refreshRongUserInfo(it)
                     updateUserRelation(it)
                 }
@@ -356,7 +356,7 @@ class ConversationViewModel : BaseViewModel() {
             return
         }
         val targetId = this.targetId ?: return
-        val isFriend = UserManager.getInstance().isFriendIn(newUserInfo, targetId)
+        val isFriend = UserManager.instance.isFriendIn(newUserInfo, targetId)
         refreshWechatButton(isFriend)
         updateFriendState(isFriend, targetId)
     }

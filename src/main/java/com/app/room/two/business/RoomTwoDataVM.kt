@@ -80,7 +80,7 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
 
     val isCurrentUserOnMic get() = isUserOnMic(getCurrentUser?._id)
 
-    val getCurrentUser get() = UserManager.getInstance().getUserInfo()
+    val getCurrentUser get() = UserManager.instance.getUserInfo()
 
     val getRoomPrivacy
         get() =

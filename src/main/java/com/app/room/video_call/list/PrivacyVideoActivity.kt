@@ -73,7 +73,7 @@ class PrivacyVideoActivity : BaseActivity<VideoCallLuckPrivacyActivityBinding>()
         // The cache clear runs in lifecycleScope, so it is cancelled if the activity is destroyed
         // first.
         lifecycleScope.launch {
-            UserManager.getInstance().memberManager.clearCache()
+            UserManager.instance.memberManager.clearCache()
         }
     }
 

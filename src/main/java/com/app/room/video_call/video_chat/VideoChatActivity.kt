@@ -94,7 +94,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
 
                 is VideoChatEvent.Gift -> {
                     val senderId = callEvent.giftBean.sender._id
-                    val myId = UserManager.getInstance().userInfo?._id
+                    val myId = UserManager.instance.userInfo?._id
                     // Only gifts sent by the current user are queued, and limitStrategy throttles
                     // the wallet refresh collected in onCreate rather than running one per gift.
                     if (senderId == myId) {
@@ -386,7 +386,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
             val minutes = minute * TimeUtil.millisPerMinute
             while (isActive) {
                 delay(minutes.toLong())
-                val userManager = UserManager.getInstance().getMemberManager()
+                val userManager = UserManager.instance.getMemberManager()
                 // A missing friend or call id is reported as 0 coins and an empty id.
                 val coinAmount  = VideoChatVM.getInstance().dataProxy.userFriend?.one2one?.videoCoinAmount?:0
                 val callId  = VideoChatVM.getInstance().dataProxy.callId?:""

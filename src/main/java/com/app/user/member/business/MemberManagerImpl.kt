@@ -43,7 +43,7 @@ class MemberManagerImpl :MemberManager{
      */
     private var vipExpiredAt: Long = 0
 
-    private val userManager by lazy { UserManager.getInstance() }
+    private val userManager by lazy { UserManager.instance }
 
     private val scope= MainScope()
 
@@ -55,7 +55,7 @@ class MemberManagerImpl :MemberManager{
     private val event by lazy { eventFlow.asSharedFlow() }
 
     override fun buildMemberItem(viewModel: BaseViewModel,userId:String): VHModel? {
-        return  if (!isMember() && userId != UserManager.getInstance().getUserInfo()?._id) {
+        return  if (!isMember() && userId != UserManager.instance.getUserInfo()?._id) {
             return PersonalInfoOpenVipGuideVH(viewModel)
         }else{
             null
@@ -143,10 +143,10 @@ class MemberManagerImpl :MemberManager{
     }
 
     override fun showRoomThreeOpenVipGuideDialog(activity: BaseDataBindingActivity<*>,price:Int) {
-        if(UserManager.getInstance().getUserInfo()?.profile?.isFemale==true){
+        if(UserManager.instance.getUserInfo()?.profile?.isFemale==true){
             return
         }
-        if(UserManager.getInstance().getMemberManager().isMember()){
+        if(UserManager.instance.getMemberManager().isMember()){
             return
         }
         val time=KvStore.getLong("userTimeRoomThreeGuide",0)
@@ -163,7 +163,7 @@ class MemberManagerImpl :MemberManager{
             // cancels the dialog. Membership is checked again because it may change during the
             // wait.
             delay(15000)
-            if(UserManager.getInstance().getMemberManager().isMember()){
+            if(UserManager.instance.getMemberManager().isMember()){
                 return@launch
             }
             RoomThreeOpenVipGuideDialog().show3(activity,price)
@@ -175,13 +175,13 @@ class MemberManagerImpl :MemberManager{
         if(!status){
             return
         }
-        if(UserManager.getInstance().getUserInfo()?.profile?.isFemale==true){
+        if(UserManager.instance.getUserInfo()?.profile?.isFemale==true){
             return
         }
-        if(UserManager.getInstance().getUserInfo()?.isAdmin==true){
+        if(UserManager.instance.getUserInfo()?.isAdmin==true){
             return
         }
-        if(UserManager.getInstance().getMemberManager().isMember()){
+        if(UserManager.instance.getMemberManager().isMember()){
             return
         }
         val time=KvStore.getLong("userTimePrivateChatGuide",0)
@@ -193,7 +193,7 @@ class MemberManagerImpl :MemberManager{
         }
         KvStore.putLong("userTimePrivateChatGuide",System.currentTimeMillis())
         activity.lifecycleScope.launch {
-            if(UserManager.getInstance().getMemberManager().isMember()){
+            if(UserManager.instance.getMemberManager().isMember()){
                 return@launch
             }
             PrivateChatOpenVipGuideDialog().show2(activity,price)

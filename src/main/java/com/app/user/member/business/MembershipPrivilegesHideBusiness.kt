@@ -60,7 +60,7 @@ class MembershipPrivilegesHideBusiness{
         }
         if(isRemove){
             vm.sendUIEvent(LoadingState.Loading.createLoading())
-            val result = repository.hide(UserManager.getInstance().getUserInfo()?._id?:"",userId)
+            val result = repository.hide(UserManager.instance.getUserInfo()?._id?:"",userId)
             if (result.isSuccess) {
                 // isHided() reads the cached userInfo.hided, so the refresh is what makes it see
                 // the new state.
@@ -75,11 +75,11 @@ class MembershipPrivilegesHideBusiness{
     }
 
     fun isHided(userId: String):Boolean{
-        val userInfo = UserManager.getInstance().getUserInfo()
+        val userInfo = UserManager.instance.getUserInfo()
         //只有会员才有隐身功能，所以非会员都是未隐身
         if (userInfo?.secure?.isVip != true) return false
         val isHide = userInfo?.hided?.firstOrNull { it==userId} != null
-        KLog.logDebug("MembershipPrivilegesHide","isHide: $isHide self:${UserManager.getInstance().getUserInfo()?._id} target:$userId hided:${UserManager.getInstance().getUserInfo()?.hided}")
+        KLog.logDebug("MembershipPrivilegesHide","isHide: $isHide self:${UserManager.instance.getUserInfo()?._id} target:$userId hided:${UserManager.instance.getUserInfo()?.hided}")
         return isHide
     }
 
@@ -127,7 +127,7 @@ class MembershipPrivilegesHideBusiness{
         }
         if(isRemove){
             vm.sendUIEvent(LoadingState.Loading.createLoading())
-            val result = repository.removeHide(UserManager.getInstance().getUserInfo()?._id?:"",userId)
+            val result = repository.removeHide(UserManager.instance.getUserInfo()?._id?:"",userId)
             if (result.isSuccess) {
                 // withContext waits for its launched child, so the refresh finishes before loading
                 // is cleared and the id is returned.

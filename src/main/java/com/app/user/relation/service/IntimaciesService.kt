@@ -16,7 +16,7 @@ class IntimaciesService {
     private val api by lazy { IntimaciesApi.create() }
 
     suspend fun getIntimacyFriends(limit: Int, skip: Int) : NetworkResult<IntimacyFriendsJson> {
-        return NetworkResultHandler.getInstance().requestSuspend{
+        return NetworkResultHandler.instance.requestSuspend{
             api.getIntimacyFriends(limit, skip)
         }
     }
@@ -26,7 +26,7 @@ class IntimaciesService {
      * @param targetId 用户ID
      */
     suspend fun getIntimacyLevel(targetId: String) : NetworkResult<IntimaciesBean> {
-        return NetworkResultHandler.getInstance().requestSuspend{
+        return NetworkResultHandler.instance.requestSuspend{
             api.getIntimacy(targetId) 
         }
     }
@@ -35,7 +35,7 @@ class IntimaciesService {
      * 获取等级配置，以配置的键作为等级，并按亲密度排序
      */
     suspend fun intimacyLevelConfig() : NetworkResult<LocalIntimacyLevelConfig> {
-        return NetworkResultHandler.getInstance().requestSuspend{
+        return NetworkResultHandler.instance.requestSuspend{
             val result = api.getIntimacyConfig()
             var levelList: LocalIntimacyLevelConfig? = null
             result.data?.levelConfigs?.let {
@@ -58,7 +58,7 @@ class IntimaciesService {
      * @param toUserIds 目标用户ID
      */
     suspend fun batchQueryIntimacy(toUserIds: List<String>) : NetworkResult<IntimacyBatchListBean> {
-        return NetworkResultHandler.getInstance().requestSuspend{
+        return NetworkResultHandler.instance.requestSuspend{
             val req = IntimacyBatchReq(toUserIds)
             api.postIntimacyBatch(req)
         }

@@ -11,7 +11,7 @@ import com.basic.network.NetworkResultHandler
 class IncomeRepo {
 
     suspend fun getIncomeDetail(limit: Int, skip: Int): NetworkResult<IncomeDetailJson> {
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             IncomeApi.getInstance().getIncomeDetail(limit, skip)
         }
     }
@@ -25,20 +25,20 @@ class IncomeRepo {
         // Deletes over a window of 3650 days (about ten years) back from server time rather than
         // the device clock, so every record in that span is covered.
         val startTime=curTime- TimeUtil.millisPerDay *3650
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             IncomeApi.getInstance().deleteWithdraws(startTime,curTime)
         }
     }
 
     suspend fun gongmallPhoneCode(userId: String, mobile: String, name: String, identity: String): NetworkResult<Any> {
         val requestBean = WithdrawAliPayGongMallSignBean(userId, mobile, name, identity)
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             IncomeApi.getInstance().requestGongMallCaptcha(requestBean)
         }
     }
 
     suspend fun bindBankCard(bankNo:String): NetworkResult<Any> {
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             IncomeApi.getInstance().bindBankCard(BankCardBody(bankNo))
         }
     }
@@ -49,7 +49,7 @@ class IncomeRepo {
     suspend fun withdrawByAliPayBig(amount: Int, alipay: String, mobile: String, name: String, identity: String, customized_type: Int,captcha: String,source:Int): NetworkResult<Any> {
         // An empty captcha is sent as null, not as an empty string.
         val requestBean = WithdrawAliPayBigBean(amount, alipay, mobile, name, identity, if (TextUtils.isEmpty(captcha)) null else captcha,customized_type,source)
-        return NetworkResultHandler.getInstance().request(false) {
+        return NetworkResultHandler.instance.request(false) {
             // 按运行时参数选择提现接口
             if(RuntimeParametersUtil.getRuntimeParameter().is_yinashui_withdraw() == "1"){
                 // Only the exact string "1" selects V5; any other value goes to V6.
@@ -65,7 +65,7 @@ class IncomeRepo {
      */
     suspend fun withdrawByBank(amount: Int, bank_no: String, bank_mobile: String, real_name: String, real_id: String): NetworkResult<Any> {
         val requestBean = WithdrawBankRequestBean(amount, bank_no, bank_mobile, real_name, real_id)
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             IncomeApi.getInstance().withdrawBank(requestBean)
         }
     }
@@ -77,7 +77,7 @@ class IncomeRepo {
         val curTime=ServiceTimeManager.getServiceTimeMillis()
         // Same ten-year window as the withdrawal deletion, ending at server time.
         val startTime=curTime- TimeUtil.millisPerDay *3650
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             IncomeApi.getInstance().deleteIncomes(startTime,curTime)
         }
     }
@@ -86,7 +86,7 @@ class IncomeRepo {
      * 提现记录
      */
     suspend fun withdrawRecord(limit: Int, skip: Int): NetworkResult<WithdrawRecordListBean> {
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             // Pages with limit and skip, and always asks the server to order by created_at.
             IncomeApi.getInstance().getWithdrawRecords(limit, skip, "created_at")
         }

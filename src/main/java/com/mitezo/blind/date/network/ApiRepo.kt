@@ -7,12 +7,12 @@ import com.mitezo.blind.date.bean.response.EvvaNixBannerResponseBean
 class ApiRepo {
 
     suspend fun getBanner(position: String): NetworkResult<EvvaNixBannerResponseBean> =
-        NetworkResultHandler.getInstance().onResult { Api.instance.getBanners(position) }
+        NetworkResultHandler.instance.onResult { Api.instance.getBanners(position) }
 
     /**
      * The handled result is discarded and this returns Unit, so no update info reaches the caller.
      */
     suspend fun checkAppUpdate() {
-        NetworkResultHandler.getInstance().onResult { Api.instance.getAppUpdateInfo() }
+        NetworkResultHandler.instance.onResult { Api.instance.getAppUpdateInfo() }
     }
 }

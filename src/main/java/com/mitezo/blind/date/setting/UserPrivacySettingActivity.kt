@@ -46,7 +46,7 @@ internal class UserPrivacySettingActivity : BaseActivity<ActivitySettingBinding>
         val business = hideAddressBusiness
         // Without a profile the method returns here, and the hide switch keeps its layout state
         // with no listener attached.
-        val user = UserManager.getInstance().getUserInfo()?.profile ?: return
+        val user = UserManager.instance.getUserInfo()?.profile ?: return
         hideSwitch.isChecked = business.canHideLocation(user)
 
         var isManual = false

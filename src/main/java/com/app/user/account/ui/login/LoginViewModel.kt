@@ -175,8 +175,8 @@ class LoginViewModel : BaseViewModel() {
      * 是否被关小黑屋
      */
     private fun isUserBanned(): Boolean {
-        KLog.logDebug(TAG, "是否被关小黑屋 : ${UserManager.instance().userInfo?.isUserBan}")
-        if (UserManager.instance().userInfo?.isUserBan == true) {
+        KLog.logDebug(TAG, "是否被关小黑屋 : ${UserManager.instance.userInfo?.isUserBan}")
+        if (UserManager.instance.userInfo?.isUserBan == true) {
             getJailInfo()
             return true
         }
@@ -224,7 +224,7 @@ class LoginViewModel : BaseViewModel() {
                     )
 
                     AccountTracker.FlashLoginTracker.trackFlashLoginClick(true)
-                    UserManager.instance().onLogin(loginResponseBean)
+                    UserManager.instance.onLogin(loginResponseBean)
 
                     // Checked only after onLogin, because isUserBanned reads the user info that
                     // onLogin stores. A banned user gets neither Register nor Main, and the jail
@@ -232,7 +232,7 @@ class LoginViewModel : BaseViewModel() {
                     if (isUserBanned()) return@launch
 
                     //如果用户未完成注册 跳转注册页面
-                    if (!UserManager.instance().isUserRegistered()) {
+                    if (!UserManager.instance.isUserRegistered()) {
                         startTypeLiveData.postValue(StartType.Register)
                         return@launch
                     }
@@ -262,7 +262,7 @@ class LoginViewModel : BaseViewModel() {
                     KLog.logDebug(TAG, "微信登录成功")
                     AccountTracker.FlashLoginTracker.trackWechatLoginClick(true)
                     val wechatLoginResponseBean = result.data
-                    UserManager.instance().onLogin(wechatLoginResponseBean)
+                    UserManager.instance.onLogin(wechatLoginResponseBean)
                     //微信登录埋点 - 登录情况
                     AccountTracker.trackAccountEvent(
                         wechatLoginResponseBean.isIs_register,
@@ -273,7 +273,7 @@ class LoginViewModel : BaseViewModel() {
                     if (isUserBanned()) return@launch
 
                     //如果用户未完成注册 跳转注册页面
-                    if (!UserManager.instance().isUserRegistered()) {
+                    if (!UserManager.instance.isUserRegistered()) {
                         startTypeLiveData.postValue(StartType.Register)
                         return@launch
                     }

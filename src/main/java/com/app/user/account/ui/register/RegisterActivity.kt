@@ -178,7 +178,7 @@ class RegisterActivity : BaseDataBindingActivity<BaseRegisterBinding>(), Profile
                 if (hometown != null) {
                     profileRequest.setHometown(hometown)
                 }
-                val userInfo = UserManager.getInstance().getUserInfo()
+                val userInfo = UserManager.instance.getUserInfo()
                 val nickname = userInfo?.profile?.nick
                 if (nick != null && nick != nickname) {
                     profileRequest.setNick(nick)

@@ -435,7 +435,7 @@ class PublishPostsVM : BaseViewModel() {
 
     fun loadProfile() {
         // When no user info is available nothing is bound, and the form keeps its current values.
-        val manager = UserManager.getInstance().getUserInfo()
+        val manager = UserManager.instance.getUserInfo()
         manager?.let {
             bindProfile(
                 age = it.profile.age,

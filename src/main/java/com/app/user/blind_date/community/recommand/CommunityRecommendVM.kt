@@ -179,7 +179,7 @@ class CommunityRecommendVM : BaseViewModel(), NetworkPagingMixin, PageStatusHold
                     )
                 }
             }
-            val userInfo = UserManager.getInstance().userInfo
+            val userInfo = UserManager.instance.userInfo
             val isVip = userInfo?.secure?.isVip ?: false
             // Filler only for known non-VIP users. Without user info or its secure part, none is
             // added.

@@ -34,7 +34,7 @@ class DynamicRepo {
             this.moment_id = momentId
         }
 
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             DynamicApi.getInstance().sendGift(requestBean)
         }
     }
@@ -51,7 +51,7 @@ class DynamicRepo {
             owner = ownerId
         }
 
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             DynamicApi.getInstance().publishDynamic(requestBean)
         }
     }
@@ -82,7 +82,7 @@ class DynamicRepo {
             ageRange.put("lte", maxAge)
             ageFilter = ageRange.toString()
         }
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             // All other filters are passed through unchanged, including nulls.
             DynamicApi.getInstance().getEvvaNixList(ageFilter, location, hometown, marriage, height, income, job, child, house, car, limit, skip, sort)
         }
@@ -92,12 +92,12 @@ class DynamicRepo {
         pageLimit: Int,
         skip: Int,
         showFailureToast: Boolean = true
-    )= NetworkResultHandler.getInstance().request (showFailureToast = showFailureToast) {
+    )= NetworkResultHandler.instance.request (showFailureToast = showFailureToast) {
         DynamicApi.getInstance().getRecommendedDynamicList(pageLimit, skip)
     }
 
     suspend fun dynamicDelete(dynamicId: String) =
-        NetworkResultHandler.getInstance().request {
+        NetworkResultHandler.instance.request {
             DynamicApi.getInstance().deleteDynamic(dynamicId)
         }
 
@@ -107,7 +107,7 @@ class DynamicRepo {
         createDynamicLikesRequestBean.moment = momentId ?: ""
         // The liking owner always comes from the current user, never from the caller.
         createDynamicLikesRequestBean.owner = UserInfoUtils.getCurrentId()
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             DynamicApi.getInstance().createDynamicLikes(createDynamicLikesRequestBean)
         }
     }
@@ -116,29 +116,29 @@ class DynamicRepo {
         limit: Int,
         skip: Int,
         sort: String = "created_at"
-    )= NetworkResultHandler.getInstance().request {
+    )= NetworkResultHandler.instance.request {
         DynamicApi.getInstance().getMyDynamicList(limit, skip, sort)
     }
 
 
     suspend fun getDynamicDetail(momentId: String) =
-        NetworkResultHandler.getInstance().request {
+        NetworkResultHandler.instance.request {
             DynamicApi.getInstance().getMoment(momentId)
         }
 
     suspend fun getDynamicLikesOwnerList(momentId: String) =
-        NetworkResultHandler.getInstance().request {
+        NetworkResultHandler.instance.request {
             DynamicApi.getInstance().getDynamicLikesList(momentId)
         }
 
     suspend fun clickPraiseCancel(dynamicId: String?)=
-        NetworkResultHandler.getInstance().request {
+        NetworkResultHandler.instance.request {
             // A null id is sent as an empty string, matching clickPraise.
             DynamicApi.getInstance().deleteMyDynamicLike(dynamicId?:"")
         }
 
     suspend fun getGiftList()=
-        NetworkResultHandler.getInstance().request {
+        NetworkResultHandler.instance.request {
             DynamicApi.getInstance().getSystemGifts()
         }
 }

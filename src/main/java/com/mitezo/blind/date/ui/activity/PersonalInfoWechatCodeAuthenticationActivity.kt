@@ -127,7 +127,7 @@ class PersonalInfoWechatCodeAuthenticationActivity : SimenMvvmBaseActivity<Coupl
     override fun onUpdateUserInfoSuccess(queryUserResponseBean: QueryUserResponseBean) {
         // The user info is saved before the identity flag is updated. refreshQrCodeView runs in
         // both branches, after that update.
-        UserManager.getInstance().saveUserInfo(queryUserResponseBean)
+        UserManager.instance.saveUserInfo(queryUserResponseBean)
         val updateWechatIdentitySuccess = UserInfoUtils.updateIdentity(IdentityType.WECHATQRCODE, true)
         if (updateWechatIdentitySuccess) {
             ToastUtil.show("操作成功，微信二维码已成功提交")

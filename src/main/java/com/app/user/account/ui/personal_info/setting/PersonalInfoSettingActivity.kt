@@ -199,7 +199,7 @@ class PersonalInfoSettingActivity
     }
 
     override fun onSaveSuccess(queryUserResponseBean: QueryUserResponseBean) {
-        UserManager.getInstance().saveUserInfo(queryUserResponseBean)
+        UserManager.instance.saveUserInfo(queryUserResponseBean)
         // Listeners get the request that was saved, not the returned profile.
         MessageBus.getInstance().post(EventMessage("REFRESH_PERSONAL_INFO_DATA", pendingRequest))
         // Resets pending edits so buildUpdateRequest would find no change if it ran again.

@@ -137,7 +137,7 @@ class TakePhotoPluginModule : ImagePlugin(){
                             imageMessage,
                             conversationType,
                             targetId,
-                            UserManager.getInstance().getCurrentUser()?.profile?.nick?: "",
+                            UserManager.instance.getCurrentUser()?.profile?.nick?: "",
                             null,
                             originUrl.toUri()
                         )

@@ -293,7 +293,7 @@ class CustomConversationFragment : ConversationFragment() {
         // This returns if the view is not created yet, since the layout is looked up in
         // onViewCreated.
         if (videoCallLayout == null) return
-        val selfBean = UserManager.getInstance().userInfo
+        val selfBean = UserManager.instance.userInfo
         // 自己是否具有视频通话权限
         val selfOpened = selfBean?.one2one?.canVideoCall() == true
         // 对方是否具有视频通话权限
@@ -320,7 +320,7 @@ class CustomConversationFragment : ConversationFragment() {
         }
 
         val activity = requireActivity() as? BaseDataBindingActivity<*> ?: return
-        UserManager.getInstance().let {
+        UserManager.instance.let {
             it.memberManager.updateVideoCallVisible(activity, isOpened,
                 VideoCallHelper.getVideoCoinAmount(bean))
         }
@@ -397,7 +397,7 @@ class CustomConversationFragment : ConversationFragment() {
         }
         val targetId = targetId ?: return
         KLog.logInfo(TAG, "校验消息 : $mText")
-        val contactsActivated = UserManager.getInstance().userInfo?.profile?.gender
+        val contactsActivated = UserManager.instance.userInfo?.profile?.gender
         val targetUserGender = conversationViewModel?.targetUser?.profile?.gender
         // Text goes through the content check only for avatar-decorated users, the same Rongcloud
         // id, or differing genders. Two null genders count as equal and get the same-gender
