@@ -10,7 +10,7 @@ object AgeListProvider {
      * 根据身份证计算实际年龄，获取失败时返回35
      */
     fun getAgeFromId(): Int {
-        UserManager.instance.userInfo?.real?.id?.let {
+        UserManager.instance.getUserInfo()?.real?.id?.let {
             return try {
                 // Characters 6 to 13 are read as yyyyMMdd, e.g. 19900815 gives year 1990 and 815
                 // as MMdd.

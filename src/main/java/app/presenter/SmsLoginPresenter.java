@@ -11,7 +11,7 @@ import app.identity.SmsView;
 
 import ui.ActivitySmsLoginBinding;
 
-import util.PasswordUtil;
+import encrypt.PasswordEncryptor;
 
 public class SmsLoginPresenter extends BaseMvpPresenter<ActivitySmsLoginBinding, SmsPresenter<String>> implements SmsView {
 
@@ -37,7 +37,7 @@ public class SmsLoginPresenter extends BaseMvpPresenter<ActivitySmsLoginBinding,
         requestBean.setCode(smsCode);
         requestBean.setMobile(mobile);
         // Only the password is encoded; the mobile and SMS code are sent as given.
-        requestBean.setPassword(PasswordUtil.encode(password));
+        requestBean.setPassword(PasswordEncryptor.encryptPassword(password));
         presenter.setPassword(requestBean);
     }
 

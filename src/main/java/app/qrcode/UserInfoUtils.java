@@ -182,7 +182,7 @@ public class UserInfoUtils {
         return NumberKt.formatNumber(val,1, false,false);
     }
     public static QueryUserResponseBean getCurrentUser(){
-        return UserManagerProvider.getUserManager().getUser();
+        return UserManagerProvider.getUserManager().getUserInfo();
     }
 
     public static boolean isFriend(String friendId){
@@ -196,7 +196,7 @@ public class UserInfoUtils {
      */
     public static boolean isSameLocation(QueryUserResponseBean.Profile p1){
         if(p1 != null && p1.getLocation() != null){
-            QueryUserResponseBean currentUser2 = UserManagerProvider.getUserManager().getUser();
+            QueryUserResponseBean currentUser2 = UserManagerProvider.getUserManager().getUserInfo();
             if(currentUser2 != null && currentUser2.getProfile() != null){
                 String location = currentUser2.getProfile().getLocation();
                 return p1.getLocation().equals(location);
@@ -280,7 +280,7 @@ public class UserInfoUtils {
             }
             // Saves the changed user back through the user manager. With no user, returns false
             // and nothing is saved.
-            UserManagerProvider.getUserManager().saveUser(user);
+            UserManagerProvider.getUserManager().saveUserInfo(user);
             return true;
         }
         return false;
@@ -298,7 +298,7 @@ public class UserInfoUtils {
 
         // 未传入Profile时，从当前用户获取
         if (profile == null) {
-            QueryUserResponseBean user = UserManagerProvider.getUserManager().getUser();
+            QueryUserResponseBean user = UserManagerProvider.getUserManager().getUserInfo();
 
             if (user != null && user.getProfile() != null) {
                 profile = user.getProfile();
@@ -380,7 +380,7 @@ public class UserInfoUtils {
         if (profile == null) {
             // A null profile falls back to the current user's profile. If that is missing too, the
             // summary is "".
-            QueryUserResponseBean user = UserManagerProvider.getUserManager().getUser();
+            QueryUserResponseBean user = UserManagerProvider.getUserManager().getUserInfo();
             if (user != null && user.getProfile() != null) {
                 profile1 = user.getProfile();
             }

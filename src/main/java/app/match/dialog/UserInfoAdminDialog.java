@@ -250,7 +250,7 @@ public class UserInfoAdminDialog extends BasicDialog<DialogAvatarDecorateBinding
             ivGender.setBackgroundResource(R.drawable.shape_ff6685_bg_9_corners);
         }
 
-        Map<IdentityType, Boolean> identityTypeBooleanMap = UserManagerProvider.getUserManager().getIdentityMap(builder.user);
+        Map<IdentityType, Boolean> identityTypeBooleanMap = UserManagerProvider.getUserManager().buildIdentityMap(builder.user);
         // The verified badge shows only when the map exists and marks FACE true.
         ivVerified.setVisibility((identityTypeBooleanMap != null && identityTypeBooleanMap.get(IdentityType.FACE)) ? View.VISIBLE : View.GONE);
         boolean vipMode = builder.user.getSecure().isVip();

@@ -94,7 +94,7 @@ public class UserInfoDialog extends BasicDialog<ProfileHeaderBinding> {
         ivGender.setBackgroundResource(this.args.userInfo.getProfile().getGender() == 1
                 ? R.drawable.shape_666cff_9_corners : R.drawable.shape_ff6685_bg_9_corners);
         Map<IdentityType, Boolean> identifyMap =
-                UserManagerProvider.getUserManager().getIdentityMap(this.args.userInfo);
+                UserManagerProvider.getUserManager().buildIdentityMap(this.args.userInfo);
         // The badge shows only when a map exists and FACE maps to true. A null map hides it.
         int visible = identifyMap == null
                 || !identifyMap.get(IdentityType.FACE) ? View.GONE : View.VISIBLE;

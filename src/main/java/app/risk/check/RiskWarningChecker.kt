@@ -15,7 +15,7 @@ class RiskWarningChecker {
      * Keyed per user, so each account has its own last-shown time. With no current user, the
      * template inserts "null" and all such sessions share one key.
      */
-    fun lastTimeKey(): String = "KeyLastTimeRiskWarning_${UserManager.instance.getUser()?._id}"
+    fun lastTimeKey(): String = "KeyLastTimeRiskWarning_${UserManager.instance.getUserInfo()?._id}"
 
     fun showIfNeeded() {
         val runtimeConfig = RuntimeParametersUtil.getRuntimeParameter().message_tab_alert_image ?: return

@@ -133,7 +133,7 @@ object RoomDialogRepo {
             message = "当前正在申请与主播连麦\n申请成功后将消耗1张连麦卡"
         }else{
             val coins = RuntimeParametersUtil.runtimeParameter.coinTwoRoomUpMic
-            val isVip = UserManager.instance.memberManager.isVip()
+            val isVip = UserManager.instance.getMemberManager().isVip()
             // Members see the price from VipPriceFormatter; others see the raw coin count from the
             // runtime parameter.
             val price = if (isVip) VipPriceFormatter.format(coins) else coins
@@ -159,7 +159,7 @@ object RoomDialogRepo {
                 TextSpanStyle(join, fontColor = DrawableUtils.getColor(R.color.c_ff7334ff),link = object :TextLink{
                     override fun onClick(view: View) {
                         activity.lifecycleScope.launch {
-                            val intent = UserManager.instance.memberManager.loginIntent(activity)
+                            val intent = UserManager.instance.getMemberManager().loginIntent(activity)
                             NavManager.navTo(activity, intent)
                             dialog?.dismissAllowingStateLoss()
 

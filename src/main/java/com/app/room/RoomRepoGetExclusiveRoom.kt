@@ -7,5 +7,5 @@ import com.basic.network.NetworkResult
  * Takes no arguments; the NetworkResult is returned without any mapping.
  */
 suspend fun getExclusiveRoom(): NetworkResult<RoomBean> {
-    return RoomApi.instance.getExclusiveRoom()
+    return RoomApi.instance.getFirstRecommendedRoom()
 }

@@ -8,5 +8,5 @@ import com.basic.network.NetworkResult
  */
 suspend fun getFreeOnMicCountV2(): NetworkResult<GetFreeOnMicCountResponseBean> {
     val api = RoomApi.instance
-    return api.getFreeOnMicCountV2()
+    return api.getFreeMicCount()
 }

@@ -7,5 +7,5 @@ import com.basic.network.NetworkResult
  */
 suspend fun getGuestDetails(user_id: String): NetworkResult<GuestDetailsReplenishBean> {
     val api = RoomApi.instance
-    return api.getGuestDetails(user_id)
+    return api.getUserMicInfo(user_id)
 }

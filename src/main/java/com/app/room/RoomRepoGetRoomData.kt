@@ -8,7 +8,7 @@ import com.basic.network.NetworkResult
  */
 suspend fun getRoomData(roomId: String?): NetworkResult<RoomBean> {
     val api = RoomApi.instance
-    return api.getRoomData(
+    return api.getRoom(
         roomId = roomId ?: ""
     )
 }

@@ -5,7 +5,7 @@ import com.basic.network.NetworkResult
 import roomstage.RoomStage
 
 suspend fun roomStageMessage(roomId: String?, roomStage: RoomStage, isOnMicFemale: Boolean): NetworkResult<Any> {
-    return RoomApi.instance.roomStageMessage(
+    return RoomApi.instance.sendRoomStageMessage(
         roomId ?: "",
         SendRoomStageMessageRequestBean().apply {
             // Stage codes: private chat 0, two-person room 1, other stages -1.

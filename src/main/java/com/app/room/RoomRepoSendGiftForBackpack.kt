@@ -14,7 +14,7 @@ suspend fun sendGiftForBackpack(
     roomId: String,
     callId: String,
     liveRoomId: String
-): NetworkResult<SendGiftResponseBean> = RoomApi.instance.sendGiftForBackpack(
+): NetworkResult<SendGiftResponseBean> = RoomApi.instance.sendGiftFromBackpack(
     SendGiftBackpackBody(
         from_user_id = UserInfoUtils.getCurrentId(),
         to_user_id = receiverId,

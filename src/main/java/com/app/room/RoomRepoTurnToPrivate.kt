@@ -7,7 +7,7 @@ import com.basic.network.NetworkResult
  * type goes into the request body unchecked.
  */
 suspend fun turnToPrivate(roomId: String, type: Int): NetworkResult<Any> =
-    RoomApi.instance.turnToPrivate(
+    RoomApi.instance.changeRoomType(
         roomId,
         TurnRoomTypeRequestBean().apply {
             this.type = type

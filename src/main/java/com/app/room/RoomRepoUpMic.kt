@@ -6,4 +6,4 @@ import com.basic.network.NetworkResult
  * A null roomId is sent as an empty string.
  */
 suspend fun upMic(roomId: String?): NetworkResult<JoinRoomBean> =
-    RoomApi.instance.upMic(roomId = roomId ?: "")
+    RoomApi.instance.joinMic(roomId = roomId ?: "")

@@ -7,5 +7,5 @@ suspend fun sendUpdateEvaluation(
     evaluationId: String, requestBean: UpdateEvaluationRecordRequestBean
 ): NetworkResult<Any> {
     // The update for one evaluation id goes out and its network result is returned unchanged.
-    return RoomApi.create().updateEvaluationRecord(evaluationId, requestBean)
+    return RoomApi.instance.updateEvaluationRecord(evaluationId, requestBean)
 }

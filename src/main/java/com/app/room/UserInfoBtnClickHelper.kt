@@ -156,12 +156,12 @@ object UserInfoBtnClickHelper {
             if (UserInfoUtils.isBlocked(userId)) {
                 // 已拉黑此用户，需要取消拉黑
                 val result =
-                    userRepo.cancelPullBlackUser(dest = userId, userId = UserInfoUtils.getUserId())
+                    userRepo.cancelPullBlackUser(userId = UserInfoUtils.getUserId(), targetUserId = userId)
                 if (result.isFailure) return@launch
                 userRepo.refreshUserInfo()
             } else {
                 val result = if (roomId == null) {
-                    userRepo.pullBlackUser(dest = userId, userId = UserInfoUtils.getUserId())
+                    userRepo.pullBlackUser(userId = UserInfoUtils.getUserId(), targetUserId = userId)
                 } else {
                     roomRepo.pullBlackUser(roomId = roomId, userId = userId)
                 }

@@ -8,5 +8,5 @@ import com.basic.network.NetworkResult
  * Forwards the request bean unchanged and returns RoomApi's result directly.
  */
 suspend fun RoomRepo.complains(requestBean: ExposeRequestBean): NetworkResult<ExposeResponseBean> {
-    return RoomApi.instance.complains(requestBean)
+    return RoomApi.instance.createComplaint(requestBean)
 }

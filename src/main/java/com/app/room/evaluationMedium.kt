@@ -7,5 +7,5 @@ import com.basic.network.NetworkResult
  * Result payload is typed Any, so callers get no typed body.
  */
 suspend fun RoomRepo.evaluationMedium(body: EvaluationRequestBean): NetworkResult<Any> {
-    return RoomApi.instance.evaluationMedium(body)
+    return RoomApi.instance.createEvaluation(body)
 }

@@ -280,7 +280,7 @@ interface UserApi {
     suspend fun getTalmeTra(
         @Query("limit") limit: Int,
         @Query("skip") skip: Int,
-        @Query("type") age: Int
+        @Query("type") pic_frame: Int
     ): NetworkResult<TalmeTraResonseBean>
 
     /**
@@ -301,7 +301,9 @@ interface UserApi {
         @Path("user_id") userId: String,
         @Query("limit") limit: Int,
         @Query("skip") skip: Int,
-        @Query("sort") sort: String
+        @Query("select") select: String? = null,
+        @Query("sort") sort: String,
+        @Query("type") type: String? = null
     ):NetworkResult<GetDynamicListResponseBean>
 
     /**
@@ -324,7 +326,7 @@ interface UserApi {
     suspend fun getEvvaNixVipList(
         @Query("limit") limit: Int,
         @Query("skip") skip: Int,
-        @Query("sort") sort: String
+        @Query("sort") sort: String?
     ): NetworkResult<CommunityEvvaNixVipListBean>
 
     /**
@@ -369,13 +371,13 @@ interface UserApi {
 
     @GET("api/v1/blind_dates/none_vips/list")
     suspend fun getNoneVipEvvaNixList(
-        @Query("age") age: String,
-        @Query("location") location: String,
+        @Query("age") age: String?,
+        @Query("location") location: String?,
         @Query("hometown") hometown: Int?,
         @Query("marriage") marriage: Int?,
         @Query("height") height: Int?,
         @Query("income") income: Int?,
-        @Query("job") job: String,
+        @Query("job") job: String?,
         @Query("child") child: Int?,
         @Query("house") house: Int?,
         @Query("car") car: Int?,
@@ -439,13 +441,12 @@ interface UserApi {
     suspend fun getEvvaNixChat(@Path("id") evvaNixId: String): NetworkResult<Any>
 
     /**
-     * This pair starts with "/", unlike the pendant pair, so it resolves from the host root. The
-     * return type is nullable here, so callers must handle a null result.
+     * This pair starts with "/", unlike the pendant pair, so it resolves from the host root.
      */
     @POST("/api/v1/backpacks/{id}/car")
-    suspend fun addBackpackCar(@Path("id") id: String):NetworkResult<Any>?
+    suspend fun addBackpackCar(@Path("id") id: String):NetworkResult<Any>
     @DELETE("/api/v1/backpacks/{id}/car")
-    suspend fun deleteBackpackCar(@Path("id") id: String):NetworkResult<Any>?
+    suspend fun deleteBackpackCar(@Path("id") id: String):NetworkResult<Any>
 
     @POST("api/v1/backpacks/{id}/avatar_pendant")
     suspend fun addAvatarPendant(@Path("id") id: String):NetworkResult<Any>

@@ -19,7 +19,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import token.TokenManager
-import userinfo.VipUtils
 import app.basic.toast.TimeUtil
 import app.basic.toast.ToastUtil
 import java.util.EnumMap
@@ -83,7 +82,7 @@ class UserManagerImpl : UserManager {
 
     override fun isUserRegistered(): Boolean {
         val userInfo: QueryUserResponseBean? = getUserInfo()
-        return userInfo?.isRegistered ?: false
+        return userInfo?.isRegistered() ?: false
     }
 
     override fun onKickedOffline() {
@@ -142,7 +141,7 @@ class UserManagerImpl : UserManager {
             return false
         }
 
-        return VipUtils.checkVip(config = VipUtils.instance.config, userInfo = userInfo)
+        return userInfo.secure.isVip
     }
 
     override fun needRefreshToken(): Boolean {

@@ -11,7 +11,7 @@ suspend fun UserRepo.oneKeyLogin(
 ): NetworkResult<LoginResponseBean> {
     // Changes the caller's bean: any device_id it held is replaced with the NiuDataPlus device id
     // before sending.
-    val niuDataPlusDeviceId = NiuDataPlusHelper.getInstance().getDeviceId()
+    val niuDataPlusDeviceId = NiuDataPlusHelper.instance.getUUID()
     quickLoginRequestBean.device_id = niuDataPlusDeviceId
     return UserApi.instance.quickLogin(quickLoginRequestBean)
 }

@@ -8,5 +8,5 @@ import com.basic.network.NetworkResult
  * This returns the updated profile as QueryUserResponseBean, not NetworkResult<Any>.
  */
 suspend fun userRepoUpdateProfile9(bean: UpdateUserProfileRequestBean): NetworkResult<QueryUserResponseBean> {
-    return UserApi.instance.updateUserProfileAndGet(bean)
+    return UserApi.instance.updateUserProfileInfo(bean)
 }

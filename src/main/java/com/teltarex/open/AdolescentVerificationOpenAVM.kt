@@ -16,7 +16,7 @@ import adolescent.AdolescentModeHolder
 class AdolescentVerificationOpenAVM : BaseViewModel(){
     val titleText = ObservableField("设置密码")
     val hintText = ObservableField("设置密码")
-    val userInfoText = ObservableField(AdolescentModeHolder.manager().platformName() + "ID：${UserManager.instance.userInfo?.visible_id}")
+    val userInfoText = ObservableField(AdolescentModeHolder.manager().platformName() + "ID：${UserManager.instance.getUserInfo()?.visible_id}")
 
     private var isSettingMode = false
     private var firstPassword: String? = ""

@@ -7,7 +7,7 @@ import com.app.user.beans.IdentityType
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-class QueryUserResponseBean : BaseResponseBean() {
+open class QueryUserResponseBean : BaseResponseBean() {
     companion object {
         const val AVAILABLE_OFFLINE = 0
         const val AVAILABLE_ONLINE = 1

@@ -48,7 +48,7 @@ class PerfectInfoViewModel : BaseViewModel() {
         )
         viewModelScope.launch(Dispatchers.Main) {
             // The !! rests on the checks above; toInt throws unless age is an integer string.
-            val result = UserRepo().updateUserInfo(nickName = name.value!!.replace(" ", ""),
+            val result = UserRepo().updateProfileFields(nick = name.value!!.replace(" ", ""),
                 age = age.value!!.toInt(), gender = gender)
             KLog.logError("dev", "修改资料result : $result")
             // Failure leaves saveSuccess unchanged.

@@ -88,7 +88,7 @@ class EvvaNixRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHo
     fun updateEvaluationRecord(evaluationId: String, resultCode: Int) {
         viewModelScope.launch {
             val result = roomRepo.updateEvaluation(
-                recordId = evaluationId,
+                evaluationId = evaluationId,
                 requestBean = UpdateEvaluationRecordRequestBean(evaluate = resultCode)
             )
             with(result) {

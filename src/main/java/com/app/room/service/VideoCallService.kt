@@ -39,7 +39,7 @@ class VideoCallService {
     suspend fun updateUserDisturb(id: String, isOpen: Boolean): NetworkResult<QueryUserResponseBean?> {
         // No request is sent when the state already matches; the cached user info is returned
         // instead.
-        if(VideoCallHelper.isDoNotDisturb() == isOpen)   return  NetworkResult(data = UserManager.instance.userInfo)
+        if(VideoCallHelper.isDoNotDisturb() == isOpen)   return  NetworkResult(data = UserManager.instance.getUserInfo())
 
         KLog.logInfo("PersonalFragment","用户修改勿扰模式状态")
         // The request encodes on as 1 and off as 0.

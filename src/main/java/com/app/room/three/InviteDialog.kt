@@ -49,7 +49,7 @@ class InviteDialog {
             // Showing the dialog again needs supportFragmentManager, so other activities return
             // before anything opens.
             val topActivity = if (activity is FragmentActivity) activity else return
-            val navIntent = UserManager.instance.memberManager.getMemberCenterIntent(activity)
+            val navIntent = UserManager.instance.getMemberManager().getMemberCenterIntent(activity)
             NavManager.instance.navTo(activity, navIntent)
             activity.application.registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
 
@@ -92,7 +92,7 @@ class InviteDialog {
         var title = "${sender?.profile?.nick}邀请你${if (isUpMic) "上麦" else "进入专属房"}"
         val topActivity = PageManager.instance.topActivity
         val isRoomThree = topActivity is RoomThreeActivity
-        val isFemale = (UserManager.instance.userInfo?.profile?.isFemale ?: false)
+        val isFemale = (UserManager.instance.getUserInfo()?.profile?.isFemale ?: false)
         val subTitle = when {
             isRoomThree && isUpMic && isFemale -> {
                 // In RoomThreeActivity the invite text moves into the subtitle and the title stays
@@ -106,7 +106,7 @@ class InviteDialog {
                 "当前正在申请与主播连麦\n申请成功后将消耗1张连麦卡"
             }
 
-            UserManager.instance.memberManager.isMember() -> {
+            UserManager.instance.getMemberManager().isMember() -> {
                 val original = "当前：${price.toMemberPrice()}心意/${unit}"
                 val preText = "原价：${price}心意/${unit}"
                 val newText = "$original(会员专享)\n$preText"

@@ -1086,7 +1086,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
             val isOpenOption = !roomUIVM.roomThreeVM.roomData.isOpenOption(RoomOption.MUTE_MIC)
             BPVideo.trackBrokerMute(isOpenOption)
             lifecycleScope.launch {
-                val result = roomUIVM.roomRepo.updateRoomOption(
+                val result = roomUIVM.roomRepo.modifyRoomOption(
                     roomUIVM.roomThreeVM.roomData.roomId ?: "",
                     roomUIVM.roomThreeVM.roomData.roomBean.option,
                     RoomOption.MUTE_MIC,

@@ -542,7 +542,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
      */
     fun downMic(userId: String? = null, callback: ((NetworkResult<JoinRoomBean>) -> Unit)? = null) {
         viewModelScope.launch {
-            val response = roomRepo.downMicV2(roomDataProxy.roomId, userId)
+            val response = roomRepo.downMic(roomDataProxy.roomId, userId)
             if (response.isSuccess) {
                 // Rejoining as audience happens only on success. The callback always gets the
                 // response.
@@ -708,12 +708,12 @@ class RoomThreeVM private constructor() : BaseViewModel() {
             val result: NetworkResult<Any> =
                 if (!roomDataProxy.isRoomOwner || targetUserId != null || isServiceClose) {
                     if (!isServiceClose) {
-                        roomRepo.leaveRoomV2(roomDataProxy.roomId, targetUserId ?: roomDataProxy.user?._id)
+                        roomRepo.leaveRoom(roomDataProxy.roomId, targetUserId ?: roomDataProxy.user?._id)
                     } else {
                         NetworkResult()
                     }
                 } else {
-                    roomRepo.closeRoom(roomDataProxy.roomId)
+                    roomRepo.leaveAndDeleteRoom(roomDataProxy.roomId)
                 }
             // The chat room is left only when this user leaves. Removing a target user keeps this
             // client in the chat room.
@@ -734,7 +734,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
             return
         }
         viewModelScope.launch {
-            val result = roomRepo.getRoomInfo(roomDataProxy.roomId)
+            val result = roomRepo.getRoomData(roomDataProxy.roomId)
             val data = result.data
             val token = roomDataProxy.token
             // Binding needs fresh data and an existing token. The update event is posted even when

@@ -13,7 +13,7 @@ class TargetUserQrCodeRefresh(private val targetId: String, private val roomThre
     suspend fun run() {
         KLog.logDebug("RoomVM", "刷新目标用户信息 : $targetId")
         var result: NetworkResult<com.app.business.user.QueryUserResponseBean> =
-            UserRepo().queryUser(targetId)
+            UserRepo().getUserInfo(targetId)
         // A failed query returns silently, leaving the current QR code as it was.
         if (result.isFailure()) {
             return

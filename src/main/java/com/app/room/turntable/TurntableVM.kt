@@ -137,7 +137,7 @@ class TurntableVM(
     }
 
     fun updateCoinBalance() {
-        val userInfo = UserManager.instance.userInfo
+        val userInfo = UserManager.instance.getUserInfo()
 
         // With no user or no coin value, the field is set to null rather than an empty string.
         val coinBalanceString = userInfo?.secure?.coin?.toString()

@@ -15,19 +15,19 @@ import seat.SeatState
 class RoomTwoRepo {
     suspend fun leaveRoomTwo(roomId:String,userId:String): NetworkResult<Any> {
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.leaveRoomTwo(roomId,userId)
+            RoomTwoApi.instance.kickUser(roomId,userId)
         }
     }
 
     suspend fun getFemaleGuestCountRequest(): NetworkResult<FemaleGuestCountResponseBean> {
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.getFemaleGuestCount()
+            RoomTwoApi.instance.getFemaleGuestCount()
         }
     }
 
     suspend fun getRoomTwo(roomId: String): NetworkResult<RoomTwoBean> {
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.getRoomTwo(roomId)
+            RoomTwoApi.instance.getRoomInfo(roomId)
         }
     }
 
@@ -40,7 +40,7 @@ class RoomTwoRepo {
         skip:Int = 0
     ): NetworkResult<RoomTwoUpMicWaitListBean> {
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.getUpMicWaitList(roomId,limit,skip)
+            RoomTwoApi.instance.getMicWaitList(roomId,limit,skip)
         }
     }
 
@@ -49,32 +49,32 @@ class RoomTwoRepo {
         // failed up-mic request shows no failure toast and the caller must report the failure
         // itself.
         return NetworkResultHandler.instance.request(false) {
-            RoomTwoApi.DEFAULT.api.upMic(roomId)
+            RoomTwoApi.instance.upMic(roomId)
         }
     }
 
     suspend fun getFreeCount(roomId: String): NetworkResult<GetFreeOnMicCountResponseBean> = NetworkResultHandler.instance.request {
-        RoomTwoApi.DEFAULT.api.getFreeCount(roomId)
+        RoomTwoApi.instance.getFreeMicCount(roomId)
     }
 
     suspend fun resetRoomType(roomId: String,roomType: SeatState): NetworkResult<Any> {
-        // Only SeatState.Normal maps to 0. Every other SeatState, including any added later, maps
+        // Only SeatState.Public maps to 0. Every other SeatState, including any added later, maps
         // to 1.
         val bean = RoomTwoResetRoomTypeRequestBean(
-            if (roomType is SeatState.Normal){
+            if (roomType is SeatState.Public){
                 0
             }else{
                 1
             }
         )
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.resetRoomType(roomId,bean)
+            RoomTwoApi.instance.updateRoomType(roomId,bean)
         }
     }
 
     suspend fun cancelApplyUpMic(roomId: String,userId: String): NetworkResult<Any> {
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.cancelApplyUpMic(roomId,userId)
+            RoomTwoApi.instance.removeMicWaitingUser(roomId,userId)
         }
     }
 
@@ -83,7 +83,7 @@ class RoomTwoRepo {
         userId: String,
     ): NetworkResult<RoomTwoUpMicBean> {
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.downMic(roomId,userId)
+            RoomTwoApi.instance.removeFromMic(roomId,userId)
         }
     }
 
@@ -92,13 +92,13 @@ class RoomTwoRepo {
             // This body is also used by anchorBlockUser, so both calls send the same request
             // shape.
             val bean = RoomTwoMuteUserRequestBean(userId)
-            RoomTwoApi.DEFAULT.api.muteUser(roomId,bean)
+            RoomTwoApi.instance.muteUser(roomId,bean)
         }
     }
 
     suspend fun applyUpMic(roomId: String): NetworkResult<Any> {
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.applyUpMic(roomId)
+            RoomTwoApi.instance.applyForMic(roomId)
         }
     }
 
@@ -112,13 +112,13 @@ class RoomTwoRepo {
         // arguments.
         val bean = RoomTwoUserListRequestBean(ownerId)
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.getRoomTwoUserList(roomId,bean,limit,skip)
+            RoomTwoApi.instance.getOnlineUsers(roomId,bean,limit,skip)
         }
     }
 
     suspend fun cancelMuteUser(roomId: String,userId: String): NetworkResult<Any> {
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.cancelMuteUser(roomId,userId)
+            RoomTwoApi.instance.unmuteUser(roomId,userId)
         }
     }
 
@@ -128,14 +128,14 @@ class RoomTwoRepo {
      */
     suspend fun getRoomTwoList(limit:Int,skip:Int): NetworkResult<RoomTwoListBean> {
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.getRoomTwoList(limit = limit, skip = skip)
+            RoomTwoApi.instance.getRoomTwoList(limit = limit, skip = skip)
         }
     }
 
     suspend fun addFriend(roomId: String,fromId: String,toId: String): NetworkResult<Any> {
         val bean = RoomTwoAddFriendRequestBean(fromId, toId)
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.addFriend(roomId,bean)
+            RoomTwoApi.instance.addFriend(roomId,bean)
         }
     }
 
@@ -146,13 +146,13 @@ class RoomTwoRepo {
         showFailureToast:Boolean = true,
     ): NetworkResult<CreateRoomTwoResponseBean> {
         return NetworkResultHandler.instance.request(showFailureToast) {
-            RoomTwoApi.DEFAULT.api.createRoomTwo()
+            RoomTwoApi.instance.createRoom()
         }
     }
 
     suspend fun getSmallGift(): NetworkResult<GiftBean> {
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.getSmallGift()
+            RoomTwoApi.instance.getSmallGifts()
         }
     }
 
@@ -160,7 +160,7 @@ class RoomTwoRepo {
         roomId:String,userId:String
     ):NetworkResult<QueryUserResponseBean>{
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.checkApplyUser(roomId,userId)
+            RoomTwoApi.instance.getMicWaitingUser(roomId,userId)
         }
     }
 
@@ -168,10 +168,10 @@ class RoomTwoRepo {
         roomId: String,
         reason: String? = null
     ):NetworkResult<Any>{
-        // A null reason is passed through as a null cancelMsg.
-        val bean = CloseRoomTwoBean(cancelMsg = reason)
+        // A null reason is passed through as a null reason.
+        val bean = CloseRoomTwoBean(reason = reason)
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.closeRoomTwo(roomId,bean)
+            RoomTwoApi.instance.closeRoom(roomId,bean)
         }
     }
 
@@ -179,7 +179,7 @@ class RoomTwoRepo {
         roomId: String
     ):NetworkResult<CreateRoomTwoResponseBean>{
         return NetworkResultHandler.instance.request {
-            RoomTwoApi.DEFAULT.api.joinRoomTwo(roomId)
+            RoomTwoApi.instance.joinRoom(roomId)
         }
     }
 
@@ -187,7 +187,7 @@ class RoomTwoRepo {
         return NetworkResultHandler.instance.request {
             // This reuses the mute request body, so the block request carries only the user id.
             val bean = RoomTwoMuteUserRequestBean(userId)
-            RoomTwoApi.DEFAULT.api.anchorBlockUser(roomId,bean)
+            RoomTwoApi.instance.blockUser(roomId,bean)
         }
     }
 }

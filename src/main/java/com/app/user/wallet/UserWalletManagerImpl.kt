@@ -24,14 +24,14 @@ class UserWalletManagerImpl : UserWalletManager {
     override val coin: Int
         get() {
             // Reads 0 when no user info is held.
-            return UserManager.instance.userInfo?.secure?.coin ?: 0
+            return UserManager.instance.getUserInfo()?.secure?.coin ?: 0
         }
 
     override suspend fun refreshCoin() {
-        val apiResult = UserRepo().queryUser(fields = "secure")
+        val apiResult = UserRepo().getUserInfo(select = "secure")
         val userB = apiResult.data
         if (apiResult.isSuccess && userB != null) {
-            val myUser = UserManager.instance.userInfo
+            val myUser = UserManager.instance.getUserInfo()
             // If no user info is loaded, the fetched value is dropped but the refresh event still
             // fires. A failed call changes nothing.
             myUser?.secure = userB.secure

@@ -186,7 +186,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
         KLog.logDebug("ConversationLog", "接收到EventBus : ${msg.data}")
         when (msg.data) {
             "REFRESH_USER_INFO" ->  {
-                val userInfo = UserManager.instance.userInfo
+                val userInfo = UserManager.instance.getUserInfo()
                 if (userInfo != null) {
                     viewModel?.updateUserRelation(userInfo);
                 }
@@ -344,7 +344,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
 
         if (event is ResultState.Empty) {
             ActivityNavigator.openPage(this@ConversationActivity, "CHAT_FRIENDS")
-            val userInfo = UserManager.instance.userInfo
+            val userInfo = UserManager.instance.getUserInfo()
             DialogListIM.showAddFriendDialog(
                 this@ConversationActivity,
                 userInfo!!.getProfile(),

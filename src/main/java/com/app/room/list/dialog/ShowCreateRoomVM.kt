@@ -144,7 +144,7 @@ class ShowCreateRoomVM : BaseViewModel() {
         // Only room types this user may create are offered. The list is empty when userInfo is
         // null or neither flag is set.
         val roomTypeTextList = mutableListOf<RoomTypeItemModel>()
-        val bean = UserManager.instance.userInfo
+        val bean = UserManager.instance.getUserInfo()
         bean?.let { bean ->
             if (bean.isAdmin) {
                 val roomTypeSingle = CreateRoomTypeBean(

@@ -73,7 +73,7 @@ class PrivacyVideoActivity : BaseActivity<VideoCallLuckPrivacyActivityBinding>()
         // The cache clear runs in lifecycleScope, so it is cancelled if the activity is destroyed
         // first.
         lifecycleScope.launch {
-            UserManager.instance.memberManager.clearCache()
+            UserManager.instance.getMemberManager().clearCache()
         }
     }
 

@@ -78,7 +78,7 @@ class VideoCallDialog private constructor(
 
         // 观察价格变化
         (PageManager.topActivity as? ComponentActivity)?.lifecycleScope?.launch {
-            UserManager.instance.memberManager.collect { event ->
+            UserManager.instance.getMemberManager().collect { event ->
                 when (event) {
                     is PriceUpdateEvent -> {
                         updatePriceUI(binding)
@@ -126,7 +126,7 @@ class VideoCallDialog private constructor(
             // The dialog closes first, so it closes even when there is no user id. The reject is
             // sent only when an id exists.
             dismiss()
-            val selfId = UserManager.instance.userInfo?._id ?: return@setOnClickBlock
+            val selfId = UserManager.instance.getUserInfo()?._id ?: return@setOnClickBlock
             listener?.onReject(callMessage.call_id, selfId)
         }
     }
@@ -153,7 +153,7 @@ class VideoCallDialog private constructor(
         if(isOne2OneVideo) {
             binding.acceptText.text = "立即接听"
         } else {
-            val isVip = UserManager.instance.memberManager.isVip()
+            val isVip = UserManager.instance.getMemberManager().isVip()
             binding.priceLayout.visibility = View.VISIBLE
             binding.vipIcon.visibility = isVip.toVisibility()
             binding.discountText.visibility = (!isVip).toVisibility()
@@ -163,7 +163,7 @@ class VideoCallDialog private constructor(
             binding.discountButton.setOnClickBlock { 
                 (PageManager.topActivity as? ComponentActivity)?.let { activity ->
                     activity.lifecycleScope.launch {
-                        val intent = UserManager.instance.memberManager.buildVipIntent(activity)
+                        val intent = UserManager.instance.getMemberManager().buildVipIntent(activity)
                         NavManager.navTo(activity, intent)
                     }
                 }

@@ -330,7 +330,7 @@ object VideoNotificationUtils {
             if (isCalling && isReceive) {
                 // 在语音房或视频房内时，收到视频请求直接拒绝
                 if (RoomHelper().isVoiceRoomOpen() || VideoChatHelper().isRoomOpen()) {
-                    val userInfo = UserManager.instance.userInfo
+                    val userInfo = UserManager.instance.getUserInfo()
                     if (userInfo != null) {
                         KLog.logInfo(
                             "VideoNotificationLog",

@@ -25,7 +25,7 @@ object CreateVideoCall {
         callback: (Boolean, Int?, String?) -> Unit
     ) {
         val userRepo = UserRepo()
-        val result = userRepo.queryUser(targetId)
+        val result = userRepo.getUserInfo(targetId)
         val data = result.data
         // On query failure or missing data it returns quietly and callback is never called.
         if (result.isFailure || data == null) return

@@ -94,7 +94,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
 
                 is VideoChatEvent.Gift -> {
                     val senderId = callEvent.giftBean.sender._id
-                    val myId = UserManager.instance.userInfo?._id
+                    val myId = UserManager.instance.getUserInfo()?._id
                     // Only gifts sent by the current user are queued, and limitStrategy throttles
                     // the wallet refresh collected in onCreate rather than running one per gift.
                     if (senderId == myId) {

@@ -23,7 +23,7 @@ class UserAccountService {
     ): NetworkResult<Any> {
         // With no cached user info the change starts from 0, so every other bit is sent cleared.
         val option = UserManager.instance.getUserInfo()?.option ?: 0
-        val newOption = option.withBit(index, open)
+        val newOption = option.toLong().withBit(index, open)
         val result = NetworkResultHandler.instance.request {
             getApi().updateOption(OptionBean(newOption))
         }

@@ -59,8 +59,8 @@ internal class MembershipPrivilegesHideAddressBusiness {
         // Bit 1 of the hide flags holds the hidden-address state
         val properties = defProperties.withBit(1, isHide)
 
-        val result = userRepository.updateUserInfo(
-            properties = properties
+        val result = userRepository.updateProfileFields(
+            hide = properties
         )
         if (!result.isSuccess()) {
             vm.sendUIEvent(LoadingState.createDefault())

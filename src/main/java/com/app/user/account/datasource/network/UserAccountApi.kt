@@ -20,7 +20,7 @@ interface UserAccountApi {
          * that base URL.
          */
         private val instanceHolder = lazy {
-            RetrofitClient.instance.create(UserAccountApi::class.java)
+            RetrofitClient.retrofit.create(UserAccountApi::class.java)
         }
 
         val instance: UserAccountApi

@@ -175,8 +175,8 @@ class LoginViewModel : BaseViewModel() {
      * 是否被关小黑屋
      */
     private fun isUserBanned(): Boolean {
-        KLog.logDebug(TAG, "是否被关小黑屋 : ${UserManager.instance.userInfo?.isUserBan}")
-        if (UserManager.instance.userInfo?.isUserBan == true) {
+        KLog.logDebug(TAG, "是否被关小黑屋 : ${UserManager.instance.getUserInfo()?.isUserBan}")
+        if (UserManager.instance.getUserInfo()?.isUserBan == true) {
             getJailInfo()
             return true
         }

@@ -6,7 +6,7 @@ import com.basic.network.NetworkResult
 suspend fun UserPersonalInfoAVM.dynamicRequest(isRefresh: Boolean): NetworkResult<GetDynamicListResponseBean> {
     return request(isRefresh) { _, page ->
         if (isSelf) {
-            userRepository.getDynamicList(pageSize, page)
+            userRepository.getMyDynamicList(pageSize, page)
         } else {
             userRepository.getUserDynamicList(userId2, pageSize, page)
         }

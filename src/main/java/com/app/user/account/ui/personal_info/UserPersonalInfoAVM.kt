@@ -69,13 +69,13 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
         viewModelScope.launch {
             // Re-queries on every member emission, because selfCanCall reads the current user's
             // one2one state.
-            UserManager.instance.memberManager.collectMembers { requestData(true) }
+            UserManager.instance.getMemberManager().collectMembers { requestData(true) }
         }
     }
 
     fun requestData(isRefresh: Boolean) {
         viewModelScope.launch {
-            val result = userRepo.queryUserInfo(userId)
+            val result = userRepo.getUserInfo(userId)
             // Runs before the null check, so a failed result still updates page status while
             // userBean keeps the last loaded response.
             handleResult(result, isRefresh)
@@ -110,7 +110,7 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
 
     private fun initBottomBtn(bean: QueryUserResponseBean) {
         // A null user or null one2one counts as unable to call.
-        val selfCanCall = UserManager.instance.userInfo?.one2one?.canVideoCall() == true
+        val selfCanCall = UserManager.instance.getUserInfo()?.one2one?.canVideoCall() == true
         val targetCanCall = bean.one2one?.canVideoCall() == true
         val canPractice = selfCanCall || targetCanCall
         val controllerOpen = RuntimeParametersUtil.isOne2OneOpen()
@@ -124,7 +124,7 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
 
         bottomBtnText.set(DrawableUtils.resolveRes(if (entryOpen) MiscResIds.styleTitle else MiscResIds.layoutDetail))
         callIcon.set(DrawableUtils.resolveDrawable(if (entryOpen) ViewResIds.menuAbout else ViewResIds.fieldPassword))
-        val selfGender = UserManager.instance.userInfo?.profile?.gender
+        val selfGender = UserManager.instance.getUserInfo()?.profile?.gender
         val targetGender = bean.profile.gender
         genderChanged.set((!isSelf && selfGender != targetGender).toVisibility())
         videoEnabled.set(entryOpen.toVisibility())

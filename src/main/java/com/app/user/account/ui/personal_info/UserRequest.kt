@@ -5,5 +5,5 @@ import com.basic.network.NetworkResult
 
 suspend fun UserPersonalInfoAVM.userRequest(): NetworkResult<QueryUserResponseBean> {
     // Always queries by userId2, even on the user's own profile.
-    return userRepository.queryUser(userId2)
+    return userRepository.getUserInfo(userId2)
 }

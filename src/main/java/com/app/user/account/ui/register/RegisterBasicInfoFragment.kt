@@ -70,7 +70,7 @@ class RegisterBasicInfoFragment : BaseFragment<PostEditBinding>() {
         super.onViewInflated(view)
         EventBus.getDefault().register(this)
         createBinding()?.run {
-            val userInfo = UserManager.instance.userInfo
+            val userInfo = UserManager.instance.getUserInfo()
             userInfo?.profile?.nick?.let {
                 // This runs before the filters and the watcher are attached, so the prefilled nick
                 // is not filtered and does not update the submit button.
@@ -153,7 +153,7 @@ class RegisterBasicInfoFragment : BaseFragment<PostEditBinding>() {
                 if (validateInfo(true) && registerOnClickListener != null) {
                     AccountTracker.CompleteInfoTracker.trackIntroNextStepClick()
                     val text = createBinding()?.contentEdit?.text.toString()
-                    val nickname = UserManager.instance.userInfo?.profile?.nick
+                    val nickname = UserManager.instance.getUserInfo()?.profile?.nick
 
                     // An unchanged nickname skips the remote identification check
                     if(text == nickname){

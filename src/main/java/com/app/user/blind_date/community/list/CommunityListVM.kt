@@ -284,7 +284,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                 location = if (locationFilterEnabled) condition?.location else null,
                 hometown = if (hometownFilterEnabled) condition?.hometown else null,
                 limit = pageSize,
-                offset = pageIndex
+                skip = pageIndex
             )
         }
         val array = netResult.data?.array

@@ -81,7 +81,7 @@ class PostsDetailsVM : BaseViewModel() {
             // Taps are ignored until a post with an id has been loaded.
             bean?._id?.let { id ->
                 PageManager.topActivity?.let { activity ->
-                    if (bean?.owner?._id == UserManager.instance.userInfo?._id){
+                    if (bean?.owner?._id == UserManager.instance.getUserInfo()?._id){
                         //删除帖子
                         UserDialogRepo.showDelPostsDialog(
                             activity as FragmentActivity,
@@ -174,7 +174,7 @@ class PostsDetailsVM : BaseViewModel() {
     fun updateUi(){
         // If both the owner id and the current user id are null, they compare equal and the viewer
         // counts as owner.
-        val isOwner = bean?.owner?._id == UserManager.instance.userInfo?._id
+        val isOwner = bean?.owner?._id == UserManager.instance.getUserInfo()?._id
         val statusMap = UserInfoUtils.getIdentityMap(bean?.owner)
         bean?.owner?.let {
             // Only a non-null decoration is written, so an earlier one stays when the owner has

@@ -643,7 +643,7 @@ class PublishPostsVM : BaseViewModel() {
     fun requestUserPostsInfo() {
         viewModelScope.launch {
             PageManager.getTopActivity() ?: return@launch
-            val result = userRepo.getUserPostsInfo(false)
+            val result = userRepo.getMyEvvaNix(false)
             if (result.isSuccess()) {
                 bindPosts(result.getData())
             } else {
@@ -663,7 +663,7 @@ class PublishPostsVM : BaseViewModel() {
             val id = postsId
             if (id == null) {
                 KLog.logDebug(TAG, "create posts")
-                when (userRepo.createPosts(buildCommunityBean()).isSuccess()) {
+                when (userRepo.createEvvaNix(buildCommunityBean()).isSuccess()) {
                     true -> {
                         ToastUtils.VuuvU("发布脱单帖成功")
                         EventBusHelper.getDefault().post(EventBusMessage<Any>("PUBLISH_COMMUNITY_BLIND_DATE_SUCCESS"))
@@ -680,7 +680,7 @@ class PublishPostsVM : BaseViewModel() {
                 // The id travels as its own argument to updatePosts, so the body is sent without
                 // _id.
                 copy._id = null
-                when (userRepo.updatePosts(id, copy).isSuccess()) {
+                when (userRepo.updateEvvaNix(id, copy).isSuccess()) {
                     true -> {
                         ToastUtils.VuuvU("修改脱单帖成功")
                         EventBusHelper.getDefault().post(EventBusMessage<Any>("PUBLISH_COMMUNITY_BLIND_DATE_SUCCESS"))

@@ -179,7 +179,7 @@ class CommunityRecommendVM : BaseViewModel(), NetworkPagingMixin, PageStatusHold
                     )
                 }
             }
-            val userInfo = UserManager.instance.userInfo
+            val userInfo = UserManager.instance.getUserInfo()
             val isVip = userInfo?.secure?.isVip ?: false
             // Filler only for known non-VIP users. Without user info or its secure part, none is
             // added.

@@ -78,7 +78,7 @@ class PrivateChatIntimacyAVM : BaseViewModel() {
         }
     }
     val levelIconRes = ObservableField(ViewResIds.menuExit)
-    val selfAvatarUrl = ObservableField(UserManager.instance.userInfo?.profile?.avatar?.url)
+    val selfAvatarUrl = ObservableField(UserManager.instance.getUserInfo()?.profile?.avatar?.url)
     val targetAvatarUrl: ObservableField<String?> = ObservableField()
 
     /**
@@ -95,7 +95,7 @@ class PrivateChatIntimacyAVM : BaseViewModel() {
     /** 是否与目标用户同性 */
     val isSameGender: Boolean
         get() = targetUser?.let { u ->
-            val bean= UserManager.instance.userInfo?:return@let false
+            val bean= UserManager.instance.getUserInfo()?:return@let false
             return@let bean?.profile?.gender == u.profile.gender
         } ?: false
 

@@ -160,7 +160,7 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
                     // when userInfo or secure is missing.
                     setResult(
                         Activity.RESULT_OK,
-                        intent.putExtra("coin", UserManager.instance.userInfo?.secure?.coin)
+                        intent.putExtra("coin", UserManager.instance.getUserInfo()?.secure?.coin)
                     )
                 }
                 // 充值取消

@@ -120,7 +120,7 @@ class PayFaithViewModel : BaseViewModel() {
      * **/
     fun updateCoinBalance() {
         // With no user info, the balance text is left unchanged.
-        val userInfo = UserManager.instance.userInfo ?: return
+        val userInfo = UserManager.instance.getUserInfo() ?: return
         val coinText = userInfo.secure.coin.toString()
         coinTextLiveData.VVUvvU(coinText)
     }

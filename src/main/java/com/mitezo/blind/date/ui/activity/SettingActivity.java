@@ -56,9 +56,9 @@ public class SettingActivity extends SimenMvvmBaseActivity<SettingsBaseBinding, 
      */
     public final void logout() {
         RoomThreeVM.closeRoomStatic(false, () -> {
-            UserManagerProvider.getUserManager().signOut();
+            UserManagerProvider.getUserManager().logout();
             PageManager.instance.doOnTopActivity(topActivity -> {
-                UserManagerProvider.getUserManager().openLogin(this);
+                UserManagerProvider.getUserManager().navToLogin(this);
                 return null;
             });
             return null;
@@ -92,7 +92,7 @@ public class SettingActivity extends SimenMvvmBaseActivity<SettingsBaseBinding, 
         }
 
         // The logout button is shown only when a user is signed in.
-        binding.logoutButton.setVisibility(UserManagerProvider.getUserManager().getCurrentUser() != null ? View.VISIBLE : View.GONE);
+        binding.logoutButton.setVisibility(UserManagerProvider.getUserManager().getUserInfo() != null ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -85,7 +85,7 @@ class VerificationViewModel : BaseViewModel() {
                         user.user._id
                     )
                     // Read after onLogin, so the route follows the state onLogin has just updated.
-                    if (UserManager.instance.isUserRegistered) {
+                    if (UserManager.instance.isUserRegistered()) {
                         startType.postValue(StartType.Main)
                     } else {
                         startType.postValue(StartType.Register)

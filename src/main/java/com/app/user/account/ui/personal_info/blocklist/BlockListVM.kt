@@ -69,7 +69,7 @@ class BlockListVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
     private fun cancelBlockUser(cancelUserId: String) {
         viewModelScope.launch {
             // Without a logged-in user the coroutine ends before any dialog or request.
-            val currentUserId = UserManager.instance.userInfo?._id ?: return@launch
+            val currentUserId = UserManager.instance.getUserInfo()?._id ?: return@launch
             val activity = PageManager.topActivity as? FragmentActivity
             // The loading dialog appears only when the top activity is a FragmentActivity;
             // otherwise loading stays null.
@@ -94,7 +94,7 @@ class BlockListVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
         viewModelScope.launch {
             val result = requestPaging(isRefresh, isTriggerRefreshingAnim) { _, page ->
                 userRepo.getBlackUserList(
-                    UserManager.instance.userInfo?._id ?: "",
+                    UserManager.instance.getUserInfo()?._id ?: "",
                     "profile.nick:profile.avatar",
                     getPageSize(),
                     page

@@ -323,8 +323,8 @@ class MemberCenterActivity : BaseDataBindingActivity<MemberCenterBinding>() {
         binding?.run {
             // The expiry time is used only in the VIP branch. Date treats it as epoch
             // milliseconds, and it is shown as yyyy.MM.dd in the device's default time zone.
-            val expiredTimestamp = UserManager.instance.memberManager.vipExpireTime
-            if (!UserManager.instance.memberManager.isVip) {
+            val expiredTimestamp = UserManager.instance.getMemberManager().vipExpireTime
+            if (!UserManager.instance.getMemberManager().isVip) {
                 isVip = false
                 nickText.setTextColor(DrawableUtils.getColor(MiscResIds.iconHome))
                 vipStatusText.setTextColor(DrawableUtils.getColor(MiscResIds.iconHome))

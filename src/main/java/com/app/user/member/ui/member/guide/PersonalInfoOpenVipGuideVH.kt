@@ -26,7 +26,7 @@ class PersonalInfoOpenVipGuideVH(viewModel: BaseViewModel) : VHModel(viewModel) 
             // A null viewModel makes the tap do nothing. The work is cancelled with the view
             // model's scope.
             viewModel?.viewModelScope?.launch {
-                val intent = UserManager.instance.memberManager.buildOpenIntent(it.context)
+                val intent = UserManager.instance.getMemberManager().buildOpenIntent(it.context)
                 NavManager.navTo(it.context, intent)
             }
         }

@@ -40,7 +40,7 @@ class PrivateChatOpenVipGuideDialog {
             callback = {
                 it.lifecycleScope.launch {
                     // The intent is built and opened inside the dialog's own lifecycle scope.
-                    val intent = UserManager.instance.memberManager.buildOpenIntent(it.requireContext())
+                    val intent = UserManager.instance.getMemberManager().buildOpenIntent(it.requireContext())
                     NavManager.navTo(it.requireContext(), intent)
                 }
                 it.dismissAllowingStateLoss()

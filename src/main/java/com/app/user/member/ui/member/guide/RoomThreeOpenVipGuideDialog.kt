@@ -40,7 +40,7 @@ class RoomThreeOpenVipGuideDialog {
             positiveButtonText = "开通会员",
             callback = {
                 it.lifecycleScope.launch {
-                    val intent = UserManager.instance.memberManager.buildOpenIntent(it.requireContext())
+                    val intent = UserManager.instance.getMemberManager().buildOpenIntent(it.requireContext())
                     NavManager.navTo(it.requireContext(), intent)
                 }
                 it.dismissAllowingStateLoss()

@@ -39,7 +39,7 @@ class HideListAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
     fun requestData(isRefresh: Boolean) {
         viewModelScope.launch {
             val result = requestPaging(isRefresh) { _, page ->
-                val userId = UserManager.instance.userInfo?.get_id() ?: ""
+                val userId = UserManager.instance.getUserInfo()?.get_id() ?: ""
                 hideBusiness.loadHidedList(userId, pageSize, page)
             }
             val models = mutableListOf<VHModel>()

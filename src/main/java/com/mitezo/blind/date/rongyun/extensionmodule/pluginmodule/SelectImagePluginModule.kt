@@ -170,7 +170,7 @@ class SelectImagePluginModule : ImagePlugin() {
                                     // goes separately as resultUri.
                                     val imageMessage: ImageMessage = ImageMessage.obtain(resultPath.toUri(),resultPath.toUri(), media.isOriginal)
                                     val resultUri = originUrl.toUri()
-                                    val myInfo: QueryUserResponseBean? = UserManager.instance.userInfo
+                                    val myInfo: QueryUserResponseBean? = UserManager.instance.getUserInfo()
                                     // If the user info or nick is missing, an empty name is sent.
                                     val name: String = myInfo?.profile?.nick ?: ""
                                     MessageSender.sendMediaMessage2(imageMessage, conversationType, targetId, name, null, resultUri)

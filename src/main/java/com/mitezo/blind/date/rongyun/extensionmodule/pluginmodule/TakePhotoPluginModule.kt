@@ -137,7 +137,7 @@ class TakePhotoPluginModule : ImagePlugin(){
                             imageMessage,
                             conversationType,
                             targetId,
-                            UserManager.instance.getCurrentUser()?.profile?.nick?: "",
+                            UserManager.instance.getUserInfo()?.profile?.nick?: "",
                             null,
                             originUrl.toUri()
                         )

@@ -293,7 +293,7 @@ class CustomConversationFragment : ConversationFragment() {
         // This returns if the view is not created yet, since the layout is looked up in
         // onViewCreated.
         if (videoCallLayout == null) return
-        val selfBean = UserManager.instance.userInfo
+        val selfBean = UserManager.instance.getUserInfo()
         // 自己是否具有视频通话权限
         val selfOpened = selfBean?.one2one?.canVideoCall() == true
         // 对方是否具有视频通话权限
@@ -397,7 +397,7 @@ class CustomConversationFragment : ConversationFragment() {
         }
         val targetId = targetId ?: return
         KLog.logInfo(TAG, "校验消息 : $mText")
-        val contactsActivated = UserManager.instance.userInfo?.profile?.gender
+        val contactsActivated = UserManager.instance.getUserInfo()?.profile?.gender
         val targetUserGender = conversationViewModel?.targetUser?.profile?.gender
         // Text goes through the content check only for avatar-decorated users, the same Rongcloud
         // id, or differing genders. Two null genders count as equal and get the same-gender

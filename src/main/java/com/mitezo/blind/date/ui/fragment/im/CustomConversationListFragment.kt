@@ -103,7 +103,7 @@ class CustomConversationListFragment : ConversationListFragment() {
                 lifecycleScope.launch {
                     val userIds = PrivateConversationProvider2.findUncachedUserIds(uiConversations)
                     if (userIds.isEmpty()) return@launch
-                    val response = userRepo.getUserList(ids = userIds)
+                    val response = userRepo.getUserList(users = userIds)
                     val array = response.data?.array ?: emptyList()
                     PrivateConversationProvider2.cacheUsers(array)
                     mAdapter.notifyDataSetChanged()

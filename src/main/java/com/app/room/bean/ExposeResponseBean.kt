@@ -1,0 +1,5 @@
+package com.app.room.bean
+
+import com.app.business.BaseResponseBean
+
+class ExposeResponseBean : BaseResponseBean()
