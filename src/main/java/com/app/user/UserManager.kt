@@ -16,10 +16,10 @@ interface UserManager : ModuleService {
 
     companion object {
         /**
-         * Resolved on first use. The cast throws if the registered service is not a UserManager.
+         * Resolved on first use: the class named in @ModuleAnnotation, made once.
          */
         val instance: UserManager by lazy {
-            ModuleService.instance.getService(UserManager::class) as UserManager
+            ModuleService.getInstanceByAnnotation(UserManager::class)
         }
     }
 

@@ -36,11 +36,11 @@ interface MemberManager : ModuleService {
 
     companion object {
         /**
-         * Resolved once, on the first getInstance call, and reused after that. The cast throws if
-         * the registry returns something that is not a MemberManager.
+         * Resolved once, on the first getInstance call, and reused after that: the class named in
+         * @ModuleAnnotation.
          */
         private val lazyInstance = lazy {
-            ModuleService.instance.getService(MemberManager::class) as MemberManager
+            ModuleService.getInstanceByAnnotation(MemberManager::class)
         }
 
         fun getInstance(): MemberManager {
