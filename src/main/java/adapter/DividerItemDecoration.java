@@ -65,7 +65,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int index = ((RecyclerView.LayoutParams) view.getLayoutParams()).vVUuuuu();
+        int index = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         int count = parent.getAdapter().getItemCount();
 
         switch (orientation) {
@@ -133,7 +133,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int totalLines;
             int totalUnits = 0;
             for (int i = 0; i < childCount; i++) {
-                int spanSize = ((GridLayoutManager) layoutManager).vUvvVvVVvU().getSpanSize(pos);
+                int spanSize = ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanSize(pos);
                 totalUnits += spanSize;
             }
             // This is ceiling division: 7 span units over 3 spans gives 3 rows.
@@ -171,10 +171,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
 
-            spanCount = ((GridLayoutManager) layoutManager).uVvuVuV();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
 
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).uUvUuu();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }

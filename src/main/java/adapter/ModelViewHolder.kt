@@ -12,7 +12,7 @@ class ModelViewHolder<Model : VHModel>(internal var recyclerView: RecyclerView?,
     /**
      * The item layout must be a data-binding layout.
      */
-    private val binding: ViewDataBinding = DataBindingUtil.vVUuuuu<ViewDataBinding>(view)!!
+    private val binding: ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view)!!
     private var attached = false
 
     fun bind(newModel: Model) {

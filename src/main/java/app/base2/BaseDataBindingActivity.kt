@@ -11,8 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import app.basic.toast.ImmersiveHelper
-import app.databinding.MainBinding
+import app.databinding.LoadingDialogBinding
 import app.moments.view.LayoutBinding
+import app.moments.view.LayoutBindingHelper
 import com.basic.dialog.BasicDialog
 import com.basic.mixin.DataBindingMixIn
 import com.zenberix.Permission
@@ -33,7 +34,13 @@ abstract class BaseDataBindingActivity<Binding : ViewDataBinding> : AppCompatAct
     private var isImmersive = true //默认为true
 
     override lateinit var binding: Binding
-    override var loadingDialog: BasicDialog<MainBinding>? = null //每个activity都可以有一个dialog
+    private var loadingDialog: BasicDialog<LoadingDialogBinding>? = null //每个activity都可以有一个dialog
+
+    override fun getLoadingDialog(): BasicDialog<LoadingDialogBinding>? = loadingDialog
+
+    override fun setLoadingDialog(dialog: BasicDialog<LoadingDialogBinding>?) {
+        loadingDialog = dialog
+    }
 
     override fun getSupportFragmentManager(): FragmentManager {
         return super.getSupportFragmentManager()
@@ -127,7 +134,7 @@ abstract class BaseDataBindingActivity<Binding : ViewDataBinding> : AppCompatAct
         // through super because this class's setContentView overrides do nothing.
         val contentView: View = layoutInflater.inflate(getLayoutId(), null, false)
         super.setContentView(contentView)
-        bindView(contentView)
+        LayoutBindingHelper.bind(this, contentView)
     }
 
     //布局只由 initLayout 设置，以下调用被忽略

@@ -4,5 +4,5 @@ package app.callback2;
  * Implemented by anything that can hand out its fragment on request.
  */
 public interface FragmentProvider {
-    androidx.fragment.app.uvVvv_2 getFragment();
+    androidx.fragment.app.DialogFragment getFragment();
 }

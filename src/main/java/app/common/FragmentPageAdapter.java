@@ -2,12 +2,12 @@ package app.common;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.vUvvVvVVvU_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentPageAdapter extends vUvvVvVVvU_2 {
+public class FragmentPageAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 

@@ -1,13 +1,13 @@
 package app.extensions
 
-import app.list.ListTabItemState
-import app.list.ListTabState
 import com.basic.mixin.PagingData
 import com.basic.util.KLog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-fun SmartRefreshLayout.setRefreshListener(refreshListener: ListTabState?) {
-    uvUu(refreshListener)
+fun SmartRefreshLayout.setRefreshListener(refreshListener: OnRefreshListener?) {
+    setOnRefreshListener(refreshListener)
 }
 
 fun SmartRefreshLayout.applyPagingData(pagingData: PagingData?) {
@@ -19,16 +19,16 @@ fun SmartRefreshLayout.applyPagingData(pagingData: PagingData?) {
             val noMoreData = !pagingData.isHasNextPage
             // A finished refresh adds steps around the shared call that receives noMoreData.
             if (pagingData.isRefresh) {
-                uvVuvuU()
-                VVUvvU(0, true, noMoreData)
-                UVuuvV(noMoreData)
+                finishRefresh()
+                finishLoadMore(0, true, noMoreData)
+                setNoMoreData(noMoreData)
             } else {
-                VVUvvU(0, true, noMoreData)
+                finishLoadMore(0, true, noMoreData)
             }
         } else {
             // An unfinished load acts only for a refresh that asks for the refreshing UI.
             if (pagingData.isRefresh && pagingData.isTriggerRefreshingUI) {
-                uVvuVuV()
+                autoRefresh()
             }
         }
     }
@@ -36,9 +36,9 @@ fun SmartRefreshLayout.applyPagingData(pagingData: PagingData?) {
 
 fun SmartRefreshLayout.setPullEnabled(enabled: Boolean?) {
     // Null is passed on as false.
-    uUvUuu(enabled ?: false)
+    setEnableLoadMore(enabled ?: false)
 }
 
-fun SmartRefreshLayout.setLoadMoreListener(listener: ListTabItemState?) {
-    UVVU(listener)
+fun SmartRefreshLayout.setLoadMoreListener(listener: OnLoadMoreListener?) {
+    setOnLoadMoreListener(listener)
 }

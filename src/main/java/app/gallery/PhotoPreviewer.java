@@ -1,6 +1,5 @@
 package app.gallery;
 
-import app.request.ActivityMyAuthenticationBinding;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -16,13 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.basic.event.LayoutIds;
 import app.basic.event.ResourceIds;
-import app.listener.TransitionCallback;
-import app.ui.ActivityConversationBinding;
+import app.basic.toast.ToastUtil;
 
 import com.basic.util.KLog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
@@ -142,18 +142,18 @@ public class PhotoPreviewer {
             ProgressBar progressBar = view.findViewById(ResourceIds.photoProgressBar);
             // The progress bar hides only on a successful load. On failure it stays visible, and a
             // message is shown only while activity is non-null.
-            Glide.with(activity).load(loadUrl).uuVUUVUUU(new TransitionCallback<Drawable>() {
+            Glide.with(activity).load(loadUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(GlideException e, Object model, ActivityMyAuthenticationBinding<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     KLog.logDebug(TAG,"onLoadFailed: ");
                     if(null != activity){
-                        ActivityConversationBinding.showMessage(activity,"未能成功加载图片");
+                        ToastUtil.show("未能成功加载图片");
                     }
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, ActivityMyAuthenticationBinding<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     KLog.logDebug(TAG,"onResourceReady: ");
                     if(null!=progressBar){
                         progressBar.setVisibility(View.GONE);

@@ -2,11 +2,11 @@ package app.permission
 
 import android.content.Context
 import android.content.Intent
-import vUvVVvuv.vVUuuuu_2
-import vUvVVvuv.vvVvvuv_2
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
-class MultiplePermissionContract: vVUuuuu_2<AsyncMultiplePermission, Unit>() {
-    private val contract = vvVvvuv_2()
+class MultiplePermissionContract: ActivityResultContract<AsyncMultiplePermission, Unit>() {
+    private val contract = ActivityResultContracts.RequestMultiplePermissions()
     var input: AsyncMultiplePermission? = null
 
     override fun createIntent(context: Context, input: AsyncMultiplePermission): Intent {

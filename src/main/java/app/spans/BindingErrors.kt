@@ -1,7 +1,7 @@
 package app.spans
 
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.vuvvUVvVV_2
+import androidx.databinding.DataBindingUtil
 
 /**
  * Always throws, so callers can use it where a value is expected.
@@ -9,7 +9,7 @@ import androidx.databinding.vuvvUVvVV_2
 fun ViewDataBinding.throwUnboundVariable(layoutId: Int, variableId: Int): Nothing {
     val viewResName = root.context.resources.getResourceName(layoutId)
 
-    val variableName = vuvvUVvVV_2.vuuuv(variableId)
+    val variableName = DataBindingUtil.convertBrIdToString(variableId)
 
     throw IllegalStateException("Could not bind variable '$variableName' in layout '$viewResName'")
 }

@@ -3,7 +3,7 @@ package app.spans
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
-import androidx.lifecycle.vVUVuuV_2
+import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ToastUtils
 
 // 深色背景，亮色字体
@@ -24,12 +24,12 @@ val TOAST_TEXT_COLOR = Color.parseColor("#ffffff")
  * @param msg Toast 的内容
  * @param gravity Toast 的位置，默认为 -1
  */
-fun vVUVuuV_2.showShortToast(msg: CharSequence, gravity: Int = -1) {
+fun LifecycleOwner.showShortToast(msg: CharSequence, gravity: Int = -1) {
     // -1 is passed as gravity unless the caller gives one.
     showToast(msg, false, gravity)
 }
 
-fun vVUVuuV_2.showCenteredToast(msg: CharSequence) {
+fun LifecycleOwner.showCenteredToast(msg: CharSequence) {
     showToast(msg, false, Gravity.CENTER)
 }
 
@@ -73,15 +73,15 @@ fun showToast(
     if (message.isEmpty()) return
 
     // 设置 Toast 的样式
-    ToastUtils.uUUuVvVvv().apply {
+    ToastUtils.make().apply {
         // Style is set on every call. @Synchronized locks the file's class, so one call's style
         // and show are not interleaved with another's.
-        vuVuVu(gravity, -1, -1)
-        uvVuvuU(backgroundColor)
-        VuVvuV(textColor)
-        uvvuuUvvUv(textSize)
+        setGravity(gravity, -1, -1)
+        setBgColor(backgroundColor)
+        setTextColor(textColor)
+        setTextSize(textSize)
     }
 
     // 显示 Toast
-    if (isLong) ToastUtils.uuvuuvu(message) else ToastUtils.uUVUVvuuu(message)
+    if (isLong) ToastUtils.showLong(message) else ToastUtils.showShort(message)
 }

@@ -7,11 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import app.databinding.LoadingDialogBinding
 import app.moments.view.ListItemBinder
+import app.moments.view.ListItemBinderHelper
 import com.basic.dialog.BasicDialog
 import com.basic.mixin.DataBindingMixIn
 import com.basic.util.KLog
-import loading.DialogContent
 
 /**
  * 本类的目的是:fragment基类，简化fragment使用。
@@ -37,13 +38,13 @@ abstract class BaseFragment<Binding : ViewDataBinding> : Fragment(), DataBinding
 
     //<editor-fold desc=".Loading..">
 
-    private var dialog: BasicDialog<DialogContent>? = null
+    private var dialog: BasicDialog<LoadingDialogBinding>? = null
 
-    override fun setLoadingDialog(dialog: BasicDialog<DialogContent>?) {
+    override fun setLoadingDialog(dialog: BasicDialog<LoadingDialogBinding>?) {
         this.dialog = dialog
     }
 
-    override fun getLoadingDialog(): BasicDialog<DialogContent>? = this.dialog
+    override fun getLoadingDialog(): BasicDialog<LoadingDialogBinding>? = this.dialog
 
     //</editor-fold>
 
@@ -69,15 +70,15 @@ abstract class BaseFragment<Binding : ViewDataBinding> : Fragment(), DataBinding
         savedInstanceState: Bundle?
     ): View? {
         KLog.logInfo("PageManager") { "onCreateView: ${javaClass.simpleName}" }
-        return this.inflateView(inflater, container)
+        return ListItemBinderHelper.inflateItem(this, inflater, container)
     }
 
     override fun onDestroy() {
         KLog.logInfo("PageManager") { "onDestroy: ${javaClass.simpleName}" }
         // The binding is released here in onDestroy, not in onDestroyView, before the fragment is
         // torn down.
-        this.releaseResources()
-        this.createBinding()?.vUUVuv()
+        ListItemBinderHelper.clearListeners(this)
+        this.createBinding()?.unbind()
         super.onDestroy()
     }
 

@@ -3,9 +3,10 @@ package com.basic
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.base2.EmptyListItem
 import app.base2.ListItem
 import app.basic.toast.AppContextHolder
-import app.basic.toast.ResourceUtils
+import app.util.ResourceUtils
 import app.spans.SingleClickListener
 import com.basic.util.KLog
 import java.util.LinkedList
@@ -48,7 +49,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     open fun onViewClicked() {
-        sendUIEvent(ListItem.EMPTY)
+        sendUIEvent(EmptyListItem)
     }
 
     fun addChildViewModel(childViewModel: BaseViewModel) {

@@ -6,21 +6,18 @@ import com.basic.util.KLog
 
 class BasicNavInterceptor() : IntentLauncher {
 
-    /**
-     * A null intent is logged as "null".
-     */
-    override suspend fun onNavAfter(intent: Intent?) {
-        KLog.logInfo(tag = NavManager.instance.tag) { intent.toString() }
+    override suspend fun launchForResult(intent: Intent) {
+        KLog.logInfo(NavManager.TAG) { intent.toString() }
     }
 
-    override suspend fun onNavBefore(intent: Intent?) {
-        KLog.logInfo(tag = NavManager.instance.tag) { intent.toString() }
+    override suspend fun launchForResultAlternate(intent: Intent) {
+        KLog.logInfo(NavManager.TAG) { intent.toString() }
     }
 
     /**
-     * Always true, for any intent, including null.
+     * Always true, for any intent.
      */
-    override suspend fun launchForBoolean(intent: Intent?): Boolean {
+    override suspend fun launchForBoolean(intent: Intent): Boolean {
         return true
     }
 

@@ -68,14 +68,14 @@ public class CustomDialog extends BasicDialog<DialogData> {
 
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(this, string);
-            ft.uVvuVuV();
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
             // 如果反射失败，使用替代方案
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(this, string);
-            ft.vvuUvUvUv(null);
-            ft.uVvuVuV();
+            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -47,7 +47,7 @@ public class MmkvCache {
      */
     public void putObject(String key, Object obj) {
         String value = new GsonBuilder().create().toJson(obj);
-        kv.vUvvVvVVvU(key, value);
+        kv.encode(key, value);
     }
 
     /**
@@ -57,7 +57,7 @@ public class MmkvCache {
      * @return object
      */
     public <T> T getObject(String key, Class<T> var) {
-        String value = kv.vvuUvUvUv(key, null);
+        String value = kv.decodeString(key, null);
         // A null or empty stored string returns null without calling Gson.
         if (!TextUtils.isEmpty(value)) {
             return new GsonBuilder().create().fromJson(value, var);
@@ -82,7 +82,7 @@ public class MmkvCache {
         // The map is stored as a one-element JSON array, which is the shape getStringMap expects.
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(jsonObject);
-        kv.vUvvVvVVvU(key, jsonArray.toString());
+        kv.encode(key, jsonArray.toString());
     }
 
     /**
@@ -93,7 +93,7 @@ public class MmkvCache {
      */
     public Map<String, String> getStringMap(String key) {
         Map<String, String> map = new HashMap<>();
-        String old = kv.vvuUvUvUv(key, "");
+        String old = kv.decodeString(key, "");
         try {
             JSONArray jsonArray = new JSONArray(old);
             // Keys from every array element are merged into one map, with a later duplicate key
@@ -118,7 +118,7 @@ public class MmkvCache {
     }
 
     public void remove(String key) {
-        kv.VUUu(key);
+        kv.removeValueForKey(key);
     }
 
     public static class SingletonHolder {

@@ -22,7 +22,7 @@ class KeyboardListener(
 	private val visibleFrame = Rect()
 
 	init {
-		KLog.logTagged("KeyboardListener", "初始化")
+		KLog.logDebug("KeyboardListener", "初始化")
 		rootView?.viewTreeObserver?.addOnGlobalLayoutListener(this)
 	}
 
@@ -31,7 +31,7 @@ class KeyboardListener(
 		// Layout passes within 300 ms of the last handled one are dropped, so only the first pass
 		// of a burst is checked.
 		if (currTimeMillis - lastGlobalLayoutTime < 300) {
-			KLog.logTagged("KeyboardListener", "重复调用 onGlobalLayout")
+			KLog.logDebug("KeyboardListener", "重复调用 onGlobalLayout")
 			return
 		}
 		lastGlobalLayoutTime = currTimeMillis
@@ -39,19 +39,19 @@ class KeyboardListener(
 		//记录初始值
 		if (defaultVisibleHeight == 0) {
 			defaultVisibleHeight = getVisibleFrameBottom()
-			KLog.logTagged("KeyboardListener", "窗口默认可见高度 : " + defaultVisibleHeight)
+			KLog.logDebug("KeyboardListener", "窗口默认可见高度 : " + defaultVisibleHeight)
 		}
 
 		//键盘弹出
 		if (isKeyboardVisible() && !keyboardVisible) {
-			KLog.logTagged("KeyboardListener", "键盘弹出了")
+			KLog.logDebug("KeyboardListener", "键盘弹出了")
 			keyboardVisible = true
 			keyboardListener?.invoke(true, getKeyboardHeight())
 		}
 
 		//键盘消失
 		if (!isKeyboardVisible() && keyboardVisible) {
-			KLog.logTagged("KeyboardListener", "键盘键盘收起了")
+			KLog.logDebug("KeyboardListener", "键盘键盘收起了")
 			keyboardVisible = false
 			keyboardListener?.invoke(false, 0) // 键盘隐藏时高度为0
 		}
@@ -65,7 +65,7 @@ class KeyboardListener(
 		rootView = null
 		activity = null
 		keyboardListener = null
-		KLog.logTagged("KeyboardListener", "销毁")
+		KLog.logDebug("KeyboardListener", "销毁")
 	}
 
 	fun isKeyboardVisible(): Boolean {

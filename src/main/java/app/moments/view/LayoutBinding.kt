@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding
  */
 interface LayoutBinding<Binding : ViewDataBinding> {
     /** 布局资源 id */
-    val layoutId: Int
+    fun getLayoutId(): Int
     
     /** 持有对应的 Binding 引用 */
-    fun setBinding(binding: Binding)
+    var binding: Binding
     
     /** 当前持有的 Binding */
-    fun createBinding(): Binding?
+    fun createBinding(): Binding? = binding
 }
 
 /**
@@ -28,7 +28,7 @@ object LayoutBindingHelper {
         binding.let {
             // DataBindingUtil.bind returns null for a view without a data binding layout. The !!
             // then throws instead of skipping setBinding.
-            layoutBinding.setBinding(it!!)
+            layoutBinding.binding = it!!
         }
     }
 }

@@ -12,10 +12,12 @@ import androidx.databinding.ViewDataBinding
  */
 interface ListItemBinder<Binding : ViewDataBinding> {
     /** 视图创建并绑定后回调 */
-    fun onViewInflated(view: View)
+    fun onViewInflated(view: View) {
+        ListItemBinderHelper.onViewBound(this, view)
+    }
     
     /** 布局资源 id */
-    val layoutId: Int
+    fun getLayoutId(): Int
     
     /** 持有对应的 Binding 引用 */
     fun setBinding(binding: Binding?)
@@ -24,10 +26,14 @@ interface ListItemBinder<Binding : ViewDataBinding> {
     fun createBinding(): Binding?
     
     /** 添加监听器（延迟绑定场景） */
-    fun addListener(listener: (Binding) -> Unit)
+    fun addListener(listener: (Binding) -> Unit) {
+        ListItemBinderHelper.attachListener(this, listener)
+    }
     
     /** 已注册的监听器 */
-    var listeners: MutableList<(Binding) -> Unit>?
+    fun getListeners(): List<(Binding) -> Unit>?
+
+    fun setListeners(listeners: List<(Binding) -> Unit>?)
 }
 
 /**
@@ -42,7 +48,7 @@ object ListItemBinderHelper {
     ): View {
         // With attachToRoot false, parent only supplies layout params, and the caller adds the
         // view.
-        val view = inflater.inflate(binder.layoutId, parent, false)
+        val view = inflater.inflate(binder.getLayoutId(), parent, false)
         // Stores null when the layout has no data binding, and the listener loop below then
         // throws.
         binder.setBinding(DataBindingUtil.bind(view))
@@ -51,7 +57,7 @@ object ListItemBinderHelper {
         binder.onViewInflated(view)
         
         // 依次回调已注册的监听器
-        binder.listeners?.forEach { listener ->
+        binder.getListeners()?.forEach { listener ->
             listener(binder.createBinding()!!)
         }
         
@@ -67,8 +73,7 @@ object ListItemBinderHelper {
         listener: (Binding) -> Unit
     ) {
         // Creates the list on the first attach, and again after clearListeners has set it to null.
-        binder.listeners = binder.listeners ?: mutableListOf()
-        binder.listeners?.add(listener)
+        binder.setListeners((binder.getListeners() ?: emptyList()) + listener)
         // If a binding is already held, the listener runs now and also on every later inflateItem.
         // Otherwise it first runs at inflateItem.
         binder.createBinding()?.let {
@@ -77,9 +82,8 @@ object ListItemBinderHelper {
     }
     
     fun <Binding : ViewDataBinding> clearListeners(binder: ListItemBinder<Binding>) {
-        binder.listeners?.clear()
         // Set to null rather than left empty, so inflateItem skips the loop until a listener is
         // attached again.
-        binder.listeners = null
+        binder.setListeners(null)
     }
 }

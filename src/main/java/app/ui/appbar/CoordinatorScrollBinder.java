@@ -1,6 +1,5 @@
 package app.ui.appbar;
 
-import VuUUu.vVUuuuu_2;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import uVvVvUv.uUUuVvVvv_2;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 
 /**
  * 辅助类：若根布局是 CoordinatorLayout，则关闭刷新布局的嵌套滚动，并监听其中 AppBarLayout 的偏移变化，把展开/折叠状态通知给监听器
@@ -19,7 +19,7 @@ public class CoordinatorScrollBinder {
      * Only a CoordinatorLayout root is handled; any other root leaves the refresh layout as it is.
      * Any exception here, including from a null delegate, is caught and only printed.
      */
-    public static void bindAppBarOffsets(final View root, final uUUuVvVvv_2 delegate, final vVUuuuu_2 listener) {
+    public static void bindAppBarOffsets(final View root, final RefreshKernel delegate, final CoordinatorLayoutListener listener) {
         try {
             if (root instanceof CoordinatorLayout) {
                 delegate.getRefreshLayout().setEnableNestedScroll(false);

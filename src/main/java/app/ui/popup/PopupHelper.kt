@@ -74,7 +74,7 @@ class PopupHelper<T : ViewDataBinding>(
         popupWindow = PopupWindow()
         val inflater = LayoutInflater.from(context)
         val rootView = inflater.inflate(layoutId, null)
-        val binding = DataBindingUtil.vVUuuuu<T>(rootView)
+        val binding = DataBindingUtil.bind<T>(rootView)
 
         // 调用初始化视图的回调
         initView?.invoke(popupWindow, binding)

@@ -24,6 +24,7 @@ import app.base2.StyleRes
 import app.databinding.LoadingDialogBinding
 import app.dialog2.DialogConfig
 import app.moments.view.ListItemBinder
+import app.moments.view.ListItemBinderHelper
 import app.spans.dpToPx
 import app.window.setStatusBarDarkTheme
 import app.window.setupSystemBars
@@ -38,7 +39,7 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
     ListItemBinder<Binding> {
     var containerLayout: FrameLayout? = null
     var attachedContext: Context? = null
-    var bindingActions: MutableList<(Binding.() -> Unit)>? = null
+    var bindingActions: List<(Binding.() -> Unit)>? = null
     private var binding: Binding? = null
     lateinit var dialogStyle: DialogConfig
     val dismissCallbacks = mutableSetOf<() -> Unit>()
@@ -53,7 +54,7 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
 
     override fun getListeners(): List<Binding.() -> Unit>? = bindingActions
 
-    override fun setListeners(listeners: MutableList<Binding.() -> Unit>?) {
+    override fun setListeners(listeners: List<Binding.() -> Unit>?) {
         bindingActions = listeners
     }
 
@@ -70,7 +71,7 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
         attachedContext = context
     }
 
-    open fun createDialogStyle(): DialogConfig = DialogConfig.createDefault()
+    open fun createDialogStyle(): DialogConfig = DialogConfig.getDefaultConfig()
     /**
      * Registers a transformation that is applied to [dialogStyle] in onCreate,
      * after the style from [createDialogStyle] has been created.
@@ -80,7 +81,7 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        KLog.log { this::class.java.simpleName }
+        KLog.logDebug { this::class.java.simpleName }
         dialogStyle = createDialogStyle()
         // Configurations apply in registration order, and each receives the previous result. They
         // are cleared in onDestroy, so a recreated instance needs them registered again.
@@ -100,7 +101,7 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        KLog.log { this::class.java.simpleName }
+        KLog.logDebug { this::class.java.simpleName }
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         containerLayout =
             FrameLayout(context).apply {
@@ -109,7 +110,7 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                 )
             }
-        val view = inflateContent(inflater, containerLayout)
+        val view = ListItemBinderHelper.inflateItem(this, inflater, containerLayout)
         containerLayout!!.addView(view)
         // The container was created a few lines above and has no listener yet, so this always
         // applies. The container's own tap-outside listener is attached in onViewCreated.
@@ -121,11 +122,11 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
     }
 
     override fun onDestroy() {
-        KLog.log { this::class.java.simpleName }
-        createBinding()?.vUUVuv()
+        KLog.logDebug { this::class.java.simpleName }
+        createBinding()?.unbind()
         setBinding(null)
         containerLayout = null
-        initBinding()
+        ListItemBinderHelper.clearListeners(this)
         invokeDismissCallbacks()
         styleConfigurations.clear()
         super.onDestroy()
@@ -193,7 +194,7 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
             if (dialogLayout != null) {
                 val layoutParams = dialogLayout.layoutParams as? FrameLayout.LayoutParams
                 if (layoutParams != null && layoutParams.gravity == Gravity.CENTER) {
-                    dialogLayout.setTranslationY(dpToPx(-40f, dialogLayout.context))
+                    dialogLayout.setTranslationY((-40f).dpToPx(dialogLayout.context).toFloat())
                 }
             }
         }
@@ -233,12 +234,12 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
-            ft.uVvuVuV()
-            manager.VVUuVvuv()
+            ft.commitAllowingStateLoss()
+            manager.executePendingTransactions()
             val isAdd: Boolean = this.isAdded()
             val isVisible: Boolean = this.isVisible()
             val dialog = manager.findFragmentByTag(tag)
-            KLog.logWithTag("BasicDialog") { "isAdd: $isAdd isVisible:$isVisible dialog:$dialog" }
+            KLog.logDebug("BasicDialog") { "isAdd: $isAdd isVisible:$isVisible dialog:$dialog" }
             // The call is ignored only when this instance is already added and the manager also
             // holds a fragment under the same tag.
             if (isAdd && dialog != null) {
@@ -263,10 +264,10 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
             mShownByMe.set(this, false)
 
             transaction.add(this, tag)
-            return transaction.uVvuVuV()
+            return transaction.commitAllowingStateLoss()
         }catch (e: Exception){
             transaction.add(this, tag)
-            return transaction.uVvuVuV()
+            return transaction.commitAllowingStateLoss()
         }
     }
     fun isDialogShowing(): Boolean {
@@ -290,7 +291,7 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
         val diff = currentTime - createdAtMillis
         val callDismissListener = {
             invokeDismissCallbacks()
-            KLog.logWithTag("BasicDialog") { "dismissAllowingStateLoss: callDismissListener isAdded=$isAdded / isVisible $isVisible" }
+            KLog.logDebug("BasicDialog") { "dismissAllowingStateLoss: callDismissListener isAdded=$isAdded / isVisible $isVisible" }
             if (isAdded  || isVisible) {
                 super.dismissAllowingStateLoss()
             }
@@ -298,7 +299,7 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
         // A dismissal 120 ms after construction waits another 180 ms (300 - 120). The timer starts
         // when the instance is constructed, not in onCreate or on show.
         if (diff < 300) {
-            KLog.logWithTag("BasicDialog") { "dismissAllowingStateLoss: diff=$diff " }
+            KLog.logDebug("BasicDialog") { "dismissAllowingStateLoss: diff=$diff " }
             lifecycleScope.launch {
                 delay(300 - diff)
                 callDismissListener()

@@ -11,7 +11,7 @@ import spans.onClickBlock
 import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
 import com.basic.databinding.VhListBottomItemBinding
-import com.basic.databinding.ResourceUtils
+import app.util.ResourceUtils
 
 /**
  * Bottom sheet that lists the strings given to newInstance. Tapping a row reports that string and

@@ -1,16 +1,16 @@
 package com.basic.event
 
-import uUVvuUvvvu.vVUuuuu_2
-import app.base2.vuuuv_2
+import app.base2.BaseMarker
+import com.tbruyelle.rxpermissions2.Permission
 
-data class EventGrantedPermission(val granted: List<String>, val failure: List<String>) : vuuuv_2 {
+data class EventGrantedPermission(val granted: List<String>, val failure: List<String>) : BaseMarker {
     companion object {
         /**根据 权限 获取 EventGrantedPermission
          * @param permission 权限
          * @return EventGrantedPermission 实例
          */
         @JvmStatic
-        fun getInstance(permission: vVUuuuu_2): EventGrantedPermission {
+        fun getInstance(permission: Permission): EventGrantedPermission {
             // JvmStatic lets Java callers reach this on the class; it gives the same result as
             // fromPermission.
             return fromPermission(permission)
@@ -20,12 +20,12 @@ data class EventGrantedPermission(val granted: List<String>, val failure: List<S
          * @param permission 权限
          * @return EventGrantedPermission 实例
          */
-        fun fromPermission(permission: vVUuuuu_2): EventGrantedPermission {
-            // Exactly one name is recorded: in granted when vvVvvuv is true, otherwise in failure.
+        fun fromPermission(permission: Permission): EventGrantedPermission {
+            // Exactly one name is recorded: in granted when granted is true, otherwise in failure.
             // The other list stays empty.
             val granted = mutableListOf<String>()
             val failure = mutableListOf<String>()
-            if (permission.vvVvvuv) granted.add(permission.name) else failure.add(permission.name)
+            if (permission.granted) granted.add(permission.name) else failure.add(permission.name)
             return EventGrantedPermission(granted, failure)
         }
     }

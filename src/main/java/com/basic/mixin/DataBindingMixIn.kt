@@ -2,7 +2,7 @@ package com.basic.mixin
 
 import app.moments.view.LayoutBinding
 import app.moments.view.ListItemBinder
-import app.spans.BindingErrors
+import app.spans.throwUnboundVariable
 import androidx.fragment.app.DialogFragment
 import android.content.Context
 import androidx.databinding.ViewDataBinding
@@ -20,7 +20,7 @@ import com.basic.dialog.BasicDialog
 import com.basic.dialog.BasicDialogRepo
 import com.basic.util.KLog
 
-import dialogbinding.MainBinding
+import app.databinding.LoadingDialogBinding
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,9 +56,9 @@ interface DataBindingMixIn<Binding : ViewDataBinding> {
             else -> null
         }
 
-    fun getLoadingDialog(): BasicDialog<MainBinding>?
+    fun getLoadingDialog(): BasicDialog<LoadingDialogBinding>?
 
-    fun setLoadingDialog(dialog: BasicDialog<MainBinding>?)
+    fun setLoadingDialog(dialog: BasicDialog<LoadingDialogBinding>?)
 
     fun handleUiEvent(event: ListItem) {
         when (event) {
@@ -166,11 +166,11 @@ interface DataBindingMixIn<Binding : ViewDataBinding> {
     fun <VM : BaseViewModel> bindVariable(variableId: Int, viewModel: VM): VM {
         // A LayoutBinding binds at once. A ListItemBinder binds each binding later when it reaches
         // the listener.
-        if (this is LayoutBinding) {
-            bindVariableOrRebind(variableId, viewModel, createBinding(), layoutId)
-        } else if (this is ListItemBinder) {
-            addListener { binding ->
-                bindVariableOrRebind(variableId, viewModel, binding, layoutId)
+        if (this is LayoutBinding<*>) {
+            bindVariableOrRebind(variableId, viewModel, createBinding()!!, getLayoutId())
+        } else if (this is ListItemBinder<*>) {
+            (this as ListItemBinder<ViewDataBinding>).addListener { binding ->
+                bindVariableOrRebind(variableId, viewModel, binding, getLayoutId())
             }
         } else {
             // Implementers must also implement LayoutBinding or ListItemBinder.
@@ -212,14 +212,14 @@ interface DataBindingMixIn<Binding : ViewDataBinding> {
         if (vmKey != null) {
             defaultKey = vmKey
         }
-        KLog.i {
+        KLog.logInfo {
             "viewModelKey:$vmKey vmKey: $defaultKey; viewModelClass: $viewModelClass"
         }
         val viewModel = if (factory == null)
             ViewModelProvider(viewModelStoreOwner).get(defaultKey, viewModelClass)
         else
             ViewModelProvider(viewModelStoreOwner, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // ViewModelProvider only calls this when nothing is stored under the key yet.
                     // The requested modelClass is ignored and the cast is unchecked.
                     return factory() as T
@@ -247,10 +247,9 @@ interface DataBindingMixIn<Binding : ViewDataBinding> {
         binding: ViewDataBinding,
         layoutId: Int
     ) {
-        // setVariable returns false when the layout declares no such variable. This is reported,
-        // not thrown.
+        // setVariable returns false when the layout declares no such variable, which throws.
         if (!binding.setVariable(variableId, model)) {
-            BindingErrors.reportUnboundVariable(binding, layoutId, variableId)
+            binding.throwUnboundVariable(layoutId, variableId)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.basic.notification
 
-import UVVU.UVUuuVu_2
-import UVVU.vUvvVvVVvU_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
@@ -12,16 +12,16 @@ import android.provider.Settings
 import app.basic.toast.AppContextHolder
 import app.notification.ChannelImportance
 import app.notification.NotificationChannelBean
-import notification.NotificationConfig
+import com.blind.date.pan.xin.R
 
 object NotificationUtil {
 
     var defaultChannel = NotificationChannelBean(
         "123",
-        ChannelImportance.DEFAULT,
+        R.mipmap.ic_launcher,
         "Notification",
         "",
-        NotificationConfig.defaultIcon
+        ChannelImportance.IMPORTANCE_DEFAULT
     )
 
     /**
@@ -31,10 +31,10 @@ object NotificationUtil {
     var requestCode = Int.MAX_VALUE / 2
 
     val manager by lazy {
-        UVUuuVu_2.vvVvvuv(AppContextHolder.context)
+        NotificationManagerCompat.from(AppContextHolder.context)
     }
 
-    val areNotificationsEnabled get() = manager.vVUuuuu()
+    val areNotificationsEnabled get() = manager.areNotificationsEnabled()
 
     // Counts down and starts over once it has fallen to 100000
     fun nextRequestCode(): Int {
@@ -75,10 +75,10 @@ object NotificationUtil {
         }
     }
 
-    fun createBaseBuilder(channel: NotificationChannelBean): vUvvVvVVvU_2.uUvvuUVUu_2 {
-        val builder = vUvvVvVVvU_2.uUvvuUVUu_2(AppContextHolder.context, channel.channelId)
-        builder.uUUuVvVvv(channel.logoRes)
-        builder.VUuUvVU(channel.channelPriority)
+    fun createBaseBuilder(channel: NotificationChannelBean): NotificationCompat.Builder {
+        val builder = NotificationCompat.Builder(AppContextHolder.context, channel.channelId)
+        builder.setSmallIcon(channel.logoRes)
+        builder.setPriority(channel.channelPriority)
         // The channel is created before the builder is returned, so it exists before a
         // notification from it is posted.
         createChannel(channel)
@@ -92,14 +92,14 @@ object NotificationUtil {
      */
     inline fun buildNotification(
         channel: NotificationChannelBean,
-        builder: vUvvVvVVvU_2.uUvvuUVUu_2.() -> Unit
+        builder: NotificationCompat.Builder.() -> Unit
     ): Notification {
-        val notification = createBaseBuilder(channel).apply(builder).vVUuuuu()
+        val notification = createBaseBuilder(channel).apply(builder).build()
         return notification
     }
 
     fun showNotification(notificationId: Int, notification: Notification) {
-        manager.uUvvuUVUu(notificationId, notification)
+        manager.notify(notificationId, notification)
     }
 
 

@@ -1,7 +1,7 @@
 package com.basic.util
 
 import android.util.Log
-import app.basic.toast.formatDate
+import app.basic.toast.TimeUtil.formatDate
 
 /**
  * 日志工具类

@@ -41,13 +41,13 @@ object Log2FileManager {
     /**
      * 最低日志存储级别，只有这个级别以上的日志才会被存储，其他级别的不存储
      */
-    private val logLevel = KLog.Level.debug()
+    private val logLevel = KLog.Level.DEBUG
     private var flushRequested = false
     private val blockQueueLazy = lazy { LinkedBlockingDeque<String>() }
     private val blockQueue by blockQueueLazy
 
     private val logListener = { level: KLog.Level, logContent: String ->
-        if (level.value >= logLevel) {
+        if (level.value >= logLevel.value) {
             addLogEvent(logContent)
         }
     }
@@ -70,8 +70,7 @@ object Log2FileManager {
 
     suspend fun exportLogToSdcard(zipName: String) {
         withContext(Dispatchers.IO) {
-            zip(
-                File(rootDir),
+            File(rootDir).zip(
                 zipName,
                 AppContextHolder.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath ?: ""
             )
@@ -79,7 +78,7 @@ object Log2FileManager {
     }
 
     suspend fun exportLogToZip(zipName: String, outDirPathForZip: String): File {
-        zip(File(rootDir), zipName, outDirPathForZip)
+        File(rootDir).zip(zipName, outDirPathForZip)
         return File("${outDirPathForZip}${File.separator}${zipName}.zip")
     }
 
@@ -151,13 +150,13 @@ object Log2FileManager {
                     // The banner is written once for each writer thread start.
                     if (first) {
                         first = false
-                        writer?.append("${KLog.lineSeparator}")
+                        writer?.append("${KLog.getLineSeparator()}")
                         writer?.append("===========================================================")
-                        writer?.append("${KLog.lineSeparator}")
+                        writer?.append("${KLog.getLineSeparator()}")
                         writer?.append("=========================开始采集日志=======================")
-                        writer?.append("${KLog.lineSeparator}")
+                        writer?.append("${KLog.getLineSeparator()}")
                         writer?.append("===========================================================")
-                        writer?.append("${KLog.lineSeparator}")
+                        writer?.append("${KLog.getLineSeparator()}")
                     }
 
                     // 日志格式为 "前缀[:::]内容"，内容的每一行都加上前缀
@@ -168,17 +167,17 @@ object Log2FileManager {
                     // marker is dropped.
                     val prefix = logContent.split("[:::]")[0]
                     val content = if (logContent.split("[:::]").size >= 2) logContent.split("[:::]")[1] else ""
-                    val logItems = content.split(KLog.lineSeparator)
+                    val logItems = content.split(KLog.getLineSeparator())
                     val size = logItems.size
                     logItems.forEachIndexed { index, item ->
                         sb.append(prefix + item)
                         if (size > 1 && index != size - 1) {
-                            sb.append(KLog.lineSeparator)
+                            sb.append(KLog.getLineSeparator())
                         }
                     }
 
                     writer?.append(sb.toString())
-                    writer?.append("${KLog.lineSeparator}")
+                    writer?.append("${KLog.getLineSeparator()}")
                     // Otherwise text stays in the 16 KB buffer until it fills or the stream is
                     // flushed in finally.
                     if (flushRequested) {

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowManager
 import app.basic.toast.AppContextHolder
-import app.basic.toast.ResourceUtils
+import app.util.ResourceUtils
 import com.basic.util.KLog
 
 /**

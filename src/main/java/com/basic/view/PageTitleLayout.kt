@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.spans.SingleClickListener
 import app.spans.spToPx
 import app.spans.toVisibility
-import app.basic.toast.ResourceUtils
+import app.util.ResourceUtils
 import app.base2.BaseDataBindingActivity
 import app.base2.R
 

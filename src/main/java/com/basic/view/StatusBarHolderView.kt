@@ -3,7 +3,7 @@ package com.basic.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.basic.toast.ResourceUtils
+import app.util.ResourceUtils
 
 class StatusBarHolderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, style: Int = 0) : View(context, attrs, style) {
     init {
