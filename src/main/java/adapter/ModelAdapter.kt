@@ -85,7 +85,7 @@ class ModelAdapter<Model : VHModel> constructor(data: Iterable<Model>? = null, )
      * **/
     override fun getItemViewType(position: Int): Int {
         val realPosition = position.toRealPosition()
-        val uniqueKey: VHUnique = models[realPosition].uniqueKey
+        val uniqueKey: VHUnique = models[realPosition].getUniqueKey()
         // A changed count or key means recorded positions may point at other models, so both maps
         // start over.
         val isStructureChanged = position.isStructureChanged(uniqueKey)
@@ -93,7 +93,7 @@ class ModelAdapter<Model : VHModel> constructor(data: Iterable<Model>? = null, )
             viewTypeToPosition.clear()
             positionToUnique.clear()
         }
-        val structureCode = models[realPosition].viewType
+        val structureCode = models[realPosition].getUniqueHashCode()
         viewTypeToPosition[structureCode] = realPosition
         positionToUnique[realPosition] = uniqueKey
         return structureCode
@@ -122,8 +122,8 @@ class ModelAdapter<Model : VHModel> constructor(data: Iterable<Model>? = null, )
 
     override fun onViewDetachedFromWindow(v: View) {
         // When the RecyclerView leaves the window, every model is detached and unbound.
-        models.filter(VHModel::isAttached).forEach(VHModel::detach)
-        models.filter(VHModel::isBound).forEach(VHModel::unbind)
+        models.filter { it.attached }.forEach(VHModel::detach)
+        models.filter { it.bound }.forEach(VHModel::unbind)
         if (v is RecyclerView) v.removeOnAttachStateChangeListener(this)
     }
 
@@ -243,7 +243,7 @@ class ModelAdapter<Model : VHModel> constructor(data: Iterable<Model>? = null, )
         return ModelViewHolder(
             parent as? RecyclerView,
             layoutInflater!!.inflate(
-                models[realPosition].layoutResId, parent, false
+                models[realPosition].getLayoutResId(), parent, false
             )
         )
     }

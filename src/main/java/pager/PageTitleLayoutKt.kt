@@ -1,10 +1,10 @@
 package pager
 
-import listener.OnBackClickListener
+import app.spans.SingleClickListener
 
 /**
  * Extension wrapper so callers can attach the back handler by this name.
  */
-fun com.basic.view.PageTitleLayout.setOnBackClick(action: OnBackClickListener) {
-    this.setOnBackClickListener(action)
+fun com.basic.view.PageTitleLayout.setOnBackClick(action: SingleClickListener) {
+    this.onBackClickListener = action
 }

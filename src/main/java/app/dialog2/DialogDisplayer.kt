@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import com.basic.dialog.BasicDialog
 
 /**
- * show only hands the dialog to the activity's fragment manager under the tag; implementations
- * decide how showAndWait suspends.
+ * dismissDialog by default only hands the dialog to the activity's fragment manager under the tag; implementations
+ * decide how selectDialogs suspends.
  */
 interface DialogDisplayer {
     /**
@@ -15,14 +15,14 @@ interface DialogDisplayer {
      * BasicDialog<*>：泛型类型，可接收任何 BasicDialog 的子类（星投影）。
      * List<BasicDialog<*>>：同样为星投影的 BasicDialog 列表，表示具体类型由调用方决定。
      */
-    suspend fun showAndWait(activity: FragmentActivity, curDialog: BasicDialog<*>, tag: String, dialogList: List<BasicDialog<*>>)
+    suspend fun selectDialogs(activity: FragmentActivity, curDialog: BasicDialog<*>, tag: String?, dialogList: List<BasicDialog<*>>)
     /**
      * 声明类型：
      *
      * 普通函数：非协程函数。
      * 作用： 以 tag 将对话框显示在 activity 的 supportFragmentManager 上
      */
-    fun show(activity: FragmentActivity, curDialog: BasicDialog<*>, tag: String) {
+    fun dismissDialog(activity: FragmentActivity, curDialog: BasicDialog<*>, tag: String) {
         curDialog.show(activity.supportFragmentManager, tag)
     }
 }

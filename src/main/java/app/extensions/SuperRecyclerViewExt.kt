@@ -4,6 +4,6 @@ import com.basic.view.recycler_view.SuperRecyclerView
 
 fun SuperRecyclerView.setScrollEnabled(canScrollHorizontally: Boolean?, canScrollVertically: Boolean?) {
     // Null keeps scrolling allowed in that direction.
-    setCanScrollHorizontally(canScrollHorizontally ?: true)
-    setCanScrollVertically(canScrollVertically ?: true)
+    this.canScrollHorizontally = canScrollHorizontally ?: true
+    this.canScrollVertically = canScrollVertically ?: true
 }

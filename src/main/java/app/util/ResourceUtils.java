@@ -4,14 +4,12 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.basic.toast.AppContextHolder;
 import app.window.SystemBarsKt;
 
 public class ResourceUtils {
@@ -19,15 +17,6 @@ public class ResourceUtils {
 
     public static int getColor(Context context, int i) {
         return ResourcesCompat.getColor(context.getResources(), i, null);
-    }
-
-    public static int getColor(int i) {
-        return getColor(AppContextHolder.INSTANCE.getContext(), i);
-    }
-
-    public static Drawable getDrawable(int i) {
-        Context context = AppContextHolder.INSTANCE.getContext();
-        return ResourcesCompat.getDrawable(context.getResources(), i, null);
     }
 
     public static String getString2(Context context, int i) {

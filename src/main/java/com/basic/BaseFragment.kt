@@ -20,7 +20,10 @@ import com.basic.util.KLog
 abstract class BaseFragment<Binding : ViewDataBinding> : Fragment(), DataBindingMixIn<Binding>,
     ListItemBinder<Binding> {
 
-    private var binding: Binding? = null
+    private var bindingRef: Binding? = null
+
+    val binding: Binding?
+        get() = bindingRef
     private var pageHandlers: List<(Binding) -> Unit>? = null
     private lateinit var ctx: Context
 
@@ -31,10 +34,10 @@ abstract class BaseFragment<Binding : ViewDataBinding> : Fragment(), DataBinding
     override fun getListeners(): List<(Binding) -> Unit>? = pageHandlers
 
     override fun setBinding(binding: Binding?) {
-        this.binding = binding
+        this.bindingRef = binding
     }
 
-    override fun createBinding(): Binding? = binding
+    override fun createBinding(): Binding? = bindingRef
 
     //<editor-fold desc=".Loading..">
 

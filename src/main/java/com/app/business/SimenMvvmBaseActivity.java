@@ -1,6 +1,6 @@
 package com.app.business;
 
-import viewmodel.BaseViewModel;
+import com.basic.BaseViewModel;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +17,7 @@ import res.ImageIds;
 import app.base.fragment.DrawableIds;
 import res.ViewIds;
 
-import mvvm.MvvmBaseActivity;
+import app.base.MvvmBaseActivity;
 
 /**
  * Base activity with an optional title bar; any bound view may be absent from the layout, so every

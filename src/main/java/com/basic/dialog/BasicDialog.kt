@@ -270,6 +270,11 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
             return transaction.commitAllowingStateLoss()
         }
     }
+    /**
+     * Dialogs of the same class are of the same type for the display strategies.
+     */
+    fun dialogType(): Class<*> = javaClass
+
     fun isDialogShowing(): Boolean {
         val dialog = dialog
         return (dialog != null) && dialog.isShowing

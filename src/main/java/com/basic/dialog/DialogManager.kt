@@ -5,8 +5,8 @@ import app.dialog2.DialogDisplayer
 import app.dialog2.NoOpDialogStrategy
 import com.basic.util.KLog
 import java.util.concurrent.LinkedBlockingDeque
-import coroutines.CoroutineDispatchers
-import coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 object DialogManager {
     private val dialogList = LinkedBlockingDeque<BasicDialog<*>>()
@@ -38,15 +38,15 @@ object DialogManager {
         // The strategy gets a snapshot taken before this dialog is added, so the new dialog is not
         // among the others.
         val dialogs = dialogList.toList()
-        strategy.collectDialogs(activity, dialog, tempTag, dialogs)
+        strategy.selectDialogs(activity, dialog, tempTag, dialogs)
         KLog.logDebug("DialogManager", "strategy: ${strategy::class.java}")
-        val autoBean = AutoRemoveBean(dialog) {
+        val autoBean = AutoRemoveBean(dialog) { bean, _ ->
             dialogList.remove(dialog)
-            autoRemoveList.remove(this)
+            autoRemoveList.remove(bean)
             KLog.logDebug("DialogManager", "remove auto $dialog \ndialogList $dialogList")
         }
         // The lifecycle binding runs on the main dispatcher, as Android lifecycles require.
-        withContext(CoroutineDispatchers.main) {
+        withContext(Dispatchers.Main) {
             autoBean.bind(activity.lifecycle)
         }
         dialogList.add(dialog)
@@ -67,7 +67,7 @@ object DialogManager {
 
     fun dismiss(dialog: BasicDialog<*>) {
         val bean = autoRemoveList.firstOrNull {
-            it.dialog == dialog
+            it.getDialog() == dialog
         }
         bean?.releaseDialog()
     }

@@ -41,7 +41,7 @@ interface DataBindingMixIn<Binding : ViewDataBinding> {
      * Before attach, context is null and activity is used instead. Implementers that are neither
      * FragmentActivity nor Fragment fail the cast.
      */
-    val context2: Context
+    val hostContext: Context
         get() = when (this) {
             is FragmentActivity -> this
             is Fragment -> (context ?: activity) as Context
@@ -99,7 +99,7 @@ interface DataBindingMixIn<Binding : ViewDataBinding> {
                 }
             }
             is ContextAction -> {
-                event.run(context2)
+                event.run(hostContext)
             }
         }
     }

@@ -68,7 +68,7 @@ class PageTitleLayout @JvmOverloads constructor(
             titleView?.setTextColor(value)
         }
 
-    var titleTextSize: Int = spToPx(16f, context)
+    var titleTextSize: Int = 16f.spToPx(context)
         set(value) {
             field = value
             titleView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, field.toFloat())
@@ -150,7 +150,7 @@ class PageTitleLayout @JvmOverloads constructor(
 
     // Leaves room for the status bar when hosted directly in the base activity
     fun applyStatusBarPadding() {
-        if (context is BaseDataBindingActivity) {
+        if (context is BaseDataBindingActivity<*>) {
             // This adds to the current top padding, so each extra call adds the status bar height
             // again.
             setPadding(paddingLeft, paddingTop + ResourceUtils.getStatusBarHeight(context), paddingRight, paddingBottom)

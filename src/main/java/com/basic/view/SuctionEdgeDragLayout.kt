@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import app.basic.toast.ViewHitTest
-import draghelper.ItemAdapter
+import androidx.customview.widget.ViewDragHelper
 
 /**
  * Drag container for exactly one child. After release the child slides to the nearer left or right
@@ -23,8 +23,8 @@ constructor(context: Context,  attrs: AttributeSet? = null, defStyleAttr: Int = 
 
     // Only contentView can be captured, and only contentView gets a drag range. Any other child
     // reports 0 in both directions.
-    private var dragHelper : ItemAdapter? = ItemAdapter.create(this, 1.0F,
-        object : ItemAdapter.Callback() {
+    private var dragHelper : ViewDragHelper? = ViewDragHelper.create(this, 1.0F,
+        object : ViewDragHelper.Callback() {
             override fun tryCaptureView(child: View, pointerId: Int): Boolean {
                 return child == contentView
             }

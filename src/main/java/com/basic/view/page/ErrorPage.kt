@@ -6,20 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base2.AttrRes
-import model.ToastUtils2
-import page.PageContent
+import basicbinding.PageErrorBinding
+import app.moments.view.ListItemBinderHelper
+import binder.ItemBinder
 import app.moments.view.ListItemBinder
 import app.spans.setOnClickBlock
 
-class ErrorPage : PageContent, ListItemBinder<ToastUtils2> {
+class ErrorPage : ItemBinder, ListItemBinder<PageErrorBinding> {
 
-    private var data: ToastUtils2? = null
+    private var data: PageErrorBinding? = null
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
-        return createView(inflater, parent)
+        return ListItemBinderHelper.inflateItem(this, inflater, parent)
     }
 
-    override fun setData(newData: ToastUtils2?) {
-        data = newData
+    override fun setBinding(binding: PageErrorBinding?) {
+        data = binding
     }
 
     override fun getLayoutId(): Int = AttrRes.pageError
@@ -28,13 +29,18 @@ class ErrorPage : PageContent, ListItemBinder<ToastUtils2> {
      */
     var listener: PageStatusLayout.ReloadListener? = null
 
-    override var listeners: List<(ToastUtils2) -> Unit>? = null
+    private var listeners: List<(PageErrorBinding) -> Unit>? = null
 
-    override fun createBinding(): ToastUtils2? = data
+    override fun getListeners(): List<(PageErrorBinding) -> Unit>? = listeners
+
+    override fun setListeners(listeners: List<(PageErrorBinding) -> Unit>?) {
+        this.listeners = listeners
+    }
+
+    override fun createBinding(): PageErrorBinding? = data
 
     override fun onViewInflated(view: View) {
-        // The binding comes from setData. If no data was set before inflation, no click handler is
-        // attached.
+        // inflateItem sets the binding just before this runs.
         createBinding()?.apply {
             actionView.setOnClickBlock {
                 listener?.onReload(it)

@@ -6,30 +6,37 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base2.AttrRes
-import model.NetworkNoData
-import page.PageContent
+import basicbinding.PageNetworkNoBinding
+import app.moments.view.ListItemBinderHelper
+import binder.ItemBinder
 import toast.openNetworkActivity2
 import app.moments.view.ListItemBinder
 import app.spans.setOnClickBlock
 
-class NetworkNoPage : PageContent, ListItemBinder<NetworkNoData> {
+class NetworkNoPage : ItemBinder, ListItemBinder<PageNetworkNoBinding> {
 
-    private var data: NetworkNoData? = null
-    override fun setData(newData: NetworkNoData?) {
-        data = newData
+    private var data: PageNetworkNoBinding? = null
+    override fun setBinding(binding: PageNetworkNoBinding?) {
+        data = binding
     }
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
-        return createView(inflater, parent)
+        return ListItemBinderHelper.inflateItem(this, inflater, parent)
     }
 
     override fun getLayoutId(): Int = AttrRes.pageNetworkNo
 
-    override var listeners: List<(NetworkNoData) -> Unit>? = null
+    private var listeners: List<(PageNetworkNoBinding) -> Unit>? = null
 
-    override fun createBinding(): NetworkNoData? = data
+    override fun getListeners(): List<(PageNetworkNoBinding) -> Unit>? = listeners
+
+    override fun setListeners(listeners: List<(PageNetworkNoBinding) -> Unit>?) {
+        this.listeners = listeners
+    }
+
+    override fun createBinding(): PageNetworkNoBinding? = data
 
     override fun onViewInflated(view: View) {
-        // With no data set before inflation, the action view gets no click handler.
+        // inflateItem sets the binding just before this runs.
         createBinding()?.apply {
             actionView.setOnClickBlock {
                 // The clicked view's context is used, so no listener or other context is needed.

@@ -6,34 +6,40 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base2.AttrRes
-import model.CoroutineScope
-import page.PageContent
+import basicbinding.PageNetworkWeakBinding
+import app.moments.view.ListItemBinderHelper
+import binder.ItemBinder
 import app.moments.view.ListItemBinder
 import app.spans.setOnClickBlock
 
-class NetworkWeakPage : PageContent, ListItemBinder<CoroutineScope> {
+class NetworkWeakPage : ItemBinder, ListItemBinder<PageNetworkWeakBinding> {
 
-    private var data: CoroutineScope? = null
+    private var data: PageNetworkWeakBinding? = null
 
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View = createView(inflater, parent)
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View = ListItemBinderHelper.inflateItem(this, inflater, parent)
 
-    override fun setData(newData: CoroutineScope?) {
-        data = newData
+    override fun setBinding(binding: PageNetworkWeakBinding?) {
+        data = binding
     }
 
     override fun getLayoutId(): Int = AttrRes.pageNetworkWeak
 
-    override var listeners: List<(CoroutineScope) -> Unit>? = null
+    private var listeners: List<(PageNetworkWeakBinding) -> Unit>? = null
+
+    override fun getListeners(): List<(PageNetworkWeakBinding) -> Unit>? = listeners
+
+    override fun setListeners(listeners: List<(PageNetworkWeakBinding) -> Unit>?) {
+        this.listeners = listeners
+    }
     /**
      * Read when the action view is clicked; if it is still null then, the click does nothing.
      */
     var listener: PageStatusLayout.ReloadListener? = null
 
-    override fun createBinding(): CoroutineScope? = data
+    override fun createBinding(): PageNetworkWeakBinding? = data
 
     override fun onViewInflated(view: View) {
-        // The binding comes from setData and must be set before inflation, or no click handler is
-        // attached.
+        // inflateItem sets the binding just before this runs.
         createBinding()?.apply {
             actionView.setOnClickBlock {
                 listener?.onReload(it)

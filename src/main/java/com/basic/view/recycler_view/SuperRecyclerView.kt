@@ -1,6 +1,6 @@
 package com.basic.view.recycler_view
 
-import adapter.DividerDecoration
+import adapter.DividerItemDecoration
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -14,7 +14,7 @@ import app.base2.ResourceIds
 import kotlin.math.max
 
 class SuperRecyclerView : RecyclerView {
-    var itemDecoration: DividerDecoration? = null
+    var itemDecoration: DividerItemDecoration? = null
     var smoothScroller: SnapSmoothScroller? = null
     var canScrollHorizontally: Boolean = true
     var canScrollVertically: Boolean = true
@@ -68,7 +68,7 @@ class SuperRecyclerView : RecyclerView {
             setLayoutManger(this@SuperRecyclerView.layoutMode)
 
             if (enableDivider) {
-                val dividerDec = DividerDecoration.Config(first,last,start,end)
+                val dividerDec = DividerItemDecoration.Edges(start, first, end, last)
                 addDividerDecoration(this@SuperRecyclerView.layoutMode,dividerColor,dividerSize,resId,dividerDec)
             }
 
@@ -242,11 +242,11 @@ class SuperRecyclerView : RecyclerView {
         return canScrollVertically
     }
 
-    fun addDividerDecoration(layoutMode: LayoutM,color: Int,size: Int,_resId: Int,config: DividerDecoration.Config){
+    fun addDividerDecoration(layoutMode: LayoutM,color: Int,size: Int,_resId: Int,config: DividerItemDecoration.Edges){
         // Odd sizes above 1 are rounded down to even: 5 becomes 4 and 3 becomes 2, while 1 and
         // even sizes pass through unchanged.
         val dividerSize = if(size > 1 && size % 2 == 1) size - 1 else size
-        // DividerDecoration receives 0 for vertical lists, 1 for horizontal and 2 for grids. Flow
+        // DividerItemDecoration receives 0 for vertical lists, 1 for horizontal and 2 for grids. Flow
         // gets no decoration.
         itemDecoration = when(layoutMode){
             LayoutM.LinerV -> createDividerDecoration(0,color,dividerSize,_resId,config)
@@ -265,20 +265,20 @@ class SuperRecyclerView : RecyclerView {
         @ColorInt dividerColor: Int,
         dividerHeight: Int,
         @DrawableRes dividerResId: Int,
-        dividerDec: DividerDecoration.Config
-    ): DividerDecoration {
+        dividerDec: DividerItemDecoration.Edges
+    ): DividerItemDecoration {
         // A drawable resource wins over colour and size. The attribute default of -1 falls through
         // to the size check, and a size of 0 or less uses the plain constructor.
         return when {
-            dividerResId > 0 -> DividerDecoration(context, orientation, dividerResId,dividerDec)
-            dividerHeight > 0 -> DividerDecoration(
+            dividerResId > 0 -> DividerItemDecoration(context, orientation, dividerResId,dividerDec)
+            dividerHeight > 0 -> DividerItemDecoration(
                 context,
                 orientation,
                 dividerHeight,
                 dividerColor,
                 dividerDec
             )
-            else -> DividerDecoration(context, orientation,dividerDec)
+            else -> DividerItemDecoration(context, orientation,dividerDec)
         }
     }
 

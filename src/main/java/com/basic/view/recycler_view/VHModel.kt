@@ -4,7 +4,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.spans.BindingErrors
+import app.spans.throwUnboundVariable
 import com.basic.BaseViewModel
 import java.util.LinkedList
 import kotlin.math.abs
@@ -17,8 +17,8 @@ abstract class VHModel(viewModel: BaseViewModel){
     var children: LinkedList<Pair<VHModel,(ViewDataBinding)->ViewDataBinding>>? = null
     var attached = false
 
-    /**[ViewHolder]与布局一一对应*/
-    var viewType: ObservableInt = ObservableInt(-1)
+    /**在列表中的位置，由 ModelAdapter 更新*/
+    var observableViewType: ObservableInt = ObservableInt(-1)
 
     /**用于查找是否有相同的[VHModel]*/
     private val uniqueKey = lazy {
@@ -36,12 +36,12 @@ abstract class VHModel(viewModel: BaseViewModel){
         this.attached = true
         this.binding = binding
         getBindingVariableId()?.let {
-            // setVariable returns false when the layout has no such variable; that case is
-            // reported, not thrown. A null id skips the variable entirely.
+            // setVariable returns false when the layout has no such variable, which throws. A null
+            // id skips the variable entirely.
             if (binding.setVariable(it, this)) {
                 binding.executePendingBindings()
             } else {
-                BindingErrors.reportMissingVariable(binding,getLayoutResId(),it)
+                binding.throwUnboundVariable(getLayoutResId(), it)
             }
         }
         // onBind runs only on the first bind after construction or unbind. onBindFinished runs on

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.basic.util.KLog
 import app.basic.toast.AppContextHolder
 import app.basic.toast.TimeUtil
-import databinding.ViewModelScopes
+import basicbinding.DefaultPullUpViewBinding
 import app.spans.dpToPx
 import app.spans.toVisibility
 import resources.Layouts
@@ -50,7 +50,7 @@ class PullUpLoadMoreHandler @JvmOverloads constructor(
     override fun getRefreshHeight(): Int = 80f.dpToPx(AppContextHolder.context)
     override fun getTriggerHeight(): Int = 50f.dpToPx(AppContextHolder.context)
 
-    private lateinit var binding: ViewModelScopes
+    private lateinit var binding: DefaultPullUpViewBinding
 
 
     init {
@@ -98,9 +98,9 @@ class PullUpLoadMoreHandler @JvmOverloads constructor(
         val lastUpdateTime: Long = lastUpdateTime ?: System.currentTimeMillis()
         val differ = System.currentTimeMillis() - lastUpdateTime
         val updateTime = "上次更新时间：" + when {
-            differ > TimeUtil.getMillisPerMinute() && differ < TimeUtil.getMillisPerHour() -> "${differ / TimeUtil.getMillisPerMinute()}分钟前"
-            differ > TimeUtil.getMillisPerHour() && differ < TimeUtil.getMillisPerDay() -> "${differ / TimeUtil.getMillisPerHour()}小时前"
-            differ > TimeUtil.getMillisPerDay() -> "${differ / TimeUtil.getMillisPerDay()}天前"
+            differ > TimeUtil.MILLIS_PER_MINUTE && differ < TimeUtil.MILLIS_PER_HOUR -> "${differ / TimeUtil.MILLIS_PER_MINUTE}分钟前"
+            differ > TimeUtil.MILLIS_PER_HOUR && differ < TimeUtil.MILLIS_PER_DAY -> "${differ / TimeUtil.MILLIS_PER_HOUR}小时前"
+            differ > TimeUtil.MILLIS_PER_DAY -> "${differ / TimeUtil.MILLIS_PER_DAY}天前"
             else -> "刚刚"
         }
         binding.stateText.text = text

@@ -137,7 +137,7 @@ class RefreshLayout @JvmOverloads constructor(
 
                     // The pull is capped at refreshHeight. With a height of 200 and a 350px drag,
                     // dy is 200.
-                    val dy = minOf(pullDownRefreshHandler?.refreshHeight ?: 0, newY - _touchDownY)
+                    val dy = minOf(pullDownRefreshHandler?.getRefreshHeight() ?: 0, newY - _touchDownY)
                     val oldState = currentHandler?.refreshState ?: RefreshState.None
                     val newState = currentHandler?.resolveState(dy) ?: RefreshState.None
 
@@ -154,7 +154,7 @@ class RefreshLayout @JvmOverloads constructor(
 
                     // Pull-up offsets are negative. With a height of 200 and a 350px upward drag,
                     // dy is -200.
-                    val dy = -minOf(currentHandler?.refreshHeight ?: 0, abs(newY - _touchDownY))
+                    val dy = -minOf(currentHandler?.getRefreshHeight() ?: 0, abs(newY - _touchDownY))
                     val oldState = currentHandler?.refreshState ?: RefreshState.None
                     val newState = currentHandler?.resolveState(dy) ?: RefreshState.None
 
@@ -182,13 +182,13 @@ class RefreshLayout @JvmOverloads constructor(
                         RefreshState.ReleaseRefresh -> {
                             // The animation settles at triggerHeight, not refreshHeight. For
                             // pull-up that target is negative.
-                            var offset = controller.triggerHeight
-                            if (controller.refreshType == RefreshType.PullUp)
-                                offset = -controller.triggerHeight
+                            var offset = controller.getTriggerHeight()
+                            if (controller.getRefreshType() == RefreshType.PullUp)
+                                offset = -controller.getTriggerHeight()
                             // If animateOffset returns early, this callback never runs, so no
                             // listener fires and the state stays ReleaseRefresh.
                             animateOffset(controller.offsetY, offset) {
-                                if (controller.refreshType == RefreshType.PullDown) {
+                                if (controller.getRefreshType() == RefreshType.PullDown) {
                                     onRefreshListener?.onRefresh()
                                 } else {
                                     onLoadMoreListener?.onLoadMore()
@@ -273,7 +273,7 @@ class RefreshLayout @JvmOverloads constructor(
             if (currentHandler == it)
                 it.layout(
                     0,
-                    -it.refreshHeight + it.offsetY,
+                    -it.getRefreshHeight() + it.offsetY,
                     width,
                     it.offsetY
                 )
@@ -283,13 +283,13 @@ class RefreshLayout @JvmOverloads constructor(
 
         // 布局内容布局
         val refreshHandler = currentHandler
-        if (refreshHandler?.isRefreshEnabled == true) {
+        if (refreshHandler?.isRefreshEnabled() == true) {
             // A completed pull-up keeps the content raised by triggerHeight instead of following
             // offsetY.
             if (refreshHandler is PullUpLoadMoreHandlerAbs &&
-                refreshHandler.isRefreshCompleted && refreshHandler.isRefreshEnabled
+                refreshHandler.isRefreshCompleted && refreshHandler.isRefreshEnabled()
             ) {
-                val offset = refreshHandler.triggerHeight
+                val offset = refreshHandler.getTriggerHeight()
                 if (contentView != null)
                     contentView?.layout(left, top - offset, right, bottom - offset)
             } else {
@@ -309,10 +309,10 @@ class RefreshLayout @JvmOverloads constructor(
             if (currentHandler == it)
                 it.layout(
                     0, it.offsetY + height,
-                    width, height + it.refreshHeight + it.offsetY
+                    width, height + it.getRefreshHeight() + it.offsetY
                 )
             else
-                it.layout(0, height, width, height + it.refreshHeight)
+                it.layout(0, height, width, height + it.getRefreshHeight())
         }
     }
 
