@@ -27,8 +27,8 @@ class MainRepo {
      * 查询运行时参数
      */
     suspend fun getRuntimeParameters(): NetworkResult<GetRuntimeParametersResponseBean>{
-        return NetworkResultHandler.instance.request(isCheckLogin = false) {
-            var result = MainApi.getInstance().getRuntimeParameters()
+        return NetworkResultHandler.instance.request(showFailureToast = false) {
+            var result = MainApi.instance.getRuntimeParameters()
             // The refresh event is posted only when the fetch succeeds.
             if (result.isSuccess){
 
@@ -39,7 +39,7 @@ class MainRepo {
 
                 // On failure the cached parameters are returned in a new result, so callers get
                 // RuntimeParametersUtil values instead of an error.
-                result = NetworkResult(data = RuntimeParametersUtil.runtimeParameter)
+                result = NetworkResult(data = RuntimeParametersUtil.getRuntimeParameter())
             }
             result
         }
@@ -49,6 +49,6 @@ class MainRepo {
      * 检查版本更新
      */
     suspend fun checkUpdate(): NetworkResult<GetAppUpdateInfoResponseBean>{
-        return NetworkResultHandler.instance.request(isCheckLogin = false) { MainApi.getInstance().getAppUpdateInfo() }
+        return NetworkResultHandler.instance.request(showFailureToast = false) { MainApi.instance.getAppUpdateInfo() }
     }
 }

@@ -98,7 +98,7 @@ class UserManagerImpl : UserManager {
             }
             CoroutineScope(Dispatchers.IO).launch {
                 val accountSecurityIntent =
-                    UserNavModuleService.navigator.instance.intentForAccountSecurity(it)
+                    UserNavModuleService.getInstance().intentForAccountSecurity(it)
                 NavManager.instance.navTo(it, accountSecurityIntent)
             }
         }
@@ -114,7 +114,7 @@ class UserManagerImpl : UserManager {
     override fun navToLogin(context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
             val accountSecurityIntent =
-                UserNavModuleService.navigator.instance.intentForAccountSecurity(context)
+                UserNavModuleService.getInstance().intentForAccountSecurity(context)
             NavManager.instance.navTo(context, accountSecurityIntent)
         }
     }

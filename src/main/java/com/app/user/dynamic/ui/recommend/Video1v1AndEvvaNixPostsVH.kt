@@ -58,7 +58,7 @@ class Video1v1AndEvvaNixPostsVH(
                 // 打点
                 MomentsTracker.trackPrivateVideoClick()
 
-                APPModuleService.instance.initSdk(v.context)
+                APPModuleService.getInstance().initSdk(v.context)
             }
 
             // 设置数据
@@ -94,7 +94,7 @@ class Video1v1AndEvvaNixPostsVH(
         override fun onSingleClick(view: View?) {
             view?.context?.let { context ->
                 viewModel?.viewModelScope?.launch {
-                    val intent = UserNavModuleService.instance.intentForSettings(context)
+                    val intent = UserNavModuleService.getInstance().intentForSettings(context)
                     NavManager.navTo(context, intent)
                 }
             }
