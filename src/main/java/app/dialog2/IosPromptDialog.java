@@ -14,12 +14,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.basic.dialog.BasicDialog;
 
 import app.base2.AttrRes;
 import app.base2.IdRes;
-import app.function.Function0;
-import app.list.result.UnitValue;
 import app.result.DialogResult;
 
 /**
@@ -155,9 +156,9 @@ public class IosPromptDialog extends BasicDialog<DialogResult> {
         super.onCreate(savedInstanceState);
         // This runs on every dismissal, including cancel, confirm and back press. It reports to
         // the listener after any onConfirm or onCancel call.
-        addOnDismissListener(new Function0<UnitValue>() {
+        addOnDismissListener(new Function0<Unit>() {
             @Override
-            public UnitValue invoke() {
+            public Unit invoke() {
                 if (builder == null || builder.listener == null) return null;
                 builder.listener.onDismiss();
                 return null;

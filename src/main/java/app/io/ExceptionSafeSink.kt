@@ -1,8 +1,8 @@
 package app.io
 
-import vuuUuVuv.VUUUUUvvVu_2
-import vuuUuVuv.uUVVv_2
-import vuuUuVuv.vuuuv_2
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 import java.io.EOFException
 import java.io.IOException
 
@@ -13,8 +13,8 @@ import java.io.IOException
  * @param onException The callback to invoke when an exception is thrown.
  */
 open class ExceptionSafeSink(
-    delegate: VUUUUUvvVu_2, private val onException: (IOException) -> Unit
-) : uUVVv_2(delegate) {
+    delegate: Sink, private val onException: (IOException) -> Unit
+) : ForwardingSink(delegate) {
     /**
      * This never resets. After the first IOException every later call is a no-op, so onException
      * runs at most once.
@@ -43,7 +43,7 @@ open class ExceptionSafeSink(
     }
 
     @Throws(EOFException::class)
-    override fun uUVVv(source: vuuuv_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (hasErrored) {
             // The bytes are still consumed from source, so the caller's buffer drains as if they
             // were written.
@@ -51,7 +51,7 @@ open class ExceptionSafeSink(
             return  // Swallow further exceptions.
         }
         try {
-            super.uUVVv(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             hasErrored = true
             onException.invoke(e)

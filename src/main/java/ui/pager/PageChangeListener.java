@@ -2,7 +2,7 @@ package ui.pager;
 
 import java.util.List;
 
-import pagermodel.PageItem;
+import pagemodel.PageItem;
 
 /**
  * Receives pager scroll, selection, scroll-state and item-list changes.

@@ -1,9 +1,5 @@
 package app.base.fragment;
 
-import app.cache.CachePolicy;
-import app.image.ImageTransform;
-import app.request.LoadOptions;
-import app.request.TransitionCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,6 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.engine.ImageEngine;
 
 /**
@@ -64,7 +64,7 @@ public class GlideImageEngine implements ImageEngine {
 
         Glide.with(context)
                 .load(url)
-                .vuvvUVvVV(CachePolicy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(imageView);
     }
 
@@ -89,8 +89,8 @@ public class GlideImageEngine implements ImageEngine {
         // is the same as in loadImage.
         Glide.with(context)
                 .load(url)
-                .vVvuUu(placeholderId)
-                .vuvvUVvVV(CachePolicy.DEFAULT)
+                .placeholder(placeholderId)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(imageView);
     }
 
@@ -111,13 +111,13 @@ public class GlideImageEngine implements ImageEngine {
             }
         }
 
-        // Unlike the other loads, this one sets no CachePolicy and passes its placeholder,
-        // DrawableIds.iconSearch, through a LoadOptions object.
+        // Unlike the other loads, this one sets no cache strategy and passes its placeholder,
+        // DrawableIds.iconSearch, through a RequestOptions object.
         Glide.with(context)
                 .load(url)
-                .uUVV(200, 200)
-                .uvVvv()
-                .vVUuuuu(new LoadOptions()
+                .override(200, 200)
+                .centerCrop()
+                .apply(new RequestOptions()
                         .placeholder(DrawableIds.iconSearch))
                 .into(imageView);
     }
@@ -143,8 +143,8 @@ public class GlideImageEngine implements ImageEngine {
         // the caller's ID.
         Glide.with(context)
                 .load(url)
-                .vVvuUu(DrawableIds.iconSearch)
-                .vuvvUVvVV(CachePolicy.DEFAULT)
+                .placeholder(DrawableIds.iconSearch)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(imageView);
     }
 
@@ -189,10 +189,10 @@ public class GlideImageEngine implements ImageEngine {
         // resource passed ahead of them.
         Glide.with(context)
                 .load(url)
-                .vVvuUu(DrawableIds.iconSearch)
+                .placeholder(DrawableIds.iconSearch)
                 .uUVV(width, height)
                 .uVvuVuV()
-                .vuvvUVvVV(CachePolicy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(imageView);
     }
 
@@ -214,12 +214,12 @@ public class GlideImageEngine implements ImageEngine {
             }
         }
 
-        // The transform is passed through LoadOptions after the cache policy. Its argument 50 is
+        // The transform is passed through RequestOptions after the cache policy. Its argument 50 is
         // the same value loadCroppedImage uses.
         Glide.with(context)
                 .load(url)
-                .vuvvUVvVV(CachePolicy.DEFAULT)
-                .vVUuuuu(LoadOptions.withTransform(new ImageTransform(50)))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(50)))
                 .into(imageView);
     }
 
@@ -239,14 +239,14 @@ public class GlideImageEngine implements ImageEngine {
             }
         }
 
-        // centerCrop is set on the options before the shared ImageTransform(50), in that order.
-        LoadOptions options = new LoadOptions()
-                .centerCrop().transform(new ImageTransform(50));
+        // centerCrop is set on the options before the shared RoundedCorners(50), in that order.
+        RequestOptions options = new RequestOptions()
+                .centerCrop().transform(new RoundedCorners(50));
 
         Glide.with(context)
                 .load(url)
-                .vuvvUVvVV(CachePolicy.DEFAULT)
-                .vVUuuuu(options)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .apply(options)
                 .into(imageView);
     }
 
@@ -268,8 +268,8 @@ public class GlideImageEngine implements ImageEngine {
 
         Glide.with(context)
                 .load(url)
-                .vVvuUu(DrawableIds.iconClose)
-                .vuvvUVvVV(CachePolicy.DEFAULT)
+                .placeholder(DrawableIds.iconClose)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(imageView);
     }
 
@@ -291,8 +291,8 @@ public class GlideImageEngine implements ImageEngine {
 
         Glide.with(context)
                 .load(url)
-                .vVvuUu(DrawableIds.iconCheck)
-                .vuvvUVvVV(CachePolicy.DEFAULT)
+                .placeholder(DrawableIds.iconCheck)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(imageView);
     }
 
@@ -307,7 +307,7 @@ public class GlideImageEngine implements ImageEngine {
      */
     public void loadImageWithCallback(Context context, String url, ImageView imageView,
                                       int placeholderId,
-                                      TransitionCallback<Drawable> callback) {
+                                      RequestListener<Drawable> callback) {
         // 检查Activity状态，避免在无效Activity中加载
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
@@ -320,11 +320,11 @@ public class GlideImageEngine implements ImageEngine {
         // it is in place before the request starts.
         Glide.with(context)
                 .load(url)
-                .vVUuuuu(new LoadOptions()
+                .apply(new RequestOptions()
                         .override(Integer.MIN_VALUE,
                                 Integer.MIN_VALUE)
-                        .cachePolicy(CachePolicy.DEFAULT))
-                .uuVUUVUUU(callback)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .listener(callback)
                 .into(imageView);
     }
 }

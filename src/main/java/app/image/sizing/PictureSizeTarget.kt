@@ -1,7 +1,7 @@
 package app.image.sizing
 
-import UvUuVv.vVvvVVvvv_2
-import VUvVvuV.uvVvv_2
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.widget.ImageView
 
@@ -17,7 +17,7 @@ class PictureSizeTarget(
         val heightPicture: Size,
         networkPictureSize: Size?,
         val callback: ((Size) -> Unit)?
-) : vVvvVVvvv_2<Bitmap>(imageView) {
+) : ImageViewTarget<Bitmap>(imageView) {
 
     data class Size(val width: Int, val height: Int)
 
@@ -42,7 +42,7 @@ class PictureSizeTarget(
     }
 
 
-    override fun onResourceReady(resource: Bitmap, transition: uvVvv_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         super.onResourceReady(resource, transition)
     }
 

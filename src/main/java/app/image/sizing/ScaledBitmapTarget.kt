@@ -1,7 +1,7 @@
 package app.image.sizing
 
-import UvUuVv.vVvvVVvvv_2
-import VUvVvuV.uvVvv_2
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.widget.ImageView
 import app.basic.toast.AppContextHolder
@@ -14,10 +14,10 @@ import app.basic.toast.ScreenSize
 class ScaledBitmapTarget(imageView: ImageView,
                          val scaleFixedWidth: Boolean?,
                          val referScreen: Boolean?
-) : vVvvVVvvv_2<Bitmap>(imageView) {
+) : ImageViewTarget<Bitmap>(imageView) {
 
 
-    override fun onResourceReady(resource: Bitmap, transition: uvVvv_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // A null scaleFixedWidth skips all resizing, and setResource then shows the bitmap
         // unscaled.
         if (scaleFixedWidth != null) {

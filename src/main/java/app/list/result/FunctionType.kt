@@ -3,4 +3,4 @@ package app.list.result
 /**
  * Marker interface with no members; R only tags the implementing type.
  */
-interface FunctionType<R>
+interface FunctionType<out R>

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import databinding.ErrorActivityBinding;
 
-import compat.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.base2.AttrRes;
 import app.base2.BaseDataBindingActivity;
@@ -116,7 +116,7 @@ public final class DefaultErrorActivity extends BaseDataBindingActivity<ErrorAct
 
         // With no configured drawable, the image keeps whatever the layout sets.
         if (errorDrawable != null) {
-            errorImageView.setImageDrawable(DrawableLoader.getDrawable(getResources(), errorDrawable, getTheme()));
+            errorImageView.setImageDrawable(ResourcesCompat.getDrawable(getResources(), errorDrawable, getTheme()));
         }
     }
 

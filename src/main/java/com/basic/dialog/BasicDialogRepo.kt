@@ -15,7 +15,7 @@ import app.dialog2.IosPromptDialog
 import app.dialog2.MenuItemModel
 import app.base2.AttrRes
 import app.base2.StyleRes
-import views.onClickBlock
+import app.spans.setOnClickBlock
 import app.spans.toVisibility
 
 object BasicDialogRepo {
@@ -51,7 +51,7 @@ object BasicDialogRepo {
 
                     ivClose.isVisible = closeable
                     // The close icon only dismisses; it never calls onClickCancel.
-                    ivClose.onClickBlock {
+                    ivClose.setOnClickBlock {
                         dismissAllowingStateLoss()
                     }
 
@@ -93,13 +93,13 @@ object BasicDialogRepo {
                     this.tvCancel.text = textCancel ?: ""
                     this.tvConfirm.text = textConfirm ?: ""
 
-                    this.tvCancel.onClickBlock {
+                    this.tvCancel.setOnClickBlock {
                         // The dialog itself is passed so a handler decides whether to close it.
                         // Only the defaults dismiss.
                         onClickCancel(this@apply)
                     }
 
-                    this.tvConfirm.onClickBlock {
+                    this.tvConfirm.setOnClickBlock {
                         onClickConfirm(this@apply)
                     }
                 }
@@ -128,7 +128,7 @@ object BasicDialogRepo {
             .setLinkText(textRight)
             .setGravity(gravity)
             .setListener(ConfirmListener(onClickLeft, onClickRight))
-        return builder.build()
+        return builder.create()
     }
 
 
@@ -166,7 +166,7 @@ object BasicDialogRepo {
             setLayoutId(AttrRes.listMenuDialogLayout)
 
             addStyleConfiguration {
-                it.copy(animatorResId = StyleRes.bottomMenuDialogStyle)
+                it.copy(dialogAnimatorResId = StyleRes.bottomMenuDialogStyle)
             }
 
             addListener { binding ->
@@ -187,7 +187,7 @@ object BasicDialogRepo {
                             })
                         }
 
-                    this.tvCancel.onClickBlock {
+                    this.tvCancel.setOnClickBlock {
                         dismissAllowingStateLoss()
                     }
                 }

@@ -11,7 +11,6 @@ import android.view.WindowManager
 import databinding.ActivityExposeBinding
 import app.spans.dpToPx
 import app.spans.setOnClickBlock
-import ext.setOnTextClickBlock
 
 class CommonCenterDialog(
     activity: Activity,
@@ -66,7 +65,7 @@ class CommonCenterDialog(
         binding.tvConfirm.run {
             visibility = if (TextUtils.isEmpty(confirmText)) View.GONE else View.VISIBLE
             text = confirmText
-            setOnTextClickBlock {
+            setOnClickBlock {
                 onConfirmClick?.invoke()
                 dismiss()
             }

@@ -7,7 +7,7 @@ import app.base2.AttrRes
 import app.base2.ConstantsRes
 import app.base2.StyleRes
 import app.dialog2.DialogConfig
-import spans.onClickBlock
+import app.spans.setOnClickBlock
 import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
 import com.basic.databinding.VhListBottomItemBinding
@@ -25,7 +25,7 @@ class ListBottomDialog: BasicDialog<ResourceUtils>() {
     var onItemClick: ((String) -> Unit)? = null
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)
-        binding?.apply {
+        createBinding()?.apply {
             recyclerView.adapter = adapter
             // A missing "beans" argument gives an empty list rather than a failure.
             val beans = arguments?.getStringArrayList("beans")
@@ -36,7 +36,7 @@ class ListBottomDialog: BasicDialog<ResourceUtils>() {
                 }
             }?.toList().orEmpty()
             adapter.appendAll(models)
-            cancelText.onClickBlock {
+            cancelText.setOnClickBlock {
                 dismissAllowingStateLoss()
             }
         }
@@ -49,10 +49,10 @@ class ListBottomDialog: BasicDialog<ResourceUtils>() {
         val textName: String,
         val onClick: (String) -> Unit
     ) : VHModel(basicViewModel) {
-        override fun onResume() {
-            super.onResume()
+        override fun onBind() {
+            super.onBind()
             (binding as? VhListBottomItemBinding)?.apply {
-                textView.onClickBlock {
+                textView.setOnClickBlock {
                     onClick(textName)
                 }
             }
@@ -66,11 +66,10 @@ class ListBottomDialog: BasicDialog<ResourceUtils>() {
         }
     }
 
-    override val layoutId: Int
-        get() = AttrRes.listBottomDialog
+    override fun getLayoutId(): Int = AttrRes.listBottomDialog
 
-    override fun createDialogStyle(): DialogConfig? {
-        return DialogConfig.getDefault().run {
+    override fun createDialogStyle(): DialogConfig {
+        return DialogConfig.getDefaultConfig().run {
             // Copies the default config and changes only the theme.
             copy(dialogTheme = StyleRes.bottomSheetTheme)
         }
