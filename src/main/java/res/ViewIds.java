@@ -1,5 +1,7 @@
 package res;
 
+import com.blind.date.pan.xin.R;
+
 /** View resource ids. */
 public final class ViewIds {
 	/**
@@ -100,4 +102,15 @@ public final class ViewIds {
 	public static final int viewId44 = 2131361837;
 
 	public static final int viewId45 = 2131361843;
+
+	public static final int actionButtonId = R.id.actionButtonId;
+	public static final int actionIconId = R.id.actionIconId;
+	public static final int backIconId = R.id.backIconId;
+	public static final int bottomViewId = R.id.bottomViewId;
+	public static final int fragmentContainer = R.id.fragmentContainer;
+	public static final int iv_prize_icon = R.id.iv_prize_icon;
+	public static final int titleBarId = R.id.titleBarId;
+	public static final int titleTextId = R.id.titleTextId;
+	public static final int tv_prize_count = R.id.tv_prize_count;
+	public static final int tv_prize_name = R.id.tv_prize_name;
 }

@@ -6,4 +6,7 @@ package app.base2;
  */
 public class ConstantsRes {
     public static final int value = 22;
+
+    public static final int itemModel = value;
+    public static final int itemVariableId = value;
 }

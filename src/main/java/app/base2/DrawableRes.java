@@ -1,5 +1,7 @@
 package app.base2;
 
+import com.blind.date.pan.xin.R;
+
 /**
  * Drawable resource ids. Being compile-time constants, they are copied into callers.
  */
@@ -8,4 +10,5 @@ public final class DrawableRes {
 
     public static final int drawable2131166467 = 2131166467;
 
+    public static final int errorDetailsTextSize = R.dimen.error_details_text_size;
 }

@@ -1,5 +1,7 @@
 package app.base2;
 
+import com.blind.date.pan.xin.R;
+
 /**
  * View ids. Values must match the ids in the inflated layouts, or findViewById returns null. The
  * named ids are the six views IosPromptDialog binds.
@@ -112,4 +114,6 @@ public final class IdRes {
 
     public static final int id2131362244 = 2131362244;
 
+    public static final int TARGET_VIEW_ID = R.id.TARGET_VIEW_ID;
+    public static final int errorImage = R.id.errorImage;
 }

@@ -1,5 +1,7 @@
 package app.base2;
 
+import com.blind.date.pan.xin.R;
+
 /**
  * String resource ids. Being compile-time constants, they are copied into callers.
  */
@@ -16,4 +18,10 @@ public final class StringRes {
 
     public static final int string2131886191 = 2131886191;
 
+    public static final int clipLabel = R.string.clip_label;
+    public static final int closeButton = R.string.close_button;
+    public static final int copySuccessMessage = R.string.copy_success_message;
+    public static final int errorDetailsTitle = R.string.error_details_title;
+    public static final int restartButton = R.string.restart_button;
+    public static final int restartNeutral = R.string.restart_neutral;
 }

@@ -1,5 +1,7 @@
 package app.base.fragment;
 
+import com.blind.date.pan.xin.R;
+
 /**
  * Drawable资源ID常量类
  */
@@ -34,4 +36,6 @@ public final class DrawableIds {
     public static final int iconHome = 2131231255;
 
     public static final int iconSettings = 2131232663;
+
+    public static final int backBlack = R.drawable.back_black;
 }

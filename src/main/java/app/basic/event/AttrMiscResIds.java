@@ -1,5 +1,7 @@
 package app.basic.event;
 
+import com.blind.date.pan.xin.R;
+
 /**
  * The thirty values fill one unbroken block, from 2131689473 (attrOrientation) to 2131689502
  * (animFadeIn), with no duplicates. Declaration order does not follow value order, so never derive
@@ -36,4 +38,35 @@ public final class AttrMiscResIds {
     public static final int attrCorner = 2131689493;
     public static final int attrFlavor = 2131689474;
     public static final int attrSwipe = 2131689480;
+
+    public static final int matchHeader1 = R.mipmap.match_header_1;
+    public static final int matchHeader2 = R.mipmap.match_header_2;
+    public static final int matchHeader3 = R.mipmap.match_header_3;
+    public static final int matchHeader4 = R.mipmap.match_header_4;
+    public static final int matchHeader5 = R.mipmap.match_header_5;
+    public static final int matchHeader6 = R.mipmap.match_header_6;
+    public static final int matchHeader7 = R.mipmap.match_header_7;
+    public static final int matchHeader8 = R.mipmap.match_header_8;
+    public static final int matchHeader9 = R.mipmap.match_header_9;
+    public static final int matchHeader10 = R.mipmap.match_header_10;
+    public static final int matchHeader11 = R.mipmap.match_header_11;
+    public static final int matchHeader12 = R.mipmap.match_header_12;
+    public static final int matchHeader13 = R.mipmap.match_header_13;
+    public static final int matchHeader14 = R.mipmap.match_header_14;
+    public static final int matchHeader15 = R.mipmap.match_header_15;
+    public static final int matchHeader16 = R.mipmap.match_header_16;
+    public static final int matchHeader17 = R.mipmap.match_header_17;
+    public static final int matchHeader18 = R.mipmap.match_header_18;
+    public static final int matchHeader19 = R.mipmap.match_header_19;
+    public static final int matchHeader20 = R.mipmap.match_header_20;
+    public static final int matchHeader21 = R.mipmap.match_header_21;
+    public static final int matchHeader22 = R.mipmap.match_header_22;
+    public static final int matchHeader23 = R.mipmap.match_header_23;
+    public static final int matchHeader24 = R.mipmap.match_header_24;
+    public static final int matchHeader25 = R.mipmap.match_header_25;
+    public static final int matchHeader26 = R.mipmap.match_header_26;
+    public static final int matchHeader27 = R.mipmap.match_header_27;
+    public static final int matchHeader28 = R.mipmap.match_header_28;
+    public static final int matchHeader29 = R.mipmap.match_header_29;
+    public static final int matchHeader30 = R.mipmap.match_header_30;
 }

@@ -1,5 +1,7 @@
 package app.basic.event;
 
+import com.blind.date.pan.xin.R;
+
 /**
  * Integer event code constants.
  */
@@ -18,4 +20,7 @@ public class EventCodes {
     public static final int eventError = 16;
     public static final int eventDone = 9;
     public static final int eventRetry = 21;
+
+    public static final int EVENT_LOAD = eventLoad;
+    public static final int MODEL = app.BR.model;
 }

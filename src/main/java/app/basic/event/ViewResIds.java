@@ -1,5 +1,7 @@
 package app.basic.event;
 
+import com.blind.date.pan.xin.R;
+
 /**
  * All 87 values are distinct and lie between 2131230875 (layoutRow) and 2131232894 (textEmpty).
  * None equals a value in MiscResIds, AttrMiscResIds, ColorResIds, StringResIds or AttrResIds. The
@@ -99,4 +101,11 @@ public final class ViewResIds {
     public static final int layoutItem = 2131232876;
     public static final int layoutForm = 2131232866;
     public static final int layoutSplash = 2131232518;
+
+    public static final int LAYOUT_COLUMN = R.drawable.layout_column;
+    public static final int LAYOUT_ROW = R.drawable.layout_row;
+    public static final int avatarPlaceholder = R.drawable.avatar_placeholder;
+    public static final int ic_order_selected = R.drawable.ic_order_selected;
+    public static final int ic_order_unselected = R.drawable.ic_order_unselected;
+    public static final int pictureSelector = R.drawable.picture_selector;
 }

@@ -1,0 +1,8 @@
+package base;
+
+import app.BR;
+
+/** Binding variable ids: the values EventCodes and BR hold under the same names. */
+public final class BindingIds {
+    public static final int viewModel = BR.viewModel;
+}

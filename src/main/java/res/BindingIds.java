@@ -1,0 +1,11 @@
+package res;
+
+import app.BR;
+
+/** Binding variable ids: the values EventCodes and BR hold under the same names. */
+public final class BindingIds {
+    public static final int _all = BR._all;
+    public static final int bindingVariableId = BR.bindingVariable;
+    public static final int model = BR.model;
+    public static final int viewModel = BR.viewModel;
+}
