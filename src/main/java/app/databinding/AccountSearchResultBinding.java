@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.extensions.SmartRefreshExtKt;
+import app.extensions.PageStatusExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -174,17 +176,17 @@ public class AccountSearchResultBinding extends UserAccountSearchResultBinding3 
         // Listeners are set even when null, so clearing the model also clears them.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            app.extensions.SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, modelLoadMoreListener);
-            app.extensions.SmartRefreshExtKt.setRefreshListener(this.refreshLayout, modelRefreshListener);
-            app.extensions.PageStatusExtKt.setStatusListener(this.pageStatus, modelRetryListener);
+            SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, modelLoadMoreListener);
+            SmartRefreshExtKt.setRefreshListener(this.refreshLayout, modelRefreshListener);
+            PageStatusExtKt.setStatusListener(this.pageStatus, modelRetryListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            app.extensions.SmartRefreshExtKt.applyPagingData(this.refreshLayout, dataField);
+            SmartRefreshExtKt.applyPagingData(this.refreshLayout, dataField);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            app.extensions.PageStatusExtKt.setStatus(this.pageStatus, statusField1);
+            PageStatusExtKt.setStatus(this.pageStatus, statusField1);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import app.extensions.SmartRefreshExtKt;
+import app.extensions.PageStatusExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,9 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.PageStatusBindingAdapters;
-import bindingadapters.RefreshBindingAdapters;
-import bindingadapters.ViewBindingAdapters;
 import app.spans.SingleClickListener;
 import refresh.LoadMoreListener;
 import refresh.RefreshListener;
@@ -240,21 +240,21 @@ public class BlockListBinding extends BlockListBinding2{
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewBindingAdapters.setOnSingleClick(this.backImage, vmOnBackClick);
-            PageStatusBindingAdapters.setEmptyText(this.pageStatusView, vmEmptyText);
-            PageStatusBindingAdapters.setRetryListener(this.pageStatusView, vmRetryListener);
-            RefreshBindingAdapters.setOnLoadMore(this.refreshLayout, vmLoadMoreListener);
-            RefreshBindingAdapters.setOnRefresh(this.refreshLayout, vmRefreshListener);
+            ViewExtKt.setOnClickAction(this.backImage, vmOnBackClick);
+            PageStatusExtKt.setEmptyText(this.pageStatusView, vmEmptyText);
+            PageStatusExtKt.setStatusListener(this.pageStatusView, vmRetryListener);
+            SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, vmLoadMoreListener);
+            SmartRefreshExtKt.setRefreshListener(this.refreshLayout, vmRefreshListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The status is null when vm or its pageStatus is null.
-            PageStatusBindingAdapters.setPageStatus(this.pageStatusView, vmPageStatusValue);
+            PageStatusExtKt.setStatus(this.pageStatusView, vmPageStatusValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The paging data is null when vm or its pagingData is null.
-            RefreshBindingAdapters.setPagingData(this.refreshLayout, vmPagingDataValue);
+            SmartRefreshExtKt.applyPagingData(this.refreshLayout, vmPagingDataValue);
         }
     }
     /* flag mapping

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ViewBindingAdapters;
 import app.spans.DebouncedClickListener;
 import app.itemmodel.ActionItemModel;
 
@@ -133,8 +133,8 @@ public class ClickableItemBinding extends ContentBinding{
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both listeners go on the root view. With a null model, both are set to null.
-            ViewBindingAdapters.setOnLongClick(this.mboundView0, viewModelOnLongClick);
-            ViewBindingAdapters.setOnDebouncedClick(this.mboundView0, viewModelOnClick);
+            ViewExtKt.setOnLongClick(this.mboundView0, viewModelOnLongClick);
+            ViewExtKt.setOnClick(this.mboundView0, viewModelOnClick);
         }
     }
     /* flag mapping

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import app.extensions.SmartRefreshExtKt;
+import app.extensions.PageStatusExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,9 +16,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.PageStatusAdapters;
-import bindingadapter.RefreshLayoutAdapters;
-import bindingadapter.ViewAdapters;
 import clickaction.ClickAction;
 import com.app.user.blind_date.community.list.CommunityListVM;
 import com.basic.mixin.PagingData;
@@ -25,7 +26,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import refresh.LoadMoreListener;
 import refresh.RefreshListener;
-import textbinding.TextAdapters;
 
 /**
  * Binds CommunityListVM to the community list screen. mDirtyFlags records which parts need
@@ -444,47 +444,47 @@ public class CommunityListBinding extends CommunityListBinding2 {
 		// The values below were read under the same masks, so each setter gets what this pass
 		// loaded. If the view model is null, the old listeners are cleared.
 		if ((dirtyFlags & 0x1800) != 0) {
-			ViewAdapters.setOnClickAction(this.avatarView, vmAvatarClick);
-			ViewAdapters.setOnClickAction(this.backIcon, vmBackClick);
-			PageStatusAdapters.setReloadListener(this.pageStatusLayout, vmReloadListener);
-			ViewAdapters.setOnClickAction(this.titleText, vmAvatarClick);
-			RefreshLayoutAdapters.setRefreshListener(this.refreshLayout, vmRefreshListener);
-			RefreshLayoutAdapters.setLoadMoreListener(this.refreshLayout, vmLoadMoreListener);
-			ViewAdapters.setOnClickAction(this.hintText, vmHintClick);
-			ViewAdapters.setOnClickAction(this.refreshingView, vmRefreshingClick);
-			ViewAdapters.setOnClickAction(this.subtitleText, vmSubtitleClick);
-			ViewAdapters.setOnClickAction(this.actionView, vmActionClick);
-			ViewAdapters.setOnClickAction(this.visibilityView, vmVisibilityViewClick);
+			ViewExtKt.setOnClickAction(this.avatarView, vmAvatarClick);
+			ViewExtKt.setOnClickAction(this.backIcon, vmBackClick);
+			PageStatusExtKt.setStatusListener(this.pageStatusLayout, vmReloadListener);
+			ViewExtKt.setOnClickAction(this.titleText, vmAvatarClick);
+			SmartRefreshExtKt.setRefreshListener(this.refreshLayout, vmRefreshListener);
+			SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, vmLoadMoreListener);
+			ViewExtKt.setOnClickAction(this.hintText, vmHintClick);
+			ViewExtKt.setOnClickAction(this.refreshingView, vmRefreshingClick);
+			ViewExtKt.setOnClickAction(this.subtitleText, vmSubtitleClick);
+			ViewExtKt.setOnClickAction(this.actionView, vmActionClick);
+			ViewExtKt.setOnClickAction(this.visibilityView, vmVisibilityViewClick);
 		}
 		if ((dirtyFlags & 0x1801) != 0) {
-			PageStatusAdapters.setStatus(this.pageStatusLayout, vmPageStatusGet);
+			PageStatusExtKt.setStatus(this.pageStatusLayout, vmPageStatusGet);
 		}
 		if ((dirtyFlags & 0x1840) != 0) {
 			this.relativeLayout.setVisibility(vmCountGet);
 		}
 		if ((dirtyFlags & 0x1820) != 0) {
-			RefreshLayoutAdapters.applyPagingData(this.refreshLayout, vmPagingDataGet);
+			SmartRefreshExtKt.applyPagingData(this.refreshLayout, vmPagingDataGet);
 		}
 		if ((dirtyFlags & 0x1804) != 0) {
-			ViewAdapters.applySelected(this.refreshingView, vmIsEmptyGet);
+			ViewExtKt.applySelected(this.refreshingView, vmIsEmptyGet);
 		}
 		if ((dirtyFlags & 0x1a00) != 0) {
-			TextAdapters.setText(this.refreshingView, vmTitleGet);
+			TextViewBindingAdapter.setText(this.refreshingView, vmTitleGet);
 		}
 		if ((dirtyFlags & 0x1880) != 0) {
-			ViewAdapters.applySelected(this.subtitleText, vmIsCheckedGet);
+			ViewExtKt.applySelected(this.subtitleText, vmIsCheckedGet);
 		}
 		if ((dirtyFlags & 0x1810) != 0) {
-			TextAdapters.setText(this.subtitleText, vmEmptyTextGet);
+			TextViewBindingAdapter.setText(this.subtitleText, vmEmptyTextGet);
 		}
 		if ((dirtyFlags & 0x1802) != 0) {
-			ViewAdapters.applySelected(this.actionView, vmIsRefreshingGet);
+			ViewExtKt.applySelected(this.actionView, vmIsRefreshingGet);
 		}
 		if ((dirtyFlags & 0x1c00) != 0) {
-			TextAdapters.setText(this.actionView, vmHintGet);
+			TextViewBindingAdapter.setText(this.actionView, vmHintGet);
 		}
 		if ((dirtyFlags & 0x1900) != 0) {
-			TextAdapters.setText(this.visibilityView, vmSubtitleGet);
+			TextViewBindingAdapter.setText(this.visibilityView, vmSubtitleGet);
 		}
 		if ((dirtyFlags & 0x1808) != 0) {
 			this.visibilityView.setVisibility(vmVisibilityGet);

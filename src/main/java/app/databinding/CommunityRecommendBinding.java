@@ -255,7 +255,7 @@ public class CommunityRecommendBinding extends CommunityRecommendBindingBase {
             this.imageView.setVisibility(valueVisibility);
         }
         if ((0x1cL & dirtyFlags) != 0L) {
-            SmartRefreshExtKt.applyRefresh(this.refreshLayout, pagingData);
+            SmartRefreshExtKt.setRefreshListener(this.refreshLayout, pagingData);
         }
     }
 }

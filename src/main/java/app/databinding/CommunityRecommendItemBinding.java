@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 import app.extensions.ImageViewExtKt;
 import app.extensions.ViewExtKt;
 import app.spans.SingleClickListener;
@@ -160,8 +160,8 @@ public class CommunityRecommendItemBinding extends RecommendBindingBase {
       ViewExtKt.setOnClickAction(this.constraintContent, vhClickListenerGet);
       ImageViewExtKt.loadImage(this.imageCoverRecommend, vhAvatarUrlGet, null, null, null, null, null, null, null, null, null, null);
       this.frameVisibility.setVisibility(vhItemTypeGet);
-      TextBindingAdapter.setText(this.textSubtitle, vhSubtitleGet);
-      TextBindingAdapter.setText(this.textNickname, vhNicknameGet);
+      TextViewBindingAdapter.setText(this.textSubtitle, vhSubtitleGet);
+      TextViewBindingAdapter.setText(this.textNickname, vhNicknameGet);
     }
   }
 }

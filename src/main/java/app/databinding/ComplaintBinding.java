@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,7 +21,6 @@ import com.app.user.complaint.ComplaintViewModel;
 
 import app.BR;
 import app.R;
-import app.adapters.CheckedBindings;
 import app.adapters.TextBindings;
 import app.callback.ClickCallback;
 import app.extensions.ViewExtKt;
@@ -230,20 +231,20 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
         // leaves them in place.
         if ((j & 24) != 0) {
             ViewExtKt.setOnClickAction(this.ivAction, singleClickListener);
-            CheckedBindings.setListeners(this.checkBox, onCheckedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, onCheckedChangeListener, null);
             // Only the after-change watcher is set. The before-change and on-change slots are
             // passed as null.
-            TextBindings.setTextWatcher(this.etDescription, null, null, descriptionWatcher, null);
-            TextBindings.setTextWatcher(this.etContact, null, null, contactWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(this.etDescription, null, null, descriptionWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(this.etContact, null, null, contactWatcher, null);
         }
         if ((j & 25) != 0) {
-            TextBindings.setText(this.tvContent, str2);
+            TextViewBindingAdapter.setText(this.tvContent, str2);
         }
         if ((j & 26) != 0) {
-            TextBindings.setText(this.tvTitle, str);
+            TextViewBindingAdapter.setText(this.tvTitle, str);
         }
         if ((j & 28) != 0) {
-            TextBindings.setText(this.tvReason, str3);
+            TextViewBindingAdapter.setText(this.tvReason, str3);
         }
         if ((j & 16) != 0) {
             // Uses this binding's own callback rather than the view model's listener, so it needs

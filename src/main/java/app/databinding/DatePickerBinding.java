@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 
 import com.contrarywind.view.WheelView;
 
@@ -139,7 +139,7 @@ public class DatePickerBinding extends WheelPickerBindingBase {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // A null viewModel or an unset LiveData value sets the text to null.
-      TextBindingAdapter.setText(this.textFirstTitle, viewModelNameGet3636);
+      TextViewBindingAdapter.setText(this.textFirstTitle, viewModelNameGet3636);
     }
   }
   // dirty flag

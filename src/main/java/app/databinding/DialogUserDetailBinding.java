@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import app.extensions.ImageViewExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Space;
@@ -15,8 +18,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.BindingVariables;
 import app.databinding.ViewIds;
-import bindingadapter.ImageAdapter;
-import bindingadapter.ViewAdapter;
 import com.app.user.relation.ui.intimacy.IntimacyVM;
 import com.app.user.relation.ui.intimacy.PrivateChatIntimacyAVM;
 import com.app.user.view.AvatarDConstraintLayout;
@@ -25,7 +26,6 @@ import com.app.user.view.IntimacyView;
 import com.basic.view.SuperImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 import command.BindingCommand;
-import textadapter.TextAdapter;
 import useradapter.AvatarDecorateAdapter;
 import useradapter.IntimacyViewAdapter;
 
@@ -536,15 +536,15 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
          leftImageUrl = null;
       }
       if((flags & 0xc00L) != 0L) {
-         ViewAdapter.bindCommand(this.layoutLeft, leftCommand);
-         ViewAdapter.bindCommand(this.layoutRight, rightCommand);
-         ViewAdapter.bindCommand(this.intimacyView, intimacyCommand);
+         ViewExtKt.setOnClickAction(this.layoutLeft, leftCommand);
+         ViewExtKt.setOnClickAction(this.layoutRight, rightCommand);
+         ViewExtKt.setOnClickAction(this.intimacyView, intimacyCommand);
          // One intimacy command is attached to the intimacy view, the space, both SVGA views and
          // the left text, so a tap on any of them does the same thing.
-         ViewAdapter.bindCommand(this.spaceView, intimacyCommand);
-         ViewAdapter.bindCommand(this.svgaLeft, intimacyCommand);
-         ViewAdapter.bindCommand(this.svgaRight, intimacyCommand);
-         ViewAdapter.bindCommand(this.textLeft, intimacyCommand);
+         ViewExtKt.setOnClickAction(this.spaceView, intimacyCommand);
+         ViewExtKt.setOnClickAction(this.svgaLeft, intimacyCommand);
+         ViewExtKt.setOnClickAction(this.svgaRight, intimacyCommand);
+         ViewExtKt.setOnClickAction(this.textLeft, intimacyCommand);
       }
       if((flags & 0xc10L) != 0L) {
          AvatarDecorateAdapter.setDecorateState(this.avatarTop, topDecoration);
@@ -558,10 +558,10 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
       if((flags & 0xc09L) != 0L) {
          // This runs on 0x8 as well as 0x1, so a placeholder change reloads the left image with
          // its current url.
-         ImageAdapter.loadImage(this.imageFrameLeft, leftImageUrl, null, imagePlaceholder, null, null, null, null, null, null, null, null);
+         ImageViewExtKt.loadImage(this.imageFrameLeft, leftImageUrl, null, imagePlaceholder, null, null, null, null, null, null, null, null);
       }
       if((0xc88L & flags) != 0L) {
-         ImageAdapter.loadImage(this.imageFrameRight, rightImageUrl, null, imagePlaceholder, null, null, null, null, null, null, null, null);
+         ImageViewExtKt.loadImage(this.imageFrameRight, rightImageUrl, null, imagePlaceholder, null, null, null, null, null, null, null, null);
       }
       if((0xc20L & flags) != 0L) {
          // Both views follow one visibility value, so the space is always shown or hidden together
@@ -570,10 +570,10 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
          this.spaceView.setVisibility(groupVisibility);
       }
       if((0xd00L & flags) != 0L) {
-         TextAdapter.setText(this.textLeft, intimacyText);
+         TextViewBindingAdapter.setText(this.textLeft, intimacyText);
       }
       if((0xe00L & flags) != 0L) {
-         TextAdapter.setText(this.textRight, rightText);
+         TextViewBindingAdapter.setText(this.textRight, rightText);
       }
       if((flags & 0xc02L) != 0L) {
          this.textRight.setVisibility(textVisibility);

@@ -1,10 +1,15 @@
 package app.databinding;
 
+import useradapter.AvatarDecorateAdapter;
+import app.extensions.ViewExtKt;
+import app.extensions.ImageViewExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 /**
  * Binds a feed card to a DynamicVH item. Dirty bits: 0x1 likeCountText field, 0x2 likeDrawable
  * field, 0x4 item replaced, 0x8 full rebind.
  */
-public class DynamicCardBindingImpl extends DynamicCardBinding  {
+public class DynamicCardBindingImpl extends com.app.user.databinding.UserDynamicVhBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -239,24 +244,24 @@ public class DynamicCardBindingImpl extends DynamicCardBinding  {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-                avatar.DecorateBindingAdapter.setDecorateState(this.avatarView, avatarViewAvatarDecorateDataAvatarDecorate);
-                app.extensions.ViewExtKt.setOnClickAction(this.avatarContainer, avatarContainerDetailCommand);
-                app.extensions.ViewExtKt.setOnClickAction(this.statusText, statusTextDeleteCommand);
+                AvatarDecorateAdapter.setDecorateState(this.avatarView, avatarViewAvatarDecorateDataAvatarDecorate);
+                ViewExtKt.setOnClickAction(this.avatarContainer, avatarContainerDetailCommand);
+                ViewExtKt.setOnClickAction(this.statusText, statusTextDeleteCommand);
             this.statusText.setVisibility(statusTextAndroidXVisibilityDeleteVisibility);
-                app.extensions.ImageViewExtKt.loadImage(this.avatarImage, avatarUrlData, null, layoutId, null, null, null, null, null, null, null, null);
-                app.extensions.ViewExtKt.setOnClickAction(this.likeImage, likeImagePraiseCommand);
-            app.databinding.TextAdapterUtils.setText(this.contentText, contentData);
-            app.databinding.TextAdapterUtils.setText(this.nameText, nameData);
-            app.databinding.TextAdapterUtils.setText(this.timeText, timeTextAndroidStringDataCreatedTimeDesc);
+                ImageViewExtKt.loadImage(this.avatarImage, avatarUrlData, null, layoutId, null, null, null, null, null, null, null, null);
+                ViewExtKt.setOnClickAction(this.likeImage, likeImagePraiseCommand);
+            TextViewBindingAdapter.setText(this.contentText, contentData);
+            TextViewBindingAdapter.setText(this.nameText, nameData);
+            TextViewBindingAdapter.setText(this.timeText, timeTextAndroidStringDataCreatedTimeDesc);
         }
         // A change only to likeDrawable (0x2) redraws the icon without re-running the 0xc group,
         // e.g. 0x2 & 0xc = 0.
         if ((dirtyFlags & 0xeL) != 0) {
-            bindingutils.ImageAdapterUtils.setImageDrawable(this.likeImage, likeImageAndroidGraphicsDrawableDrawableLikeDrawableGet);
+            ImageViewBindingAdapter.setImageDrawable(this.likeImage, likeImageAndroidGraphicsDrawableDrawableLikeDrawableGet);
         }
         // Likewise, 0x1 alone refreshes only the like count text.
         if ((dirtyFlags & 0xdL) != 0) {
-            app.databinding.TextAdapterUtils.setText(this.likeCountText, likeCountTextFieldGet);
+            TextViewBindingAdapter.setText(this.likeCountText, likeCountTextFieldGet);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import app.extensions.PageStatusExtKt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -231,10 +233,10 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            app.extensions.ClickBindingAdapter.setOnClickAction(this.chatView, avmChatClickListener);
-            app.extensions.ClickBindingAdapter.setOnClickAction(this.deleteView, avmDeleteClickListener);
-            app.extensions.ClickBindingAdapter.setOnClickAction(this.moreView, avmMoreClickListener);
-            app.extensions.ClickBindingAdapter.setOnClickAction(this.headerView, avmHeaderClickListener);
+            ViewExtKt.setOnClickAction(this.chatView, avmChatClickListener);
+            ViewExtKt.setOnClickAction(this.deleteView, avmDeleteClickListener);
+            ViewExtKt.setOnClickAction(this.moreView, avmMoreClickListener);
+            ViewExtKt.setOnClickAction(this.headerView, avmHeaderClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.deleteView.setVisibility(vmSelfVisibilityGet);
@@ -244,10 +246,10 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
         }
         // The empty text is set only on a full invalidate, not when avm is replaced.
         if ((dirtyFlags & 0x10L) != 0) {
-            app.extensions.PageStatusExtKt.setEmptyText(this.pageStatusLayout, "该动态已删除～");
+            PageStatusExtKt.setEmptyText(this.pageStatusLayout, "该动态已删除～");
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            app.extensions.PageStatusExtKt.setStatus(this.pageStatusLayout, vmPageStatusGet);
+            PageStatusExtKt.setStatus(this.pageStatusLayout, vmPageStatusGet);
         }
     }
     // flag mapping

@@ -19,7 +19,7 @@ import com.basic.view.recycler_view.SuperRecyclerView;
  * Header binding for the dynamic detail view. It binds several getters of the header holder plus
  * one observable field.
  */
-public class DynamicDetailHeaderBinding extends BaseHeaderBinding  {
+public class DynamicDetailHeaderBinding extends com.app.user.databinding.ViewDynamicDetailHeaderBinding  {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {

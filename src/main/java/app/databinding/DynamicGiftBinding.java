@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.BR;
 import app.databinding.ViewIds;
-import app.adapters.ViewAdapters;
-import app.bindings.ClickBindings;
 import app.spans.SingleClickListener;
 import com.app.user.dynamic.ui.gift.DynamicGiftVH;
 
@@ -23,7 +23,7 @@ import com.app.user.dynamic.ui.gift.DynamicGiftVH;
  * giftIcon, and its two click listeners go to giftIcon and giftBadge.
  */
 public class DynamicGiftBinding
-        extends DynamicGiftBindingBase {
+        extends com.app.user.databinding.ItemDialogDynamicGiftPanelBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -186,11 +186,11 @@ public class DynamicGiftBinding
         }
         if ((dirtyFlags & 12L) != 0) {
             // With a null holder, both views get a null listener.
-            ClickBindings.setOnClick(this.giftIcon, select);
-            ClickBindings.setOnClick(this.giftBadge, send);
+            ViewExtKt.setOnClickAction(this.giftIcon, select);
+            ViewExtKt.setOnClickAction(this.giftBadge, send);
         }
         if ((dirtyFlags & 14L) != 0) {
-            ViewAdapters.setDrawable(this.giftIcon, giftIconDirtyFlag);
+            ImageViewBindingAdapter.setImageDrawable(this.giftIcon, giftIconDirtyFlag);
         }
         if ((dirtyFlags & 13L) != 0) {
             this.giftBadge.setVisibility(giftBadgeVisible);

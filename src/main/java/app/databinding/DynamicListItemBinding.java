@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.view.View;
 
 import action.ClickAction;
@@ -7,8 +9,6 @@ import app.extensions.ImageViewExtKt;
 import app.extensions.ViewExtKt;
 import res.BindingIds;
 import app.databinding.ViewIds;
-import widgets.ImageBindingAdapter;
-import widgets.TextBindingAdapter;
 
 /**
  * Binds a DynamicListVH. likeCountText (slot 0, bit 0x1) and drawableObservable (slot 1, bit 0x2)
@@ -253,25 +253,25 @@ public class DynamicListItemBinding extends DynamicListItemBinding2  {
             ViewExtKt.setOnClickAction(this.portraitView, itemAvatarClickListener);
             ImageViewExtKt.loadImage(this.portraitView, itemAvatarUrl, null, null, null, null, null, null, null, null, null, null);
             ViewExtKt.setOnClickAction(this.badgeView, itemChatUpClickListener);
-            TextBindingAdapter.setText(this.nameText, itemContent);
-            TextBindingAdapter.setText(this.subtitleText, itemNick);
+            TextViewBindingAdapter.setText(this.nameText, itemContent);
+            TextViewBindingAdapter.setText(this.subtitleText, itemNick);
             // timeText shares the likes listener with iconFive, so a tap on either runs the same
             // action.
             ViewExtKt.setOnClickAction(this.timeText, itemLikesClickListener);
-            TextBindingAdapter.setText(this.contentText, ItemDynamicTime);
-            TextBindingAdapter.setText(this.actionText, itemBadge);
+            TextViewBindingAdapter.setText(this.contentText, ItemDynamicTime);
+            TextViewBindingAdapter.setText(this.actionText, itemBadge);
         }
         // iconFive's drawable follows drawableObservable alone, while its click listener changes
         // only with the item.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.iconFive, itemDrawableObservableGet);
+            ImageViewBindingAdapter.setImageDrawable(this.iconFive, itemDrawableObservableGet);
         }
         // 0xd means timeText's text updates on likeCountText changes without re-reading the other
         // fields.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.timeText, itemLikeCountTextGet);
+            TextViewBindingAdapter.setText(this.timeText, itemLikeCountTextGet);
         }
     }
     // dirty flag

@@ -322,7 +322,7 @@ public class DynamicRecommendBinding extends DynamicFragmentBinding  {
                 SmartRefreshExtKt.setRefreshListener(this.refreshLayout, dynamicListFvmOnRefresh);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-                PageStatusExtKt.setPageStatus(this.pageStatusLayout, dynamicListFvmPageStatusGet);
+                PageStatusExtKt.setStatus(this.pageStatusLayout, dynamicListFvmPageStatusGet);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
                 SmartRefreshExtKt.applyPagingData(this.refreshLayout, dynamicListFvmPagingDataGet);

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import app.extensions.ImageViewExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,10 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ImageBindingAdapters;
-import bindingadapters.ViewBindingAdapters;
 import app.spans.SingleClickListener;
-import textbinding.TextBindingAdapters;
 import com.app.user.dynamic.ui.recommend.EvvaNixPostsNoBgVH;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -161,13 +161,13 @@ public class EvvaNixPostsNoBgBinding extends EvvaNixPostItemBinding{
         // have been read.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapters.setOnSingleClick(this.mboundView0, vhClickListener);
+            ViewExtKt.setOnClickAction(this.mboundView0, vhClickListener);
             // Only the url and placeholder are passed. With vh null, the url is null and the
             // placeholder resource is 0.
-            ImageBindingAdapters.loadImage(this.avatarImage, vhAvatarUrl, null, vhPlaceholderRes, null, null, null, null, null, null, null, null);
-            TextBindingAdapters.setText(this.nameText, vhName);
-            TextBindingAdapters.setText(this.ageText, vhAge);
-            TextBindingAdapters.setText(this.tagText, vhTag);
+            ImageViewExtKt.loadImage(this.avatarImage, vhAvatarUrl, null, vhPlaceholderRes, null, null, null, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.nameText, vhName);
+            TextViewBindingAdapter.setText(this.ageText, vhAge);
+            TextViewBindingAdapter.setText(this.tagText, vhTag);
         }
     }
     /* flag mapping

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,8 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapter;
 import app.extensions.ViewExtKt;
 import listener.OnClickAction;
 import app.payment.RechargeOptionModel;
@@ -214,12 +214,12 @@ public class FeedItemBinding extends ImageTextBinding {
         // therefore leaves the texts and the click action on itemLayout untouched.
         if ((dirtyFlags & 0x18L) != 0) {
             ViewExtKt.setOnClickAction(this.itemLayout, viewModelPayResult);
-            TextBindingAdapter.setText(this.titleText, viewModelTitle);
-            TextBindingAdapter.setText(this.subtitleText, viewModelSubTitle);
-            TextBindingAdapter.setText(this.actionText, viewModelActiveText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubTitle);
+            TextViewBindingAdapter.setText(this.actionText, viewModelActiveText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ImageBindingAdapters.setDrawable(this.itemLayout, viewModelIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.itemLayout, viewModelIconGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.avatarImage.setVisibility(viewModelProgressGet);

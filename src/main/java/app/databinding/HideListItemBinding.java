@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.TextAdapterUtils;
 import app.BR;
 import income.IncomeDetailItem;
 
@@ -117,10 +117,10 @@ public class HideListItemBinding extends BaseIncomeDetailBinding  {
         }
         // All four texts are written together under the same mask as the reads above.
         if( (dirtyFlags & 0x3L) != 0 )  {
-                TextAdapterUtils.setText(this.amountText, viewModelAmountText);
-                TextAdapterUtils.setText(this.sourceText, viewModelSourceDescription);
-                TextAdapterUtils.setText(this.statusText, viewModelStatusText);
-                TextAdapterUtils.setText(this.timeText, viewModelCreatedAt);
+                TextViewBindingAdapter.setText(this.amountText, viewModelAmountText);
+                TextViewBindingAdapter.setText(this.sourceText, viewModelSourceDescription);
+                TextViewBindingAdapter.setText(this.statusText, viewModelStatusText);
+                TextViewBindingAdapter.setText(this.timeText, viewModelCreatedAt);
         }
             }
     // dirty flag

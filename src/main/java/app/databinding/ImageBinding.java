@@ -16,7 +16,7 @@ import app.databinding.ViewIds;
  * Binding for a layout with an image and no variables or observed fields (0 local slots). It only
  * locates the views and has nothing to bind.
  */
-public class ImageBinding extends ItemRoomMessageTypeNoticeBinding {
+public class ImageBinding extends com.app.user.databinding.UserAdapterComplaintAddImageBinding {
    @Nullable
    public static final ViewDataBinding.IncludedLayouts includedLayouts;
    @Nullable

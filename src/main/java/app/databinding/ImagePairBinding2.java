@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Layout with two images and no variables or expressions. Only the flag 0x1 full rebind exists.
  */
-public class ImagePairBinding2 extends UserAdapterComplaintShowImageBinding {
+public class ImagePairBinding2 extends com.app.user.databinding.UserAdapterComplaintShowImageBinding {
 
     public static final IncludedLayouts sIncludes =
             null;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +15,7 @@ import com.app.user.BR;
  * Binds a VipPaymentOptionModel to the payment option views. mDirtyFlags bits: 0x1 Icon field, 0x2
  * Counter field, 0x4 model, 0x8 full rebind.
  */
-public class ImageTextBinding2 extends DialogWeChatCodeBinding{
+public class ImageTextBinding2 extends com.app.user.databinding.ItemBlindVipVhBinding{
 
     public static final IncludedLayouts sIncludes =
             null;
@@ -191,16 +194,16 @@ public class ImageTextBinding2 extends DialogWeChatCodeBinding{
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.basic.view.binding.ClickBindingAdapter.setOnClick(this.container, modelClickListener);
-            com.basic.view.adapter.TextBindingAdapter.setText(this.priceText, modelPrice);
-            com.basic.view.adapter.TextBindingAdapter.setText(this.daysText, modelDaysText);
-            com.basic.view.adapter.TextBindingAdapter.setText(this.discountText, modelDiscountText);
+            ViewExtKt.setOnClickAction(this.container, modelClickListener);
+            TextViewBindingAdapter.setText(this.priceText, modelPrice);
+            TextViewBindingAdapter.setText(this.daysText, modelDaysText);
+            TextViewBindingAdapter.setText(this.discountText, modelDiscountText);
         }
         // Example: an Icon change sets only 0x1. 0x1 & 0xd is not 0, but 0x1 & 0xc is 0, so only
         // the background is reapplied.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.basic.view.adapter.BackgroundBindingAdapter.setBackground(this.container, iconGet);
+            ViewBindingAdapter.setBackground(this.container, iconGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

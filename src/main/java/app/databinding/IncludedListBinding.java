@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.header.HeaderViewModel;
+import header.HeaderViewModel;
 
 import app.databinding.ViewIds;
 

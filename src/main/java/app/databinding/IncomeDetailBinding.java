@@ -1,5 +1,6 @@
 package app.databinding;
 
+import pager.PageTitleLayoutKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -200,7 +201,7 @@ public class IncomeDetailBinding extends PageBindingBase {
         if ((dirtyFlags & 0xcL) != 0) {
 
                 BindingAdapters.PageStatusExtKt.setStatusListener(this.statusLayout, viewModelStatusListener);
-                SwitchBindingAdapters.PageTitleLayoutKt.setOnBackClick(this.titleLayout, viewModelBackClickAction);
+                PageTitleLayoutKt.setOnBackClick(this.titleLayout, viewModelBackClickAction);
                 BindingAdapters.RefreshExtKt.setLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
                 BindingAdapters.RefreshExtKt.setRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }

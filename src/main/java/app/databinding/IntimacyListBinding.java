@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.extensions.SmartRefreshExtKt;
+import app.extensions.PageStatusExtKt;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -260,23 +262,23 @@ public class IntimacyListBinding extends IntimacyListBinding2  {
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            app.extensions.AppExtensionKt.setLoadMoreListener(this.refreshLayout, loadMoreListener);
-            app.extensions.AppExtensionKt.setRefreshListener(this.refreshLayout, refreshListener);
-            app.extensions.PageStatusExtKt.setStatusListener(this.pageStatusLayout, pageStatusLayoutVmRetryClick);
-            app.extensions.PageStatusExtKt.setEmptyButtonText(this.pageStatusLayout, vmEmptyBtnTextGet);
-            app.extensions.PageStatusExtKt.setEmptyButtonListener(this.pageStatusLayout, emptyButtonClick);
+            SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, loadMoreListener);
+            SmartRefreshExtKt.setRefreshListener(this.refreshLayout, refreshListener);
+            PageStatusExtKt.setStatusListener(this.pageStatusLayout, pageStatusLayoutVmRetryClick);
+            PageStatusExtKt.setEmptyButtonText(this.pageStatusLayout, vmEmptyBtnTextGet);
+            PageStatusExtKt.setEmptyButtonListener(this.pageStatusLayout, emptyButtonClick);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            app.extensions.AppExtensionKt.applyPagingData(this.refreshLayout, dataGet);
+            SmartRefreshExtKt.applyPagingData(this.refreshLayout, dataGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            app.extensions.PageStatusExtKt.setEmptyImageRes(this.pageStatusLayout, vmTipIconResGet);
+            PageStatusExtKt.setEmptyImageRes(this.pageStatusLayout, vmTipIconResGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            app.extensions.PageStatusExtKt.setEmptyText(this.pageStatusLayout, vmTipTextGet);
+            PageStatusExtKt.setEmptyText(this.pageStatusLayout, vmTipTextGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            app.extensions.PageStatusExtKt.setStatus(this.pageStatusLayout, vmPageStatusFieldGet);
+            PageStatusExtKt.setStatus(this.pageStatusLayout, vmPageStatusFieldGet);
         }
     }
     // dirty flag

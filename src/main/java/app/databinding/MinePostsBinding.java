@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -125,8 +126,8 @@ public class MinePostsBinding extends MinePostsBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.basic.view.binding.ClickBindingAdapter.setOnClick(this.titleText, viewModelCreatePostsClickListener);
-            com.basic.view.binding.ClickBindingAdapter.setOnClick(this.backIcon, viewModelPreStepClickListener);
+            ViewExtKt.setOnClickAction(this.titleText, viewModelCreatePostsClickListener);
+            ViewExtKt.setOnClickAction(this.backIcon, viewModelPreStepClickListener);
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.extensions.SmartRefreshExtKt;
+import app.extensions.PageStatusExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import com.app.user.BR;
  * Binds OrderRecordViewModel to the page status layout and the refresh list. Flag bits: 0x1
  * PageStatus, 0x2 PagingData, 0x4 model, 0x8 full rebind.
  */
-public class OrderRecordBinding extends LayoutMediumInfoBinding {
+public class OrderRecordBinding extends com.app.user.databinding.LayoutMediumInfoBinding {
 
     public static final IncludedLayouts sIncludes =
             null;
@@ -184,23 +186,23 @@ public class OrderRecordBinding extends LayoutMediumInfoBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.basic.view.binding.StatusLayouts.setReloadListener(this.pageStatusLayout, viewModelRetryListener);
-            com.basic.view.binding.ObservableBindingHelper.setLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
-            com.basic.view.binding.ObservableBindingHelper.setRefreshListener(this.refreshLayout, viewModelRefreshListener);
+            PageStatusExtKt.setStatusListener(this.pageStatusLayout, viewModelRetryListener);
+            SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
+            SmartRefreshExtKt.setRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.basic.view.binding.StatusLayouts.setStatus(this.pageStatusLayout, viewModelGetPageStatus);
+            PageStatusExtKt.setStatus(this.pageStatusLayout, viewModelGetPageStatus);
         }
         // The empty text is constant, so it is applied only on a full invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            com.basic.view.binding.StatusLayouts.setEmptyText(this.pageStatusLayout, "您还没有消费订单记录哦");
+            PageStatusExtKt.setEmptyText(this.pageStatusLayout, "您还没有消费订单记录哦");
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A null model or a null field passes null paging data here.
-            com.basic.view.binding.ObservableBindingHelper.applyPagingData(this.refreshLayout, viewModelPagingDataGet);
+            SmartRefreshExtKt.applyPagingData(this.refreshLayout, viewModelPagingDataGet);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import app.extensions.ViewExtKt;
 import app.basic.event.EventCodes;
 import app.basic.event.ResourceIds;
 import app.spans.SingleClickListener;
-import textadapter.TextBindingAdapter;
 
 /**
  * 支付
@@ -180,7 +180,7 @@ public class PayBinding extends PayBaseBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.payText, viewModelButtonText);
+            TextViewBindingAdapter.setText(this.payText, viewModelButtonText);
         }
     }
     /* flag mapping

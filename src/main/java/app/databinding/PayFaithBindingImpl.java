@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import app.extensions.TextViewExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 /**
@@ -212,8 +215,8 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
             backImageCommand = null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                app.extensions.ViewExtKt.setOnClickAction(this.backImage, backImageCommand);
-                app.extensions.ViewExtKt.setOnClick(this.submitText, submitTextCommand);
+                ViewExtKt.setOnClickAction(this.backImage, backImageCommand);
+                ViewExtKt.setOnClickAction(this.submitText, submitTextCommand);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The count is passed straight to setVisibility, so it must hold VISIBLE, INVISIBLE or
@@ -222,10 +225,10 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 // The arguments are constant, so this runs only on a full rebind (0x8).
-                app.extensions.TextViewExtKt.setUnderlineAndStrike(this.balanceText, java.lang.Boolean.TRUE, null);
+                TextViewExtKt.setUnderlineAndStrike(this.balanceText, java.lang.Boolean.TRUE, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            app.databinding.TextAdapterUtils.setText(this.amountText, amountTextAndroidStringNumberLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.amountText, amountTextAndroidStringNumberLiveDataGetValue);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import app.extensions.SmartRefreshExtKt;
+import app.extensions.PageStatusExtKt;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -187,24 +190,24 @@ public class PersonalDynamicListBinding extends PersonalDynamicBinding{
         // All five listeners are applied together, even if only one of them changed.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            app.extensions.ViewExtKt.setOnClickAction(this.imageBack, vmBackClickListener);
-            extensions.PageStatusLayoutExtKt.setStatusListener(this.pageStatusLayout, vmReloadListener);
-            extensions.SmartRefreshLayoutExtKt.setLoadMoreListener(this.refreshLayout, vmLoadMoreListener);
-            extensions.SmartRefreshLayoutExtKt.setRefreshListener(this.refreshLayout, vmRefreshListener);
-            app.extensions.ViewExtKt.setOnClickAction(this.textEmpty, vmEmptyClickListener);
+            ViewExtKt.setOnClickAction(this.imageBack, vmBackClickListener);
+            PageStatusExtKt.setStatusListener(this.pageStatusLayout, vmReloadListener);
+            SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, vmLoadMoreListener);
+            SmartRefreshExtKt.setRefreshListener(this.refreshLayout, vmRefreshListener);
+            ViewExtKt.setOnClickAction(this.textEmpty, vmEmptyClickListener);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            extensions.PageStatusLayoutExtKt.setEmptyText(this.pageStatusLayout, textEmptyJavaLangStringTextEmpty);
+            PageStatusExtKt.setEmptyText(this.pageStatusLayout, textEmptyJavaLangStringTextEmpty);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The status can be null when vm or its field is null.
-            extensions.PageStatusLayoutExtKt.setStatus(this.pageStatusLayout, vmPageStatusGet);
+            PageStatusExtKt.setStatus(this.pageStatusLayout, vmPageStatusGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            extensions.SmartRefreshLayoutExtKt.applyPagingData(this.refreshLayout, pagingData);
+            SmartRefreshExtKt.applyPagingData(this.refreshLayout, pagingData);
         }
     }
     @Override

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import app.extensions.EditTextExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,9 +18,6 @@ import androidx.lifecycle.uUVUVvuuu;
 
 import app.BR;
 import app.databinding.ViewIds;
-import app.adapters.TextAdapters;
-import app.bindings.ClickBindings;
-import app.bindings.TextWatcherBindings;
 import app.spans.SingleClickListener;
 import com.app.user.account.ui.login.phone.PhoneLoginViewModel;
 
@@ -151,13 +151,13 @@ public class PhoneLoginBinding
             }
         }
         if ((dirtyFlags & 6L) != 0) {
-            ClickBindings.setOnClick(this.titleText, clickListener);
+            ViewExtKt.setOnClickAction(this.titleText, clickListener);
             // Called again on every model change or invalidateAll, not only once.
-            TextWatcherBindings.addTextWatcher(this.phoneInput, phoneTextWatcher);
+            EditTextExtKt.addTextWatcher(this.phoneInput, phoneTextWatcher);
         }
         if ((dirtyFlags & 7L) != 0) {
             // With a null model, LiveData or value, the text is set to null.
-            TextAdapters.setText(this.mboundView3, _realString);
+            TextViewBindingAdapter.setText(this.mboundView3, _realString);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import com.app.user.view.AvatarDConstraintLayout;
 import com.app.user.view.AvatarDecorateView;
 import com.app.user.view.CheckBoxTextView;
 
-import adapters.TextBindingAdapter;
 import talmetra.ProfileViewModel;
 import res.BR;
 import res.Ids;
@@ -271,10 +271,10 @@ public class ProfileBinding extends AvatarDecorateBinding {
             this.iconImage.setVisibility(viewModelCountGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.nameText, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.nameText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.descText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.descText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             this.checkBox.setChecked(viewModelCheckedGet);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import app.extensions.ViewExtKt;
 import app.basic.event.EventCodes;
 import app.basic.event.ResourceIds;
 import app.spans.SingleClickListener;
-import textview.TextViewAdapters;
 
 import com.app.user.blind_date.community.mine_posts.PublishPostsVM;
 
@@ -262,13 +262,13 @@ public class PublishPostsBinding extends PublishPostsBindingBase {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null vm or null field passes null text.
-            TextViewAdapters.setText(this.locationTitle, locationTextValue);
+            TextViewBindingAdapter.setText(this.locationTitle, locationTextValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewAdapters.setText(this.marrageTitle, marriageTextValue);
+            TextViewBindingAdapter.setText(this.marrageTitle, marriageTextValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewAdapters.setText(this.hometownTitle, hometownTextValue);
+            TextViewBindingAdapter.setText(this.hometownTitle, hometownTextValue);
         }
     }
 }

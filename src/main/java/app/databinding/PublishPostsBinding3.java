@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.BR;
 import app.R;
-import text.TextBindingAdapter;
 
 import com.app.user.blind_date.community.mine_posts.PublishPostsVM;
 
@@ -163,7 +163,7 @@ public class PublishPostsBinding3 extends PublishPostsBinding8 {
         }
         // A null view model or field sets the text to null.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.contentEdit, contentGet);
+            TextViewBindingAdapter.setText(this.contentEdit, contentGet);
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -238,18 +240,18 @@ public class PublishPostsBinding6 extends PublishPostsBindingBase2  {
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            app.extensions.ViewExtKt.setOnClickAction(this.spouseAgeLayout, vmSpouseAgeClick);
-            app.extensions.ViewExtKt.setOnClickAction(this.incomeLayout, vmIncomeClick);
-            app.extensions.ViewExtKt.setOnClickAction(this.houseLayout, vmHouseClick);
+            ViewExtKt.setOnClickAction(this.spouseAgeLayout, vmSpouseAgeClick);
+            ViewExtKt.setOnClickAction(this.incomeLayout, vmIncomeClick);
+            ViewExtKt.setOnClickAction(this.houseLayout, vmHouseClick);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            app.text.TextBindingAdapter.setValue(this.carText, vmCarTextGet);
+            TextViewBindingAdapter.setText(this.carText, vmCarTextGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            app.text.TextBindingAdapter.setValue(this.houseText, vmHouseTextGet);
+            TextViewBindingAdapter.setText(this.houseText, vmHouseTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            app.text.TextBindingAdapter.setValue(this.incomeText, vmIncomeTextGet);
+            TextViewBindingAdapter.setText(this.incomeText, vmIncomeTextGet);
         }
     }
     // dirty flag

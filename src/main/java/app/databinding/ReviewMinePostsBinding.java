@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import app.basic.event.AppBindingIds;
 import app.databinding.ViewIds;
 import app.extensions.ViewExtKt;
 import app.spans.SingleClickListener;
-import app.text.TextBindingAdapter;
 
 import com.app.user.blind_date.community.mine_posts.review.ReviewMinePostsVM;
 
@@ -191,7 +191,7 @@ public class ReviewMinePostsBinding extends AbstractReviewMinePostsBinding  {
             ViewExtKt.setOnClickAction(this.titleView, vmCreateClickListenerTitleViewAndroidIdTitleView);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleString);
+            TextViewBindingAdapter.setText(this.titleView, titleString);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.titleView.setVisibility(vmTitleViewHasCountInt1ViewVISIBLEViewGONE);

@@ -3,7 +3,7 @@ package app.databinding;
 /**
  * A binding with no variables and no observed fields. It only holds its views.
  */
-public class SimpleItemBindingImpl extends SimpleItemBinding  {
+public class SimpleItemBindingImpl extends com.app.user.databinding.UserAdapterWithdrawBinding  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -27,7 +27,7 @@ public class SimpleItemBindingImpl extends SimpleItemBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

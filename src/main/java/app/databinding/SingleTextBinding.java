@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import userinfo.DynamicTitleItemModel;
 import app.basic.event.EventCodes;
 
@@ -101,7 +101,7 @@ public class SingleTextBinding extends SingleTextBinding2 {
             str = dynamicTitleItemModel.getTitle();
         }
         if (j2 != 0) {
-            TextBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.app.user.dynamic.ui.detail.ThumbsUpItemVH;
  * Wires the holder's click listener onto thumbView. Bit 0x1 is raised by setVh and 0x2 by
  * invalidateAll; mask 0x3 rebinds on either.
  */
-public class ThumbsUpItemBinding extends BaseThumbsUpBinding {
+public class ThumbsUpItemBinding extends databinding.ItemDynamicLikesOwnerBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

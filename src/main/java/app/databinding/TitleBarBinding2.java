@@ -12,7 +12,7 @@ import app.basic.event.ResourceIds;
 /**
  * This layout has no variables; the binding only maps the title text view.
  */
-public class TitleBarBinding2 extends ItemRoomMessageTypeNoticeNewBinding  {
+public class TitleBarBinding2 extends ComplaintItemBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import pager.PageTitleLayoutKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,8 +12,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.spans.SingleClickListener;
-import textbinding.TextBindingAdapters;
-import titlebinding.TitleBindingAdapters;
 import com.app.user.account.ui.personal_info.album.UserImageAlbumVM;
 import com.basic.view.PageTitleLayout;
 import com.basic.view.recycler_view.SuperRecyclerView;
@@ -52,7 +52,7 @@ public class UserImageAlbumBinding extends AbstractAlbumBinding{
             , (SuperRecyclerView) bindings[3]
             , (TextView) bindings[2]);
 
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.titleLayout.setTag(null);
         this.tipText.setTag(null);
 
@@ -182,12 +182,12 @@ public class UserImageAlbumBinding extends AbstractAlbumBinding{
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TitleBindingAdapters.setOnBackClick(this.titleLayout, vmOnBackClick);
+            PageTitleLayoutKt.setOnBackClick(this.titleLayout, vmOnBackClick);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The text becomes null when vm or its tipText is null.
-            TextBindingAdapters.setText(this.tipText, vmTipTextValue);
+            TextViewBindingAdapter.setText(this.tipText, vmTipTextValue);
         }
     }
     /* flag mapping

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import com.app.user.account.ui.login.verification_code.VerificationViewModel;
 import com.app.user.view.VerificationCodeEditText;
 
-import adapters.TextBindingAdapter;
 import app.extensions.ViewExtKt;
 import callback.CallbackListener;
 import listener.OnClickAction;
@@ -166,7 +166,7 @@ public class VerificationCodeBinding extends VerificationCodeBindingBase impleme
             ViewExtKt.setOnClickAction(this.firstTextView, verificationViewModelClickListener);
         }
         if (phoneNumFlags != 0) {
-            TextBindingAdapter.setText(this.secondTextView, formattedTitle);
+            TextViewBindingAdapter.setText(this.secondTextView, formattedTitle);
         }
         // mCallback never changes, so it is attached only on the invalidate-all bit, the bit the
         // constructor sets.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.TextAdapterUtils;
 import app.BR;
 import app.extensions.ImageViewExtKt;
 import app.extensions.ViewExtKt;
@@ -297,7 +297,7 @@ public class WalletBinding extends ImageGridBinding  {
                 ViewExtKt.setBackgroundResId(this.mboundView0, viewModelBackgroundGet);
         }
         if( (dirtyFlags & 0xc8L) != 0 )  {
-                TextAdapterUtils.setText(this.captionView, viewModelTitleGet);
+                TextViewBindingAdapter.setText(this.captionView, viewModelTitleGet);
         }
         if( (dirtyFlags & 0xc1L) != 0 )  {
                 this.captionView.setTextColor(viewModelTextColorGet);

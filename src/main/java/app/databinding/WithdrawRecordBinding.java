@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import app.extensions.SmartRefreshExtKt;
+import app.extensions.PageStatusExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -180,24 +183,24 @@ public class WithdrawRecordBinding extends WithdrawRecordBinding2 {
         // Listeners are applied even when null, so replacing the model with null clears them.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            app.extensions.ViewExtKt.setSingleClickListener(this.backImage, modelClickListener);
-            app.extensions.PageStatusExtKt.setStatusListener(this.pageStatus, modelRetryListener);
-            app.extensions.SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, modelLoadMoreListener);
-            app.extensions.SmartRefreshExtKt.setRefreshListener(this.refreshLayout, modelRefreshListener);
+            ViewExtKt.setOnClickAction(this.backImage, modelClickListener);
+            PageStatusExtKt.setStatusListener(this.pageStatus, modelRetryListener);
+            SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, modelLoadMoreListener);
+            SmartRefreshExtKt.setRefreshListener(this.refreshLayout, modelRefreshListener);
         }
         // Bit 3 is set only by invalidateAll. setModel never sets it, so this text is applied only
         // on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            app.extensions.PageStatusExtKt.setEmptyText(this.pageStatus, "您还没有提现记录哦");
+            PageStatusExtKt.setEmptyText(this.pageStatus, "您还没有提现记录哦");
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            app.extensions.PageStatusExtKt.setStatus(this.pageStatus, statusField);
+            PageStatusExtKt.setStatus(this.pageStatus, statusField);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            app.extensions.SmartRefreshExtKt.applyPagingData(this.refreshLayout, dataField);
+            SmartRefreshExtKt.applyPagingData(this.refreshLayout, dataField);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * 0.
  */
 @SuppressWarnings("deprecation")
-public class BannerItemBinding extends  BannerBindingBase {
+public class BannerItemBinding extends  RoomBannerBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -88,7 +88,7 @@ public class BannerItemBinding extends  BannerBindingBase {
      * A null banner is accepted. The next binding then unregisters the padding observable.
      */
     public void setBanner(@Nullable com.app.room.list.BannerVH banner) {
-        this.banner = banner;
+        this.bannerView = banner;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class BannerItemBinding extends  BannerBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.app.room.list.BannerVH banner = this.banner;
+        com.app.room.list.BannerVH banner = this.bannerView;
         int bannerTopPadding = 0;
         ObservableField<java.lang.Integer> bannerTopPaddingObservable = null;
         java.lang.Integer bannerTopPaddingObservableGet = null;

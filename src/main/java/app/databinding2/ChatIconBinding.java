@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.extensions.ViewExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.extensions.BindingAdapters;
 import app.room.bottombar.MicBarViewModel;
 import com.basic.view.SuperImageView;
 import com.blind.date.pan.xin.R;
@@ -326,13 +326,13 @@ public class ChatIconBinding extends ImageListBinding {
         // the layout sets it.
         if ((dirtyFlags & 0x180L) != 0) {
 
-            BindingAdapters.setClickAction(this.ivTwo, imageModel2OnClickActionFun10);
-            BindingAdapters.setClickAction(this.ivThree, imageModel2OnClickActionFun8);
-            BindingAdapters.setClickAction(this.ivFour, imageModel2OnClickActionFun6);
-            BindingAdapters.setClickAction(this.ivFive, imageModel2OnClickActionFun4);
-            BindingAdapters.setClickAction(this.ivSix, imageModel2OnClickActionFun2);
-            BindingAdapters.setClickAction(this.ivChatIcon, imageModel2OnClickActionFun);
-            BindingAdapters.setClickAction(this.llRoot, imageModel2OnClickActionFun9);
+            ViewExtKt.setOnClickAction(this.ivTwo, imageModel2OnClickActionFun10);
+            ViewExtKt.setOnClickAction(this.ivThree, imageModel2OnClickActionFun8);
+            ViewExtKt.setOnClickAction(this.ivFour, imageModel2OnClickActionFun6);
+            ViewExtKt.setOnClickAction(this.ivFive, imageModel2OnClickActionFun4);
+            ViewExtKt.setOnClickAction(this.ivSix, imageModel2OnClickActionFun2);
+            ViewExtKt.setOnClickAction(this.ivChatIcon, imageModel2OnClickActionFun);
+            ViewExtKt.setOnClickAction(this.llRoot, imageModel2OnClickActionFun9);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.extensions.ViewExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,10 +13,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.match.dialog.CreateRoomItemViewModel;
-import bindingadapter.ViewBindingAdapterHelper;
 import com.blind.date.pan.xin.R;
 import command.ReceiverInfo;
-import textadapter.TextBindingHelper;
 
 /**
  * Binds a CreateRoomItemViewModel to the coin row. Its three observable strings, coin2,
@@ -110,16 +110,16 @@ public class CoinViewBinding extends BaseCoinBinding {
         // With a null view model, null is passed here, just as a null string is passed to the text
         // setters below.
         if ((dirtyFlags & 0x018L) != 0L) {
-            ViewBindingAdapterHelper.setOnClickAction(this.container, clickListener);
+            ViewExtKt.setOnClickAction(this.container, clickListener);
         }
         if ((dirtyFlags & 0x01aL) != 0L) {
-            TextBindingHelper.setText(this.amountText, descriptionValue);
+            TextViewBindingAdapter.setText(this.amountText, descriptionValue);
         }
         if ((dirtyFlags & 0x019L) != 0L) {
-            TextBindingHelper.setText(this.coinText, coin2Value);
+            TextViewBindingAdapter.setText(this.coinText, coin2Value);
         }
         if ((dirtyFlags & 0x01cL) != 0L) {
-            TextBindingHelper.setText(this.unitText, unit2Value);
+            TextViewBindingAdapter.setText(this.unitText, unit2Value);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import header.HeaderViewModel;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,7 +38,7 @@ public class ConversationBinding extends BaseConversationBinding  {
     public ConversationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[2]
-            , (HeaderViewModels.HeaderViewModel) (((bindings[1] != null) ? HeaderViewModels.HeaderViewModel.bind((View) bindings[1]) : null))
+            , (HeaderViewModel) (((bindings[1] != null) ? HeaderViewModel.bind((View) bindings[1]) : null))
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);

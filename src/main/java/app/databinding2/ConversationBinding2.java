@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.extensions.ViewExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +21,6 @@ import com.basic.view.PageTitleLayout;
 import com.blind.date.pan.xin.R;
 import app.spans.SingleClickListener;
 import pager.PageTitleLayoutKt;
-import viewadapter.ViewBindingAdapterHelper;
 
 /**
  * Binding for the conversation screen with two included layouts. Its own dirty bits drive only the
@@ -221,7 +221,7 @@ public class ConversationBinding2
         // The click action is attached only on a full rebind, because onClick reads the view model
         // at click time.
         if ((16 & flags) != 0) {
-            ViewBindingAdapterHelper.setOnClickAction(this.titleTextView, this.clickCallback);
+            ViewExtKt.setOnClickAction(this.titleTextView, this.clickCallback);
         }
         if (visibilityFlags != 0) {
             this.titleTextView.setVisibility(i);

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blind.date.pan.xin.R;
 
-import viewbinding.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the empty-state layout of a list.
  */
-public final class EmptyProviderBinding implements ViewBindingContract {
+public final class EmptyProviderBinding implements ViewBinding {
 
   /**
    * The root of this layout.

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -128,7 +129,7 @@ public class GiftReceiverItemBinding extends GiftReceiverBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            bindingadapter.TextBindingAdapter.setText(this.messageView, receiverProfileNick);
+            TextViewBindingAdapter.setText(this.messageView, receiverProfileNick);
         }
     }
 

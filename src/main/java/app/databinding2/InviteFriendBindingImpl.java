@@ -13,7 +13,7 @@ import com.blind.date.pan.xin.R;
  * This binding has no variables and no observed fields; it only exposes the root and the list
  * views.
  */
-public class InviteFriendBindingImpl extends FragmentRoomInviteFriendBinding  {
+public class InviteFriendBindingImpl extends RoomInviteFriendBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +14,7 @@ import com.blind.date.pan.xin.R;
  * View binding for a layout whose root is a LinearLayout. It holds one final reference per child
  * view, all of them found once by bind.
  */
-public final class MediumGuestInfoBinding implements BindingContracts.ViewBindingContract {
+public final class MediumGuestInfoBinding implements ViewBinding {
   public final ImageView apprenticeManageIcon;
 
   public final RelativeLayout apprenticeManageLayout;
@@ -105,115 +107,115 @@ public final class MediumGuestInfoBinding implements BindingContracts.ViewBindin
     // the error path below, skipping the constructor call.
     missingId: {
       id = R.ViewId.inc_fragment_personal_center_iv_icon;
-      ImageView icon = (ImageView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_fragment_personal_center_lin_medium_guest;
-      LinearLayout mediumGuestLayout = (LinearLayout) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout mediumGuestLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediumGuestLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_fragment_personal_center_tv_medium_guest_income;
-      TextView incomeText = (TextView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      TextView incomeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incomeText == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_iv_medium_guest_apprentice_manage;
-      ImageView apprenticeManageIcon = (ImageView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      ImageView apprenticeManageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (apprenticeManageIcon == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_iv_medium_guest_invite_friends;
-      ImageView inviteFriendsIcon = (ImageView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      ImageView inviteFriendsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inviteFriendsIcon == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_iv_medium_guest_level;
-      ImageView levelIcon = (ImageView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      ImageView levelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (levelIcon == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_rl_medium_guest_apprentice_manage;
-      RelativeLayout apprenticeManageLayout = (RelativeLayout) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout apprenticeManageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (apprenticeManageLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_rl_medium_guest_invite_friends;
-      RelativeLayout inviteFriendsLayout = (RelativeLayout) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout inviteFriendsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (inviteFriendsLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_rl_medium_guest_level;
-      RelativeLayout levelLayout = (RelativeLayout) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout levelLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (levelLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_rl_medium_guest_my_room;
-      RelativeLayout myRoomLayout = (RelativeLayout) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout myRoomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (myRoomLayout == null) {
         break missingId;
       }
 
       id = R.ViewId.incTvMediumGuestApprenticeManage;
-      TextView apprenticeManageText = (TextView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      TextView apprenticeManageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (apprenticeManageText == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_tv_medium_guest_apprentice_manage_title;
-      TextView apprenticeManageTitle = (TextView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      TextView apprenticeManageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (apprenticeManageTitle == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_tv_medium_guest_invite_friends;
-      TextView inviteFriendsText = (TextView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      TextView inviteFriendsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteFriendsText == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_tv_medium_guest_invite_friends_title;
-      TextView inviteFriendsTitle = (TextView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      TextView inviteFriendsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteFriendsTitle == null) {
         break missingId;
       }
 
       id = R.ViewId.incTvMediumGuestLevel;
-      TextView levelText = (TextView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      TextView levelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_tv_medium_guest_level_title;
-      TextView levelTitle = (TextView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      TextView levelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelTitle == null) {
         break missingId;
       }
 
       id = R.ViewId.inc_tv_medium_guest_my_room;
-      TextView myRoomText = (TextView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      TextView myRoomText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myRoomText == null) {
         break missingId;
       }
 
       id = R.ViewId.incTvMediumGuestMyRoomOpenTime;
-      TextView myRoomOpenTime = (TextView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      TextView myRoomOpenTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myRoomOpenTime == null) {
         break missingId;
       }
 
       id = R.ViewId.tvTitleIncome;
-      TextView incomeTitle = (TextView) BindingContracts.ViewFinder.findChildViewById(rootView, id);
+      TextView incomeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incomeTitle == null) {
         break missingId;
       }

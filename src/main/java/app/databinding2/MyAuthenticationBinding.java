@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import header.HeaderViewModel;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,7 +65,7 @@ public class MyAuthenticationBinding extends BaseAuthenticationBinding  {
             , (RelativeLayout) bindings[13]
             , (RelativeLayout) bindings[10]
             , (RelativeLayout) bindings[7]
-            , (HeaderViewModels.HeaderViewModel) (((bindings[2] != null) ? HeaderViewModels.HeaderViewModel.bind((View) bindings[2]) : null))
+            , (HeaderViewModel) (((bindings[2] != null) ? HeaderViewModel.bind((View) bindings[2]) : null))
             , (TextView) bindings[5]
             , (TextView) bindings[4]
             , (TextView) bindings[14]

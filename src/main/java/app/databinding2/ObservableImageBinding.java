@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.extensions.ViewExtKt;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,10 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.spans.SingleClickListener;
-import bindinghelper.ImageBindingHelper;
-import bindinghelper.TextBindingHelper;
 import roomtype.dialog.RoomTypeItemModel;
-import viewadapter.ViewBindingAdapterHelper;
 
 /**
  * Binds a RoomTypeItemModel to a root layout, an image and two text views. It reacts to changes in
@@ -201,14 +201,14 @@ public class ObservableImageBinding extends ConstraintImageTextBinding {
         // After a count-only change (0x1) this block is skipped, so the null listener and texts
         // from above are never applied.
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapterHelper.setOnClickAction(this.rootLayout, viewModelClickListener);
-            TextBindingHelper.setText(this.textView2, viewModelRoomDesc);
-            TextBindingHelper.setText(this.textView1, viewModelRoomType);
+            ViewExtKt.setOnClickAction(this.rootLayout, viewModelClickListener);
+            TextViewBindingAdapter.setText(this.textView2, viewModelRoomDesc);
+            TextViewBindingAdapter.setText(this.textView1, viewModelRoomType);
         }
         // After setViewModel (0x4) all three blocks run; after a background change (0x2) only this
         // one does.
         if ((dirtyFlags & 0xeL) != 0) {
-            ImageBindingHelper.setBackground(this.rootLayout, icon);
+            ViewBindingAdapter.setBackground(this.rootLayout, icon);
         }
         // A null model unregisters slot 0 and sets the image visible.
         if ((dirtyFlags & 0xdL) != 0) {

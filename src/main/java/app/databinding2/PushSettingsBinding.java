@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import pager.PageTitleLayoutKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -110,7 +111,7 @@ public class PushSettingsBinding extends ActivitySettingBinding  {
         // flag is set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                pager.PageTitleLayoutKt.setOnBackClick(this.titleLayout, viewModelClickListener);
+                PageTitleLayoutKt.setOnBackClick(this.titleLayout, viewModelClickListener);
         }
     }
 

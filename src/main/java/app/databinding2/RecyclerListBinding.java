@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.basic.view.recycler_view.SuperRecyclerView;
 import com.blind.date.pan.xin.R;
 
-public class RecyclerListBinding extends RecyclerListBindingBase     {
+public class RecyclerListBinding extends RoomGiftNormalPageFragmentBinding     {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

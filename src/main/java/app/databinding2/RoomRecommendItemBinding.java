@@ -1,5 +1,8 @@
 package app.databinding2;
 
+import app.extensions.ViewExtKt;
+import app.extensions.ImageViewExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,8 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ClickExtKt;
-import adapter.ImageExtKt;
 
 import click.ClickListener;
 
@@ -20,8 +21,6 @@ import com.app.room.list.RoomTwoRecommendItemVH;
 import com.basic.view.SuperImageView;
 import com.blind.date.pan.xin.R;
 
-import text.DrawableExtKt;
-import text.TextExtKt;
 
 /**
  * Dirty bits: 0x1 avatar placeholder, 0x2 type background, 0x4 avatar URL, 0x8 type text, 0x10
@@ -310,28 +309,28 @@ public class RoomRecommendItemBinding extends RoomTwoRecommendItemBinding {
         }
         if ((dirtyFlags & 0xc5L) != 0L) {
 
-                ImageExtKt.bindAvatar(this.avatarView, vhAvatarUrl, null, vhAvatarPlaceholder, vhAvatarPlaceholder, null, null, null, null, null, null, null);
+                ImageViewExtKt.loadImage(this.avatarView, vhAvatarUrl, null, vhAvatarPlaceholder, vhAvatarPlaceholder, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
 
                 // The int goes straight to setVisibility, so getHasFace must return View.VISIBLE,
                 // View.INVISIBLE or View.GONE.
                 this.thirdImage.setVisibility(girlTypeValue);
-                ClickExtKt.bindOnClick(this.rootLayout, clickListenerVhGetValue);
+                ViewExtKt.setOnClickAction(this.rootLayout, clickListenerVhGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
 
-                TextExtKt.setText(this.titleText, vhNicknameValue);
+                TextViewBindingAdapter.setText(this.titleText, vhNicknameValue);
         }
         // subtitleText gets its drawable, text and color from three separate blocks with separate
         // bits, so a change to one does not redo the other two.
         if ((0xc2L & dirtyFlags) != 0L) {
 
-                DrawableExtKt.setDrawableStart(this.subtitleText, vhIconValue);
+                TextViewBindingAdapter.setDrawableStart(this.subtitleText, vhIconValue);
         }
         if ((0xc8L & dirtyFlags) != 0L) {
 
-                TextExtKt.setText(this.subtitleText, vhSubtitleValue);
+                TextViewBindingAdapter.setText(this.subtitleText, vhSubtitleValue);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
 

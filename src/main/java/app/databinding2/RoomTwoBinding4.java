@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.extensions.ViewExtKt;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.spans.SingleClickListener;
-import app.extensions.BindingAdapters;
-import app.image.ImageBindingAdapters;
 import room.RoomTwoActionViewModel;
 import app.roomtwo.RoomTwoInteractionViewModel;
 
@@ -370,17 +370,17 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 		}
 
 		if ((dirtyFlags & 0x60L) != 0) {
-			BindingAdapters.setSingleClick(this.ivBackground, backgroundClick);
-			BindingAdapters.setSingleClick(this.ivFrame, frameClick);
-			BindingAdapters.setSingleClick(this.ivCrown, crownClick);
-			BindingAdapters.setSingleClick(this.ivWave, waveClick);
-			BindingAdapters.setSingleClick(this.ivGift, giftClick);
-			BindingAdapters.setSingleClick(this.ivMic, micClick);
+			ViewExtKt.setOnClickAction(this.ivBackground, backgroundClick);
+			ViewExtKt.setOnClickAction(this.ivFrame, frameClick);
+			ViewExtKt.setOnClickAction(this.ivCrown, crownClick);
+			ViewExtKt.setOnClickAction(this.ivWave, waveClick);
+			ViewExtKt.setOnClickAction(this.ivGift, giftClick);
+			ViewExtKt.setOnClickAction(this.ivMic, micClick);
 			// This view takes a plain click listener, unlike the single-click adapter used on the
 			// other views.
 			this.lottieAnimation.setOnClickListener(lottieClickListener);
-			BindingAdapters.setSingleClick(this.ivClose, closeClick);
-			BindingAdapters.setSingleClick(this.titleTextView, titleClick);
+			ViewExtKt.setOnClickAction(this.ivClose, closeClick);
+			ViewExtKt.setOnClickAction(this.titleTextView, titleClick);
 		}
 		if ((dirtyFlags & 0x70L) != 0) {
 			this.ivBackground.setVisibility(backgroundVisibility);
@@ -392,7 +392,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 			this.ivFrame.setVisibility(frameVisibility);
 		}
 		if ((dirtyFlags & 0x62L) != 0) {
-			ImageBindingAdapters.setDrawable(this.ivCrown, crownDrawable);
+			ImageViewBindingAdapter.setImageDrawable(this.ivCrown, crownDrawable);
 		}
 		if ((dirtyFlags & 0x64L) != 0) {
 			this.vDivider.setVisibility(dividerVisibility);

@@ -19,7 +19,7 @@ import com.blind.date.pan.xin.R;
  * 房间-列表
  *
  */
-public class RoomTwoListBinding2 extends PickerViewModel {
+public class RoomTwoListBinding2 extends databinding.ActivityRoomTwoListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.extensions.ImageViewExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -37,8 +38,8 @@ public class SaveContentBinding extends SaveContentBaseBinding  {
             , (android.widget.Space) bindings[4]
             );
         // ivImage and rootLayout are fields of the superclass, filled there from slots 1 and 0.
-        this.ivImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.qrImage.setTag(null);
+        this.bubbleLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,7 +100,7 @@ public class SaveContentBinding extends SaveContentBaseBinding  {
 
                 // Only the view and content are given; the remaining ten arguments are passed as
                 // null.
-                app.extensions.ImageViewExtKt.loadImage(this.ivImage, content, null, null, null, null, null, null, null, null, null, null);
+                ImageViewExtKt.loadImage(this.qrImage, content, null, null, null, null, null, null, null, null, null, null);
         }
     }
 

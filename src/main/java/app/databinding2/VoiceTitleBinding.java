@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.SpannableString;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,14 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.blind.date.pan.xin.R;
 
-import app.text.SpanTextAdapter;
 import evvanix.room.list.RoomListTitleVM;
 
 /**
  * Binds the room list title to a RoomListTitleVM. Both its spannable title and its count
  * visibility are applied to tvEvvaNixTitle.
  */
-public class VoiceTitleBinding extends EvvaNixTitleBinding {
+public class VoiceTitleBinding extends EvvaNixListTitleVhBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -167,7 +167,7 @@ public class VoiceTitleBinding extends EvvaNixTitleBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            SpanTextAdapter.setSpannableText(this.tvEvvaNixTitle, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.tvEvvaNixTitle, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

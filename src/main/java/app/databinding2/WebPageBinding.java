@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
 import app.extensions.ViewExtKt;
 import app.spans.SingleClickListener;
 
@@ -197,7 +197,7 @@ public class WebPageBinding extends WebBinding {
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        TextBindingAdapters.setText(this.textView, viewModelTitle3);
+        TextViewBindingAdapter.setText(this.textView, viewModelTitle3);
     }
   }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.header.HeaderViewModel;
+import header.HeaderViewModel;
 
 import com.blind.date.pan.xin.R;
 

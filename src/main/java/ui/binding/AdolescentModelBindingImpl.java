@@ -1,6 +1,6 @@
 package ui.binding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import pager.PageTitleLayoutKt;
 
 import android.util.SparseIntArray;
@@ -262,20 +262,20 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
             // The listeners are read once from the model, not observed. They are reapplied only
             // when the model changes or on a full refresh.
             PageTitleLayoutKt.setOnBackClick(this.titleBar, modelBackClick);
-            ViewExtKt.clickAction(this.submitButton, modelSubmitClick);
+            ViewExtKt.setOnClickAction(this.submitButton, modelSubmitClick);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
             // The hint text is written to submitButton.
-            TextBindingAdapter.setText(this.submitButton, ModelHintFieldGet);
+            TextViewBindingAdapter.setText(this.submitButton, ModelHintFieldGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextBindingAdapter.setText(this.textB, ModelNameFieldGet);
+            TextViewBindingAdapter.setText(this.textB, ModelNameFieldGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextBindingAdapter.setText(this.textC, ModelTitleFieldGet);
+            TextViewBindingAdapter.setText(this.textC, ModelTitleFieldGet);
         }
     }
 

@@ -1,6 +1,6 @@
 package ui.binding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import pager.PageTitleLayoutKt;
 
 import android.util.SparseIntArray;
@@ -219,7 +219,7 @@ public class VerificationOpenBindingImpl extends VerificationOpenBinding  {
 
             PageTitleLayoutKt.setOnBackClick(this.titleBar, modelBackClick);
             // backButton receives the model's submit click listener.
-            ViewExtKt.clickAction(this.backButton, modelSubmitClick);
+            ViewExtKt.setOnClickAction(this.backButton, modelSubmitClick);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -228,15 +228,15 @@ public class VerificationOpenBindingImpl extends VerificationOpenBinding  {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapter.setText(this.textA, VerifyCodeFieldGet);
+            TextViewBindingAdapter.setText(this.textA, VerifyCodeFieldGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.textB, VerifyHintFieldGet);
+            TextViewBindingAdapter.setText(this.textB, VerifyHintFieldGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextBindingAdapter.setText(this.textC, PhoneFieldGet);
+            TextViewBindingAdapter.setText(this.textC, PhoneFieldGet);
         }
     }
 

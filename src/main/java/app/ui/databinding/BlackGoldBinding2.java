@@ -1,5 +1,8 @@
 package app.ui.databinding;
 
+import pager.PageTitleLayoutKt;
+import app.extensions.SmartRefreshExtKt;
+import app.extensions.PageStatusExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -203,19 +206,19 @@ public class BlackGoldBinding2 extends BlackGoldBinding {
         }
         // batch finished
         if ((_dirtyFlags & 0x19L) != 0) {
-            app.extensions.PageStatusBindings.setEmptyText(this.pageStatusLayout, vmHintTextGet);
+            PageStatusExtKt.setEmptyText(this.pageStatusLayout, vmHintTextGet);
         }
         if ((_dirtyFlags & 0x18L) != 0) {
             // With a null view model, all three setters receive null listeners.
-            app.extensions.PageStatusBindings.setOnReload(this.pageStatusLayout, vmRetryListener);
-            app.title.PageTitleBindings.setOnBackClick(this.titleLayout, vmClickListener);
-            app.extensions.RefreshLayoutBindings.setOnRefreshListener(this.refreshLayout, vmOnRefreshListener);
+            PageStatusExtKt.setStatusListener(this.pageStatusLayout, vmRetryListener);
+            PageTitleLayoutKt.setOnBackClick(this.titleLayout, vmClickListener);
+            SmartRefreshExtKt.setRefreshListener(this.refreshLayout, vmOnRefreshListener);
         }
         if ((_dirtyFlags & 0x1aL) != 0) {
-            app.extensions.PageStatusBindings.setStatus(this.pageStatusLayout, vmPageStatusFieldGet);
+            PageStatusExtKt.setStatus(this.pageStatusLayout, vmPageStatusFieldGet);
         }
         if ((_dirtyFlags & 0x1cL) != 0) {
-            app.extensions.RefreshLayoutBindings.applyPagingData(this.refreshLayout, vmPagingDataGet);
+            SmartRefreshExtKt.applyPagingData(this.refreshLayout, vmPagingDataGet);
         }
 
     }

@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
 import app.chat.message2.AttrRes;
 import app.chat.message2.IdRes;
 import app.extensions.ImageViewExtKt;
@@ -288,7 +288,7 @@ public class BlackGoldItemBinding extends ListItemBindingBase {
         // Badge text and badge visibility use separate masks, so a count change leaves visibility
         // as it was, and the reverse.
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextBindingAdapter.setText(this.badgeText, modelCountGet);
+            TextViewBindingAdapter.setText(this.badgeText, modelCountGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // The value is 0, which is View.VISIBLE, when the model or its visibility value is
@@ -296,10 +296,10 @@ public class BlackGoldItemBinding extends ListItemBindingBase {
             this.badgeText.setVisibility(modelVisibilityValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.valueText, modelValueGet);
+            TextViewBindingAdapter.setText(this.valueText, modelValueGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextBindingAdapter.setText(this.labelText, modelGiftNameGet);
+            TextViewBindingAdapter.setText(this.labelText, modelGiftNameGet);
         }
     }
 }

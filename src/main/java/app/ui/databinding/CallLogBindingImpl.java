@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.databinding.HeaderViewModel;
+import header.HeaderViewModel;
 import app.base.refresh.ListTabItemState;
 import app.base.refresh.ListTabState;
 import app.chat.message2.AttrRes;

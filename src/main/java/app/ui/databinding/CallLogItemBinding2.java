@@ -1,5 +1,7 @@
 package app.ui.databinding;
 
+import app.extensions.ImageViewExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -220,17 +222,17 @@ public class CallLogItemBinding2 extends ImageHeaderBinding {
         if ((_dirtyFlags & 0x32L) != 0) {
             // The same item type fills two arguments. The 0x32 mask matches the read above, so the
             // URL and item type are both current here.
-            app.extensions.ImageViewBindings.loadImage(this.imageView, vmImageUrlGet, null, vmItemTypeGet, vmItemTypeGet, null, null, null, null, null, null, null);
+            ImageViewExtKt.loadImage(this.imageView, vmImageUrlGet, null, vmItemTypeGet, vmItemTypeGet, null, null, null, null, null, null, null);
         }
         if ((_dirtyFlags & 0x31L) != 0) {
-            app.text.TextBindings.setText(this.titleView, vmTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, vmTitleGet);
         }
         if ((_dirtyFlags & 0x38L) != 0) {
             // The visibility field drives titleView; countView has no visibility binding.
             this.titleView.setVisibility(vmVisibilityGet);
         }
         if ((_dirtyFlags & 0x34L) != 0) {
-            app.text.TextBindings.setText(this.countView, vmCountTextGet);
+            TextViewBindingAdapter.setText(this.countView, vmCountTextGet);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import app.extensions.ViewExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ClickAdapters;
 import app.BR;
 import app.turntable.award.AwardDialogViewModel;
 import app.spans.SingleClickListener;
@@ -121,8 +121,8 @@ public class ConstraintBinding extends PostsClickListener {
         if ((dirtyFlags & 0x3L) != 0) {
             // titleView gets the cancel click and actionView the confirm click. A null vm sets
             // both to null.
-            ClickAdapters.setSingleClick(this.titleView, includedHeaderGetCancelClick);
-            ClickAdapters.setSingleClick(this.actionView, includedHeaderGetConfirmClick);
+            ViewExtKt.setOnClickAction(this.titleView, includedHeaderGetCancelClick);
+            ViewExtKt.setOnClickAction(this.actionView, includedHeaderGetConfirmClick);
         }
     }
 

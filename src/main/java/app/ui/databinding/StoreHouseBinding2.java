@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import app.extensions.ViewExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ClickAdapters;
 import app.extensions.PageStatusExtKt;
 import app.extensions.SmartRefreshExtKt;
 import app.BR;
@@ -217,12 +217,12 @@ public class StoreHouseBinding2 extends StoreHouseBinding {
         }
         // With a null vm, every listener and the empty text are set to null.
         if ((dirtyFlags & 0xcL) != 0) {
-            ClickAdapters.setDebouncedClick(this.titleView, vmConvertGoldClick);
+            ViewExtKt.setOnClick(this.titleView, vmConvertGoldClick);
             PageStatusExtKt.setStatusListener(this.statusLayout, vmRetryClickListener);
             PageStatusExtKt.setEmptyText(this.statusLayout, vmTitle);
             PageTitleLayoutKt.setOnBackClick(this.titleLayout, vmClickListener);
             SmartRefreshExtKt.setRefreshListener(this.refreshLayout, vmRetryAction);
-            ClickAdapters.setDebouncedClick(this.emptyText, vmReceiveBackpackClick);
+            ViewExtKt.setOnClick(this.emptyText, vmReceiveBackpackClick);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             PageStatusExtKt.setStatus(this.statusLayout, vmStatusLayoutStatus);
