@@ -55,7 +55,7 @@ class SDKRepo {
      */
     suspend fun identifyText(text: String?, type: Int, targetId: String?): NetworkResult<ShuMeiIdentifyResponseBean> {
         // text and targetId may be null and are stored in the bean unchanged.
-        val requestBean = ShuMeiIdentifyRequestBean(text = text, businessType = type, id = targetId)
+        val requestBean = ShuMeiIdentifyRequestBean(text = text, type = type, targetId = targetId)
         return NetworkResultHandler.instance.request(false) {
             SDKApi.instance.verifyText(requestBean)
         }

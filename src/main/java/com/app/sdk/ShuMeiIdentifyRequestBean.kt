@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * targetId is sent under the JSON key "to_user_id"; Gson omits it by default when null.
  */
 data class ShuMeiIdentifyRequestBean(
-    val text: String,
+    val text: String?,
     /**
      * 文本类型
      */
