@@ -16,6 +16,13 @@ import java.util.UUID;
 import java.util.function.Supplier;
 
 public class BackendState {
+    /** The server's clock runs this far ahead of this machine's (the current-time header). */
+    public long clockOffsetMillis = 0;
+
+    public long now() {
+        return System.currentTimeMillis() + clockOffsetMillis;
+    }
+
     /** How long an issued token lives, in seconds. */
     public long tokenLifetimeSeconds = 7 * 24 * 3600;
 

@@ -6,7 +6,7 @@ public class MainApiRoutes implements BackendServer.Routes {
     public void register(BackendServer server) {
         // The app takes the server clock from this answer's current-time header (ms).
         server.get("api/v1/none_jwt/app_update", call -> BackendServer.Reply.ok(call.state.appUpdate)
-                .header("current-time", String.valueOf(System.currentTimeMillis())));
+                .header("current-time", String.valueOf(call.state.now())));
         server.get("api/v1/others/runtime_parameters", call -> call.state.runtimeParameters);
     }
 }

@@ -37,6 +37,24 @@ public class RongIMClient {
         }
     }
 
+    public static void removeOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
+        receiveListeners.remove(listener);
+    }
+
+    /** Sum of the unread counts of this user's conversations of these types, answered on the main looper. */
+    public void getUnreadCount(Conversation.ConversationType[] types, ResultCallback<Integer> callback) {
+        String userId = currentUserId;
+        int count = 0;
+        if (userId != null) {
+            java.util.List<Conversation.ConversationType> wanted = java.util.Arrays.asList(types);
+            for (Conversation conversation : RongHub.getConversations(userId)) {
+                if (wanted.contains(conversation.getConversationType())) count += conversation.getUnreadMessageCount();
+            }
+        }
+        final int total = count;
+        RongHub.runOnMain(() -> callback.onSuccess(total));
+    }
+
     /** The hub maps the token to a user id; an unknown token fails as RC_CONN_TOKEN_INCORRECT. */
     public static void connect(String token, int timeLimit, ConnectCallback callback) {
         String userId = RongHub.resolveToken(token);

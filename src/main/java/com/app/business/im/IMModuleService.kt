@@ -1,6 +1,6 @@
 package com.app.business.im
 
-import handle.IMModuleHandle
+import im.IMModuleHandle
 import app.module.ModuleAnnotation
 import com.basic.ModuleService
 import com.basic.dialog.BasicDialog

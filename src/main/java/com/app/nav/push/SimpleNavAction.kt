@@ -30,10 +30,10 @@ class SimpleNavAction constructor(val activity: FragmentActivity) :
       // A null launch intent means nothing is started.
       intent?.let {
         // Only restart the app when this is the sole open page
-        if (PageManager.instance.getActivitiesCopy().size == 1) {
+        if (PageManager.getActivitiesCopy().size == 1) {
           // The application context has no task of its own, so NEW_TASK is needed to start from
           // it; CLEAR_TASK drops the current task so the launcher page starts fresh.
-          NavManager.instance.navTo(
+          NavManager.navTo(
             activity.applicationContext,
             it.addFlags(
               Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -49,17 +49,17 @@ class SimpleNavAction constructor(val activity: FragmentActivity) :
       // A null user id means no navigation at all.
       userId?.let {
         // Open the home page underneath when no other page is open
-        if (PageManager.instance.getActivitiesCopy().size == 1) {
+        if (PageManager.getActivitiesCopy().size == 1) {
           KLog.logInfo(TAG, "同时启动首页、个人主页")
           val intentForHome = APPModuleService.getInstance()
             .intentForMain(activity)
           // Home is started before the target page so it sits beneath it, and pressing back lands
           // on home rather than closing the app.
-          NavManager.instance.navTo(activity, intentForHome)
+          NavManager.navTo(activity, intentForHome)
         }
         val intent = UserNavModuleService.getInstance()
           .intentForUserHome(activity, it)
-        NavManager.instance.navTo(
+        NavManager.navTo(
           activity,
           intent
         )
@@ -71,15 +71,15 @@ class SimpleNavAction constructor(val activity: FragmentActivity) :
     activity.lifecycleScope.launch {
       redirectUrl?.let {
         // Open the home page underneath when no other page is open
-        if (PageManager.instance.getActivitiesCopy().size == 1) {
+        if (PageManager.getActivitiesCopy().size == 1) {
           KLog.logInfo(TAG, "同时启动首页、H5")
           val intentForHome = APPModuleService.getInstance()
             .intentForMain(activity)
-          NavManager.instance.navTo(activity, intentForHome)
+          NavManager.navTo(activity, intentForHome)
         }
         val intent = APPModuleService.getInstance()
           .intentForH5(activity, it)
-        NavManager.instance.navTo(
+        NavManager.navTo(
           activity,
           intent
         )

@@ -90,7 +90,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
 
     // 未读消息数变化时刷新底部栏
     private val unreadMessageCountBLogic =
-        IMModuleService.getInstance().createUnreadMessageCountBLogic(true, false, false) {
+        IMModuleService.getInstance().getUnreadMessageCount(true, false, false) {
             // Reads the lateinit roomUIVM, so it must only fire after onCreate has assigned it.
             roomUIVM.bottomBarVM.updateUnreadCount(it)
         }
