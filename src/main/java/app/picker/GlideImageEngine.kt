@@ -1,6 +1,6 @@
 package app.picker
 
-import UUuvUVuv.uvVvv_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import android.app.Activity
 import android.content.Context
@@ -37,8 +37,8 @@ class GlideImageEngine private constructor(private val placeholder: Int = 0) : I
 
          Glide.with(context)
             .load(url)
-            .vVvuUu(placeholder)
-             .vuvvUVvVV(uvVvv_2.vVUuuuu)
+            .placeholder(placeholder)
+             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(imageView)
     }
 
@@ -55,10 +55,10 @@ class GlideImageEngine private constructor(private val placeholder: Int = 0) : I
 
         Glide.with(context)
             .load(url)
-            .vVvuUu(placeholder)
+            .placeholder(placeholder)
             .override(maxWidth, maxHeight)
-            .uVvuVuV()
-            .vuvvUVvVV(uvVvv_2.vVUuuuu)
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(imageView)
     }
 
@@ -72,8 +72,8 @@ class GlideImageEngine private constructor(private val placeholder: Int = 0) : I
 
         Glide.with(context)
             .load(url)
-            .vVvuUu(placeholder)
-            .vuvvUVvVV(uvVvv_2.vVUuuuu)
+            .placeholder(placeholder)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(imageView)
     }
 
@@ -88,7 +88,7 @@ class GlideImageEngine private constructor(private val placeholder: Int = 0) : I
         // Grid cells always request a fixed 200 by 200 size, whatever the view's own dimensions.
         Glide.with(context)
             .load(url)
-            .vVvuUu(placeholder)
+            .placeholder(placeholder)
             .override(200, 200) // 根据需要调整
             .uvVvv()
             .into(imageView)

@@ -128,7 +128,7 @@ class PictureSelectorViewModel : BaseViewModel() {
         }
         if (isCompress) {
             // 压缩
-            model.setCompressEngine(AppCompressEngine.getInstance())
+            model.setCompressEngine(AppCompressEngine.instance)
         }
         // The chain ends in forResult, which launches the gallery; the selection comes back
         // through handleResult with the same requestCode.

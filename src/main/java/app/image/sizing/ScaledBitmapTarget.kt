@@ -29,13 +29,13 @@ class ScaledBitmapTarget(imageView: ImageView,
             // height of 540.
             val ratio = resource.width * 1f / resource.height
             if (scaleFixedWidth) {
-                val width = if (referScreen == true) ScreenSize.instance.getScreenWidth(AppContextHolder.context) else view.measuredWidth
+                val width = if (referScreen == true) ScreenSize.getScreenWidth(AppContextHolder.context) else view.measuredWidth
                 layoutParams.width = width
                 layoutParams.height = (width / ratio).toInt()
             } else {
                 // The fixed height is taken from the screen width or measuredWidth, the same
                 // source as the width branch.
-                val height = if (referScreen == true) ScreenSize.instance.getScreenWidth(AppContextHolder.context) else view.measuredWidth
+                val height = if (referScreen == true) ScreenSize.getScreenWidth(AppContextHolder.context) else view.measuredWidth
                 layoutParams.width = (height * ratio).toInt()
                 layoutParams.height = height
             }

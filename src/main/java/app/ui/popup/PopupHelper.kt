@@ -77,7 +77,7 @@ class PopupHelper<T : ViewDataBinding>(
         val binding = DataBindingUtil.bind<T>(rootView)
 
         // 调用初始化视图的回调
-        initView?.invoke(popupWindow, binding)
+        initView?.invoke(popupWindow, binding!!)
 
         // 测量内容视图大小
         rootView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)

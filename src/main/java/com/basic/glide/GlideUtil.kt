@@ -7,8 +7,12 @@ import android.net.Uri
 import android.widget.ImageView
 import app.basic.toast.AppContextHolder
 import app.basic.toast.DrawableUtils
+import app.image.sizing.ScaledBitmapTarget
 import app.spans.spToPxInt
 import com.basic.util.KLog
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
@@ -19,16 +23,16 @@ import kotlinx.coroutines.withContext
 
 object GlideUtil {
 
-    fun requestManager(context: Context): GlideRequests {
-        return GlideApp.with(context)
+    fun requestManager(context: Context): RequestManager {
+        return Glide.with(context)
     }
 
-    suspend fun urlToFile(url: String, config: ((GlideRequest<File>) -> Unit)? = null): File? {
+    suspend fun urlToFile(url: String, config: ((RequestBuilder<File>) -> Unit)? = null): File? {
         val uri = Uri.parse(url)
         return uriToFile(uri, config)
     }
 
-    suspend fun uriToFile(uri: Uri, config: ((GlideRequest<File>) -> Unit)?): File? {
+    suspend fun uriToFile(uri: Uri, config: ((RequestBuilder<File>) -> Unit)?): File? {
         // submit().get() blocks until the file is ready, so it runs on Dispatchers.IO. Any failure
         // is logged and the result is null rather than thrown.
         return withContext(Dispatchers.IO) {
@@ -39,7 +43,7 @@ object GlideUtil {
                 config?.invoke(requestManager)
                 return@withContext requestManager.load(uri).submit().get()
             } catch (e: Exception) {
-                KLog.logError {
+                KLog.logError("GlideUtil") {
                     e.stackTraceToString()
                 }
             }
@@ -86,7 +90,7 @@ object GlideUtil {
         // Rounding applies only for a positive viewCorner. The value is in sp and converted to
         // pixels for the current density.
         if (viewCorner != null && viewCorner > 0) {
-            val corner = RoundedCornersTransform(context, spToPxInt(viewCorner, context))
+            val corner = RoundedCornersTransform(context, viewCorner.spToPxInt(context))
             // A corner flag is true only when its argument is explicitly false. Both null and true
             // pass false.
             corner.setCorners(startTopCorner == false, endTopCorner == false, startBottomCorner == false, endBottomCorner == false)
@@ -104,7 +108,7 @@ object GlideUtil {
         // Nothing is requested when url, file, placeholderRes and errorRes are all null. url takes
         // precedence over file.
         if (url != null || file != null || placeholderRes != null || errorRes != null) {
-            val request = GlideApp.with(context).asBitmap()
+            val request = Glide.with(context).asBitmap()
             if (url != null) {
                 request.load(url)
             } else if (file != null) {

@@ -6,11 +6,10 @@ import com.basic.picture_selector.compress.CompressorTools
 import com.basic.util.KLog
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
-import uUuuVUVUVu.UVvvU_2
-import uUuuVUVUVu.uUvvuUVUu
-import uUuuVUVUVu.uvUu_2
-import uUuuVUVUVu.vVUuuuu
-import uUuuVUVUVu.vvVvvuv
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 class AppCompressEngine private constructor() : CompressFileEngine {
 
@@ -18,7 +17,7 @@ class AppCompressEngine private constructor() : CompressFileEngine {
 
         @JvmStatic
         val instance: AppCompressEngine = AppCompressEngine()
-        private val scope : uvUu_2 = vVUuuuu(UVvvU_2.vvVvvuv() + vvVvvuv())
+        private val scope : CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     }
 
 
@@ -34,7 +33,7 @@ class AppCompressEngine private constructor() : CompressFileEngine {
 
         // Compression runs inside this scope block, so this method returns before any callback
         // fires.
-        scope.uUvvuUVUu {
+        scope.launch {
             CompressorTools(
                 context = context,
                 sourceList = source,

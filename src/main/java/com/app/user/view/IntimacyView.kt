@@ -48,7 +48,7 @@ class IntimacyView @JvmOverloads constructor(
     // One shared instance, so removeCallbacks can cancel what was posted before
     private val refreshRunnable = Runnable { advanceFrame() }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas == null) {
             return

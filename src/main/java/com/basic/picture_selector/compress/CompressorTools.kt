@@ -1,6 +1,6 @@
 package com.basic.picture_selector.compress
 
-import VuuUvUV.vVUuuuu
+import id.zelory.compressor.constraint.default
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -74,7 +74,7 @@ class CompressorTools(
 
             // Compression works on a cached copy. A failed copy reports null and moves on to the
             // next source.
-            val copyToCache = PictureSelectorViewModel.uriCopier.copyToFile(context, source,".image")
+            val copyToCache = PictureSelectorViewModel.copyUriToCache(context, source,".image")
             if (copyToCache == null) {
                 KLog.logError("CompressorTools", "复制文件失败: $source")
                 callback?.onCallback(originPath, null)
@@ -87,7 +87,7 @@ class CompressorTools(
                 context,
                 copyToCache
             ) {
-                vVUuuuu(
+                default(
                     calculateRecommendSize.width,
                     calculateRecommendSize.height,
                     Bitmap.CompressFormat.JPEG,

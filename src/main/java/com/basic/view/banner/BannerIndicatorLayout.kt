@@ -22,7 +22,7 @@ class BannerIndicatorLayout<C> @JvmOverloads constructor(
      * Selects only the child whose index equals position and deselects the rest; an out-of-range
      * position leaves every indicator deselected, and children not of type C are skipped.
      */
-    override fun bindBanner(bannerView: BannerView, position: Int) {
+    override fun bindBanner(bannerView: BannerView?, position: Int) {
         for (index in 0 until childCount) {
             (getChildAt(index) as? C)?.onSelectionChanged(position == index)
         }
