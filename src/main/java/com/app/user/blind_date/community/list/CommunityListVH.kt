@@ -60,7 +60,7 @@ class CommunityListVH(
                 v?.let {
                     evvaNix._id?.let { evvaNixID ->
                         // 单个详情页
-                        val intent = UserNavModuleService.navigator.getService().intentForPostDetail(
+                        val intent = UserNavModuleService.getInstance().getService().intentForPostDetail(
                             it.context,
                             evvaNixID
                         )
@@ -317,7 +317,7 @@ class CommunityListVH(
                 // the page during the request.
                 PageManager.instance.getTopActivity()?.let { activity ->
                     evvaNix.owner?.let {
-                       APPModuleService.instance.openWebView(activity, it._id, "")
+                       APPModuleService.getInstance().openWebView(activity, it._id, "")
                     }
                 }
             }
