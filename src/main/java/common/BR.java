@@ -1,19 +1,23 @@
 package common;
 
-/** Binding variable ids, as the data-binding compiler generates them for each module. */
+/**
+ * Binding variable ids, as the data-binding compiler generates them for each module. The Impls and
+ * their callers use one id, 22 (EventCodes.eventLoad), for each layout's variable under whichever
+ * name they give it, and 0 for a change of a whole observable (_all, also read as eventNone and value).
+ */
 public class BR {
   public static final int _all = 0;
-  public static final int EVENT_LOAD = 1;
-  public static final int bean = 2;
-  public static final int bindingVariable = 3;
-  public static final int eventLoad = 4;
-  public static final int eventNone = 5;
-  public static final int model = 6;
-  public static final int sizeLimit = 7;
-  public static final int value = 8;
-  public static final int verificationViewModel = 9;
-  public static final int vh = 10;
-  public static final int viewHolder = 11;
-  public static final int viewModel = 12;
-  public static final int vm = 13;
+  public static final int EVENT_LOAD = 22;
+  public static final int bean = 22;
+  public static final int bindingVariable = 22;
+  public static final int eventLoad = 22;
+  public static final int eventNone = 0;
+  public static final int model = 22;
+  public static final int sizeLimit = 22;
+  public static final int value = 0;
+  public static final int verificationViewModel = 22;
+  public static final int vh = 22;
+  public static final int viewHolder = 22;
+  public static final int viewModel = 22;
+  public static final int vm = 22;
 }

@@ -11,6 +11,7 @@ public final class AppResourceIds {
         public static final int eventLoad = app.basic.event.EventCodes.eventLoad;
         public static final int eventNone = app.basic.event.EventCodes.eventNone;
         public static final int eventPause = app.basic.event.EventCodes.eventPause;
+        public static final int intimacyViewModel = BR.viewModel;
         public static final int viewModel = BR.viewModel;
         public static final int vm = BR.vm;
     }

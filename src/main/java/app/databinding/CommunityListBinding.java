@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.spans.SingleClickListener;
 import app.extensions.ViewExtKt;
 import app.extensions.SmartRefreshExtKt;
 import app.extensions.PageStatusExtKt;
@@ -16,7 +17,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import clickaction.ClickAction;
 import com.app.user.blind_date.community.list.CommunityListVM;
 import com.basic.mixin.PagingData;
 import com.basic.view.StatusBarHolderView;
@@ -289,16 +289,16 @@ public class CommunityListBinding extends CommunityListBinding2 {
 		}
 		// Bits 0x1 to 0x400 mark the observed fields, 0x800 the view model itself, 0x1000 a full rebind.
 		CommunityListVM viewModel = this.viewModel;
-		ClickAction vmBackClick = null;
+		SingleClickListener vmBackClick = null;
 		RefreshListener vmRefreshListener = null;
-		ClickAction vmHintClick = null;
+		SingleClickListener vmHintClick = null;
 		LoadMoreListener vmLoadMoreListener = null;
-		ClickAction vmAvatarClick = null;
+		SingleClickListener vmAvatarClick = null;
 		PageStatusLayout.ReloadListener vmReloadListener = null;
-		ClickAction vmSubtitleClick = null;
-		ClickAction vmVisibilityViewClick = null;
-		ClickAction vmRefreshingClick = null;
-		ClickAction vmActionClick = null;
+		SingleClickListener vmSubtitleClick = null;
+		SingleClickListener vmVisibilityViewClick = null;
+		SingleClickListener vmRefreshingClick = null;
+		SingleClickListener vmActionClick = null;
 		PageStatusLayout.PageStatus vmPageStatusGet = null;
 		Boolean vmIsRefreshingGet = null;
 		Boolean vmIsEmptyGet = null;

@@ -21,7 +21,6 @@ import app.basic.event.AppBindingIds;
 import app.extensions.PageStatusExtKt;
 import app.extensions.SmartRefreshExtKt;
 import app.extensions.ViewExtKt;
-import app.spans.SwitchStates;
 import app.view.RefreshRecyclerView;
 
 /**
@@ -192,8 +191,8 @@ public class CommunityRecommendBinding extends CommunityRecommendBindingBase {
         RefreshRecyclerView.OnRefreshListener listenerRefresh = null;
         CommunityRecommendVM dataModel = this.viewModel;
         PageStatusLayout.ReloadListener listenerStatusChanged = null;
-        SwitchStates.SingleClickListener listenerVipClick = null;
-        SwitchStates.SingleClickListener listenerClose = null;
+        app.spans.SingleClickListener listenerVipClick = null;
+        app.spans.SingleClickListener listenerClose = null;
         RefreshRecyclerView.OnLoadMoreListener listenerLoadMore = null;
         int valueVisibility = 0;
         // Example: setViewModel sets 8, which meets 0x18, 0x19, 0x1a and 0x1c, so everything is

@@ -22,7 +22,7 @@ import com.app.user.complaint.ComplaintViewModel;
 import app.BR;
 import app.R;
 import app.adapters.TextBindings;
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.extensions.ViewExtKt;
 import app.spans.SingleClickListener;
 

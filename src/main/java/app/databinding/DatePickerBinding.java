@@ -62,7 +62,7 @@ public class DatePickerBinding extends WheelPickerBindingBase {
     super.requestRebind();
   }
 
-  public final boolean onChangeViewModelName(androidx.lifecycle.uUVUVvuuu<String> ViewModelName, int fieldId) {
+  public final boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<String> ViewModelName, int fieldId) {
     // Only BR._all counts as a change. Any other fieldId returns false and schedules no rebind.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -88,7 +88,7 @@ public class DatePickerBinding extends WheelPickerBindingBase {
         case 0 :
             // Slot 0 is the LiveData registered in executeBindings. With a local field count of 1,
             // no other slot exists.
-            return onChangeViewModelName((androidx.lifecycle.uUVUVvuuu) object, fieldId);
+            return onChangeViewModelName((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }

@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingVariables;
 import app.databinding.ViewIds;
 import com.app.user.relation.ui.intimacy.IntimacyVM;
 import com.app.user.relation.ui.intimacy.PrivateChatIntimacyAVM;
@@ -90,11 +89,11 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
 
    /**
     * Like every handler below, this sets its bit only for a whole-value change
-    * (BindingVariables.all). Returning true lets the base class schedule a rebind; other field ids
+    * (AppResourceIds.BindingVariables.all). Returning true lets the base class schedule a rebind; other field ids
     * return false and the views stay as they are.
     */
    public final boolean onChangeVmAvatar(ObservableField<AvatarDecorateView.AvatarDecorateState> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 16L;
          }
@@ -106,7 +105,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmBadgeCount(ObservableField<Integer> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 32L;
          }
@@ -118,7 +117,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmDescription(ObservableField<CharSequence> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 256L;
          }
@@ -130,7 +129,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmIcon(ObservableField<AvatarDecorateView.AvatarDecorateState> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 4L;
          }
@@ -142,7 +141,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmLevel(ObservableField<Integer> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 64L;
          }
@@ -154,7 +153,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmNickname(ObservableField<String> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 128L;
          }
@@ -166,7 +165,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmPosition(ObservableField<Integer> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 8L;
          }
@@ -178,7 +177,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmStatus(ObservableField<Integer> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 2L;
          }
@@ -190,7 +189,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmSubtitle(ObservableField<CharSequence> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 512L;
          }
@@ -202,7 +201,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmTitle(ObservableField<String> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
          }
@@ -221,7 +220,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
       synchronized(this) {
          this.dirtyFlags |= 1024L;
       }
-      this.notifyPropertyChanged(BindingVariables.intimacyViewModel);
+      this.notifyPropertyChanged(AppResourceIds.BindingVariables.intimacyViewModel);
       super.requestRebind();
    }
 
@@ -297,7 +296,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
       boolean variableSet = false;
       // Only the intimacy view model is accepted, and any other id returns false. A value of the
       // wrong type fails the cast in the setter call.
-      if(BindingVariables.intimacyViewModel == variableId) {
+      if(AppResourceIds.BindingVariables.intimacyViewModel == variableId) {
          this.setIntimacyViewModel((PrivateChatIntimacyAVM)variable);
          variableSet = true;
       }

@@ -106,7 +106,7 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
     public final boolean onChangeAvmCount(androidx.databinding.ObservableField<java.lang.Integer> AvmCount, int fieldId) {
         // Only a change reported with eventNone sets 0x1. For any other id this returns false, so
         // no rebind is requested.
-        if (fieldId == app.databinding.BindingVariables.eventNone) {
+        if (fieldId == AppResourceIds.BindingVariables.eventNone) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -115,7 +115,7 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
         return false;
     }
     public final boolean onChangeAvmStatus(androidx.databinding.ObservableField<com.basic.view.page.PageStatusLayout.PageStatus> AvmStatus, int fieldId) {
-        if (fieldId == app.databinding.BindingVariables.eventNone) {
+        if (fieldId == AppResourceIds.BindingVariables.eventNone) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -124,7 +124,7 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
         return false;
     }
     public final boolean onChangeAvmTotal(androidx.databinding.ObservableField<java.lang.Integer> AvmTotal, int fieldId) {
-        if (fieldId == app.databinding.BindingVariables.eventNone) {
+        if (fieldId == AppResourceIds.BindingVariables.eventNone) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -137,7 +137,7 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the eventLoad id is accepted. Any other id returns false and changes nothing.
-        if (app.databinding.BindingVariables.eventLoad == variableId) {
+        if (AppResourceIds.BindingVariables.eventLoad == variableId) {
             setAvm((com.app.user.dynamic.ui.detail.DynamicDetailAVM) variable);
         }
         else {
@@ -152,7 +152,7 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(app.databinding.BindingVariables.eventLoad);
+        notifyPropertyChanged(AppResourceIds.BindingVariables.eventLoad);
         super.requestRebind();
     }
 

@@ -1,10 +1,10 @@
 package app.databinding;
 
+import app.spans.SingleClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.view.View;
 
-import action.ClickAction;
 import app.extensions.ImageViewExtKt;
 import app.extensions.ViewExtKt;
 import res.BindingIds;
@@ -165,21 +165,21 @@ public class DynamicListItemBinding extends DynamicListItemBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickAction itemLikesClickListener = null;
+        SingleClickListener itemLikesClickListener = null;
         java.lang.String itemLikeCountTextGet = null;
         android.graphics.drawable.Drawable itemDrawableObservableGet = null;
         java.lang.String itemBadge = null;
         com.app.user.dynamic.ui.recommend.DynamicListVH item = this.item;
         java.lang.String itemContent = null;
         java.lang.String ItemDynamicTime = null;
-        ClickAction itemDeleteClickListener = null;
-        ClickAction itemChatUpClickListener = null;
-        ClickAction itemMoreClickListener = null;
+        SingleClickListener itemDeleteClickListener = null;
+        SingleClickListener itemChatUpClickListener = null;
+        SingleClickListener itemMoreClickListener = null;
         java.lang.String itemAvatarUrl = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ItemDrawableObservable = null;
-        ClickAction itemDetailClickListener = null;
+        SingleClickListener itemDetailClickListener = null;
         androidx.databinding.ObservableField<java.lang.String> ItemLikeCountText = null;
-        ClickAction itemAvatarClickListener = null;
+        SingleClickListener itemAvatarClickListener = null;
         java.lang.String itemNick = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

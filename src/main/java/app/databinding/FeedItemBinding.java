@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.spans.SingleClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
@@ -15,7 +16,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.extensions.ViewExtKt;
-import listener.OnClickAction;
 import app.payment.RechargeOptionModel;
 import res.BR;
 import res.Ids;
@@ -158,7 +158,7 @@ public class FeedItemBinding extends ImageTextBinding {
             int viewModelProgressGet = 0;
             int viewModelColorGet = 0;
             RechargeOptionModel viewModel = this.viewModel;
-            OnClickAction viewModelPayResult = null;
+            SingleClickListener viewModelPayResult = null;
 
         // 0x1f covers all five bits; with none set, nothing is read or written.
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -138,7 +138,7 @@ public class ImageTextBinding2 extends com.app.user.databinding.ItemBlindVipVhBi
         app.user.vip.VipPaymentOptionModel model = mModel;
         java.lang.Integer counterGet = null;
         java.lang.String modelDiscountText = null;
-        com.basic.mixin.widget.SwitchStates.SingleClickListener modelClickListener = null;
+        app.spans.SingleClickListener modelClickListener = null;
         androidx.databinding.ObservableField<java.lang.Integer> model_Counter = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> model_Icon = null;
         java.lang.String modelDaysText = null;

@@ -110,8 +110,8 @@ public class MinePostsBinding extends MinePostsBindingBase {
             mDirtyFlags = 0;
         }
         com.app.user.blind_date.community.mine_posts.MinePostsVM viewModel = mViewModel;
-        com.basic.mixin.widget.SwitchStates.SingleClickListener viewModelPreStepClickListener = null;
-        com.basic.mixin.widget.SwitchStates.SingleClickListener viewModelCreatePostsClickListener = null;
+        app.spans.SingleClickListener viewModelPreStepClickListener = null;
+        app.spans.SingleClickListener viewModelCreatePostsClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

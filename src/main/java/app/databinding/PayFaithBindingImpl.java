@@ -124,13 +124,13 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeCountLiveData((androidx.lifecycle.uUVUVvuuu<java.lang.Integer>) object, fieldId);
+                return onChangeCountLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeNameLiveData((androidx.lifecycle.uUVUVvuuu<java.lang.String>) object, fieldId);
+                return onChangeNameLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeCountLiveData(androidx.lifecycle.uUVUVvuuu<java.lang.Integer> CountLiveData, int fieldId) {
+    public final boolean onChangeCountLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> CountLiveData, int fieldId) {
         // Only the all-properties id marks the slot dirty. Any other id is ignored and returns
         // false.
         if (fieldId == ids.BindingIds._all) {
@@ -141,7 +141,7 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
         }
         return false;
     }
-    public final boolean onChangeNameLiveData(androidx.lifecycle.uUVUVvuuu<java.lang.String> NameLiveData, int fieldId) {
+    public final boolean onChangeNameLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> NameLiveData, int fieldId) {
         if (fieldId == ids.BindingIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.uUVUVvuuu;
+import androidx.lifecycle.MutableLiveData;
 
 import app.BR;
 import app.databinding.ViewIds;
@@ -72,7 +72,7 @@ public class PhoneLoginBinding
     /**
      * Field index 0 from onFieldChange. Only BR.value sets 0x1.
      */
-    public final boolean onChangeInputText(uUVUVvuuu<CharSequence> paramLiveDataCharSequence, int paramInt) {
+    public final boolean onChangeInputText(MutableLiveData<CharSequence> paramLiveDataCharSequence, int paramInt) {
         if (paramInt == BR.value) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class PhoneLoginBinding
     public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
         switch (paramInt1) {
             case 0:
-                return onChangeInputText((uUVUVvuuu<CharSequence>) paramObject, paramInt2);
+                return onChangeInputText((MutableLiveData<CharSequence>) paramObject, paramInt2);
         }
         return false;
     }

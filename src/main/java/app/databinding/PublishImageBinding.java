@@ -140,7 +140,7 @@ public class PublishImageBinding extends PublishImageBindingBase  {
         int titleVisibility = 0;
         java.lang.String presenterImageUrlGet = null;
         app.itemmodel.AlbumItemModel presenter = this.presenter;
-        app.spans.SwitchStates.DebouncedClickListener presenterClickListener = null;
+        app.spans.DebouncedClickListener presenterClickListener = null;
         androidx.databinding.ObservableField<java.lang.Integer> presenterAuditFlag = null;
         androidx.databinding.ObservableField<java.lang.String> presenterImageUrl = null;
         java.lang.Integer presenterAuditFlagGet = null;

@@ -176,9 +176,9 @@ public class PublishPostsBinding6 extends PublishPostsBindingBase2  {
             this.dirtyFlags = 0;
         }
         com.app.user.blind_date.community.mine_posts.PublishPostsVM vm = viewModel;
-        app.event.ClickAction vmHouseClick = null;
-        app.event.ClickAction vmSpouseAgeClick = null;
-        app.event.ClickAction vmIncomeClick = null;
+        app.spans.SingleClickListener vmHouseClick = null;
+        app.spans.SingleClickListener vmSpouseAgeClick = null;
+        app.spans.SingleClickListener vmIncomeClick = null;
         java.lang.String vmCarTextGet = null;
         java.lang.String vmHouseTextGet = null;
         java.lang.String vmIncomeTextGet = null;

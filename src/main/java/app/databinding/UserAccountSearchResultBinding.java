@@ -126,7 +126,7 @@ public class UserAccountSearchResultBinding extends UserAccountSearchResultBindi
             this.dirtyFlags = 0;
         }
         int realNameTagVH = 0;
-        app.spans.SwitchStates.ClickAction recyclerItemModel = null;
+        app.spans.SingleClickListener recyclerItemModel = null;
         int genderResIdVH = 0;
         java.lang.String ageAndLocationVH = null;
         android.graphics.drawable.Drawable genderDrawableVH = null;

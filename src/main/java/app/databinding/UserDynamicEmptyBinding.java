@@ -14,7 +14,6 @@ import com.basic.view.SuperImageView;
 import app.adapters.TextBindingAdapters;
 import app.basic.event.AppBindingIds;
 import app.extensions.ViewExtKt;
-import app.spans.SwitchStates;
 
 /**
  * Binds UserDynamicEmptyVH into the empty state of the user dynamic list. Dirty bits are 1 for the
@@ -102,7 +101,7 @@ public class UserDynamicEmptyBinding extends EmptyDynamicBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags = 0L;
-        SwitchStates.SingleClickListener onPublishClick = null;
+        app.spans.SingleClickListener onPublishClick = null;
         int resIcon = 0;
         String strEmptyMessage = null;
         // Snapshot and clear under the lock, so a holder set during binding schedules another pass

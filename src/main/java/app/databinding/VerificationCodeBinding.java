@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.spans.SingleClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,8 +15,7 @@ import com.app.user.account.ui.login.verification_code.VerificationViewModel;
 import com.app.user.view.VerificationCodeEditText;
 
 import app.extensions.ViewExtKt;
-import callback.CallbackListener;
-import listener.OnClickAction;
+import callback.ClickCallback;
 import res.BR;
 import res.Ids;
 import res.Strings;
@@ -24,11 +24,11 @@ import res.Strings;
  * Binds a VerificationViewModel to three text views. The click on thirdTextView goes through
  * mCallback, which is built with this binding and id 1.
  */
-public class VerificationCodeBinding extends VerificationCodeBindingBase implements CallbackListener.Listener {
+public class VerificationCodeBinding extends VerificationCodeBindingBase implements ClickCallback.Listener {
 
     public final ConstraintLayout containerLayout;
 
-    public final OnClickAction mCallback;
+    public final SingleClickListener mCallback;
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES =
             null;
@@ -65,7 +65,7 @@ public class VerificationCodeBinding extends VerificationCodeBindingBase impleme
         setRootTag(root);
         // Created before invalidateAll, so mCallback is already set when the first pass attaches
         // it.
-        mCallback = new CallbackListener(this, 1);
+        mCallback = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -109,11 +109,11 @@ public class VerificationCodeBinding extends VerificationCodeBindingBase impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCodeField((androidx.lifecycle.uUVUVvuuu<String>) object, fieldId);
+                return onChangeCodeField((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeCodeField(androidx.lifecycle.uUVUVvuuu<String> ViewModelCodeLiveData, int fieldId) {
+    public final boolean onChangeCodeField(androidx.lifecycle.MutableLiveData<String> ViewModelCodeLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class VerificationCodeBinding extends VerificationCodeBindingBase impleme
             mDirtyFlags = 0;
         }
             VerificationViewModel verificationViewModel = this.mVerificationViewModel;
-            OnClickAction verificationViewModelClickListener = null;
+            SingleClickListener verificationViewModelClickListener = null;
             // 0x7 covers all three bits, so the title is rebuilt on any change.
             long phoneNumFlags = dirtyFlags & 0x7L;
             String formattedTitle = null;
@@ -175,7 +175,7 @@ public class VerificationCodeBinding extends VerificationCodeBindingBase impleme
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg1) {
+    public final void onClick(int sourceId, View callbackArg1) {
         boolean verificationViewModelJavaLangObjectNull = false;
         VerificationViewModel verificationViewModel = null;
 

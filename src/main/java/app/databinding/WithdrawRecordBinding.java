@@ -138,7 +138,7 @@ public class WithdrawRecordBinding extends WithdrawRecordBinding2 {
         androidx.databinding.ObservableField<com.basic.view.page.PageStatusLayout.PageStatus> field1 = null;
         com.app.user.wallet.withdraw.record.WithdrawRecordViewModel model = viewModel;
         androidx.databinding.ObservableField<com.basic.mixin.PagingData> field2 = null;
-        app.spans.SwitchStates.SingleClickListener modelClickListener = null;
+        app.spans.SingleClickListener modelClickListener = null;
         com.basic.view.page.PageStatusLayout.PageStatus statusField = null;
         ObservableBindingHelper.ListTabState modelRefreshListener = null;
         com.basic.view.page.PageStatusLayout.ReloadListener modelRetryListener = null;

@@ -228,13 +228,13 @@ public class ChatIconBinding extends ImageListBinding {
             this.dirtyFlags = 0;
         }
         MicBarViewModel imageModel2 = imageModel;
-        com.app.business.module.blind.bindingAdapter.ClickAction imageModel2OnClickActionFun10 = null;
-        com.app.business.module.blind.bindingAdapter.ClickAction imageModel2OnClickActionFun8 = null;
-        com.app.business.module.blind.bindingAdapter.ClickAction imageModel2OnClickActionFun6 = null;
-        com.app.business.module.blind.bindingAdapter.ClickAction imageModel2OnClickActionFun4 = null;
-        com.app.business.module.blind.bindingAdapter.ClickAction imageModel2OnClickActionFun2 = null;
-        com.app.business.module.blind.bindingAdapter.ClickAction imageModel2OnClickActionFun = null;
-        com.app.business.module.blind.bindingAdapter.ClickAction imageModel2OnClickActionFun9 = null;
+        app.spans.SingleClickListener imageModel2OnClickActionFun10 = null;
+        app.spans.SingleClickListener imageModel2OnClickActionFun8 = null;
+        app.spans.SingleClickListener imageModel2OnClickActionFun6 = null;
+        app.spans.SingleClickListener imageModel2OnClickActionFun4 = null;
+        app.spans.SingleClickListener imageModel2OnClickActionFun2 = null;
+        app.spans.SingleClickListener imageModel2OnClickActionFun = null;
+        app.spans.SingleClickListener imageModel2OnClickActionFun9 = null;
         int bannerVisibility = 0;
         int extraVisibility = 0;
         java.lang.String imageModelHintGet = null;

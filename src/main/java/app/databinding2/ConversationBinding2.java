@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.uUVUVvuuu;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.IntimacyItemBinding;
-import callback.OnClickListener;
+import callback.ClickCallback;
 import com.app.im.ui.conversation.ConversationViewModel;
 import com.app.user.relation.ui.intimacy.PrivateChatIntimacyAVM;
 import com.app.user.view.AvatarDConstraintLayout;
@@ -28,7 +28,7 @@ import pager.PageTitleLayoutKt;
  */
 public class ConversationBinding2
         extends ConversationBaseBinding
-        implements OnClickListener.Listener {
+        implements ClickCallback.Listener {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
@@ -64,14 +64,14 @@ public class ConversationBinding2
         this.avatarLayout.setTag(null);
         setRootTag(view);
         // onClick ignores callback id 1 because there is only one action.
-        this.clickCallback = new OnClickListener(this, 1);
+        this.clickCallback = new ClickCallback(this, 1);
         invalidateAll();
     }
 
     /**
      * Only field id 0, a whole-object change, marks the binding dirty; any other id returns false.
      */
-    public final boolean onChangeViewModelData(uUVUVvuuu<Integer> liveData, int i) {
+    public final boolean onChangeViewModelData(MutableLiveData<Integer> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -151,7 +151,7 @@ public class ConversationBinding2
                 return onChangeRoomViewModel((AvatarItemBinding) obj, fieldId);
             }
         }
-        return onChangeViewModelData((uUVUVvuuu) obj, fieldId);
+        return onChangeViewModelData((MutableLiveData) obj, fieldId);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.uUVUVvuuu;
+import androidx.lifecycle.MutableLiveData;
 
 import app.extensions.ViewExtKt;
 import app.spans.SingleClickListener;
@@ -52,7 +52,7 @@ public class FaceUnityBinding3 extends FaceUnityBinding  {
         invalidateAll();
     }
 
-    public final boolean onChangeData(uUVUVvuuu<Integer> data, int fieldId) {
+    public final boolean onChangeData(MutableLiveData<Integer> data, int fieldId) {
         // Only field id 0 marks the data dirty. Other ids return false and schedule no rebind.
         if (fieldId != 0) {
             return false;
@@ -67,7 +67,7 @@ public class FaceUnityBinding3 extends FaceUnityBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((uUVUVvuuu<Integer>) object, fieldId);
+                return onChangeData((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }

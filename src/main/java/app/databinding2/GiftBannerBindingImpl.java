@@ -140,7 +140,7 @@ public class GiftBannerBindingImpl extends GiftBannerBinding {
         int dataIconVisibility = 0;
         java.lang.String dataImageUrl = null;
         app.gift.select.BackpackGiftViewModel data = mData;
-        app.spans.SwitchStates.SingleClickListener dataClickListener = null;
+        app.spans.SingleClickListener dataClickListener = null;
         android.graphics.drawable.Drawable dataSelectedBackground = null;
         android.graphics.drawable.Drawable dataTagBackground = null;
         java.lang.String dataExpiryText = null;

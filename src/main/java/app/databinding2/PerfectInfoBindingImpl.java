@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.spans.SwitchStates;
 import com.app.main.home.PerfectInfoViewModel;
 import com.blind.date.pan.xin.R;
 
@@ -17,7 +16,7 @@ import com.blind.date.pan.xin.R;
  * texts, and hintText triggers save. Dirty bits are 0x1 age, 0x2 name, 0x4 city, 0x8 viewModel and
  * 0x10 full rebind.
  */
-public class PerfectInfoBindingImpl extends PerfectInfoBinding implements app.databinding2.callback.ClickCallbackImpl.OnClickListener {
+public class PerfectInfoBindingImpl extends PerfectInfoBinding implements callback.ClickCallback.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +48,7 @@ public class PerfectInfoBindingImpl extends PerfectInfoBinding implements app.da
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
     @Nullable
-    public final SwitchStates.SingleClickListener clickListener;
+    public final app.spans.SingleClickListener clickListener;
     /**
      * Writes edited text back into the name LiveData. If there is no viewModel, or it has no name
      * LiveData, the edit is dropped without error.
@@ -126,7 +125,7 @@ public class PerfectInfoBindingImpl extends PerfectInfoBinding implements app.da
         this.hintText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new app.databinding2.callback.ClickCallbackImpl(this, 1);
+        clickListener = new callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -307,7 +306,7 @@ public class PerfectInfoBindingImpl extends PerfectInfoBinding implements app.da
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // model
         PerfectInfoViewModel model = viewModel;
         // model != null

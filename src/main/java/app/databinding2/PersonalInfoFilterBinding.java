@@ -40,7 +40,7 @@ public class PersonalInfoFilterBinding extends StatsTextBinding {
     public final HeaderViewModel includedFilterLayout;
 
     /**
-     * The value -1 marks every bit pending until the constructor's VuVvuV call narrows it to 0x1.
+     * The value -1 marks every bit pending until the constructor's invalidateAll call narrows it to 0x1.
      */
     public long mDirtyFlags = -1L;
 
@@ -67,21 +67,21 @@ public class PersonalInfoFilterBinding extends StatsTextBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        uvUu(root);
-        VuVvuV();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void VuVvuV() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
 
-        VUUUUUvvVu();
+        requestRebind();
     }
 
     @Override
-    public boolean uvVuvuU() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -99,7 +99,7 @@ public class PersonalInfoFilterBinding extends StatsTextBinding {
     }
 
     @Override
-    public void vVvvVVvvv() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.spans.SingleClickListener;
 import app.extensions.ViewExtKt;
 import app.extensions.ImageViewExtKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -15,7 +16,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 
-import click.ClickListener;
 
 import com.app.room.list.RoomTwoRecommendItemVH;
 import com.basic.view.SuperImageView;
@@ -43,7 +43,7 @@ public class RoomRecommendItemBinding extends RoomTwoRecommendItemBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * The value -1 keeps every bit set until the constructor's VuVvuV call leaves only 0x80.
+     * The value -1 keeps every bit set until the constructor's invalidateAll call leaves only 0x80.
      */
     public long mDirtyFlags = -1L;
 
@@ -69,21 +69,21 @@ public class RoomRecommendItemBinding extends RoomTwoRecommendItemBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
 
-        uvUu(root);
-        VuVvuV();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void VuVvuV() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
 
-        VUUUUUvvVu();
+        requestRebind();
     }
 
     @Override
-    public boolean uvVuvuU() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -116,7 +116,7 @@ public class RoomRecommendItemBinding extends RoomTwoRecommendItemBinding {
 
         notifyPropertyChanged(22);
 
-        super.VUUUUUvvVu();
+        super.requestRebind();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class RoomRecommendItemBinding extends RoomTwoRecommendItemBinding {
     }
 
     @Override
-    public void vVvvVVvvv() {
+    public void executeBindings() {
         long dirtyFlags;
 
         // The flags are read and cleared under one lock, so a change that arrives during the apply
@@ -232,7 +232,7 @@ public class RoomRecommendItemBinding extends RoomTwoRecommendItemBinding {
         String vhAvatarUrl = null;
         Drawable vhIconValue = null;
         String vhSubtitleValue = null;
-        ClickListener clickListenerVhGetValue = null;
+        SingleClickListener clickListenerVhGetValue = null;
         int girlTypeValue = 0;
 
         if ((dirtyFlags & 0xffL) != 0L) {

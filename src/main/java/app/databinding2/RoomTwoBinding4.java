@@ -104,7 +104,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 	 * Slot 3 (frameVisibility) sets bit 0x8. This handler and the others mark dirty only for
 	 * fieldId 0, the whole-value change. Any other property id is ignored.
 	 */
-	public final boolean onChangeLiveDataCount(androidx.lifecycle.uUVUVvuuu<Integer> data, int fieldId) {
+	public final boolean onChangeLiveDataCount(androidx.lifecycle.MutableLiveData<Integer> data, int fieldId) {
 
 		if (fieldId == 0) {
 
@@ -137,7 +137,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 		}
 	}
 
-	public final boolean onChangeLiveDrawable(androidx.lifecycle.VUUu_2<Drawable> drawable, int fieldId) {
+	public final boolean onChangeLiveDrawable(androidx.lifecycle.LiveData<Drawable> drawable, int fieldId) {
 
 		if (fieldId == 0) {
 
@@ -153,7 +153,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 		}
 	}
 
-	public final boolean onChangeLiveDataInteger(androidx.lifecycle.uUVUVvuuu<Integer> data, int fieldId) {
+	public final boolean onChangeLiveDataInteger(androidx.lifecycle.MutableLiveData<Integer> data, int fieldId) {
 
 		if (fieldId == 0) {
 
@@ -169,7 +169,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 		}
 	}
 
-	public final boolean onChangeLiveDataUnread(androidx.lifecycle.uUVUVvuuu<Integer> data, int fieldId) {
+	public final boolean onChangeLiveDataUnread(androidx.lifecycle.MutableLiveData<Integer> data, int fieldId) {
 
 		if (fieldId == 0) {
 
@@ -238,16 +238,16 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 				return onChangeViewModelField((ObservableField<Integer>)object, fieldId);
 			}
 			case 1: {
-				return onChangeLiveDrawable((androidx.lifecycle.VUUu_2<Drawable>)object, fieldId);
+				return onChangeLiveDrawable((androidx.lifecycle.LiveData<Drawable>)object, fieldId);
 			}
 			case 2: {
-				return onChangeLiveDataInteger((androidx.lifecycle.uUVUVvuuu<Integer>)object, fieldId);
+				return onChangeLiveDataInteger((androidx.lifecycle.MutableLiveData<Integer>)object, fieldId);
 			}
 			case 3: {
-				return onChangeLiveDataCount((androidx.lifecycle.uUVUVvuuu<Integer>)object, fieldId);
+				return onChangeLiveDataCount((androidx.lifecycle.MutableLiveData<Integer>)object, fieldId);
 			}
 			case 4: {
-				return onChangeLiveDataUnread((androidx.lifecycle.uUVUVvuuu<Integer>)object, fieldId);
+				return onChangeLiveDataUnread((androidx.lifecycle.MutableLiveData<Integer>)object, fieldId);
 			}
 		}
 		return false;

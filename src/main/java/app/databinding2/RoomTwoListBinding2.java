@@ -152,7 +152,7 @@ public class RoomTwoListBinding2 extends databinding.ActivityRoomTwoListBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SwitchStates.SingleClickListener
+        app.spans.SingleClickListener
                 vmGetClickListener = null;
         ObservableBindingHelper.ListTabState
                 vmRefreshListener = null;

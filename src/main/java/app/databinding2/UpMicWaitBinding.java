@@ -44,7 +44,7 @@ public class UpMicWaitBinding extends UpMicWaitBinding2 {
     public final PageStatusLayout pageStatusLayout;
 
     /**
-     * The value -1 keeps every bit set until the constructor's VuVvuV call leaves only 0x8.
+     * The value -1 keeps every bit set until the constructor's invalidateAll call leaves only 0x8.
      */
     public long mDirtyFlags = -1L;
 
@@ -66,21 +66,21 @@ public class UpMicWaitBinding extends UpMicWaitBinding2 {
         this.pageStatusLayout.setTag(null);
         this.refreshLayout.setTag(null);
 
-        uvUu(root);
-        VuVvuV();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void VuVvuV() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
 
-        VUUUUUvvVu();
+        requestRebind();
     }
 
     @Override
-    public boolean uvVuvuU() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -113,7 +113,7 @@ public class UpMicWaitBinding extends UpMicWaitBinding2 {
 
         notifyPropertyChanged(22);
 
-        super.VUUUUUvvVu();
+        super.requestRebind();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class UpMicWaitBinding extends UpMicWaitBinding2 {
     }
 
     @Override
-    public void vVvvVVvvv() {
+    public void executeBindings() {
         long dirtyFlags;
         ListTabState refreshListener = null;
         ListTabItemState loadMoreListener = null;

@@ -60,27 +60,27 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
         this.submitButton.setTag(null);
         this.textB.setTag(null);
         this.textC.setTag(null);
-        uvUu(root);
-        VuVvuV();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets only flag 6 (0x40), which every mask in vVvvVVvvv includes, so the next pass rewrites
+     * Sets only flag 6 (0x40), which every mask in executeBindings includes, so the next pass rewrites
      * all views. Plain assignment drops partial bits because the full refresh covers them.
      */
     @Override
-    public void VuVvuV() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
-        VUUUUUvvVu();
+        requestRebind();
     }
 
     /**
      * True while any flag is waiting for a pass.
      */
     @Override
-    public boolean uvVuvuU() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
@@ -161,7 +161,7 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
      * mid-pass sets fresh bits for the following pass instead of being lost.
      */
     @Override
-    public void vVvvVVvvv() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -303,7 +303,7 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.model);
-        super.VUUUUUvvVu();
+        super.requestRebind();
     }
     	
 

@@ -37,20 +37,20 @@ public class FrameListBindingImpl extends ImageTextBinding {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[3], (com.noober.background.view.BLTextView) bindings[5], (android.widget.TextView) bindings[4]);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        uvUu(root);
-        VuVvuV();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void VuVvuV() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        VUUUUUvvVu();
+        requestRebind();
     }
 
     @Override
-    public boolean uvVuvuU() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
@@ -65,7 +65,7 @@ public class FrameListBindingImpl extends ImageTextBinding {
      * With no expressions to apply, a pass only clears the single refresh flag.
      */
     @Override
-    public void vVvvVVvvv() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.uUVUVvuuu;
+import androidx.lifecycle.MutableLiveData;
 
 import app.extensions.ViewExtKt;
 import app.spans.SingleClickListener;
@@ -54,23 +54,23 @@ public class VerificationOpenBindingImpl extends VerificationOpenBinding  {
         this.textA.setTag(null);
         this.textB.setTag(null);
         this.textC.setTag(null);
-        uvUu(root);
-        VuVvuV();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets only flag 5 (0x20), which is present in every mask, so the next pass writes all views.
      */
     @Override
-    public void VuVvuV() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        VUUUUUvvVu();
+        requestRebind();
     }
 
     @Override
-    public boolean uvVuvuU() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
@@ -87,7 +87,7 @@ public class VerificationOpenBindingImpl extends VerificationOpenBinding  {
             case 1 :
                 return onChangePhoneField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeLoadingState((uUVUVvuuu<java.lang.Boolean>) object, fieldId);
+                return onChangeLoadingState((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeVerifyHintField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
@@ -114,7 +114,7 @@ public class VerificationOpenBindingImpl extends VerificationOpenBinding  {
     /**
      * Sets 0x4 only on a whole-object notification. Any other id is ignored.
      */
-    public final boolean onChangeLoadingState(uUVUVvuuu<Boolean> LoadingState, int fieldId) {
+    public final boolean onChangeLoadingState(MutableLiveData<Boolean> LoadingState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -138,7 +138,7 @@ public class VerificationOpenBindingImpl extends VerificationOpenBinding  {
      * pass survive for the next one.
      */
     @Override
-    public void vVvvVVvvv() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -199,7 +199,7 @@ public class VerificationOpenBindingImpl extends VerificationOpenBinding  {
 
 
                     // A null model, LiveData or value yields false, which disables backButton.
-                    LoadingStateEnabled = ViewDataBinding.safeUnbox(modelLoadingState != null ? (java.lang.Boolean) modelLoadingState.vUvVVvuv() : null);
+                    LoadingStateEnabled = ViewDataBinding.safeUnbox(modelLoadingState != null ? (java.lang.Boolean) modelLoadingState.getValue() : null);
             }
             if (((dirtyFlags & 0x38L) != 0)) {
                     if (model != null) {
@@ -264,7 +264,7 @@ public class VerificationOpenBindingImpl extends VerificationOpenBinding  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.model);
-        super.VUUUUUvvVu();
+        super.requestRebind();
     }
     	
 

@@ -1,5 +1,6 @@
 package app.ui.databinding;
 
+import app.spans.SingleClickListener;
 import pager.PageTitleLayoutKt;
 import app.extensions.SmartRefreshExtKt;
 import app.extensions.PageStatusExtKt;
@@ -9,7 +10,6 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickListener;
 import app.refresh.RefreshListener;
 
 import com.app.room.turntable.black_gold.BlackGoldVM;
@@ -156,7 +156,7 @@ public class BlackGoldBinding2 extends BlackGoldBinding {
         com.basic.mixin.PagingData vmPagingDataGet = null;
         java.lang.String vmHintTextGet = null;
         com.basic.view.page.PageStatusLayout.ReloadListener vmRetryListener = null;
-        ClickListener vmClickListener = null;
+        SingleClickListener vmClickListener = null;
 
         if ((_dirtyFlags & 0x1fL) != 0) {
 

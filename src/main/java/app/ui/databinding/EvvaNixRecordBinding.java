@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.room.blind_date_record.EvvaNixRecordViewModel;
-import com.app.room.header.HeaderBinding;
+import header.HeaderBinding;
 import com.basic.view.StatusBarHolderView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public abstract class EvvaNixRecordBinding extends ViewDataBinding {
     public final StatusBarHolderView statusBarHolder;
     public final SmartRefreshLayout refreshLayout;
-    public final HeaderBinding header;
+    public final HeaderBinding headerViewModel;
     public final RecyclerView recyclerView;
 
     /**
@@ -31,12 +31,12 @@ public abstract class EvvaNixRecordBinding extends ViewDataBinding {
     public EvvaNixRecordBinding(Object bindingComponent, View root, int localFieldId,
         RecyclerView recyclerView,
         SmartRefreshLayout refreshLayout,
-        HeaderBinding header,
+        HeaderBinding headerViewModel,
         StatusBarHolderView statusBarHolder) {
         super(bindingComponent, root, localFieldId);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.header = header;
+        this.headerViewModel = headerViewModel;
         this.statusBarHolder = statusBarHolder;
     }
 }

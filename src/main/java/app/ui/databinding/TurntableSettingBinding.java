@@ -112,7 +112,7 @@ public class TurntableSettingBinding extends SettingBinding {
       mDirtyFlags = 0;
     }
     BaseViewModel vm = settingVM;
-    app.spans.SwitchStates.SingleClickListener singleClick = null;
+    app.spans.SingleClickListener singleClick = null;
     // A null vm leaves singleClick null, and that null is still passed to setOnClickAction.
     if ((dirtyFlags & 0x3L) != 0) {
 
