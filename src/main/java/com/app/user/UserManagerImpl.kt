@@ -19,7 +19,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import token.TokenManager
-import userinfo.VipUtils
 import app.basic.toast.TimeUtil
 import app.basic.toast.ToastUtil
 import java.util.EnumMap
@@ -83,7 +82,7 @@ class UserManagerImpl : UserManager {
 
     override fun isUserRegistered(): Boolean {
         val userInfo: QueryUserResponseBean? = getUserInfo()
-        return userInfo?.isRegistered ?: false
+        return userInfo?.isRegistered() ?: false
     }
 
     override fun onKickedOffline() {
@@ -99,7 +98,7 @@ class UserManagerImpl : UserManager {
             }
             CoroutineScope(Dispatchers.IO).launch {
                 val accountSecurityIntent =
-                    UserNavModuleService.navigator.instance.intentForAccountSecurity(it)
+                    UserNavModuleService.getInstance().intentForAccountSecurity(it)
                 NavManager.instance.navTo(it, accountSecurityIntent)
             }
         }
@@ -115,7 +114,7 @@ class UserManagerImpl : UserManager {
     override fun navToLogin(context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
             val accountSecurityIntent =
-                UserNavModuleService.navigator.instance.intentForAccountSecurity(context)
+                UserNavModuleService.getInstance().intentForAccountSecurity(context)
             NavManager.instance.navTo(context, accountSecurityIntent)
         }
     }
@@ -142,7 +141,7 @@ class UserManagerImpl : UserManager {
             return false
         }
 
-        return VipUtils.checkVip(config = VipUtils.instance.config, userInfo = userInfo)
+        return userInfo.secure.isVip
     }
 
     override fun needRefreshToken(): Boolean {

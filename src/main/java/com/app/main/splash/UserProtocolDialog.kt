@@ -1,5 +1,6 @@
 package com.app.main.splash
 
+import app.config.AppConfig
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
@@ -85,11 +86,11 @@ class UserProtocolDialog(
             override fun onClick(widget: View) {
                 // 处理点击《用户协议》的逻辑
                 scope.launch {
-                    NavManager.navigate(
+                    NavManager.navTo(
                         context,
-                        APPModuleService.getInstance().intentForMain(
+                        APPModuleService.getInstance().intentForH5(
                             context,
-                            "http://203.0.113.20:3880/agreement"
+                            AppConfig.address("http://203.0.113.20:3880/agreement")
                         )
                     )
                 }
@@ -115,11 +116,11 @@ class UserProtocolDialog(
             override fun onClick(widget: View) {
                 // 处理点击《隐私政策》的逻辑
                 scope.launch {
-                    NavManager.navigate(
+                    NavManager.navTo(
                         context,
-                        APPModuleService.getInstance().intentForMain(
+                        APPModuleService.getInstance().intentForH5(
                             context,
-                            "http://203.0.113.20:3880/privacy"
+                            AppConfig.address("http://203.0.113.20:3880/privacy")
                         )
                     )
                 }

@@ -137,7 +137,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                             lifecycleScope.launch {
                                 NavManager.instance.navTo(
                                     this@NormalLoginActivity,
-                                    APPModuleService.instance.intentForWebView(
+                                    APPModuleService.getInstance().intentForWebView(
                                         this@NormalLoginActivity,
                                         "http://203.0.113.10:3880/agreement"
                                     )
@@ -159,7 +159,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                             lifecycleScope.launch {
                                 NavManager.instance.navTo(
                                     this@NormalLoginActivity,
-                                    APPModuleService.instance.intentForWebView(
+                                    APPModuleService.getInstance().intentForWebView(
                                         this@NormalLoginActivity,
                                         "http://203.0.113.10:3880/privacy"
                                     )
@@ -181,7 +181,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                 lifecycleScope.launch {
                     NavManager.instance.navTo(
                         this@NormalLoginActivity,
-                        APPModuleService.instance.intentForWebView(this@NormalLoginActivity, url)
+                        APPModuleService.getInstance().intentForWebView(this@NormalLoginActivity, url)
                     )
                 }
             }
@@ -280,7 +280,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
     }
 
     private fun showPermissionDialog() {
-        APPModuleService.instance.createAgreementDialog(this, {
+        APPModuleService.getInstance().createPermissionDialog(this, {
             KLog.logDebug("LoginLog", "同意用户协议，初始化sdk")
             viewModel.checkAgreeProtocol()
             // Syncs the checkbox with the stored agreement. A change here also goes through the
@@ -308,12 +308,12 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                         if (OneKeyLoginUtils.instance.isOneKeyAvailable()) {
                             NavManager.instance.navTo(
                                 this@NormalLoginActivity,
-                                UserNavModuleService.instance.intentForOrders(this@NormalLoginActivity)
+                                UserNavModuleService.getInstance().intentForOrders(this@NormalLoginActivity)
                             )
                         } else {
                             NavManager.instance.navTo(
                                 this@NormalLoginActivity,
-                                UserNavModuleService.instance.intentForCoupons(this@NormalLoginActivity)
+                                UserNavModuleService.getInstance().intentForCoupons(this@NormalLoginActivity)
                             )
                         }
                 }
@@ -323,13 +323,13 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                     KLog.logDebug("LoginLog", "已登录，未注册，跳转注册页")
                         NavManager.instance.navTo(
                             this@NormalLoginActivity,
-                            UserNavModuleService.instance.intentForBindPhone(this@NormalLoginActivity)
+                            UserNavModuleService.getInstance().intentForBindPhone(this@NormalLoginActivity)
                         )
                 }
             }
             else -> {
                 KLog.logDebug("LoginLog", "跳转首页")
-                APPModuleService.instance.startService(this)
+                APPModuleService.getInstance().startService(this)
                 finish()
             }
         }
