@@ -22,7 +22,7 @@ object VideoCallHelper {
 
     // 获取视频通话原价文案，例如：300心意/分钟
     fun getPriceText(): String {
-        val user = UserManager.instance.userInfo
+        val user = UserManager.instance.getUserInfo()
         val videoCoinAmountNum = getVideoCoinAmount(user)
         // Zero or negative amounts show "免费" instead of a per-minute price.
         return if (videoCoinAmountNum > 0) "${videoCoinAmountNum}心意/分钟" else "免费"
@@ -31,10 +31,10 @@ object VideoCallHelper {
     // 获取视频通话折后文案；会员显示 VIP 折扣后的心意/分钟，否则显示原价
     fun getDiscountedPriceText(user: QueryUserResponseBean?): String {
         // Membership comes from the logged-in user, while the price comes from the passed user.
-        val isMember = UserManager.instance.memberManager.isMember()
+        val isMember = UserManager.instance.getMemberManager().isMember()
         val videoCoinAmountNum = getVideoCoinAmount(user)
         val displayPrice = if (isMember) {
-            app.profile.vip.VipPriceFormatter.applyVipDiscount(videoCoinAmountNum)
+            price.VipPriceFormatter.applyVipDiscount(videoCoinAmountNum)
         } else {
             videoCoinAmountNum
         }
@@ -43,31 +43,31 @@ object VideoCallHelper {
     }
 
     fun isVideoCallEnabled(): Boolean {
-        val user = UserManager.instance.userInfo ?: return false
+        val user = UserManager.instance.getUserInfo() ?: return false
         // Needs a logged-in user, the runtime one2one switch, and canVideoCall; missing one2one
         // data counts as disabled.
-        return RuntimeParametersUtil.instance.isOne2OneOpen() && user.one2one?.canVideoCall() == true
+        return RuntimeParametersUtil.isOne2OneOpen() && user.one2one?.canVideoCall() == true
     }
 
     fun createSettingIntent(context: Context): Intent {
-        return VideoCallSettingActivity.launcher.createIntent(context)
+        return VideoCallSettingActivity.createIntent(context)
     }
 
     fun isDoNotDisturb(): Boolean {
-        val user = UserManager.instance.userInfo ?: return false
+        val user = UserManager.instance.getUserInfo() ?: return false
         // Only disturb_status 1 means do-not-disturb; other values and missing data do not.
         return user.one2one?.disturb_status == 1
     }
 
     fun isFemaleAdmin(): Boolean {
-        val user = UserManager.instance.userInfo ?: return false
+        val user = UserManager.instance.getUserInfo() ?: return false
         return user.isAdmin && user.profile.isFemale
     }
 
     // 更新当前用户的视频通话开关
     suspend fun setVideoCallEnabled(isOpen: Boolean) {
         val videoCallService = VideoCallService()
-        val userId = UserManager.instance.userInfo?._id.orEmpty()
+        val userId = UserManager.instance.getUserInfo()?._id.orEmpty()
         videoCallService.updateUserDisturb(userId, isOpen)
     }
 

@@ -10,14 +10,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.basic.toast.TimeUtil
 import app.basic.toast.toStringArray
-import app.ui.callback.ItemActionListener
 import app.util.DensityUtil
 import com.app.room.video_call.video_chat.VideoChatActivity
 import com.app.room.video_call.video_chat.VideoChatVM
 import com.basic.util.KLog
 import com.blind.date.pan.xin.R
+import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
-import floatwindow.FloatWindow
+import com.lzf.easyfloat.interfaces.OnFloatCallbacks
 import kotlinx.android.synthetic.main.window_float_small_video_call.view.*
 import permission.FloatPermissionUtil
 import java.util.Timer
@@ -29,13 +29,13 @@ class SmallVideoWindow {
      * Builds the window but does not show it. The tag "APP_FOREGROUND" is what dismissWindow and
      * updateOnlineTime look it up by.
      */
-    fun createWindow(context: Context, onChangeVideoCallback: IntCallback?,smallVideoStateCallback: SmallVideoCallback): FloatWindow.Builder {
+    fun createWindow(context: Context, onChangeVideoCallback: IntCallback?,smallVideoStateCallback: SmallVideoCallback): EasyFloat.Builder {
         val screenWidth = DensityUtil.getScreenWidth(context)
         val screenHeight = DensityUtil.getScreenHeight(context)
         val window_w = DensityUtil.dp2px(context, 85F)
         val window_h = DensityUtil.dp2px(context, 80F)
         val window_margin_bottom = DensityUtil.dp2px(context, 144F)
-        return FloatWindow.with(context)
+        return EasyFloat.with(context)
             .setTag("APP_FOREGROUND")
             .setShowPattern(ShowPattern.FOREGROUND)
             // place the window near the bottom-right corner of the screen
@@ -48,22 +48,22 @@ class SmallVideoWindow {
                     // and then removes this window.
                     videoChatVm.dataProxy.token?.let { token ->
                         VideoChatActivity.start(context, videoChatVm.dataProxy.callBean, token)
-                        FloatWindow.dismiss("APP_FOREGROUND")
+                        EasyFloat.dismiss("APP_FOREGROUND")
                     }
                 }
                 val flSmallVideo = view.fl_small_video
                 // Video is bound into the small frame only while in a channel.
                 if(videoChatVm.isInChannel()){
-                    videoChatVm.bindSmallVideo(true,flSmallVideo)
+                    videoChatVm.updateVideoLayout(true,flSmallVideo)
                 }
                 val upMicTime = videoChatVm.dataProxy.upMicTime.get()
                 // Scaled by 1000 before formatting, e.g. 75 becomes 75000.
                 val time = upMicTime*1000
-                TimeUtil.formatDuration(time).toStringArray().run {
+                TimeUtil.splitHoursMinutesSeconds(time)?.toStringArray()?.run {
                     // Shows the first three parts of the formatted duration, joined by colons.
                     view.tv_online_time.text = "${this[0]}:${this[1]}:${this[2]}"
                 }
-            }.registerCallbacks(object : ItemActionListener {
+            }.registerCallbacks(object : OnFloatCallbacks {
                 override fun dismiss() {
                     KLog.logInfo("APP_FOREGROUND", " dismiss =")
                     smallVideoStateCallback.dismiss()
@@ -73,29 +73,29 @@ class SmallVideoWindow {
                     refreshTask.cancel()
                 }
 
-                override fun onItemAction(isCreated: Boolean, viewTag: String?, view: View?) {
+                override fun createdResult(isCreated: Boolean, msg: String?, view: View?) {
                     KLog.logInfo("APP_FOREGROUND", " createdResult =")
                     smallVideoStateCallback.onResult(isCreated)
                     // First refresh fires after 1000 ms, then every 1000 ms on the timer's thread.
                     Timer().schedule(refreshTask, 1000, 1000)
                 }
 
-                override fun onTouchDown(view: View, event: MotionEvent) {
+                override fun touchEvent(view: View, event: MotionEvent) {
                 }
 
-                override fun onTouchUp(view: View, event: MotionEvent) {
+                override fun drag(view: View, event: MotionEvent) {
                     KLog.logInfo("APP_FOREGROUND", " drag =")
                 }
 
-                override fun onClick(view: View) {
+                override fun dragEnd(view: View) {
                     KLog.logInfo("APP_FOREGROUND", " dragEnd =")
                 }
 
-                override fun onLongClick(view: View) {
+                override fun hide(view: View) {
 
                 }
 
-                override fun onViewAttached(view: View) {
+                override fun show(view: View) {
                 }
             })
     }
@@ -112,7 +112,7 @@ class SmallVideoWindow {
      * Does nothing when the window is not showing.
      */
     fun dismissWindow() {
-        FloatWindow.run {
+        EasyFloat.run {
             if (isShow("APP_FOREGROUND")) {
                 dismiss("APP_FOREGROUND")
             }
@@ -120,13 +120,13 @@ class SmallVideoWindow {
     }
 
     fun updateOnlineTime(time: Long) {
-        FloatWindow.run {
+        EasyFloat.run {
             if (isShow("APP_FOREGROUND")) {
                 // If the view or its text view is missing, the update is skipped.
                 val view = getFloatView("APP_FOREGROUND")
                 val tv_online_time = view?.findViewById<TextView>(R.id.tv_online_time)
                 tv_online_time?.run {
-                    TimeUtil.formatDuration(time).toStringArray().run {
+                    TimeUtil.splitHoursMinutesSeconds(time)?.toStringArray()?.run {
                         text = "${this[0]}:${this[1]}:${this[2]}"
                     }
                 }

@@ -24,7 +24,9 @@ import roomres.BindingIds
 import roomres.DrawableIds
 import app.chat.message2.LayoutIds
 import app.base2.BaseDataBindingActivity
-import stack.ActivityStack
+import androidx.lifecycle.lifecycleScope
+import com.app.business.user.UserNavModuleService
+import com.basic.NavManager
 import kotlinx.coroutines.launch
 
 class CallLogListVH(
@@ -40,8 +42,8 @@ class CallLogListVH(
      * an empty string.
      */
     val createdAtText = ObservableField(
-        if (!callBean.getCreated_at().isNullOrEmpty()) DateFormatUtil.isoToDateTime(
-            callBean.getCreated_at()
+        if (!callBean.created_at.isNullOrEmpty()) DateFormatUtil.isoToDateTime(
+            callBean.created_at
         ) else ""
     )
     /**
@@ -49,13 +51,13 @@ class CallLogListVH(
      * current user counts as the caller.
      */
     private val isSelfCaller: Boolean =
-        TextUtils.equals(callBean.getFrom()?.get_id(), UserInfoUtils.getCurrentId())
+        TextUtils.equals(callBean.from?._id, UserInfoUtils.getCurrentId())
     /**
      * The peer is whichever side of the call is not the current user. It is null if that side is
      * missing.
      */
     val peer: QueryUserResponseBean? =
-        if (isSelfCaller) callBean.getTo() else callBean.getFrom()
+        if (isSelfCaller) callBean.to else callBean.from
 
     val userClickListener: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(view: View?) {
@@ -63,10 +65,14 @@ class CallLogListVH(
             // nothing and only logs.
             val fragmentActivity = view?.context as? FragmentActivity ?: return
             val user =  peer ?: return
-            if (user.get_id()!= UserInfoUtils.getCurrentId()) {
-                val userId = UserInfoUtils.wrapText(user.get_id())
-                val nick =  user.getProfile()?.getNick()
-                APPModuleService.getInstance().openWebView(fragmentActivity, userId, nick)
+            if (user._id!= UserInfoUtils.getCurrentId()) {
+                val userId = UserInfoUtils.wrapText(user._id)
+                fragmentActivity.lifecycleScope.launch {
+                    NavManager.navTo(
+                        fragmentActivity,
+                        UserNavModuleService.getInstance().intentForUserHome(fragmentActivity, userId)
+                    )
+                }
             }else{
                 Log.d("CallLogActivity", "click yourself")
             }
@@ -78,11 +84,11 @@ class CallLogListVH(
             peer?.let {
                 // A room is entered only when the peer is on mic and has a non-empty room id.
                 // Otherwise the click falls back to opening the profile. A null peer does nothing.
-                if (it.isOnMic() && !TextUtils.isEmpty(it.getRoom())) {
+                if (it.isOnMic() && !TextUtils.isEmpty(it.room)) {
                     view ?: return
-                    APPModuleService.getInstance().enterRoom(
-                        ActivityStack.getInstance().currentActivity(),
-                        roomId = it.getRoom()
+                    APPModuleService.getInstance().joinRoom(
+                        view.context as? FragmentActivity ?: return,
+                        targetId = it.room
                     )
                 } else {
                     userClickListener.onSingleClick(view)
@@ -98,7 +104,7 @@ class CallLogListVH(
             // has an id.
             viewModel?.viewModelScope?.launch {
                 peer?.let { materialPeer ->
-                    materialPeer.get_id()?.let { userId ->
+                    materialPeer._id?.let { userId ->
                         (PageManager.getTopActivity() as? BaseDataBindingActivity<*>)?.let {
                             BPVideo.CallLogTracker.trackCallbackClick()
                             APPModuleService.getInstance().createCall(
@@ -126,43 +132,43 @@ class CallLogListVH(
             // The caller side is worked out again here, the same way as isSelfCaller. selfUser is
             // the current user's side.
             val isSelfCall =
-                TextUtils.equals(callBean.getFrom()?.get_id(), UserInfoUtils.getCurrentId())
-            val peerUser = if (isSelfCall) callBean.getTo() else callBean.getFrom()
-            val selfUser = if (isSelfCall) callBean.getFrom() else callBean.getTo()
-            // A missing one2one setting counts as false. Admin status or getCanCreateRoomTwo alone
+                TextUtils.equals(callBean.from?._id, UserInfoUtils.getCurrentId())
+            val peerUser = if (isSelfCall) callBean.to else callBean.from
+            val selfUser = if (isSelfCall) callBean.from else callBean.to
+            // A missing one2one setting counts as false. Admin status or canCreateRoomTwo alone
             // is enough.
             val peerCanVideo =
-                peerUser != null && (peerUser.isAdmin() || peerUser.getOne2one()?.canVideoCall()
-                    ?: false || peerUser.getCanCreateRoomTwo())
+                peerUser != null && (peerUser.isAdmin() || peerUser.one2one?.canVideoCall()
+                    ?: false || peerUser.canCreateRoomTwo)
             val selfCanVideo =
-                selfUser != null && (selfUser.isAdmin() || selfUser.getOne2one()?.canVideoCall()
-                    ?: false || selfUser.getCanCreateRoomTwo())
+                selfUser != null && (selfUser.isAdmin() || selfUser.one2one?.canVideoCall()
+                    ?: false || selfUser.canCreateRoomTwo)
             // The call button shows unless the current user can video call and the peer cannot
             callButtonVisible.set(((selfCanVideo == false || peerCanVideo) == true).toVisibility())
             val activity = PageManager.getTopActivity()
             // The avatar loads only when the top activity is a FragmentActivity and the peer has
             // an avatar url.
             if (activity is FragmentActivity && peerUser != null) {
-                peerUser.getProfile()?.getAvatar()?.getUrl()?.let { url ->
+                peerUser.profile?.avatar?.url?.let { url ->
                     Glide.with(root.context)
                         .load(url)
-                        .vvuUvUvUv()
-                        .vVvuUu(DrawableIds.avatarPlaceholder)
-                        .uVvuVuV()
+                        .circleCrop()
+                        .placeholder(DrawableIds.avatarPlaceholder)
+                        .dontAnimate()
                         .into(ivAvatar)
                 }
             }
-            nickName.set(peerUser?.getProfile()?.getNick())
+            nickName.set(peerUser?.profile?.nick)
             if (peerUser != null && peerUser.isOnMic()) {
-                onMicIndicator.setVisibility(View.VISIBLE)
-                onMicLabel.setVisibility(View.VISIBLE)
+                onMicIndicator.visibility = View.VISIBLE
+                onMicLabel.visibility = View.VISIBLE
             } else {
                 // INVISIBLE keeps the indicator's space, so the row layout does not shift.
-                onMicIndicator.setVisibility(View.INVISIBLE)
-                onMicLabel.setVisibility(View.INVISIBLE)
+                onMicIndicator.visibility = View.INVISIBLE
+                onMicLabel.visibility = View.INVISIBLE
             }
             // A missing gender is passed as 0. Any value that is not male gets the female styling.
-            val gender = peerUser?.getProfile()?.getGender() ?: 0
+            val gender = peerUser?.profile?.gender ?: 0
             if (UserInfoUtils.isMaleGender(gender)) {
                 genderLayout.setBackgroundResource(CommonDrawables.bgGenderMale)
                 ivGender.setImageResource(CommonDrawables.icGenderMale)
@@ -170,18 +176,18 @@ class CallLogListVH(
                 genderLayout.setBackgroundResource(CommonDrawables.bgGenderFemale)
                 ivGender.setImageResource(CommonDrawables.icGenderFemale)
             }
-            tvSignature.text = APPModuleService.getInstance().getUserSignature(callBean.getTo())
+            tvSignature.text = peerUser?.let { APPModuleService.getInstance().getUserSignature(it) }
             // This is shown only when the peer placed the call and the status is 2 or 3.
-            statusIndicator.setVisibility(if (!isSelfCall && (callBean.getStatus() == 2 || callBean.getStatus() == 3)) View.VISIBLE else View.GONE)
+            statusIndicator.visibility = if (!isSelfCall && (callBean.status == 2 || callBean.status == 3)) View.VISIBLE else View.GONE
             // Cleared first because rows are rebound. A null or 0 elapsed time leaves it empty;
             // for example, 0 shows nothing.
             tvDuration.text = ""
-            if (callBean.getElapsed_seconds()
+            if (callBean.elapsed_seconds
                     ?: 0 > 0
             ) tvDuration.text = "通话" + DurationFormatter.formatDuration(
-                callBean.getElapsed_seconds() ?: 0
+                callBean.elapsed_seconds ?: 0
             )
-            VUuUvVU()
+            executePendingBindings()
 
         }
 

@@ -13,7 +13,7 @@ import com.basic.util.KLog
 class VideoCallService {
 
     private val api: VideoCallApi by lazy {
-        VideoCallApi.factory.create()
+        VideoCallApi.createApi()
     }
 
     /**
@@ -39,7 +39,7 @@ class VideoCallService {
     suspend fun updateUserDisturb(id: String, isOpen: Boolean): NetworkResult<QueryUserResponseBean?> {
         // No request is sent when the state already matches; the cached user info is returned
         // instead.
-        if(VideoCallHelper.isDoNotDisturb() == isOpen)   return  NetworkResult(data = UserManager.get().userInfo)
+        if(VideoCallHelper.isDoNotDisturb() == isOpen)   return  NetworkResult(data = UserManager.instance.getUserInfo())
 
         KLog.logInfo("PersonalFragment","用户修改勿扰模式状态")
         // The request encodes on as 1 and off as 0.
@@ -49,7 +49,7 @@ class VideoCallService {
             val data = result.data
             // The cache is overwritten only on success with a non-null body.
             if (result.isSuccess && data != null) {
-                UserManager.get().saveUserInfo(data)
+                UserManager.instance.saveUserInfo(data)
             }
             result
         }

@@ -14,7 +14,7 @@ interface VideoCallApi {
     companion object {
         // The Retrofit proxy is built on the first getInstance call, and later calls reuse it;
         // Kotlin's lazy synchronizes this by default.
-        private val lazyInstance: Lazy<VideoCallApi> = lazy { RetrofitClient.getRetrofit().create(VideoCallApi::class.java) }
+        private val lazyInstance: Lazy<VideoCallApi> = lazy { RetrofitClient.retrofit.create(VideoCallApi::class.java) }
 
         fun getInstance() = lazyInstance.value
 

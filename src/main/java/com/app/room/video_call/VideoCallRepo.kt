@@ -12,7 +12,7 @@ class VideoCallRepo {
      * NetworkResultHandler.request.
      */
     suspend fun getOne2oneUserList(limit: Int, skip: Int): NetworkResult<GetOne2OneResponseBean> {
-        return NetworkResultHandler.getInstance().request {
+        return NetworkResultHandler.instance.request {
             VideoCallApi.getInstance().getOne2oneUserList(limit, skip)
         }
     }

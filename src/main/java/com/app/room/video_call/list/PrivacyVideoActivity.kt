@@ -73,25 +73,25 @@ class PrivacyVideoActivity : BaseActivity<VideoCallLuckPrivacyActivityBinding>()
         // The cache clear runs in lifecycleScope, so it is cancelled if the activity is destroyed
         // first.
         lifecycleScope.launch {
-            UserManager.getInstance().memberManager.clearCache()
+            UserManager.instance.getMemberManager().clearCache()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        ExclusiveVideoTracker.instance.trackPageShow()
+        ExclusiveVideoTracker.trackPageShow()
     }
 
     override fun onResume() {
         super.onResume()
         // The list reloads from a refresh on every resume, not only on first creation.
         viewModel?.requestData(true, true)
-        ExclusiveVideoTracker.instance.trackPageShowRaw()
+        ExclusiveVideoTracker.trackPageShowRaw()
 
     }
 
     private fun onCloseClick(view: View) {
-        ExclusiveVideoTracker.instance.trackBackClick()
+        ExclusiveVideoTracker.trackBackClick()
         finish()
     }
 

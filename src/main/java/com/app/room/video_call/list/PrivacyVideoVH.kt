@@ -98,7 +98,7 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
             }
             dataBinding.locationText.text = "现居${user?.showLocation}"
             user?.profile?.avatar?.url?.let {
-                GlideImageEngine.instance.loadCenterCropImage(context, it, dataBinding.avatarImage)
+                GlideImageEngine.getInstance().loadCenterCropImage(context, it, dataBinding.avatarImage)
             }
             dataBinding.callButton.setOnClickListener {
                 onCallClick(it)
@@ -113,16 +113,16 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
             val userId = user?._id ?: return@launch
             // The call needs the top page to be a BaseDataBindingActivity; if it is not, nothing
             // is tracked or called.
-            val topActivity = PageManager.instance.topActivity as? BaseDataBindingActivity ?: return@launch
-            ExclusiveVideoTracker.instance.trackVideoCallClick(userId)
-            APPModuleService.instance.createCall(topActivity, userId) { isSuccess, code, message ->
+            val topActivity = PageManager.getTopActivity() as? BaseDataBindingActivity ?: return@launch
+            ExclusiveVideoTracker.trackVideoCallClick(userId)
+            APPModuleService.getInstance().createCall(topActivity, userId) { isSuccess, code, message ->
                 if (code == ErrorCodes.insufficientBalance()) {
                     DialogRepo.showCancelConfirmDialog(topActivity, content = "您的账户余额不足~\n请充值后进行视频呼叫~",
                         cancelText = "取消", confirmText = "立即充值") {
-                        VideoChatHelper().start(topActivity)
+                        VideoChatHelper().showPayDialog(topActivity)
                     }
                 } else {
-                    APPModuleService.instance.onJoinRoomResult(isSuccess, code, message, userId, topActivity)
+                    APPModuleService.getInstance().onJoinRoomResult(isSuccess, code, message, userId, topActivity)
                 }
             }
         }
@@ -135,13 +135,13 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
         override fun onSingleClick(v: View?) {
             val activity = v?.context as? FragmentActivity
             if (activity != null) {
-                ExclusiveVideoTracker.instance.trackItemClick(user?._id.toString())
+                ExclusiveVideoTracker.trackItemClick(user?._id.toString())
                 // Navigation runs in the activity's lifecycle scope and is cancelled if the
                 // activity is destroyed.
                 activity.lifecycleScope.launch  {
                     NavManager.navTo(
                         activity,
-                        UserNavModuleService.getNavigator()
+                        UserNavModuleService.getInstance()
                             .intentForUserHome(activity,user?._id ?: "")
                     )
                 }
@@ -160,7 +160,7 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
             // Joining a room needs the user on mic, a non-empty room id and an activity context;
             // otherwise the click falls back to the item click, which opens the user's home page.
             if (user.isOnMic && !TextUtils.isEmpty(user.room) && v.context is FragmentActivity) {
-                APPModuleService.instance.joinRoom(v.context as FragmentActivity, roomId = user.room)
+                APPModuleService.getInstance().joinRoom(v.context as FragmentActivity, targetId = user.room)
             } else {
                 itemClickListener.onSingleClick(v)
             }

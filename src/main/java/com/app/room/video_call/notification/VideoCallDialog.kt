@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseDataBindingActivity
+import com.app.room.video_call.notification.VideoCallMessageBean.Companion.toAvatarDecorateState
 import com.app.room.video_call.video_chat.VideoChatHelper
 import com.app.user.UserManager
 import com.basic.NavManager
@@ -28,7 +29,7 @@ import app.spans.toVisibility
 import kotlinx.coroutines.launch
 import listener.ItemAdapter
 import member.PriceUpdateEvent
-import member.VipPriceFormatter
+import price.VipPriceFormatter
 import app.video.tracking.CallerIdTracker
 import app.spans.dpToPx
 
@@ -77,8 +78,8 @@ class VideoCallDialog private constructor(
         super.onCreate(savedInstanceState)
 
         // 观察价格变化
-        (PageManager.topActivity as? ComponentActivity)?.lifecycleScope?.launch {
-            UserManager.instance.memberManager.collect { event ->
+        (PageManager.getTopActivity() as? ComponentActivity)?.lifecycleScope?.launch {
+            UserManager.instance.getMemberManager().collect { event ->
                 when (event) {
                     is PriceUpdateEvent -> {
                         updatePriceUI(binding)
@@ -87,12 +88,12 @@ class VideoCallDialog private constructor(
             }
         }
 
-        val isVip = (callMessage.sender?.secure?.isVip() == true)
+        val isVip = (callMessage.sender?.secure?.isVip == true)
         callMessage.sender?.let { sender ->
             sender.profile?.let { profile ->
                 GlideUtil.loadImage(binding.avatarImg, profile.avatar.url)
                 // The decoration ignores live and online status here; both flags are forced off.
-                binding.avatarDecorate.updateDecorateState(VideoCallMessageBean.Companion.fromSender(callMessage.sender).apply { 
+                binding.avatarDecorate.updateDecorateState(sender.toAvatarDecorateState().apply { 
                     isLive = false 
                     isOnline = false
                 })
@@ -109,7 +110,7 @@ class VideoCallDialog private constructor(
         binding.acceptButton.setOnClickBlock {
             // 统计接听按钮点击
             CallerIdTracker.trackAcceptClick()
-            (PageManager.topActivity as? BaseDataBindingActivity)?.apply {
+            (PageManager.getTopActivity() as? BaseDataBindingActivity)?.apply {
                 VideoChatHelper().checkRoomAvailability(this) { canCall ->
                     if (canCall) {
                         // The accept is forwarded only when the room check passes. The dialog is
@@ -126,7 +127,7 @@ class VideoCallDialog private constructor(
             // The dialog closes first, so it closes even when there is no user id. The reject is
             // sent only when an id exists.
             dismiss()
-            val selfId = UserManager.instance.userInfo?._id ?: return@setOnClickBlock
+            val selfId = UserManager.instance.getUserInfo()?._id ?: return@setOnClickBlock
             listener?.onReject(callMessage.call_id, selfId)
         }
     }
@@ -145,7 +146,7 @@ class VideoCallDialog private constructor(
 
     private fun updatePriceUI(binding: DialogVideoCallBinding) {
         // A missing sender or one2one data gives a price of 0.
-        val amount = callMessage.sender?.one2one?.getVideoCoinAmount() ?: 0
+        val amount = callMessage.sender?.one2one?.videoCoinAmount ?: 0
         // The price row is hidden first and shown again only when the receiver cannot make a
         // one-to-one video call.
         binding.priceLayout.visibility = View.GONE
@@ -153,17 +154,17 @@ class VideoCallDialog private constructor(
         if(isOne2OneVideo) {
             binding.acceptText.text = "立即接听"
         } else {
-            val isVip = UserManager.instance.memberManager.isVip()
+            val isVip = UserManager.instance.getMemberManager().isVip()
             binding.priceLayout.visibility = View.VISIBLE
             binding.vipIcon.visibility = isVip.toVisibility()
             binding.discountText.visibility = (!isVip).toVisibility()
             binding.discountButton.visibility = (!isVip).toVisibility()
             // 设置优惠价格
-            binding.discountText.text = "开通会员享半价（${VipPriceFormatter.formatPrice(amount)}心意/分钟）"
+            binding.discountText.text = "开通会员享半价（${VipPriceFormatter.format(amount)}心意/分钟）"
             binding.discountButton.setOnClickBlock { 
-                (PageManager.topActivity as? ComponentActivity)?.let { activity ->
+                (PageManager.getTopActivity() as? ComponentActivity)?.let { activity ->
                     activity.lifecycleScope.launch {
-                        val intent = UserManager.instance.memberManager.buildVipIntent(activity)
+                        val intent = UserManager.instance.getMemberManager().buildVipIntent(activity)
                         NavManager.navTo(activity, intent)
                     }
                 }
@@ -171,7 +172,7 @@ class VideoCallDialog private constructor(
             SpannableStringBuilder().apply {
                 // VIPs see the formatted price, others see the raw amount. For example, amount 30
                 // for a non-VIP gives "立即接听\n30心意/分钟".
-                append("立即接听").append("\n").append("${if (isVip)VipPriceFormatter.formatPrice(amount)else amount}心意/分钟")
+                append("立即接听").append("\n").append("${if (isVip)VipPriceFormatter.format(amount)else amount}心意/分钟")
                 val firstSpan = AbsoluteSizeSpan(context.dpToPx(15f))
                 val secondSpan = AbsoluteSizeSpan(context.dpToPx(10f))
                 // Index 4 is the end of the four-character "立即接听". The newline and price line

@@ -36,18 +36,18 @@ data class VideoCallMessageBean(
 
     companion object {
 
-        fun VideoCallUserBean.toAvatarDecorateState() : AvatarDecorateView.AvatarDecorateState {
+        fun VideoCallUserBean.toAvatarDecorateState() : AvatarDecorateView.AvatarDecorate {
             val isCurrentUser = this@toAvatarDecorateState._id == UserInfoUtils.getCurrentId()
             // A non-empty activity avatar takes priority: it turns the decoration flag on, and its
             // URL replaces the avatar pack image.
             val isSelectedAvatar = !TextUtils.isEmpty(this.profile.activityAvatar)
-            return AvatarDecorateView.AvatarDecorateState(
+            return AvatarDecorateView.AvatarDecorate(
                 isCurrentUser,
                 false,
                 false,
                 false,
-                isHasAvatarDecorate = (this.profile.avatarPack?.isHasAvatarDecorate ?: false) || isSelectedAvatar,
-                avatarDecorUrl = if (isSelectedAvatar) {
+                isExistDecorate = (this.profile.avatarPack?.isHasAvatarDecorate ?: false) || isSelectedAvatar,
+                urlDecorate = if (isSelectedAvatar) {
                     this.profile.activityAvatar ?: ""
                 } else {
                     // Falls back to an empty URL when there is no avatar pack.

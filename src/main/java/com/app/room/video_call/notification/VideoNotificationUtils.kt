@@ -105,7 +105,7 @@ object VideoNotificationUtils {
                 // is still shown.
                 if (UserInfoUtils.isCurrentUserMale() && !friendId.isNullOrEmpty()) {
                     val response =
-                        UserRepo().getUserInfo(UserInfoUtils.getUserId())
+                        UserRepo().getUserInfo(UserInfoUtils.getCurrentId())
                     val userInfo = response.data
                     val isSuccess = response.isSuccess
                     val isFriend = userInfo?.friends?.contains(friendId) ?: false
@@ -184,7 +184,7 @@ object VideoNotificationUtils {
                     R.id.remoteIcon, view, builder, 1001
                 )
                 Glide.with(AppContextHolder.context).asBitmap().load(it.avatar.url)
-                    .uUvvuUVUu()
+                    .circleCrop()
                     .into(target)
             }
         }
@@ -205,7 +205,7 @@ object VideoNotificationUtils {
             } else {
                 // On an expired token the dialog is left open and the user is logged out.
                 if (errorCode == ErrorCodeEnum.tokenExpired) {
-                    APPModuleService.instance.logOut()
+                    APPModuleService.getInstance().logOut()
                 } else {
                     callDialog.dismissAllowingStateLoss()
                     VideoChatHelper().showPrompt(errorMsg)
@@ -243,7 +243,7 @@ object VideoNotificationUtils {
         }
     }
 
-    private fun disagreeInvite(callId: String, receiverId: String) {
+    fun disagreeInvite(callId: String, receiverId: String) {
         scope.launch {
             val response = RoomRepo().rejectCall(callId, RejectCallRequestBean(receiverId))
             KLog.logDebug(
@@ -330,7 +330,7 @@ object VideoNotificationUtils {
             if (isCalling && isReceive) {
                 // 在语音房或视频房内时，收到视频请求直接拒绝
                 if (RoomHelper().isVoiceRoomOpen() || VideoChatHelper().isRoomOpen()) {
-                    val userInfo = UserManager.instance.userInfo
+                    val userInfo = UserManager.instance.getUserInfo()
                     if (userInfo != null) {
                         KLog.logInfo(
                             "VideoNotificationLog",

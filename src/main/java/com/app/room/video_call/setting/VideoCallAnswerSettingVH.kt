@@ -17,7 +17,7 @@ class VideoCallAnswerSettingVH private constructor(viewModel: BaseViewModel) : V
 
     companion object {
         fun create(viewModel: BaseViewModel): VideoCallAnswerSettingVH? {
-            return if (VideoCallHelper.isVideoCallEnabled) VideoCallAnswerSettingVH(viewModel)
+            return if (VideoCallHelper.isVideoCallEnabled()) VideoCallAnswerSettingVH(viewModel)
                 else null
         }
     }
@@ -27,7 +27,7 @@ class VideoCallAnswerSettingVH private constructor(viewModel: BaseViewModel) : V
         val binding : RoomVideoCallAnswerSettingVhBinding? = binding as? RoomVideoCallAnswerSettingVhBinding
         if (binding == null) return
 
-        binding.switchCompat.isChecked = VideoCallHelper.isDoNotDisturb
+        binding.switchCompat.isChecked = VideoCallHelper.isDoNotDisturb()
 
         binding.switchCompat.setOnClickBlock {
             // The switch's click toggles it before this runs, so isChecked below is already the

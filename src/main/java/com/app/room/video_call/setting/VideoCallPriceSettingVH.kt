@@ -21,7 +21,7 @@ class VideoCallPriceSettingVH(viewModel: BaseViewModel) : VHModel(viewModel) {
 
     private val service : VideoCallService by lazy { VideoCallService() }
 
-    val price : ObservableField<String?> = ObservableField(VideoCallHelper.priceText)
+    val price : ObservableField<String?> = ObservableField(VideoCallHelper.getPriceText())
 
     override val layoutResId: Int
         get() = R.layout.room_video_call_price_setting_vh
@@ -56,7 +56,7 @@ class VideoCallPriceSettingVH(viewModel: BaseViewModel) : VHModel(viewModel) {
                     val coin = array.find { it.title == option }?.coinAmount ?: 0
                     if (!service.setVideoCallChargePrice(coin).isSuccess) return@launch
                     // The label is refreshed only after the server accepts the price.
-                    price.set(VideoCallHelper.priceText)
+                    price.set(VideoCallHelper.getPriceText())
                 }
             }
         }

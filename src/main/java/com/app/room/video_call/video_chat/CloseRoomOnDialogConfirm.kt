@@ -2,7 +2,7 @@ package com.app.room.video_call.video_chat
 
 import com.basic.dialog.BasicDialog
 
-private object CloseRoomOnDialogConfirm : (BasicDialog<*>) -> Unit {
+internal object CloseRoomOnDialogConfirm : (BasicDialog<*>) -> Unit {
 
     /**
      * The dialog itself is ignored, and confirming just closes the room.

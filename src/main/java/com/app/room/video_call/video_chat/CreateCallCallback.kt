@@ -9,8 +9,8 @@ import com.basic.PageManager
 import kotlinx.coroutines.launch
 import app.qrcode.UserInfoUtils
 
-private class CreateCallCallback(
-    private val callbackCompleted: (Boolean, Int?, String?) -> Unit,
+internal class CreateCallCallback(
+    private val callbackCompleted: (Boolean, Int?, String) -> Unit,
     private val vm: VideoChatVM,
     private val callBean: CallBean,
     private val token: String,
@@ -22,7 +22,7 @@ private class CreateCallCallback(
      */
     override fun invoke(succeeded: Boolean) {
         if (succeeded) {
-            PageManager.instance.topActivity?.let {
+            PageManager.getTopActivity()?.let {
                 VideoChatActivity.start(
                     it,
                     callBean,
@@ -39,7 +39,7 @@ private class CreateCallCallback(
                 // A call already Joined must be finished. Otherwise, including when getCall fails,
                 // it is cancelled.
                 if (getCallResult.isSuccess &&
-                    CallState.fromStatus(getCallResult.data?.status) == CallState.Joined
+                    CallState.fromValue(getCallResult.data?.status) == CallState.STATE_4
                 ) {
                     repo.finishCall(
                         callId,

@@ -25,7 +25,7 @@ object CreateVideoCall {
         callback: (Boolean, Int?, String?) -> Unit
     ) {
         val userRepo = UserRepo()
-        val result = userRepo.queryUser(targetId)
+        val result = userRepo.getUserInfo(targetId)
         val data = result.data
         // On query failure or missing data it returns quietly and callback is never called.
         if (result.isFailure || data == null) return
@@ -61,13 +61,13 @@ object CreateVideoCall {
                 activity, content = "心仪对象当前不在线~请稍后再试"
             ) {}
         } else if (code == CallErrorCodes.loginExpiredCode()) {
-            APPModuleService.instance.logOut()
+            APPModuleService.getInstance().logOut()
         } else {
             // For the frequent-call code a message is shown as well as the toast.
             if (code == CallErrorCodes.frequentCallCode()) {
-                APPModuleService.instance.showMessage(targetId)
+                APPModuleService.getInstance().showMessage(targetId)
             }
-            APPModuleService.instance.showToast(msg)
+            APPModuleService.getInstance().showToast(msg)
         }
     }
 }

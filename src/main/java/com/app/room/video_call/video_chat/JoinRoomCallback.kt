@@ -5,8 +5,8 @@ import com.app.room.AcceptCallRequestBean
 import com.basic.PageManager
 import kotlinx.coroutines.launch
 
-private class JoinRoomCallback(
-    private val completed: ((Boolean, Int?, String?) -> Unit)?,
+internal class JoinRoomCallback(
+    private val completed: ((Boolean, Int?, String) -> Unit)?,
     private val vm: VideoChatVM,
     private val callId: String,
     private val toUserId: String,
@@ -29,7 +29,7 @@ private class JoinRoomCallback(
             )
             // Leave the joined room so a failed accept does not stay in it.
             if (result.isFailure) {
-                vm.chatRoomManager.leaveRoom()
+                vm.chatRoomManager.leaveChatRoom()
                 completed?.invoke(false, result.code, result.detailMessage ?: result.message)
                 return@launch
             }
@@ -39,12 +39,12 @@ private class JoinRoomCallback(
             // The page needs both the call and the token, so missing either one counts as a
             // failure.
             if (call == null || rtcToken == null) {
-                vm.chatRoomManager.leaveRoom()
+                vm.chatRoomManager.leaveChatRoom()
                 completed?.invoke(false, null, if (call == null) "通话信息缺失" else "Token缺失")
                 return@launch
             }
 
-            PageManager.instance.topActivity?.let {
+            PageManager.getTopActivity()?.let {
                 completed?.invoke(true, null, "成功")
                 VideoChatActivity.start(it, call, rtcToken)
             }

@@ -19,7 +19,7 @@ internal suspend fun observeRtcEventsBody(
     rtcVM: RtcViewModel,
     vm: VideoChatVM,
 ) {
-    rtcVM.sharedEvents.collect { event ->
+    rtcVM.eventFlow.collect { event ->
         when (event) {
             // 频道事件
             is RtcEvent.ConnectionEvent -> {
@@ -28,19 +28,19 @@ internal suspend fun observeRtcEventsBody(
                 if (event.conn == RtcConnectionState.forcedLeave) {
                     KLog.logDebug("VideoChatVM", "被强制离开房间")
                     vm.callEvent.set(VideoChatEvent.Finish)
-                    RoomDialogRepo.instance.showToastDelayed("您已被移出专属视频")
+                    RoomDialogRepo.showToastDelayed("您已被移出专属视频")
                 } else if (event.conn == RtcConnectionState.failed) {
                     KLog.logDebug("VideoChatVM", "RTC通道彻底断开")
                 }
             }
 
             // 远端进入频道
-            is RtcEvent.RemoteJoinEvent -> {
+            is RtcEvent.RemoteAnchorEvent -> if (event.isJoin) {
                 // A remote join stops the call music, then mutes that uid's audio before
                 // requesting call data.
-                MediaPlayUtils.instance.stopCallMusic()
+                MediaPlayUtils.stopCallMusic()
                 rtcVM.muteRemoteAudio(event.uid, true)
-                vm.requestCallData(RemoteAnchorCallData(event, vm))
+                vm.requestCallData(RemoteAnchorJoinedCallback(event, vm))
             }
 
             // 音频
@@ -51,14 +51,14 @@ internal suspend fun observeRtcEventsBody(
             // 视频状态
             is RtcEvent.VideoStateEvent -> {
                 KLog.logInfo("VideoChatVM", "video event: ${event.state}-${event.error}")
-                vm.handleCallEvent(event)
+                vm.handleCallEventSuspend(event)
             }
 
             // 视频启用
             is RtcEvent.VideoEnableEvent -> {
                 // The video-off flag is set first, so the RTC sync and the surface update both
                 // read the new value.
-                vm.setVideoOff(!event.enable)
+                vm.isVideoOff = !event.enable
                 vm.syncVideoOffToRtc()
                 vm.updateLocalSurfaceVisibility()
             }
@@ -66,7 +66,7 @@ internal suspend fun observeRtcEventsBody(
             // 远端视频静音
             is RtcEvent.RemoteVideoMutedEvent -> {
                 KLog.logInfo("VideoChatVM", "remote video muted event")
-                vm.setCallActive(event.muted)
+                vm.isCallActive = event.muted
             }
 
             // 错误事件
@@ -75,13 +75,13 @@ internal suspend fun observeRtcEventsBody(
                 if (event.error == 1002) {
                     // return@collect skips only this event, and collection goes on. With no
                     // FragmentActivity on top, no dialog is shown.
-                    val atvUI = PageManager.instance.topActivity as? FragmentActivity ?: return@collect
-                    RoomDialogRepo.instance.buildConfirmDialog(
+                    val atvUI = PageManager.getTopActivity() as? FragmentActivity ?: return@collect
+                    RoomDialogRepo.buildConfirmDialog(
                         tips = "加入专属视频失败，请重新加入",
                         cancelTxt = "离开",
                         confirmTxt = "再次加入",
-                        cancelBlock = ReconnectCancelAction,
-                        confirmBlock = ReconnectRetryAction(vm),
+                        cancelBlock = CloseRoomOnDialogConfirm,
+                        confirmBlock = SetupSelfVideoCallback(vm),
                     ).dismissWith(atvUI, DismissAllStrategy)
                 }
             }

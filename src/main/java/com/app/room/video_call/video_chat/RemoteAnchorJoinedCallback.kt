@@ -8,7 +8,7 @@ import rtc.RtcEvent
 /**
  * event must be an RtcEvent.RemoteAnchorEvent, because the casts below throw otherwise.
  */
-private class RemoteAnchorJoinedCallback(
+internal class RemoteAnchorJoinedCallback(
     private val event: RtcEvent,
     private val vm: VideoChatVM,
 ) : (NetworkResult<CallBean>) -> Unit {
@@ -21,7 +21,7 @@ private class RemoteAnchorJoinedCallback(
                 "订阅远端用户[${(event as RtcEvent.RemoteAnchorEvent).uid}]时，获取直播间数据失败")
             return
         }
-        vm.subscribeRemoteUserFor(
+        vm.subscribeRemoteUser(
             (event as RtcEvent.RemoteAnchorEvent).uid,
             callBean
         )

@@ -18,7 +18,7 @@ import result.ResultUtils
  */
 internal suspend fun CoroutineScope.runnableVideoErrorBody(vm: VideoChatVM) {
     if (!this.isActive) return
-    val activity = (PageManager.instance.topActivity as? BaseDataBindingActivity) ?: return
+    val activity = (PageManager.getTopActivity() as? BaseDataBindingActivity) ?: return
     KLog.logInfo("VideoChatVM", "user is in channel: ${vm.isInChannel()}")
     if (!vm.isInChannel() || activity.isFinishing) {
         return
@@ -30,23 +30,23 @@ internal suspend fun CoroutineScope.runnableVideoErrorBody(vm: VideoChatVM) {
         setLinkText("重试")
         setConfirmTextColor(Color.parseColor("#FFFB325A"))
         setListener(
-            listener = object : IosPromptDialog.ButtonListener {
+            object : IosPromptDialog.ButtonListener {
                 override fun onCancel(dialog: IosPromptDialog) {
                     dialog.dismissAllowingStateLoss()
                     // The hang-up timer is cancelled before hanging up, so it cannot fire
                     // afterwards.
-                    vm.cancelHangupTimerFor()
-                    VideoChatVM.hangUp { }
+                    vm.cancelHangupTimer()
+                    VideoChatVM.closeRoom { }
                 }
 
                 override fun onConfirm(dialog: IosPromptDialog) {
                     dialog.dismissAllowingStateLoss()
-                    vm.cancelHangupTimerFor()
+                    vm.cancelHangupTimer()
                     // Video setup is retried only after the permission check passes.
-                    RoomHelper().checkCallPermission(activity) { pass ->
+                    RoomHelper().requestPermissionSafely(activity) { pass ->
                         if (pass) {
                             ResultUtils.reset()
-                            vm.setupSelfVideoFor()
+                            vm.setupSelfVideo()
                         }
                     }
                 }
@@ -62,9 +62,9 @@ internal suspend fun CoroutineScope.runnableVideoErrorBody(vm: VideoChatVM) {
         // Any dismissal, from any source, also cancels the hang-up timer.
         addOnDismissListener {
             KLog.logDebug("VideoChatVM", "关闭挂断倒计时（视频采集失败）")
-            vm.cancelHangupTimerFor()
+            vm.cancelHangupTimer()
         }
-        vm.startHangupTimerFor(this)
+        vm.startHangupTimer(this)
     }
     dlg.dismissWith(activity, TagDismissStrategy, vm.errorTag)
 }

@@ -10,8 +10,8 @@ internal class TimerCheckOnRoomStateCallback(
         override fun invoke(it: NetworkResult<CallBean>) {
         // The timeout fires only from the second ring on, and only while still CALLING.
         if (vm.ringCount >= 2) {
-            if (vm.dataProxy.callState == CallState.CALLING) {
-                if (vm.dataProxy.isCaller()) {
+            if (vm.dataProxy.callState == CallState.STATE_0) {
+                if (vm.dataProxy.isCaller) {
                     VideoChatVM.recordTimestamp(vm.dataProxy.userFriend?._id)
                 }
                 vm.callEvent.set(VideoChatEvent.CallingTimeout)
@@ -20,6 +20,6 @@ internal class TimerCheckOnRoomStateCallback(
             }
         }
         // Runs after every result, whether or not a timeout was raised.
-        vm.checkRoomStateForSelf(vm.dataProxy)
+        vm.checkOnRoomStateForSelf(vm.dataProxy)
     }
 }

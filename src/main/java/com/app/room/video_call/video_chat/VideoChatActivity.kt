@@ -94,7 +94,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
 
                 is VideoChatEvent.Gift -> {
                     val senderId = callEvent.giftBean.sender._id
-                    val myId = UserManager.getInstance().userInfo?._id
+                    val myId = UserManager.instance.getUserInfo()?._id
                     // Only gifts sent by the current user are queued, and limitStrategy throttles
                     // the wallet refresh collected in onCreate rather than running one per gift.
                     if (senderId == myId) {
@@ -160,14 +160,10 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
 
         if (VideoChatHelper().isCallPending(vm.videoChatVM.dataProxy.callBean)) {
             // 通话挂断弹窗提示
-            val content = if (CallState.intEquals(
-                    vm.videoChatVM.dataProxy.callState, CallState.CALLING
-                )
+            val content = if (vm.videoChatVM.dataProxy.callState == CallState.STATE_0
             ) "是否停止呼叫？" else "是否挂断通话？"
 
-            val tip = if (CallState.intEquals(
-                    vm.videoChatVM.dataProxy.callState, CallState.CALLING
-                )
+            val tip = if (vm.videoChatVM.dataProxy.callState == CallState.STATE_0
             ) "停止" else "挂断"
             // The link button (stop or hang up) runs onCancel, which stops the ring and ends the
             // call; the "取消" button runs onConfirm, which only dismisses.
@@ -175,7 +171,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
                 .setListener(object : IosPromptDialog.ButtonListener {
                     override fun onCancel(dialog: IosPromptDialog?) {
                         dialog?.dismiss()
-                        MediaPlayUtils.getInstance().stopCallMusic()
+                        MediaPlayUtils.stopCallMusic()
                         exitCall()
                     }
 
@@ -207,7 +203,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
             // Runs for the activity's lifetime and refreshes coins once per batch that
             // limitStrategy lets through.
             limitStrategy.collect {
-                val walletManager = UserWalletManager.getInstance()
+                val walletManager = UserWalletManager.instance
                 walletManager.refreshCoin()
             }
         }
@@ -309,8 +305,8 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
             dpToPx(80f, this@VideoChatActivity),
             dpToPx(144f, this@VideoChatActivity),
         ).apply {
-            VUUu = 0
-            uUVVv = R.id.statusBarHolderView
+            endToEnd = 0
+            topToBottom = R.id.statusBarHolderView
             marginEnd = dpToPx(6f, this@VideoChatActivity)
             topMargin = dpToPx(16f, this@VideoChatActivity)
         }
@@ -321,10 +317,10 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
     private fun handleCallState(state: VideoChatData?) {
         when {
             // A null state or any other value is ignored.
-            state != null && VideoChatData.intEquals(state.value, VideoChatData.HANG_UP) -> stopRingAndFinish()
-            state != null && VideoChatData.intEquals(state.value, VideoChatData.EXIT) -> showExitDialog()
-            state != null && VideoChatData.intEquals(state.value, VideoChatData.SEND_GIFT) -> sendGift()
-            state != null && VideoChatData.intEquals(state.value, VideoChatData.FRIEND_INFO) -> handleFriendClick()
+            state == VideoChatData.VALUE_0 -> stopRingAndFinish()
+            state == VideoChatData.VALUE_1 -> showExitDialog()
+            state == VideoChatData.VALUE_2 -> sendGift()
+            state == VideoChatData.VALUE_3 -> handleFriendClick()
         }
     }
 
@@ -336,7 +332,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
         lifecycleScope.launch {
             // 跳转用户主页
             val launchUserHome =
-                UserNavModuleService.Companion.getNavigator().intentForUserHome(
+                UserNavModuleService.getInstance().intentForUserHome(
                     ctx = this@VideoChatActivity, userId = friend._id
                 )
             NavManager.navTo(this@VideoChatActivity, launchUserHome)
@@ -346,7 +342,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
     }
 
     private fun stopRingAndFinish() {
-        MediaPlayUtils.getInstance().stopCallMusic()
+        MediaPlayUtils.stopCallMusic()
         exitCall()
     }
 
@@ -356,8 +352,8 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
     }
 
     private fun exitCall() {
-        VideoChatHelper().endCall() {
-            // Cleared before finish so that onDestroy skips closeCall for a call that endCall has
+        VideoChatHelper().closeCall {
+            // Cleared before finish so that onDestroy skips closeCall for a call that closeCall has
             // already ended.
             shouldCloseCall = false
             finish()
@@ -365,7 +361,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
     }
 
     private fun showExitDialog() {
-        SmallVideoWindow().show(this, null, object : SmallVideoCallback {
+        SmallVideoWindow().show7(this, null, object : SmallVideoCallback {
             override fun onResult(isUserHangup: Boolean) {
                 // Set for either value of isUserHangup, so leaving through this window never
                 // triggers closeCall in onDestroy.
@@ -382,11 +378,11 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
         lifecycleScope.launch {
             // Interval comes from runtime config, with a default of 2 minutes; minutes_at = 3
             // gives a 3-minute delay. The loop stops when lifecycleScope is cancelled on destroy.
-            val minute =  RuntimeParametersUtil.getInstance().runtimeParameter.coinExchangeVipConfig?.minutes_at?:2
-            val minutes = minute * TimeUtil.millisPerMinute
+            val minute =  RuntimeParametersUtil.runtimeParameter.coinExchangeVipConfig?.minutes_at?:2
+            val minutes = minute * TimeUtil.MILLIS_PER_MINUTE
             while (isActive) {
                 delay(minutes.toLong())
-                val userManager = UserManager.getInstance().getMemberManager()
+                val userManager = UserManager.instance.getMemberManager()
                 // A missing friend or call id is reported as 0 coins and an empty id.
                 val coinAmount  = VideoChatVM.getInstance().dataProxy.userFriend?.one2one?.videoCoinAmount?:0
                 val callId  = VideoChatVM.getInstance().dataProxy.callId?:""
@@ -410,7 +406,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
             val friend = vm.videoChatVM.dataProxy.userFriend ?: return@launch
             
             giftSendHelper?.apply {
-                setSpecialRoom(vm.videoChatVM.dataProxy.isOnMic())
+                setSpecialRoom(vm.videoChatVM.dataProxy.isOnMic)
                 setOwnerFlag(true)
                 setMediumId(vm.videoChatVM.dataProxy.callId)
                 onGiftClick(GiftScene.videoChat(), friend) {

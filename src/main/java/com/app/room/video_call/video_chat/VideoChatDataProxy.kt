@@ -22,7 +22,7 @@ class VideoChatDataProxy(
 ) : BaseMarker {
 
     var callState: CallState
-        get() = CallState.create(callBean.status)
+        get() = CallState.fromValue(callBean.status)
         set(value) {
             callBean.status = value.value
         }
@@ -61,7 +61,7 @@ class VideoChatDataProxy(
                 // The state is stored before notifying the view model, so the handler reads the
                 // new state.
                 callState = nowCallState
-                VideoChatVM.instance.handleCallStateChanged(nowCallState)
+                VideoChatVM.getInstance().detectCallStateChanged(nowCallState)
             } else {
                 KLog.logInfo("VideoChatVM", "通话状态没有变化: $callState")
             }
@@ -89,7 +89,7 @@ class VideoChatDataProxy(
         // Read the old state before replacing callBean, because callState reads callBean.status
         // and would otherwise already return the new value.
         val oldCallState = this.callState
-        val nowCallState = CallState.create(callBean.status)
+        val nowCallState = CallState.fromValue(callBean.status)
         this.callBean = callBean
         // A null newToken keeps the previously bound token.
         token = newToken ?: token
@@ -120,7 +120,7 @@ class VideoChatDataProxy(
 
             // Adds one per second while ON_CALL. It stops on any other state and never resets
             // upMicTime.
-            while (isActive && callState == CallState.ON_CALL) {
+            while (isActive && callState == CallState.STATE_4) {
                 delay(1000)
 
                 val toUpMicTimeNow = upMicTime.incrementAndGet()
@@ -140,9 +140,8 @@ class VideoChatDataProxy(
     /**
      * 获取好友对方
      */
-    fun getUserFriend(): QueryUserResponseBean? {
-
-        return when {
+    val userFriend: QueryUserResponseBean?
+        get() = when {
             // If the current user is both caller and answer, this branch wins and returns the
             // answer.
             userCaller?._id == UserInfoUtils.getCurrentId() -> {
@@ -158,7 +157,6 @@ class VideoChatDataProxy(
                 null
             }
         }
-    }
 
     fun onDestroy() {
 
@@ -169,13 +167,13 @@ class VideoChatDataProxy(
     }
 
     fun updateStatus(callId: String, status: Int) {
-        updateStatus(callId, callState, CallState.create(status))
+        updateStatus(callId, callState, CallState.fromValue(status))
     }
 
     /** 对方RTC id */
     fun getFriendRtcId(): Int {
 
         // Returns -1 when there is no friend or visible_id is not an integer.
-        return getUserFriend()?.visible_id?.toIntOrNull() ?: -1
+        return userFriend?.visible_id?.toIntOrNull() ?: -1
     }
 }

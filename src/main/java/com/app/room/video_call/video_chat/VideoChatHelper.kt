@@ -30,7 +30,7 @@ class VideoChatHelper {
     private val stateErrorMessage = "当前状态不能进行视频通话"
 
     fun showPrompt(msg: String) {
-        val topActivity = PageManager.topActivity
+        val topActivity = PageManager.getTopActivity()
         if (topActivity is FragmentActivity) {
             DialogRepo.showSimpleDialog(topActivity, content = msg) {
             }
@@ -39,9 +39,9 @@ class VideoChatHelper {
 
     fun showPayDialog(fragmentActivity: FragmentActivity, callback: (() -> Unit)? = null) {
         val dialog = PayDialog.newInstance(Level.DEFAULT.toAmount())
-        dialog.setExternalCallback(PayResultCallback(dialog))
+        dialog.externalCallback = PayResultCallback(dialog)
         if (callback != null) {
-            dialog.amountCallback = callback
+            dialog.addOnDismissListener(callback)
         }
         dialog.show(fragmentActivity.supportFragmentManager, "pay")
     }
@@ -62,7 +62,7 @@ class VideoChatHelper {
 
     fun isCallFrequent(toUserId: String?): Boolean {
         return if (toUserId != null) {
-            val l = VideoChatVM.timestampMap?.get(toUserId) ?: 0L
+            val l = VideoChatVM.timestamps?.get(toUserId) ?: 0L
             // A user with no recorded timestamp counts as 0, so the elapsed time is huge and the
             // call is allowed. The window is 10 s: a call to the same user 4000 ms after the last
             // one gives 4000 < 10000 and is refused.
@@ -77,7 +77,7 @@ class VideoChatHelper {
         activity: BaseDataBindingActivity<*>,
         callback: (Boolean) -> Unit
     ) {
-        RoomHelper().checkRoomAvailability(activity, callback)
+        RoomHelper().requestPermission(activity, callback)
     }
 
     /**
@@ -85,8 +85,8 @@ class VideoChatHelper {
      */
     fun isCallPending(callBean: CallBean): Boolean {
         // A call can be answered only while its status maps to state0 or state4.
-        return CallState.create(callBean.status) == CallState.state0 ||
-            CallState.create(callBean.status) == CallState.state4
+        return CallState.fromValue(callBean.status) == CallState.STATE_0 ||
+            CallState.fromValue(callBean.status) == CallState.STATE_4
     }
 
     /**
@@ -94,7 +94,7 @@ class VideoChatHelper {
      * step onto it.
      */
     fun closeCall(callback: (() -> Unit)? = null) {
-        if (VideoChatVM.instance.isInChannel()) {
+        if (VideoChatVM.getInstance().isInChannel()) {
             VideoChatVM.closeRoom {
                 callback?.invoke()
             }
@@ -134,7 +134,7 @@ class VideoChatHelper {
         // destroyed.
         activity.lifecycle.coroutineScope.launch {
             val call = roomRepo.getCall(callId)
-            if (call.isFailure()) {
+            if (call.isFailure) {
                 callback1.invoke(false, null, call.detailMessage ?: call.message)
                 return@launch
             }
@@ -151,27 +151,27 @@ class VideoChatHelper {
             if (!isRoomOpen()) {
                 KLog.logDebug("VideoChatHelper", "不存在已打开的直播间")
                 KLog.logDebug("VideoChatHelper", "声网(第一次)加入直播间")
-                VideoChatVM.instance.acceptCall(callId, data.to?._id) { isSuccess, code, message ->
+                VideoChatVM.getInstance().acceptCall(callId, data.to?._id) { isSuccess, code, message ->
                     callback1.invoke(isSuccess, code, message)
                 }
                 return@launch
             }
-            val inChannelCallId = VideoChatVM.instance.dataProxy.callId
+            val inChannelCallId = VideoChatVM.getInstance().dataProxy.callId
             KLog.logDebug("VideoChatHelper", "已存在进入房间[$inChannelCallId]")
             // If this call's channel is already joined, success is reported without rejoining. The
             // call screen reopens only when a token is held.
             if (callId == inChannelCallId) {
                 KLog.logDebug("VideoChatHelper", "进入已加入的声网房间,直接进入")
                 callback1.invoke(true, null, "成功")
-                val dataProxyData = VideoChatVM.instance.dataProxy.token
+                val dataProxyData = VideoChatVM.getInstance().dataProxy.token
                 if (dataProxyData != null) {
-                    VideoChatActivity.start(activity, VideoChatVM.instance.dataProxy.callBean, dataProxyData)
+                    VideoChatActivity.start(activity, VideoChatVM.getInstance().dataProxy.callBean, dataProxyData)
                 }
             } else {
                 KLog.logDebug("VideoChatHelper", "进入未加入的房间")
                 // While on mic in another call, the request is refused instead of leaving that
                 // call.
-                if (VideoChatVM.instance.dataProxy.isOnMic()) {
+                if (VideoChatVM.getInstance().dataProxy.isOnMic) {
                     callback1.invoke(false, null, stateErrorMessage)
                 } else {
                     KLog.logDebug("VideoChatHelper", "进入其他专属视频")
@@ -179,7 +179,7 @@ class VideoChatHelper {
                     // the close callback, so two channels are never joined at once.
                     closeCall {
                         KLog.logDebug("VideoChatHelper", "加入专属视频")
-                        VideoChatVM.instance.acceptCall(callId, data.to?._id) { isSuccess, code, message ->
+                        VideoChatVM.getInstance().acceptCall(callId, data.to?._id) { isSuccess, code, message ->
                             callback1.invoke(isSuccess, code, message)
                         }
                     }
@@ -189,7 +189,7 @@ class VideoChatHelper {
     }
 
     fun isRoomOpen(): Boolean {
-        return VideoChatVM.instance.isInChannel()
+        return VideoChatVM.getInstance().isInChannel()
     }
 
     /**
@@ -229,12 +229,12 @@ class VideoChatHelper {
         activity.lifecycleScope.launch {
             val call = roomRepo.createCall(callRequestBean, false)
             val data = call.data
-            val isSuccess = call.isSuccess()
+            val isSuccess = call.isSuccess
             // On success with data, the view model takes over and invokes the wrapper, which
             // dismisses the loading dialog.
             if (isSuccess && data != null) {
-                VideoChatVM.instance.createCall(data, callback1)
-            } else if (call.isFailure()) {
+                VideoChatVM.getInstance().createCall(data, callback1)
+            } else if (call.isFailure) {
                 callback1(false, call.code, call.detailMessage ?: call.message)
             } else if (data == null) {
                 callback1(false, null, "通话信息缺失")
@@ -252,7 +252,7 @@ class VideoChatHelper {
             }
         }
 
-        override fun onSuccess(amount: Number?) {
+        override fun onSuccess(amount: Number) {
             dialog.dismissAllowingStateLoss()
             ToastUtil.show("充值成功")
         }

@@ -46,14 +46,14 @@ class VideoChatIMMessageVM(
             return
         KLog.logInfo(
             "VideoChatIMMessageVM",
-            " 余额不足通知，messageBean = ${GsonProvider.gSon.toJson(bean, RYBalanceNotEnoughMessageBean::class.java)}"
+            " 余额不足通知，messageBean = ${GsonProvider.gson.toJson(bean, RYBalanceNotEnoughMessageBean::class.java)}"
         )
         //屏蔽其他用户通知
         if (bean.receiverList == null
-            || !bean.receiverList.contains(videoChatVM.dataProxy.getUser()?._id))
+            || !bean.receiverList.contains(videoChatVM.dataProxy.user?._id))
             return
 
-        (PageManager.topActivity as? FragmentActivity)?.let {
+        (PageManager.getTopActivity() as? FragmentActivity)?.let {
             //防止重复弹框
             val hashCode = it.hashCode()
             // shownDialogHash is set only once recharge is chosen and cleared when the pay dialog
@@ -73,7 +73,7 @@ class VideoChatIMMessageVM(
                     .setConfirmText("取消")
                     .setLinkText("立即充值")
                     .setListener(object : IosPromptDialog.ButtonListener {
-                        override fun onSureClick(dialog: IosPromptDialog?) {
+                        override fun onCancel(dialog: IosPromptDialog?) {
                             dialog?.dismiss()
                             VideoNoMoneyTracker.trackRechargeClick()
 
@@ -108,10 +108,10 @@ class VideoChatIMMessageVM(
                 }
                 // If the call screen is on top, the warning goes to the activity below it. A lone
                 // call screen gets no warning. An empty stack passes null, which shows nothing.
-                val top = PageManager.activitiesCopy.lastOrNull()
+                val top = PageManager.getActivitiesCopy().lastOrNull()
                 if (top is VideoChatActivity) {
-                    if (PageManager.activitiesCopy.size > 1) {
-                        val top1 = PageManager.activitiesCopy[PageManager.activitiesCopy.size - 2]
+                    if (PageManager.getActivitiesCopy().size > 1) {
+                        val top1 = PageManager.getActivitiesCopy()[PageManager.getActivitiesCopy().size - 2]
                         showWarningDialog(it, top1)
                     }
                 } else {
@@ -142,7 +142,7 @@ class VideoChatIMMessageVM(
 
         KLog.logInfo(
             "VideoChatIMMessageVM",
-            "礼物消息  messageBean = ${GsonProvider.gSon.toJson(bean, RYGiftMessageBean::class.java)}"
+            "礼物消息  messageBean = ${GsonProvider.gson.toJson(bean, RYGiftMessageBean::class.java)}"
         )
         videoChatVM.callEvent.set(VideoChatEvent.Gift(bean))
 

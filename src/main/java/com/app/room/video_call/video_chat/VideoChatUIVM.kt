@@ -11,10 +11,8 @@ import app.call.PreviewType
 import app.call.VideoChatData
 import app.spans.SingleClickListener
 import app.spans.toVisibility
+import app.basic.toast.TimeUtil
 import app.basic.toast.ToastUtil
-import app.basic.toast.splitHoursMinutesSeconds
-import app.basic.toast.splitMinutesSeconds
-import app.basic.toast.toStringArray
 import beauty.isBeautySupported
 import com.app.room.RoomRepo
 import com.app.user.UserRepo
@@ -24,7 +22,7 @@ import com.blind.date.pan.xin.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import report.VideoCallTracker
+import app.video.tracking.VideoCallDetailsTracker
 import kotlin.math.max
 
 class VideoChatUIVM : BaseViewModel() {
@@ -34,7 +32,7 @@ class VideoChatUIVM : BaseViewModel() {
     /**
      * Defaults to the shared instance; a var so a different VideoChatVM can be assigned.
      */
-    var videoChatVM:VideoChatVM = VideoChatVM.Companion.instance
+    var videoChatVM:VideoChatVM = VideoChatVM.getInstance()
     val events = MutableLiveData<VideoChatData>()
     private var beautyEnabled = false
     private val cameraOffText = "关闭我的摄像头"
@@ -65,7 +63,7 @@ class VideoChatUIVM : BaseViewModel() {
     }
     //头像和昵称
     val cameraStatusText = ObservableField<String>()
-    val avatarDecorate= ObservableField<AvatarDecorateView.AvatarDecorateState?>()
+    val avatarDecorate= ObservableField<AvatarDecorateView.AvatarDecorate?>()
     val nickText= ObservableField<String?>()
     val infoText= ObservableField<String>()
     /**
@@ -117,13 +115,13 @@ class VideoChatUIVM : BaseViewModel() {
         override fun onSingleClick(view: View?) {
             // The timestamp is recorded before the add-friend event is posted, keyed by the
             // friend's id, which may be null.
-            VideoChatVM.Companion.recordTimestamp(videoChatVM.dataProxy.userFriend?.get_id())
-            events.postValue(VideoChatData.Companion.addFriend())
+            VideoChatVM.Companion.recordTimestamp(videoChatVM.dataProxy.userFriend?._id)
+            events.postValue(VideoChatData.VALUE_0)
         }
     }
     val hangUpClick = object : SingleClickListener() {
         override fun onSingleClick(view: View?) {
-            videoChatVM.hangUp()
+            VideoChatVM.closeRoom()
             refreshUi()
         }
     }
@@ -132,12 +130,12 @@ class VideoChatUIVM : BaseViewModel() {
         override fun onSingleClick(view: View?) {
             // While CONNECTING, mic, speaker, end call, friend and camera are refused with a
             // toast; mute, flip and hang up are not guarded.
-            if (videoChatVM.dataProxy.callState == CallState.CONNECTING){
+            if (videoChatVM.dataProxy.callState == CallState.STATE_0){
                 ToastUtil.show(cannotOperateText)
                 return
             }
-            videoChatVM.micToggle()
-            VideoCallTracker.trackCamera(if (!videoChatVM.isVideoOff()) 1 else 0)
+            videoChatVM.toggleMute()
+            VideoCallDetailsTracker.trackCloseCameraClick(if (!videoChatVM.isVideoOff) 1 else 0)
             refreshUi()
         }
     }
@@ -145,7 +143,7 @@ class VideoChatUIVM : BaseViewModel() {
     val flipClick = object : SingleClickListener() {
         override fun onSingleClick(view: View?) {
             // Flipping is refused while own video is off.
-            if (videoChatVM.isVideoOff()) {
+            if (videoChatVM.isVideoOff) {
                 ToastUtil.show("请在打开摄像头后设置翻转")
                 return
             }
@@ -155,24 +153,24 @@ class VideoChatUIVM : BaseViewModel() {
 
     val speakerClick = object : SingleClickListener() {
         override fun onSingleClick(view: View?) {
-            if (videoChatVM.dataProxy.callState == CallState.CONNECTING){
+            if (videoChatVM.dataProxy.callState == CallState.STATE_0){
                 ToastUtil.show(cannotOperateText)
                 return
             }
-            VideoCallTracker.trackSpeaker()
+            VideoCallDetailsTracker.trackGiftClick()
             // The speaker itself is not toggled here; the event is handled by the observer of
             // events.
-            events.postValue(VideoChatData.Companion.speaker())
+            events.postValue(VideoChatData.VALUE_2)
         }
     }
 
     val endCallClick = object : SingleClickListener() {
         override fun onSingleClick(view: View?) {
-            if (videoChatVM.dataProxy.callState == CallState.CONNECTING){
+            if (videoChatVM.dataProxy.callState == CallState.STATE_0){
                 ToastUtil.show(cannotOperateText)
                 return
             }
-            events.postValue(VideoChatData.Companion.endCall())
+            events.postValue(VideoChatData.VALUE_1)
         }
     }
 
@@ -182,9 +180,9 @@ class VideoChatUIVM : BaseViewModel() {
             // helper not ready; only enabling is guarded.
             if (beautyEnabled) {
                 toggleBeauty()
-            } else if (videoChatVM.isVideoOff()) {
+            } else if (videoChatVM.isVideoOff) {
                 ToastUtil.show("请在打开摄像头后设置美颜")
-            } else if (!videoChatVM.faceUnityHelper.isReady()) {
+            } else if (!videoChatVM.faceUnityHelper.isViewInitialized()) {
                 ToastUtil.show("请稍后再试")
             } else {
                 toggleBeauty()
@@ -192,10 +190,10 @@ class VideoChatUIVM : BaseViewModel() {
         }
 
         private fun toggleBeauty() {
-            VideoCallTracker.trackBeauty()
+            VideoCallDetailsTracker.trackBeautyClick()
             beautyEnabled = !beautyEnabled
-            // The face effect is reset only on disable; enabling just flips the flag and swaps the
-            // panel.
+            // The beauty settings are saved only on disable; enabling just flips the flag and swaps
+            // the panel.
             if (!beautyEnabled) {
                 videoChatVM.resetFaceUnity()
             }
@@ -205,12 +203,12 @@ class VideoChatUIVM : BaseViewModel() {
 
     val friendClick = object : SingleClickListener() {
         override fun onSingleClick(view: View?) {
-            if (videoChatVM.dataProxy.callState == CallState.CONNECTING){
+            if (videoChatVM.dataProxy.callState == CallState.STATE_0){
                 ToastUtil.show(cannotOperateText)
                 return
             }
-            events.postValue(VideoChatData.Companion.friend())
-            VideoCallTracker.trackFriend()
+            events.postValue(VideoChatData.VALUE_3)
+            VideoCallDetailsTracker.trackHeadClick()
 
 
         }
@@ -220,7 +218,7 @@ class VideoChatUIVM : BaseViewModel() {
 
     val cameraClick = object : SingleClickListener() {
         override fun onSingleClick(view: View?) {
-            if (videoChatVM.dataProxy.callState == CallState.CONNECTING){
+            if (videoChatVM.dataProxy.callState == CallState.STATE_0){
                 ToastUtil.show(cannotOperateText)
                 return
             }
@@ -234,8 +232,8 @@ class VideoChatUIVM : BaseViewModel() {
        videoChatVM.dataProxy.userFriend.let {
            it?.let {
                var avatarDecorate = AvatarDecorateView.fromQueryUser(it)
-               avatarDecorate.live = false
-               avatarDecorate.online = false
+               avatarDecorate.isLive = false
+               avatarDecorate.isOnline = false
                this.avatarDecorate.set(avatarDecorate)
                val profile = it.profile
                nickText.set(profile.nick)
@@ -248,7 +246,7 @@ class VideoChatUIVM : BaseViewModel() {
 
            }
        }
-        if (videoChatVM.isMuted()) {
+        if (videoChatVM.isMuted) {
             micStatusText.set(micOffText)
             micIcon.set(R.drawable.icon_vc_mic_off)
             // The same two drawables serve mic and speaker: the "on" one marks active, the "off"
@@ -260,7 +258,7 @@ class VideoChatUIVM : BaseViewModel() {
             mirrorBackground.set(mirrorOnBackground)
         }
 
-        if (videoChatVM.isSpeakerOn()) {
+        if (videoChatVM.isSpeakerOn) {
             speakerStatusText.set(speakerOnText)
 
             speakerIcon.set(R.drawable.icon_vc_speaker_on )
@@ -271,7 +269,7 @@ class VideoChatUIVM : BaseViewModel() {
             speakerIcon.set(R.drawable.icon_vc_speaker_off )
             speakerBackground.set(mirrorOffBackground)
         }
-        if (videoChatVM.isVideoOff()) {
+        if (videoChatVM.isVideoOff) {
             cameraToggleText.set(cameraOnText)
         } else {
             cameraToggleText.set(cameraOffText)
@@ -285,17 +283,17 @@ class VideoChatUIVM : BaseViewModel() {
 
             // Flip shows during an active call when the friend's preview is on, or while own video
             // is off with self preview on. Beauty below uses the same rule with the off type.
-            if (videoChatVM.isCallActive() && videoChatVM.friendUser.previewType == PreviewType.Companion.typeOn()) {
+            if (videoChatVM.isCallActive && videoChatVM.friendUser.previewType == PreviewType.TYPE_ON) {
                 flipVisible.set(true.toVisibility())
-            } else if (videoChatVM.isVideoOff() && videoChatVM.selfUser.previewType == PreviewType.Companion.typeOn()) {
+            } else if (videoChatVM.isVideoOff && videoChatVM.selfUser.previewType == PreviewType.TYPE_ON) {
                 flipVisible.set(true.toVisibility())
             } else {
                 flipVisible.set(false.toVisibility())
             }
 
-            if (videoChatVM.isCallActive() && videoChatVM.friendUser.previewType == PreviewType.Companion.typeOff()) {
+            if (videoChatVM.isCallActive && videoChatVM.friendUser.previewType == PreviewType.TYPE_OFF) {
                 beautyVisible.set(true.toVisibility())
-            } else if (videoChatVM.isVideoOff() && videoChatVM.selfUser.previewType == PreviewType.Companion.typeOff()) {
+            } else if (videoChatVM.isVideoOff && videoChatVM.selfUser.previewType == PreviewType.TYPE_OFF) {
                 beautyVisible.set(true.toVisibility())
             } else {
                 beautyVisible.set(false.toVisibility())
@@ -304,17 +302,17 @@ class VideoChatUIVM : BaseViewModel() {
         val callState = videoChatVM.dataProxy.callState
         // States other than these three leave callTimeText untouched, so the last shown text stays
         // on screen.
-        if (callState == CallState.CONNECTING) {
+        if (callState == CallState.STATE_0) {
             callTimeText.set(waitingText)
-        } else if (callState == CallState.ALLOW_UP_MIC) {
+        } else if (callState == CallState.STATE_4) {
             // upMicTime counts seconds, so 75 becomes 75000 ms before splitting; max clamps a
             // negative count to zero.
             val callTimeMs = max(0L, videoChatVM.dataProxy.upMicTime.get() * 1000)
-            val hms = toStringArray(splitHoursMinutesSeconds(callTimeMs))
+            val hms = TimeUtil.toStringArray(TimeUtil.splitHoursMinutesSeconds(callTimeMs)!!)
             callTimeText.set("$inCallText ${hms[0]}:${hms[1]}:${hms[2]}")
-        } else if (callState == CallState.WAIT_MATCH || callState == CallState.PLAYING_LOOK_GIFT) {
+        } else if (callState == CallState.STATE_5 || callState == CallState.STATE_6) {
             val callTimeMs = max(0L, videoChatVM.dataProxy.upMicTime.get() * 1000)
-            val ms = toStringArray(splitMinutesSeconds(callTimeMs))
+            val ms = TimeUtil.toStringArray(TimeUtil.splitMinutesSeconds(callTimeMs)!!)
             callTimeText.set("通话时长${ms[0]}:${ms[1]}")
         }
 

@@ -42,10 +42,10 @@ import app.qrcode.UserInfoUtils
  * Process-wide singleton: the constructor is private, so obtain it through getInstance().
  */
 class VideoChatVM private constructor() : BaseViewModel() {
-    private val errorTag = "tag_videochat_error"
+    internal val errorTag = "tag_videochat_error"
 
     private val runnableVideoError = Runnable {
-        viewModelScope.launch { leaveCall(null) }
+        viewModelScope.launch { runnableVideoErrorBody(this@VideoChatVM) }
     }
 
     override fun markCleared() {
@@ -54,14 +54,14 @@ class VideoChatVM private constructor() : BaseViewModel() {
     }
 
     private var roomStateJob: Job? = null
-    private var ringCount = 0
+    internal var ringCount = 0
     var isCallActive = false
-        private set
+        internal set
     var isMuted = false
         private set
     var isVideoOff = false
-        private set
-    val faceUnityHelper: FaceUnityHelper = FaceUnityHelper(UserInfoUtils.getContext())
+        internal set
+    val faceUnityHelper: FaceUnityHelper = FaceUnityHelper(UserInfoUtils.isCurrentUserMale())
     val selfUser = ChatUser(true, "自己")
     val friendUser = ChatUser(false, "朋友")
     val callEvent = ObservableField<VideoChatEvent>()
@@ -81,7 +81,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
-        private var instance: VideoChatVM? = null
+        internal var instance: VideoChatVM? = null
         private var timestampMap: MutableMap<String, Long>? = null
         val timestamps: MutableMap<String, Long>?
             get() {
@@ -113,7 +113,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
             if (instance?.isInChannel() == true) {
                 val vm = instance
                 if (vm != null) {
-                    vm.leaveCall { completion?.invoke() }
+                    vm.leaveCall(CloseRoomCallback(completion))
                 } else {
                     completion?.invoke()
                 }
@@ -131,7 +131,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
      * dismisses the dialog if the channel was already left. Starting again cancels the previous
      * countdown.
      */
-    private fun startHangupTimer(dialogFragment: IosPromptDialog?) {
+    internal fun startHangupTimer(dialogFragment: IosPromptDialog?) {
         dialogFragment ?: return
         cancelHangupTimer()
         hangupTimerJob = viewModelScope.launch {
@@ -148,7 +148,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
                 // where the dialog is showing and has a confirm button; otherwise the countdown
                 // holds at its current value.
                 dialogFragment
-                    .takeIf { dialogFragment.isDialogShowing }
+                    .takeIf { dialogFragment.isDialogShowing() }
                     ?.confirmButton?.text = "挂断(${value--}s)"
                 // The last visible label is "1s"; value reaches 0 on that same tick, so the dialog
                 // closes without waiting another second.
@@ -173,17 +173,17 @@ class VideoChatVM private constructor() : BaseViewModel() {
                 // 30s timer
                 delay(30000L)
                 ringCount++
-                if (ringCount >= 2 && dataProxy.callState == CallState.Calling) {
+                if (ringCount >= 2 && dataProxy.callState == CallState.STATE_0) {
                     KLog.logInfo("VideoChatVM", "呼叫超时")
-                    MediaPlayUtils.instance.stopCallMusic()
+                    MediaPlayUtils.stopCallMusic()
                 }
                 KLog.logDebug("VideoChatVM", "定时刷新直播间数据，检查用户状态")
-                requestCallData { checkOnRoomStateForSelf(dataProxy) }
+                requestCallData(TimerCheckOnRoomStateCallback(this@VideoChatVM))
             }
         }
     }
 
-    private fun cancelHangupTimer() {
+    internal fun cancelHangupTimer() {
         hangupTimerJob?.cancel()
         hangupTimerJob = null
     }
@@ -212,13 +212,13 @@ class VideoChatVM private constructor() : BaseViewModel() {
                 true,
                 VideoEncoderConfiguration.VideoDimensions(640, 360)
             ).also {
-                addLifecycleObserver(it)
+                addChildViewModel(it)
                 observeRtcEvents(it)
             }
         }
         if (imMessageVM == null) {
             imMessageVM =
-                VideoChatIMMessageVM(this, chatRoomManager).apply { addLifecycleObserver(this) }
+                VideoChatIMMessageVM(this, chatRoomManager).apply { addChildViewModel(this) }
         }
         // Already joined: only re-parent the existing views. previewType decides which user takes
         // the large container. When largeFrameLayout is null, both fall back to the small one.
@@ -228,7 +228,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
                 return
             }
             // 切换窗口：将自己放到大窗口，朋友放到小窗口
-            if (friendUser.previewType == PreviewType.Small) {
+            if (friendUser.previewType == PreviewType.TYPE_ON) {
                 selfUser.updateParent(largeFrameLayout ?: smallFrameLayout)
                 selfUser.surfaceView?.visibility =
                     if (isDialForeground && friendUser.surfaceView != null) View.INVISIBLE else View.VISIBLE
@@ -242,19 +242,19 @@ class VideoChatVM private constructor() : BaseViewModel() {
         } else {
             // First entry: self starts small and friend big, then self joins and polling begins.
             selfUser.parent = smallFrameLayout
-            selfUser.previewType = PreviewType.Small
+            selfUser.previewType = PreviewType.TYPE_ON
             friendUser.parent = largeFrameLayout
-            friendUser.previewType = PreviewType.Big
+            friendUser.previewType = PreviewType.TYPE_OFF
             setupSelfVideo()
             timerCheckOnRoomState()
-            if (dataProxy.callState == CallState.Calling) {
+            if (dataProxy.callState == CallState.STATE_0) {
                 KLog.logDebug("VideoChatVM", "播放呼叫铃声")
-                MediaPlayUtils.instance.playCallMusic()
+                MediaPlayUtils.playCallMusic()
             }
         }
     }
 
-    private fun setupSelfVideo() {
+    internal fun setupSelfVideo() {
         // The surface must be attached and handed to FaceUnity before joining, because the video
         // source comes from the same helper.
         val sf = SurfaceView(AppContextHolder.context).apply {
@@ -265,11 +265,11 @@ class VideoChatVM private constructor() : BaseViewModel() {
         }
         selfUser.surfaceView = sf
         selfUser.parent?.apply {
-            selfUser.updateParent(this, selfUser.previewType == PreviewType.Small)
+            selfUser.updateParent(this, selfUser.previewType == PreviewType.TYPE_ON)
         }
         selfUser.surfaceView?.also {
             faceUnityHelper.initView(it)
-            callEvent.set(VideoChatEvent.FaceUnityHelperInitSurfaceView(faceUnityHelper.renderer))
+            callEvent.set(VideoChatEvent.FaceUnityHelperInitSurfaceView(faceUnityHelper.getRenderer()))
         }
         KLog.logDebug("VideoChatVM", "${selfUser.name}上麦")
         rtcViewModel?.also {
@@ -291,17 +291,17 @@ class VideoChatVM private constructor() : BaseViewModel() {
         val p1 = selfUser.parent
         val w1 = selfUser.previewType
         selfUser.previewType = friendUser.previewType
-        selfUser.updateParent(friendUser.parent!!, selfUser.previewType == PreviewType.Small)
+        selfUser.updateParent(friendUser.parent!!, selfUser.previewType == PreviewType.TYPE_ON)
         friendUser.previewType = w1
-        friendUser.updateParent(p1!!, friendUser.previewType == PreviewType.Small)
+        friendUser.updateParent(p1!!, friendUser.previewType == PreviewType.TYPE_ON)
     }
 
     /**
      * 订阅远端用户：创建远端视图并挂载到朋友的容器
      */
-    private fun subscribeRemoteUser(uid: Int, room: CallBean) {
+    internal fun subscribeRemoteUser(uid: Int, room: CallBean) {
         // Only the current friend's uid is rendered. Any other uid is ignored.
-        if (uid != dataProxy.friendRtcId) {
+        if (uid != dataProxy.getFriendRtcId()) {
             KLog.logWarn("VideoChatVM", "订阅远端用户[${uid}]时，对方已不在通话中")
             return
         }
@@ -316,7 +316,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
                 true,
                 uid,
                 parent!!,
-                previewType == PreviewType.Small
+                previewType == PreviewType.TYPE_ON
             )
         }
         rtcViewModel?.muteRemoteAudio(uid, false)
@@ -328,7 +328,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
      */
     private fun finishWhenSmallWindowAlive() {
         if (isInChannel()) {
-            val topAct = PageManager.instance.findActivity(VideoChatActivity::class.java)
+            val topAct = PageManager.findActivity(VideoChatActivity::class.java)
             if (topAct == null || topAct.isFinishing || topAct.isDestroyed) {
                 closeRoom { }
             }
@@ -345,11 +345,11 @@ class VideoChatVM private constructor() : BaseViewModel() {
     }
 
     fun switchCamera() {
-        faceUnityHelper.switchCamera()
+        faceUnityHelper.switchCamera2()
     }
 
     fun resetFaceUnity() {
-        faceUnityHelper.reset()
+        faceUnityHelper.saveBeautyData()
     }
 
     fun toggleVideoOff() {
@@ -364,14 +364,14 @@ class VideoChatVM private constructor() : BaseViewModel() {
 
     // ==================== RTC 相关 ====================
 
-    private suspend fun handleCallEventSuspend(event: RtcEvent.VideoStateEvent) {
-        // State 3, while in the channel with video on, schedules leaveCall after 3000 ms. State 2
-        // cancels that and dismisses the errorTag dialog.
+    internal suspend fun handleCallEventSuspend(event: RtcEvent.VideoStateEvent) {
+        // State 3, while in the channel with video on, schedules the video-error prompt after
+        // 3000 ms. State 2 cancels that and dismisses the errorTag dialog.
         if (event.state == 3 && isInChannel() && !isVideoOff) {
-            PageManager.instance.handler.postDelayed(runnableVideoError, 3000)
+            PageManager.getHandler().postDelayed(runnableVideoError, 3000)
         }
         if (event.state == 2) {
-            PageManager.instance.handler.removeCallbacks(runnableVideoError)
+            PageManager.getHandler().removeCallbacks(runnableVideoError)
             DialogManager.dismissByTag(errorTag)
         }
     }
@@ -400,67 +400,65 @@ class VideoChatVM private constructor() : BaseViewModel() {
     fun setSpeakerphone(value: Boolean) {
         val manager = AppContextHolder.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         if (value) {
-            AudioRouter.speakerOn(manager)
+            AudioRouter.routeForCall(manager)
         } else {
-            AudioRouter.speakerOff(manager)
+            AudioRouter.quietSpeaker(manager)
         }
         isSpeakerOn = value
     }
 
     fun observeRtcEvents(model: RtcViewModel) {
         viewModelScope.launch {
-            model.rtcEvents.collect { event ->
-                if (event is RtcEvent.VideoStateEvent) handleCallEventSuspend(event)
-            }
+            observeRtcEventsBody(model, this@VideoChatVM)
         }
     }
 
     fun detectCallStateChanged(newCallState: CallState) {
         // Every state except Calling stops the ring tone.
-        if (newCallState != CallState.Calling) {
-            MediaPlayUtils.instance.stopCallMusic()
+        if (newCallState != CallState.STATE_0) {
+            MediaPlayUtils.stopCallMusic()
         }
         when {
-            newCallState == CallState.Calling -> {
+            newCallState == CallState.STATE_0 -> {
                 callEvent.set(VideoChatEvent.Calling)
             }
 
-            newCallState == CallState.Videoing -> {
+            newCallState == CallState.STATE_4 -> {
                 callEvent.set(VideoChatEvent.Videoing)
                 dataProxy.countUpMicTime()
             }
 
-            newCallState == CallState.NoAnswer -> {
+            newCallState == CallState.STATE_3 -> {
                 // Only the caller records a timestamp for the friend on NoAnswer or Rejected.
-                if (dataProxy.isCaller()) recordTimestamp(dataProxy.userFriend?._id)
+                if (dataProxy.isCaller) recordTimestamp(dataProxy.userFriend?._id)
                 callEvent.set(VideoChatEvent.NoAnswer)
                 finishWhenSmallWindowAlive()
             }
 
-            newCallState == CallState.Rejected -> {
-                if (dataProxy.isCaller()) {
+            newCallState == CallState.STATE_1 -> {
+                if (dataProxy.isCaller) {
                     recordTimestamp(dataProxy.userFriend?._id)
                 }
                 callEvent.set(VideoChatEvent.Rejected)
                 finishWhenSmallWindowAlive()
             }
 
-            newCallState == CallState.Canceled -> {
+            newCallState == CallState.STATE_2 -> {
                 callEvent.set(VideoChatEvent.Canceled)
                 finishWhenSmallWindowAlive()
             }
 
-            newCallState == CallState.Finished -> {
+            newCallState == CallState.STATE_5 -> {
                 callEvent.set(VideoChatEvent.Finish)
                 finishWhenSmallWindowAlive()
             }
 
-            newCallState == CallState.Ended -> {
+            newCallState == CallState.STATE_6 -> {
                 callEvent.set(VideoChatEvent.Finish)
                 finishWhenSmallWindowAlive()
             }
 
-            newCallState == CallState.Interrupted -> {
+            newCallState == CallState.STATE_7 -> {
                 // Interrupted refreshes call data first, so observers see the updated room before
                 // the event.
                 requestCallData {
@@ -474,7 +472,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
     override fun onDestroy() {
         // Capture is disabled before release, and the channel is left before the references are
         // dropped.
-        MediaPlayUtils.instance.stopCallMusic()
+        MediaPlayUtils.stopCallMusic()
         roomStateJob?.cancel()
         callEvent.set(VideoChatEvent.Finish)
         selfUser.onDestroy()
@@ -521,7 +519,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
             this@VideoChatVM.rtcViewModel = null
             chatRoomManager.leaveChatRoom()
             SmallVideoWindow().dismissWindow()
-            val result = if (dataProxy.callState != CallState.Calling) {
+            val result = if (dataProxy.callState != CallState.STATE_0) {
                 roomRepo.finishCall(dataProxy.callId, FinishCallRequestBean(dataProxy.userCaller?._id))
             } else {
                 roomRepo.cancelCall(dataProxy.callId, CancelCallRequestBean(dataProxy.userCaller?._id))
@@ -530,7 +528,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
         }
     }
 
-    private fun checkOnRoomStateForSelf(proxy: VideoChatDataProxy) {
+    internal fun checkOnRoomStateForSelf(proxy: VideoChatDataProxy) {
         viewModelScope.launch {
             KLog.logDebug("VideoChatVM", "checkOnRoomStateForSelf: ${proxy.callId}")
         }
@@ -555,9 +553,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
 
         // 加入通话对应的聊天室
         fun joinR() {
-            chatRoomManager.joinChatRoom(callId) { success, code, message ->
-                completed?.invoke(success, code, message)
-            }
+            chatRoomManager.joinChatRoom2(callId, JoinRoomCallback(completed, this, callId, toUserId))
         }
 
         // An existing channel is left first. The chat room is joined only after the leave request
@@ -581,11 +577,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
             callbackCompleted(false, null, "创建失败")
             return
         }
-        // The room is bound only on success, before the callback. A null call id joins with an
-        // empty id.
-        chatRoomManager.joinChatRoom(call._id ?: "") { success, code, message ->
-            if (success) bindCallRoom(token, call)
-            callbackCompleted(success, code, message)
-        }
+        // The room is bound and the call screen opened only on success, before the callback.
+        chatRoomManager.joinChatRoom2(call._id, CreateCallCallback(callbackCompleted, this, call, token))
     }
 }

@@ -1,0 +1,15 @@
+package call
+
+/**
+ * Codes of the backend's answers to creating a video call.
+ */
+object CallErrorCodes {
+    /** The called user is offline or won't be disturbed. */
+    fun offlineCode(): Int = -5001
+
+    /** The same user was called again too soon. */
+    fun frequentCallCode(): Int = -5002
+
+    /** The login has expired. */
+    fun loginExpiredCode(): Int = -22
+}
