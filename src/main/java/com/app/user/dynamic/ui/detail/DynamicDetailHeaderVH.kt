@@ -98,7 +98,7 @@ class DynamicDetailHeaderVH(
                 view?.let {
                     if (owner?.isOnMic == true) {
                         (it.context as? FragmentActivity)?.let { fragmentContext ->
-                            APPModuleService.instance.createCall(
+                            APPModuleService.getInstance().createCall(
                                 fragmentContext,
                                 roomId = owner?.room,
                             )
@@ -113,7 +113,7 @@ class DynamicDetailHeaderVH(
                         // is cleared; a null viewModel means no navigation at all.
                         viewModel?.viewModelScope?.launch {
                             (it.context as? FragmentActivity)?.let { fragmentContext ->
-                                val intent = UserNavModuleService.instance.intentForUserHome(
+                                val intent = UserNavModuleService.getInstance().intentForUserHome(
                                     fragmentContext, owner?._id ?: ""
                                 )
                                 NavManager.navTo(fragmentContext, intent)

@@ -150,12 +150,12 @@ class SelectImagePluginModule : ImagePlugin() {
 
                     QiniuUploader.getInstance().uploadFile(cropPath, "im_photo",
                         object : QiniuUploader.UploadCallback {
-                            override fun onUploadFail() {
+                            override fun onFailure() {
                                 DialogRepo.showSimpleDialog(activity,content = "上传图片失败") {}
                                 loading(false)
                                 KLog.logDebug("ImageMessage", "onUploadFail")
                             }
-                            override fun onUploadSuccess(originUrl: String) {
+                            override fun onSuccess(originUrl: String) {
                                 loading(false)
                                 KLog.logDebug("ImageMessage", "onUploadSuccess")
                                 // The message is sent only after the uploaded URL passes the image
@@ -170,7 +170,7 @@ class SelectImagePluginModule : ImagePlugin() {
                                     // goes separately as resultUri.
                                     val imageMessage: ImageMessage = ImageMessage.obtain(resultPath.toUri(),resultPath.toUri(), media.isOriginal)
                                     val resultUri = originUrl.toUri()
-                                    val myInfo: QueryUserResponseBean? = UserManager.getInstance().userInfo
+                                    val myInfo: QueryUserResponseBean? = UserManager.instance.getUserInfo()
                                     // If the user info or nick is missing, an empty name is sent.
                                     val name: String = myInfo?.profile?.nick ?: ""
                                     MessageSender.sendMediaMessage2(imageMessage, conversationType, targetId, name, null, resultUri)
