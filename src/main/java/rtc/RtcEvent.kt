@@ -5,13 +5,13 @@ package rtc
  * branch.
  */
 sealed class RtcEvent {
-    data class Error(val error: Int) : RtcEvent()
-    data class Connection(val conn: RtcConnectionState) : RtcEvent()
-    data class VideoEnable(val enable: Boolean) : RtcEvent()
-    data class AudioEnable(val enable: Boolean) : RtcEvent()
-    data class RemoteVideoMuted(val uid: Int, val muted: Boolean) : RtcEvent()
-    data class VideoState(val state: Int, val error: Int) : RtcEvent()
-    data class AudioState(val state: Int, val error: Int) : RtcEvent()
+    data class ErrorEvent(val error: Int) : RtcEvent()
+    data class ConnectionEvent(val conn: RtcConnectionState) : RtcEvent()
+    data class VideoEnableEvent(val enable: Boolean) : RtcEvent()
+    data class AudioEnableEvent(val enable: Boolean) : RtcEvent()
+    data class RemoteVideoMutedEvent(val uid: Int, val muted: Boolean) : RtcEvent()
+    data class VideoStateEvent(val state: Int, val error: Int) : RtcEvent()
+    data class AudioStateEvent(val state: Int, val error: Int) : RtcEvent()
     data class RemoteAnchorEvent(val uid: Int, val isJoin: Boolean) : RtcEvent() {
         override fun toString(): String {
             // For example, RemoteAnchorEvent(7, true) prints "远端主播[7]上播".

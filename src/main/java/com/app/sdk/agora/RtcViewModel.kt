@@ -5,7 +5,7 @@ import android.view.SurfaceView
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import app.basic.toast.AppContextHolder
-import com.app.business.app.APPModuleService
+import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.basic.BaseViewModel
 import com.basic.util.KLog
 import com.basic.util.Log2FileManager
@@ -45,7 +45,7 @@ class RtcViewModel(
     private val sharedEvents = MutableSharedFlow<RtcEvent>(replay = 0, extraBufferCapacity = 3, onBufferOverflow = BufferOverflow.SUSPEND)
     val eventFlow: SharedFlow<RtcEvent> = sharedEvents.asSharedFlow()
 
-    var connState: RtcConnectionState = RtcConnectionState.none
+    var connState: RtcConnectionState = RtcConnectionState.NONE
         private set
 
     /** 音频开启状态 */
@@ -61,8 +61,8 @@ class RtcViewModel(
     fun enableVideo(isEnable: Boolean) {
         // Anchors always reach the engine call. Other roles skip only when the requested state
         // equals the stored one.
-        if (clientRole != RtcRole.anchor && isEnable == videoEnabled) {
-            KLog.logInfoLazy(RTC_TAG) { "${clientRole?.describeRole()}($joinedUid) 已开启视频或不是主播" }
+        if (clientRole != RtcRole.ANCHOR && isEnable == videoEnabled) {
+            KLog.logInfo(RTC_TAG) { "${clientRole?.describe()}($joinedUid) 已开启视频或不是主播" }
             return
         }
         if (isEnable) {
@@ -71,7 +71,7 @@ class RtcViewModel(
             rtcEngine?.disableVideo()
         }
         emitRtcEvent(RtcEvent.VideoEnableEvent(isEnable))
-        KLog.logInfoLazy(RTC_TAG) { "${if (isEnable) "开启" else "关闭"}视频 主播($joinedUid)" }
+        KLog.logInfo(RTC_TAG) { "${if (isEnable) "开启" else "关闭"}视频 主播($joinedUid)" }
         videoEnabled = isEnable
     }
 
@@ -121,8 +121,8 @@ class RtcViewModel(
      */
     fun enableAudio(isEnable: Boolean) {
         // Same rule as enableVideo: only a non-anchor with an unchanged state returns early.
-        if (clientRole != RtcRole.anchor && isEnable == audioEnabled) {
-            KLog.logInfoLazy(RTC_TAG) { "${clientRole?.describeRole()}($joinedUid) 已开启音频或不是主播" }
+        if (clientRole != RtcRole.ANCHOR && isEnable == audioEnabled) {
+            KLog.logInfo(RTC_TAG) { "${clientRole?.describe()}($joinedUid) 已开启音频或不是主播" }
             return
         }
         if (isEnable) {
@@ -131,7 +131,7 @@ class RtcViewModel(
             rtcEngine?.disableAudio()
         }
         emitRtcEvent(RtcEvent.AudioEnableEvent(isEnable))
-        KLog.logInfoLazy(RTC_TAG) { "${if (isEnable) "开启" else "关闭"}音频 主播($joinedUid) " }
+        KLog.logInfo(RTC_TAG) { "${if (isEnable) "开启" else "关闭"}音频 主播($joinedUid) " }
         audioEnabled = isEnable
     }
 
@@ -142,7 +142,7 @@ class RtcViewModel(
 
     private fun updateConnState(state: RtcConnectionState) {
         connState = state
-        KLog.logInfoLazy(RTC_TAG) { "通道连接状态改变: ${connState.describe()}" }
+        KLog.logInfo(RTC_TAG) { "通道连接状态改变: $connState" }
         emitRtcEvent(RtcEvent.ConnectionEvent(state))
     }
 
@@ -158,7 +158,7 @@ class RtcViewModel(
         try {
             val config = RtcEngineConfig()
             //设置AppId
-            config.mAppId = APPModuleService.getInstance().getDeviceId()
+            config.mAppId = RuntimeParametersUtil.agoraAppId
             //设置上下文
             config.mContext = mContext
             config.mEventHandler = rtcEventHandler
@@ -203,8 +203,8 @@ class RtcViewModel(
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun markCleared() {
+        super.markCleared()
         KLog.logInfo(RTC_TAG, "onCreate")
     }
 
@@ -300,8 +300,8 @@ class RtcViewModel(
             // The old state is read before updateConnState replaces it, so the log shows the
             // transition.
             val oldState = connState
-            val newState = RtcConnectionState.fromValue(state)
-            KLog.logInfoLazy(RTC_TAG) { "通道连接状态改变：oldState:${oldState.getStateName()} newState:${newState.getStateName()} stateCode:$state reason:$reason" }
+            val newState = RtcConnectionState.fromState(state)
+            KLog.logInfo(RTC_TAG) { "通道连接状态改变：oldState:${oldState.stateName()} newState:${newState.stateName()} stateCode:$state reason:$reason" }
             updateConnState(newState)
         }
 
@@ -333,8 +333,8 @@ class RtcViewModel(
         // also returns true for the local user.
         override fun onClientRoleChanged(oldRole: Int, newRole: Int) {
             super.onClientRoleChanged(oldRole, newRole)
-            val oRole = RtcRole.fromValue(oldRole)
-            val nRole = RtcRole.fromValue(newRole)
+            val oRole = RtcRole.fromRole(oldRole)
+            val nRole = RtcRole.fromRole(newRole)
             if (nRole != null) {
                 viewModelScope.launch {
                     delay(500)
@@ -345,7 +345,7 @@ class RtcViewModel(
                             remoteUids.remove(joinedUid)
                         }
                     }
-                    KLog.logInfo(RTC_TAG, "用户($joinedUid)角色改变 ${oRole?.describeRole()} -> ${nRole.describeRole()}   主播列表$remoteUids")
+                    KLog.logInfo(RTC_TAG, "用户($joinedUid)角色改变 ${oRole?.describe()} -> ${nRole.describe()}   主播列表$remoteUids")
                 }
                 clientRole = nRole
             }
@@ -398,7 +398,7 @@ class RtcViewModel(
      * 以观众角色加入频道。
      */
     fun joinChannel(token: String, uid: Int, channelName: String, extraOption: String = "") {
-        switchRoleAndJoin(RtcRole.audience, token, uid, channelName, null, extraOption, true)
+        switchRoleAndJoin(RtcRole.AUDIENCE, token, uid, channelName, null, extraOption, true)
     }
 
     /**
@@ -417,7 +417,7 @@ class RtcViewModel(
         // The custom source is set before the role switch and join, so the published stream uses
         // it from the start.
         rtcEngine?.setVideoSource(videoSource)
-        switchRoleAndJoin(RtcRole.anchor, token, uid, channelName, null, extraOption, isMediaOverlay)
+        switchRoleAndJoin(RtcRole.ANCHOR, token, uid, channelName, null, extraOption, isMediaOverlay)
     }
 
     /**
@@ -428,7 +428,7 @@ class RtcViewModel(
     fun joinWithView(container: ViewGroup, token: String, uid: Int, channelName: String, extraOption: String = "") {
         // Old renderers are cleared so the new local SurfaceView is the container's only child.
         container.removeAllViews()
-        switchRoleAndJoin(RtcRole.anchor, token, uid, channelName, container, extraOption, true)
+        switchRoleAndJoin(RtcRole.ANCHOR, token, uid, channelName, container, extraOption, true)
     }
 
     /**
@@ -449,11 +449,11 @@ class RtcViewModel(
         // for.
         if(!isLiveBroadcast){
             // 语音、视频通话模式
-            tempRole = RtcRole.anchor
+            tempRole = RtcRole.ANCHOR
         }
 
         KLog.logInfo(RTC_TAG,
-            "用户($uid)${if (isJoined()) "在" else "不在"}直播间，要切换到${tempRole.describeRole()}")
+            "用户($uid)${if (isJoined()) "在" else "不在"}直播间，要切换到${tempRole.describe()}")
 
         // When already in a channel, only the token is renewed and the role switched. joinChannel
         // runs only on the first call.
@@ -464,14 +464,14 @@ class RtcViewModel(
         // enableAudio/enableVideo check clientRole, which still holds the previous role here
         // because it only changes in onClientRoleChanged. A non-anchor whose audio or video is
         // already enabled returns early without calling the engine.
-        if (tempRole == RtcRole.anchor) {
+        if (tempRole == RtcRole.ANCHOR) {
             enableAudio(true)
             enableVideo(true)
         }
 
         rtcEngine?.setClientRole(tempRole.value)
 
-        if (tempRole == RtcRole.anchor) {
+        if (tempRole == RtcRole.ANCHOR) {
             if (container != null) {
                 // The local renderer is created and bound only when a container is given.
                 // Otherwise the caller renders frames itself.
@@ -485,7 +485,7 @@ class RtcViewModel(
                 rtcEngine?.setupLocalVideo(VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, 0))
             }
             KLog.logWarn(RTC_TAG,
-                "以${tempRole.describeRole()}角色加入频道，${if (container == null) "需自行渲染" else "声网渲染"}")
+                "以${tempRole.describe()}角色加入频道，${if (container == null) "需自行渲染" else "声网渲染"}")
         }
         // joinedUid is set before joinChannel so isJoined() is true at once and a repeat call
         // won't join twice. onJoinChannelSuccess later overwrites it with the uid the SDK reports.

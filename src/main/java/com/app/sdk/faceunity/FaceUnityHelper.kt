@@ -17,7 +17,7 @@ import io.agora.capture.video.camera.VideoCapture
 import io.agora.rtc.mediaio.IVideoSource
 import io.agora.rtc.video.VideoEncoderConfiguration
 import java.io.File
-import okio.ByteString.Companion.vvVvvuv
+import okio.ByteString.Companion.decodeBase64
 
 class FaceUnityHelper(private val male: Boolean) {
 
@@ -36,7 +36,7 @@ class FaceUnityHelper(private val male: Boolean) {
         // The key stays null if it cannot be read or decoded
         var bs: ByteArray? = null
         runCatching {
-            bs = RuntimeParametersUtil.getRuntimeParameters().faceUnityKey.vvVvvuv().toByteArray()
+            bs = RuntimeParametersUtil.getRuntimeParameters().faceUnityKey.decodeBase64()?.toByteArray()
         }
         // Setup and logging run before PreprocessorFaceUnity is built below, so the preprocessor
         // starts with the SDK already set up.

@@ -25,11 +25,11 @@ internal suspend fun observeRtcEventsBody(
             is RtcEvent.ConnectionEvent -> {
                 // On a forced leave the call is finished before the delayed toast tells the user
                 // they were removed.
-                if (event.conn == RtcConnectionState.forcedLeave) {
+                if (event.conn == RtcConnectionState.FORCED_LEAVE) {
                     KLog.logDebug("VideoChatVM", "被强制离开房间")
                     vm.callEvent.set(VideoChatEvent.Finish)
                     RoomDialogRepo.showToastDelayed("您已被移出专属视频")
-                } else if (event.conn == RtcConnectionState.failed) {
+                } else if (event.conn == RtcConnectionState.FAILED) {
                     KLog.logDebug("VideoChatVM", "RTC通道彻底断开")
                 }
             }

@@ -111,7 +111,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
                     val renderer = callEvent.fuRenderer
                     // A null renderer leaves faceUnityView unchanged.
                     if (renderer != null) {
-                        KLog.log("设置fuRenderer")
+                        KLog.logInfo("设置fuRenderer")
                         binding.faceUnityView.setModuleManager(renderer)
                     }
                 }

@@ -361,8 +361,8 @@ class VideoChatUIVM : BaseViewModel() {
         }
     }
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun markCleared() {
+        super.markCleared()
         //每秒刷新一次界面
         viewModelScope.launch {
             // The first refresh happens one second after onCreate, not immediately. The loop ends
