@@ -63,6 +63,8 @@ public class BackendState {
     public JsonObject addUser(String phone) {
         JsonObject user = new JsonObject();
         user.addProperty("_id", String.valueOf(nextUserId++));
+        // The number others see and the user's id in calls' RTC channels.
+        user.addProperty("visible_id", user.get("_id").getAsString());
         user.addProperty("mobile", phone);
         user.addProperty("status", -1);
         JsonObject thirdParty = new JsonObject();

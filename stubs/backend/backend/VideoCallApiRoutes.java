@@ -282,7 +282,6 @@ public class VideoCallApiRoutes implements BackendServer.Routes {
     /** The user as a call shows it, with the RTC id (visible_id) the app joins the channel with. */
     private static JsonObject publicUser(JsonObject user) {
         one2one(user);
-        if (!user.has("visible_id")) user.addProperty("visible_id", user.get("_id").getAsString());
         JsonObject copy = user.deepCopy();
         copy.remove("mobile");
         return copy;

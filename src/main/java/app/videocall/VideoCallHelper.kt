@@ -46,7 +46,7 @@ object VideoCallHelper {
         val user = UserManager.instance.getUserInfo() ?: return false
         // Needs a logged-in user, the runtime one2one switch, and canVideoCall; missing one2one
         // data counts as disabled.
-        return RuntimeParametersUtil.isOne2OneOpen() && user.one2one?.canVideoCall() == true
+        return RuntimeParametersUtil.isOne2OneOpen && user.one2one?.canVideoCall() == true
     }
 
     fun createSettingIntent(context: Context): Intent {

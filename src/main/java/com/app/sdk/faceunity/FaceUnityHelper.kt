@@ -36,7 +36,7 @@ class FaceUnityHelper(private val male: Boolean) {
         // The key stays null if it cannot be read or decoded
         var bs: ByteArray? = null
         runCatching {
-            bs = RuntimeParametersUtil.getRuntimeParameters().faceUnityKey.decodeBase64()?.toByteArray()
+            bs = RuntimeParametersUtil.getRuntimeParameter().faceUnityKey.decodeBase64()?.toByteArray()
         }
         // Setup and logging run before PreprocessorFaceUnity is built below, so the preprocessor
         // starts with the SDK already set up.

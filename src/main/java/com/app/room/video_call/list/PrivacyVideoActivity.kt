@@ -41,7 +41,7 @@ class PrivacyVideoActivity : BaseActivity<VideoCallLuckPrivacyActivityBinding>()
     }
 
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.video_call_luck_privacy_activity
     }
 
@@ -70,10 +70,10 @@ class PrivacyVideoActivity : BaseActivity<VideoCallLuckPrivacyActivityBinding>()
         viewModel = bindViewModel(this, 22, PrivacyVideoVM::class.java)
         binding.recyclerView.adapter = adapter
         binding.closeButton.setOnClickListener { onCloseClick(it) }
-        // The cache clear runs in lifecycleScope, so it is cancelled if the activity is destroyed
+        // The member tip runs in lifecycleScope, so it is cancelled if the activity is destroyed
         // first.
         lifecycleScope.launch {
-            UserManager.instance.getMemberManager().clearCache()
+            UserManager.instance.getMemberManager().showVideoCallTipsDialog()
         }
     }
 

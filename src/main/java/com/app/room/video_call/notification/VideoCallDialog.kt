@@ -28,7 +28,7 @@ import app.spans.setOnClickBlock
 import app.spans.toVisibility
 import kotlinx.coroutines.launch
 import listener.ItemAdapter
-import member.PriceUpdateEvent
+import events.VipStatusChanged
 import price.VipPriceFormatter
 import app.video.tracking.CallerIdTracker
 import app.spans.dpToPx
@@ -79,9 +79,9 @@ class VideoCallDialog private constructor(
 
         // 观察价格变化
         (PageManager.getTopActivity() as? ComponentActivity)?.lifecycleScope?.launch {
-            UserManager.instance.getMemberManager().collect { event ->
+            UserManager.instance.getMemberManager().consume { event ->
                 when (event) {
-                    is PriceUpdateEvent -> {
+                    is VipStatusChanged -> {
                         updatePriceUI(binding)
                     }
                 }
@@ -154,7 +154,7 @@ class VideoCallDialog private constructor(
         if(isOne2OneVideo) {
             binding.acceptText.text = "立即接听"
         } else {
-            val isVip = UserManager.instance.getMemberManager().isVip()
+            val isVip = UserManager.instance.getMemberManager().isMember()
             binding.priceLayout.visibility = View.VISIBLE
             binding.vipIcon.visibility = isVip.toVisibility()
             binding.discountText.visibility = (!isVip).toVisibility()
@@ -164,7 +164,7 @@ class VideoCallDialog private constructor(
             binding.discountButton.setOnClickBlock { 
                 (PageManager.getTopActivity() as? ComponentActivity)?.let { activity ->
                     activity.lifecycleScope.launch {
-                        val intent = UserManager.instance.getMemberManager().buildVipIntent(activity)
+                        val intent = UserManager.instance.getMemberManager().buildOpenIntent(activity)
                         NavManager.navTo(activity, intent)
                     }
                 }

@@ -11,6 +11,7 @@ import app.message.MessageSender
 import app.notification.ChannelImportance
 import app.notification.NotificationChannelBean
 import app.notification.buildBroadcastView
+import app.notification.showNotification
 import app.qrcode.UserInfoUtils
 import com.app.business.app.APPModuleService
 import com.app.main.splash.SplashActivity
@@ -55,7 +56,7 @@ object VideoNotificationUtils {
             R.mipmap.ic_launcher,
             "音视频通话邀请通知",
             "开启此权限后可进行视频或语音通话操作",
-            ChannelImportance.high
+            ChannelImportance.IMPORTANCE_HIGH
         )
     }
 
@@ -155,7 +156,7 @@ object VideoNotificationUtils {
         intent.action = "Notification.Receiver.Video"
         var remoteView: RemoteViews? = null
         val builder = NotificationUtil.buildNotification(buildNotificationConfig()) {
-            val tempView = it.buildBroadcastView(
+            val tempView = buildBroadcastView(
                 intent,
                 R.layout.layout_video_remote
             )
@@ -188,6 +189,7 @@ object VideoNotificationUtils {
                     .into(target)
             }
         }
+        builder.showNotification(1001)
     }
 
     fun cancelNotification() {

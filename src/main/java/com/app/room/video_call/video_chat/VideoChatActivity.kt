@@ -223,7 +223,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
             }
 
             vm.videoChatVM.updateVideoLayout(
-                false, binding.flSmallVideoPreview, binding.flSecond
+                false, binding.flThird, binding.flSecond
             )
 
             // 初始化礼物相关发送
@@ -232,9 +232,9 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
             // 初始化多路礼物飘屏
             giftAnimHelper = MultiGiftController(
                 activity = this,
-                tag1 = binding.layoutGiftNormal1,
-                tag2 = binding.layoutGiftNormal2,
-                tag3 = binding.layoutGiftNormal3
+                topViews = binding.tagOne,
+                midViews = binding.tagTwo,
+                botViews = binding.tagThree
             )
             // Gift lanes start only after a 2-second delay; gift messages that arrive earlier go
             // to controllers that have not started yet.
@@ -378,7 +378,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
         lifecycleScope.launch {
             // Interval comes from runtime config, with a default of 2 minutes; minutes_at = 3
             // gives a 3-minute delay. The loop stops when lifecycleScope is cancelled on destroy.
-            val minute =  RuntimeParametersUtil.runtimeParameter.coinExchangeVipConfig?.minutes_at?:2
+            val minute =  RuntimeParametersUtil.getRuntimeParameter().coinExchangeVipConfig?.minutes_at?:2
             val minutes = minute * TimeUtil.MILLIS_PER_MINUTE
             while (isActive) {
                 delay(minutes.toLong())
