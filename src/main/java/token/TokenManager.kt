@@ -2,8 +2,10 @@ package token
 
 import android.util.Base64
 import app.basic.toast.KvStore
+import com.app.business.network.RefreshTokenBean
 import com.app.business.network.RefreshTokenRequestBean
 import com.app.business.user.UserModuleService
+import com.basic.network.NetworkResult
 import org.json.JSONObject
 
 /**
@@ -38,13 +40,17 @@ object TokenManager {
         }
     }
 
-    /** Blocking: runs on the OkHttp thread of the request that found the token expired. */
+    /**
+     * Blocking: runs on the OkHttp thread of the request that found the token expired, or on the
+     * thread of a web page's token request (WebFragment). Returns the server's answer, null if none.
+     */
     @Synchronized
-    fun refreshToken() {
-        val refresh = KvStore.getString(KEY_REFRESH_TOKEN, "") ?: return
+    fun refreshToken(): NetworkResult<RefreshTokenBean>? {
+        val refresh = KvStore.getString(KEY_REFRESH_TOKEN, "") ?: return null
         val data = UserModuleService.getInstance().refreshToken(RefreshTokenRequestBean(refresh)).execute().body()
         if (data != null && data.isSuccess && data.data?.token != null) {
             saveToken(data.data.token, data.data.refresh_token ?: refresh)
         }
+        return data
     }
 }

@@ -13,7 +13,7 @@ import com.basic.util.KLog
 class WebChromeClientImpl(private val fragment: WebFragment) : WebChromeClient() {
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-        KLog.logD("WebFragment", "console: " + consoleMessage?.let {
+        KLog.logDebug("WebFragment", "console: " + consoleMessage?.let {
             "message: " + it.message() + " sourceId: " + it.sourceId() + " lineNumber: " + it.lineNumber()
         })
         return super.onConsoleMessage(consoleMessage)

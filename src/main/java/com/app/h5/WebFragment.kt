@@ -17,13 +17,13 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import databinding.ActivityWebBinding
 import app.base.fragment.DataBindingFragment
+import app.config.AppConfig
 import app.base2.BaseDataBindingActivity
 import app.basic.toast.GsonProvider
 import app.basic.toast.ToastUtil
 import app.jsbridge.DefaultJsHandler
 import app.jsbridge.JsCallback
 import app.moments.track.PlatformRulesTracker
-import interceptor.TokenStore
 import app.qrcode.UserInfoUtils
 import app.settings.item.ItemActionListener
 import util.FileUtils
@@ -34,6 +34,7 @@ import com.basic.PageManager
 import com.basic.util.KLog
 import com.blind.date.pan.xin.R
 import kotlinx.coroutines.launch
+import token.TokenManager
 import org.json.JSONObject
 import java.io.File
 
@@ -83,9 +84,9 @@ class WebFragment : DataBindingFragment<ActivityWebBinding>() {
             )
             return
         }
-        val token = TokenStore.getAccessToken()
+        val token = TokenManager.getToken()
         url += "${if (url?.contains("?") == true) "&" else "?"}userId=${
-            UserInfoUtils.currentId
+            UserInfoUtils.getCurrentId()
         }&token=${token}"
         KLog.logInfo("WebFragment", "web url = ${url?.substringBefore("token=")}")
         binding?.webView?.let { webView ->
@@ -207,7 +208,7 @@ class WebFragment : DataBindingFragment<ActivityWebBinding>() {
 
             1 -> {// 关闭顶部导航
                 KLog.logInfo("WebFragment", "关闭顶部导航")
-                viewModel?.bridge?.flag = false
+                viewModel?.bridge?.setFlagValue(false)
                 webHub?.onChecked(false)
             }
 
@@ -218,8 +219,9 @@ class WebFragment : DataBindingFragment<ActivityWebBinding>() {
     private fun isAppPage(pageUrl: String?): Boolean {
         if (pageUrl.isNullOrEmpty()) return false
         val uri = Uri.parse(pageUrl)
+        val appHost = Uri.parse(AppConfig.address("http://203.0.113.10:3880/"))
         return uri.scheme.equals("http", ignoreCase = true) &&
-                uri.host == "203.0.113.10" && uri.port == 3880
+                uri.host == appHost.host && uri.port == appHost.port
     }
 
     private fun refreshUserInfo(function: JsCallback?) {
@@ -244,9 +246,9 @@ class WebFragment : DataBindingFragment<ActivityWebBinding>() {
     }
 
     private fun fetchTokenAndNotify(function: JsCallback) {
-        val result = TokenStore.getLastRefreshResult()
+        val result = TokenManager.refreshToken()
         if (result != null && result.isSuccess) {
-            val accessToken = TokenStore.getAccessToken()
+            val accessToken = TokenManager.getToken()
             PageManager.handler.post {
                 invokeCallbackOnMain(function, accessToken)
             }
@@ -298,16 +300,16 @@ class WebFragment : DataBindingFragment<ActivityWebBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (url?.contains("http://203.0.113.10:3880/rule") == true)
+        if (url?.contains(AppConfig.address("http://203.0.113.10:3880/rule")) == true)
             PlatformRulesTracker.trackPageViewDirect()
         // 调用 JS 方法通知页面已恢复
-        val callScript = "javascript:onPageResume(${isActive})"
+        val callScript = "javascript:onPageResume(${isActive()})"
         binding?.webView?.loadUrl(callScript)
     }
 
     override fun onPause() {
         super.onPause()
-        if (url?.contains("http://203.0.113.10:3880/rule") == true)
+        if (url?.contains(AppConfig.address("http://203.0.113.10:3880/rule")) == true)
             PlatformRulesTracker.trackPageView()
     }
 
@@ -316,7 +318,7 @@ class WebFragment : DataBindingFragment<ActivityWebBinding>() {
         filePathCallback = null
     }
 
-    private val takePhotoPermission by lazy { TakePhotoPermission.instance }
+    private val takePhotoPermission by lazy { TakePhotoPermission.createGetPhoto() }
     fun showFileChooser() {
         lifecycleScope.launch {
             val activity = (requireActivity() as? BaseDataBindingActivity<*>) ?: return@launch

@@ -4,10 +4,10 @@ import android.net.http.SslError
 import android.view.View
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
-import jsbridge.BridgeUtil
-import jsbridge.BridgeWebViewClient
 import com.basic.util.KLog
+import com.github.lzyzsd.jsbridge.BridgeUtil
 import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient
 
 class WebViewClientImpl(private val fragment: WebFragment, webView: BridgeWebView?) :
     BridgeWebViewClient(webView) {
