@@ -41,7 +41,7 @@ class PrivacyVideoActivity : BaseActivity<VideoCallLuckPrivacyActivityBinding>()
     }
 
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.video_call_luck_privacy_activity
     }
 
@@ -70,28 +70,28 @@ class PrivacyVideoActivity : BaseActivity<VideoCallLuckPrivacyActivityBinding>()
         viewModel = bindViewModel(this, 22, PrivacyVideoVM::class.java)
         binding.recyclerView.adapter = adapter
         binding.closeButton.setOnClickListener { onCloseClick(it) }
-        // The cache clear runs in lifecycleScope, so it is cancelled if the activity is destroyed
+        // The member tip runs in lifecycleScope, so it is cancelled if the activity is destroyed
         // first.
         lifecycleScope.launch {
-            UserManager.instance.getMemberManager().clearCache()
+            UserManager.instance.getMemberManager().showVideoCallTipsDialog()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        ExclusiveVideoTracker.instance.trackPageShow()
+        ExclusiveVideoTracker.trackPageShow()
     }
 
     override fun onResume() {
         super.onResume()
         // The list reloads from a refresh on every resume, not only on first creation.
         viewModel?.requestData(true, true)
-        ExclusiveVideoTracker.instance.trackPageShowRaw()
+        ExclusiveVideoTracker.trackPageShowRaw()
 
     }
 
     private fun onCloseClick(view: View) {
-        ExclusiveVideoTracker.instance.trackBackClick()
+        ExclusiveVideoTracker.trackBackClick()
         finish()
     }
 
