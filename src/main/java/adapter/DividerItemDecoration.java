@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.permission2.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  *
@@ -43,7 +43,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public DividerItemDecoration(Context context, int orientation, int drawableId,
                                  Edges edges) {
         setOrientation(orientation);
-        divider = ColorCompat.getDrawable(context, drawableId);
+        divider = ContextCompat.getDrawable(context, drawableId);
         // The drawable's intrinsic height sets the thickness of both horizontal and vertical
         // dividers.
         dividerSize = divider.getIntrinsicHeight();

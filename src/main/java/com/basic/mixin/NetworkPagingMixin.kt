@@ -27,17 +27,17 @@ interface NetworkPagingMixin : NetworkMixin {
         val currentPageSize = pageSize
 
         return when {
-            result.isSuccess() -> {
+            result.isSuccess -> {
                 val resultPageSize = getResultPageSize(result)
                 // A full page implies more data may follow; e.g. 15 results with pageSize 20 means
                 // no next page.
                 resultPageSize == currentPageSize
             }
 
-            result.isFailure() -> {
+            result.isFailure -> {
                 when {
                     // 刷新失败，以上次拉取数量是否等于每页大小来判断
-                    result.isRefresh() -> {
+                    result.isRefresh -> {
                         val lastPullDataCount = pagingData.get()?.lastPageSize ?: 0
                         // A failed refresh has no page size of its own, so the last successful
                         // page size decides.
@@ -110,10 +110,10 @@ interface NetworkPagingMixin : NetworkMixin {
             // 执行请求
             val result = runApi(newPage, skip)
             val hasNextPageData: Boolean = isPageResultValid(result)
-            result.setRefresh(isRefresh)
+            result.isRefresh = isRefresh
 
             // 加载更多重置页数
-            if (!isRefresh && result.isFailure()) {
+            if (!isRefresh && result.isFailure) {
                 pageCounter.decrementAndGet()
             }
 
@@ -123,7 +123,7 @@ interface NetworkPagingMixin : NetworkMixin {
                     isRefresh = isRefresh,
                     isTriggerRefreshingUI = false,
                     isFinished = true,
-                    lastPageSize = if (result.isSuccess()) getResultPageSize(result) else pagingData1.lastPageSize,
+                    lastPageSize = if (result.isSuccess) getResultPageSize(result) else pagingData1.lastPageSize,
                     isHasNextPage = hasNextPageData,
                 )
             )
