@@ -21,12 +21,12 @@ import com.basic.dialog.BasicDialog;
 
 import app.base2.AttrRes;
 import app.base2.IdRes;
-import app.result.DialogResult;
+import basicbinding.DialogIosPromptBinding;
 
 /**
  * 通用 iOS 风格提示弹窗
  */
-public class IosPromptDialog extends BasicDialog<DialogResult> {
+public class IosPromptDialog extends BasicDialog<DialogIosPromptBinding> {
     public Builder                  builder;
     public TextView                 messageView;
     public TextView                 confirmButton;

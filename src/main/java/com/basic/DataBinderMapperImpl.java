@@ -12,22 +12,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import basicbinding.ActivityExposeBinding2;
-import basicbinding.BasicListMenuBottomDialogBinding;
-import basicbinding.BasicListMenuVhBinding;
-import basicbinding.BasicLoadingDialogBinding;
-import basicbinding.CustomactivityoncrashDefaultErrorActivityBinding;
-import basicbinding.DefaultPullDownViewBinding;
-import basicbinding.DefaultPullUpViewBinding;
-import basicbinding.DialogIosPromptBinding;
-import basicbinding.DialogListBottomBinding;
-import basicbinding.PageEmptyBinding;
-import basicbinding.PageErrorBinding;
-import basicbinding.PageLoadingBinding;
-import basicbinding.PageNetworkNoBinding;
-import basicbinding.PageNetworkWeakBinding;
-import basicbinding.UiXmlConfirmDialogBinding;
-import basicbinding.VhListBottomItemBinding;
+import app.databinding.LoadingDialogBindingImpl;
+import basicbinding.BasicDialogCommonCenterBindingImpl;
+import basicbinding.BasicListMenuVhBindingImpl;
+import basicbinding.DefaultPullDownViewBindingImpl;
+import basicbinding.DefaultPullUpViewBindingImpl;
+import basicbinding.DialogIosPromptBindingImpl;
+import basicbinding.DialogListBottomBindingImpl;
+import basicbinding.PageEmptyBindingImpl;
+import basicbinding.PageErrorBindingImpl;
+import basicbinding.PageLoadingBindingImpl;
+import basicbinding.PageNetworkNoBindingImpl;
+import basicbinding.PageNetworkWeakBindingImpl;
+import com.basic.databinding.VhListBottomItemBindingImpl;
+import databinding.ConfirmDialogBindingImpl;
+import databinding.ErrorActivityBindingImpl;
+import databinding.ListMenuDialogBindingImpl;
 
 import app.base2.AttrRes;
 
@@ -114,97 +114,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A tag that does not match the expected layout throws rather than binding the wrong
           // class. The message includes the received tag.
           if ("layout/basic_dialog_common_center_0".equals(tag)) {
-            return new ActivityExposeBinding2(component, view);
+            return new BasicDialogCommonCenterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for basic_dialog_common_center is invalid. Received: " + tag);
         }
         case  LAYOUT_BASICLISTMENUBOTTOMDIALOG: {
           if ("layout/basic_list_menu_bottom_dialog_0".equals(tag)) {
-            return new BasicListMenuBottomDialogBinding(component, view);
+            return new ListMenuDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for basic_list_menu_bottom_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_BASICLISTMENUVH: {
           if ("layout/basic_list_menu_vh_0".equals(tag)) {
-            return new BasicListMenuVhBinding(component, view);
+            return new BasicListMenuVhBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for basic_list_menu_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_BASICLOADINGDIALOG: {
           if ("layout/basic_loading_dialog_0".equals(tag)) {
-            return new BasicLoadingDialogBinding(component, view);
+            return new LoadingDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for basic_loading_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_CUSTOMACTIVITYONCRASHDEFAULTERRORACTIVITY: {
           if ("layout/customactivityoncrash_default_error_activity_0".equals(tag)) {
-            return new CustomactivityoncrashDefaultErrorActivityBinding(component, view);
+            return new ErrorActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for customactivityoncrash_default_error_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_DEFAULTPULLDOWNVIEW: {
           if ("layout/default_pull_down_view_0".equals(tag)) {
-            return new DefaultPullDownViewBinding(component, view);
+            return new DefaultPullDownViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for default_pull_down_view is invalid. Received: " + tag);
         }
         case  LAYOUT_DEFAULTPULLUPVIEW: {
           if ("layout/default_pull_up_view_0".equals(tag)) {
-            return new DefaultPullUpViewBinding(component, view);
+            return new DefaultPullUpViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for default_pull_up_view is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGIOSPROMPT: {
           if ("layout/dialog_ios_prompt_0".equals(tag)) {
-            return new DialogIosPromptBinding(component, view);
+            return new DialogIosPromptBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_ios_prompt is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLISTBOTTOM: {
           if ("layout/dialog_list_bottom_0".equals(tag)) {
-            return new DialogListBottomBinding(component, view);
+            return new DialogListBottomBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_list_bottom is invalid. Received: " + tag);
         }
         case  LAYOUT_PAGEEMPTY: {
           if ("layout/page_empty_0".equals(tag)) {
-            return new PageEmptyBinding(component, view);
+            return new PageEmptyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for page_empty is invalid. Received: " + tag);
         }
         case  LAYOUT_PAGEERROR: {
           if ("layout/page_error_0".equals(tag)) {
-            return new PageErrorBinding(component, view);
+            return new PageErrorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for page_error is invalid. Received: " + tag);
         }
         case  LAYOUT_PAGELOADING: {
           if ("layout/page_loading_0".equals(tag)) {
-            return new PageLoadingBinding(component, view);
+            return new PageLoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for page_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_PAGENETWORKNO: {
           if ("layout/page_network_no_0".equals(tag)) {
-            return new PageNetworkNoBinding(component, view);
+            return new PageNetworkNoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for page_network_no is invalid. Received: " + tag);
         }
         case  LAYOUT_PAGENETWORKWEAK: {
           if ("layout/page_network_weak_0".equals(tag)) {
-            return new PageNetworkWeakBinding(component, view);
+            return new PageNetworkWeakBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for page_network_weak is invalid. Received: " + tag);
         }
         case  LAYOUT_UIXMLCONFIRMDIALOG: {
           if ("layout/ui_xml_confirm_dialog_0".equals(tag)) {
-            return new UiXmlConfirmDialogBinding(component, view);
+            return new ConfirmDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ui_xml_confirm_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_VHLISTBOTTOMITEM: {
           if ("layout/vh_list_bottom_item_0".equals(tag)) {
-            return new VhListBottomItemBinding(component, view);
+            return new VhListBottomItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for vh_list_bottom_item is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import com.basic.BaseViewModel
 import databinding.ConfirmDialogBinding
 import databinding.ListMenuDialogBinding
-import databinding.LoadingDialogBinding
+import app.databinding.LoadingDialogBinding
 import app.dialog2.IosPromptDialog
 import app.dialog2.MenuItemModel
 import app.base2.AttrRes

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import databinding.ActivityExposeBinding
+import basicbinding.BasicDialogCommonCenterBinding
 import app.spans.dpToPx
 import app.spans.setOnClickBlock
 
@@ -22,7 +22,7 @@ class CommonCenterDialog(
     var onConfirmClick: (() -> Unit)?,
 ): Dialog(activity) {
 
-    private val binding: ActivityExposeBinding = ActivityExposeBinding.inflate(layoutInflater)
+    private val binding: BasicDialogCommonCenterBinding = BasicDialogCommonCenterBinding.inflate(layoutInflater)
 
     init {
         setContentView(binding.root)

@@ -11,13 +11,13 @@ import app.spans.setOnClickBlock
 import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
 import com.basic.databinding.VhListBottomItemBinding
-import app.util.ResourceUtils
+import basicbinding.DialogListBottomBinding
 
 /**
  * Bottom sheet that lists the strings given to newInstance. Tapping a row reports that string and
  * closes the sheet.
  */
-class ListBottomDialog: BasicDialog<ResourceUtils>() {
+class ListBottomDialog: BasicDialog<DialogListBottomBinding>() {
     /**
      * Kept as a plain property rather than in arguments, so a recreated instance needs it set
      * again.

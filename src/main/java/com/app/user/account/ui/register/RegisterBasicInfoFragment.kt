@@ -26,7 +26,7 @@ import com.basic.dialog.BindingDialog
 import com.basic.dialog.BasicDialogRepo
 import org.greenrobot.eventbus.ThreadMode
 import picker.WheelType
-import dialogbinding.LoadingDialogBinding
+import app.databinding.LoadingDialogBinding
 import eventbus.EventBus
 import eventbus.Subscribe
 

@@ -22,7 +22,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.zenberix.Permission
 import contract.ActivityInputBinding
-import databinding.ActivityExposeBinding
+import app.databinding2.ExposeBaseBinding
 import app.spans.setOnClickBlock
 import kotlinx.coroutines.launch
 import app.common.MediaPathUtil
@@ -36,7 +36,7 @@ import util.ResourceUtils
 import java.util.ArrayList
 
 class ExposeActivity :
-    ActivityBlindDateFinishBinding<ActivityExposeBinding, ExposeViewModel>(), ActivityInputBinding {
+    ActivityBlindDateFinishBinding<ExposeBaseBinding, ExposeViewModel>(), ActivityInputBinding {
     private var imageAdapter: ExposeImageAdapter? = null
     private val maxSelectNum = 1
     private var imageUrl = ""
