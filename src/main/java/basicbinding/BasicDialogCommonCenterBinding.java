@@ -1,8 +1,11 @@
 package basicbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.blind.date.pan.xin.R;
 
 /** The views of layout basic_dialog_common_center. */
 public abstract class BasicDialogCommonCenterBinding extends ViewDataBinding {
@@ -24,5 +27,9 @@ public abstract class BasicDialogCommonCenterBinding extends ViewDataBinding {
         this.tvCancel = tvCancel;
         this.tvConfirm = tvConfirm;
         this.viewDivider = viewDivider;
+    }
+
+    public static BasicDialogCommonCenterBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.basic_dialog_common_center, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

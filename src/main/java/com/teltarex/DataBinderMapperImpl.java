@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import databinding.DialogAdolescentModelBindingImpl;
-import databinding.MainActivityAdolescentModelBindingImpl;
+import ui.binding.AdolescentModelBindingImpl;
+import ui.binding.FrameListBindingImpl;
+import ui.binding.VerificationPhoneBinding2Impl;
 import databinding.MainActivityAdolescentPhoneCodeBindingImpl;
 import databinding.MainActivityAdolescentVerificationCloseBindingImpl;
 import databinding.MainActivityAdolescentVerificationOpenBindingImpl;
-import databinding.MainActivityAdolescentVerificationPhoneBindingImpl;
 
 import resources.LayoutIdConstants;
 
@@ -66,12 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if(!"layout/dialog_adolescent_model_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for dialog_adolescent_model is invalid. Received: " + tag);
           }
-          return new DialogAdolescentModelBindingImpl(component, view);
+          return new FrameListBindingImpl(component, view);
         case LAYOUT_MAINACTIVITYADOLESCENTMODEL:
           if(!"layout/main_activity_adolescent_model_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for main_activity_adolescent_model is invalid. Received: " + tag);
           }
-          return new MainActivityAdolescentModelBindingImpl(component, view);
+          return new AdolescentModelBindingImpl(component, view);
         case LAYOUT_MAINACTIVITYADOLESCENTPHONECODE:
           if(!"layout/main_activity_adolescent_phone_code_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for main_activity_adolescent_phone_code is invalid. Received: " + tag);
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if(!"layout/main_activity_adolescent_verification_phone_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for main_activity_adolescent_verification_phone is invalid. Received: " + tag);
           }
-          return new MainActivityAdolescentVerificationPhoneBindingImpl(component, view);
+          return new VerificationPhoneBinding2Impl(component, view);
         default:
           break;
       }

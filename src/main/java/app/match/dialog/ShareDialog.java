@@ -1,6 +1,6 @@
 package app.match.dialog;
 
-import app.databinding2.DialogShareBinding;
+import app.databinding2.FourLinearBinding;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -18,7 +18,7 @@ import app.dialog2.DialogConfig;
  * Bottom-sheet share picker. Each option forwards to the listener, which decides whether to
  * dismiss, or dismisses when none is set.
  */
-public class ShareDialog extends BasicDialog<DialogShareBinding> {
+public class ShareDialog extends BasicDialog<FourLinearBinding> {
     public ShareDialogBuilder builder;
 
     /**

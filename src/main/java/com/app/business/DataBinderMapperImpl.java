@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.BusinessNoticeRequestPermissionDialogBinding;
-import binding.DialogLoadingBinding;
-import binding.DialogRegisterWheelBinding;
-import binding.DialogRequestPermissionBinding;
-import binding.DialogWheelBinding;
+import binding.BusinessNoticeRequestPermissionDialogBindingImpl;
+import databinding.DialogLoadingBindingImpl;
+import databinding.DialogRegisterWheelBindingImpl;
+import databinding.DialogRequestPermissionBindingImpl;
+import databinding.DialogWheelBindingImpl;
 
 import app.base.fragment.LayoutIds;
 
@@ -78,31 +78,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_BUSINESSNOTICEREQUESTPERMISSIONDIALOG: {
           if("layout/business_notice_request_permission_dialog_0".equals(tag)) {
-            return new BusinessNoticeRequestPermissionDialogBinding(component, view);
+            return new BusinessNoticeRequestPermissionDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for business_notice_request_permission_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLOADING: {
           if("layout/dialog_loading_0".equals(tag)) {
-            return new DialogLoadingBinding(component, view);
+            return new DialogLoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGREGISTERWHEEL: {
           if("layout/dialog_register_wheel_0".equals(tag)) {
-            return new DialogRegisterWheelBinding(component, view);
+            return new DialogRegisterWheelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_register_wheel is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGREQUESTPERMISSION: {
           if("layout/dialog_request_permission_0".equals(tag)) {
-            return new DialogRequestPermissionBinding(component, view);
+            return new DialogRequestPermissionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_request_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGWHEEL: {
           if("layout/dialog_wheel_0".equals(tag)) {
-            return new DialogWheelBinding(component, view);
+            return new DialogWheelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_wheel is invalid. Received: " + tag);
         }

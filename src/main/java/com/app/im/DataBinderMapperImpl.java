@@ -2,7 +2,7 @@ package com.app.im;
 
 import state.DialogAddFriendBinding;
 
-import databinding.ActivityBlindDateFinishBinding;
+import databinding.ImMessageListDialogBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match exactly, including the "_0" suffix. Any other tag on a known layout
           // throws instead of returning null.
           if("layout/im_message_list_dialog_0".equals(tag)) {
-            return new ActivityBlindDateFinishBinding(bindingComponent, view);
+            return new ImMessageListDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for im_message_list_dialog is invalid. Received: " + tag);
         }

@@ -1,31 +1,31 @@
 package com.app.room;
 
 import app.chat.message2.LayoutIds;
-import databinding.ActivityBlindDateFinishBinding;
-import databinding.ActivityConversationBinding;
-import databinding.ActivityExposeBinding2;
-import databinding.ActivityGiftReceiveRankBinding;
-import databinding.ActivityInputBinding;
-import databinding.ActivityMainBinding;
-import databinding.ActivityMyAuthenticationBinding;
-import databinding.ActivityQuickLoginBinding;
-import databinding.ActivityRoomIncomeBinding;
-import databinding.ActivityRoomThreeBinding;
-import databinding.ActivityRoomTwoInputBinding;
-import databinding.ActivityRoomTwoListBinding;
-import databinding.ActivitySetPasswordBinding;
-import databinding.ActivitySplashBinding;
-import databinding.ActivityVideoChatBinding;
-import databinding.ActivityWebBinding;
-import databinding.AdapterRoomTwoQuickReplyBinding;
-import databinding.AdapterRoomTwoRankBinding;
-import databinding.AdapterRoomTwoRankDialogBinding;
-import databinding.AdapterRoomTwoUpMicWaitBinding;
-import databinding.AdapterVideoBannerBinding;
-import databinding.BlindDateListTitleViewHolderBinding;
-import databinding.DialogAddFriendBinding;
-import databinding.DialogAddFriendSuccessBinding;
-import databinding.DialogAddWxBinding;
+import app.ui.databinding.CallLogBindingImpl;
+import app.ui.databinding.EvvaNixRecordBinding2;
+import app.ui.databinding.HeaderListBindingImpl;
+import app.ui.databinding.RecyclerBindingImpl;
+import app.ui.databinding.SpacerBindingImpl;
+import app.ui.databinding.StoreHouseBinding2;
+import app.ui.databinding.TurntableRecordBindingImpl;
+import app.ui.databinding.TurntableSettingBinding;
+import databinding.RoomGiftTurantableReceiveTicketBindingImpl;
+import databinding.RoomGiftTurntableGoldGiftVhBindingImpl;
+import databinding.RoomGiftTurntableRecordGiftVhBindingImpl;
+import databinding.RoomGiftTurntableResultDialogBindingImpl;
+import databinding.RoomGiftTurntableResultOneVhBindingImpl;
+import databinding.RoomGiftTurntableResultVhBindingImpl;
+import databinding.RoomItemBlindDateRecordBindingImpl;
+import databinding.RoomItemCallLogBindingImpl;
+import databinding.RoomItemDialogEvaluationBindingImpl;
+import databinding.RoomTurntableBlackGoldDialogBindingImpl;
+import databinding.RoomTurntableDialogBindingImpl;
+import databinding.TurntableBlackGoldExtraGiftBindingImpl;
+import databinding.TurntableBlackGoldVhBindingImpl;
+import databinding.TurntableItemBindingImpl;
+import databinding.TurntableLevelBindingImpl;
+import databinding.TurntablePopupBindingImpl;
+import databinding.TurntableStoreHouseVhBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ROOMACTIVITYBLINDDATERECORD: {
           if ("layout/room_activity_blind_date_record_0".equals(tag)) {
-            return new ActivityBlindDateFinishBinding(component, view);
+            return new EvvaNixRecordBinding2(component, view);
           }
           // A tag that is present but names a different layout or variant ends here, and the
           // message includes the tag that was received.
@@ -165,145 +165,145 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROOMACTIVITYCALLLOG: {
           if ("layout/room_activity_call_log_0".equals(tag)) {
-            return new ActivityConversationBinding(component, view);
+            return new CallLogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_activity_call_log is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMDIALOGUPDATEEVALUATION: {
           if ("layout/room_dialog_update_evaluation_0".equals(tag)) {
-            return new ActivityExposeBinding2(component, view);
+            return new HeaderListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_dialog_update_evaluation is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMGIFTTURANTABLERECEIVETICKET: {
           if ("layout/room_gift_turantable_receive_ticket_0".equals(tag)) {
-            return new ActivityGiftReceiveRankBinding(component, view);
+            return new RoomGiftTurantableReceiveTicketBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turantable_receive_ticket is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMGIFTTURNTABLEGOLDGIFTVH: {
           if ("layout/room_gift_turntable_gold_gift_vh_0".equals(tag)) {
-            return new ActivityInputBinding(component, view);
+            return new RoomGiftTurntableGoldGiftVhBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_gold_gift_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMGIFTTURNTABLEGUIDE: {
           if ("layout/room_gift_turntable_guide_0".equals(tag)) {
-            return new ActivityMainBinding(component, view);
+            return new SpacerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMGIFTTURNTABLERECORDDIALOG: {
           if ("layout/room_gift_turntable_record_dialog_0".equals(tag)) {
-            return new ActivityMyAuthenticationBinding(component, view);
+            return new TurntableRecordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_record_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMGIFTTURNTABLERECORDGIFTVH: {
           if ("layout/room_gift_turntable_record_gift_vh_0".equals(tag)) {
-            return new ActivityQuickLoginBinding(component, view);
+            return new RoomGiftTurntableRecordGiftVhBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_record_gift_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMGIFTTURNTABLERECORDVH: {
           if ("layout/room_gift_turntable_record_vh_0".equals(tag)) {
-            return new ActivityRoomIncomeBinding(component, view);
+            return new RecyclerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_record_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMGIFTTURNTABLERESULTDIALOG: {
           if ("layout/room_gift_turntable_result_dialog_0".equals(tag)) {
-            return new ActivityRoomThreeBinding(component, view);
+            return new RoomGiftTurntableResultDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_result_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMGIFTTURNTABLERESULTONEVH: {
           if ("layout/room_gift_turntable_result_one_vh_0".equals(tag)) {
-            return new ActivityRoomTwoInputBinding(component, view);
+            return new RoomGiftTurntableResultOneVhBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_result_one_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMGIFTTURNTABLERESULTVH: {
           if ("layout/room_gift_turntable_result_vh_0".equals(tag)) {
-            return new ActivityRoomTwoListBinding(component, view);
+            return new RoomGiftTurntableResultVhBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_result_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMITEMBLINDDATERECORD: {
           if ("layout/room_item_blind_date_record_0".equals(tag)) {
-            return new ActivitySetPasswordBinding(component, view);
+            return new RoomItemBlindDateRecordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_item_blind_date_record is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMITEMCALLLOG: {
           if ("layout/room_item_call_log_0".equals(tag)) {
-            return new ActivitySplashBinding(component, view);
+            return new RoomItemCallLogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_item_call_log is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMITEMDIALOGEVALUATION: {
           if ("layout/room_item_dialog_evaluation_0".equals(tag)) {
-            return new ActivityVideoChatBinding(component, view);
+            return new RoomItemDialogEvaluationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_item_dialog_evaluation is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMTURNTABLEBLACKGOLDDIALOG: {
           if ("layout/room_turntable_black_gold_dialog_0".equals(tag)) {
-            return new ActivityWebBinding(component, view);
+            return new RoomTurntableBlackGoldDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_turntable_black_gold_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMTURNTABLEDIALOG: {
           if ("layout/room_turntable_dialog_0".equals(tag)) {
-            return new AdapterRoomTwoQuickReplyBinding(component, view);
+            return new RoomTurntableDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_turntable_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_TURNTABLEBLACKGOLDEXTRAGIFT: {
           if ("layout/turntable_black_gold_extra_gift_0".equals(tag)) {
-            return new AdapterRoomTwoRankBinding(component, view);
+            return new TurntableBlackGoldExtraGiftBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for turntable_black_gold_extra_gift is invalid. Received: " + tag);
         }
         case  LAYOUT_TURNTABLEBLACKGOLDVH: {
           if ("layout/turntable_black_gold_vh_0".equals(tag)) {
-            return new AdapterRoomTwoRankDialogBinding(component, view);
+            return new TurntableBlackGoldVhBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for turntable_black_gold_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_TURNTABLEITEM: {
           if ("layout/turntable_item_0".equals(tag)) {
-            return new AdapterRoomTwoUpMicWaitBinding(component, view);
+            return new TurntableItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for turntable_item is invalid. Received: " + tag);
         }
         case  LAYOUT_TURNTABLELEVEL: {
           if ("layout/turntable_level_0".equals(tag)) {
-            return new AdapterVideoBannerBinding(component, view);
+            return new TurntableLevelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for turntable_level is invalid. Received: " + tag);
         }
         case  LAYOUT_TURNTABLEPOPUP: {
           if ("layout/turntable_popup_0".equals(tag)) {
-            return new BlindDateListTitleViewHolderBinding(component, view);
+            return new TurntablePopupBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for turntable_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_TURNTABLESETTINGDIALOG: {
           if ("layout/turntable_setting_dialog_0".equals(tag)) {
-            return new DialogAddFriendBinding(component, view);
+            return new TurntableSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for turntable_setting_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_TURNTABLESTOREHOUSEDIALOG: {
           if ("layout/turntable_store_house_dialog_0".equals(tag)) {
-            return new DialogAddFriendSuccessBinding(component, view);
+            return new StoreHouseBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for turntable_store_house_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_TURNTABLESTOREHOUSEVH: {
           if ("layout/turntable_store_house_vh_0".equals(tag)) {
-            return new DialogAddWxBinding(component, view);
+            return new TurntableStoreHouseVhBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for turntable_store_house_vh is invalid. Received: " + tag);
         }

@@ -13,135 +13,134 @@ import app.databinding.TitleBarBinding;
 import app.databinding.CoinInfoBinding;
 import app.databinding.ScrollBinding;
 import app.databinding.DynamicDetailHeaderBinding;
-import databinding.ActivityVideoChatBinding;
-import databinding.RoomTwoViewHolderBinding;
-import databinding.RoomFemaleOnMicTimeHintBinding;
-import databinding.DialogPersonalInfoSelectUserAvatarBinding;
-import databinding.UserActivityWithdrawBinding;
-import databinding.ItemDialogComplaintBinding;
+import app.databinding.BaseLayoutBindingImpl;
+import app.databinding.EvvaNixPostsBindingImpl;
+import app.databinding.PostsDetailsBindingImpl;
+import app.databinding.ViewModelBindingImpl;
+import app.databinding.CommonLayoutBinding2Impl;
+import app.databinding.ComplaintBaseBindingImpl;
+import app.databinding.DialogFirstRechargeBindingImpl;
+import app.databinding.EditInputBindingImpl;
+import app.databinding.FragmentPostsSixthStepBindingImpl;
+import app.databinding.ImageTitleBindingImpl;
+import app.databinding.IncludedListBinding;
+import app.databinding.PayPageBindingImpl;
+import app.databinding.PhoneLoginBinding;
+import app.databinding.ProfileDetailBindingImpl;
+import app.databinding.ProfileHeaderBinding;
+import app.databinding.ProfileTextBindingBaseImpl;
+import app.databinding.PublishDynamicBindingImpl;
+import app.databinding.PublishPostsBinding3;
+import app.databinding.PublishPostsBinding5;
+import app.databinding.PublishPostsBinding7;
+import app.databinding.ReviewMinePostsBinding;
+import app.databinding.TextPickerBinding;
+import app.databinding.TextPickerBinding2;
+import app.databinding.ThumbsUpListBindingBaseImpl;
+import app.databinding.TwoTextBindingBaseImpl;
+import app.databinding.Video1v1PostsBindingImpl;
+import app.databinding.WalletPayBindingImpl;
+import com.app.user.databinding.IntimacyDialogBindingImpl;
+import com.app.user.databinding.ItemCommunityListBindingImpl;
+import com.app.user.databinding.UserAdapterOrderRecordBindingImpl;
+import com.app.user.databinding.UserPersonalInfoGuideOpenVipVhBindingImpl;
+import databinding.ActivityCommunityListBindingImpl;
+import databinding.ActivityInJailBindingImpl;
+import databinding.ActivityPasswordLoginBindingImpl;
+import databinding.ActivityPersonalInfoMemberBindingImpl;
+import databinding.DialogMembercenterVipdescBindingImpl;
+import databinding.DialogPersonalInfoSelectUserAvatarBindingImpl;
+import databinding.DialogUserManageBindingImpl;
+import databinding.FragmentDynamicBindingImpl;
+import databinding.FragmentGiftListBindingImpl;
+import databinding.FragmentPostsFemaleFifthStepBindingImpl;
+import databinding.FragmentPostsFourthStepBindingImpl;
+import databinding.FragmentPostsMaleThirdStepBindingImpl;
+import databinding.FragmentRegisterAvatarBindingImpl;
+import databinding.FragmentRegisterBasicinfoBindingImpl;
+import databinding.IcIncludePrivateChatIntimacyBindingImpl;
+import databinding.IcIntimacyVhBindingImpl;
+import databinding.IcMessageIntimacyVhBindingImpl;
+import databinding.ItemMembercenterViewpagerDescBindingImpl;
+import databinding.ItemPostsUpPhotoImageBindingImpl;
+import databinding.ItemUserPayVipVhBindingImpl;
+import databinding.LayoutNewUserVipPriceBindingImpl;
+import databinding.LayoutPostslMessageBindingImpl;
+import databinding.LayoutWithdrawBigBindingImpl;
+import databinding.MinePostsBindingImpl;
+import databinding.PostsPhotoListVhBindingImpl;
+import databinding.SendGiftBaseBindingImpl;
+import databinding.SimenActivityPersonalInfoBindingImpl;
+import databinding.SimenItemImageAlbumBindingImpl;
+import databinding.SimenItemPayfaithConsumeRecordBindingImpl;
+import databinding.UserAccountSearchActivityBindingImpl;
+import databinding.UserActivityWithdrawBindingImpl;
+import databinding.UserAdapterWithdrawRecordBindingImpl;
+import databinding.UserGetUpMicCardDialogBindingImpl;
+import databinding.UserImageAlbumAddVhBindingImpl;
+import databinding.UserInfoTagVhBindingImpl;
+import databinding.UserIntimacyEffectDialogBindingImpl;
+import databinding.UserIntimacyListActivityBindingImpl;
+import databinding.UserIntimacyListVhBindingImpl;
+import databinding.UserNewYearActivityDialogBindingImpl;
+import databinding.UserPersonalInfoActivityBindingImpl;
+import databinding.UserPersonalInfoVhBindingImpl;
+import databinding.UserRecommendUserVhBindingImpl;
+import databinding.UserStatusVhBindingImpl;
+import databinding.UserVideo1v1RowVhBindingImpl;
+import databinding.UserWalletBindBankCardActivityBindingImpl;
+import databinding.ViewDynamicDetailReceiveGiftListBindingImpl;
+import databinding.ViewDynamicDetailReceiveGiftListEmptyBindingImpl;
+import databinding.ViewDynamicEmptyBindingImpl;
 import app.databinding.UserAccountSearchResultBinding;
 import app.databinding.RightsItemBinding;
 import app.databinding.PublishImageBinding;
-import app.databinding.VideoItemBinding;
-import databinding.AdapterVideoBannerBinding;
-import databinding.DialogChooseRoomTypeBinding;
-import databinding.ItemDialogCreateRoomBinding;
-import databinding.SimenActivityPersonalInfoSettingBinding;
 import app.databinding.WithdrawBinding2;
 import app.databinding.WalletBinding;
-import databinding.PageScrollBaseBinding;
 import app.databinding.TitleBarBinding2;
 import app.databinding.HideListItemBinding;
-import databinding.UserActivityComplaintBinding;
-import databinding.SimenActivityPersonalInfoFilterConditionBinding;
-import databinding.DialogRoomTwoUpMicWaitBinding;
-import databinding.RoomTwoRecommendViewHolderBinding;
 import app.databinding.UserListTabBinding;
 import app.databinding.DynamicListItemBinding;
-import databinding.IncludeGuestDetailsBottomBinding;
 import app.databinding.PageTitleBinding;
 import app.databinding.PayFaithBindingImpl;
 import app.databinding.DynamicCardBindingImpl;
 import app.databinding.SimpleItemBindingImpl;
 import app.databinding.ImageBinding;
 import app.databinding.PersonalDynamicListBinding;
-import databinding.RoomTwoRecommendBannerBinding;
 import app.databinding.DynamicDetailBinding;
-import databinding.DialogCreateRoomBinding;
-import databinding.ActivityMyAuthenticationBinding;
-import databinding.SimenActivityImSubconversationListBinding;
-import databinding.UserAdapterWithdrawRecordBinding;
-import databinding.DialogRoomTwoRankBinding;
-import databinding.DialogGuestWxInfoBinding;
-import databinding.DialogUserProtocolBinding;
-import databinding.SimenActivityImSystemNotificationBinding;
-import databinding.RoomTwoQuickReplyLayoutBinding;
-import databinding.ActivitySplashBinding;
 import app.databinding.ItemBannerBinding;
 import app.databinding.DynamicGiftBinding;
-import databinding.ActivityRoomIncomeBinding;
-import databinding.ActivityRoomTwoListBinding;
-import databinding.DialogMatchmakerUtilBinding;
-import databinding.DialogRoomThreeGiftPanelBinding;
-import databinding.ItemDialogRoomInviteFriendBinding;
-import databinding.UserBlocklistVhBinding;
-import databinding.AdapterRoomTwoUpMicWaitBinding;
 import app.databinding.ViewPagerCardBinding;
 import app.databinding.WithdrawRecordBinding;
 import app.databinding.MagicTabBinding;
 import app.databinding.AccountSearchResultBinding;
-import databinding.ItemDialogGiftPanelNewBinding;
-import databinding.ItemImCustomConversationBinding;
-import databinding.ItemDialogMatchMakerUtilBinding;
-import databinding.DialogPerfectInfoBinding;
 import app.databinding.DynamicDetailBinding2;
-import databinding.RoomGiftBackpackViewHolderBinding;
-import databinding.UserBlindDatePostsBinding;
-import databinding.DialogVideoCallBinding;
-import databinding.ItemDialogRoomTypeBinding;
-import databinding.ActivityConversationBinding;
-import databinding.ItemExposeImageBinding;
 import app.databinding.ComplaintBinding;
 import app.databinding.CommunityRecommendItemBinding;
 import app.databinding.DatePickerBinding;
-import databinding.ItemDialogRechargeBinding;
-import databinding.ItemDialogGiftReceiverBinding;
 import app.databinding.FrameSpaceItemBinding;
 import app.databinding.ThumbsUpItemBinding;
-import databinding.DialogPrivacyAgreementBinding;
 import app.databinding.DynamicPhotoItemBinding;
-import databinding.DialogRoomIncomeBinding;
-import databinding.SimenActivityImConversationBinding;
-import databinding.ActivityRoomTwoInputBinding;
-import databinding.SimenActivityPersonalInfoPhoneAuthenticationBinding;
-import databinding.RoomVideoCallSettingActivityBinding;
 import app.databinding.LoginBinding;
-import databinding.DialogGiftReceiverListBinding;
-import databinding.SimenActivityPersonalInfoWeChatCodeAuthenticationBinding;
-import databinding.RoomTwoBottomLayoutBinding;
 import app.databinding.IncomeDetailBinding;
-import databinding.DialogRoomTwoApplyingMicBinding;
-import databinding.DialogUserInfoBinding;
-import databinding.MainUpdateDialogBinding;
-import databinding.RoomFullScreenGiftDialogBinding;
-import databinding.UserAdapterOrderRecordBinding;
-import databinding.RoomVideoCallPriceSettingViewHolderBinding;
 import app.databinding.UserImageAlbumBinding;
 import app.databinding.BlockListBinding;
 import app.databinding.EvvaNixPostsNoBgBinding;
 import app.databinding.IntimacyListBinding;
 import app.databinding.FrameContainerBinding;
-import databinding.ActivityWebBinding;
 import app.databinding.TextScrollBinding;
 import app.databinding.SingleTextBinding;
-import databinding.ItemDialogRoomActiveUserNewBinding;
-import databinding.DialogAddFriendSuccessBinding;
-import databinding.ItemBlindDateBinding;
-import databinding.DialogRoomTwoAnchorMenuBinding;
 import app.databinding.CommunityRecommendBinding;
 import app.databinding.GuidelineBinding;
 import app.databinding.ImageTextBinding2;
-import databinding.ActivityRoomThreeBinding;
 import app.databinding.OrderRecordBinding;
 import app.databinding.ImagePairBinding2;
-import databinding.DialogUserInfoAdminBinding;
 import databinding.DialogImAddWxBinding;
-import databinding.ActivityBlindDateFinishBinding;
-import databinding.ActivityGiftReceiveRankBinding;
-import databinding.DialogImSystemNotificationPayMemberBinding;
-import databinding.DialogEvaluationBinding;
-import databinding.DialogPersonalInfoMemberPayMenuBinding;
-import databinding.RoomGiftBackpackFragmentBinding;
-import databinding.DialogGuestDetailsBinding;
 import app.databinding.ItemImageBinding;
-import databinding.RcImageMessageItemCustomBinding;
 import app.databinding.UserDynamicEmptyBinding;
-import databinding.DialogRoomInviteFriendBinding;
-import databinding.DialogUserDetailBinding;
 import app.databinding.GiftItemBinding;
 import app.databinding.ItemDetailBinding;
 import app.databinding.TalmeTraBinding2;
-import databinding.RoomTwoActivityBinding;
 import app.basic.event.LayoutIds;
 
 import android.util.SparseArray;
@@ -399,7 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The literal is the receiver of equals. A tag that is not a String therefore just fails
         // the comparison and reaches the exception below, instead of causing a ClassCastException.
         if ("layout/activity_community_condition_0".equals(tag)) {
-          return new ActivityBlindDateFinishBinding(component, view);
+          return new ProfileDetailBindingImpl(component, view);
         }
         // Thrown for any tag that does not match exactly, including the same layout name with a
         // suffix other than "_0". The received tag is concatenated into the message, so its
@@ -408,7 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 2: {
         if ("layout/activity_community_list_0".equals(tag)) {
-          return new ActivityConversationBinding(component, view);
+          return new ActivityCommunityListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_community_list is invalid. Received: " + tag);
       }
@@ -420,7 +419,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 4: {
         if ("layout/activity_community_review_mine_posts_0".equals(tag)) {
-          return new ActivityGiftReceiveRankBinding(component, view);
+          return new ReviewMinePostsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_community_review_mine_posts is invalid. Received: " + tag);
       }
@@ -438,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 7: {
         if ("layout/activity_in_jail_0".equals(tag)) {
-          return new ActivityMyAuthenticationBinding(component, view);
+          return new ActivityInJailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_in_jail is invalid. Received: " + tag);
       }
@@ -450,25 +449,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 9: {
         if ("layout/activity_login_phone_0".equals(tag)) {
-          return new ActivityRoomIncomeBinding(component, view);
+          return new PhoneLoginBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_phone is invalid. Received: " + tag);
       }
       case 10: {
         if ("layout/activity_mine_posts_0".equals(tag)) {
-          return new ActivityRoomThreeBinding(component, view);
+          return new MinePostsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mine_posts is invalid. Received: " + tag);
       }
       case 11: {
         if ("layout/activity_mine_posts_details_0".equals(tag)) {
-          return new ActivityRoomTwoInputBinding(component, view);
+          return new PostsDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mine_posts_details is invalid. Received: " + tag);
       }
       case 12: {
         if ("layout/activity_password_login_0".equals(tag)) {
-          return new ActivityRoomTwoListBinding(component, view);
+          return new ActivityPasswordLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_password_login is invalid. Received: " + tag);
       }
@@ -480,19 +479,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 14: {
         if ("layout/activity_personal_info_member_0".equals(tag)) {
-          return new ActivitySplashBinding(component, view);
+          return new ActivityPersonalInfoMemberBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_personal_info_member is invalid. Received: " + tag);
       }
       case 15: {
         if ("layout/activity_publish_dynamic_0".equals(tag)) {
-          return new ActivityVideoChatBinding(component, view);
+          return new PublishDynamicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_publish_dynamic is invalid. Received: " + tag);
       }
       case 16: {
         if ("layout/activity_publish_posts_0".equals(tag)) {
-          return new ActivityWebBinding(component, view);
+          return new PublishPostsBinding7(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_publish_posts is invalid. Received: " + tag);
       }
@@ -516,13 +515,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 20: {
         if ("layout/adapter_pay_faith_0".equals(tag)) {
-          return new AdapterRoomTwoUpMicWaitBinding(component, view);
+          return new BaseLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_pay_faith is invalid. Received: " + tag);
       }
       case 21: {
         if ("layout/dialog_blind_vip_0".equals(tag)) {
-          return new AdapterVideoBannerBinding(component, view);
+          return new PayPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_blind_vip is invalid. Received: " + tag);
       }
@@ -540,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 24: {
         if ("layout/dialog_first_recharge_0".equals(tag)) {
-          return new DialogAddFriendSuccessBinding(component, view);
+          return new DialogFirstRechargeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_first_recharge is invalid. Received: " + tag);
       }
@@ -552,7 +551,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 26: {
         if ("layout/dialog_im_common_toast_0".equals(tag)) {
-          return new DialogChooseRoomTypeBinding(component, view);
+          return new ProfileTextBindingBaseImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_im_common_toast is invalid. Received: " + tag);
       }
@@ -564,37 +563,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 28: {
         if ("layout/dialog_membercenter_vipdesc_0".equals(tag)) {
-          return new DialogCreateRoomBinding(component, view);
+          return new DialogMembercenterVipdescBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_membercenter_vipdesc is invalid. Received: " + tag);
       }
       case 29: {
         if ("layout/dialog_personal_info_select_0".equals(tag)) {
-          return new DialogEvaluationBinding(component, view);
+          return new TextPickerBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_personal_info_select is invalid. Received: " + tag);
       }
       case 30: {
         if ("layout/dialog_personal_info_select_user_avatar_0".equals(tag)) {
-          return new DialogPersonalInfoSelectUserAvatarBinding(component, view);
+          return new DialogPersonalInfoSelectUserAvatarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_personal_info_select_user_avatar is invalid. Received: " + tag);
       }
       case 31: {
         if ("layout/dialog_personal_info_select_with_double_wheel_0".equals(tag)) {
-          return new DialogGiftReceiverListBinding(component, view);
+          return new TextPickerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_personal_info_select_with_double_wheel is invalid. Received: " + tag);
       }
       case 32: {
         if ("layout/dialog_upload_avatar_0".equals(tag)) {
-          return new DialogGuestDetailsBinding(component, view);
+          return new CommonLayoutBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_upload_avatar is invalid. Received: " + tag);
       }
       case 33: {
         if ("layout/dialog_user_manage_0".equals(tag)) {
-          return new DialogGuestWxInfoBinding(component, view);
+          return new DialogUserManageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_user_manage is invalid. Received: " + tag);
       }
@@ -606,31 +605,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 35: {
         if ("layout/fragment_dynamic_0".equals(tag)) {
-          return new DialogImSystemNotificationPayMemberBinding(component, view);
+          return new FragmentDynamicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dynamic is invalid. Received: " + tag);
       }
       case 36: {
         if ("layout/fragment_gift_list_0".equals(tag)) {
-          return new DialogMatchmakerUtilBinding(component, view);
+          return new FragmentGiftListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gift_list is invalid. Received: " + tag);
       }
       case 37: {
         if ("layout/fragment_posts_female_fifth_step_0".equals(tag)) {
-          return new DialogPerfectInfoBinding(component, view);
+          return new FragmentPostsFemaleFifthStepBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_posts_female_fifth_step is invalid. Received: " + tag);
       }
       case 38: {
         if ("layout/fragment_posts_female_sixth_step_0".equals(tag)) {
-          return new DialogPersonalInfoMemberPayMenuBinding(component, view);
+          return new FragmentPostsSixthStepBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_posts_female_sixth_step is invalid. Received: " + tag);
       }
       case 39: {
         if ("layout/fragment_posts_fifth_step_0".equals(tag)) {
-          return new DialogPrivacyAgreementBinding(component, view);
+          return new PublishPostsBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_posts_fifth_step is invalid. Received: " + tag);
       }
@@ -642,43 +641,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 41: {
         if ("layout/fragment_posts_fourth_step_0".equals(tag)) {
-          return new DialogRoomIncomeBinding(component, view);
+          return new FragmentPostsFourthStepBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_posts_fourth_step is invalid. Received: " + tag);
       }
       case 42: {
         if ("layout/fragment_posts_male_third_step_0".equals(tag)) {
-          return new DialogRoomInviteFriendBinding(component, view);
+          return new FragmentPostsMaleThirdStepBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_posts_male_third_step is invalid. Received: " + tag);
       }
       case 43: {
         if ("layout/fragment_posts_second_step_0".equals(tag)) {
-          return new DialogRoomThreeGiftPanelBinding(component, view);
+          return new SendGiftBaseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_posts_second_step is invalid. Received: " + tag);
       }
       case 44: {
         if ("layout/fragment_posts_sixth_step_0".equals(tag)) {
-          return new DialogRoomTwoAnchorMenuBinding(component, view);
+          return new databinding.FragmentPostsSixthStepBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_posts_sixth_step is invalid. Received: " + tag);
       }
       case 45: {
         if ("layout/fragment_posts_third_step_0".equals(tag)) {
-          return new DialogRoomTwoApplyingMicBinding(component, view);
+          return new PublishPostsBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_posts_third_step is invalid. Received: " + tag);
       }
       case 46: {
         if ("layout/fragment_register_avatar_0".equals(tag)) {
-          return new DialogRoomTwoRankBinding(component, view);
+          return new FragmentRegisterAvatarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_register_avatar is invalid. Received: " + tag);
       }
       case 47: {
         if ("layout/fragment_register_basicinfo_0".equals(tag)) {
-          return new DialogRoomTwoUpMicWaitBinding(component, view);
+          return new FragmentRegisterBasicinfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_register_basicinfo is invalid. Received: " + tag);
       }
@@ -690,13 +689,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 49: {
         if ("layout/ic_include_private_chat_intimacy_0".equals(tag)) {
-          return new DialogUserDetailBinding(component, view);
+          return new IcIncludePrivateChatIntimacyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ic_include_private_chat_intimacy is invalid. Received: " + tag);
       }
       case 50: {
         if ("layout/ic_intimacy_dialog_0".equals(tag)) {
-          return new DialogUserInfoAdminBinding(component, view);
+          return new IntimacyDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ic_intimacy_dialog is invalid. Received: " + tag);
       }
@@ -716,19 +715,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // bindLayouts1To50.
       case 51: {
         if ("layout/ic_intimacy_introduction_popup_0".equals(tag)) {
-          return new DialogUserInfoBinding(component, view);
+          return new ImageTitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ic_intimacy_introduction_popup is invalid. Received: " + tag);
       }
       case 52: {
         if ("layout/ic_intimacy_vh_0".equals(tag)) {
-          return new DialogUserProtocolBinding(component, view);
+          return new IcIntimacyVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ic_intimacy_vh is invalid. Received: " + tag);
       }
       case 53: {
         if ("layout/ic_message_intimacy_vh_0".equals(tag)) {
-          return new DialogVideoCallBinding(component, view);
+          return new IcMessageIntimacyVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ic_message_intimacy_vh is invalid. Received: " + tag);
       }
@@ -740,7 +739,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 55: {
         if ("layout/item_community_list_0".equals(tag)) {
-          return new PageScrollBaseBinding(component, view);
+          return new ItemCommunityListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_community_list is invalid. Received: " + tag);
       }
@@ -782,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 62: {
         if ("layout/item_membercenter_viewpager_desc_0".equals(tag)) {
-          return new IncludeGuestDetailsBottomBinding(component, view);
+          return new ItemMembercenterViewpagerDescBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_membercenter_viewpager_desc is invalid. Received: " + tag);
       }
@@ -794,31 +793,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 64: {
         if ("layout/item_posts_up_photo_image_0".equals(tag)) {
-          return new ItemBlindDateBinding(component, view);
+          return new ItemPostsUpPhotoImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_posts_up_photo_image is invalid. Received: " + tag);
       }
       case 65: {
         if ("layout/item_user_pay_vip_vh_0".equals(tag)) {
-          return new ItemDialogComplaintBinding(component, view);
+          return new ItemUserPayVipVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_user_pay_vip_vh is invalid. Received: " + tag);
       }
       case 66: {
         if ("layout/layout_new_user_vip_price_0".equals(tag)) {
-          return new ItemDialogCreateRoomBinding(component, view);
+          return new LayoutNewUserVipPriceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_new_user_vip_price is invalid. Received: " + tag);
       }
       case 67: {
         if ("layout/layout_withdraw_big_0".equals(tag)) {
-          return new ItemDialogGiftPanelNewBinding(component, view);
+          return new LayoutWithdrawBigBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_withdraw_big is invalid. Received: " + tag);
       }
       case 68: {
         if ("layout/main_activity_about_0".equals(tag)) {
-          return new ItemDialogGiftReceiverBinding(component, view);
+          return new ProfileHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for main_activity_about is invalid. Received: " + tag);
       }
@@ -830,37 +829,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 70: {
         if ("layout/posts_photo_list_vh_0".equals(tag)) {
-          return new ItemDialogMatchMakerUtilBinding(component, view);
+          return new PostsPhotoListVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for posts_photo_list_vh is invalid. Received: " + tag);
       }
       case 71: {
         if ("layout/simen_activity_pay_faith_consume_record_0".equals(tag)) {
-          return new ItemDialogRechargeBinding(component, view);
+          return new IncludedListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_activity_pay_faith_consume_record is invalid. Received: " + tag);
       }
       case 72: {
         if ("layout/simen_activity_personal_info_0".equals(tag)) {
-          return new ItemDialogRoomActiveUserNewBinding(component, view);
+          return new SimenActivityPersonalInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_activity_personal_info is invalid. Received: " + tag);
       }
       case 73: {
         if ("layout/simen_activity_personal_info_nickedit_0".equals(tag)) {
-          return new ItemDialogRoomInviteFriendBinding(component, view);
+          return new EditInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_activity_personal_info_nickedit is invalid. Received: " + tag);
       }
       case 74: {
         if ("layout/simen_item_image_album_0".equals(tag)) {
-          return new ItemDialogRoomTypeBinding(component, view);
+          return new SimenItemImageAlbumBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_item_image_album is invalid. Received: " + tag);
       }
       case 75: {
         if ("layout/simen_item_payfaith_consume_record_0".equals(tag)) {
-          return new ItemExposeImageBinding(component, view);
+          return new SimenItemPayfaithConsumeRecordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_item_payfaith_consume_record is invalid. Received: " + tag);
       }
@@ -872,7 +871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 77: {
         if ("layout/user_account_search_activity_0".equals(tag)) {
-          return new ItemImCustomConversationBinding(component, view);
+          return new UserAccountSearchActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_account_search_activity is invalid. Received: " + tag);
       }
@@ -896,7 +895,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 81: {
         if ("layout/user_activity_complaint_0".equals(tag)) {
-          return new UserActivityComplaintBinding(component, view);
+          return new ComplaintBaseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_activity_complaint is invalid. Received: " + tag);
       }
@@ -914,7 +913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 84: {
         if ("layout/user_activity_withdraw_0".equals(tag)) {
-          return new UserActivityWithdrawBinding(component, view);
+          return new UserActivityWithdrawBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_activity_withdraw is invalid. Received: " + tag);
       }
@@ -950,7 +949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 90: {
         if ("layout/user_adapter_order_record_0".equals(tag)) {
-          return new UserAdapterOrderRecordBinding(component, view);
+          return new UserAdapterOrderRecordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_adapter_order_record is invalid. Received: " + tag);
       }
@@ -962,7 +961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 92: {
         if ("layout/user_adapter_withdraw_record_0".equals(tag)) {
-          return new UserAdapterWithdrawRecordBinding(component, view);
+          return new UserAdapterWithdrawRecordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_adapter_withdraw_record is invalid. Received: " + tag);
       }
@@ -986,13 +985,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 96: {
         if ("layout/user_blind_date_posts_vh_0".equals(tag)) {
-          return new UserBlindDatePostsBinding(component, view);
+          return new EvvaNixPostsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_blind_date_posts_vh is invalid. Received: " + tag);
       }
       case 97: {
         if ("layout/user_blocklist_vh_0".equals(tag)) {
-          return new UserBlocklistVhBinding(component, view);
+          return new ViewModelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_blocklist_vh is invalid. Received: " + tag);
       }
@@ -1004,7 +1003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 99: {
         if ("layout/user_dialog_person_report_0".equals(tag)) {
-          return new VideoItemBinding(component, view);
+          return new LayoutPostslMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_dialog_person_report is invalid. Received: " + tag);
       }
@@ -1055,7 +1054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 105: {
         if ("layout/user_get_up_mic_card_dialog_0".equals(tag)) {
-          return new MainUpdateDialogBinding(component, view);
+          return new UserGetUpMicCardDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_get_up_mic_card_dialog is invalid. Received: " + tag);
       }
@@ -1067,7 +1066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 107: {
         if ("layout/user_image_album_add_vh_0".equals(tag)) {
-          return new RcImageMessageItemCustomBinding(component, view);
+          return new UserImageAlbumAddVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_image_album_add_vh is invalid. Received: " + tag);
       }
@@ -1091,19 +1090,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 111: {
         if ("layout/user_info_tag_vh_0".equals(tag)) {
-          return new RoomFemaleOnMicTimeHintBinding(component, view);
+          return new UserInfoTagVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_info_tag_vh is invalid. Received: " + tag);
       }
       case 112: {
         if ("layout/user_intimacy_effect_dialog_0".equals(tag)) {
-          return new RoomFullScreenGiftDialogBinding(component, view);
+          return new UserIntimacyEffectDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_intimacy_effect_dialog is invalid. Received: " + tag);
       }
       case 113: {
         if ("layout/user_intimacy_list_activity_0".equals(tag)) {
-          return new RoomGiftBackpackFragmentBinding(component, view);
+          return new UserIntimacyListActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_intimacy_list_activity is invalid. Received: " + tag);
       }
@@ -1115,7 +1114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 115: {
         if ("layout/user_intimacy_list_vh_0".equals(tag)) {
-          return new RoomGiftBackpackViewHolderBinding(component, view);
+          return new UserIntimacyListVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_intimacy_list_vh is invalid. Received: " + tag);
       }
@@ -1145,7 +1144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 120: {
         if ("layout/user_new_year_activity_dialog_0".equals(tag)) {
-          return new RoomTwoActivityBinding(component, view);
+          return new UserNewYearActivityDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_new_year_activity_dialog is invalid. Received: " + tag);
       }
@@ -1157,7 +1156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 122: {
         if ("layout/user_pay_dialog_0".equals(tag)) {
-          return new RoomTwoBottomLayoutBinding(component, view);
+          return new WalletPayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_pay_dialog is invalid. Received: " + tag);
       }
@@ -1175,19 +1174,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 125: {
         if ("layout/user_personal_info_activity_0".equals(tag)) {
-          return new RoomTwoQuickReplyLayoutBinding(component, view);
+          return new UserPersonalInfoActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_personal_info_activity is invalid. Received: " + tag);
       }
       case 126: {
         if ("layout/user_personal_info_guide_open_vip_vh_0".equals(tag)) {
-          return new RoomTwoRecommendBannerBinding(component, view);
+          return new UserPersonalInfoGuideOpenVipVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_personal_info_guide_open_vip_vh is invalid. Received: " + tag);
       }
       case 127: {
         if ("layout/user_personal_info_vh_0".equals(tag)) {
-          return new RoomTwoRecommendViewHolderBinding(component, view);
+          return new UserPersonalInfoVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_personal_info_vh is invalid. Received: " + tag);
       }
@@ -1199,7 +1198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 129: {
         if ("layout/user_recommend_user_vh_0".equals(tag)) {
-          return new RoomTwoViewHolderBinding(component, view);
+          return new UserRecommendUserVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_recommend_user_vh is invalid. Received: " + tag);
       }
@@ -1217,31 +1216,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 132: {
         if ("layout/user_status_vh_0".equals(tag)) {
-          return new RoomVideoCallPriceSettingViewHolderBinding(component, view);
+          return new UserStatusVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_status_vh is invalid. Received: " + tag);
       }
       case 133: {
         if ("layout/user_use_up_mic_card_dialog_0".equals(tag)) {
-          return new RoomVideoCallSettingActivityBinding(component, view);
+          return new TwoTextBindingBaseImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_use_up_mic_card_dialog is invalid. Received: " + tag);
       }
       case 134: {
         if ("layout/user_video_1v1_and_blind_date_posts_vh_0".equals(tag)) {
-          return new SimenActivityImConversationBinding(component, view);
+          return new Video1v1PostsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_video_1v1_and_blind_date_posts_vh is invalid. Received: " + tag);
       }
       case 135: {
         if ("layout/user_video_1v1_row_vh_0".equals(tag)) {
-          return new SimenActivityImSubconversationListBinding(component, view);
+          return new UserVideo1v1RowVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_video_1v1_row_vh is invalid. Received: " + tag);
       }
       case 136: {
         if ("layout/user_wallet_bind_bank_card_activity_0".equals(tag)) {
-          return new SimenActivityImSystemNotificationBinding(component, view);
+          return new UserWalletBindBankCardActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_wallet_bind_bank_card_activity is invalid. Received: " + tag);
       }
@@ -1253,25 +1252,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 138: {
         if ("layout/view_dynamic_detail_receive_gift_list_0".equals(tag)) {
-          return new SimenActivityPersonalInfoFilterConditionBinding(component, view);
+          return new ViewDynamicDetailReceiveGiftListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_dynamic_detail_receive_gift_list is invalid. Received: " + tag);
       }
       case 139: {
         if ("layout/view_dynamic_detail_receive_gift_list_empty_0".equals(tag)) {
-          return new SimenActivityPersonalInfoPhoneAuthenticationBinding(component, view);
+          return new ViewDynamicDetailReceiveGiftListEmptyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_dynamic_detail_receive_gift_list_empty is invalid. Received: " + tag);
       }
       case 140: {
         if ("layout/view_dynamic_detail_thumbs_up_list_0".equals(tag)) {
-          return new SimenActivityPersonalInfoSettingBinding(component, view);
+          return new ThumbsUpListBindingBaseImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_dynamic_detail_thumbs_up_list is invalid. Received: " + tag);
       }
       case 141: {
         if ("layout/view_dynamic_empty_0".equals(tag)) {
-          return new SimenActivityPersonalInfoWeChatCodeAuthenticationBinding(component, view);
+          return new ViewDynamicEmptyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_dynamic_empty is invalid. Received: " + tag);
       }

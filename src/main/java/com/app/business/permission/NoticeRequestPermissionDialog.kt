@@ -2,11 +2,11 @@ package com.app.business.permission
 
 import android.view.View
 import com.basic.dialog.BasicDialog
-import databinding.ActivityExposeBinding2
+import binding.BusinessNoticeRequestPermissionDialogBinding
 import app.base.fragment.LayoutIds
 import app.spans.setOnClickBlock
 
-class NoticeRequestPermissionDialog : BasicDialog<ActivityExposeBinding2>() {
+class NoticeRequestPermissionDialog : BasicDialog<BusinessNoticeRequestPermissionDialogBinding>() {
     private var desc: String? = null
     private var clickConfirm: (() -> Unit)? = null
     private var textConfirm: String = "同意并继续"

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
 import app.basic.toast.DrawableUtils
-import app.databinding2.RoomTwoRecommendVhBinding
+import app.databinding2.RoomTwoRecommendItemBinding
 import app.qrcode.UserInfoUtils
 import app.spans.SingleClickListener
 import app.spans.toVisibility
@@ -92,7 +92,7 @@ class RoomTwoRecommendItemVH(
 
     override fun onResume() {
         super.onResume()
-        (binding as? RoomTwoRecommendVhBinding)?.let { viewBinding ->
+        (binding as? RoomTwoRecommendItemBinding)?.let { viewBinding ->
             (viewBinding.firstImage.background as? AnimationDrawable)?.let {
                 // Started only when not running; onPause stops it, so each resume starts it again.
                 if (!it.isRunning)
@@ -103,7 +103,7 @@ class RoomTwoRecommendItemVH(
 
     override fun onPause() {
         super.onPause()
-        (binding as? RoomTwoRecommendVhBinding)?.let { viewBinding ->
+        (binding as? RoomTwoRecommendItemBinding)?.let { viewBinding ->
             (viewBinding.firstImage.background as? AnimationDrawable)?.let {
                 if (it.isRunning) {
                     it.stop()

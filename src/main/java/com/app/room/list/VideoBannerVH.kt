@@ -6,7 +6,7 @@ import com.app.user.view.flowbanner.HomeVideoMatchView
 import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
 import com.blind.date.pan.xin.R
-import databinding.AdapterVideoBannerBinding
+import app.databinding2.ContentBaseBinding
 import app.spans.setOnClickBlock
 import dynamic.VideoMatchVH
 
@@ -24,7 +24,7 @@ class VideoBannerVH(baseViewModel: BaseViewModel) : VHModel(baseViewModel) {
 
     override fun onBindFinished() {
         super.onBindFinished()
-        (getBinding() as? AdapterVideoBannerBinding)?.let { u ->
+        (getBinding() as? ContentBaseBinding)?.let { u ->
             val homeVideoMatchView = HomeVideoMatchView(u.root.context)
             // Clear the frame first so a rebind replaces the match view instead of stacking a
             // second one.

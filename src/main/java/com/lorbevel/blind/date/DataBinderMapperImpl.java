@@ -1,86 +1,113 @@
 package com.lorbevel.blind.date;
 
-import bindings.DialogAddWxBinding;
+import app.databinding.OrderRecordBinding;
+import app.databinding2.ActivityImSystemNotificationBindingImpl;
+import app.databinding2.AvatarDecorateBindingImpl;
+import app.databinding2.BaseIncomeBindingImpl;
+import app.databinding2.BaseRegisterBindingImpl;
+import app.databinding2.ConversationItemBindingImpl;
+import app.databinding2.EditInputBindingImpl;
+import app.databinding2.EvvaNixFinishBinding2;
+import app.databinding2.ItemImFriendListBindingImpl;
+import app.databinding2.ItemLottieGiftBindingImpl;
+import app.databinding2.ItemUserInfoBindingImpl;
+import app.databinding2.ProfileHeaderBindingImpl;
+import app.databinding2.RcImageMessageItemBindingImpl;
+import app.databinding2.RecyclerListBinding2Impl;
+import app.databinding2.RefreshListBindingImpl;
+import app.databinding2.RoomVhBindingImpl;
+import app.databinding2.VideoCallLuckPrivacyActivityBindingImpl;
+import app.databinding2.VideoCallMessageBindingImpl;
+import app.databinding2.VideoCallPriceBindingImpl;
+import app.databinding2.WeChatCodeBindingImpl;
+import com.lorbevel.blind.date.databinding.AdapterRoomTwoRankBindingImpl;
+import com.lorbevel.blind.date.databinding.AdapterRoomTwoRankDialogBindingImpl;
+import databinding.ActivityMainBindingImpl;
+import databinding.ActivityQuickLoginBindingImpl;
+import databinding.ActivityRoomIncomeBindingImpl;
+import databinding.ActivityRoomThreeBindingImpl;
+import databinding.ActivityRoomTwoInputBindingImpl;
+import databinding.AdapterRoomTwoUpMicWaitBindingImpl;
+import databinding.BaseHeaderBindingImpl;
+import databinding.DialogAddFriendBindingImpl;
+import databinding.DialogChooseRoomTypeBindingImpl;
+import databinding.DialogGuestDetalisBindingImpl;
+import databinding.DialogRoomInviteFriendBindingImpl;
+import databinding.DialogUserDetailBindingImpl;
+import databinding.DialogUserProtocolBindingImpl;
+import databinding.FragmentWebBindingImpl;
+import databinding.IncludeGuestDetailsBottomBindingImpl;
+import databinding.IncludeGuestDetailsTopBindingImpl;
+import databinding.ItemBlindDateBindingImpl;
+import databinding.ItemDialogComplaintBindingImpl;
+import databinding.ItemDialogGiftPanelNewBindingImpl;
+import databinding.ItemDialogMatchMakerUtilBindingImpl;
+import databinding.ItemGiftReceiveRankBindingImpl;
+import databinding.ItemImSearchUserBindingImpl;
+import databinding.ItemRegisterHometownBindingImpl;
+import databinding.ItemRoomMessageTypeGiftBindingImpl;
+import databinding.ItemRoomMessageTypeNoticeBindingImpl;
+import databinding.ItemRoomMessageTypeNoticeNewBindingImpl;
+import databinding.ItemThreeRoomGiftReceiverBindingImpl;
+import databinding.ItemThreeRoomPresentationGiftBindingImpl;
+import databinding.LayoutAddFriendSuccessMessageBindingImpl;
+import databinding.LayoutGiftCarBindingImpl;
+import databinding.LayoutGiftNormalBindingImpl;
+import databinding.LayoutGiftVipEnterBindingImpl;
+import databinding.LayoutGuestInfoBindingImpl;
+import databinding.LayoutRoomRightMenuBindingImpl;
+import databinding.MainUpdateDialogBindingImpl;
+import databinding.MainUpdateProgressDialogBindingImpl;
+import databinding.MemberCenterBindingImpl;
+import databinding.RoomBlindDateFragmentBindingImpl;
+import databinding.RoomFemaleOnMicTimeHintBindingImpl;
+import databinding.RoomFullScreenGiftDialogBindingImpl;
+import databinding.RoomGiftBackpackPageFragmentBindingImpl;
+import databinding.RoomGiftMessageVhBindingImpl;
+import databinding.RoomGiftNormalFragmentBindingImpl;
+import databinding.RoomGiftNormalVhBindingImpl;
+import databinding.RoomTwoActivityBindingImpl;
+import databinding.RoomTwoInMicLayoutBindingImpl;
+import databinding.RoomTwoListVhBindingImpl;
+import databinding.RoomTwoQuickReplyLayoutBindingImpl;
+import databinding.RoomTwoRecommendBannerBindingImpl;
+import databinding.RoomTwoTopLayoutBindingImpl;
+import databinding.RoomTwoVhBindingImpl;
+import databinding.RoomVideoCallAnswerSettingVhBindingImpl;
+import databinding.RoomVideoCallSettingActivityBindingImpl;
+import databinding.SimenActivityImConversationBindingImpl;
+import databinding.SimenActivityRecentVisitorsBindingImpl;
+import databinding.SimenActivityTipsIncomeBindingImpl;
+import databinding.SimenFragmentImBindingImpl;
+import databinding.SimenItemTipsCrashoutDetailListBindingImpl;
+import databinding.VideoCallLuckRecommendVhBindingImpl;
+import databinding.ViewBlindDateFinishHeaderBindingImpl;
 import app.databinding2.ActiveUsersBinding;
 import app.databinding2.PersonalCenterBinding;
 import app.databinding2.RecyclerListBinding;
-import bindings.RoomGiftNormalViewHolderBinding;
-import bindings.RoomVideoCallAnswerSettingViewHolderBinding;
-import bindings.AdapterRoomTwoRankDialogBinding;
-import bindings.AdapterRoomTwoUpMicWaitBinding;
-import bindings.RoomTwoInMicLayoutBinding;
-import bindings.VideoCallLuckPrivacyActivityBinding;
-import bindings.AdapterRoomTwoQuickReplyBinding;
-import bindings.RoomViewHolderBinding;
-import bindings.DialogComplaintBinding;
-import bindings.AdapterRoomTwoRankBinding;
-import bindings.SimenActivityPersonalInfoCertificationBinding;
 import bindings.ActivityVideoChatBinding;
-import bindings.SimenFragmentImBinding;
-import bindings.RoomTwoViewHolderBinding;
-import bindings.ItemThreeRoomPresentationGiftBinding;
-import bindings.RoomFemaleOnMicTimeHintBinding;
-import bindings.DialogFriendBinding;
-import bindings.ItemRoomMessageTypeNoticeBinding;
-import bindings.FragmentWebBinding;
-import bindings.SimenItemTipsCrashoutDetailListBinding;
-import bindings.ItemDialogComplaintBinding;
-import bindings.ItemImSearchUserBinding;
 import app.databinding2.ContrastItemBinding;
 import app.databinding2.BannerItemBinding;
-import bindings.LayoutGuestInfoBinding;
 import app.databinding2.DynamicBannerBinding;
-import bindings.DialogChooseRoomTypeBinding;
 import app.databinding2.BaseRankDialogBinding;
-import bindings.LayoutMediumInfoBinding;
 import app.databinding2.CoinViewBinding;
 import app.databinding2.SettingsBinding;
-import bindings.ItemRoomMessageTypeGiftBinding;
-import bindings.RoomTwoListViewHolderBinding;
-import bindings.RoomBlindDateFragmentBinding;
 import app.databinding2.PersonalInfoFilterBinding;
 import app.databinding2.UpMicWaitBinding;
 import app.databinding2.RoomRecommendItemBinding;
-import bindings.RoomGiftMessageViewHolderBinding;
 import bindings.IncludeGuestDetailsBottomBinding;
-import bindings.ItemGiftReceiveRankBinding;
-import bindings.ActivitySetPasswordBinding;
-import bindings.LayoutVideoCallMessageBinding;
-import bindings.ItemRoomMessageTypeCommonBinding;
-import bindings.DialogUserDetailBinding;
-import bindings.LayoutGiftVipEnterBinding;
-import bindings.ActivityMainBinding;
-import bindings.VideoCallLuckRecommendViewHolderBinding;
-import bindings.RoomTwoRecommendBannerBinding;
-import bindings.RoomGiftNormalFragmentBinding;
 import app.databinding2.RvTypeBinding;
 import app.databinding2.MyAuthenticationBinding;
 import app.databinding2.ConversationBinding;
 import app.databinding2.FriendListBinding;
 import app.databinding2.RankDialogBinding;
 import app.databinding2.WxInfoDialogBinding;
-import bindings.DialogWeChatCodeBinding;
-import bindings.DialogUserProtocolBinding;
-import bindings.SimenActivityImSystemNotificationBinding;
-import bindings.RoomTwoQuickReplyLayoutBinding;
-import bindings.ActivitySplashBinding;
-import bindings.ActivityRoomIncomeBinding;
 import app.databinding2.RoomTwoListBinding2;
 import app.databinding2.IncomeCancelBinding;
 import app.databinding2.SendGiftBinding;
 import app.databinding2.InviteFriendItemBinding;
 import app.databinding2.PageScrollBinding;
 import app.databinding2.ItemIncomeRecordBinding;
-import bindings.DialogAddFriendBinding;
-import bindings.LayoutAddFriendSuccessMessageBinding;
-import bindings.LayoutCenterAlertMessageBinding;
-import bindings.LayoutGiftCarBinding;
-import bindings.LayoutGiftNormalBinding;
-import bindings.ItemImFriendListBinding;
-import bindings.ItemDialogGiftPanelNewBinding;
-import bindings.ViewBlindDateFinishHeaderBinding;
-import bindings.ItemImCustomConversationBinding;
-import bindings.ItemDialogMatchMakerUtilBinding;
 import app.databinding2.PerfectInfoBindingImpl;
 import app.databinding2.ChatInputBindingImpl;
 import app.databinding2.InviteFriendBindingImpl;
@@ -102,48 +129,22 @@ import app.databinding2.PrivacyAgreementBinding;
 import app.databinding2.SaveContentBinding;
 import app.databinding2.RoomIncomeBinding;
 import app.databinding2.PushSettingsBinding;
-import bindings.SimenActivityImConversationBinding;
-import bindings.ActivityRoomTwoInputBinding;
-import bindings.SimenActivityPersonalInfoPhoneAuthenticationBinding;
-import bindings.RoomVideoCallSettingActivityBinding;
-import bindings.ItemRoomMessageTypeNoticeNewBinding;
-import bindings.RoomTwoTopLayoutBinding;
-import bindings.ActivityQuickLoginBinding;
 import app.databinding2.DialogGiftReceiverBinding;
 import app.databinding2.WechatCodeAuthBinding;
 import app.databinding2.RoomTwoBinding4;
 import app.databinding2.FragmentPersonalCenterBinding;
 import app.databinding2.FaceUnityBinding2;
-import bindings.DialogRoomTwoApplyingMicBinding;
-import bindings.ItemThreeRoomGiftReceiverBinding;
-import bindings.DialogUserInfoBinding;
-import bindings.SimenActivityTipsIncomeBinding;
-import bindings.MainUpdateDialogBinding;
-import bindings.RoomFullScreenGiftDialogBinding;
-import bindings.FragmentRoomActiveUserBinding;
-import bindings.RoomVideoCallPriceSettingViewHolderBinding;
-import bindings.LayoutRoomRightMenuBinding;
-import bindings.MainUpdateProgressDialogBinding;
-import bindings.ItemRegisterHometownBinding;
-import bindings.RcImageMessageItemCustomBinding;
-import bindings.RoomGiftBackpackPageFragmentBinding;
-import bindings.SimenActivityRecentVisitorsBinding;
-import bindings.RoomTwoActivityBinding;
-import bindings.DialogRoomInviteFriendBinding;
 import app.databinding2.WebPageBinding;
 import app.databinding2.ShareDialogBinding;
-import app.databinding2.EvvaNixFinishBinding;
 import app.databinding2.WxInfoDialogBinding2;
 import app.databinding2.BannerFrameBinding;
 import app.databinding2.VideoCardBinding;
 import app.databinding2.ItemInviteBinding;
 import app.databinding2.AddFriendSuccessDialogBinding;
 import app.databinding2.ItemUserInfoBinding2;
-import bindings.ItemBlindDateBinding;
 import app.databinding2.RoomTwoBeautyBinding;
 import app.databinding2.ExposeActivityBinding;
 import app.databinding2.FaceUnityBinding3;
-import bindings.ActivityRoomThreeBinding;
 import app.databinding2.GiftTitleBarBinding;
 import app.databinding2.UserInfoAdminDialogBinding;
 import app.databinding2.AddWechatDialogBinding;
@@ -152,7 +153,6 @@ import app.databinding2.FrameLayoutBinding;
 import app.databinding2.DialogEvaluationBinding2;
 import app.databinding2.DialogPayMenuBinding;
 import app.databinding2.TabPagerBinding3;
-import bindings.DialogGuestDetailsBinding;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -765,7 +765,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // same string is the key for this layout in InnerLayoutIdLookup, so the two places must
         // change together.
         if ("layout/activity_blind_date_finish_0".equals(tag)) {
-          return new EvvaNixFinishBinding(component, view);
+          return new EvvaNixFinishBinding2(component, view);
         }
         // Reached only when the tag is non-null but not the expected string. The message includes
         // the tag that was received, which shows which layout the view actually came from.
@@ -799,7 +799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new ActivityMainBinding(component, view);
+          return new ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
@@ -811,25 +811,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYQUICKLOGIN: {
         if ("layout/activity_quick_login_0".equals(tag)) {
-          return new ActivityQuickLoginBinding(component, view);
+          return new ActivityQuickLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_quick_login is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITYROOMINCOME: {
         if ("layout/activity_room_income_0".equals(tag)) {
-          return new ActivityRoomIncomeBinding(component, view);
+          return new ActivityRoomIncomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_room_income is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITYROOMTHREE: {
         if ("layout/activity_room_three_0".equals(tag)) {
-          return new ActivityRoomThreeBinding(component, view);
+          return new ActivityRoomThreeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_room_three is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITYROOMTWOINPUT: {
         if ("layout/activity_room_two_input_0".equals(tag)) {
-          return new ActivityRoomTwoInputBinding(component, view);
+          return new ActivityRoomTwoInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_room_two_input is invalid. Received: " + tag);
       }
@@ -841,13 +841,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYSETPASSWORD: {
         if ("layout/activity_set_password_0".equals(tag)) {
-          return new ActivitySetPasswordBinding(component, view);
+          return new EditInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_set_password is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
-          return new ActivitySplashBinding(component, view);
+          return new MemberCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
@@ -865,25 +865,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ADAPTERROOMTWOQUICKREPLY: {
         if ("layout/adapter_room_two_quick_reply_0".equals(tag)) {
-          return new AdapterRoomTwoQuickReplyBinding(component, view);
+          return new BaseRegisterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_room_two_quick_reply is invalid. Received: " + tag);
       }
       case LAYOUT_ADAPTERROOMTWORANK: {
         if ("layout/adapter_room_two_rank_0".equals(tag)) {
-          return new AdapterRoomTwoRankBinding(component, view);
+          return new AdapterRoomTwoRankBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_room_two_rank is invalid. Received: " + tag);
       }
       case LAYOUT_ADAPTERROOMTWORANKDIALOG: {
         if ("layout/adapter_room_two_rank_dialog_0".equals(tag)) {
-          return new AdapterRoomTwoRankDialogBinding(component, view);
+          return new AdapterRoomTwoRankDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_room_two_rank_dialog is invalid. Received: " + tag);
       }
       case LAYOUT_ADAPTERROOMTWOUPMICWAIT: {
         if ("layout/adapter_room_two_up_mic_wait_0".equals(tag)) {
-          return new AdapterRoomTwoUpMicWaitBinding(component, view);
+          return new AdapterRoomTwoUpMicWaitBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_room_two_up_mic_wait is invalid. Received: " + tag);
       }
@@ -901,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGADDFRIEND: {
         if ("layout/dialog_add_friend_0".equals(tag)) {
-          return new DialogAddFriendBinding(component, view);
+          return new DialogAddFriendBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_add_friend is invalid. Received: " + tag);
       }
@@ -913,19 +913,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGADDWX: {
         if ("layout/dialog_add_wx_0".equals(tag)) {
-          return new DialogAddWxBinding(component, view);
+          return new app.databinding2.DialogAddWxBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_add_wx is invalid. Received: " + tag);
       }
       case LAYOUT_DIALOGCHOOSEROOMTYPE: {
         if ("layout/dialog_choose_room_type_0".equals(tag)) {
-          return new DialogChooseRoomTypeBinding(component, view);
+          return new DialogChooseRoomTypeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_choose_room_type is invalid. Received: " + tag);
       }
       case LAYOUT_DIALOGCOMPLAINT: {
         if ("layout/dialog_complaint_0".equals(tag)) {
-          return new DialogComplaintBinding(component, view);
+          return new RecyclerListBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_complaint is invalid. Received: " + tag);
       }
@@ -946,7 +946,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGFRIEND: {
         if ("layout/dialog_friend_0".equals(tag)) {
-          return new DialogFriendBinding(component, view);
+          return new ItemUserInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_friend is invalid. Received: " + tag);
       }
@@ -958,7 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGGUESTDETALIS: {
         if ("layout/dialog_guest_detalis_0".equals(tag)) {
-          return new DialogGuestDetailsBinding(component, view);
+          return new DialogGuestDetalisBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_guest_detalis is invalid. Received: " + tag);
       }
@@ -1021,7 +1021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGROOMINVITEFRIEND: {
         if ("layout/dialog_room_invite_friend_0".equals(tag)) {
-          return new DialogRoomInviteFriendBinding(component, view);
+          return new DialogRoomInviteFriendBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_room_invite_friend is invalid. Received: " + tag);
       }
@@ -1039,7 +1039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGROOMTWOAPPLYINGMIC: {
         if ("layout/dialog_room_two_applying_mic_0".equals(tag)) {
-          return new DialogRoomTwoApplyingMicBinding(component, view);
+          return new ItemLottieGiftBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_room_two_applying_mic is invalid. Received: " + tag);
       }
@@ -1063,13 +1063,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGUSERDETAIL: {
         if ("layout/dialog_user_detail_0".equals(tag)) {
-          return new DialogUserDetailBinding(component, view);
+          return new DialogUserDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_user_detail is invalid. Received: " + tag);
       }
       case LAYOUT_DIALOGUSERINFO: {
         if ("layout/dialog_user_info_0".equals(tag)) {
-          return new DialogUserInfoBinding(component, view);
+          return new ProfileHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_user_info is invalid. Received: " + tag);
       }
@@ -1095,7 +1095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGUSERPROTOCOL: {
         if ("layout/dialog_user_protocol_0".equals(tag)) {
-          return new DialogUserProtocolBinding(component, view);
+          return new DialogUserProtocolBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_user_protocol is invalid. Received: " + tag);
       }
@@ -1107,7 +1107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGWECHATCODE: {
         if ("layout/dialog_we_chat_code_0".equals(tag)) {
-          return new DialogWeChatCodeBinding(component, view);
+          return new WeChatCodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_we_chat_code is invalid. Received: " + tag);
       }
@@ -1127,7 +1127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTROOMACTIVEUSER: {
         if ("layout/fragment_room_active_user_0".equals(tag)) {
-          return new FragmentRoomActiveUserBinding(component, view);
+          return new RefreshListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_room_active_user is invalid. Received: " + tag);
       }
@@ -1145,7 +1145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTWEB: {
         if ("layout/fragment_web_0".equals(tag)) {
-          return new FragmentWebBinding(component, view);
+          return new FragmentWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
       }
@@ -1157,7 +1157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_INCLUDEGUESTDETAILSBOTTOM: {
         if ("layout/include_guest_details_bottom_0".equals(tag)) {
-          return new IncludeGuestDetailsBottomBinding(component, view);
+          return new IncludeGuestDetailsBottomBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for include_guest_details_bottom is invalid. Received: " + tag);
       }
@@ -1166,19 +1166,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // include_guest_details_top is bound to BaseRankDialogBinding, whereas
           // include_guest_details_bottom above uses IncludeGuestDetailsBottomBinding. The top and
           // bottom halves do not share a naming pattern.
-          return new BaseRankDialogBinding(component, view);
+          return new IncludeGuestDetailsTopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for include_guest_details_top is invalid. Received: " + tag);
       }
       case LAYOUT_ITEMBLINDDATE: {
         if ("layout/item_blind_date_0".equals(tag)) {
-          return new ItemBlindDateBinding(component, view);
+          return new ItemBlindDateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_blind_date is invalid. Received: " + tag);
       }
       case LAYOUT_ITEMDIALOGCOMPLAINT: {
         if ("layout/item_dialog_complaint_0".equals(tag)) {
-          return new ItemDialogComplaintBinding(component, view);
+          return new ItemDialogComplaintBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dialog_complaint is invalid. Received: " + tag);
       }
@@ -1192,7 +1192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMDIALOGGIFTPANELNEW: {
         if ("layout/item_dialog_gift_panel_new_0".equals(tag)) {
-          return new ItemDialogGiftPanelNewBinding(component, view);
+          return new ItemDialogGiftPanelNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dialog_gift_panel_new is invalid. Received: " + tag);
       }
@@ -1210,7 +1210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMDIALOGMATCHMAKERUTIL: {
         if ("layout/item_dialog_match_maker_util_0".equals(tag)) {
-          return new ItemDialogMatchMakerUtilBinding(component, view);
+          return new ItemDialogMatchMakerUtilBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dialog_match_maker_util is invalid. Received: " + tag);
       }
@@ -1246,31 +1246,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMGIFTRECEIVERANK: {
         if ("layout/item_gift_receive_rank_0".equals(tag)) {
-          return new ItemGiftReceiveRankBinding(component, view);
+          return new ItemGiftReceiveRankBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_gift_receive_rank is invalid. Received: " + tag);
       }
       case LAYOUT_ITEMIMCUSTOMCONVERSATION: {
         if ("layout/item_im_custom_conversation_0".equals(tag)) {
-          return new ItemImCustomConversationBinding(component, view);
+          return new ConversationItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_im_custom_conversation is invalid. Received: " + tag);
       }
       case LAYOUT_ITEMIMFRIENDLIST: {
         if ("layout/item_im_friend_list_0".equals(tag)) {
-          return new ItemImFriendListBinding(component, view);
+          return new ItemImFriendListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_im_friend_list is invalid. Received: " + tag);
       }
       case LAYOUT_ITEMIMSEARCHUSER: {
         if ("layout/item_im_search_user_0".equals(tag)) {
-          return new ItemImSearchUserBinding(component, view);
+          return new ItemImSearchUserBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_im_search_user is invalid. Received: " + tag);
       }
       case LAYOUT_ITEMREGISTERHOMETOWN: {
         if ("layout/item_register_hometown_0".equals(tag)) {
-          return new ItemRegisterHometownBinding(component, view);
+          return new ItemRegisterHometownBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_register_hometown is invalid. Received: " + tag);
       }
@@ -1282,13 +1282,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMROOMMESSAGETYPECOMMON: {
         if ("layout/item_room_message_type_common_0".equals(tag)) {
-          return new ItemRoomMessageTypeCommonBinding(component, view);
+          return new AvatarDecorateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_room_message_type_common is invalid. Received: " + tag);
       }
       case LAYOUT_ITEMROOMMESSAGETYPEGIFT: {
         if ("layout/item_room_message_type_gift_0".equals(tag)) {
-          return new ItemRoomMessageTypeGiftBinding(component, view);
+          return new ItemRoomMessageTypeGiftBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_room_message_type_gift is invalid. Received: " + tag);
       }
@@ -1304,13 +1304,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMROOMMESSAGETYPENOTICE: {
         if ("layout/item_room_message_type_notice_0".equals(tag)) {
-          return new ItemRoomMessageTypeNoticeBinding(component, view);
+          return new ItemRoomMessageTypeNoticeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_room_message_type_notice is invalid. Received: " + tag);
       }
       case LAYOUT_ITEMROOMMESSAGETYPENOTICENEW: {
         if ("layout/item_room_message_type_notice_new_0".equals(tag)) {
-          return new ItemRoomMessageTypeNoticeNewBinding(component, view);
+          return new ItemRoomMessageTypeNoticeNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_room_message_type_notice_new is invalid. Received: " + tag);
       }
@@ -1332,55 +1332,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMTHREEROOMGIFTRECEIVER: {
         if ("layout/item_three_room_gift_receiver_0".equals(tag)) {
-          return new ItemThreeRoomGiftReceiverBinding(component, view);
+          return new ItemThreeRoomGiftReceiverBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_three_room_gift_receiver is invalid. Received: " + tag);
       }
       case LAYOUT_ITEMTHREEROOMPRESENTATIONGIFT: {
         if ("layout/item_three_room_presentation_gift_0".equals(tag)) {
-          return new ItemThreeRoomPresentationGiftBinding(component, view);
+          return new ItemThreeRoomPresentationGiftBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_three_room_presentation_gift is invalid. Received: " + tag);
       }
       case LAYOUT_LAYOUTADDFRIENDSUCCESSMESSAGE: {
         if ("layout/layout_add_friend_success_message_0".equals(tag)) {
-          return new LayoutAddFriendSuccessMessageBinding(component, view);
+          return new LayoutAddFriendSuccessMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_add_friend_success_message is invalid. Received: " + tag);
       }
       case LAYOUT_LAYOUTCENTERALERTMESSAGE: {
         if ("layout/layout_center_alert_message_0".equals(tag)) {
-          return new LayoutCenterAlertMessageBinding(component, view);
+          return new app.databinding2.LayoutCenterAlertMessageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_center_alert_message is invalid. Received: " + tag);
       }
       case LAYOUT_LAYOUTGIFTCAR: {
         if ("layout/layout_gift_car_0".equals(tag)) {
-          return new LayoutGiftCarBinding(component, view);
+          return new LayoutGiftCarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_gift_car is invalid. Received: " + tag);
       }
       case LAYOUT_LAYOUTGIFTNORMAL: {
         if ("layout/layout_gift_normal_0".equals(tag)) {
-          return new LayoutGiftNormalBinding(component, view);
+          return new LayoutGiftNormalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_gift_normal is invalid. Received: " + tag);
       }
       case LAYOUT_LAYOUTGIFTVIPENTER: {
         if ("layout/layout_gift_vip_enter_0".equals(tag)) {
-          return new LayoutGiftVipEnterBinding(component, view);
+          return new LayoutGiftVipEnterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_gift_vip_enter is invalid. Received: " + tag);
       }
       case LAYOUT_LAYOUTGUESTINFO: {
         if ("layout/layout_guest_info_0".equals(tag)) {
-          return new LayoutGuestInfoBinding(component, view);
+          return new LayoutGuestInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_guest_info is invalid. Received: " + tag);
       }
       case LAYOUT_LAYOUTMEDIUMINFO: {
         if ("layout/layout_medium_info_0".equals(tag)) {
-          return new LayoutMediumInfoBinding(component, view);
+          return new OrderRecordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_medium_info is invalid. Received: " + tag);
       }
@@ -1398,7 +1398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_LAYOUTROOMRIGHTMENU: {
         if ("layout/layout_room_right_menu_0".equals(tag)) {
-          return new LayoutRoomRightMenuBinding(component, view);
+          return new LayoutRoomRightMenuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_room_right_menu is invalid. Received: " + tag);
       }
@@ -1422,7 +1422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_LAYOUTVIDEOCALLLMESSAGE: {
         if ("layout/layout_video_calll_message_0".equals(tag)) {
-          return new LayoutVideoCallMessageBinding(component, view);
+          return new VideoCallMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_video_calll_message is invalid. Received: " + tag);
       }
@@ -1434,19 +1434,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_MAINUPDATEDIALOG: {
         if ("layout/main_update_dialog_0".equals(tag)) {
-          return new MainUpdateDialogBinding(component, view);
+          return new MainUpdateDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_update_dialog is invalid. Received: " + tag);
       }
       case LAYOUT_MAINUPDATEPROGRESSDIALOG: {
         if ("layout/main_update_progress_dialog_0".equals(tag)) {
-          return new MainUpdateProgressDialogBinding(component, view);
+          return new MainUpdateProgressDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_update_progress_dialog is invalid. Received: " + tag);
       }
       case LAYOUT_RCIMAGEMESSAGEITEMCUSTOM: {
         if ("layout/rc_image_message_item_custom_0".equals(tag)) {
-          return new RcImageMessageItemCustomBinding(component, view);
+          return new RcImageMessageItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rc_image_message_item_custom is invalid. Received: " + tag);
       }
@@ -1466,19 +1466,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ROOMBLINDDATEFRAGMENT: {
         if ("layout/room_blind_date_fragment_0".equals(tag)) {
-          return new RoomBlindDateFragmentBinding(component, view);
+          return new RoomBlindDateFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_blind_date_fragment is invalid. Received: " + tag);
       }
       case LAYOUT_ROOMFEMALEONMICTIMEHINT: {
         if ("layout/room_female_on_mic_time_hint_0".equals(tag)) {
-          return new RoomFemaleOnMicTimeHintBinding(component, view);
+          return new RoomFemaleOnMicTimeHintBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_female_on_mic_time_hint is invalid. Received: " + tag);
       }
       case LAYOUT_ROOMFULLSCREENGIFTDIALOG: {
         if ("layout/room_full_screen_gift_dialog_0".equals(tag)) {
-          return new RoomFullScreenGiftDialogBinding(component, view);
+          return new RoomFullScreenGiftDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_full_screen_gift_dialog is invalid. Received: " + tag);
       }
@@ -1490,7 +1490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ROOMGIFTBACKPACKPAGEFRAGMENT: {
         if ("layout/room_gift_backpack_page_fragment_0".equals(tag)) {
-          return new RoomGiftBackpackPageFragmentBinding(component, view);
+          return new RoomGiftBackpackPageFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_gift_backpack_page_fragment is invalid. Received: " + tag);
       }
@@ -1502,13 +1502,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ROOMGIFTMESSAGEVH: {
         if ("layout/room_gift_message_vh_0".equals(tag)) {
-          return new RoomGiftMessageViewHolderBinding(component, view);
+          return new RoomGiftMessageVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_gift_message_vh is invalid. Received: " + tag);
       }
       case LAYOUT_ROOMGIFTNORMALFRAGMENT: {
         if ("layout/room_gift_normal_fragment_0".equals(tag)) {
-          return new RoomGiftNormalFragmentBinding(component, view);
+          return new RoomGiftNormalFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_gift_normal_fragment is invalid. Received: " + tag);
       }
@@ -1520,13 +1520,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ROOMGIFTNORMALVH: {
         if ("layout/room_gift_normal_vh_0".equals(tag)) {
-          return new RoomGiftNormalViewHolderBinding(component, view);
+          return new RoomGiftNormalVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_gift_normal_vh is invalid. Received: " + tag);
       }
       case LAYOUT_ROOMTWOACTIVITY: {
         if ("layout/room_two_activity_0".equals(tag)) {
-          return new RoomTwoActivityBinding(component, view);
+          return new RoomTwoActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_two_activity is invalid. Received: " + tag);
       }
@@ -1545,25 +1545,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ROOMTWOINMICLAYOUT: {
         if ("layout/room_two_in_mic_layout_0".equals(tag)) {
-          return new RoomTwoInMicLayoutBinding(component, view);
+          return new RoomTwoInMicLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_two_in_mic_layout is invalid. Received: " + tag);
       }
       case LAYOUT_ROOMTWOLISTVH: {
         if ("layout/room_two_list_vh_0".equals(tag)) {
-          return new RoomTwoListViewHolderBinding(component, view);
+          return new RoomTwoListVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_two_list_vh is invalid. Received: " + tag);
       }
       case LAYOUT_ROOMTWOQUICKREPLYLAYOUT: {
         if ("layout/room_two_quick_reply_layout_0".equals(tag)) {
-          return new RoomTwoQuickReplyLayoutBinding(component, view);
+          return new RoomTwoQuickReplyLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_two_quick_reply_layout is invalid. Received: " + tag);
       }
       case LAYOUT_ROOMTWORECOMMENDBANNER: {
         if ("layout/room_two_recommend_banner_0".equals(tag)) {
-          return new RoomTwoRecommendBannerBinding(component, view);
+          return new RoomTwoRecommendBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_two_recommend_banner is invalid. Received: " + tag);
       }
@@ -1575,43 +1575,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ROOMTWOTOPLAYOUT: {
         if ("layout/room_two_top_layout_0".equals(tag)) {
-          return new RoomTwoTopLayoutBinding(component, view);
+          return new RoomTwoTopLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_two_top_layout is invalid. Received: " + tag);
       }
       case LAYOUT_ROOMTWOVH: {
         if ("layout/room_two_vh_0".equals(tag)) {
-          return new RoomTwoViewHolderBinding(component, view);
+          return new RoomTwoVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_two_vh is invalid. Received: " + tag);
       }
       case LAYOUT_ROOMVH: {
         if ("layout/room_vh_0".equals(tag)) {
-          return new RoomViewHolderBinding(component, view);
+          return new RoomVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_vh is invalid. Received: " + tag);
       }
       case LAYOUT_ROOMVIDEOCALLANSWERSETTINGVH: {
         if ("layout/room_video_call_answer_setting_vh_0".equals(tag)) {
-          return new RoomVideoCallAnswerSettingViewHolderBinding(component, view);
+          return new RoomVideoCallAnswerSettingVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_video_call_answer_setting_vh is invalid. Received: " + tag);
       }
       case LAYOUT_ROOMVIDEOCALLPRICESETTINGVH: {
         if ("layout/room_video_call_price_setting_vh_0".equals(tag)) {
-          return new RoomVideoCallPriceSettingViewHolderBinding(component, view);
+          return new VideoCallPriceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_video_call_price_setting_vh is invalid. Received: " + tag);
       }
       case LAYOUT_ROOMVIDEOCALLSETTINGACTIVITY: {
         if ("layout/room_video_call_setting_activity_0".equals(tag)) {
-          return new RoomVideoCallSettingActivityBinding(component, view);
+          return new RoomVideoCallSettingActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_video_call_setting_activity is invalid. Received: " + tag);
       }
       case LAYOUT_SIMENACTIVITYIMCONVERSATION: {
         if ("layout/simen_activity_im_conversation_0".equals(tag)) {
-          return new SimenActivityImConversationBinding(component, view);
+          return new SimenActivityImConversationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_activity_im_conversation is invalid. Received: " + tag);
       }
@@ -1625,13 +1625,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_SIMENACTIVITYIMSYSTEMNOTIFICATION: {
         if ("layout/simen_activity_im_system_notification_0".equals(tag)) {
-          return new SimenActivityImSystemNotificationBinding(component, view);
+          return new ActivityImSystemNotificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_activity_im_system_notification is invalid. Received: " + tag);
       }
       case LAYOUT_SIMENACTIVITYPERSONALINFOCERTIFICATION: {
         if ("layout/simen_activity_personal_info_certification_0".equals(tag)) {
-          return new SimenActivityPersonalInfoCertificationBinding(component, view);
+          return new BaseHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_activity_personal_info_certification is invalid. Received: " + tag);
       }
@@ -1643,7 +1643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_SIMENACTIVITYPERSONALINFOPHONEAUTHENTICATION: {
         if ("layout/simen_activity_personal_info_phone_authentication_0".equals(tag)) {
-          return new SimenActivityPersonalInfoPhoneAuthenticationBinding(component, view);
+          return new BaseIncomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_activity_personal_info_phone_authentication is invalid. Received: " + tag);
       }
@@ -1661,19 +1661,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_SIMENACTIVITYRECENTVISITORS: {
         if ("layout/simen_activity_recent_visitors_0".equals(tag)) {
-          return new SimenActivityRecentVisitorsBinding(component, view);
+          return new SimenActivityRecentVisitorsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_activity_recent_visitors is invalid. Received: " + tag);
       }
       case LAYOUT_SIMENACTIVITYTIPSINCOME: {
         if ("layout/simen_activity_tips_income_0".equals(tag)) {
-          return new SimenActivityTipsIncomeBinding(component, view);
+          return new SimenActivityTipsIncomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_activity_tips_income is invalid. Received: " + tag);
       }
       case LAYOUT_SIMENFRAGMENTIM: {
         if ("layout/simen_fragment_im_0".equals(tag)) {
-          return new SimenFragmentImBinding(component, view);
+          return new SimenFragmentImBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_fragment_im is invalid. Received: " + tag);
       }
@@ -1703,7 +1703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_SIMENITEMTIPSCRASHOUTDETAILLIST: {
         if ("layout/simen_item_tips_crashout_detail_list_0".equals(tag)) {
-          return new SimenItemTipsCrashoutDetailListBinding(component, view);
+          return new SimenItemTipsCrashoutDetailListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_item_tips_crashout_detail_list is invalid. Received: " + tag);
       }
@@ -1715,7 +1715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIDEOCALLLUCKPRIVACYACTIVITY: {
         if ("layout/video_call_luck_privacy_activity_0".equals(tag)) {
-          return new VideoCallLuckPrivacyActivityBinding(component, view);
+          return new VideoCallLuckPrivacyActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for video_call_luck_privacy_activity is invalid. Received: " + tag);
       }
@@ -1733,13 +1733,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case LAYOUT_VIDEOCALLLUCKRECOMMENDVH: {
         if ("layout/video_call_luck_recommend_vh_0".equals(tag)) {
-          return new VideoCallLuckRecommendViewHolderBinding(component, view);
+          return new VideoCallLuckRecommendVhBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for video_call_luck_recommend_vh is invalid. Received: " + tag);
       }
       case LAYOUT_VIEWBLINDDATEFINISHHEADER: {
         if ("layout/view_blind_date_finish_header_0".equals(tag)) {
-          return new ViewBlindDateFinishHeaderBinding(component, view);
+          return new ViewBlindDateFinishHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_blind_date_finish_header is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import com.app.user.account.ui.in_jail.InJailActivity
 import com.basic.NavManager
 import com.basic.util.KLog
 import com.mitezo.blind.date.wxapi.WeChatLoginManager
-import databinding.LoginBinding
+import app.databinding.LoginBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import picker.PickerViewModel

@@ -6,11 +6,11 @@ import app.base2.ListItem
 import app.base2.ModelListUpdate
 import com.basic.BaseFragment
 import com.basic.view.recycler_view.VHModel
-import databinding.UserAccountSearchResultBinding
+import app.databinding.UserAccountSearchResultBinding3
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
 
-class UserAccountSearchResultFragment : BaseFragment<UserAccountSearchResultBinding>() {
+class UserAccountSearchResultFragment : BaseFragment<UserAccountSearchResultBinding3>() {
     companion object {
         fun newInstance() : UserAccountSearchResultFragment {
             return UserAccountSearchResultFragment()

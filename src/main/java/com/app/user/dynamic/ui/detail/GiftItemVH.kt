@@ -9,7 +9,7 @@ import com.basic.NavManager
 import com.basic.view.recycler_view.VHModel
 import common.BR
 import common.ImageEngine
-import databinding.ItemDynamicReceiveGiftListBinding
+import app.databinding.GiftDetailBinding
 import kotlinx.coroutines.launch
 import app.spans.SingleClickListener
 import app.common.ActivityNavigator
@@ -38,7 +38,7 @@ class GiftItemVH(
 
     override fun onBindFinished() {
         super.onBindFinished()
-        (binding as? ItemDynamicReceiveGiftListBinding)?.run {
+        (binding as? GiftDetailBinding)?.run {
             ImageEngine.getInstance().loadAvatar(root.context, bean?.avatarUrl ?: "", iconLeft)
             priceText.text = bean?.senderNick ?: ""
             titleText.text = buildString {

@@ -1,0 +1,82 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.basic.view.SuperImageView;
+import com.basic.view.recycler_view.SuperRecyclerView;
+import com.blind.date.pan.xin.R;
+import com.noober.background.view.BLView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/** Binds layout room_gift_turntable_record_dialog: its views by id. */
+public class TurntableRecordBindingImpl extends TurntableRecordBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivCover, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
+        sViewsWithIds.put(R.id.recordList, 3);
+        sViewsWithIds.put(R.id.rootLayout, 4);
+        sViewsWithIds.put(R.id.titleText, 5);
+        sViewsWithIds.put(R.id.recordPanel, 6);
+        sViewsWithIds.put(R.id.recordFooter, 7);
+    }
+
+    private long mDirtyFlags = -1;
+
+    public TurntableRecordBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private TurntableRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (SuperImageView) bindings[1],
+                (SmartRefreshLayout) bindings[2],
+                (SuperRecyclerView) bindings[3],
+                (ConstraintLayout) bindings[4],
+                (TextView) bindings[5],
+                (BLView) bindings[6],
+                (BLView) bindings[7]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+
+/** The views of layout item_gift_receive_rank. */
+public abstract class ItemGiftReceiveRankBinding extends ViewDataBinding {
+    public final View avatar;
+    public final TextView costText;
+    public final View genderBackground;
+    public final ImageView genderIcon;
+    public final TextView nickname;
+    public final TextView summary;
+    public final View vuvvUVvVV_2;
+
+    protected ItemGiftReceiveRankBinding(Object bindingComponent, View root, int localFieldCount,
+            View avatar,
+            TextView costText,
+            View genderBackground,
+            ImageView genderIcon,
+            TextView nickname,
+            TextView summary,
+            View vuvvUVvVV_2) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatar = avatar;
+        this.costText = costText;
+        this.genderBackground = genderBackground;
+        this.genderIcon = genderIcon;
+        this.nickname = nickname;
+        this.summary = summary;
+        this.vuvvUVvVV_2 = vuvvUVvVV_2;
+    }
+}

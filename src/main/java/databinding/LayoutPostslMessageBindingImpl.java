@@ -1,0 +1,73 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.blind.date.pan.xin.R;
+
+/** Binds layout user_dialog_person_report: its views by id. */
+public class LayoutPostslMessageBindingImpl extends LayoutPostslMessageBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.activity, 1);
+        sViewsWithIds.put(R.id.cancelButton, 2);
+        sViewsWithIds.put(R.id.confirmAction, 3);
+        sViewsWithIds.put(R.id.confirmButton, 4);
+        sViewsWithIds.put(R.id.id, 5);
+    }
+
+    private long mDirtyFlags = -1;
+
+    public LayoutPostslMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutPostslMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (View) bindings[1],
+                (TextView) bindings[2],
+                (View) bindings[3],
+                (TextView) bindings[4],
+                (View) bindings[5]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+import com.app.user.blind_date.community.mine_posts.PostsPhotoListVH;
+
+/** The views and variable of layout posts_photo_list_vh. */
+public abstract class PostsPhotoListVhBinding extends ViewDataBinding {
+    public final View manager;
+    public final View photoView;
+    protected PostsPhotoListVH viewModel;
+
+    protected PostsPhotoListVhBinding(Object bindingComponent, View root, int localFieldCount,
+            View manager,
+            View photoView) {
+        super(bindingComponent, root, localFieldCount);
+        this.manager = manager;
+        this.photoView = photoView;
+    }
+
+    public abstract void setViewModel(PostsPhotoListVH viewModel);
+
+    public PostsPhotoListVH getViewModel() {
+        return viewModel;
+    }
+}
