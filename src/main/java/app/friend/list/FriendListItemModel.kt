@@ -38,7 +38,7 @@ class FriendListItemModel(baseViewModel: BaseViewModel, userInfoBean: QueryUserR
         override fun onSingleClick(v: View?) {
             (v?.context as? FragmentActivity)?.let {
                 // Tapping your own entry only logs; only other users open a profile page.
-                if (userInfo._id != UserInfoUtils.currentId) {
+                if (userInfo._id != UserInfoUtils.getCurrentId()) {
                     NavigationUtils.launchUserInfoActivity(it, UserInfoUtils.wrapText(userInfo._id), userInfo.profile.nick)
                 } else {
                     Log.d(TAG, "click yourself")

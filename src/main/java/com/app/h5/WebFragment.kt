@@ -85,7 +85,7 @@ class WebFragment : DataBindingFragment<ActivityWebBinding>() {
         }
         val token = TokenStore.getAccessToken()
         url += "${if (url?.contains("?") == true) "&" else "?"}userId=${
-            UserInfoUtils.currentId
+            UserInfoUtils.getCurrentId()
         }&token=${token}"
         KLog.logInfo("WebFragment", "web url = ${url?.substringBefore("token=")}")
         binding?.webView?.let { webView ->

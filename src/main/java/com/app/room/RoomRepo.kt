@@ -305,7 +305,7 @@ class RoomRepo {
         return NetworkResultHandler.instance.request {
             // The first argument is always the id held by UserInfoUtils, not a parameter; the body
             // carries only the target user's id.
-            RoomApi.instance.addFriend(UserInfoUtils.getUserId(), bean)
+            RoomApi.instance.addFriend(UserInfoUtils.getCurrentId(), bean)
         }
     }
 

@@ -156,12 +156,12 @@ object UserInfoBtnClickHelper {
             if (UserInfoUtils.isBlocked(userId)) {
                 // 已拉黑此用户，需要取消拉黑
                 val result =
-                    userRepo.cancelPullBlackUser(userId = UserInfoUtils.getUserId(), targetUserId = userId)
+                    userRepo.cancelPullBlackUser(userId = UserInfoUtils.getCurrentId(), targetUserId = userId)
                 if (result.isFailure) return@launch
                 userRepo.refreshUserInfo()
             } else {
                 val result = if (roomId == null) {
-                    userRepo.pullBlackUser(userId = UserInfoUtils.getUserId(), targetUserId = userId)
+                    userRepo.pullBlackUser(userId = UserInfoUtils.getCurrentId(), targetUserId = userId)
                 } else {
                     roomRepo.pullBlackUser(roomId = roomId, userId = userId)
                 }

@@ -91,7 +91,7 @@ class UserManagerImpl : UserManager {
         // clearSession() leads back to logout(), which clears the cached user, stored login info,
         // token and IM session.
         UserModuleService.getInstance().clearSession()
-        PageManager.instance.finishAllActivities {
+        PageManager.finishAllActivities {
             // Activities passed as null are skipped, so no navigation is attempted for them.
             if (it == null) {
                 return@finishAllActivities
@@ -99,7 +99,7 @@ class UserManagerImpl : UserManager {
             CoroutineScope(Dispatchers.IO).launch {
                 val accountSecurityIntent =
                     UserNavModuleService.getInstance().intentForAccountSecurity(it)
-                NavManager.instance.navTo(it, accountSecurityIntent)
+                NavManager.navTo(it, accountSecurityIntent)
             }
         }
         ToastUtil.show("您的账号已在其他设备登录")
@@ -115,7 +115,7 @@ class UserManagerImpl : UserManager {
         CoroutineScope(Dispatchers.IO).launch {
             val accountSecurityIntent =
                 UserNavModuleService.getInstance().intentForAccountSecurity(context)
-            NavManager.instance.navTo(context, accountSecurityIntent)
+            NavManager.navTo(context, accountSecurityIntent)
         }
     }
 
@@ -146,7 +146,7 @@ class UserManagerImpl : UserManager {
 
     override fun needRefreshToken(): Boolean {
         // 被踢下线后的 5 秒内返回 true
-        return ServiceTimeManager.getServiceTimeMillis() - lastRefreshTime < 5 * TimeUtil.getMillisPerSecond()
+        return ServiceTimeManager.getServiceTimeMillis() - lastRefreshTime < 5 * TimeUtil.MILLIS_PER_SECOND
     }
 
     override fun getUserInfo(): QueryUserResponseBean? {
@@ -171,7 +171,7 @@ class UserManagerImpl : UserManager {
         loginListeners.forEach {
             it.onLoginStateChanged(false, null)
         }
-        OneKeyLoginUtils.getInstance().preFetchPhoneNumber()
+        OneKeyLoginUtils.instance.preFetchPhoneNumber()
         MmkvCache.getInstance().remove("loginInfo")
         MmkvCache.getInstance().getKv().encode("QNUploadToken", "")
         TokenManager.instance.clearToken()
@@ -190,7 +190,7 @@ class UserManagerImpl : UserManager {
         }
         // Each entry is true when that type's bit is set. An identity of MOBILE.type or FACE.type
         // gives MOBILE and FACE true, and WECHAT and WECHATQRCODE false.
-        return EnumMap(IdentityType::class.java).apply {
+        return EnumMap<IdentityType, Boolean>(IdentityType::class.java).apply {
             put(IdentityType.MOBILE, identity and IdentityType.MOBILE.type != 0)
             put(IdentityType.WECHAT, identity and IdentityType.WECHAT.type != 0)
             put(IdentityType.FACE, identity and IdentityType.FACE.type != 0)

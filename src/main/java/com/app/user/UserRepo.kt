@@ -61,14 +61,14 @@ class UserRepo {
     suspend fun refreshUserInfo(): NetworkResult<QueryUserResponseBean> {
         return NetworkResultHandler.instance.request(
             api = execute {
-                client.queryUserInfo(UserInfoUtils.getUserId())
+                client.queryUserInfo(UserInfoUtils.getCurrentId())
             }
         ).apply {
-            // The cached user is overwritten only when the response carries data and isSuccess()
+            // The cached user is overwritten only when the response carries data and isSuccess
             // holds. A failed response with a body, or a success with no body, leaves the saved
             // user info unchanged.
             data?.let { queryUserResponseBean ->
-                if (isSuccess()) {
+                if (isSuccess) {
                     UserManager.instance.saveUserInfo(queryUserResponseBean)
                 }
             }
@@ -187,7 +187,7 @@ class UserRepo {
      * in at that moment.
      */
     suspend fun getUserInfo(
-        userId: String = UserInfoUtils.getUserId(),
+        userId: String = UserInfoUtils.getCurrentId(),
         select: String? = null
     ): NetworkResult<QueryUserResponseBean> {
         return NetworkResultHandler.instance.request(
@@ -222,7 +222,7 @@ class UserRepo {
         val body = CreateDynamicLikesRequestBean()
         body.moment = dynamicId
         // owner is always the current user's id, never a caller-supplied one.
-        body.owner = UserInfoUtils.getUserId()
+        body.owner = UserInfoUtils.getCurrentId()
         return NetworkResultHandler.instance.request(
             api = execute {
                 client.likeDynamic(body)
@@ -385,7 +385,7 @@ class UserRepo {
                 // The id always comes from UserInfoUtils. select and type are always null here,
                 // and sort defaults to created_at.
                 client.getUserDynamicList(
-                    userId = UserInfoUtils.getUserId(),
+                    userId = UserInfoUtils.getCurrentId(),
                     limit = limit,
                     skip = skip,
                     select = null,

@@ -49,7 +49,7 @@ object ServiceTimeManager {
 
     init {
         // Every activity reaching the foreground triggers a new request.
-        PageManager.instance.addStateListener(object : PageManager.ActivityStateListener {
+        PageManager.addStateListener(object : PageManager.ActivityStateListener {
             override fun onForeground(activity: Activity) {
                 requestServiceDiff()
             }

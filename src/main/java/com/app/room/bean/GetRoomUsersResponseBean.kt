@@ -52,7 +52,7 @@ class GetRoomUsersResponseBean: BaseResponseBean() {
                 list.add(library)
             }
         }
-        val currentIdentity = RoomRole.resolveIdentity(
+        val currentIdentity = RoomRole.resolveRole(
             UserInfoUtils.getCurrentUser(),
             ownerUserId,
             maleUserId,
@@ -67,8 +67,8 @@ class GetRoomUsersResponseBean: BaseResponseBean() {
 
     class SortComparator(private val currentIdentity: Int) : Comparator<DialogGiftReceiverAdapterBean> {
         override fun compare(o1: DialogGiftReceiverAdapterBean, o2: DialogGiftReceiverAdapterBean): Int {
-            return (o2.sortId + if (RoomRole.isFemaleGuest(currentIdentity)) 4 else 0).compareTo(
-                o1.sortId + if (RoomRole.isFemaleGuest(currentIdentity)) 4 else 0
+            return (o2.sortId + if (RoomRole(currentIdentity).isFemaleGuest()) 4 else 0).compareTo(
+                o1.sortId + if (RoomRole(currentIdentity).isFemaleGuest()) 4 else 0
             )
         }
     }

@@ -63,7 +63,7 @@ fun UserEnterBean.toGiftEvent(): GiftEvent? {
 
 fun isShowCarEffect(userEnterBean: UserEnterBean): Boolean {
     // The current user always sees their own car effect, and no record is stored for them.
-    if (userEnterBean.user?._id == UserInfoUtils.currentId) {
+    if (userEnterBean.user?._id == UserInfoUtils.getCurrentId()) {
         return true
     }
 

@@ -48,7 +48,7 @@ class IMFriendListVM : BaseViewModel(), NetworkPagingMixin {
             requesting = true
             val result = requestPaging(
                 isRefresh, isTriggerRefreshingAnim, block = { _, page ->
-                    val userId = UserInfoUtils.getUserId()
+                    val userId = UserInfoUtils.getCurrentId()
                     userRepo.getFriendList(
                         userId,
                         getPageSize(),

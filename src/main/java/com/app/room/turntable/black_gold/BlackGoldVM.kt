@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base2.ModelListUpdate
 import app.basic.toast.ToastUtil
 import app.moments.view.PageStatusHolder
-import app.qrcode.UserInfoUtils.getUserId
+import app.qrcode.UserInfoUtils.getCurrentId
 import app.room.turntable2.ExchangeBundleViewModel
 import com.app.room.turntable.ExchangeBean
 import app.room.turntable.GiftPairMapBean
@@ -80,7 +80,7 @@ class BlackGoldVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
            // The storehouse is fetched only on refresh, so load-more pages are checked against the
            // stock from the last refresh.
            val storeHouseRequest =
-               if (isRefresh) async { turntableRepo.getStoreHouse(getUserId()) }
+               if (isRefresh) async { turntableRepo.getStoreHouse(getCurrentId()) }
                else null
 
            val exchangeListResult = exchangeListRequest.await()

@@ -146,7 +146,7 @@ class TurntableRecordVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder 
                 ListType.AWARD -> {
 
                     val result = requestPaging(isRefresh= isRefresh) { _, page ->
-                        turntableRepo.getAwardRecordList(UserInfoUtils.getUserId() ,pageSize, page)
+                        turntableRepo.getAwardRecordList(UserInfoUtils.getCurrentId() ,pageSize, page)
                     }
                     if (result.isSuccess) {
                         result.data?.history?.forEachIndexed { _, history ->

@@ -177,7 +177,7 @@ class StoreHouseVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             // ignores the paging arguments.
             val pageResult: NetworkResult<StoreHouseBean> = requestPaging(
                 isRefresh = true,
-                requester = { _, _ -> turntableRepo.getStoreHouse(UserInfoUtils.getUserId()) }
+                requester = { _, _ -> turntableRepo.getStoreHouse(UserInfoUtils.getCurrentId()) }
             )
 
             // On failure the page shows EMPTY, but gifts and selectedGiftIds keep their values

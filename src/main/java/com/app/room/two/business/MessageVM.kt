@@ -121,7 +121,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
         // 检查接收者列表是否为空，且包含当前用户
         if (bean == null || bean.receiverList.isNullOrEmpty()
-            || !bean.receiverList!!.contains(UserInfoUtils.currentId)
+            || !bean.receiverList!!.contains(UserInfoUtils.getCurrentId())
         ) return
 
         // Only reached when the current user's id is in the receiver list; otherwise a targeted
@@ -220,7 +220,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
             // The user's own join comes back from the server and is skipped, so no self-welcome or
             // enter effect is shown.
-            if (UserInfoUtils.currentId == bean.sender?._id) {
+            if (UserInfoUtils.getCurrentId() == bean.sender?._id) {
                 return
             }
 

@@ -105,7 +105,7 @@ object VideoNotificationUtils {
                 // is still shown.
                 if (UserInfoUtils.isCurrentUserMale() && !friendId.isNullOrEmpty()) {
                     val response =
-                        UserRepo().getUserInfo(UserInfoUtils.getUserId())
+                        UserRepo().getUserInfo(UserInfoUtils.getCurrentId())
                     val userInfo = response.data
                     val isSuccess = response.isSuccess
                     val isFriend = userInfo?.friends?.contains(friendId) ?: false

@@ -39,7 +39,7 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
     /**
      * Lazy, so this is compared once against the id at first access.
      */
-    val isSelf by lazy { userId == UserInfoUtils.getUserId() }
+    val isSelf by lazy { userId == UserInfoUtils.getCurrentId() }
 
     private var userBean: QueryUserResponseBean? = null
 
@@ -140,7 +140,7 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
 
     fun pullBlackUser() {
         viewModelScope.launch {
-            userRepo.pullBlackUser(UserInfoUtils.getUserId(), userId)
+            userRepo.pullBlackUser(UserInfoUtils.getCurrentId(), userId)
             // Runs only after the blacklist request returns, since both calls are sequential in
             // one coroutine.
             userRepo.refreshUserInfo()
@@ -149,7 +149,7 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
 
     fun cancelPullBlackUser() {
         viewModelScope.launch {
-            userRepo.cancelPullBlackUser(UserInfoUtils.getUserId(), userId)
+            userRepo.cancelPullBlackUser(UserInfoUtils.getCurrentId(), userId)
             userRepo.refreshUserInfo()
         }
     }

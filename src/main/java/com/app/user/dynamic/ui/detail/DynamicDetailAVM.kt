@@ -245,7 +245,7 @@ class DynamicDetailAVM(
                 array = arrayListOf(
                     GetDynamicLikesListResponseBean.DynamicLikesOwner().apply {
                         owner = QueryUserResponseBean().apply {
-                            _id = UserInfoUtils.getUserId()
+                            _id = UserInfoUtils.getCurrentId()
                             profile.avatar.url = UserInfoUtils.getCurrentAvatarUrl()
                         }
                     }
@@ -269,7 +269,7 @@ class DynamicDetailAVM(
                                         viewModel.adapter.insertAt(
                                             ThumbsUpItemVH(
                                                 viewModel.baseViewModel,
-                                                UserInfoUtils.getUserId(),
+                                                UserInfoUtils.getCurrentId(),
                                                 UserInfoUtils.getCurrentAvatarUrl()
                                             ), 0, true
                                         )
@@ -290,7 +290,7 @@ class DynamicDetailAVM(
                                                 // Only the first entry matching the current user is
                                                 // removed. The return stops both loops right after
                                                 // the adapter has changed.
-                                                if (UserInfoUtils.getUserId() == childModel.userId){
+                                                if (UserInfoUtils.getCurrentId() == childModel.userId){
                                                     viewModel.adapter.removeAt(childIndex)
                                                     (viewModel.binding as? ViewDynamicDetailThumbsUpListBinding)
                                                     return

@@ -99,7 +99,7 @@ class DynamicDetailThumbsUpListVH(
                         broadcastThumbsUpCount(dynamicId, adapter.models.size, false)
                         adapter.models.forEachIndexed { index, vhModel ->
                             val data = vhModel as ThumbsUpItemVH
-                            if (UserInfoUtils.currentId == data.id) {
+                            if (UserInfoUtils.getCurrentId() == data.id) {
                                 adapter.removeAt(index)
                                 updatePraised(false)
                                 adjustListWidth(v?.context)
@@ -115,7 +115,7 @@ class DynamicDetailThumbsUpListVH(
                     val result = dynamicRepo.clickPraise(dynamicId)
                     if (result.isSuccess()) {
                         (binding as? ThumbsUpListBindingBase)?.let {
-                            val item = ThumbsUpItemVH(baseViewModel, UserInfoUtils.currentId, UserInfoUtils.currentAvatarUrl)
+                            val item = ThumbsUpItemVH(baseViewModel, UserInfoUtils.getCurrentId(), UserInfoUtils.currentAvatarUrl)
                             // The current user's avatar goes first in the list.
                             if (adapter.models.isNotEmpty()) {
                                 adapter.insertAt(item, 0)

@@ -76,11 +76,11 @@ class DynamicGiftVH(baseViewModel: BaseViewModel, val gift: GiftBean?, val recei
                 // activity is destroyed. If the context is not a FragmentActivity, nothing is
                 // sent.
                 fragmentActivity?.lifecycleScope?.launch {
-                    val result = dynamicRepo.sendGift(UserInfoUtils.getUserId(), receiverUserId, gift?._id, momentId)
+                    val result = dynamicRepo.sendGift(UserInfoUtils.getCurrentId(), receiverUserId, gift?._id, momentId)
                     BPVideo.trackSendGift(
                         is_success = result.isSuccess,
                         is_fans_date = false,
-                        sender_id = UserInfoUtils.getUserId(),
+                        sender_id = UserInfoUtils.getCurrentId(),
                         receiver_id = receiverUserId ?: "",
                         gift_id = gift?._id ?: "",
                         price = gift?.coin ?: 0,

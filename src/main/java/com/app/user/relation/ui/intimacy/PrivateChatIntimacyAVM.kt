@@ -55,7 +55,7 @@ class PrivateChatIntimacyAVM : BaseViewModel() {
         override fun onSingleClick(v: View) {
             viewModelScope.launch {
                 val activity= PageManager.instance.topActivity?:return@launch
-                activity.startActivity(UserNavModuleService.getInstance().intentForUserHome(AppContextHolder.context,UserInfoUtils.getUserId()))
+                activity.startActivity(UserNavModuleService.getInstance().intentForUserHome(AppContextHolder.context,UserInfoUtils.getCurrentId()))
             }
         }
     }

@@ -117,7 +117,7 @@ class IMSystemNotificationActivity :
     override fun initData() {
         KLog.logDebug(TAG4, "initData: ")
         initialTranslationX?.setView(this)
-        val userId = UserInfoUtils.getUserId()
+        val userId = UserInfoUtils.getCurrentId()
         // Without a user id there is nothing to query, so the screen closes before any database
         // read.
         if (StringUtils.isEmpty(userId)) {

@@ -44,7 +44,7 @@ class UserImageAlbumVM : BaseViewModel() {
         val list = mutableListOf<ListItem>()
 
         list.add(ActionItemModel(this) {
-            AccountTracker.AlbumUploadTracker.trackPictureUploadData(UserInfoUtils.getUserId())
+            AccountTracker.AlbumUploadTracker.trackPictureUploadData(UserInfoUtils.getCurrentId())
             sendUIEvent(
                 ValueHolder(
                     EVENT_ADD_IMAGE
@@ -77,7 +77,7 @@ class UserImageAlbumVM : BaseViewModel() {
 
     private fun deleteImage(imageId: String) {
         viewModelScope.launch {
-            val response = userRepo.deleteAlbumImage(UserInfoUtils.getUserId(), imageId)
+            val response = userRepo.deleteAlbumImage(UserInfoUtils.getCurrentId(), imageId)
             // On a failed delete the list is left as shown, with no reload.
             if (response.isFailure) return@launch
             requestData()
