@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 
 import com.contrarywind.view.WheelView;
 
@@ -62,7 +62,7 @@ public class DatePickerBinding extends WheelPickerBindingBase {
     super.requestRebind();
   }
 
-  public final boolean onChangeViewModelName(androidx.lifecycle.uUVUVvuuu<String> ViewModelName, int fieldId) {
+  public final boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<String> ViewModelName, int fieldId) {
     // Only BR._all counts as a change. Any other fieldId returns false and schedules no rebind.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -88,7 +88,7 @@ public class DatePickerBinding extends WheelPickerBindingBase {
         case 0 :
             // Slot 0 is the LiveData registered in executeBindings. With a local field count of 1,
             // no other slot exists.
-            return onChangeViewModelName((androidx.lifecycle.uUVUVvuuu) object, fieldId);
+            return onChangeViewModelName((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -139,7 +139,7 @@ public class DatePickerBinding extends WheelPickerBindingBase {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // A null viewModel or an unset LiveData value sets the text to null.
-      TextBindingAdapter.setText(this.textFirstTitle, viewModelNameGet3636);
+      TextViewBindingAdapter.setText(this.textFirstTitle, viewModelNameGet3636);
     }
   }
   // dirty flag

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import app.extensions.ImageViewExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Space;
@@ -13,10 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingVariables;
 import app.databinding.ViewIds;
-import bindingadapter.ImageAdapter;
-import bindingadapter.ViewAdapter;
 import com.app.user.relation.ui.intimacy.IntimacyVM;
 import com.app.user.relation.ui.intimacy.PrivateChatIntimacyAVM;
 import com.app.user.view.AvatarDConstraintLayout;
@@ -25,7 +25,6 @@ import com.app.user.view.IntimacyView;
 import com.basic.view.SuperImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 import command.BindingCommand;
-import textadapter.TextAdapter;
 import useradapter.AvatarDecorateAdapter;
 import useradapter.IntimacyViewAdapter;
 
@@ -90,11 +89,11 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
 
    /**
     * Like every handler below, this sets its bit only for a whole-value change
-    * (BindingVariables.all). Returning true lets the base class schedule a rebind; other field ids
+    * (AppResourceIds.BindingVariables.all). Returning true lets the base class schedule a rebind; other field ids
     * return false and the views stay as they are.
     */
    public final boolean onChangeVmAvatar(ObservableField<AvatarDecorateView.AvatarDecorateState> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 16L;
          }
@@ -106,7 +105,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmBadgeCount(ObservableField<Integer> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 32L;
          }
@@ -118,7 +117,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmDescription(ObservableField<CharSequence> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 256L;
          }
@@ -130,7 +129,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmIcon(ObservableField<AvatarDecorateView.AvatarDecorateState> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 4L;
          }
@@ -142,7 +141,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmLevel(ObservableField<Integer> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 64L;
          }
@@ -154,7 +153,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmNickname(ObservableField<String> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 128L;
          }
@@ -166,7 +165,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmPosition(ObservableField<Integer> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 8L;
          }
@@ -178,7 +177,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmStatus(ObservableField<Integer> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 2L;
          }
@@ -190,7 +189,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmSubtitle(ObservableField<CharSequence> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 512L;
          }
@@ -202,7 +201,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
    }
 
    public final boolean onChangeVmTitle(ObservableField<String> field, int fieldId) {
-      if(fieldId == BindingVariables.all) {
+      if(fieldId == AppResourceIds.BindingVariables.all) {
          synchronized(this) {
             this.dirtyFlags |= 1L;
          }
@@ -221,7 +220,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
       synchronized(this) {
          this.dirtyFlags |= 1024L;
       }
-      this.notifyPropertyChanged(BindingVariables.intimacyViewModel);
+      this.notifyPropertyChanged(AppResourceIds.BindingVariables.intimacyViewModel);
       super.requestRebind();
    }
 
@@ -297,7 +296,7 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
       boolean variableSet = false;
       // Only the intimacy view model is accepted, and any other id returns false. A value of the
       // wrong type fails the cast in the setter call.
-      if(BindingVariables.intimacyViewModel == variableId) {
+      if(AppResourceIds.BindingVariables.intimacyViewModel == variableId) {
          this.setIntimacyViewModel((PrivateChatIntimacyAVM)variable);
          variableSet = true;
       }
@@ -536,15 +535,15 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
          leftImageUrl = null;
       }
       if((flags & 0xc00L) != 0L) {
-         ViewAdapter.bindCommand(this.layoutLeft, leftCommand);
-         ViewAdapter.bindCommand(this.layoutRight, rightCommand);
-         ViewAdapter.bindCommand(this.intimacyView, intimacyCommand);
+         ViewExtKt.setOnClickAction(this.layoutLeft, leftCommand);
+         ViewExtKt.setOnClickAction(this.layoutRight, rightCommand);
+         ViewExtKt.setOnClickAction(this.intimacyView, intimacyCommand);
          // One intimacy command is attached to the intimacy view, the space, both SVGA views and
          // the left text, so a tap on any of them does the same thing.
-         ViewAdapter.bindCommand(this.spaceView, intimacyCommand);
-         ViewAdapter.bindCommand(this.svgaLeft, intimacyCommand);
-         ViewAdapter.bindCommand(this.svgaRight, intimacyCommand);
-         ViewAdapter.bindCommand(this.textLeft, intimacyCommand);
+         ViewExtKt.setOnClickAction(this.spaceView, intimacyCommand);
+         ViewExtKt.setOnClickAction(this.svgaLeft, intimacyCommand);
+         ViewExtKt.setOnClickAction(this.svgaRight, intimacyCommand);
+         ViewExtKt.setOnClickAction(this.textLeft, intimacyCommand);
       }
       if((flags & 0xc10L) != 0L) {
          AvatarDecorateAdapter.setDecorateState(this.avatarTop, topDecoration);
@@ -558,10 +557,10 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
       if((flags & 0xc09L) != 0L) {
          // This runs on 0x8 as well as 0x1, so a placeholder change reloads the left image with
          // its current url.
-         ImageAdapter.loadImage(this.imageFrameLeft, leftImageUrl, null, imagePlaceholder, null, null, null, null, null, null, null, null);
+         ImageViewExtKt.loadImage(this.imageFrameLeft, leftImageUrl, null, imagePlaceholder, null, null, null, null, null, null, null, null);
       }
       if((0xc88L & flags) != 0L) {
-         ImageAdapter.loadImage(this.imageFrameRight, rightImageUrl, null, imagePlaceholder, null, null, null, null, null, null, null, null);
+         ImageViewExtKt.loadImage(this.imageFrameRight, rightImageUrl, null, imagePlaceholder, null, null, null, null, null, null, null, null);
       }
       if((0xc20L & flags) != 0L) {
          // Both views follow one visibility value, so the space is always shown or hidden together
@@ -570,10 +569,10 @@ public class DialogUserDetailBinding extends IntimacyItemBinding {
          this.spaceView.setVisibility(groupVisibility);
       }
       if((0xd00L & flags) != 0L) {
-         TextAdapter.setText(this.textLeft, intimacyText);
+         TextViewBindingAdapter.setText(this.textLeft, intimacyText);
       }
       if((0xe00L & flags) != 0L) {
-         TextAdapter.setText(this.textRight, rightText);
+         TextViewBindingAdapter.setText(this.textRight, rightText);
       }
       if((flags & 0xc02L) != 0L) {
          this.textRight.setVisibility(textVisibility);

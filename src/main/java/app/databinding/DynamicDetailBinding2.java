@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import app.extensions.PageStatusExtKt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -104,7 +106,7 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
     public final boolean onChangeAvmCount(androidx.databinding.ObservableField<java.lang.Integer> AvmCount, int fieldId) {
         // Only a change reported with eventNone sets 0x1. For any other id this returns false, so
         // no rebind is requested.
-        if (fieldId == app.databinding.BindingVariables.eventNone) {
+        if (fieldId == AppResourceIds.BindingVariables.eventNone) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -113,7 +115,7 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
         return false;
     }
     public final boolean onChangeAvmStatus(androidx.databinding.ObservableField<com.basic.view.page.PageStatusLayout.PageStatus> AvmStatus, int fieldId) {
-        if (fieldId == app.databinding.BindingVariables.eventNone) {
+        if (fieldId == AppResourceIds.BindingVariables.eventNone) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -122,7 +124,7 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
         return false;
     }
     public final boolean onChangeAvmTotal(androidx.databinding.ObservableField<java.lang.Integer> AvmTotal, int fieldId) {
-        if (fieldId == app.databinding.BindingVariables.eventNone) {
+        if (fieldId == AppResourceIds.BindingVariables.eventNone) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -135,7 +137,7 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the eventLoad id is accepted. Any other id returns false and changes nothing.
-        if (app.databinding.BindingVariables.eventLoad == variableId) {
+        if (AppResourceIds.BindingVariables.eventLoad == variableId) {
             setAvm((com.app.user.dynamic.ui.detail.DynamicDetailAVM) variable);
         }
         else {
@@ -150,7 +152,7 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(app.databinding.BindingVariables.eventLoad);
+        notifyPropertyChanged(AppResourceIds.BindingVariables.eventLoad);
         super.requestRebind();
     }
 
@@ -231,10 +233,10 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            app.extensions.ClickBindingAdapter.setOnClickAction(this.chatView, avmChatClickListener);
-            app.extensions.ClickBindingAdapter.setOnClickAction(this.deleteView, avmDeleteClickListener);
-            app.extensions.ClickBindingAdapter.setOnClickAction(this.moreView, avmMoreClickListener);
-            app.extensions.ClickBindingAdapter.setOnClickAction(this.headerView, avmHeaderClickListener);
+            ViewExtKt.setOnClickAction(this.chatView, avmChatClickListener);
+            ViewExtKt.setOnClickAction(this.deleteView, avmDeleteClickListener);
+            ViewExtKt.setOnClickAction(this.moreView, avmMoreClickListener);
+            ViewExtKt.setOnClickAction(this.headerView, avmHeaderClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.deleteView.setVisibility(vmSelfVisibilityGet);
@@ -244,10 +246,10 @@ public class DynamicDetailBinding2 extends DynamicDetailBindingBase {
         }
         // The empty text is set only on a full invalidate, not when avm is replaced.
         if ((dirtyFlags & 0x10L) != 0) {
-            app.extensions.PageStatusExtKt.setEmptyText(this.pageStatusLayout, "该动态已删除～");
+            PageStatusExtKt.setEmptyText(this.pageStatusLayout, "该动态已删除～");
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            app.extensions.PageStatusExtKt.setStatus(this.pageStatusLayout, vmPageStatusGet);
+            PageStatusExtKt.setStatus(this.pageStatusLayout, vmPageStatusGet);
         }
     }
     // flag mapping

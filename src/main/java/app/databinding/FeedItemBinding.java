@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.spans.SingleClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,10 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapters;
-import adapters.TextBindingAdapter;
 import app.extensions.ViewExtKt;
-import listener.OnClickAction;
 import app.payment.RechargeOptionModel;
 import res.BR;
 import res.Ids;
@@ -158,7 +158,7 @@ public class FeedItemBinding extends ImageTextBinding {
             int viewModelProgressGet = 0;
             int viewModelColorGet = 0;
             RechargeOptionModel viewModel = this.viewModel;
-            OnClickAction viewModelPayResult = null;
+            SingleClickListener viewModelPayResult = null;
 
         // 0x1f covers all five bits; with none set, nothing is read or written.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -214,12 +214,12 @@ public class FeedItemBinding extends ImageTextBinding {
         // therefore leaves the texts and the click action on itemLayout untouched.
         if ((dirtyFlags & 0x18L) != 0) {
             ViewExtKt.setOnClickAction(this.itemLayout, viewModelPayResult);
-            TextBindingAdapter.setText(this.titleText, viewModelTitle);
-            TextBindingAdapter.setText(this.subtitleText, viewModelSubTitle);
-            TextBindingAdapter.setText(this.actionText, viewModelActiveText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubTitle);
+            TextViewBindingAdapter.setText(this.actionText, viewModelActiveText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ImageBindingAdapters.setDrawable(this.itemLayout, viewModelIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.itemLayout, viewModelIconGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.avatarImage.setVisibility(viewModelProgressGet);

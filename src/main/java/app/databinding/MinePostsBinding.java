@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -109,8 +110,8 @@ public class MinePostsBinding extends MinePostsBindingBase {
             mDirtyFlags = 0;
         }
         com.app.user.blind_date.community.mine_posts.MinePostsVM viewModel = mViewModel;
-        com.basic.mixin.widget.SwitchStates.SingleClickListener viewModelPreStepClickListener = null;
-        com.basic.mixin.widget.SwitchStates.SingleClickListener viewModelCreatePostsClickListener = null;
+        app.spans.SingleClickListener viewModelPreStepClickListener = null;
+        app.spans.SingleClickListener viewModelCreatePostsClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -125,8 +126,8 @@ public class MinePostsBinding extends MinePostsBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.basic.view.binding.ClickBindingAdapter.setOnClick(this.titleText, viewModelCreatePostsClickListener);
-            com.basic.view.binding.ClickBindingAdapter.setOnClick(this.backIcon, viewModelPreStepClickListener);
+            ViewExtKt.setOnClickAction(this.titleText, viewModelCreatePostsClickListener);
+            ViewExtKt.setOnClickAction(this.backIcon, viewModelPreStepClickListener);
         }
     }
     // dirty flag

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import app.extensions.TextViewExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 /**
@@ -121,13 +124,13 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeCountLiveData((androidx.lifecycle.uUVUVvuuu<java.lang.Integer>) object, fieldId);
+                return onChangeCountLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeNameLiveData((androidx.lifecycle.uUVUVvuuu<java.lang.String>) object, fieldId);
+                return onChangeNameLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeCountLiveData(androidx.lifecycle.uUVUVvuuu<java.lang.Integer> CountLiveData, int fieldId) {
+    public final boolean onChangeCountLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> CountLiveData, int fieldId) {
         // Only the all-properties id marks the slot dirty. Any other id is ignored and returns
         // false.
         if (fieldId == ids.BindingIds._all) {
@@ -138,7 +141,7 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
         }
         return false;
     }
-    public final boolean onChangeNameLiveData(androidx.lifecycle.uUVUVvuuu<java.lang.String> NameLiveData, int fieldId) {
+    public final boolean onChangeNameLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> NameLiveData, int fieldId) {
         if (fieldId == ids.BindingIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -212,8 +215,8 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
             backImageCommand = null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                app.extensions.ViewExtKt.setOnClickAction(this.backImage, backImageCommand);
-                app.extensions.ViewExtKt.setOnClick(this.submitText, submitTextCommand);
+                ViewExtKt.setOnClickAction(this.backImage, backImageCommand);
+                ViewExtKt.setOnClickAction(this.submitText, submitTextCommand);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The count is passed straight to setVisibility, so it must hold VISIBLE, INVISIBLE or
@@ -222,10 +225,10 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 // The arguments are constant, so this runs only on a full rebind (0x8).
-                app.extensions.TextViewExtKt.setUnderlineAndStrike(this.balanceText, java.lang.Boolean.TRUE, null);
+                TextViewExtKt.setUnderlineAndStrike(this.balanceText, java.lang.Boolean.TRUE, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            app.databinding.TextAdapterUtils.setText(this.amountText, amountTextAndroidStringNumberLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.amountText, amountTextAndroidStringNumberLiveDataGetValue);
         }
     }
 }

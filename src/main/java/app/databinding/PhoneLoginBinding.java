@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.extensions.ViewExtKt;
+import app.extensions.EditTextExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,13 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.uUVUVvuuu;
+import androidx.lifecycle.MutableLiveData;
 
 import app.BR;
 import app.databinding.ViewIds;
-import app.adapters.TextAdapters;
-import app.bindings.ClickBindings;
-import app.bindings.TextWatcherBindings;
 import app.spans.SingleClickListener;
 import com.app.user.account.ui.login.phone.PhoneLoginViewModel;
 
@@ -72,7 +72,7 @@ public class PhoneLoginBinding
     /**
      * Field index 0 from onFieldChange. Only BR.value sets 0x1.
      */
-    public final boolean onChangeInputText(uUVUVvuuu<CharSequence> paramLiveDataCharSequence, int paramInt) {
+    public final boolean onChangeInputText(MutableLiveData<CharSequence> paramLiveDataCharSequence, int paramInt) {
         if (paramInt == BR.value) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class PhoneLoginBinding
     public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
         switch (paramInt1) {
             case 0:
-                return onChangeInputText((uUVUVvuuu<CharSequence>) paramObject, paramInt2);
+                return onChangeInputText((MutableLiveData<CharSequence>) paramObject, paramInt2);
         }
         return false;
     }
@@ -151,13 +151,13 @@ public class PhoneLoginBinding
             }
         }
         if ((dirtyFlags & 6L) != 0) {
-            ClickBindings.setOnClick(this.titleText, clickListener);
+            ViewExtKt.setOnClickAction(this.titleText, clickListener);
             // Called again on every model change or invalidateAll, not only once.
-            TextWatcherBindings.addTextWatcher(this.phoneInput, phoneTextWatcher);
+            EditTextExtKt.addTextWatcher(this.phoneInput, phoneTextWatcher);
         }
         if ((dirtyFlags & 7L) != 0) {
             // With a null model, LiveData or value, the text is set to null.
-            TextAdapters.setText(this.mboundView3, _realString);
+            TextViewBindingAdapter.setText(this.mboundView3, _realString);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.extensions.ViewExtKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.uUVUVvuuu;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.IntimacyItemBinding;
-import callback.OnClickListener;
+import callback.ClickCallback;
 import com.app.im.ui.conversation.ConversationViewModel;
 import com.app.user.relation.ui.intimacy.PrivateChatIntimacyAVM;
 import com.app.user.view.AvatarDConstraintLayout;
@@ -20,7 +21,6 @@ import com.basic.view.PageTitleLayout;
 import com.blind.date.pan.xin.R;
 import app.spans.SingleClickListener;
 import pager.PageTitleLayoutKt;
-import viewadapter.ViewBindingAdapterHelper;
 
 /**
  * Binding for the conversation screen with two included layouts. Its own dirty bits drive only the
@@ -28,7 +28,7 @@ import viewadapter.ViewBindingAdapterHelper;
  */
 public class ConversationBinding2
         extends ConversationBaseBinding
-        implements OnClickListener.Listener {
+        implements ClickCallback.Listener {
 
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
@@ -64,14 +64,14 @@ public class ConversationBinding2
         this.avatarLayout.setTag(null);
         setRootTag(view);
         // onClick ignores callback id 1 because there is only one action.
-        this.clickCallback = new OnClickListener(this, 1);
+        this.clickCallback = new ClickCallback(this, 1);
         invalidateAll();
     }
 
     /**
      * Only field id 0, a whole-object change, marks the binding dirty; any other id returns false.
      */
-    public final boolean onChangeViewModelData(uUVUVvuuu<Integer> liveData, int i) {
+    public final boolean onChangeViewModelData(MutableLiveData<Integer> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -151,7 +151,7 @@ public class ConversationBinding2
                 return onChangeRoomViewModel((AvatarItemBinding) obj, fieldId);
             }
         }
-        return onChangeViewModelData((uUVUVvuuu) obj, fieldId);
+        return onChangeViewModelData((MutableLiveData) obj, fieldId);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ConversationBinding2
         // The click action is attached only on a full rebind, because onClick reads the view model
         // at click time.
         if ((16 & flags) != 0) {
-            ViewBindingAdapterHelper.setOnClickAction(this.titleTextView, this.clickCallback);
+            ViewExtKt.setOnClickAction(this.titleTextView, this.clickCallback);
         }
         if (visibilityFlags != 0) {
             this.titleTextView.setVisibility(i);

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.spans.SingleClickListener;
+import app.extensions.ViewExtKt;
+import app.extensions.ImageViewExtKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,17 +15,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ClickExtKt;
-import adapter.ImageExtKt;
 
-import click.ClickListener;
 
 import com.app.room.list.RoomTwoRecommendItemVH;
 import com.basic.view.SuperImageView;
 import com.blind.date.pan.xin.R;
 
-import text.DrawableExtKt;
-import text.TextExtKt;
 
 /**
  * Dirty bits: 0x1 avatar placeholder, 0x2 type background, 0x4 avatar URL, 0x8 type text, 0x10
@@ -44,7 +43,7 @@ public class RoomRecommendItemBinding extends RoomTwoRecommendItemBinding {
     public final ConstraintLayout rootLayout;
 
     /**
-     * The value -1 keeps every bit set until the constructor's VuVvuV call leaves only 0x80.
+     * The value -1 keeps every bit set until the constructor's invalidateAll call leaves only 0x80.
      */
     public long mDirtyFlags = -1L;
 
@@ -70,21 +69,21 @@ public class RoomRecommendItemBinding extends RoomTwoRecommendItemBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
 
-        uvUu(root);
-        VuVvuV();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void VuVvuV() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
 
-        VUUUUUvvVu();
+        requestRebind();
     }
 
     @Override
-    public boolean uvVuvuU() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -117,7 +116,7 @@ public class RoomRecommendItemBinding extends RoomTwoRecommendItemBinding {
 
         notifyPropertyChanged(22);
 
-        super.VUUUUUvvVu();
+        super.requestRebind();
     }
 
     @Override
@@ -216,7 +215,7 @@ public class RoomRecommendItemBinding extends RoomTwoRecommendItemBinding {
     }
 
     @Override
-    public void vVvvVVvvv() {
+    public void executeBindings() {
         long dirtyFlags;
 
         // The flags are read and cleared under one lock, so a change that arrives during the apply
@@ -233,7 +232,7 @@ public class RoomRecommendItemBinding extends RoomTwoRecommendItemBinding {
         String vhAvatarUrl = null;
         Drawable vhIconValue = null;
         String vhSubtitleValue = null;
-        ClickListener clickListenerVhGetValue = null;
+        SingleClickListener clickListenerVhGetValue = null;
         int girlTypeValue = 0;
 
         if ((dirtyFlags & 0xffL) != 0L) {
@@ -310,28 +309,28 @@ public class RoomRecommendItemBinding extends RoomTwoRecommendItemBinding {
         }
         if ((dirtyFlags & 0xc5L) != 0L) {
 
-                ImageExtKt.bindAvatar(this.avatarView, vhAvatarUrl, null, vhAvatarPlaceholder, vhAvatarPlaceholder, null, null, null, null, null, null, null);
+                ImageViewExtKt.loadImage(this.avatarView, vhAvatarUrl, null, vhAvatarPlaceholder, vhAvatarPlaceholder, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
 
                 // The int goes straight to setVisibility, so getHasFace must return View.VISIBLE,
                 // View.INVISIBLE or View.GONE.
                 this.thirdImage.setVisibility(girlTypeValue);
-                ClickExtKt.bindOnClick(this.rootLayout, clickListenerVhGetValue);
+                ViewExtKt.setOnClickAction(this.rootLayout, clickListenerVhGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
 
-                TextExtKt.setText(this.titleText, vhNicknameValue);
+                TextViewBindingAdapter.setText(this.titleText, vhNicknameValue);
         }
         // subtitleText gets its drawable, text and color from three separate blocks with separate
         // bits, so a change to one does not redo the other two.
         if ((0xc2L & dirtyFlags) != 0L) {
 
-                DrawableExtKt.setDrawableStart(this.subtitleText, vhIconValue);
+                TextViewBindingAdapter.setDrawableStart(this.subtitleText, vhIconValue);
         }
         if ((0xc8L & dirtyFlags) != 0L) {
 
-                TextExtKt.setText(this.subtitleText, vhSubtitleValue);
+                TextViewBindingAdapter.setText(this.subtitleText, vhSubtitleValue);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
 

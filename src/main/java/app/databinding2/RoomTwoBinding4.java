@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.extensions.ViewExtKt;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.spans.SingleClickListener;
-import app.extensions.BindingAdapters;
-import app.image.ImageBindingAdapters;
 import room.RoomTwoActionViewModel;
 import app.roomtwo.RoomTwoInteractionViewModel;
 
@@ -104,7 +104,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 	 * Slot 3 (frameVisibility) sets bit 0x8. This handler and the others mark dirty only for
 	 * fieldId 0, the whole-value change. Any other property id is ignored.
 	 */
-	public final boolean onChangeLiveDataCount(androidx.lifecycle.uUVUVvuuu<Integer> data, int fieldId) {
+	public final boolean onChangeLiveDataCount(androidx.lifecycle.MutableLiveData<Integer> data, int fieldId) {
 
 		if (fieldId == 0) {
 
@@ -137,7 +137,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 		}
 	}
 
-	public final boolean onChangeLiveDrawable(androidx.lifecycle.VUUu_2<Drawable> drawable, int fieldId) {
+	public final boolean onChangeLiveDrawable(androidx.lifecycle.LiveData<Drawable> drawable, int fieldId) {
 
 		if (fieldId == 0) {
 
@@ -153,7 +153,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 		}
 	}
 
-	public final boolean onChangeLiveDataInteger(androidx.lifecycle.uUVUVvuuu<Integer> data, int fieldId) {
+	public final boolean onChangeLiveDataInteger(androidx.lifecycle.MutableLiveData<Integer> data, int fieldId) {
 
 		if (fieldId == 0) {
 
@@ -169,7 +169,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 		}
 	}
 
-	public final boolean onChangeLiveDataUnread(androidx.lifecycle.uUVUVvuuu<Integer> data, int fieldId) {
+	public final boolean onChangeLiveDataUnread(androidx.lifecycle.MutableLiveData<Integer> data, int fieldId) {
 
 		if (fieldId == 0) {
 
@@ -238,16 +238,16 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 				return onChangeViewModelField((ObservableField<Integer>)object, fieldId);
 			}
 			case 1: {
-				return onChangeLiveDrawable((androidx.lifecycle.VUUu_2<Drawable>)object, fieldId);
+				return onChangeLiveDrawable((androidx.lifecycle.LiveData<Drawable>)object, fieldId);
 			}
 			case 2: {
-				return onChangeLiveDataInteger((androidx.lifecycle.uUVUVvuuu<Integer>)object, fieldId);
+				return onChangeLiveDataInteger((androidx.lifecycle.MutableLiveData<Integer>)object, fieldId);
 			}
 			case 3: {
-				return onChangeLiveDataCount((androidx.lifecycle.uUVUVvuuu<Integer>)object, fieldId);
+				return onChangeLiveDataCount((androidx.lifecycle.MutableLiveData<Integer>)object, fieldId);
 			}
 			case 4: {
-				return onChangeLiveDataUnread((androidx.lifecycle.uUVUVvuuu<Integer>)object, fieldId);
+				return onChangeLiveDataUnread((androidx.lifecycle.MutableLiveData<Integer>)object, fieldId);
 			}
 		}
 		return false;
@@ -370,17 +370,17 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 		}
 
 		if ((dirtyFlags & 0x60L) != 0) {
-			BindingAdapters.setSingleClick(this.ivBackground, backgroundClick);
-			BindingAdapters.setSingleClick(this.ivFrame, frameClick);
-			BindingAdapters.setSingleClick(this.ivCrown, crownClick);
-			BindingAdapters.setSingleClick(this.ivWave, waveClick);
-			BindingAdapters.setSingleClick(this.ivGift, giftClick);
-			BindingAdapters.setSingleClick(this.ivMic, micClick);
+			ViewExtKt.setOnClickAction(this.ivBackground, backgroundClick);
+			ViewExtKt.setOnClickAction(this.ivFrame, frameClick);
+			ViewExtKt.setOnClickAction(this.ivCrown, crownClick);
+			ViewExtKt.setOnClickAction(this.ivWave, waveClick);
+			ViewExtKt.setOnClickAction(this.ivGift, giftClick);
+			ViewExtKt.setOnClickAction(this.ivMic, micClick);
 			// This view takes a plain click listener, unlike the single-click adapter used on the
 			// other views.
 			this.lottieAnimation.setOnClickListener(lottieClickListener);
-			BindingAdapters.setSingleClick(this.ivClose, closeClick);
-			BindingAdapters.setSingleClick(this.titleTextView, titleClick);
+			ViewExtKt.setOnClickAction(this.ivClose, closeClick);
+			ViewExtKt.setOnClickAction(this.titleTextView, titleClick);
 		}
 		if ((dirtyFlags & 0x70L) != 0) {
 			this.ivBackground.setVisibility(backgroundVisibility);
@@ -392,7 +392,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 			this.ivFrame.setVisibility(frameVisibility);
 		}
 		if ((dirtyFlags & 0x62L) != 0) {
-			ImageBindingAdapters.setDrawable(this.ivCrown, crownDrawable);
+			ImageViewBindingAdapter.setImageDrawable(this.ivCrown, crownDrawable);
 		}
 		if ((dirtyFlags & 0x64L) != 0) {
 			this.vDivider.setVisibility(dividerVisibility);

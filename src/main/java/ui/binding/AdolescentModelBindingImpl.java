@@ -1,6 +1,6 @@
 package ui.binding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import pager.PageTitleLayoutKt;
 
 import android.util.SparseIntArray;
@@ -60,27 +60,27 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
         this.submitButton.setTag(null);
         this.textB.setTag(null);
         this.textC.setTag(null);
-        uvUu(root);
-        VuVvuV();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Sets only flag 6 (0x40), which every mask in vVvvVVvvv includes, so the next pass rewrites
+     * Sets only flag 6 (0x40), which every mask in executeBindings includes, so the next pass rewrites
      * all views. Plain assignment drops partial bits because the full refresh covers them.
      */
     @Override
-    public void VuVvuV() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
-        VUUUUUvvVu();
+        requestRebind();
     }
 
     /**
      * True while any flag is waiting for a pass.
      */
     @Override
-    public boolean uvVuvuU() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
@@ -161,7 +161,7 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
      * mid-pass sets fresh bits for the following pass instead of being lost.
      */
     @Override
-    public void vVvvVVvvv() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -262,20 +262,20 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
             // The listeners are read once from the model, not observed. They are reapplied only
             // when the model changes or on a full refresh.
             PageTitleLayoutKt.setOnBackClick(this.titleBar, modelBackClick);
-            ViewExtKt.clickAction(this.submitButton, modelSubmitClick);
+            ViewExtKt.setOnClickAction(this.submitButton, modelSubmitClick);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
             // The hint text is written to submitButton.
-            TextBindingAdapter.setText(this.submitButton, ModelHintFieldGet);
+            TextViewBindingAdapter.setText(this.submitButton, ModelHintFieldGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextBindingAdapter.setText(this.textB, ModelNameFieldGet);
+            TextViewBindingAdapter.setText(this.textB, ModelNameFieldGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextBindingAdapter.setText(this.textC, ModelTitleFieldGet);
+            TextViewBindingAdapter.setText(this.textC, ModelTitleFieldGet);
         }
     }
 
@@ -303,7 +303,7 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.model);
-        super.VUUUUUvvVu();
+        super.requestRebind();
     }
     	
 

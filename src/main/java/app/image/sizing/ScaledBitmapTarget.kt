@@ -1,7 +1,7 @@
 package app.image.sizing
 
-import UvUuVv.vVvvVVvvv_2
-import VUvVvuV.uvVvv_2
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.widget.ImageView
 import app.basic.toast.AppContextHolder
@@ -14,10 +14,10 @@ import app.basic.toast.ScreenSize
 class ScaledBitmapTarget(imageView: ImageView,
                          val scaleFixedWidth: Boolean?,
                          val referScreen: Boolean?
-) : vVvvVVvvv_2<Bitmap>(imageView) {
+) : ImageViewTarget<Bitmap>(imageView) {
 
 
-    override fun onResourceReady(resource: Bitmap, transition: uvVvv_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // A null scaleFixedWidth skips all resizing, and setResource then shows the bitmap
         // unscaled.
         if (scaleFixedWidth != null) {
@@ -29,13 +29,13 @@ class ScaledBitmapTarget(imageView: ImageView,
             // height of 540.
             val ratio = resource.width * 1f / resource.height
             if (scaleFixedWidth) {
-                val width = if (referScreen == true) ScreenSize.instance.getScreenWidth(AppContextHolder.context) else view.measuredWidth
+                val width = if (referScreen == true) ScreenSize.getScreenWidth(AppContextHolder.context) else view.measuredWidth
                 layoutParams.width = width
                 layoutParams.height = (width / ratio).toInt()
             } else {
                 // The fixed height is taken from the screen width or measuredWidth, the same
                 // source as the width branch.
-                val height = if (referScreen == true) ScreenSize.instance.getScreenWidth(AppContextHolder.context) else view.measuredWidth
+                val height = if (referScreen == true) ScreenSize.getScreenWidth(AppContextHolder.context) else view.measuredWidth
                 layoutParams.width = (height * ratio).toInt()
                 layoutParams.height = height
             }
