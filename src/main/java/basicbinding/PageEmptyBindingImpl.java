@@ -2,26 +2,35 @@ package basicbinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.blind.date.pan.xin.R;
 
 /** Binds layout page_empty. */
 public class PageEmptyBindingImpl extends PageEmptyBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.nameView, 2);
+        sViewsWithIds.put(R.id.descriptionView, 3);
     }
 
     private long mDirtyFlags = -1;
 
     public PageEmptyBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private PageEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[1],
+                (TextView) bindings[2],
+                (TextView) bindings[3]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

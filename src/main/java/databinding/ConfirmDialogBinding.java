@@ -12,18 +12,21 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     public final TextView tvContent;
     public final TextView tvCancel;
     public final TextView tvConfirm;
+    public final View divider;
 
     protected ConfirmDialogBinding(Object bindingComponent, View root, int localFieldCount,
             ImageView ivClose,
             TextView tvTitle,
             TextView tvContent,
             TextView tvCancel,
-            TextView tvConfirm) {
+            TextView tvConfirm,
+            View divider) {
         super(bindingComponent, root, localFieldCount);
         this.ivClose = ivClose;
         this.tvTitle = tvTitle;
         this.tvContent = tvContent;
         this.tvCancel = tvCancel;
         this.tvConfirm = tvConfirm;
+        this.divider = divider;
     }
 }

@@ -20,12 +20,13 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
         sViewsWithIds.put(R.id.tvContent, 3);
         sViewsWithIds.put(R.id.tvCancel, 4);
         sViewsWithIds.put(R.id.tvConfirm, 5);
+        sViewsWithIds.put(R.id.divider, 6);
     }
 
     private long mDirtyFlags = -1;
 
     public ConfirmDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ConfirmDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,7 +35,8 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
                 (TextView) bindings[2],
                 (TextView) bindings[3],
                 (TextView) bindings[4],
-                (TextView) bindings[5]);
+                (TextView) bindings[5],
+                (View) bindings[6]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -29,6 +29,7 @@ abstract class BaseDataBindingActivity<Binding : ViewDataBinding> : AppCompatAct
     /**
      * Starts true before the first resume and is cleared in onPause.
      */
+    @get:JvmName("isResumedFlag")
     var isResumed = true //默认为true
         private set
     private var isImmersive = true //默认为true
@@ -43,7 +44,7 @@ abstract class BaseDataBindingActivity<Binding : ViewDataBinding> : AppCompatAct
     }
 
     override fun getSupportFragmentManager(): FragmentManager {
-        return super.getSupportFragmentManager()
+        return super<AppCompatActivity>.getSupportFragmentManager()
     }
 
     override fun onPause() {

@@ -20,7 +20,7 @@ class AlbumItemModel(
     /**
      * Holds a visibility value derived from bean.isAudit, not the raw audit flag.
      */
-    val auditFlag: ObservableField<Int> = ObservableField(bean.isAudit.toVisibility())
+    val auditFlag: ObservableField<Int> = ObservableField(bean.isAudit().toVisibility())
     val clickListener: DebouncedClickListener = AlbumClickListener(clickItem, this)
     val longClickListener = View.OnLongClickListener { view ->
         clickItem?.invoke(this)

@@ -90,7 +90,7 @@ class GlideImageEngine private constructor(private val placeholder: Int = 0) : I
             .load(url)
             .placeholder(placeholder)
             .override(200, 200) // 根据需要调整
-            .uvVvv()
+            .centerCrop()
             .into(imageView)
     }
 

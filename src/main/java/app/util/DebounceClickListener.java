@@ -3,11 +3,11 @@ package app.util;
 import android.view.View;
 
 public class DebounceClickListener implements View.OnClickListener {
-    public ViewModelScopes listener;
+    public View.OnClickListener listener;
     public long lastClickTime = 0;
     public long intervalMillis = 800;
 
-    public DebounceClickListener(ViewModelScopes listener) {
+    public DebounceClickListener(View.OnClickListener listener) {
         this.listener = listener;
     }
 
@@ -18,7 +18,7 @@ public class DebounceClickListener implements View.OnClickListener {
         // window. For example, with clicks at 0, 500 and 900 ms, only 0 and 900 pass.
         if (currentTimeMillis - this.lastClickTime > this.intervalMillis) {
             this.lastClickTime = currentTimeMillis;
-            ViewModelScopes viewModelScopes = this.listener;
+            View.OnClickListener viewModelScopes = this.listener;
             if (viewModelScopes != null) {
                 viewModelScopes.onClick(v);
             }

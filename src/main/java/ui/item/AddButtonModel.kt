@@ -4,7 +4,7 @@ import android.view.View
 import app.base.fragment.ModeConstants
 import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
-import event.UiEvent
+import app.base2.ListItem
 import app.spans.SingleClickListener
 import app.basic.event.LayoutIds
 
@@ -19,15 +19,15 @@ class AddButtonModel(baseViewModel: BaseViewModel) :
          * Only AddEvent calls onAdd; any other event is ignored, so every event can be passed
          * through here.
          */
-        fun handleAdd(uiEvent: UiEvent, onAdd: () -> Unit) {
+        fun handleAdd(uiEvent: ListItem, onAdd: () -> Unit) {
             when (uiEvent) {
                 is AddEvent -> onAdd()
             }
         }
     }
 
-    override val layoutResId = LayoutIds.itemAdd
-    override val bindingVariableId = ModeConstants.sizeLimit
+    override fun getLayoutResId() = LayoutIds.itemAdd
+    override fun getBindingVariableId() = ModeConstants.sizeLimit
 
     val clickListener: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
@@ -36,5 +36,5 @@ class AddButtonModel(baseViewModel: BaseViewModel) :
         }
     }
 
-    class AddEvent : UiEvent
+    class AddEvent : ListItem
 }

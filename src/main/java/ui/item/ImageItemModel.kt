@@ -4,7 +4,7 @@ import android.view.View
 import app.base.fragment.ModeConstants
 import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
-import event.UiEvent
+import app.base2.ListItem
 import app.spans.SingleClickListener
 import app.basic.event.LayoutIds
 import app.basic.event.ViewResIds
@@ -16,15 +16,15 @@ class ImageItemModel(baseViewModel: BaseViewModel, urlImage: String) :
         /**
          * Only DeleteEvent calls onDelete, passing its position; other events are ignored.
          */
-        fun handleDelete(uiEvent: UiEvent, onDelete: (index: Int) -> Unit) {
+        fun handleDelete(uiEvent: ListItem, onDelete: (index: Int) -> Unit) {
             when (uiEvent) {
                 is DeleteEvent -> onDelete.invoke(uiEvent.position)
             }
         }
     }
 
-    override val layoutResId = LayoutIds.itemImage
-    override val bindingVariableId = ModeConstants.sizeLimit
+    override fun getLayoutResId() = LayoutIds.itemImage
+    override fun getBindingVariableId() = ModeConstants.sizeLimit
 
     val imageUrl: String = urlImage
     val defaultSize: Int = ViewResIds.imageLogo
@@ -37,5 +37,5 @@ class ImageItemModel(baseViewModel: BaseViewModel, urlImage: String) :
         }
     }
 
-    class DeleteEvent constructor(val position: Int) : UiEvent
+    class DeleteEvent constructor(val position: Int) : ListItem
 }

@@ -190,8 +190,8 @@ public class GlideImageEngine implements ImageEngine {
         Glide.with(context)
                 .load(url)
                 .placeholder(DrawableIds.iconSearch)
-                .uUVV(width, height)
-                .uVvuVuV()
+                .override(width, height)
+                .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(imageView);
     }

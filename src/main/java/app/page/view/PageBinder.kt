@@ -5,49 +5,54 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.function.Function1
-import app.list.result.UnitValue
+import app.base2.AttrRes
 import app.moments.view.ListItemBinder
+import app.moments.view.ListItemBinderHelper
+import basicbinding.PageEmptyBinding
+import binder.ItemBinder
 import app.spans.DebouncedClickListener
 import app.spans.toVisibility
-import bindable.PageBindable
 import com.basic.util.KLog
-import res.LayoutIds
-import viewholder.PageHolder
 
 /**
  * Keeps the listener list in `items`; getListeners and setListeners read and replace it directly.
  */
-class PageBinder : PageBindable, ListItemBinder<PageHolder> {
-    var items: List<Function1<PageHolder, UnitValue>>? = null
+class PageBinder : ItemBinder, ListItemBinder<PageEmptyBinding> {
+    var items: List<(PageEmptyBinding) -> Unit>? = null
 
-    override fun addListener(listener: Function1<PageHolder, UnitValue>) {
+    override fun addListener(listener: (PageEmptyBinding) -> Unit) {
         // `super<ListItemBinder>` selects that interface's default addListener implementation
         // explicitly.
         super<ListItemBinder>.addListener(listener)
     }
 
-    override fun getListeners(): List<Function1<PageHolder, UnitValue>>? {
+    override fun getListeners(): List<(PageEmptyBinding) -> Unit>? {
         return items
     }
 
-    override fun setListeners(items: List<Function1<PageHolder, UnitValue>>?) {
+    override fun setListeners(items: List<(PageEmptyBinding) -> Unit>?) {
         this.items = items
     }
 
-    override var holder: PageHolder? = null
+    private var holder: PageEmptyBinding? = null
+
+    override fun setBinding(binding: PageEmptyBinding?) {
+        holder = binding
+    }
+
+    override fun createBinding(): PageEmptyBinding? = holder
 
     override fun onViewInflated(view: View) {
         KLog.logDebug("qwm", "onViewCreated")
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
-        return createView(inflater, parent)
+        return ListItemBinderHelper.inflateItem(this, inflater, parent)
     }
 
-    override fun getLayoutId() = LayoutIds.pageBinder
+    override fun getLayoutId() = AttrRes.page_empty
 
-    override fun onAttachContext(context: Context, attrs: AttributeSet?) {
+    override fun onPrepare(context: Context, attributeSet: AttributeSet?) {
 
     }
 

@@ -5,36 +5,41 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.function.Function1
-import app.list.result.UnitValue
+import app.base2.AttrRes
 import app.moments.view.ListItemBinder
-import bindable.PageBindable
-import res.LayoutIds
-import viewholder.SimplePageHolder
+import app.moments.view.ListItemBinderHelper
+import basicbinding.PageLoadingBinding
+import binder.ItemBinder
 
 /**
  * Same listener storage as PageBinder, but this binder has no content setters.
  */
-class SimplePageBinder : PageBindable, ListItemBinder<SimplePageHolder> {
-    var items: List<Function1<SimplePageHolder, UnitValue>>? = null
+class SimplePageBinder : ItemBinder, ListItemBinder<PageLoadingBinding> {
+    var items: List<(PageLoadingBinding) -> Unit>? = null
 
-    override fun addListener(listener: Function1<SimplePageHolder, UnitValue>) {
+    override fun addListener(listener: (PageLoadingBinding) -> Unit) {
         // Explicitly calls ListItemBinder's default addListener.
         super<ListItemBinder>.addListener(listener)
     }
 
-    override fun getListeners(): List<Function1<SimplePageHolder, UnitValue>>? {
+    override fun getListeners(): List<(PageLoadingBinding) -> Unit>? {
         return items
     }
 
-    override fun setListeners(items: List<Function1<SimplePageHolder, UnitValue>>?) {
+    override fun setListeners(items: List<(PageLoadingBinding) -> Unit>?) {
         this.items = items
     }
 
-    override var holder: SimplePageHolder? = null
+    private var holder: PageLoadingBinding? = null
+
+    override fun setBinding(binding: PageLoadingBinding?) {
+        holder = binding
+    }
+
+    override fun createBinding(): PageLoadingBinding? = holder
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
-        return createView(inflater, parent)
+        return ListItemBinderHelper.inflateItem(this, inflater, parent)
     }
 
     /**
@@ -42,11 +47,11 @@ class SimplePageBinder : PageBindable, ListItemBinder<SimplePageHolder> {
      */
     override fun onViewInflated(view: View) {}
 
-    override fun getLayoutId() = LayoutIds.simplePageBinder
+    override fun getLayoutId() = AttrRes.page_loading
 
     /**
      * Context and attributes are ignored here.
      */
-    override fun onAttachContext(context: Context, attrs: AttributeSet?) {
+    override fun onPrepare(context: Context, attributeSet: AttributeSet?) {
     }
 }

@@ -157,8 +157,8 @@ object BasicDialogRepo {
      * 底部列表菜单窗
      */
     fun listMenuBottom(
-        menuList: List<MenuItemModel.MenuItem>,
-        onClickEnum: (MenuItemModel.MenuItem) -> Unit,
+        menuList: List<MenuItemModel.Menu>,
+        onClickEnum: (MenuItemModel.Menu) -> Unit,
     ): BindingDialog<ListMenuDialogBinding> {
 
         return BindingDialog<ListMenuDialogBinding>().apply {

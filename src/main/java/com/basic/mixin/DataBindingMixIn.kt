@@ -48,8 +48,8 @@ interface DataBindingMixIn<Binding : ViewDataBinding> {
             else -> (this as DialogFragment).requireActivity()
         }
 
-    val supportFragmentManager: FragmentManager?
-        get() = when (this) {
+    fun getSupportFragmentManager(): FragmentManager? =
+        when (this) {
             is FragmentActivity -> this.supportFragmentManager
             is Fragment -> this.fragmentManager
             is DialogFragment -> this.activity?.supportFragmentManager
@@ -78,7 +78,7 @@ interface DataBindingMixIn<Binding : ViewDataBinding> {
                     getLoadingDialog()?.dismiss()
                     // With no FragmentManager no new dialog is created, but the earlier one is
                     // still dismissed.
-                    supportFragmentManager?.let { fragmentManager ->
+                    getSupportFragmentManager()?.let { fragmentManager ->
                         setLoadingDialog(
                             BasicDialogRepo.loading(event.tip ?: "加载中...")
                         )

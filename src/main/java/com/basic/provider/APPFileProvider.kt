@@ -1,8 +1,8 @@
 package com.basic.provider
 
-import app.permission2.DialogGiftReceiverListBinding
+import androidx.core.content.FileProvider
 
 /**
  * Declares no members of its own; all behaviour comes from the superclass.
  */
-internal class APPFileProvider :DialogGiftReceiverListBinding()
+internal class APPFileProvider :FileProvider()

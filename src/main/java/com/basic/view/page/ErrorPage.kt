@@ -43,7 +43,7 @@ class ErrorPage : ItemBinder, ListItemBinder<PageErrorBinding> {
         // inflateItem sets the binding just before this runs.
         createBinding()?.apply {
             actionView.setOnClickBlock {
-                listener?.onReload(it)
+                this@ErrorPage.listener?.onReload(this)
             }
         }
     }

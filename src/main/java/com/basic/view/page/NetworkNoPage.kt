@@ -40,7 +40,7 @@ class NetworkNoPage : ItemBinder, ListItemBinder<PageNetworkNoBinding> {
         createBinding()?.apply {
             actionView.setOnClickBlock {
                 // The clicked view's context is used, so no listener or other context is needed.
-                openNetworkActivity2(it.context)
+                openNetworkActivity2(context)
             }
         }
     }

@@ -42,7 +42,7 @@ class NetworkWeakPage : ItemBinder, ListItemBinder<PageNetworkWeakBinding> {
         // inflateItem sets the binding just before this runs.
         createBinding()?.apply {
             actionView.setOnClickBlock {
-                listener?.onReload(it)
+                this@NetworkWeakPage.listener?.onReload(this)
             }
         }
     }

@@ -68,7 +68,7 @@ class PullDownRefreshHandler @JvmOverloads constructor(
 
     override fun onStateChanged(oldSate: RefreshState, newState: RefreshState, diffY: Float) {
         KLog.logDebug(
-            RefreshLayout.TAG,
+            RefreshLayout.tag,
             "type = ${this.getRefreshType()} oldState= $oldSate newState= $newState diffY= $diffY"
         )
         var text = ""

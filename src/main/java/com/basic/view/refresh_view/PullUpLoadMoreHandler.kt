@@ -64,7 +64,7 @@ class PullUpLoadMoreHandler @JvmOverloads constructor(
 
     override fun onStateChanged(oldSate: RefreshState, newState: RefreshState, diffY: Float) {
         KLog.logDebug(
-            RefreshLayout.TAG,
+            RefreshLayout.tag,
             "type = ${this.getRefreshType()} oldState= $oldSate newState= $newState diffY= $diffY"
         )
         var text = ""

@@ -1,9 +1,9 @@
 package com.mitezo.blind.date.ui.provider;
 
-import permission.DialogGiftReceiverListBinding;
+import androidx.core.content.FileProvider;
 
 /**
- * Declares no members; all behavior comes from DialogGiftReceiverListBinding.
+ * Declares no members; all behavior comes from FileProvider.
  */
-public class EvvaNixFileProvider extends DialogGiftReceiverListBinding {
+public class EvvaNixFileProvider extends FileProvider {
 }

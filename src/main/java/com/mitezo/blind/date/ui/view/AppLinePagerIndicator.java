@@ -17,7 +17,7 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.List;
 
-import density.ActivityGiftReceiveRankBinding;
+import app.util.DensityUtil;
 
 import pagemodel.PageItem;
 
@@ -78,9 +78,9 @@ public class AppLinePagerIndicator extends View implements PageChangeListener {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         // 默认3，单位dp
-        lineHeight = ActivityGiftReceiveRankBinding.dpToPx(context, 3.0);
+        lineHeight = DensityUtil.dpToPx(context, 3.0f);
         // 默认10，单位dp
-        lineWidth = ActivityGiftReceiveRankBinding.dpToPx(context, 10.0);
+        lineWidth = DensityUtil.dpToPx(context, 10.0f);
     }
 
     public float getRoundRadius() {
