@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.app.mp4.DataBinderMapperImpl());
+    addMapper(new com.basic.DataBinderMapperImpl());
   }
 }
