@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.data.DialogData;
+import binding.BusinessNoticeRequestPermissionDialogBinding;
 import app.dialog2.DialogConfig;
 
 import com.basic.dialog.BasicDialog;
 
 import java.lang.reflect.Field;
 
-public class CustomDialog extends BasicDialog<DialogData> {
+public class CustomDialog extends BasicDialog<BusinessNoticeRequestPermissionDialogBinding> {
 
     @Override
     public int getLayoutId() {
