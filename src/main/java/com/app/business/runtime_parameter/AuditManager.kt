@@ -22,7 +22,7 @@ class AuditManager {
 
     private var channel: String? = null
     private var job: Job? = null
-    private val scope by lazy { CoroutineScope(Dispatchers.IO) }
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     fun setAudit(send: String?) {
         scope.launch {
