@@ -11,12 +11,12 @@ class AppInitTask : BaseAppInitializer() {
     override fun initMainProcess(application: Application, isMainProcess: Boolean) {
         super.initMainProcess(application, isMainProcess)
         // Runs for every process, with isMainProcess passed through for the helper to decide.
-        NiuDataPlusHelper.initDeviceInfo(application, isMainProcess)
+        NiuDataPlusHelper.configure(application, isMainProcess)
     }
 
     override fun onAppLowMemory(application: Application) {
         super.onAppLowMemory(application)
-        NiuDataPlusHelper.init(application)
+        NiuDataPlusHelper.initialize(application)
         BuriedPointHelper.registerEventBus()
         // 先去配置一键登录
         OneKeyLoginUtils.getInstance().init(application)

@@ -121,7 +121,7 @@ public class TokenAuthInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder();
         if (!request.url().toString().contains("api/v1/none_jwt/app_review")) {
             // review信息不添加uuid
-            String uuid = SdkModuleHolder.getSdkModuleService().getUuid();
+            String uuid = SdkModuleHolder.INSTANCE.getSdkModuleService().getNiuDataId();
             if (uuid != null && !TextUtils.isEmpty(uuid)) {
                 builder.header("uuid", uuid);
             }

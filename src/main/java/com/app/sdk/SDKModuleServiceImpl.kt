@@ -35,13 +35,13 @@ class SDKModuleServiceImpl : SDKModuleService {
     }
 
     override fun getNiuDataId(): String? {
-        val uuid = NiuDataPlusHelper.instance.getUuid()
+        val uuid = NiuDataPlusHelper.instance.getUUID()
         // Null and empty uuid both become null, so callers test only for null.
         return if (TextUtils.isEmpty(uuid)) null else uuid
     }
 
     override fun getNiuDataSessionId(): String {
-        return NiuDataPlusHelper.instance.getDeviceInfo()
+        return NiuDataPlusHelper.instance.deviceInfo
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.basic.network.NetworkResult
 suspend fun weChatLogin(bean: WechatLoginRequestBean): NetworkResult<WechatLoginResponseBean> {
     // Mutates the caller's bean. The device id is set before signing, so the signature covers the
     // final field values.
-    val device_id = NiuDataPlusHelper.getInstance().getDeviceId()
+    val device_id = NiuDataPlusHelper.instance.getUUID()
     bean.device_id = device_id
     bean.sign = bean.getSignString()
     return UserApi.instance.wechatLogin(bean)

@@ -29,7 +29,7 @@ interface SDKModuleService : ModuleService {
      * 获取niudataId
      * @return niudataId
      */
-    fun getNiuDataId(): String
+    fun getNiuDataId(): String?
 
 
     /**
@@ -47,5 +47,5 @@ interface SDKModuleService : ModuleService {
     /**
      * 开启/关闭推送
      */
-    fun setPushEnabled(enable: Boolean, callback: (Boolean) -> Unit)
+    fun setPushEnabled(enable: Boolean, callback: ((Boolean) -> Unit)?)
 }

@@ -144,7 +144,7 @@ class LoginViewModel : BaseViewModel() {
     private fun reportActiveInfo() {
         KLog.logDebug(TAG, "上报激活信息")
         // The activation report is sent only after a UUID has been delivered.
-        NiuDataPlusHelper.getInstance().requestUUID { uuid ->
+        NiuDataPlusHelper.instance.getUUID { uuid ->
             CoroutineScope(Dispatchers.IO).launch {
                 KLog.logDebug(TAG, "获取到牛数UUID，上报激活信息")
                 val userRepo = UserRepo()

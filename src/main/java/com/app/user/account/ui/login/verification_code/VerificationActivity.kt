@@ -64,7 +64,7 @@ class VerificationActivity : BaseActivity<VerificationCodeBindingBase>() {
         val type = intent.getSerializableExtra(TYPE_KEY) as? VerificationType
         // The view model receives the phone number and type only once the UUID callback delivers a
         // device id.
-        NiuDataPlusHelper.getInstance().requestUUID { uuid ->
+        NiuDataPlusHelper.instance.getUUID { uuid ->
             viewModel.initialize(
                 phoneNumber = key_phone,
                 type = type ?: VerificationType.Login,
