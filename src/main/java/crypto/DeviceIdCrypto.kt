@@ -1,10 +1,11 @@
 package crypto
 
-import java.security.MessageDigest
+import com.blankj.utilcode.util.EncryptUtils
 
-/** The device id as sent: a SHA-256 hash (hex) of the raw identifier, which never leaves the phone. */
+/**
+ * The device id leaves the app only as the MD5 of the raw identifier, in upper-case hex.
+ */
 object DeviceIdCrypto {
     @JvmStatic
-    fun encrypt(raw: String): String =
-        MessageDigest.getInstance("SHA-256").digest(raw.toByteArray()).joinToString("") { "%02x".format(it) }
+    fun encrypt(raw: String): String = EncryptUtils.encryptMD5ToString(raw)
 }

@@ -6,7 +6,9 @@ import android.provider.Settings
 import app.util.OaidListener
 import com.bun.miitmdid.core.MdidSdkHelper
 
-/** The identifiers a device id is made from, in the order NiuDataPlusHelper tries them. */
+/**
+ * The identifiers a device id is made from, in the order NiuDataPlusHelper tries them.
+ */
 object DeviceIdentifiers {
     @JvmStatic
     fun getOaid(context: Context): String {
@@ -15,7 +17,9 @@ object DeviceIdentifiers {
         return oaid
     }
 
-    /** The analytics client id: none, as this build carries no analytics SDK. */
+    /**
+     * No push client id is issued on this device.
+     */
     @JvmStatic
     fun getClientId(): String? = null
 

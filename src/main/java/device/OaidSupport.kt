@@ -3,7 +3,9 @@ package device
 import android.content.Context
 import com.bun.miitmdid.core.MdidSdkHelper
 
-/** Whether this device hands out an OAID (the MSA identifier SDK answers at once). */
+/**
+ * Whether the MSA SDK can give this device an OAID.
+ */
 object OaidSupport {
     @JvmStatic
     fun isSupported(context: Context): Boolean =
