@@ -38,7 +38,7 @@ import com.app.user.wallet.pay.faith.PayFaithActivity
 import com.basic.PageManager
 import com.basic.dialog.BasicDialog
 import com.basic.network.NetworkResult
-import com.basic.util.ToastUtil
+import app.basic.toast.ToastUtil
 import com.mitezo.blind.date.rongyun.RongYunManager
 import com.mitezo.blind.date.ui.activity.MainActivity
 
@@ -79,7 +79,7 @@ class APPModuleServiceImpl : APPModuleService {
     }
 
     override fun closeRoom(isFinish: Boolean, callback: (() -> Unit)?) {
-        if (RoomThreeVM.createOrGetInstance().isRtcJoined()) {
+        if (RoomThreeVM.getInstance().isRtcJoined()) {
             RoomThreeVM.closeRoom(isFinish, callback)
         } else {
             callback?.invoke()
