@@ -12,7 +12,7 @@ class DynamicTitleItemModel(baseViewModel: BaseViewModel, isSelfDynamic: Boolean
 
     val title: String = if (isSelfDynamic) "我的动态" else "Ta的动态"
 
-    override val layoutResId: Int get() = AppBindingIds.LayoutIds.dynamicTitleItem
+    override fun getLayoutResId(): Int = AppBindingIds.LayoutIds.dynamicTitleItem
 
     override fun getBindingVariableId(): Int? = AppBindingIds.EventCodes.eventLoad
 }

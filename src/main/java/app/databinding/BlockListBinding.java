@@ -153,10 +153,10 @@ public class BlockListBinding extends BlockListBinding2{
 
     /**
      * Flag 2 (0x4) lies in every mask, so all listeners, text and both observed fields are reread
-     * from the new vm.
+     * from the new viewModel.
      */
     public void setVm(BlockListVM Vm) {
-        this.vm = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -184,48 +184,48 @@ public class BlockListBinding extends BlockListBinding2{
             SingleClickListener vmOnBackClick = null;
             ObservableField<PageStatusLayout.PageStatus> vmPageStatus = null;
             PageStatusLayout.ReloadListener vmRetryListener = null;
-            BlockListVM Vm = vm;
+            BlockListVM Vm = viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
-            // Mask 0xc means vm or invalidateAll. These values are not observable, so a pageStatus
+            // Mask 0xc means viewModel or invalidateAll. These values are not observable, so a pageStatus
             // or pagingData change alone does not reread them.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (Vm != null) {
-                    // read vm.onBackClick
+                    // read viewModel.onBackClick
                     vmOnBackClick = Vm.getOnBackClick();
-                    // read vm.emptyText
+                    // read viewModel.emptyText
                     vmEmptyText = Vm.getEmptyText();
-                    // read vm.refreshListener
+                    // read viewModel.refreshListener
                     vmRefreshListener = Vm.getRefreshListener();
-                    // read vm.loadMoreListener
+                    // read viewModel.loadMoreListener
                     vmLoadMoreListener = Vm.getLoadMoreListener();
-                    // read vm.retryListener
+                    // read viewModel.retryListener
                     vmRetryListener = Vm.getRetryListener();
                 }
             }
 
-            // Mask 0xd means pageStatus, vm or invalidateAll. A pagingData-only change (0x2) skips
+            // Mask 0xd means pageStatus, viewModel or invalidateAll. A pagingData-only change (0x2) skips
             // this block.
             if ((dirtyFlags & 0xdL) != 0) {
                 if (Vm != null) {
-                    // read vm.pageStatus
+                    // read viewModel.pageStatus
                     vmPageStatus = Vm.getPageStatus();
                 }
-                // When vm is null, null is registered and the old pageStatus is no longer
+                // When viewModel is null, null is registered and the old pageStatus is no longer
                 // observed.
                 updateRegistration(0, vmPageStatus);
 
 
                 if (vmPageStatus != null) {
-                    // read vm.pageStatus.get()
+                    // read viewModel.pageStatus.get()
                     vmPageStatusValue = vmPageStatus.get();
                 }
             }
-            // Mask 0xe means pagingData, vm or invalidateAll. A pageStatus-only change (0x1) skips
+            // Mask 0xe means pagingData, viewModel or invalidateAll. A pageStatus-only change (0x1) skips
             // this block.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (Vm != null) {
-                    // read vm.pagingData
+                    // read viewModel.pagingData
                     vmPagingData = Vm.getPagingData();
                 }
                 // Slot 1 must match case 1 in onFieldChange.
@@ -233,7 +233,7 @@ public class BlockListBinding extends BlockListBinding2{
 
 
                 if (vmPagingData != null) {
-                    // read vm.pagingData.get()
+                    // read viewModel.pagingData.get()
                     vmPagingDataValue = vmPagingData.get();
                 }
             }
@@ -248,19 +248,19 @@ public class BlockListBinding extends BlockListBinding2{
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // The status is null when vm or its pageStatus is null.
+            // The status is null when viewModel or its pageStatus is null.
             PageStatusExtKt.setStatus(this.pageStatusView, vmPageStatusValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            // The paging data is null when vm or its pagingData is null.
+            // The paging data is null when viewModel or its pagingData is null.
             SmartRefreshExtKt.applyPagingData(this.refreshLayout, vmPagingDataValue);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): vm.pageStatus
-        flag 1 (0x2L): vm.pagingData
-        flag 2 (0x4L): vm
+        flag 0 (0x1L): viewModel.pageStatus
+        flag 1 (0x2L): viewModel.pagingData
+        flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll
     flag mapping end*/
 }

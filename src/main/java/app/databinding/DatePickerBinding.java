@@ -54,7 +54,7 @@ public class DatePickerBinding extends WheelPickerBindingBase {
   }
 
   public void setViewModel(CommonWheelViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags2 |= 0x2L;
     }
@@ -120,7 +120,7 @@ public class DatePickerBinding extends WheelPickerBindingBase {
       mDirtyFlags2 = 0;
     }
     androidx.lifecycle.LiveData<java.lang.String> viewModelName = null;
-    picker2.CommonWheelViewModel viewModel = mViewModel;
+    picker2.CommonWheelViewModel viewModel = viewModel;
     java.lang.String viewModelNameGet3636 = null;
 
     if ((dirtyFlags & 0x7L) != 0) {

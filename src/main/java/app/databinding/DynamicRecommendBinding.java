@@ -23,8 +23,8 @@ import com.basic.mixin.PagingData;
 import com.basic.view.page.PageStatusLayout;
 
 /**
- * Binds the dynamic screen to two view models. dynamicVm drives the switch-mode texts, list
- * visibility and scrolling. dynamicListVm drives paging, refresh and page status. 0x20 and 0x40
+ * Binds the dynamic screen to two view models. mDynamicVm drives the switch-mode texts, list
+ * visibility and scrolling. mDynamicListVm drives paging, refresh and page status. 0x20 and 0x40
  * mark each model as replaced, and 0x80 marks everything stale.
  */
 public class DynamicRecommendBinding extends DynamicFragmentBinding  {
@@ -155,7 +155,7 @@ public class DynamicRecommendBinding extends DynamicFragmentBinding  {
     }
 
     public void setListFvm(com.app.user.dynamic.ui.recommend.DynamicListFVM dynamicListFvm) {
-        this.dynamicListVm = dynamicListFvm;
+        this.mDynamicListVm = dynamicListFvm;
         synchronized(this) {
             // A new list model dirties pagingData, pageStatus and all three listeners, because
             // 0x20 is in each of their masks.
@@ -165,9 +165,9 @@ public class DynamicRecommendBinding extends DynamicFragmentBinding  {
         super.requestRebind();
     }
     public void setFvm(com.app.user.dynamic.ui.recommend.DynamicFVM fvm) {
-        this.dynamicVm = fvm;
+        this.mDynamicVm = fvm;
         synchronized(this) {
-            // A new dynamicVm dirties every view it feeds, because 0x40 is in each of those masks.
+            // A new mDynamicVm dirties every view it feeds, because 0x40 is in each of those masks.
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(AppBindingIds.eventLoad);
@@ -208,8 +208,8 @@ public class DynamicRecommendBinding extends DynamicFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DynamicListFVM dynamicListFvm = dynamicListVm;
-        DynamicFVM dynamicFvm = dynamicVm;
+        DynamicListFVM dynamicListFvm = mDynamicListVm;
+        DynamicFVM dynamicFvm = mDynamicVm;
         PageStatusLayout.OnReloadListener dynamicListFvmOnPageReloadListener = null;
         PageStatusLayout.PageStatus dynamicListFvmPageStatusGet = null;
         LoadMoreAction dynamicListFvmOnLoadMore = null;

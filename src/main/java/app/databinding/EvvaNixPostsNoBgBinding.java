@@ -109,10 +109,10 @@ public class EvvaNixPostsNoBgBinding extends EvvaNixPostItemBinding{
     }
 
     /**
-     * The holder is stored in item. Flag 0 (0x1) makes the next pass reread all six values.
+     * The holder is stored in mItem. Flag 0 (0x1) makes the next pass reread all six values.
      */
     public void setVh(EvvaNixPostsNoBgVH Vh) {
-        this.item = Vh;
+        this.mItem = Vh;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class EvvaNixPostsNoBgBinding extends EvvaNixPostItemBinding{
             String vhName = null;
             String vhTag = null;
             int vhPlaceholderRes = 0;
-            EvvaNixPostsNoBgVH Vh = item;
+            EvvaNixPostsNoBgVH Vh = mItem;
 
         // Mask 0x3 means vh or invalidateAll. All values are read together, since no single one is
         // observed.

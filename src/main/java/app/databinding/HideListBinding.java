@@ -26,7 +26,7 @@ import com.basic.view.recycler_view.SuperRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Dirty bits: 0x1 page status field, 0x2 paging data field, 0x4 avm replaced, 0x8 full invalidate.
+ * Dirty bits: 0x1 page status field, 0x2 paging data field, 0x4 mViewModel replaced, 0x8 full invalidate.
  */
 public class HideListBinding extends BaseHideListBinding { 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -77,10 +77,10 @@ public class HideListBinding extends BaseHideListBinding {
 
         
     /**
-     * Bit 0x4 appears in every mask below, so a new avm rebinds listeners, status and paging.
+     * Bit 0x4 appears in every mask below, so a new mViewModel rebinds listeners, status and paging.
      */
-    public void setAvm(@Nullable HideListAVM avm) {
-        this.avm = avm;
+    public void setAvm(@Nullable HideListAVM mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4;
         }
@@ -147,7 +147,7 @@ public class HideListBinding extends BaseHideListBinding {
             mDirtyFlags = 0;
         }
         // Read once so one pass uses a single model.
-        final HideListAVM viewModel = avm;
+        final HideListAVM viewModel = mViewModel;
         ListTabState avmRefreshListener;
         PagingData avmPagingDataValue;
         ListTabItemState avmLoadMoreListener;
@@ -157,18 +157,18 @@ public class HideListBinding extends BaseHideListBinding {
         PageStatusLayout.ReloadListener avmReloadListener;
 
         if ((dirtyFlags & 0xfL) != 0) {
-                // 0xc: listeners and empty text are reread only on a new avm or a full invalidate,
+                // 0xc: listeners and empty text are reread only on a new mViewModel or a full invalidate,
                 // never on a field change alone.
                 if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-                    // read avm.titleClickListener
+                    // read mViewModel.titleClickListener
                     avmTitleClickListener = viewModel.getTitleClickListener();
-                    // read avm.refreshListener
+                    // read mViewModel.refreshListener
                     avmRefreshListener = viewModel.getRefreshListener();
-                    // read avm.loadMoreListener
+                    // read mViewModel.loadMoreListener
                     avmLoadMoreListener = viewModel.getLoadMoreListener();
-                    // read avm.reloadListener
+                    // read mViewModel.reloadListener
                     avmReloadListener = viewModel.getReloadListener();
-                    // read avm.emptyText
+                    // read mViewModel.emptyText
                     avmEmptyText = viewModel.getEmptyText();
                 } else {
                     avmTitleClickListener = null;
@@ -177,11 +177,11 @@ public class HideListBinding extends BaseHideListBinding {
                     avmReloadListener = null;
                     avmEmptyText = null;
                 }
-                // 0xd: page status follows bit 0x1, a new avm or a full invalidate.
+                // 0xd: page status follows bit 0x1, a new mViewModel or a full invalidate.
                 if ((dirtyFlags & 0xdL) != 0) {
                     ObservableField<PageStatusLayout.PageStatus> avmPageStatusField;
                     if (viewModel != null) {
-                        // read avm.pageStatusField
+                        // read mViewModel.pageStatusField
                         avmPageStatusField = viewModel.getPageStatusField();
                     } else {
                         avmPageStatusField = null;
@@ -191,7 +191,7 @@ public class HideListBinding extends BaseHideListBinding {
                     updateRegistration(0, avmPageStatusField);
 
                     if (avmPageStatusField != null) {
-                        // read avm.pageStatusField.get()
+                        // read mViewModel.pageStatusField.get()
                         avmPageStatus = avmPageStatusField.get();
                     } else {
                         avmPageStatus = null;
@@ -199,11 +199,11 @@ public class HideListBinding extends BaseHideListBinding {
                 } else {
                     avmPageStatus = null;
                 }
-                // 0xe: paging data follows bit 0x2, a new avm or a full invalidate.
+                // 0xe: paging data follows bit 0x2, a new mViewModel or a full invalidate.
                 if ((dirtyFlags & 0xeL) != 0) {
                     ObservableField<PagingData> avmPagingData;
                     if (viewModel != null) {
-                        // read avm.pagingData
+                        // read mViewModel.pagingData
                         avmPagingData = viewModel.getPagingData();
                     } else {
                         avmPagingData = null;
@@ -211,7 +211,7 @@ public class HideListBinding extends BaseHideListBinding {
                     updateRegistration(1, avmPagingData);
 
                     if (avmPagingData != null) {
-                        // read avm.pagingData.get()
+                        // read mViewModel.pagingData.get()
                         avmPagingDataValue = avmPagingData.get();
                     } else {
                         avmPagingDataValue = null;
@@ -230,7 +230,7 @@ public class HideListBinding extends BaseHideListBinding {
         }
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
-            // With a null avm, null listeners and null empty text are passed.
+            // With a null mViewModel, null listeners and null empty text are passed.
             SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, avmLoadMoreListener);
             SmartRefreshExtKt.setRefreshListener(this.refreshLayout, avmRefreshListener);
             PageStatusExtKt.setEmptyText(this.pageStatusLayout, avmEmptyText);
@@ -238,7 +238,7 @@ public class HideListBinding extends BaseHideListBinding {
             PageTitleLayoutKt.setOnBackClick(this.titleLayout, avmTitleClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // A null avm or null field passes null paging data.
+            // A null mViewModel or null field passes null paging data.
             SmartRefreshExtKt.applyPagingData(this.refreshLayout, avmPagingDataValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -93,7 +93,7 @@ public class LoginBinding extends LoginBindingBase implements ClickCallback.List
     }
 
     public void setViewModel(com.app.user.account.ui.login.LoginViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class LoginBinding extends LoginBindingBase implements ClickCallback.List
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.app.user.account.ui.login.LoginViewModel viewModel = mViewModel;
+        com.app.user.account.ui.login.LoginViewModel viewModel = viewModel;
 
         // With a null view model either click does nothing, and an unknown source id is ignored.
         switch(sourceId) {

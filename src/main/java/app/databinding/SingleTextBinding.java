@@ -42,7 +42,7 @@ public class SingleTextBinding extends SingleTextBinding2 {
     }
 
     public void setViewModel(DynamicTitleItemModel dynamicTitleItemModel) {
-        this.mViewModel = dynamicTitleItemModel;
+        this.viewModel = dynamicTitleItemModel;
         synchronized (this) {
             // The flag is set under the same monitor that executeBindings uses to read and reset
             // the flags.
@@ -92,7 +92,7 @@ public class SingleTextBinding extends SingleTextBinding2 {
             // pass.
             this.mDirtyFlags = 0L;
         }
-        DynamicTitleItemModel dynamicTitleItemModel = this.mViewModel;
+        DynamicTitleItemModel dynamicTitleItemModel = this.viewModel;
         long j2 = j & 3;
         // A null model passes null to setText whenever bit 1 or 2 was set.
         if (j2 == 0 || dynamicTitleItemModel == null) {

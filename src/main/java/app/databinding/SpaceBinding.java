@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * The viewModel field is plain and public, so writing it here does not request a rebind.
  */
 public abstract class SpaceBinding extends ViewDataBinding {
+    protected item.SpaceItem mViewModel;
 	public final Space spacer;
 
 	public spaceitem.SpaceItemModel viewModel;

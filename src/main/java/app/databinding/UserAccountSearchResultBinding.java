@@ -103,7 +103,7 @@ public class UserAccountSearchResultBinding extends UserAccountSearchResultBindi
      * the int values.
      */
     public void setSearchResult(com.app.user.account.ui.search.UserAccountSearchResultVH SearchResult) {
-        this.viewHolder = SearchResult;
+        this.vh = SearchResult;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class UserAccountSearchResultBinding extends UserAccountSearchResultBindi
         java.lang.String ageAndLocationVH = null;
         android.graphics.drawable.Drawable genderDrawableVH = null;
         java.lang.String avatarUrlVH = null;
-        com.app.user.account.ui.search.UserAccountSearchResultVH SearchResult = viewHolder;
+        com.app.user.account.ui.search.UserAccountSearchResultVH SearchResult = vh;
         java.lang.String nick2VH = null;
 
         // The 0x3 mask covers a new holder (0x1) or invalidate all (0x2). Both read every getter.

@@ -97,7 +97,7 @@ public class VerificationCodeBinding extends VerificationCodeBindingBase impleme
     }
 
     public void setVerificationViewModel(VerificationViewModel verificationViewModel) {
-        this.mVerificationViewModel = verificationViewModel;
+        this.verificationViewModel = verificationViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class VerificationCodeBinding extends VerificationCodeBindingBase impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            VerificationViewModel verificationViewModel = this.mVerificationViewModel;
+            VerificationViewModel verificationViewModel = this.verificationViewModel;
             SingleClickListener verificationViewModelClickListener = null;
             // 0x7 covers all three bits, so the title is rebuilt on any change.
             long phoneNumFlags = dirtyFlags & 0x7L;
@@ -179,7 +179,7 @@ public class VerificationCodeBinding extends VerificationCodeBindingBase impleme
         boolean verificationViewModelJavaLangObjectNull = false;
         VerificationViewModel verificationViewModel = null;
 
-        verificationViewModel = mVerificationViewModel;
+        verificationViewModel = verificationViewModel;
         verificationViewModelJavaLangObjectNull = (verificationViewModel) != (null);
         if (verificationViewModelJavaLangObjectNull) {
 

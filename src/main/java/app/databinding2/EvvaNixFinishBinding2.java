@@ -97,7 +97,7 @@ public class EvvaNixFinishBinding2 extends EvvaNixFinishBinding {
     }
 
     public void setVm(EvvaNixFinishAVM Vm) {
-        this.mVm = Vm;
+        this.viewModel = Vm;
         synchronized (this) {
             // Bit 0x4 is in all three masks, so a new vm re-reads paging data, status and
             // listeners.
@@ -166,7 +166,7 @@ public class EvvaNixFinishBinding2 extends EvvaNixFinishBinding {
         com.basic.mixin.PagingData vmPagingDataGet = null;
         ObservableField<com.basic.view.page.PageStatusLayout.PageStatus> vmPageStatusField = null;
         com.basic.view.page.PageStatusLayout.ReloadListener vmRetryListener = null;
-        EvvaNixFinishAVM vm = mVm;
+        EvvaNixFinishAVM vm = viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -86,7 +86,7 @@ public class FaceUnityBinding3 extends FaceUnityBinding  {
     }
     @Override
     public void setVm(RoomTwoAVM Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class FaceUnityBinding3 extends FaceUnityBinding  {
             mDirtyFlags = 0;
         }
         int dataCancelVisibleVisibility = 0;
-        RoomTwoAVM Vm = mVm;
+        RoomTwoAVM Vm = vm;
         Integer dataCancelVisibleGetValue = null;
         LiveData<Integer> dataCancelVisible = null;
         SingleClickListener VmInviteClickListener = null;

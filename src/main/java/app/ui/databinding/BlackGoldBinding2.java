@@ -150,7 +150,7 @@ public class BlackGoldBinding2 extends BlackGoldBinding {
             dirtyFlag = 0;
         }
 
-        BlackGoldVM vm = viewModel;
+        BlackGoldVM vm = blackGoldVM;
         com.basic.view.page.PageStatusLayout.PageStatus vmPageStatusFieldGet = null;
         RefreshListener vmOnRefreshListener = null;
         com.basic.mixin.PagingData vmPagingDataGet = null;
@@ -223,9 +223,9 @@ public class BlackGoldBinding2 extends BlackGoldBinding {
 
     }
 
-    public void setViewModel(BlackGoldVM viewModel) {
+    public void setViewModel(BlackGoldVM blackGoldVM) {
         // The field is written outside the lock; only the dirty bit is guarded.
-        this.viewModel = viewModel;
+        this.blackGoldVM = blackGoldVM;
         synchronized(this) {
             dirtyFlag |= 0x8L;
         }
