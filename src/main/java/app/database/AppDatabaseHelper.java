@@ -208,6 +208,32 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         return affectRows;
     }
 
+    /**
+     * Marks this user's unread visitors read; returns how many rows changed (0 on failure).
+     */
+    public static int setImRecentVisitorRead(Context context, String currentUserId) {
+        int affectRows = 0;
+        SQLiteDatabase localSQLiteDatabase = null;
+        try {
+            localSQLiteDatabase = getInstance(context).getWritableDb();
+            localSQLiteDatabase.beginTransaction();
+            ContentValues cv = new ContentValues();
+            cv.put("recent_visitor_read_status", 1);
+            affectRows = localSQLiteDatabase.update("im_recent_visitor", cv, "user_id=? and recent_visitor_read_status=?"
+                    , new String[]{currentUserId, "0"});
+            localSQLiteDatabase.setTransactionSuccessful();
+            localSQLiteDatabase.endTransaction();
+        } catch (Exception localException) {
+            Log.e(TAG, "exception: ", localException);
+            if (localSQLiteDatabase != null) {
+                localSQLiteDatabase.endTransaction();
+            }
+            getInstance(context).closeWritableDb();
+            affectRows = 0;
+        }
+        return affectRows;
+    }
+
     public static int getImSystemNotificationUnReadSize(Context context, String currentUserId) {
         Log.d(TAG, "getImSystemNotificationUnReadSize: " + currentUserId);
         try {

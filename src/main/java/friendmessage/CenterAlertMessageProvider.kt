@@ -1,0 +1,50 @@
+package friendmessage
+
+import android.content.Context
+import android.text.Spannable
+import android.text.SpannableString
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.TextView
+import com.app.im.ui.custom.CenterAlertMessage
+import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
+import io.rong.imkit.model.UiMessage
+import io.rong.imkit.widget.adapter.IViewProviderListener
+import io.rong.imkit.widget.adapter.ViewHolder
+import io.rong.imlib.model.MessageContent
+
+/**
+ * Draws CenterAlertMessage (its text is the extra) as a centred line, with no avatar and no
+ * bubble.
+ */
+class CenterAlertMessageProvider : BaseMessageItemProvider<CenterAlertMessage>() {
+
+    init {
+        mConfig.centerInHorizontal = true
+        mConfig.showPortrait = false
+        mConfig.showContentBubble = false
+    }
+
+    override fun isMessageViewType(content: MessageContent?): Boolean = content is CenterAlertMessage
+
+    override fun onCreateMessageContentViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val text = TextView(parent.context)
+        text.gravity = Gravity.CENTER
+        return ViewHolder(parent.context, text)
+    }
+
+    override fun bindMessageContentViewHolder(
+        holder: ViewHolder, parentHolder: ViewHolder?, data: CenterAlertMessage, message: UiMessage?,
+        position: Int, list: MutableList<UiMessage>?, listener: IViewProviderListener<UiMessage>?
+    ) {
+        (holder.convertView as TextView).text = data.extra
+    }
+
+    override fun onItemClick(
+        holder: ViewHolder?, data: CenterAlertMessage?, message: UiMessage?, position: Int,
+        list: MutableList<UiMessage>?, listener: IViewProviderListener<UiMessage>?
+    ): Boolean = false
+
+    override fun getSummarySpannable(context: Context?, data: CenterAlertMessage): Spannable =
+        SpannableString(data.extra ?: "")
+}
