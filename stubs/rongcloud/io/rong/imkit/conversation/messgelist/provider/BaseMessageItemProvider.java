@@ -67,6 +67,7 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             holder.time = ResourceLookup.find(root, "rc_time");
             holder.leftPortrait = ResourceLookup.find(root, "rc_left_portrait");
             holder.rightPortrait = ResourceLookup.find(root, "rc_right_portrait");
+            holder.row = ResourceLookup.find(root, "rc_row");
         } else {
             holder = buildFrame(context);
         }
