@@ -48,7 +48,7 @@ class PerfectInfoViewModel : BaseViewModel() {
         )
         viewModelScope.launch(Dispatchers.Main) {
             // The !! rests on the checks above; toInt throws unless age is an integer string.
-            val result = UserRepo().updateUserInfo(nickName = name.value!!.replace(" ", ""),
+            val result = UserRepo().updateProfileFields(nick = name.value!!.replace(" ", ""),
                 age = age.value!!.toInt(), gender = gender)
             KLog.logError("dev", "修改资料result : $result")
             // Failure leaves saveSuccess unchanged.
@@ -58,7 +58,7 @@ class PerfectInfoViewModel : BaseViewModel() {
 
                 //刷新用户资料
                 result.data?.run {
-                    UserManager.getInstance().saveUserInfo(this)
+                    UserManager.instance.saveUserInfo(this)
                 }
 
                 // Set even when data is null, in which case the cached user info is left as is.

@@ -55,7 +55,7 @@ class PrivateChatIntimacyAVM : BaseViewModel() {
         override fun onSingleClick(v: View) {
             viewModelScope.launch {
                 val activity= PageManager.instance.topActivity?:return@launch
-                activity.startActivity(UserNavModuleService.navigator.getInstance().intentForUserHome(AppContextHolder.context,UserInfoUtils.getUserId()))
+                activity.startActivity(UserNavModuleService.getInstance().intentForUserHome(AppContextHolder.context,UserInfoUtils.getUserId()))
             }
         }
     }
@@ -73,12 +73,12 @@ class PrivateChatIntimacyAVM : BaseViewModel() {
                     return@launch
                 }
                 val activity= PageManager.instance.topActivity?:return@launch
-                activity.startActivity(UserNavModuleService.navigator.getInstance().intentForUserHome(AppContextHolder.context,targetUser?._id?:""))
+                activity.startActivity(UserNavModuleService.getInstance().intentForUserHome(AppContextHolder.context,targetUser?._id?:""))
             }
         }
     }
     val levelIconRes = ObservableField(ViewResIds.menuExit)
-    val selfAvatarUrl = ObservableField(UserManager.getInstance().userInfo?.profile?.avatar?.url)
+    val selfAvatarUrl = ObservableField(UserManager.instance.getUserInfo()?.profile?.avatar?.url)
     val targetAvatarUrl: ObservableField<String?> = ObservableField()
 
     /**
@@ -95,7 +95,7 @@ class PrivateChatIntimacyAVM : BaseViewModel() {
     /** 是否与目标用户同性 */
     val isSameGender: Boolean
         get() = targetUser?.let { u ->
-            val bean= UserManager.getInstance().userInfo?:return@let false
+            val bean= UserManager.instance.getUserInfo()?:return@let false
             return@let bean?.profile?.gender == u.profile.gender
         } ?: false
 

@@ -83,14 +83,14 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
                     override fun getTextView(): TextView = binding.alertTv
 
                     override fun onClick(view: View) {
-                        APPModuleService.instance.clearCache(this@PayFaithActivity)
+                        APPModuleService.getInstance().clearCache(this@PayFaithActivity)
                     }
                 }
             )
         )
 
         binding.tvBalance.setOnClickBlock {
-            APPModuleService.instance.clearCache(this@PayFaithActivity)
+            APPModuleService.getInstance().clearCache(this@PayFaithActivity)
         }
 
         // 消费记录
@@ -160,7 +160,7 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
                     // when userInfo or secure is missing.
                     setResult(
                         Activity.RESULT_OK,
-                        intent.putExtra("coin", UserManager.instance.userInfo?.secure?.coin)
+                        intent.putExtra("coin", UserManager.instance.getUserInfo()?.secure?.coin)
                     )
                 }
                 // 充值取消
