@@ -105,6 +105,22 @@ public class RongIMClient {
         }
     }
 
+    /** The unread messages of the connected user in conversations of these types (0 when not connected). */
+    public void getUnreadCount(ResultCallback<Integer> callback, Conversation.ConversationType... types) {
+        String userId = connectedUserId();
+        int count = 0;
+        if (userId != null) {
+            List<Conversation.ConversationType> wanted = java.util.Arrays.asList(types);
+            for (Conversation conversation : RongHub.getConversations(userId)) {
+                if (wanted.contains(conversation.getConversationType())) {
+                    count += conversation.getUnreadMessageCount();
+                }
+            }
+        }
+        int total = count;
+        RongHub.runOnMain(() -> callback.onSuccess(total));
+    }
+
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
                             String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         sendMessage(Message.obtain(targetId, type, content), pushContent, pushData, callback);
