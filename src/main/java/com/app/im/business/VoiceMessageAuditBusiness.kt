@@ -24,7 +24,7 @@ object VoiceMessageAuditBusiness {
      */
     private suspend fun queryAuditResult(url: String): Boolean {
         val result = repository.queryVoiceAuditResult(url)
-        return result.isSuccess()
+        return result.isSuccess
     }
 
     suspend fun sendVoiceMessage(url: String, toUserId: String) {

@@ -1,17 +1,17 @@
 package com.app.im.datasource
 
-import app.im.voiceaudit.VoiceAuditApi
+import app.im.voiceaudit.IMApi
 import com.app.im.datasource.network.VoiceAuditBody
 import com.basic.network.NetworkResultHandler
 
 class IMRepository {
 
     /**
-     * Kotlin's default lazy is synchronized, so getInstance runs at most once per repository, on
+     * Kotlin's default lazy is synchronized, so createApi runs at most once per repository, on
      * the first request rather than at construction.
      */
     private val apiLazy = lazy {
-        VoiceAuditApi.getInstance()
+        IMApi.createApi()
     }
 
     private fun getApi() = apiLazy.value
@@ -24,6 +24,6 @@ class IMRepository {
     suspend fun auditVoice(url: String, toUserId: String) =
         NetworkResultHandler.instance.request(false) {
             val body = VoiceAuditBody(url, toUserId)
-            getApi().auditVoice(body)
+            getApi().submitVoiceAudit(body)
         }
 }

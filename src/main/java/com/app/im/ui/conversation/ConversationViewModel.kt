@@ -241,10 +241,10 @@ class ConversationViewModel : BaseViewModel() {
         val targetId = this.targetId ?: return
         viewModelScope.launch {
             val result = RoomRepo().addFriendForAudience(targetId)
-            if (result.isFailure()) {
+            if (result.isFailure) {
                 return@launch
             }
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 KLog.logDebug("ConversationLog", "添加好友成功")
                 targetUser?.let {
                     showToast("你成功添加${it.getProfile().getNick()}为【好友】")
@@ -318,10 +318,10 @@ class ConversationViewModel : BaseViewModel() {
         viewModelScope.launch {
             KLog.logDebug("ConversationLog", "刷新当前用户信息")
             val result = UserRepo().getUserInfo(self)
-            if (result.isFailure()) {
+            if (result.isFailure) {
                 return@launch
             }
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 result.data?.let {
                     UserManager.instance.saveUserInfo(it)
                     refreshRongUserInfo(it)
@@ -368,13 +368,13 @@ class ConversationViewModel : BaseViewModel() {
         viewModelScope.launch {
             KLog.logDebug("ConversationLog", "刷新目标用户信息 : $tempTargetId")
             val result = UserRepo().getUserInfo(tempTargetId)
-            if (result.isFailure()) {
+            if (result.isFailure) {
                 // Only the target-profile request shows the failure message. The other requests
                 // fail silently.
                 showToast(result.message)
                 return@launch
             }
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 result.data?.let {
                     RongYunManager.getInstance().saveUserInfo(it)
                     targetUser = it
@@ -397,7 +397,7 @@ class ConversationViewModel : BaseViewModel() {
         val targetUserId = targetId ?: return
         viewModelScope.launch {
             val result = UserRepo().getWeChatStatus(userId, targetUserId)
-            if (result.isFailure()) {
+            if (result.isFailure) {
                 return@launch
             }
             wechatStatus = result.data

@@ -86,7 +86,7 @@ class RongYunUserInfoProvider(private val scope: CoroutineScope) : UserDataProvi
             KLog.logDebug(TAG, "will request friend info")
             scope.launch {
                 val result = userRepo.queryTargetUserProfile(ryUserId, false)
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     val friend = result.data
                     if (null != friend) {
                         KLog.logInfo(TAG, "friend = ${Gson().toJson(friend)}")

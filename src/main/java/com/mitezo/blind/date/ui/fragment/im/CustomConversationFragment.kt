@@ -242,7 +242,7 @@ class CustomConversationFragment : ConversationFragment() {
 
         // Only a confirmed closed account blocks the call; a failed query still lets the call
         // proceed.
-        if (user.isSuccess() && user.data?.isCloseAccount == true) {
+        if (user.isSuccess && user.data?.isCloseAccount == true) {
             ToastUtil.showRes(R.string.ui_user_account_is_close_forever)
             return
         }

@@ -18,7 +18,7 @@ class IMFragmentViewModel : BaseViewModel() {
         val userId = UserInfoUtils.getCurrentId() ?: return
         viewModelScope.launch {
             val result = UserRepo().getUnreadCount(userId)
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 unreadCount.value = result.data?.count ?: 0
             }
         }
