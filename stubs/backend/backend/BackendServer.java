@@ -233,8 +233,12 @@ public class BackendServer {
                 throw new IllegalStateException("routes " + name, e);
             }
         }
-        // The IM stand-in accepts a connect token when it is the rongcloud id of a user here.
-        io.rong.imlib.RongHub.setTokenResolver(token -> state.userByRongcloudId(token) != null ? token : null);
+        // The IM stand-in accepts a connect token when it is the rongcloud id of a user here; the
+        // IM user is that user's _id (the id the app chats with and compares with its own).
+        io.rong.imlib.RongHub.setTokenResolver(token -> {
+            JsonObject user = state.userByRongcloudId(token);
+            return user == null ? null : user.get("_id").getAsString();
+        });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
