@@ -13,7 +13,7 @@ import com.basic.util.KLog
 class VideoCallService {
 
     private val api: VideoCallApi by lazy {
-        VideoCallApi.factory.create()
+        VideoCallApi.createApi()
     }
 
     /**

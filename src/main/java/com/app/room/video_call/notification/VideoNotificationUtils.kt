@@ -11,6 +11,7 @@ import app.message.MessageSender
 import app.notification.ChannelImportance
 import app.notification.NotificationChannelBean
 import app.notification.buildBroadcastView
+import app.notification.showNotification
 import app.qrcode.UserInfoUtils
 import com.app.business.app.APPModuleService
 import com.app.main.splash.SplashActivity
@@ -55,7 +56,7 @@ object VideoNotificationUtils {
             R.mipmap.ic_launcher,
             "音视频通话邀请通知",
             "开启此权限后可进行视频或语音通话操作",
-            ChannelImportance.high
+            ChannelImportance.IMPORTANCE_HIGH
         )
     }
 
@@ -105,7 +106,7 @@ object VideoNotificationUtils {
                 // is still shown.
                 if (UserInfoUtils.isCurrentUserMale() && !friendId.isNullOrEmpty()) {
                     val response =
-                        UserRepo().getUserInfo(UserInfoUtils.getUserId())
+                        UserRepo().getUserInfo(UserInfoUtils.getCurrentId())
                     val userInfo = response.data
                     val isSuccess = response.isSuccess
                     val isFriend = userInfo?.friends?.contains(friendId) ?: false
@@ -155,7 +156,7 @@ object VideoNotificationUtils {
         intent.action = "Notification.Receiver.Video"
         var remoteView: RemoteViews? = null
         val builder = NotificationUtil.buildNotification(buildNotificationConfig()) {
-            val tempView = it.buildBroadcastView(
+            val tempView = buildBroadcastView(
                 intent,
                 R.layout.layout_video_remote
             )
@@ -184,10 +185,11 @@ object VideoNotificationUtils {
                     R.id.remoteIcon, view, builder, 1001
                 )
                 Glide.with(AppContextHolder.context).asBitmap().load(it.avatar.url)
-                    .uUvvuUVUu()
+                    .circleCrop()
                     .into(target)
             }
         }
+        builder.showNotification(1001)
     }
 
     fun cancelNotification() {
@@ -243,7 +245,7 @@ object VideoNotificationUtils {
         }
     }
 
-    private fun disagreeInvite(callId: String, receiverId: String) {
+    fun disagreeInvite(callId: String, receiverId: String) {
         scope.launch {
             val response = RoomRepo().rejectCall(callId, RejectCallRequestBean(receiverId))
             KLog.logDebug(
