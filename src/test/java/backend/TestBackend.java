@@ -31,7 +31,7 @@ public final class TestBackend {
         return server.state;
     }
 
-    /** A user with this phone number, logged in: the answer of a login ({"token", "refresh_token"}). */
+    /** Logs this user in on the backend: the answer of a login ({"token", "refresh_token"}). */
     public static JsonObject login(JsonObject user) {
         return server.state.login(user.get("_id").getAsString());
     }
