@@ -1,8 +1,11 @@
 package app.basic.event;
 
+import com.blind.date.pan.xin.R;
+
 /**
- * Holds a single id; its value is inlined into every user.
+ * Holds a single id: the login screen's shake animation. Its number (type 01) can't be kept under
+ * aapt 1, which keeps type 01 for attributes, so it points at the resource.
  */
 public final class AttrResIds {
-    public static final int attrStyleable = 2130772092;
+    public static final int attrStyleable = R.anim.shake;
 }
