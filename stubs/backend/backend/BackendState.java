@@ -16,6 +16,13 @@ import java.util.UUID;
 import java.util.function.Supplier;
 
 public class BackendState {
+    /** The server's clock runs this far ahead of this machine's (the current-time header). */
+    public long clockOffsetMillis = 0;
+
+    public long now() {
+        return System.currentTimeMillis() + clockOffsetMillis;
+    }
+
     /** How long an issued token lives, in seconds. */
     public long tokenLifetimeSeconds = 7 * 24 * 3600;
 
@@ -63,6 +70,8 @@ public class BackendState {
     public JsonObject addUser(String phone) {
         JsonObject user = new JsonObject();
         user.addProperty("_id", String.valueOf(nextUserId++));
+        // The number others see and the user's id in calls' RTC channels.
+        user.addProperty("visible_id", user.get("_id").getAsString());
         user.addProperty("mobile", phone);
         user.addProperty("status", -1);
         JsonObject thirdParty = new JsonObject();

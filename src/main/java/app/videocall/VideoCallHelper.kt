@@ -34,7 +34,7 @@ object VideoCallHelper {
         val isMember = UserManager.instance.getMemberManager().isMember()
         val videoCoinAmountNum = getVideoCoinAmount(user)
         val displayPrice = if (isMember) {
-            app.profile.vip.VipPriceFormatter.applyVipDiscount(videoCoinAmountNum)
+            price.VipPriceFormatter.applyVipDiscount(videoCoinAmountNum)
         } else {
             videoCoinAmountNum
         }
@@ -46,11 +46,11 @@ object VideoCallHelper {
         val user = UserManager.instance.getUserInfo() ?: return false
         // Needs a logged-in user, the runtime one2one switch, and canVideoCall; missing one2one
         // data counts as disabled.
-        return RuntimeParametersUtil.instance.isOne2OneOpen() && user.one2one?.canVideoCall() == true
+        return RuntimeParametersUtil.isOne2OneOpen && user.one2one?.canVideoCall() == true
     }
 
     fun createSettingIntent(context: Context): Intent {
-        return VideoCallSettingActivity.launcher.createIntent(context)
+        return VideoCallSettingActivity.createIntent(context)
     }
 
     fun isDoNotDisturb(): Boolean {
