@@ -32,7 +32,7 @@ object RongMessageDispatcher {
 
     private val listenerMap = HashMap<MessageHandler?, RongIMClient.OnReceiveMessageWrapperListener>()
 
-    private val receiveListener = object : RongIMClient.OnReceiveMessageWrapperListener{
+    private val receiveListener = object : RongIMClient.OnReceiveMessageWrapperListener() {
         override fun onReceived(
             message: Message?,
             left: Int,
@@ -141,7 +141,7 @@ object RongMessageDispatcher {
 
     @JvmStatic
     fun removeHandler(){
-        ReceiveListenerHub.HOLDER.getInstance().removeListener(listenerMap[handler])
+        ReceiveListenerHub.hub.removeListener(listenerMap[handler])
         listenerMap.remove(handler)
         listenerMap.clear()
         handler = null
@@ -158,7 +158,7 @@ object RongMessageDispatcher {
     }
 
     fun addHandler(){
-        val holder = ReceiveListenerHub.HOLDER.getInstance()
+        val holder = ReceiveListenerHub.hub
         holder.addListener(receiveListener)
         listenerMap[handler] = receiveListener
     }

@@ -15,7 +15,7 @@ class MessageInterceptorHub : MessageInterceptor {
 
     companion object HubHolder {
 
-        private val imAppKey: String = IMManager.getTag()
+        private val imAppKey: String = IMManager.TAG
 
         @JvmStatic
         val hub: MessageInterceptorHub = MessageInterceptorHub().apply {

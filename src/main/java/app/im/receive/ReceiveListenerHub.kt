@@ -10,7 +10,7 @@ class ReceiveListenerHub {
 
     companion object ReceiveHubHolder {
 
-        private val imAppKey: String = IMManager.getTag()
+        private val imAppKey: String = IMManager.TAG
 
         @JvmStatic
         val hub: ReceiveListenerHub = ReceiveListenerHub()

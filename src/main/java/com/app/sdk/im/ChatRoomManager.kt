@@ -61,7 +61,7 @@ class ChatRoomManager {
      */
     fun getConnectionStatus(): RongIMClient.ConnectionStatusListener.ConnectionStatus? {
         if (connectionStatus == null) {
-            connectionStatus = IMManager.getConnectionStatus()
+            connectionStatus = IMManager.connectionStatus
         }
         return connectionStatus
     }
@@ -275,6 +275,6 @@ class ChatRoomManager {
     }
 
     companion object {
-        private val logTag = IMManager.getTag()
+        private val logTag = IMManager.TAG
     }
 }

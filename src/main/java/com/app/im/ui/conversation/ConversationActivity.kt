@@ -134,7 +134,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
         // Must run after bindViewModel, because initIntent and observeViewModel read viewModel.
         initView()
 
-        MessageInterceptorHub.getInstance().addSendInterceptor(this)
+        MessageInterceptorHub.hub.addSendInterceptor(this)
     }
 
     /**
@@ -145,7 +145,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
         IntimaciesManager.getInstance().removeListener(intimacyListener)
         giftHelper?.onDestroy()
         EventBus.getDefault().unregister(this)
-        MessageInterceptorHub.getInstance().removeSendInterceptor(this)
+        MessageInterceptorHub.hub.removeSendInterceptor(this)
         super.onDestroy()
     }
 

@@ -103,7 +103,7 @@ class RongYunManager {
 
     companion object {
 
-        val TAG = IMManager.getTag()
+        val TAG = IMManager.TAG
 
         val instance: RongYunManager = RongYunManager()
 
@@ -382,7 +382,7 @@ class RongYunManager {
 
     private fun setMessageInterceptor2() {
         IMCenter.getInstance()
-            .setMessageInterceptor(MessageInterceptorHub.getInstance())
+            .setMessageInterceptor(MessageInterceptorHub.hub)
     }
 
     private fun registerActivities() {
@@ -549,7 +549,7 @@ class RongYunManager {
     }
 
     fun registerReceiveListener() {
-        ReceiveListenerHub.instance.register()
+        ReceiveListenerHub.hub.register()
             .addListener(receiveMessageListener)
     }
 

@@ -29,7 +29,7 @@ import io.rong.imlib.model.Message
 class RYNotificationInterceptor : DefaultInterceptor() {
 
     companion object {
-        val TAG = IMManager.getTag()
+        val TAG = IMManager.TAG
     }
 
     /**

@@ -353,13 +353,13 @@ class CustomConversationFragment : ConversationFragment() {
         super.onCreate(savedInstanceState)
         // The interceptors live from onCreate to onDestroy, spanning view recreation. The lazy
         // instances make removal match these same objects.
-        MessageInterceptorHub.getInstance().addSendInterceptor(interceptorSendMessage)
-        MessageInterceptorHub.getInstance().addSentInterceptor(interceptorSendMessageAfter)
+        MessageInterceptorHub.hub.addSendInterceptor(interceptorSendMessage)
+        MessageInterceptorHub.hub.addSentInterceptor(interceptorSendMessageAfter)
     }
 
     override fun onDestroy() {
-        MessageInterceptorHub.getInstance().removeSendInterceptor(interceptorSendMessage)
-        MessageInterceptorHub.getInstance().removeSentInterceptor(interceptorSendMessageAfter)
+        MessageInterceptorHub.hub.removeSendInterceptor(interceptorSendMessage)
+        MessageInterceptorHub.hub.removeSentInterceptor(interceptorSendMessageAfter)
         super.onDestroy()
     }
 
