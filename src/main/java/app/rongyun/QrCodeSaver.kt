@@ -1,35 +1,36 @@
 package app.rongyun
 
-import scheduler.RxSchedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
-import app.basic.toast.ToastUtils2
+import app.basic.toast.ToastUtil
 import com.bumptech.glide.Glide
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import vuVvV.VVUvvU_2
-import vuVvV.uvVuvuU_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 object QrCodeSaver {
 
     @SuppressLint("CheckResult")
     @JvmStatic
     fun downloadAndSave(context: Context, qrCodeUrl: String) {
-        VVUvvU_2.create<File> { emitter ->
+        Observable.create<File> { emitter ->
             downloadQrCode(context, qrCodeUrl, emitter)
         }
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(RxSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { file ->
                 saveToGallery(context, file)
             }
     }
 
-    private fun downloadQrCode(context: Context, qrCodeUrl: String, emitter: uvVuvuU_2<File>) {
+    private fun downloadQrCode(context: Context, qrCodeUrl: String, emitter: ObservableEmitter<File>) {
         val file: File? = try {
            // get() blocks until the download finishes, which is why downloadAndSave subscribes on
            // the io scheduler. Any failure becomes null.
@@ -39,7 +40,7 @@ object QrCodeSaver {
         }
 
         if (file == null) {
-            ToastUtils2.showToast("二维码下载失败")
+            ToastUtil.showToast("二维码下载失败")
         } else {
             emitter.onNext(file)
         }
@@ -62,7 +63,7 @@ object QrCodeSaver {
         val fileName = "sampleapp_$timeStamp.png" // 设置图片格式
         val destinationFile = File(destFile, fileName)
         copyFile(file, destinationFile)
-        ToastUtils2.showToast("二维码已下载至本地相册")
+        ToastUtil.showToast("二维码已下载至本地相册")
 
         // Ask the media scanner to index the new image so it shows up in the gallery
         context.sendBroadcast(

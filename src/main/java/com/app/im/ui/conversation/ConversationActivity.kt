@@ -73,14 +73,14 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
     override fun handleUiEvent(uiEvent: ListItem) {
         super.handleUiEvent(uiEvent)
         if (uiEvent is ActionEvent) {
-            if (uiEvent.type == ConversationViewModel.GIFT_MESSAGES_EVENT && uiEvent.data is List<*>) {
+            if (uiEvent.type == ConversationViewModel.giftMessageKey && uiEvent.data is List<*>) {
                 (uiEvent.data as List<GiftMessageBean>).forEach {
                     giftHelper?.onGiftMessage(GiftMessageConverter.toGift(it))
                 }
                 // The intimacy refresh runs once per batch, not once per gift.
                 viewModel?.intimacyViewModel?.refreshIfDifferentGender()
             }
-            if (uiEvent.type == ConversationViewModel.SEND_GIFT_EVENT && uiEvent.data is QueryUserResponseBean) {
+            if (uiEvent.type == ConversationViewModel.sendGiftKey && uiEvent.data is QueryUserResponseBean) {
                 val data = uiEvent.data as QueryUserResponseBean
                 conversationFragment?.sendGift(data)
             }
@@ -159,7 +159,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
      * Returning true blocks the outgoing message after showing the toast. Only a closed target
      * account blocks it; if viewModel or targetUser is null, sending goes ahead.
      */
-    override fun interceptOnSendMessage(message: Message): Boolean {
+    override fun interceptOnSendMessage(message: Message?): Boolean {
         if (viewModel?.targetUser?.isCloseAccount() == true) {
             ToastUtil.showToast(R.string.ui_user_account_is_close_forever)
             return true
@@ -171,8 +171,8 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
     fun addConversationFragment() {
         CustomConversationFragment().apply {
             val transaction = this@ConversationActivity.supportFragmentManager.beginTransaction()
-            transaction.vvVvvuv(R.id.conversationContainer, this@apply)
-            transaction.uVvuVuV()
+            transaction.add(R.id.conversationContainer, this@apply)
+            transaction.commitAllowingStateLoss()
             conversationFragment = this
         }
     }
@@ -184,7 +184,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
         KLog.logDebug("ConversationLog", "接收到EventBus : ${msg.data}")
-        when (msg.data) {
+        when (msg.msgId) {
             "REFRESH_USER_INFO" ->  {
                 val userInfo = UserManager.instance.getUserInfo()
                 if (userInfo != null) {
@@ -214,7 +214,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
         super.onResume()
         // onPause picks its tracker with the same test, so a view and its leave go to the same
         // tracker unless assistantNoticeEvent changes in between.
-        if (viewModel?.assistantNoticeEvent?.value == true) {
+        if (viewModel?.assistantReminder?.value == true) {
             FeedbackTracker.trackPageView()
         } else {
             PrivateChatTracker.trackPageExposure()
@@ -225,7 +225,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
 
     override fun onPause() {
         super.onPause()
-        if (viewModel?.assistantNoticeEvent?.value == true) {
+        if (viewModel?.assistantReminder?.value == true) {
             FeedbackTracker.trackPageLeave()
         } else {
             PrivateChatTracker.trackPageExposureDefaults()
@@ -236,20 +236,20 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
     fun observeViewModel() {
         viewModel?.apply {
             // Closes every activity on the stack, opens login, then finishes this one.
-            needLogin.observe(this@ConversationActivity) {
+            needLoginState.observe(this@ConversationActivity) {
                 ActivityStack.getInstance().finishAll()
                 UserManager.instance.navToLogin(this@ConversationActivity)
                 finish()
             }
-            friendEvent.observe(this@ConversationActivity) {
+            friendState.observe(this@ConversationActivity) {
                 clearSecurityAlert()
             }
-            notFriendEvent.observe(this@ConversationActivity) { type ->
+            unFriendState.observe(this@ConversationActivity) { type ->
                 if (type) {
                     sendStrangerAlert()
                 }
             }
-            pendingWechatVisible.observe(this@ConversationActivity) {
+            getPendingWechat().observe(this@ConversationActivity) {
                 this@ConversationActivity.lifecycleScope.launch {
                     val intent = UserNavModuleService.getInstance().intentForUserHome(
                         this@ConversationActivity,
@@ -258,7 +258,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
                     NavManager.navTo(this@ConversationActivity, intent)
                 }
             }
-            this.addFriendDialogState.observe(this@ConversationActivity) { event ->
+            this.addFriendAlertState.observe(this@ConversationActivity) { event ->
                 handleDialogEvent(event)
             }
         }
@@ -297,7 +297,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
 
         val recordId = viewModel?.targetId
         val messageId = RecordDatabase.getRecordMessageId(this@ConversationActivity,
-            recordId, viewModel?.currentUserId)
+            recordId, viewModel?.userId)
         if (messageId == null) {
             KLog.logDebug("ConversationLog", "发送提示消息: targetId : ${viewModel?.targetId}")
             // The same timestamp serves as both the message content time and the sent time.
@@ -324,7 +324,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
                         viewModel?.let {
                             RecordDatabase.insertRecord(this@ConversationActivity,
                                 it.targetId,
-                                it.currentUserId,
+                                it.userId,
                                 message.messageId)
                         }
                     }
@@ -381,7 +381,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
 
         val messageId = RecordDatabase.getRecordMessageId(this@ConversationActivity,
             viewModel?.targetId,
-            viewModel?.currentUserId)
+            viewModel?.userId)
         if (messageId != null) {
             RongIM.getInstance().deleteMessages(
                 Conversation.ConversationType.PRIVATE,
@@ -398,7 +398,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
                         if (success)
                             RecordDatabase.deleteRecord(this@ConversationActivity,
                                 viewModel?.targetId,
-                                viewModel?.currentUserId,
+                                viewModel?.userId,
                                 messageId.toInt())
                     }
                 })

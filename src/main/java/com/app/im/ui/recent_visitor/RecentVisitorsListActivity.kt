@@ -176,7 +176,7 @@ class RecentVisitorsListActivity :
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
-        if ("REFRESH_USER_INFO" == msg.data) {
+        if ("REFRESH_USER_INFO" == msg.msgId) {
             // 获取账户VIP会员到期提醒
             val user = UserInfoUtils.getUserInfo()
             updateVipExpiry(user)

@@ -232,7 +232,7 @@ class IMSystemNotificationActivity :
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(eventMessage: EventBusMessage<*>) {
-        if ("REFRESH_USER_INFO" == eventMessage.data) {
+        if ("REFRESH_USER_INFO" == eventMessage.msgId) {
             handleUserInfo(UserInfoUtils.getUserInfo())
         }
     }

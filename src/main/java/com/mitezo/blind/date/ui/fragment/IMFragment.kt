@@ -137,11 +137,11 @@ class IMFragment : DataBindingFragment<ImFragmentBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
-        if ("JUMP_MESSAGE_LIST" == msg.data) {
+        if ("JUMP_MESSAGE_LIST" == msg.msgId) {
             if (isAdded) {
                 showMessageList()
             }
-        } else if ("JUMP_FRIEND_LIST" == msg.data) {
+        } else if ("JUMP_FRIEND_LIST" == msg.msgId) {
             if (isAdded) {
                 showFriendList()
                 imManager?.refresh(true, false)

@@ -111,8 +111,8 @@ class CustomConversationFragment : ConversationFragment() {
 
     private val interceptorSendMessage by lazy {
         object : MessageInterceptorHub.SendMessageInterceptor {
-            override fun interceptOnSendMessage(message: Message): Boolean {
-                val content = message.content
+            override fun interceptOnSendMessage(message: Message?): Boolean {
+                val content = message?.content
                 if (content is ImageMessage) {
                     KLog.logDebug("SendMessage", "ImageMessage: ${content.remoteUri}")
                 } else if (content is HQVoiceMessage) {
@@ -126,15 +126,15 @@ class CustomConversationFragment : ConversationFragment() {
 
     private val interceptorSendMessageAfter by lazy {
         object : MessageInterceptorHub.SentMessageInterceptor {
-            override fun interceptOnSentMessage(message: Message): Boolean {
-                val content = message.content
+            override fun interceptOnSentMessage(message: Message?): Boolean {
+                val content = message?.content
                 if (content is ImageMessage) {
                     KLog.logDebug("SendMessage[After]", "ImageMessage: ${content.remoteUri}")
                 } else if (content is HQVoiceMessage) {
                     // The audit upload runs in the app scope, so it outlives this fragment. A null
                     // URL or target is passed as an empty string.
                     AppContextHolder.getAppScope().launch {
-                        VoiceMessageAuditBusiness.sendVoiceMessage(content.fileUrl?.toString() ?: "", message.targetId ?: "")
+                        VoiceMessageAuditBusiness.sendVoiceMessage(content.fileUrl?.toString() ?: "", message?.targetId ?: "")
                     }
                     KLog.logDebug("SendMessage[After]", "HQVoiceMessage: ${content.fileUrl?.toString()}")
                 }

@@ -258,14 +258,14 @@ class CustomConversationListFragment : ConversationListFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(eventBusMessage: EventBusMessage<*>) {
         when {
-            eventBusMessage.data == "REFRESH_USER_INFO" -> {
+            eventBusMessage.msgId == "REFRESH_USER_INFO" -> {
             }
 
-            eventBusMessage.data == "REFRESH_SYSTEM_NOTIFICATION" -> {
+            eventBusMessage.msgId == "REFRESH_SYSTEM_NOTIFICATION" -> {
                 updateNewMessageCount()
             }
 
-            eventBusMessage.data == "REFRESH_RECENT_VISITOR" -> updateRecentVisitorCount()
+            eventBusMessage.msgId == "REFRESH_RECENT_VISITOR" -> updateRecentVisitorCount()
         }
     }
 
