@@ -12,28 +12,28 @@ import com.basic.mixin.NetworkPagingMixin
 import com.basic.mixin.PagingData
 import com.basic.network.NetworkResult
 import com.basic.util.KLog
-import VuUUu.vUvVVvuv_2
-import VuUUu.vuvvUVvVV_2
-import uVvVvUv.VVUvvU_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 
 class IMFriendListVM : BaseViewModel(), NetworkPagingMixin {
     private val pageCounter = AtomicInteger(0)
     private val pagingData = ObservableField(PagingData())
-    val refreshHandler = vuvvUVvVV_2 { onRefresh(it) }
-    val loadMoreHandler = vUvVVvuv_2 { onLoadMore(it) }
+    val refreshHandler = OnRefreshListener { onRefresh(it) }
+    val loadMoreHandler = OnLoadMoreListener { onLoadMore(it) }
     /**
      * UserRepo is created only on first access through userRepo.
      */
     private val userRepoHolder = lazy { UserRepo() }
     private var requesting: Boolean? = false
 
-    private fun onLoadMore(it: VVUvvU_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         requestData(false)
     }
 
-    private fun onRefresh(it: VVUvvU_2) {
+    private fun onRefresh(it: RefreshLayout) {
         requestData(true)
     }
 
@@ -75,8 +75,8 @@ class IMFriendListVM : BaseViewModel(), NetworkPagingMixin {
     val userRepo: UserRepo
         get() = userRepoHolder.value
 
-    override fun onCleared() {
-        super.onCleared()
+    override fun onDestroy() {
+        super.onDestroy()
         requestData(true, true)
     }
 
