@@ -9,6 +9,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** The views of layout activity_room_two_list, bound by RoomTwoListBinding2. */
 public abstract class ActivityRoomTwoListBinding extends ViewDataBinding {
+    protected com.app.room.two.list.RoomTwoListVM vm;
     public final ImageView backIcon;
     public final SmartRefreshLayout smartRefreshLayout;
     public final SuperRecyclerView recyclerView;

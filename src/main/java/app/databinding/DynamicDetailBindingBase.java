@@ -11,6 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /** The views of layout activity_dynamic_detail, bound by DynamicDetailBinding2. */
 public abstract class DynamicDetailBindingBase extends ViewDataBinding {
+    protected com.app.user.dynamic.ui.detail.DynamicDetailAVM avm;
     public final AppBarLayout appBarLayout;
     public final FrameLayout giftContainer;
     public final ImageView chatView;

@@ -12,7 +12,7 @@ import app.databinding.ViewIds;
 
 /**
  * Binds a DynamicListVH. likeCountText (slot 0, bit 0x1) and drawableObservable (slot 1, bit 0x2)
- * are observed, while plain getters are re-read only when the item itself changes.
+ * are observed, while plain getters are re-read only when the vm itself changes.
  */
 public class DynamicListItemBinding extends DynamicListItemBinding2  {
 
@@ -103,7 +103,7 @@ public class DynamicListItemBinding extends DynamicListItemBinding2  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BindingIds.model == variableId) {
-            // Only BindingIds.model is accepted. A null item is stored, and every bound value then
+            // Only BindingIds.model is accepted. A null vm is stored, and every bound value then
             // becomes null on the next pass.
             setItem((com.app.user.dynamic.ui.recommend.DynamicListVH) variable);
         }
@@ -114,9 +114,9 @@ public class DynamicListItemBinding extends DynamicListItemBinding2  {
     }
 
     public void setItem(com.app.user.dynamic.ui.recommend.DynamicListVH Item) {
-        this.item = Item;
+        this.vm = Item;
         synchronized(this) {
-            // 0x4 is part of the 0xc, 0xd and 0xe masks, so a new item re-reads everything and
+            // 0x4 is part of the 0xc, 0xd and 0xe masks, so a new vm re-reads everything and
             // re-registers both observers.
             mDirtyFlags |= 0x4L;
         }
@@ -126,7 +126,7 @@ public class DynamicListItemBinding extends DynamicListItemBinding2  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 holds item.likeCountText and slot 1 holds item.drawableObservable, as registered
+        // Slot 0 holds vm.likeCountText and slot 1 holds vm.drawableObservable, as registered
         // in executeBindings.
         switch (localFieldId) {
             case 0 :
@@ -169,7 +169,7 @@ public class DynamicListItemBinding extends DynamicListItemBinding2  {
         java.lang.String itemLikeCountTextGet = null;
         android.graphics.drawable.Drawable itemDrawableObservableGet = null;
         java.lang.String itemBadge = null;
-        com.app.user.dynamic.ui.recommend.DynamicListVH item = this.item;
+        com.app.user.dynamic.ui.recommend.DynamicListVH vm = this.vm;
         java.lang.String itemContent = null;
         java.lang.String ItemDynamicTime = null;
         SingleClickListener itemDeleteClickListener = null;
@@ -184,66 +184,66 @@ public class DynamicListItemBinding extends DynamicListItemBinding2  {
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-            // 0xc is item plus full rebind. The texts and listeners here are plain getters that
+            // 0xc is vm plus full rebind. The texts and listeners here are plain getters that
             // nothing observes.
             if ((dirtyFlags & 0xcL) != 0) {
 
-                if (item != null) {
-                    // read item.content
-                    itemContent = item.getContent();
-                    // read item.likesClickListener
-                    itemLikesClickListener = item.getLikesClickListener();
-                    // read item.badge
-                    itemBadge = item.getBadge();
-                    // read item.deleteClickListener
-                    itemDeleteClickListener = item.getDeleteClickListener();
-                    // read item.chatUpClickListener
-                    itemChatUpClickListener = item.getChatUpClickListener();
-                    // read item.dynamicTime
-                    ItemDynamicTime = item.getDynamicTime();
-                    // read item.detailClickListener
-                    itemDetailClickListener = item.getDetailClickListener();
-                    // read item.avatarUrl
-                    itemAvatarUrl = item.getAvatarUrl();
-                    // read item.nick
-                    itemNick = item.getNick();
-                    // read item.moreClickListener
-                    itemMoreClickListener = item.getMoreClickListener();
-                    // read item.avatarClickListener
-                    itemAvatarClickListener = item.getAvatarClickListener();
+                if (vm != null) {
+                    // read vm.content
+                    itemContent = vm.getContent();
+                    // read vm.likesClickListener
+                    itemLikesClickListener = vm.getLikesClickListener();
+                    // read vm.badge
+                    itemBadge = vm.getBadge();
+                    // read vm.deleteClickListener
+                    itemDeleteClickListener = vm.getDeleteClickListener();
+                    // read vm.chatUpClickListener
+                    itemChatUpClickListener = vm.getChatUpClickListener();
+                    // read vm.dynamicTime
+                    ItemDynamicTime = vm.getDynamicTime();
+                    // read vm.detailClickListener
+                    itemDetailClickListener = vm.getDetailClickListener();
+                    // read vm.avatarUrl
+                    itemAvatarUrl = vm.getAvatarUrl();
+                    // read vm.nick
+                    itemNick = vm.getNick();
+                    // read vm.moreClickListener
+                    itemMoreClickListener = vm.getMoreClickListener();
+                    // read vm.avatarClickListener
+                    itemAvatarClickListener = vm.getAvatarClickListener();
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
 
-                if (item != null) {
-                    // read item.likeCountText
-                    ItemLikeCountText = item.getLikeCountText();
+                if (vm != null) {
+                    // read vm.likeCountText
+                    ItemLikeCountText = vm.getLikeCountText();
                 }
                 // This call runs even when the value is null, which releases the observer on the
-                // previous item's field.
+                // previous vm's field.
                 updateRegistration(0, ItemLikeCountText);
 
                 if (ItemLikeCountText != null) {
-                    // read item.likeCountText.get()
+                    // read vm.likeCountText.get()
                     itemLikeCountTextGet = ItemLikeCountText.get();
                 }
             }
-            // 0xe is drawableObservable (0x2), item and full rebind.
+            // 0xe is drawableObservable (0x2), vm and full rebind.
             if ((dirtyFlags & 0xeL) != 0) {
 
-                if (item != null) {
-                    // read item.drawableObservable
-                    ItemDrawableObservable = item.getDrawableObservable();
+                if (vm != null) {
+                    // read vm.drawableObservable
+                    ItemDrawableObservable = vm.getDrawableObservable();
                 }
                 updateRegistration(1, ItemDrawableObservable);
 
                 if (ItemDrawableObservable != null) {
-                    // read item.drawableObservable.get()
+                    // read vm.drawableObservable.get()
                     itemDrawableObservableGet = ItemDrawableObservable.get();
                 }
             }
         }
-        // With a null item, every listener, text and the avatar URL are applied as null.
+        // With a null vm, every listener, text and the avatar URL are applied as null.
         if ((dirtyFlags & 0xcL) != 0) {
 
             ViewExtKt.setOnClickAction(this.iconOne, itemDeleteClickListener);
@@ -262,7 +262,7 @@ public class DynamicListItemBinding extends DynamicListItemBinding2  {
             TextViewBindingAdapter.setText(this.actionText, itemBadge);
         }
         // iconFive's drawable follows drawableObservable alone, while its click listener changes
-        // only with the item.
+        // only with the vm.
         if ((dirtyFlags & 0xeL) != 0) {
 
             ImageViewBindingAdapter.setImageDrawable(this.iconFive, itemDrawableObservableGet);
@@ -277,9 +277,9 @@ public class DynamicListItemBinding extends DynamicListItemBinding2  {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): item.likeCountText
-        flag 1 (0x2L): item.drawableObservable
-        flag 2 (0x4L): item
+        flag 0 (0x1L): vm.likeCountText
+        flag 1 (0x2L): vm.drawableObservable
+        flag 2 (0x4L): vm
         flag 3 (0x8L): null
     flag mapping end*/
 }

@@ -96,7 +96,7 @@ public class FeedItemBinding extends ImageTextBinding {
      * reads it.
      */
     public void setItem(RechargeOptionModel item) {
-        this.viewModel = item;
+        this.mViewModel = item;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -157,16 +157,16 @@ public class FeedItemBinding extends ImageTextBinding {
             CharSequence viewModelActiveText = null;
             int viewModelProgressGet = 0;
             int viewModelColorGet = 0;
-            RechargeOptionModel viewModel = this.viewModel;
+            RechargeOptionModel mViewModel = this.mViewModel;
             SingleClickListener viewModelPayResult = null;
 
         // 0x1f covers all five bits; with none set, nothing is read or written.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableField<Drawable> viewModelIconObservableField = null;
-                if (viewModel != null) {
-                    // read viewModel.icon
-                    viewModelIconObservableField = viewModel.getIcon();
+                if (mViewModel != null) {
+                    // read mViewModel.icon
+                    viewModelIconObservableField = mViewModel.getIcon();
                 }
                 // Slot 0 follows the current model's icon field. Null drops the listener on the
                 // old one.
@@ -180,17 +180,17 @@ public class FeedItemBinding extends ImageTextBinding {
             // only when the model is replaced or everything is invalidated; changes inside the
             // same model stay hidden until then. With a null model they stay null, so the texts
             // and click action are cleared.
-            if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                viewModelSubTitle = viewModel.getSubTitle();
-                viewModelTitle = viewModel.getTitle();
-                viewModelActiveText = viewModel.getActiveText();
-                viewModelPayResult = viewModel.getPayResult();
+            if ((dirtyFlags & 0x18L) != 0 && mViewModel != null) {
+                viewModelSubTitle = mViewModel.getSubTitle();
+                viewModelTitle = mViewModel.getTitle();
+                viewModelActiveText = mViewModel.getActiveText();
+                viewModelPayResult = mViewModel.getPayResult();
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableField<Integer> viewModelProgressObservableField = null;
-                if (viewModel != null) {
-                    // read viewModel.progress
-                    viewModelProgressObservableField = viewModel.getProgress();
+                if (mViewModel != null) {
+                    // read mViewModel.progress
+                    viewModelProgressObservableField = mViewModel.getProgress();
                 }
                 updateRegistration(1, viewModelProgressObservableField);
 
@@ -200,9 +200,9 @@ public class FeedItemBinding extends ImageTextBinding {
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<Integer> viewModelColorObservableField = null;
-                if (viewModel != null) {
-                    // read viewModel.color
-                    viewModelColorObservableField = viewModel.getColor();
+                if (mViewModel != null) {
+                    // read mViewModel.color
+                    viewModelColorObservableField = mViewModel.getColor();
                 }
                 updateRegistration(2, viewModelColorObservableField);
 
@@ -233,10 +233,10 @@ public class FeedItemBinding extends ImageTextBinding {
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.icon
-        flag 1 (0x2L): viewModel.progress
-        flag 2 (0x4L): viewModel.color
-        flag 3 (0x8L): viewModel
+        flag 0 (0x1L): mViewModel.icon
+        flag 1 (0x2L): mViewModel.progress
+        flag 2 (0x4L): mViewModel.color
+        flag 3 (0x8L): mViewModel
         flag 4 (0x10L): invalidate all
     flag mapping end*/
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import pay.PayOptionItem;
 
 public abstract class ImageGridBinding extends ViewDataBinding {
+    protected pay.PayTypeItem mViewModel;
     public final TextView captionView;
     public final ImageView firstImage;
     public final ImageView secondImage;

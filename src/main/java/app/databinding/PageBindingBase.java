@@ -9,6 +9,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** The views of layout user_income_detail, bound by IncomeDetailBinding. */
 public abstract class PageBindingBase extends ViewDataBinding {
+    protected com.app.user.wallet.income.detail.IncomeDetailAVM viewModel;
     public final ImageView deleteButton;
     public final PageTitleLayout titleLayout;
     public final SmartRefreshLayout refreshLayout;

@@ -103,7 +103,7 @@ public class PersonalDynamicListBinding extends PersonalDynamicBinding{
     }
 
     public void setVm(@Nullable com.app.user.dynamic.ui.list.PersonalDynamicListVM Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized(this) {
             // Bit 0x4 makes the next pass re-read all listeners, the page status and the paging
             // data.
@@ -122,7 +122,7 @@ public class PersonalDynamicListBinding extends PersonalDynamicBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.app.user.dynamic.ui.list.PersonalDynamicListVM vm = this.viewModel;
+        com.app.user.dynamic.ui.list.PersonalDynamicListVM vm = this.mViewModel;
         java.lang.String textEmptyJavaLangStringTextEmpty = null;
         androidx.databinding.ObservableField<com.basic.mixin.PagingData> vmPagingData = null;
         androidx.databinding.ObservableField<com.basic.view.page.PageStatusLayout.PageStatus> vmPageStatus = null;

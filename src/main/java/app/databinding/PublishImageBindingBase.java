@@ -6,6 +6,7 @@ import com.basic.view.SuperImageView;
 
 /** The views of layout user_image_album_vh, bound by PublishImageBinding. */
 public abstract class PublishImageBindingBase extends ViewDataBinding {
+    protected app.itemmodel.AlbumItemModel presenter;
     public final SuperImageView imageView;
 
     protected PublishImageBindingBase(Object bindingComponent, View root, int localFieldCount,

@@ -89,8 +89,8 @@ public class PublishPostsBinding5 extends PublishPostsBinding2 {
             return variableSet;
     }
 
-    public void setViewModel(PublishPostsVM viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(PublishPostsVM mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized(this) {
             // Bit 1 (0x2) marks the view model. Every bit leads to the same work, because both
             // masks below are 0x7.
@@ -130,15 +130,15 @@ public class PublishPostsBinding5 extends PublishPostsBinding2 {
         }
         ObservableField<String> vmText = null;
         String vmTextGet = null;
-        PublishPostsVM viewModel = this.viewModel;
+        PublishPostsVM mViewModel = this.mViewModel;
 
         // 0x7 covers every bit, so any change re-reads vm.text and re-registers slot 0.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
-                if (viewModel != null) {
+                if (mViewModel != null) {
                     // read vm.text
-                    vmText = viewModel.getText();
+                    vmText = mViewModel.getText();
                 }
                 // This also runs when vmText is null, so slot 0 always follows the current field.
                 updateRegistration(0, vmText);

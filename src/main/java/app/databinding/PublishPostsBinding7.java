@@ -67,7 +67,7 @@ public class PublishPostsBinding7 extends PublishPostsBinding4 {
     }
 
     public void setViewModel(PublishPostsVM publishPostsVM) {
-        this.mViewModel = publishPostsVM;
+        this.viewModel = publishPostsVM;
         synchronized (this) {
             // The flag is set under the same monitor that executeBindings uses to read and reset
             // the flags.
@@ -117,7 +117,7 @@ public class PublishPostsBinding7 extends PublishPostsBinding4 {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PublishPostsVM publishPostsVM = this.mViewModel;
+        PublishPostsVM publishPostsVM = this.viewModel;
         long j2 = j & 3;
         // With no view model, null is passed as the click action instead of a listener.
         if (j2 == 0 || publishPostsVM == null) {

@@ -103,7 +103,7 @@ public class ReviewMinePostsBinding extends AbstractReviewMinePostsBinding  {
     }
 
     public void setVm(com.app.user.blind_date.community.mine_posts.review.ReviewMinePostsVM vm) {
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized(this) {
             // A new vm dirties both listeners, the title text and the visibility, because 0x4 is
             // in each of their masks.
@@ -144,7 +144,7 @@ public class ReviewMinePostsBinding extends AbstractReviewMinePostsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReviewMinePostsVM vm = this.viewModel;
+        ReviewMinePostsVM vm = this.mViewModel;
         java.lang.String titleString = null;
         SingleClickListener vmCloseClickListenerAvatarImageAndroidIdAvatarImage = null;
         int vmTitleViewHasCountInt1ViewVISIBLEViewGONE = 0;

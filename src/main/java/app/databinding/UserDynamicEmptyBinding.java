@@ -82,7 +82,7 @@ public class UserDynamicEmptyBinding extends EmptyDynamicBinding {
     }
 
     public void setViewHolder(UserDynamicEmptyVH holder) {
-        this.emptyViewHolder = holder;
+        this.mEmptyViewHolder = holder;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -110,7 +110,7 @@ public class UserDynamicEmptyBinding extends EmptyDynamicBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        UserDynamicEmptyVH holder = this.emptyViewHolder;
+        UserDynamicEmptyVH holder = this.mEmptyViewHolder;
 
         // With no holder, the message and click listener stay null and are still passed on to the
         // views.

@@ -16,7 +16,7 @@ import app.spans.SingleClickListener;
 import com.basic.view.SuperImageView;
 
 /**
- * Binds an AddButtonModel's click listener to rootLayout; rootLayout and mViewModel are declared
+ * Binds an AddButtonModel's click listener to rootLayout; rootLayout and viewModel are declared
  * in ImageHolderBinding.
  */
 public class WithdrawBinding2 extends ImageHolderBinding  {
@@ -85,7 +85,7 @@ public class WithdrawBinding2 extends ImageHolderBinding  {
     }
 
     public void setViewModel(AddButtonModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class WithdrawBinding2 extends ImageHolderBinding  {
             mDirtyFlags = 0;
         }
         SingleClickListener viewModelClickListener = null;
-        AddButtonModel viewModel = this.mViewModel;
+        AddButtonModel viewModel = this.viewModel;
 
         // With a null model the listener stays null, so a null click action is set on rootLayout.
         if (( (dirtyFlags & 0x3L) != 0 ) && (viewModel != null) ) {

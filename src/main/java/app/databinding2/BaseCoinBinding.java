@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /** The views of layout item_dialog_create_room, bound by CoinViewBinding. */
 public abstract class BaseCoinBinding extends ViewDataBinding {
+    protected app.match.dialog.CreateRoomItemViewModel viewModel;
     public final ImageView ivCoin;
     public final TextView coinText;
     public final TextView unitText;

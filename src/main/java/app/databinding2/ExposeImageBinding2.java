@@ -12,7 +12,7 @@ import com.blind.date.pan.xin.R;
 import com.mitezo.blind.date.ui.activity.adapter.bean.ExposeImageAdapterBean;
 
 /**
- * Expose-image item with three views and one variable, the bean.
+ * Expose-image mItem with three views and one variable, the bean.
  */
 public class ExposeImageBinding2 extends ExposeImageBinding {
 
@@ -41,9 +41,9 @@ public class ExposeImageBinding2 extends ExposeImageBinding {
     }
 
     public void setBean(ExposeImageAdapterBean exposeImageAdapterBean) {
-        // Only stores the bean. No dirty bit is set and executeBindings does not read item, so no
+        // Only stores the bean. No dirty bit is set and executeBindings does not read mItem, so no
         // view changes here.
-        this.item = exposeImageAdapterBean;
+        this.mItem = exposeImageAdapterBean;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class FriendListBinding extends FriendListBinding2 {
 
 
     public void setVm(IMFriendListVM Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
         synchronized (this) {
             // The bit is set under the lock before requestRebind, so the scheduled pass sees the
             // new model.
@@ -145,7 +145,7 @@ public class FriendListBinding extends FriendListBinding2 {
             resolverHighDirtyFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        IMFriendListVM vm = this.viewModel;
+        IMFriendListVM vm = this.mViewModel;
         ObservableField<PagingData> vmPagingData = null;
         PagingData vmPagingDataGet = null;
         RefreshHandler vmRefreshHandler = null;

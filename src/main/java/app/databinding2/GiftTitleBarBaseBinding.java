@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /** The views of layout web_dialog, bound by GiftTitleBarBinding. */
 public abstract class GiftTitleBarBaseBinding extends ViewDataBinding {
+    protected app.databinding2.GiftViewModels.GiftViewModel viewModel;
     public final ConstraintLayout rootLayout;
     public final FrameLayout container;
     public final Group group;

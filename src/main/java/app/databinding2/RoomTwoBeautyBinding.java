@@ -49,7 +49,7 @@ public class RoomTwoBeautyBinding extends RoomTwoInfoBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 stands for "rebind everything" and bit 0x1 for "viewModel changed".
+            // Bit 0x2 stands for "rebind everything" and bit 0x1 for "mViewModel changed".
             // executeBindings tests 0x3, so either bit refreshes the listeners.
             mDirtyFlags = 0x2L;
         }
@@ -81,7 +81,7 @@ public class RoomTwoBeautyBinding extends RoomTwoInfoBinding {
 
     @Override
     public void setViewModel(RoomTwoAVM ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // The bit is set under the lock, so a bind pass that is already copying the flags cannot
         // lose it.
         synchronized (this) {
@@ -106,29 +106,29 @@ public class RoomTwoBeautyBinding extends RoomTwoInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The listeners default to null. A null viewModel or overlayVM therefore passes null to
+        // The listeners default to null. A null mViewModel or overlayVM therefore passes null to
         // the adapter for all three views.
         DialogDataHolder.ReceiverInfo onClickActionTitleText = null;
         DialogDataHolder.ReceiverInfo onClickActionContentText = null;
         DialogDataHolder.ReceiverInfo onClickActionActionText = null;
-        RoomTwoAVM viewModel = this.viewModel;
+        RoomTwoAVM mViewModel = this.mViewModel;
         RoomViewModels.RoomTwoActionViewModel viewModelOverlayVM = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                if (viewModel != null) {
-                    // read viewModel.overlayVM
-                    viewModelOverlayVM = viewModel.getOverlayVM();
+                if (mViewModel != null) {
+                    // read mViewModel.overlayVM
+                    viewModelOverlayVM = mViewModel.getOverlayVM();
                 }
 
                 // titleText gets the mic-switch listener, contentText the invite-private listener,
                 // and actionText the toggle-switch listener.
                 if (viewModelOverlayVM != null) {
-                    // read viewModel.overlayVM.toggleSwitchClickListener
+                    // read mViewModel.overlayVM.toggleSwitchClickListener
                     onClickActionActionText = viewModelOverlayVM.getToggleSwitchClickListener();
-                    // read viewModel.overlayVM.micSwitchClickListener
+                    // read mViewModel.overlayVM.micSwitchClickListener
                     onClickActionTitleText = viewModelOverlayVM.getMicSwitchClickListener();
-                    // read viewModel.overlayVM.invitePrivateClickListener
+                    // read mViewModel.overlayVM.invitePrivateClickListener
                     onClickActionContentText = viewModelOverlayVM.getInvitePrivateClickListener();
                 }
         }

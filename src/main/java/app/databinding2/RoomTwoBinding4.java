@@ -218,8 +218,8 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 	}
 
 	@Override
-	public void setViewModel(@Nullable RoomTwoAVM viewModel) {
-		this.viewModel = viewModel;
+	public void setViewModel(@Nullable RoomTwoAVM mViewModel) {
+		this.mViewModel = mViewModel;
 		synchronized (this) {
 			// 0x20 makes executeBindings re-read both sub view models and move all five
 			// registrations onto the new ones.
@@ -254,7 +254,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 	}
 
 
-	// Dirty bits: 0x1-0x10 observed fields 0-4, 0x20 viewModel, 0x40 invalidate all.
+	// Dirty bits: 0x1-0x10 observed fields 0-4, 0x20 mViewModel, 0x40 invalidate all.
 	@Override
 	public void executeBindings() {
 		long dirtyFlags = 0;
@@ -264,7 +264,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		final RoomTwoAVM viewModel = this.viewModel;
+		final RoomTwoAVM mViewModel = this.mViewModel;
 		int frameVisibility = 0;
 		SingleClickListener backgroundClick = null;
 		SingleClickListener waveClick = null;
@@ -283,11 +283,11 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 		if ((dirtyFlags & 0x7fL) != 0) {
 			RoomTwoInteractionViewModel interactionVM = null;
 
-			if (viewModel != null) {
-				interactionVM = viewModel.getInteractionVM();
+			if (mViewModel != null) {
+				interactionVM = mViewModel.getInteractionVM();
 			}
 
-			// Each mask is its own bit plus 0x60. For example, 0x61 = slot 0 (0x1) + viewModel
+			// Each mask is its own bit plus 0x60. For example, 0x61 = slot 0 (0x1) + mViewModel
 			// (0x20) + invalidate (0x40).
 			if ((dirtyFlags & 0x61L) != 0) {
 				ObservableField<Integer> closeVisibilityField = null;
@@ -316,7 +316,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 			}
 
 			// closeClick comes from interactionVM, not actionVM. Like the listeners below, it is
-			// refreshed only by viewModel or full invalidation, never by field changes.
+			// refreshed only by mViewModel or full invalidation, never by field changes.
 			if ((dirtyFlags & 0x60L) != 0 && interactionVM != null) {
 				closeClick = interactionVM.closeClick();
 			}
@@ -353,8 +353,8 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 
 			if ((dirtyFlags & 0x60L) != 0) {
 				RoomTwoActionViewModel actionVM = null;
-				if (viewModel != null) {
-					actionVM = viewModel.getActionVM();
+				if (mViewModel != null) {
+					actionVM = mViewModel.getActionVM();
 				}
 				if (actionVM != null) {
 					backgroundClick = actionVM.backgroundClick();

@@ -51,7 +51,7 @@ public class RvTypeBinding extends RecyclerBinding  {
      * never reads it.
      */
     public void setVm(CreateRoomViewModel Vm) {
-        this.viewModel = Vm;
+        this.mViewModel = Vm;
     }
 
     /**

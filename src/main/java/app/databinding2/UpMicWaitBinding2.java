@@ -8,6 +8,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** The views of layout dialog_room_two_up_mic_wait, bound by UpMicWaitBinding. */
 public abstract class UpMicWaitBinding2 extends ViewDataBinding {
+    protected com.app.room.two.dialog.UpMicWaitVM viewModel;
     public final SmartRefreshLayout refreshLayout;
     public final TextView titleView;
     public final SuperRecyclerView recyclerView;

@@ -7,6 +7,7 @@ import com.noober.background.view.BLView;
 
 /** The views that BlackGoldItemBinding binds. */
 public abstract class ListItemBindingBase extends ViewDataBinding {
+    protected app.turntable.award.AwardItemViewModel itemViewModel;
     public final SuperImageView iconImage;
     public final BLView itemBackground;
 

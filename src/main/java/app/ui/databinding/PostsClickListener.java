@@ -9,6 +9,7 @@ import com.noober.background.view.BLConstraintLayout;
 
 /** The views that ConstraintBinding binds. */
 public abstract class PostsClickListener extends ViewDataBinding {
+    protected app.turntable.award.AwardDialogViewModel includedHeader;
     public final Space topSpace;
     public final BLConstraintLayout contentLayout;
     public final SuperRecyclerView recyclerView;

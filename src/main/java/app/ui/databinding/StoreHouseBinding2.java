@@ -25,8 +25,8 @@ import refresh.RefreshListener;
 import pager.PageTitleLayoutKt;
 
 /**
- * Binds a StoreHouseVM to the store-house layout. Dirty bits: 0x1 vm page status changed, 0x2 vm
- * paging data changed, 0x4 vm replaced, 0x8 everything invalidated.
+ * Binds a StoreHouseVM to the store-house layout. Dirty bits: 0x1 viewModel page status changed, 0x2 viewModel
+ * paging data changed, 0x4 viewModel replaced, 0x8 everything invalidated.
  */
 public class StoreHouseBinding2 extends StoreHouseBinding {
 
@@ -46,7 +46,7 @@ public class StoreHouseBinding2 extends StoreHouseBinding {
     }
 
     public StoreHouseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: id 0 watches vm.pageStatus and id 1 watches vm.pagingData, matching
+        // Two local fields: id 0 watches viewModel.pageStatus and id 1 watches viewModel.pagingData, matching
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 2
                 , (PageStatusLayout) bindings[3]
@@ -102,9 +102,9 @@ public class StoreHouseBinding2 extends StoreHouseBinding {
     }
 
     public void setVm(StoreHouseVM Vm) {
-        this.vm = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
-            // The view is not touched here; the vm is read on the next executeBindings pass that
+            // The view is not touched here; the viewModel is read on the next executeBindings pass that
             // requestRebind schedules.
             mDirtyFlags |= 0x4L;
         }
@@ -164,38 +164,38 @@ public class StoreHouseBinding2 extends StoreHouseBinding {
         DebouncedClickListener vmReceiveBackpackClick = null;
         ObservableField<PageStatusLayout.PageStatus> vmPageStatus = null;
         PageStatusLayout.PageStatus vmStatusLayoutStatus = null;
-        StoreHouseVM vm = this.vm;
+        StoreHouseVM viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-                // These vm properties are not observed. They are re-read only when the vm is
+                // These viewModel properties are not observed. They are re-read only when the viewModel is
                 // replaced or everything is invalidated (mask 0xc).
-                if ((dirtyFlags & 0xcL) != 0 && vm != null) {
-                    // read vm.clickListener
-                    vmClickListener = vm.getClickListener();
-                    // read vm.retryAction
-                    vmRetryAction = vm.getRetryAction();
-                    // read vm.convertGoldClick
-                    vmConvertGoldClick = vm.getConvertGoldClick();
-                    // read vm.retryClickListener
-                    vmRetryClickListener = vm.getRetryClickListener();
-                    // read vm.title
-                    vmTitle = vm.getTitle();
-                    // read vm.receiveBackpackClick
-                    vmReceiveBackpackClick = vm.getReceiveBackpackClick();
+                if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
+                    // read viewModel.clickListener
+                    vmClickListener = viewModel.getClickListener();
+                    // read viewModel.retryAction
+                    vmRetryAction = viewModel.getRetryAction();
+                    // read viewModel.convertGoldClick
+                    vmConvertGoldClick = viewModel.getConvertGoldClick();
+                    // read viewModel.retryClickListener
+                    vmRetryClickListener = viewModel.getRetryClickListener();
+                    // read viewModel.title
+                    vmTitle = viewModel.getTitle();
+                    // read viewModel.receiveBackpackClick
+                    vmReceiveBackpackClick = viewModel.getReceiveBackpackClick();
                 }
 
                 if ((dirtyFlags & 0xdL) != 0) {
-                    if (vm != null) {
-                        // read vm.getPageStatus()
-                        vmPageStatus = vm.getPageStatus();
+                    if (viewModel != null) {
+                        // read viewModel.getPageStatus()
+                        vmPageStatus = viewModel.getPageStatus();
                     }
-                    // Runs even with a null vm. Passing null drops the listener on the old field,
-                    // so a discarded vm stops triggering rebinds.
+                    // Runs even with a null viewModel. Passing null drops the listener on the old field,
+                    // so a discarded viewModel stops triggering rebinds.
                     updateRegistration(0, vmPageStatus);
 
                     if (vmPageStatus != null) {
-                        // read vm.getPageStatus().get()
+                        // read viewModel.getPageStatus().get()
                         vmStatusLayoutStatus = vmPageStatus.get();
                     }
                 }
@@ -203,19 +203,19 @@ public class StoreHouseBinding2 extends StoreHouseBinding {
                 // Example: a paging-data change alone gives 0x2, which hits 0xe but not 0xc or
                 // 0xd, so listeners and status stay as they are.
                 if ((dirtyFlags & 0xeL) != 0) {
-                    if (vm != null) {
-                        // read vm.getPagingData()
-                        vmPagingData = vm.getPagingData();
+                    if (viewModel != null) {
+                        // read viewModel.getPagingData()
+                        vmPagingData = viewModel.getPagingData();
                     }
                     updateRegistration(1, vmPagingData);
 
                     if (vmPagingData != null) {
-                        // read vm.getPagingData().get()
+                        // read viewModel.getPagingData().get()
                         vmPagingDataGet = vmPagingData.get();
                     }
                 }
         }
-        // With a null vm, every listener and the empty text are set to null.
+        // With a null viewModel, every listener and the empty text are set to null.
         if ((dirtyFlags & 0xcL) != 0) {
             ViewExtKt.setOnClick(this.titleView, vmConvertGoldClick);
             PageStatusExtKt.setStatusListener(this.statusLayout, vmRetryClickListener);

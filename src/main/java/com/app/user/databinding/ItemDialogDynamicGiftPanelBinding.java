@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /** The views of layout item_dialog_dynamic_gift_panel, bound by DynamicGiftBinding. */
 public abstract class ItemDialogDynamicGiftPanelBinding extends ViewDataBinding {
+    protected com.app.user.dynamic.ui.gift.DynamicGiftVH viewHolder;
     public final ConstraintLayout selectedMark;
     public final ImageView giftImage;
     public final TextView coinText;

@@ -8,6 +8,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** The views of layout user_dialog_order_record, bound by OrderRecordBinding. */
 public abstract class LayoutMediumInfoBinding extends ViewDataBinding {
+    protected com.app.user.complaint.dialog.OrderRecordViewModel viewModel;
     public final ImageView iconView;
     public final SmartRefreshLayout refreshLayout;
     public final SuperRecyclerView recyclerView;

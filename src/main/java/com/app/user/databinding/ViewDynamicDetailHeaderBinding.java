@@ -10,6 +10,7 @@ import com.basic.view.recycler_view.SuperRecyclerView;
 
 /** The views of layout view_dynamic_detail_header, bound by DynamicDetailHeaderBinding. */
 public abstract class ViewDynamicDetailHeaderBinding extends ViewDataBinding {
+    protected com.app.user.dynamic.ui.detail.DynamicDetailHeaderVH header;
     public final AvatarDecorateView avatarDecorate;
     public final ImageView avatarImage;
     public final ImageView faceIdentityView;
