@@ -18,14 +18,14 @@ public class ConversationItemBindingImpl extends ConversationItemBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.avatarImage, 1);
+        sViewsWithIds.put(R.id.item_im_custom_conversation_iv_avatar, 1);
         sViewsWithIds.put(R.id.contentLayout, 2);
         sViewsWithIds.put(R.id.cardLayout, 3);
-        sViewsWithIds.put(R.id.nameText, 4);
-        sViewsWithIds.put(R.id.timeText, 5);
+        sViewsWithIds.put(R.id.item_im_custom_conversation_tv_message, 4);
+        sViewsWithIds.put(R.id.item_im_custom_conversation_tv_name, 5);
         sViewsWithIds.put(R.id.messageText, 6);
         sViewsWithIds.put(R.id.countText, 7);
-        sViewsWithIds.put(R.id.badgeImage, 8);
+        sViewsWithIds.put(R.id.ivOfficialTag, 8);
         sViewsWithIds.put(R.id.actionLayout, 9);
         sViewsWithIds.put(R.id.actionText, 10);
         sViewsWithIds.put(R.id.dividerView, 11);
