@@ -3,7 +3,7 @@ package app.base;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.disposable.DisposableResource;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
@@ -23,11 +23,11 @@ public abstract class BasePresenter<T> {
     public ConcurrentLinkedDeque<WeakReference<MvpView>> viewRefs =
         new ConcurrentLinkedDeque<>();
 
-    public DisposableResource disposable;
+    public Disposable disposable;
 
     public void dispose() {
         if (disposable != null && !disposable.isDisposed()) {
-            disposable.isDisposed();
+            disposable.dispose();
         }
     }
 

@@ -2,15 +2,15 @@ package app.delegate;
 
 import app.base.BasePresenter;
 import app.base.MvpView;
-import app.ui.ActivityExposeBinding2;
+import app.base.BaseMvpPresenter;
 
-public class ActivityDelegate extends ActivityExposeBinding2<Object, DelegateBase<String>> implements MvpView {
+public class ActivityDelegate extends BaseMvpPresenter<Object, DelegateBase<String>> implements MvpView {
 
     @Override
-    public void destroy() {
+    public void onDestroy() {
         // Base teardown runs first. The presenter then drops its reference to this view, unless no
         // presenter was set.
-        super.destroy();
+        super.onDestroy();
         BasePresenter presenter = this.presenter;
         if (presenter != null) {
             ((DelegateBase) presenter).detachView(this);

@@ -8,9 +8,9 @@ public class DelegateBase<T> extends BasePresenterImpl<T> {
     public Disposable listener;
 
     @Override
-    public void release() {
-        // Base release runs before the listener subscription is disposed.
-        super.release();
+    public void dispose() {
+        // Base dispose runs before the listener subscription is disposed.
+        super.dispose();
         HttpClient.dispose(listener);
     }
 }

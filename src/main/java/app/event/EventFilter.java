@@ -1,6 +1,6 @@
 package app.event;
 
-import core.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 过滤

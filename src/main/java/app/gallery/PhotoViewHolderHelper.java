@@ -1,7 +1,5 @@
 package app.gallery;
 
-import app.adapter.ActivityQuickLoginBinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,26 +7,27 @@ import android.view.ViewGroup;
 import app.basic.event.LayoutIds;
 import app.basic.event.ResourceIds;
 
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class PhotoViewHolderHelper extends ActivityQuickLoginBinding {
+public class PhotoViewHolderHelper extends BaseLoadMoreView {
 
     /**
      * Each lookup searches the holder's item view and yields null when the inflated layout lacks
      * that id.
      */
     @Override
-    public View findImageView(BaseViewHolder viewHolder) {
+    public View getLoadFailView(BaseViewHolder viewHolder) {
         return viewHolder.itemView.findViewById(ResourceIds.imageView);
     }
 
     @Override
-    public View findProgressView(BaseViewHolder viewHolder) {
+    public View getLoadingView(BaseViewHolder viewHolder) {
         return viewHolder.itemView.findViewById(ResourceIds.progressView);
     }
 
     @Override
-    public View findContentView(BaseViewHolder viewHolder) {
+    public View getLoadComplete(BaseViewHolder viewHolder) {
         return viewHolder.itemView.findViewById(ResourceIds.contentView);
     }
 
@@ -37,12 +36,12 @@ public class PhotoViewHolderHelper extends ActivityQuickLoginBinding {
      * attachment to the adapter.
      */
     @Override
-    public View createItemView(ViewGroup parent) {
+    public View getRootView(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(LayoutIds.photoItem, parent, false);
     }
 
     @Override
-    public View findTextView(BaseViewHolder viewHolder) {
+    public View getLoadEndView(BaseViewHolder viewHolder) {
         return viewHolder.itemView.findViewById(ResourceIds.textView);
     }
 }
