@@ -15,7 +15,7 @@ import com.mitezo.blind.date.bean.response.PersonalInfoCertificationResponseBean
 
 import java.util.Map;
 
-import base.BaseMvpPresenter;
+import app.base.BaseMvpPresenter;
 import app.identity.PersonalCertCallback;
 import app.identity.PersonalInfoCertModel;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.app.business.user.QueryUserResponseBean;
 
-import base.BaseMvpPresenter;
+import app.base.BaseMvpPresenter;
 import app.identity.UserInfoView;
 import app.identity.UserPresenter;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mitezo.blind.date.bean.response.GiftReceiveRankResponseBean;
 
-import base.BaseMvpPresenter;
+import app.base.BaseMvpPresenter;
 import identity.GiftRankModel;
 import app.identity.GiftRankView;
 

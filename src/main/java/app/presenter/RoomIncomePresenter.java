@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.app.room.bean.GetRoomIncomeResponseBean;
 
-import base.BaseMvpPresenter;
+import app.base.BaseMvpPresenter;
 import app.identity.IncomePresenter;
 import app.identity.IncomeView;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.business.user.QueryUserResponseBean;
 import com.mitezo.blind.date.bean.response.WechatAuthenticationResponseBean;
 
-import base.BaseMvpPresenter;
+import app.base.BaseMvpPresenter;
 import app.basic.event.EventBusMessage;
 import app.basic.event.UserManagerProvider;
 import bus.MessageBus;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.business.http.SetLoginPasswordRequestBean;
 import com.app.user.beans.GetSMSCodeRequestBean;
 
-import base.BaseMvpPresenter;
+import app.base.BaseMvpPresenter;
 import app.identity.SmsPresenter;
 import app.identity.SmsView;
 

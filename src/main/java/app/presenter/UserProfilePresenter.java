@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.business.user.QueryUserResponseBean;
 import com.app.business.user.UpdateUserProfileRequestBean;
 
-import base.BaseMvpPresenter;
+import app.base.BaseMvpPresenter;
 import app.basic.event.UserManagerProvider;
 import app.identity.ProfileView;
 import identity.UserProfileModel;

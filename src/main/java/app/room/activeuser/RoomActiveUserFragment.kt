@@ -1,6 +1,6 @@
 package app.room.activeuser
 
-import app.base.BaseFragment2
+import app.base.fragment.BaseFragment2
 import app.basic.event.EventBusMessage
 import app.basic.toast.ToastUtils2
 import app.contract.GenderListView

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import base.BaseMvvmActivity
+import app.base.MvvmBaseActivity
 import bus.EventDispatcher
 import bus.OnEvent
 import callback.AuthCallback
@@ -26,7 +26,7 @@ import app.moments.track.AccountTracker
 import app.qrcode.UserInfoUtils
 import app.util.DebounceClickListener
 
-class MyAuthenticationActivity : BaseMvvmActivity<BaseAuthenticationBinding, ShareInfoPresenter>(), AuthCallback {
+class MyAuthenticationActivity : MvvmBaseActivity<BaseAuthenticationBinding, ShareInfoPresenter>(), AuthCallback {
 
     companion object {
         fun start(context: Context) {

@@ -3,7 +3,7 @@ package com.mitezo.blind.date.ui.activity
 import app.room.adapter.RoomIncomeAdapter
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseMvvmActivity
+import app.base.MvvmBaseActivity
 import app.identity.IncomeView
 import app.spans.setOnClickBlock
 import com.app.room.bean.GetRoomIncomeResponseBean
@@ -14,7 +14,7 @@ import app.presenter.RoomIncomePresenter
 import screen.AutoSizeHelper
 import app.basic.toast.ToastUtil
 
-class RoomIncomeActivity : BaseMvvmActivity<ActivityRoomIncomeBinding, RoomIncomePresenter>(), IncomeView {
+class RoomIncomeActivity : MvvmBaseActivity<ActivityRoomIncomeBinding, RoomIncomePresenter>(), IncomeView {
     private var roomId: String? = ""
     private var offset = 0
     private var pageSize: Int = 20

@@ -8,7 +8,7 @@ import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import base.BaseMvpActivity
+import app.base.MvvmBaseActivity
 import bus.EventBus
 import com.blind.date.pan.xin.R
 import contract.SetPasswordView
@@ -25,7 +25,7 @@ import app.crypto.EmptyTextWatcher
 /**
  * Screen for setting a login password on the account's mobile number, confirmed with an SMS code.
  */
-class SetPasswordActivity : BaseMvpActivity<EditInputBinding, SmsLoginPresenter>(), SetPasswordView {
+class SetPasswordActivity : MvvmBaseActivity<EditInputBinding, SmsLoginPresenter>(), SetPasswordView {
 
     override fun createViewModel(): SmsLoginPresenter {
         return defaultViewModelProviderFactory.create(SmsLoginPresenter::class.java)

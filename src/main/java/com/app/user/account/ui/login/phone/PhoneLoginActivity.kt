@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
-import base.UserBaseActivity
+import app.base.fragment.BaseActivity
 import app.databinding.PhoneLoginBinding2
 import app.spans.setOnClickBlock
 import app.spans.showToast
@@ -25,7 +25,7 @@ import com.basic.NavManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PhoneLoginActivity: UserBaseActivity<PhoneLoginBinding2>() {
+class PhoneLoginActivity: BaseActivity<PhoneLoginBinding2>() {
 
     fun updateInputState(phoneNumber: String) {
         // Login is enabled only at exactly 11 characters. The clear icon shows for any non-empty
