@@ -126,7 +126,7 @@ public class DynamicGiftReceiveItemProvider extends BaseMessageItemProvider<Rong
             // The copy is needed because currentActivity is reassigned above, and the anonymous
             // class can capture only an effectively final local.
             FragmentActivity finalFragmentActivity = currentActivity;
-            NavManager.Companion.navTo(currentActivity, APPModuleService.Companion.getInstance().intentForMoment(currentActivity, rongYunDynamicReceiveGiftMessageBean.getMoment_id()), new Continuation<PostsClickListener>() {
+            NavManager.INSTANCE.navTo(currentActivity, APPModuleService.Companion.getInstance().intentForMoment(currentActivity, rongYunDynamicReceiveGiftMessageBean.getMoment_id()), new Continuation<PostsClickListener>() {
                 @Override
                 public CoroutineContext getContext() {
                     return CoroutineDispatchers.coroutineContext();

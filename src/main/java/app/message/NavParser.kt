@@ -24,12 +24,12 @@ class NavParser {
                     if (extraInfo != null && extraInfo.has("time") && extraInfo.optJSONObject("visitor") != null) { // 带 time 和 visitor 时取 visitor 的 _id
                         userId = extraInfo.optJSONObject("visitor")?.optString("_id")
                         nav.extra?.let {
-                            it.setUserId(userId)
+                            it.userId = userId
                         }
                     } else if (extraInfo?.optString("userId") != null) { // 否则取 userId 字段
                         userId = extraInfo.optString("userId")
                         nav.extra?.let {
-                            it.setUserId(userId)
+                            it.userId = userId
                         }
                     }
                     this.navBean = nav
@@ -43,7 +43,7 @@ class NavParser {
                     val extraInfo = json.optJSONObject("extraContent")
 
                     nav.extra?.let {
-                        it.setRedirectUrl(extraInfo?.optString("redirect_url"))
+                        it.redirectUrl = extraInfo?.optString("redirect_url")
                     }
 
                     this.navBean = nav

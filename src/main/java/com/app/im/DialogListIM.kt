@@ -36,10 +36,10 @@ object DialogListIM {
 
     /** Too few coins to add a friend; confirming runs [listener] (the recharge page). */
     fun showPayToastDialog(activity: FragmentActivity, listener: () -> Unit) {
-        BasicDialogRepo.confirm(
+        BasicDialogRepo.confirm2(
             content = "心意值不足，添加好友需要20心意值",
-            textRight = "去充值",
-            onClickRight = {
+            textConfirm = "去充值",
+            onClickConfirm = {
                 it.dismissAllowingStateLoss()
                 listener()
             }
@@ -47,16 +47,16 @@ object DialogListIM {
     }
 
     fun showTipDialog(activity: FragmentActivity, tip: String) {
-        BasicDialogRepo.confirm(content = tip, textLeft = "", textRight = "知道了")
+        BasicDialogRepo.confirm2(content = tip, textCancel = "", textConfirm = "知道了")
             .show(activity.supportFragmentManager, "TipDialog")
     }
 
     /** Asks whether to send a WeChat request; confirming runs [listener]. */
     fun showApplyWeChatDialog(activity: FragmentActivity, listener: () -> Unit) {
-        BasicDialogRepo.confirm(
+        BasicDialogRepo.confirm2(
             content = "是否向对方申请交换微信？",
-            textRight = "申请",
-            onClickRight = {
+            textConfirm = "申请",
+            onClickConfirm = {
                 it.dismissAllowingStateLoss()
                 listener()
             }

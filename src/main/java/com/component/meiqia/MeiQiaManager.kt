@@ -80,7 +80,7 @@ class MeiQiaManager(private val option: Config) {
                 override fun onReceive(context: Context?, intent: Intent?) {
                     if (intent != null) {
                         if (intent.action == "new_msg_received_action") {
-                            KLog.v("meiQia", "接收到消息")
+                            KLog.logDebug("meiQia", "接收到消息")
                             val msgId: String = intent.getStringExtra("msgId") ?: return
                             val mqMessage: MQMessage =
                                 MQMessageManager.getInstance(AppContextHolder.context)
@@ -114,7 +114,7 @@ class MeiQiaManager(private val option: Config) {
         userInfoProvider = getUserInfo
         MQConfig.init(context, option.appKey, object : OnInitCallback {
             override fun onSuccess(clientId: String?) {
-                KLog.v("meiQia", "clientId:$clientId")
+                KLog.logDebug("meiQia", "clientId:$clientId")
                 initialized = true
                 initCallback?.onSuccess(clientId)
                 // Registered only on success. Because of the guard above, this runs once per
@@ -123,7 +123,7 @@ class MeiQiaManager(private val option: Config) {
             }
 
             override fun onFailure(code: Int, message: String?) {
-                KLog.v("meiQia", "code:$code,msg:$message")
+                KLog.logDebug("meiQia", "code:$code,msg:$message")
                 initialized = null
                 initCallback?.onFailure(code, message)
             }
@@ -131,23 +131,23 @@ class MeiQiaManager(private val option: Config) {
     }
 
     fun updateUserInfo(userInfo: UserInfo) {
-        KLog.v("meiQia", "更新用户信息: $userInfo")
+        KLog.logDebug("meiQia", "更新用户信息: $userInfo")
         this.userInfo = userInfo
         val manager = MQManager.getInstance(AppContextHolder.context)
         manager.setClientOnlineWithCustomizedId(userInfo.id, object : OnClientOnlineCallback {
             override fun onFailure(p0: Int, p1: String?) {
-                KLog.E("meiQia", "setClientOnlineWithCustomizedId code:$p0,msg:$p1")
+                KLog.logError("meiQia", "setClientOnlineWithCustomizedId code:$p0,msg:$p1")
             }
 
             override fun onSuccess(p0: MQAgent?, p1: String?, p2: MutableList<MQMessage>?) {
-                KLog.v("meiQia", "setClientOnlineWithCustomizedId p0:${p0},p1:$p1")
+                KLog.logDebug("meiQia", "setClientOnlineWithCustomizedId p0:${p0},p1:$p1")
                 loadHistoryMessages()
                 manager.updateClientInfo(userInfo.toMap(), object : OnClientInfoCallback {
                     override fun onFailure(p0: Int, p1: String?) {
-                        KLog.E("meiQia", "updateClientInfo code:$p0,msg:$p1")
+                        KLog.logError("meiQia", "updateClientInfo code:$p0,msg:$p1")
                         // Retry with a delay while attempts remain
                         if (retryCount-- > 0) {
-                            PageManager.instance.handler.postDelayed({
+                            PageManager.getHandler().postDelayed({
                                 // The retry repeats the whole sequence, including going online and
                                 // reloading history, not just updateClientInfo.
                                 updateUserInfo(userInfo)
@@ -156,7 +156,7 @@ class MeiQiaManager(private val option: Config) {
                     }
 
                     override fun onSuccess() {
-                        KLog.v("meiQia", "updateClientInfo success")
+                        KLog.logDebug("meiQia", "updateClientInfo success")
                     }
                 })
             }
@@ -182,7 +182,7 @@ class MeiQiaManager(private val option: Config) {
             1,
             object : OnGetMessageListCallback {
                 override fun onSuccess(list: MutableList<MQMessage>?) {
-                    KLog.v("meiQia", "获取历史消息：$list")
+                    KLog.logDebug("meiQia", "获取历史消息：$list")
                     updateLastMessage(list?.lastOrNull())
                 }
 

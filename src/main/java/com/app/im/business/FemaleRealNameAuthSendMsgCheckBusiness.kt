@@ -36,11 +36,11 @@ class FemaleRealNameAuthSendMsgCheckBusiness {
             // is read only after the 100 ms delay.
             scope.launch {
                 delay(100)
-                (PageManager.globalTopActivity as? FragmentActivity)?.apply {
-                    BasicDialogRepo.confirm(
+                (PageManager.getTopActivity() as? FragmentActivity)?.apply {
+                    BasicDialogRepo.confirm2(
                         content = "平台提倡真实交友，必须完成实名认证后才能使用该功能哦~",
-                        confirmText = "去实名",
-                        confirmed = {
+                        textConfirm = "去实名",
+                        onClickConfirm = {
                             it.dismissAllowingStateLoss()
                             this.startActivity(Intent(this, PersonalInfoCertificationActivity::class.java))
                         }

@@ -44,17 +44,17 @@ abstract class CustomMessage : MessageContent {
     constructor(data: ByteArray?) : this() {
         // Null data, bad JSON or a missing key leaves extra unset rather than throwing.
         if (data == null) {
-            KLog.e("data is null ")
+            KLog.logError("data is null ")
             return
         }
         var jsonStr: String? = null
         try {
             jsonStr = String(data, Charset.forName("UTF-8"))
         } catch (e: UnsupportedEncodingException) {
-            KLog.e(e.printStackTrace())
+            KLog.logError(e.printStackTrace())
         }
         if (jsonStr == null) {
-            KLog.e("jsonStr is null ")
+            KLog.logError("jsonStr is null ")
             return
         }
         try {
@@ -64,7 +64,7 @@ abstract class CustomMessage : MessageContent {
             }
 
         } catch (e: JSONException) {
-            KLog.e("JSONException " + e.message)
+            KLog.logError("JSONException " + e.message)
         }
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * 添加好友成功消息，可以序列化
  */
 @MessageTag(value = "YH:CustomAddFriends", flag = 3)
-class AddFriendSuccessMessage: MessageContent() {
+class AddFriendSuccessMessage() : MessageContent() {
 
     companion object {
         const val TAG = "CustomMessage"

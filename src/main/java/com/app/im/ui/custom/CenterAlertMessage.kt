@@ -15,7 +15,7 @@ import org.json.JSONObject
  * 居中提示消息，可以序列化
  */
 @MessageTag(value = "YH:CustomCenterAlert", flag = 3)
-class CenterAlertMessage: MessageContent() {
+class CenterAlertMessage() : MessageContent() {
 
     companion object {
         const val TAG = "CustomMessage"

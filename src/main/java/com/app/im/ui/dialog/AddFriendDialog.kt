@@ -114,6 +114,6 @@ class AddFriendDialog : BasicDialog<ItemUserInfoBinding>() {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.getDefault().copy(backgroundAlpha = 0.5f)
+        return DialogConfig.getDefaultConfig().copy(backgroundAlpha = 0.5f)
     }
 }

@@ -56,6 +56,6 @@ class WeChatCodeDialog : BasicDialog<WeChatCodeBinding>() {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.getDefault().copy(backgroundAlpha = 0.5f)
+        return DialogConfig.getDefaultConfig().copy(backgroundAlpha = 0.5f)
     }
 }

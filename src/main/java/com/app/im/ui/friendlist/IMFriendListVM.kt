@@ -42,7 +42,7 @@ class IMFriendListVM : BaseViewModel(), NetworkPagingMixin {
             // Runs on the main dispatcher, and nothing suspends between this check and setting the
             // flag, so overlapping refresh or load-more calls are dropped rather than queued.
             if (requesting == true) {
-                KLog.d("上次请求还在进行中")
+                KLog.logDebug("上次请求还在进行中")
                 return@launch
             }
             requesting = true

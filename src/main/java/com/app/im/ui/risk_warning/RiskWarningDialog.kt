@@ -40,15 +40,15 @@ class RiskWarningDialog : BasicDialog<SuperImageTextBinding>() {
         }
         createBinding()?.apply {
             // Fit the image to the screen width minus margins, keeping its aspect ratio
-            ivContent.layoutParams = ivContent.layoutParams.apply {
+            ivCover.layoutParams = ivCover.layoutParams.apply {
                 // A zero height would divide by zero, so it falls back to a square ratio. Example:
                 // a 600x300 image gives 2.0, so a 335px width yields 167px height.
                 val aspectRatio = if (imageBean.height == 0) 1F else imageBean.width.toFloat() / imageBean.height
                 // 40dp is taken off each side.
-                width = ScreenSize.getScreenWidth(AppContextHolder.getContext()) - 40F.dpToPx(requireContext()) * 2
+                width = ScreenSize.getScreenWidth(AppContextHolder.context) - 40F.dpToPx(requireContext()) * 2
                 height = (width / aspectRatio).toInt()
             }
-            GlideUtil.loadImage(ivContent, imageBean.url ?: "")
+            GlideUtil.loadImage(ivCover, imageBean.url ?: "")
 
             // With outside touch and back key disabled, tapping the title is the only way to
             // close.
@@ -62,6 +62,6 @@ class RiskWarningDialog : BasicDialog<SuperImageTextBinding>() {
      * Only the title tap can dismiss this dialog.
      */
     override fun createDialogStyle(): DialogConfig {
-        return super.createDialogStyle().copy(dialogCanceledOnTouch = false, dialogCanceledOnBackKey = false)
+        return super.createDialogStyle().copy(isCanceledOnTouchOutside = false, isCanCancelForBackKey = false)
     }
 }

@@ -117,7 +117,7 @@ class RongYunManager {
         fun init(application: Application) {
             KLog.logInfo(TAG, "initRongYun")
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                PageManager.instance.getHandler().post {
+                PageManager.getHandler().post {
                     init(application)
                 }
             } else {
@@ -164,7 +164,7 @@ class RongYunManager {
 
     private fun showWarningDialog (json: String) {
         scope.launch {
-            val activity = PageManager.instance.getTopActivity()
+            val activity = PageManager.getTopActivity()
             if (activity is FragmentActivity) {
                 val warning: RCWarning? = try {
                     GsonProvider.instance.getGson().fromJson(json, RCWarning::class.java)
@@ -293,7 +293,7 @@ class RongYunManager {
             val forbiddenBean = Gson().fromJson(extra, RYForbiddenBean::class.java) ?: return@launch
             userRepo.refreshUserInfo()
             val localUser = UserInfoUtils.getCurrentUser() ?: return@launch
-            val activity = PageManager.instance.getTopActivity()
+            val activity = PageManager.getTopActivity()
             if (activity != null) {
                 if (localUser.isUserBan) {
                     InJailActivity.start2(activity, forbiddenBean.reason, forbiddenBean.active_time)
@@ -376,7 +376,7 @@ class RongYunManager {
     private fun logoutAndFinish(owner: FragmentActivity?) {
         UserManager.instance.logout()
         UserManager.instance.navToLogin(owner)
-        val activity: Activity? = PageManager.instance.findActivity(MainActivity::class.java)
+        val activity: Activity? = PageManager.findActivity(MainActivity::class.java)
         activity?.finish()
     }
 
@@ -414,7 +414,7 @@ class RongYunManager {
                 } else {
                     scope.launch {
                         val intent = UserNavModuleService.getInstance().intentForUserHome(context, user.userId)
-                        NavManager.instance.navTo(context, intent)
+                        NavManager.navTo(context, intent)
                     }
                 }
                 return true
@@ -560,13 +560,13 @@ class RongYunManager {
             hasPackage: Boolean,
             offline: Boolean
         ): Boolean {
-            PageManager.instance.getHandler().post {
+            PageManager.getHandler().post {
                 handleCustomMessage(message)
             }
             if (message.conversationType == Conversation.ConversationType.PRIVATE) { //单聊
                 MediaPlayUtils.instance.playMessageSound()
 
-                PageManager.instance.getHandler().post {
+                PageManager.getHandler().post {
                     val content = message.content
                     if (content is CommandMessage) {
                         val commandMessage = content as CommandMessage

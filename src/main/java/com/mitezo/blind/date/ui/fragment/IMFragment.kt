@@ -61,7 +61,7 @@ class IMFragment : DataBindingFragment<ImFragmentBinding>() {
                 binding?.callLogButton -> {
                     // The click is tracked only after navTo returns inside the coroutine.
                     lifecycleScope.launch {
-                        NavManager.instance.navTo(
+                        NavManager.navTo(
                             hostContext,
                             CallLogActivity.createIntent(hostContext)
                         )

@@ -77,7 +77,7 @@ class SelectImagePluginModule : ImagePlugin() {
                 val medias = PictureSelector.obtainMultipleResult(data)
                 medias?.let {
                     if (medias.size > 0) {
-                        val activity = PageManager.topActivity
+                        val activity = PageManager.getTopActivity()
                         // Dialogs and path resolution need a FragmentActivity. Without one on top,
                         // the picked images are dropped.
                         val mContext = activity as? FragmentActivity ?: return
@@ -189,7 +189,7 @@ class SelectImagePluginModule : ImagePlugin() {
             // Dismissing the previous dialog keeps only one loading dialog on screen.
             loadingDialog?.dismiss()
 
-            val activity = PageManager.topActivity
+            val activity = PageManager.getTopActivity()
             val mContext = activity as? FragmentActivity ?: return
             loadingDialog = BasicDialogRepo.createLoadingDialog("发送中...")?.apply {
                 // The dialog cannot be cancelled by back or outside taps while the upload runs.

@@ -93,7 +93,7 @@ class TakePhotoPluginModule : ImagePlugin(){
 
         // Uploads and dialogs use whichever FragmentActivity is on top when the result arrives. If
         // there is none, the picks are dropped.
-        val mainActivity = PageManager.topActivity as? FragmentActivity ?: return
+        val mainActivity = PageManager.getTopActivity() as? FragmentActivity ?: return
         uploadImages(mainActivity, result)
     }
 
@@ -158,7 +158,7 @@ class TakePhotoPluginModule : ImagePlugin(){
         if (show) {
             // Any earlier dialog is dismissed so only one loading dialog is referenced.
             loadingDialog?.dismiss()
-            val activity = (PageManager.topActivity as? FragmentActivity) ?: return
+            val activity = (PageManager.getTopActivity() as? FragmentActivity) ?: return
             loadingDialog = BasicDialogRepo.loading(message = "发送中...")?.apply {
                 addStyleConfiguration {
                     // Touching outside or pressing back cannot close the dialog while sending.

@@ -228,7 +228,7 @@ class CustomConversationFragment : ConversationFragment() {
 
     private suspend fun mineVideoCallLogic(targetId: String, activity: BaseDataBindingActivity<*>) {
         // 查询是否销户
-        val topActivity = PageManager.topActivity
+        val topActivity = PageManager.getTopActivity()
         // The loading dialog appears only when the top activity is a FragmentActivity. It is
         // dismissed once the query returns.
         val loading = (
@@ -425,12 +425,12 @@ class CustomConversationFragment : ConversationFragment() {
                 }
             }
         } else {
-            val topActivity = PageManager.topActivity
+            val topActivity = PageManager.getTopActivity()
             val mActivity = topActivity as? FragmentActivity ?: return
-            val dialog: BasicDialog<*> = BasicDialogRepo.confirm(
+            val dialog: BasicDialog<*> = BasicDialogRepo.confirm2(
                 content = "为防止过度打扰，禁止给同性用户发送信息",
-                cancelText = "",
-                confirmText = "确定", onCancelClickListener = { dialog -> dialog.dismissAllowingStateLoss() }
+                textCancel = "",
+                textConfirm = "确定", onClickCancel = { dialog -> dialog.dismissAllowingStateLoss() }
             )
             dialog.show(mActivity.supportFragmentManager, "tips")
         }
