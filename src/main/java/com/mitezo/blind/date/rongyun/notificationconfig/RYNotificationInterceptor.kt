@@ -73,24 +73,24 @@ class RYNotificationInterceptor : DefaultInterceptor() {
     fun showCustomSystemMessage(message: RongYunCustomSystemMessage?) {
         if (message != null) {
             val channelBean = NotificationChannelBean(
-                id = "ry_system_notification",
-                icon = R.mipmap.ic_launcher,
-                name = "盼心消息",
+                channelId = "ry_system_notification",
+                logoRes = R.mipmap.ic_launcher,
+                channelName = "盼心消息",
                 description = "开启此权限后可收到好友动态、访客消息、系统通知等",
-                importance = ChannelImportance.HIGH
+                importance = ChannelImportance.IMPORTANCE_HIGH
             )
 
-            val notification = NotificationUtil.buildNotification(channelBean) { builder ->
-                builder.applyTitleAndContent(
+            val notification = NotificationUtil.buildNotification(channelBean) {
+                applyTitleAndContent(
                     title = "盼心",
-                    messageContent = message.content
+                    content = message.content
                 )
                 // If the extra parses to a navigation target, tapping opens PushMessageActivity
                 // with it; otherwise an empty Intent is attached instead.
                 val navBean = NavParser().parse(message.extra).navBean
                 if (navBean != null) {
                     val intent = PushMessageActivity.createIntent(AppContextHolder.context, navBean)
-                    builder.applyActivityIntent(
+                    applyActivityIntent(
                         AppContextHolder.context,
                         intent,
                         268435456,
@@ -98,20 +98,16 @@ class RYNotificationInterceptor : DefaultInterceptor() {
                     )
                 } else {
                     KLog.logInfo(TAG, "无跳转")
-                    builder.applyActivityIntent(
+                    applyActivityIntent(
                         context = AppContextHolder.context,
-                        intent = Intent(),
-                        enableResetAnimation = true
+                        intent = Intent()
                     )
                 }
             }
 
             // Each notification takes its id from NotificationUtil.nextRequestCode(); a repeated
             // id would replace the earlier notification.
-            showNotification(
-                notification = notification,
-                id = NotificationUtil.nextRequestCode()
-            )
+            notification.showNotification(NotificationUtil.nextRequestCode())
         }
     }
 

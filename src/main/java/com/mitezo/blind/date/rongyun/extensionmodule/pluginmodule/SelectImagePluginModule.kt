@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseDataBindingActivity
 import app.basic.toast.AppContextHolder
-import app.basic.common.FileUtils
+import util.FileUtils
 import app.basic.toast.ToastUtils
 import app.message.MessageSender
 import app.qrcode.UserInfoUtils
@@ -44,7 +44,7 @@ class SelectImagePluginModule : ImagePlugin() {
 
     private var loadingDialog: BasicDialog<*>? = null
     private val takePhotoPermission: TakePhotoPermission by lazy {
-        TakePhotoPermission.getInstance()
+        TakePhotoPermission.createGetPhoto()
     }
     /**
      * 插件图标的資源 ,必须实现

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.basic.toast.AppContextHolder
-import common.FileUtils
+import util.FileUtils
 import app.base2.BaseDataBindingActivity
 import app.message.MessageSender
 import app.qrcode.UserInfoUtils
@@ -40,7 +40,7 @@ import resource.DrawableLoader
  */
 class TakePhotoPluginModule : ImagePlugin(){
 
-    private val takePhotoPermission by lazy { TakePhotoPermission.create() }
+    private val takePhotoPermission by lazy { TakePhotoPermission.createGetPhoto() }
 
     override fun obtainDrawable(context: Context): Drawable {
         return DrawableLoader.getDrawable(context.resources, R.drawable.icon_im_message_takephoto, null)!!

@@ -144,7 +144,7 @@ class CustomConversationFragment : ConversationFragment() {
         }
     }
 
-    private val recordAudioPermission by lazy { RecordAudioPermission.get() }
+    private val recordAudioPermission by lazy { RecordAudioPermission.createSendVoice() }
 
     private val femaleRealNameAuthSendMsgCheckBusiness by lazy { FemaleRealNameAuthSendMsgCheckBusiness() }
 

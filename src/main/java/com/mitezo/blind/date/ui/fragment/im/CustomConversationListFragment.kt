@@ -95,7 +95,7 @@ class CustomConversationListFragment : ConversationListFragment() {
                 val currentTime = System.currentTimeMillis()
                 val timeDiff = currentTime - lastRefreshTime
 
-                if (refreshPending && timeDiff > TimeUtil.millisPerMinute / 2) {
+                if (refreshPending && timeDiff > TimeUtil.MILLIS_PER_MINUTE / 2) {
                     lastRefreshTime = currentTime
                     PrivateConversationProvider2.clearUserCache()
                 }
@@ -290,7 +290,7 @@ class CustomConversationListFragment : ConversationListFragment() {
 
     private fun bindNotificationBanner(rootView: View?) {
         if (rootView == null) return
-        if (!NotificationUtil.areNotificationsEnabled()) {
+        if (!NotificationUtil.areNotificationsEnabled) {
             val layoutOpenNotification = rootView.findViewById<View>(R.id.layoutOpenNotification)
             layoutOpenNotification.visibility = View.VISIBLE
             val tvOpenNotification = layoutOpenNotification.findViewById<View>(R.id.tvOpenNotification)
