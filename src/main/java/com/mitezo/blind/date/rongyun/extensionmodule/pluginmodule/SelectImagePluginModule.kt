@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseDataBindingActivity
 import app.basic.toast.AppContextHolder
-import app.basic.common.FileUtils
+import util.FileUtils
 import app.basic.toast.ToastUtils
 import app.message.MessageSender
 import app.qrcode.UserInfoUtils
@@ -44,7 +44,7 @@ class SelectImagePluginModule : ImagePlugin() {
 
     private var loadingDialog: BasicDialog<*>? = null
     private val takePhotoPermission: TakePhotoPermission by lazy {
-        TakePhotoPermission.getInstance()
+        TakePhotoPermission.createGetPhoto()
     }
     /**
      * 插件图标的資源 ,必须实现
@@ -77,7 +77,7 @@ class SelectImagePluginModule : ImagePlugin() {
                 val medias = PictureSelector.obtainMultipleResult(data)
                 medias?.let {
                     if (medias.size > 0) {
-                        val activity = PageManager.topActivity
+                        val activity = PageManager.getTopActivity()
                         // Dialogs and path resolution need a FragmentActivity. Without one on top,
                         // the picked images are dropped.
                         val mContext = activity as? FragmentActivity ?: return
@@ -189,7 +189,7 @@ class SelectImagePluginModule : ImagePlugin() {
             // Dismissing the previous dialog keeps only one loading dialog on screen.
             loadingDialog?.dismiss()
 
-            val activity = PageManager.topActivity
+            val activity = PageManager.getTopActivity()
             val mContext = activity as? FragmentActivity ?: return
             loadingDialog = BasicDialogRepo.createLoadingDialog("发送中...")?.apply {
                 // The dialog cannot be cancelled by back or outside taps while the upload runs.
