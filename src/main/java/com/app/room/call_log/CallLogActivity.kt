@@ -47,13 +47,13 @@ class CallLogActivity : BaseActivity<CallLogBinding>() {
         if (uiEvent is ModelListUpdate) {
             if (uiEvent.listType == 1) {
                 if (uiEvent.isRefresh) {
-                    adapter.addModel(uiEvent.models)
+                    adapter.replaceAll(uiEvent.models)
                 } else {
-                    adapter.addModels(uiEvent.models)
+                    adapter.appendAll(uiEvent.models)
                 }
             }
         }
-        if (uiEvent is ItemData) {
+        if (uiEvent is ItemData<*>) {
             // The event position indexes the adapter directly. Only a record row whose bean
             // already has an evaluation is changed; every other model is ignored.
             val model = adapter.getModel(uiEvent.position)
@@ -80,10 +80,10 @@ class CallLogActivity : BaseActivity<CallLogBinding>() {
     }
 
     fun initView() {
-        val binding = getBinding()
-        binding.titleBar.titleBarRoot.setBackgroundColor(Color.TRANSPARENT)
-        binding.titleBar.tvTitle.text = "通话记录"
-        binding.titleBar.ivBack.setOnClickListener(
+        val binding = this.binding
+        binding.header.root.setBackgroundColor(Color.TRANSPARENT)
+        binding.header.title.text = "通话记录"
+        binding.header.backButton.setOnClickListener(
             View.OnClickListener { v: View ->
                 onCloseClicked(
                     this,
@@ -99,9 +99,9 @@ class CallLogActivity : BaseActivity<CallLogBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate so the 375 design width is in effect before any view is
         // created.
-        AutoSizeHelper.adaptWidth(this, 375.0f)
+        AutoSizeHelper.setDesignWidth(this, 375.0f)
         super.onCreate(savedInstanceState)
-        viewModel = obtainViewModel(
+        viewModel = bindViewModel(
             this,
             BindingIds.viewModel,
             CallLogViewModel::class.java

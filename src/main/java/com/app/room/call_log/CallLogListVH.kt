@@ -60,7 +60,7 @@ class CallLogListVH(
         if (isSelfCaller) callBean.to else callBean.from
 
     val userClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             // This only runs from a FragmentActivity context. Clicking your own entry opens
             // nothing and only logs.
             val fragmentActivity = view?.context as? FragmentActivity ?: return
@@ -80,7 +80,7 @@ class CallLogListVH(
     }
 
     val roomClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             peer?.let {
                 // A room is entered only when the peer is on mic and has a non-empty room id.
                 // Otherwise the click falls back to opening the profile. A null peer does nothing.
@@ -98,7 +98,7 @@ class CallLogListVH(
     }
 
     val callClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             // This runs in the view model's scope, so it is cancelled with that view model.
             // Nothing happens unless the top activity is a BaseDataBindingActivity and the peer
             // has an id.

@@ -2,7 +2,7 @@ package com.app.room.call_log
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import com.app.user.dynamic.ui.list.GetDynamicListResponseBean
+import com.app.room.GetCallListResponseBean
 import com.basic.BaseViewModel
 import com.basic.mixin.NetworkPagingMixin
 import com.basic.mixin.PagingData
@@ -13,7 +13,9 @@ import app.base2.ModelListUpdate
 import kotlinx.coroutines.launch
 import listener.ListTabItemState
 import listener.ListTabState
+import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
+import com.app.room.RoomRepo
 import resources.R
 import app.basic.toast.ToastUtil
 import java.util.ArrayList
@@ -31,17 +33,18 @@ class CallLogViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     val emptyText: ObservableField<String> = ObservableField("暂无通话记录")
     val emptyIconRes = ObservableField(R.drawable.ic_call_log_empty)
-    override val pageStatus = ObservableField<PageStatusLayout.PageStatus>(PageStatusLayout.PageStatus.SUCCESS)
+    override val pageStatusField = ObservableField<PageStatusLayout.PageStatus>(PageStatusLayout.PageStatus.SUCCESS)
     val retryListener = PageStatusLayout.ReloadListener {
         requestData(true)
     }
     override val pageCounter = AtomicInteger(0)
+    override fun setPageStatus(status: PageStatusLayout.PageStatus) = PageStatusHelper.switchPageStatus(this, status)
     override val pagingData = ObservableField(PagingData())
     override fun getResultPageSize(result: NetworkResult<*>): Int {
         // The page size is the number of items in the returned array. For other data types, or a
         // null array, result.size is used instead.
         return when (val data = result.data) {
-            is GetDynamicListResponseBean -> data.array?.size ?: result.size
+            is GetCallListResponseBean -> data.array?.size ?: result.size
             else -> result.size
         }
     }
@@ -62,13 +65,13 @@ class CallLogViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             }
             isLoading = true
             val result = requestPaging(refresh) { _, page ->
-                roomRepo.getCallList(pageSize(), page)
+                roomRepo.getCallList(pageSize, page)
             }
             val array: ArrayList<CallLogListVH> = ArrayList()
             val list = result.data?.array
 
             if (result.isSuccess && !list.isNullOrEmpty()) {
-                pageStatus.set(PageStatusLayout.PageStatus.SUCCESS)
+                pageStatusField.set(PageStatusLayout.PageStatus.SUCCESS)
                 for (i in 0 until list.size) {
                     array.add(CallLogListVH(this@CallLogViewModel, list[i]))
                 }
@@ -76,13 +79,13 @@ class CallLogViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                 // A failed or empty refresh shows the empty page. A failed or empty load-more
                 // keeps the current status and only shows a toast.
                 if (refresh) {
-                    pageStatus.set(PageStatusLayout.PageStatus.EMPTY)
+                    pageStatusField.set(PageStatusLayout.PageStatus.EMPTY)
                 } else {
                     ToastUtil.show("没有更多数据了...")
                 }
             }
             isLoading = false
-            applyResult(result, array.isEmpty())
+            PageStatusHelper.applyResult(this@CallLogViewModel, result, array.isEmpty())
             sendUIEvent(ModelListUpdate(refresh, array, 1))
         }
     }

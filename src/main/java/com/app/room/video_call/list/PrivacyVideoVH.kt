@@ -132,7 +132,7 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
         return itemClickListener
     }
     private val itemClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             val activity = v?.context as? FragmentActivity
             if (activity != null) {
                 ExclusiveVideoTracker.trackItemClick(user?._id.toString())
@@ -153,7 +153,7 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
         return roomClickListener
     }
     private val roomClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // The local copy lets the checks below use a non-null user.
             val user = user ?: return
             if (v == null) return

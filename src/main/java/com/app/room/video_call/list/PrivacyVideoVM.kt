@@ -13,6 +13,7 @@ import com.basic.view.page.PageStatusLayout.ReloadListener
 import kotlinx.coroutines.launch
 import listener.OnLoadMoreListener
 import listener.OnRefreshListener
+import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
 import app.base2.ModelListUpdate
 import java.util.concurrent.atomic.AtomicInteger
@@ -21,10 +22,11 @@ class PrivacyVideoVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     val apiRepo by lazy { VideoCallRepo() }
 
-    override val inFlightCount: AtomicInteger = AtomicInteger(0)
+    override val pageCounter: AtomicInteger = AtomicInteger(0)
 
     override val pagingData: ObservableField<PagingData> = ObservableField(PagingData())
-    override val pageStatus: ObservableField<PageStatus> = ObservableField(PageStatus.SUCCESS)
+    override val pageStatusField: ObservableField<PageStatus> = ObservableField(PageStatus.SUCCESS)
+    override fun setPageStatus(status: PageStatus) = PageStatusHelper.switchPageStatus(this, status)
 
     fun getRefreshListener() = refreshListener
     fun getLoadMoreListener() = loadMoreListener
@@ -73,7 +75,7 @@ class PrivacyVideoVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
             // The emptiness flag comes from the built rows, not the raw response, so a failure and
             // an empty page both pass true.
-            applyResult(result, models.isEmpty())
+            PageStatusHelper.applyResult(this@PrivacyVideoVM, result, models.isEmpty())
         }
     }
 

@@ -57,7 +57,7 @@ class VideoChatUIVM : BaseViewModel() {
      * Consumes a click and does nothing.
      */
     class NoOpClickListener : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
 
         }
     }
@@ -101,7 +101,7 @@ class VideoChatUIVM : BaseViewModel() {
     val addFriendVisible = ObservableField<Int>(View.VISIBLE)
     val avatarVisible = ObservableField<Int>(View.VISIBLE)
     val onClickMirMute = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             // refreshUi runs only after toggleMute returns inside the coroutine, so the UI
             // reflects the new state.
             viewModelScope.launch {
@@ -112,7 +112,7 @@ class VideoChatUIVM : BaseViewModel() {
         }
     }
     val addFriendClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             // The timestamp is recorded before the add-friend event is posted, keyed by the
             // friend's id, which may be null.
             VideoChatVM.Companion.recordTimestamp(videoChatVM.dataProxy.userFriend?._id)
@@ -120,14 +120,14 @@ class VideoChatUIVM : BaseViewModel() {
         }
     }
     val hangUpClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             VideoChatVM.closeRoom()
             refreshUi()
         }
     }
 
     val micClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             // While CONNECTING, mic, speaker, end call, friend and camera are refused with a
             // toast; mute, flip and hang up are not guarded.
             if (videoChatVM.dataProxy.callState == CallState.STATE_0){
@@ -141,7 +141,7 @@ class VideoChatUIVM : BaseViewModel() {
     }
 
     val flipClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             // Flipping is refused while own video is off.
             if (videoChatVM.isVideoOff) {
                 ToastUtil.show("请在打开摄像头后设置翻转")
@@ -152,7 +152,7 @@ class VideoChatUIVM : BaseViewModel() {
     }
 
     val speakerClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             if (videoChatVM.dataProxy.callState == CallState.STATE_0){
                 ToastUtil.show(cannotOperateText)
                 return
@@ -165,7 +165,7 @@ class VideoChatUIVM : BaseViewModel() {
     }
 
     val endCallClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             if (videoChatVM.dataProxy.callState == CallState.STATE_0){
                 ToastUtil.show(cannotOperateText)
                 return
@@ -175,7 +175,7 @@ class VideoChatUIVM : BaseViewModel() {
     }
 
     val beautyClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             // An enabled beauty mode can always be switched off, even with the camera off or the
             // helper not ready; only enabling is guarded.
             if (beautyEnabled) {
@@ -202,7 +202,7 @@ class VideoChatUIVM : BaseViewModel() {
     }
 
     val friendClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             if (videoChatVM.dataProxy.callState == CallState.STATE_0){
                 ToastUtil.show(cannotOperateText)
                 return
@@ -217,7 +217,7 @@ class VideoChatUIVM : BaseViewModel() {
     val noOpClick = NoOpClickListener()
 
     val cameraClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             if (videoChatVM.dataProxy.callState == CallState.STATE_0){
                 ToastUtil.show(cannotOperateText)
                 return
