@@ -34,7 +34,7 @@ suspend fun sendGift(
         withContext(Dispatchers.Main) {
             // 无论是否发送成功，都刷新余额
             launch {
-                UserWalletManager.getInstance().refreshCoin()
+                UserWalletManager.instance.refreshCoin()
             }
         }
         it

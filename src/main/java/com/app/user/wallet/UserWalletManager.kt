@@ -15,7 +15,7 @@ interface UserWalletManager : ModuleService {
          * Resolved through ModuleService on first access, then reused.
          */
         val instance: UserWalletManager by lazy {
-            ModuleService.instance[UserWalletManager::class]
+            ModuleService.getInstanceByAnnotation(UserWalletManager::class)
         }
     }
 
