@@ -1,0 +1,6 @@
+package action
+
+/**
+ * The receiver of an action that MemberManager.runAction runs.
+ */
+interface ActionScope
