@@ -179,7 +179,7 @@ public class UserInfoUtils {
     }
 
     public static String formatFloat(float val){
-        return NumberKt.formatNumber(val,1, false,false);
+        return NumberKt.removeDecimals(val,1, false,false);
     }
     public static QueryUserResponseBean getCurrentUser(){
         return UserManagerProvider.getUserManager().getUserInfo();

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import sdk.auth.AuthSdk
-import authui.ActivityBlindDateFinishBinding
+import uiconfig.ActivityBlindDateFinishBinding
 import com.basic.util.KLog
 import compat.getColorCompat
 import databinding.ActivityExposeBinding

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import app.base2.BaseMarker
 import app.basic.toast.TimeUtil
 import app.basic.toast.TimeUtils
+import app.basic.toast.formatDate
 import app.basic.toast.millisToHours
 import app.basic.toast.millisToMinutes
 import app.common.DateFormatUtil
@@ -47,27 +48,27 @@ data class DynamicBean(
             when {
                 // A negative gap, when the server clock reads earlier than created_at, also lands
                 // here and shows 1分钟前.
-                advance < millisPerMinute -> {
+                advance < MILLIS_PER_MINUTE -> {
                     "1分钟前"
                 }
 
-                advance < millisPerHour -> {
+                advance < MILLIS_PER_HOUR -> {
                     "${advance.millisToMinutes()}分钟前"
                 }
 
-                advance < millisPerDay -> {
+                advance < MILLIS_PER_DAY -> {
                     "${advance.millisToHours()}小时前"
                 }
 
                 // Between one and two days shows 1天前; anything older shows the month and day
                 // instead.
-                advance < millisPerDay * 2 -> {
+                advance < MILLIS_PER_DAY * 2 -> {
                     "1天前"
                 }
 
                 else -> {
                     val createDate = createdTime
-                    createDate.formatDate("MM月dd日")
+                    createDate.formatDate("MM月dd日") ?: ""
                 }
             }
         }
