@@ -61,7 +61,7 @@ class IMFragment : DataBindingFragment<ImFragmentBinding>() {
                 binding?.callLogButton -> {
                     // The click is tracked only after navTo returns inside the coroutine.
                     lifecycleScope.launch {
-                        NavManager.instance.navTo(
+                        NavManager.navTo(
                             hostContext,
                             CallLogActivity.createIntent(hostContext)
                         )
@@ -137,11 +137,11 @@ class IMFragment : DataBindingFragment<ImFragmentBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
-        if ("JUMP_MESSAGE_LIST" == msg.data) {
+        if ("JUMP_MESSAGE_LIST" == msg.msgId) {
             if (isAdded) {
                 showMessageList()
             }
-        } else if ("JUMP_FRIEND_LIST" == msg.data) {
+        } else if ("JUMP_FRIEND_LIST" == msg.msgId) {
             if (isAdded) {
                 showFriendList()
                 imManager?.refresh(true, false)

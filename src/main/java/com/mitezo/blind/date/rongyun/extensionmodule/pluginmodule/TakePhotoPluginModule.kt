@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.basic.toast.AppContextHolder
-import common.FileUtils
+import util.FileUtils
 import app.base2.BaseDataBindingActivity
 import app.message.MessageSender
 import app.qrcode.UserInfoUtils
@@ -40,7 +40,7 @@ import resource.DrawableLoader
  */
 class TakePhotoPluginModule : ImagePlugin(){
 
-    private val takePhotoPermission by lazy { TakePhotoPermission.create() }
+    private val takePhotoPermission by lazy { TakePhotoPermission.createGetPhoto() }
 
     override fun obtainDrawable(context: Context): Drawable {
         return DrawableLoader.getDrawable(context.resources, R.drawable.icon_im_message_takephoto, null)!!
@@ -93,7 +93,7 @@ class TakePhotoPluginModule : ImagePlugin(){
 
         // Uploads and dialogs use whichever FragmentActivity is on top when the result arrives. If
         // there is none, the picks are dropped.
-        val mainActivity = PageManager.topActivity as? FragmentActivity ?: return
+        val mainActivity = PageManager.getTopActivity() as? FragmentActivity ?: return
         uploadImages(mainActivity, result)
     }
 
@@ -158,7 +158,7 @@ class TakePhotoPluginModule : ImagePlugin(){
         if (show) {
             // Any earlier dialog is dismissed so only one loading dialog is referenced.
             loadingDialog?.dismiss()
-            val activity = (PageManager.topActivity as? FragmentActivity) ?: return
+            val activity = (PageManager.getTopActivity() as? FragmentActivity) ?: return
             loadingDialog = BasicDialogRepo.loading(message = "发送中...")?.apply {
                 addStyleConfiguration {
                     // Touching outside or pressing back cannot close the dialog while sending.

@@ -111,8 +111,8 @@ class CustomConversationFragment : ConversationFragment() {
 
     private val interceptorSendMessage by lazy {
         object : MessageInterceptorHub.SendMessageInterceptor {
-            override fun interceptOnSendMessage(message: Message): Boolean {
-                val content = message.content
+            override fun interceptOnSendMessage(message: Message?): Boolean {
+                val content = message?.content
                 if (content is ImageMessage) {
                     KLog.logDebug("SendMessage", "ImageMessage: ${content.remoteUri}")
                 } else if (content is HQVoiceMessage) {
@@ -126,15 +126,15 @@ class CustomConversationFragment : ConversationFragment() {
 
     private val interceptorSendMessageAfter by lazy {
         object : MessageInterceptorHub.SentMessageInterceptor {
-            override fun interceptOnSentMessage(message: Message): Boolean {
-                val content = message.content
+            override fun interceptOnSentMessage(message: Message?): Boolean {
+                val content = message?.content
                 if (content is ImageMessage) {
                     KLog.logDebug("SendMessage[After]", "ImageMessage: ${content.remoteUri}")
                 } else if (content is HQVoiceMessage) {
                     // The audit upload runs in the app scope, so it outlives this fragment. A null
                     // URL or target is passed as an empty string.
                     AppContextHolder.getAppScope().launch {
-                        VoiceMessageAuditBusiness.sendVoiceMessage(content.fileUrl?.toString() ?: "", message.targetId ?: "")
+                        VoiceMessageAuditBusiness.sendVoiceMessage(content.fileUrl?.toString() ?: "", message?.targetId ?: "")
                     }
                     KLog.logDebug("SendMessage[After]", "HQVoiceMessage: ${content.fileUrl?.toString()}")
                 }
@@ -144,7 +144,7 @@ class CustomConversationFragment : ConversationFragment() {
         }
     }
 
-    private val recordAudioPermission by lazy { RecordAudioPermission.get() }
+    private val recordAudioPermission by lazy { RecordAudioPermission.createSendVoice() }
 
     private val femaleRealNameAuthSendMsgCheckBusiness by lazy { FemaleRealNameAuthSendMsgCheckBusiness() }
 
@@ -228,7 +228,7 @@ class CustomConversationFragment : ConversationFragment() {
 
     private suspend fun mineVideoCallLogic(targetId: String, activity: BaseDataBindingActivity<*>) {
         // 查询是否销户
-        val topActivity = PageManager.topActivity
+        val topActivity = PageManager.getTopActivity()
         // The loading dialog appears only when the top activity is a FragmentActivity. It is
         // dismissed once the query returns.
         val loading = (
@@ -242,7 +242,7 @@ class CustomConversationFragment : ConversationFragment() {
 
         // Only a confirmed closed account blocks the call; a failed query still lets the call
         // proceed.
-        if (user.isSuccess() && user.data?.isCloseAccount == true) {
+        if (user.isSuccess && user.data?.isCloseAccount == true) {
             ToastUtil.showRes(R.string.ui_user_account_is_close_forever)
             return
         }
@@ -353,13 +353,13 @@ class CustomConversationFragment : ConversationFragment() {
         super.onCreate(savedInstanceState)
         // The interceptors live from onCreate to onDestroy, spanning view recreation. The lazy
         // instances make removal match these same objects.
-        MessageInterceptorHub.getInstance().addSendInterceptor(interceptorSendMessage)
-        MessageInterceptorHub.getInstance().addSentInterceptor(interceptorSendMessageAfter)
+        MessageInterceptorHub.hub.addSendInterceptor(interceptorSendMessage)
+        MessageInterceptorHub.hub.addSentInterceptor(interceptorSendMessageAfter)
     }
 
     override fun onDestroy() {
-        MessageInterceptorHub.getInstance().removeSendInterceptor(interceptorSendMessage)
-        MessageInterceptorHub.getInstance().removeSentInterceptor(interceptorSendMessageAfter)
+        MessageInterceptorHub.hub.removeSendInterceptor(interceptorSendMessage)
+        MessageInterceptorHub.hub.removeSentInterceptor(interceptorSendMessageAfter)
         super.onDestroy()
     }
 
@@ -425,12 +425,12 @@ class CustomConversationFragment : ConversationFragment() {
                 }
             }
         } else {
-            val topActivity = PageManager.topActivity
+            val topActivity = PageManager.getTopActivity()
             val mActivity = topActivity as? FragmentActivity ?: return
-            val dialog: BasicDialog<*> = BasicDialogRepo.confirm(
+            val dialog: BasicDialog<*> = BasicDialogRepo.confirm2(
                 content = "为防止过度打扰，禁止给同性用户发送信息",
-                cancelText = "",
-                confirmText = "确定", onCancelClickListener = { dialog -> dialog.dismissAllowingStateLoss() }
+                textCancel = "",
+                textConfirm = "确定", onClickCancel = { dialog -> dialog.dismissAllowingStateLoss() }
             )
             dialog.show(mActivity.supportFragmentManager, "tips")
         }

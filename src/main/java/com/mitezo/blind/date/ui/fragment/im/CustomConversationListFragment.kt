@@ -95,7 +95,7 @@ class CustomConversationListFragment : ConversationListFragment() {
                 val currentTime = System.currentTimeMillis()
                 val timeDiff = currentTime - lastRefreshTime
 
-                if (refreshPending && timeDiff > TimeUtil.millisPerMinute / 2) {
+                if (refreshPending && timeDiff > TimeUtil.MILLIS_PER_MINUTE / 2) {
                     lastRefreshTime = currentTime
                     PrivateConversationProvider2.clearUserCache()
                 }
@@ -258,14 +258,14 @@ class CustomConversationListFragment : ConversationListFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(eventBusMessage: EventBusMessage<*>) {
         when {
-            eventBusMessage.data == "REFRESH_USER_INFO" -> {
+            eventBusMessage.msgId == "REFRESH_USER_INFO" -> {
             }
 
-            eventBusMessage.data == "REFRESH_SYSTEM_NOTIFICATION" -> {
+            eventBusMessage.msgId == "REFRESH_SYSTEM_NOTIFICATION" -> {
                 updateNewMessageCount()
             }
 
-            eventBusMessage.data == "REFRESH_RECENT_VISITOR" -> updateRecentVisitorCount()
+            eventBusMessage.msgId == "REFRESH_RECENT_VISITOR" -> updateRecentVisitorCount()
         }
     }
 
@@ -290,7 +290,7 @@ class CustomConversationListFragment : ConversationListFragment() {
 
     private fun bindNotificationBanner(rootView: View?) {
         if (rootView == null) return
-        if (!NotificationUtil.areNotificationsEnabled()) {
+        if (!NotificationUtil.areNotificationsEnabled) {
             val layoutOpenNotification = rootView.findViewById<View>(R.id.layoutOpenNotification)
             layoutOpenNotification.visibility = View.VISIBLE
             val tvOpenNotification = layoutOpenNotification.findViewById<View>(R.id.tvOpenNotification)
