@@ -8,7 +8,7 @@ import app.callback.IntStringListener;
 import app.callback.IntStringObserver;
 import app.callback.IntStringSink;
 
-import util.ViewModelScopes;
+import com.basic.util.KLog;
 import uiconfig.ActivityBlindDateFinishBinding;
 
 import android.content.Context;
@@ -77,7 +77,7 @@ public class AuthSdk {
     public void setAuthThemeConfig(ActivityBlindDateFinishBinding portraitConfig, ActivityBlindDateFinishBinding landscapeConfig) {
         // portraitConfig is dereferenced here, so null throws before the manager is reached. The
         // third theme argument is always null.
-        ViewModelScopes.log("UIShanYanTask", "setAuthThemeConfig shanPortraitYanUIConfig", portraitConfig.toString());
+        KLog.logInfo("UIShanYanTask", "setAuthThemeConfig shanPortraitYanUIConfig " + portraitConfig.toString());
         AuthManager.getInstance().setThemeConfig(portraitConfig, landscapeConfig, null);
     }
 
