@@ -22,7 +22,8 @@ import com.basic.NavManager
 import com.basic.PageManager
 import com.basic.glide.GlideUtil
 import com.blind.date.pan.xin.R
-import databinding.DialogVideoCallBinding
+import app.databinding2.InviteDialogBaseBinding
+import androidx.databinding.DataBindingUtil
 import app.base.fragment.GlideImageEngine
 import app.spans.setOnClickBlock
 import app.spans.toVisibility
@@ -49,8 +50,8 @@ class VideoCallDialog private constructor(
         }
     }
 
-    private val binding: DialogVideoCallBinding by lazy {
-        DialogVideoCallBinding.inflate(layoutInflater)
+    private val binding: InviteDialogBaseBinding by lazy {
+        DataBindingUtil.inflate(layoutInflater, R.layout.dialog_video_call, null, false)
     }
 
     init {
@@ -93,21 +94,21 @@ class VideoCallDialog private constructor(
             sender.profile?.let { profile ->
                 GlideUtil.loadImage(binding.avatarImg, profile.avatar.url)
                 // The decoration ignores live and online status here; both flags are forced off.
-                binding.avatarDecorate.updateDecorateState(sender.toAvatarDecorateState().apply { 
+                binding.avatarDecorateView.updateDecorateState(sender.toAvatarDecorateState().apply { 
                     isLive = false 
                     isOnline = false
                 })
-                GlideImageEngine.getInstance().loadCroppedImage(context, profile.avatar.url, binding.decorateImage)
-                binding.nickText.text = profile.nick
+                GlideImageEngine.getInstance().loadCroppedImage(context, profile.avatar.url, binding.backImg)
+                binding.userNameTv.text = profile.nick
                 
                 val genderText = if (profile.isMale) "男" else "女"
-                binding.infoText.text = "${genderText} | ${profile.age}岁 | ${profile.getShowLocation(isVip)}"
+                binding.descTv.text = "${genderText} | ${profile.age}岁 | ${profile.getShowLocation(isVip)}"
             }
         }
 
         updatePriceUI(binding)
 
-        binding.acceptButton.setOnClickBlock {
+        binding.agreeBtn.setOnClickBlock {
             // 统计接听按钮点击
             CallerIdTracker.trackAcceptClick()
             (PageManager.getTopActivity() as? BaseDataBindingActivity)?.apply {
@@ -121,7 +122,7 @@ class VideoCallDialog private constructor(
             }
         }
 
-        binding.hangupButton.setOnClickBlock {
+        binding.disagreeBtn.setOnClickBlock {
             // 统计挂断按钮点击
             CallerIdTracker.trackHangupClick()
             // The dialog closes first, so it closes even when there is no user id. The reject is
@@ -144,24 +145,24 @@ class VideoCallDialog private constructor(
         CallerIdTracker.trackPageShow()
     }
 
-    private fun updatePriceUI(binding: DialogVideoCallBinding) {
+    private fun updatePriceUI(binding: InviteDialogBaseBinding) {
         // A missing sender or one2one data gives a price of 0.
         val amount = callMessage.sender?.one2one?.videoCoinAmount ?: 0
         // The price row is hidden first and shown again only when the receiver cannot make a
         // one-to-one video call.
-        binding.priceLayout.visibility = View.GONE
+        binding.clVipDesc.visibility = View.GONE
         val isOne2OneVideo = callMessage.receiver?.one2one?.canVideoCall() == true
         if(isOne2OneVideo) {
-            binding.acceptText.text = "立即接听"
+            binding.tvAgreeBtn.text = "立即接听"
         } else {
             val isVip = UserManager.instance.getMemberManager().isMember()
-            binding.priceLayout.visibility = View.VISIBLE
-            binding.vipIcon.visibility = isVip.toVisibility()
-            binding.discountText.visibility = (!isVip).toVisibility()
-            binding.discountButton.visibility = (!isVip).toVisibility()
+            binding.clVipDesc.visibility = View.VISIBLE
+            binding.ivIcon.visibility = isVip.toVisibility()
+            binding.tvDescOpenVip.visibility = (!isVip).toVisibility()
+            binding.tvOpenVip.visibility = (!isVip).toVisibility()
             // 设置优惠价格
-            binding.discountText.text = "开通会员享半价（${VipPriceFormatter.format(amount)}心意/分钟）"
-            binding.discountButton.setOnClickBlock { 
+            binding.tvDescOpenVip.text = "开通会员享半价（${VipPriceFormatter.format(amount)}心意/分钟）"
+            binding.tvOpenVip.setOnClickBlock { 
                 (PageManager.getTopActivity() as? ComponentActivity)?.let { activity ->
                     activity.lifecycleScope.launch {
                         val intent = UserManager.instance.getMemberManager().buildOpenIntent(activity)
@@ -180,7 +181,7 @@ class VideoCallDialog private constructor(
                 setSpan(firstSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 setSpan(secondSpan, 4, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }.apply {
-                binding.acceptText.text = this
+                binding.tvAgreeBtn.text = this
             }
         }
     }

@@ -22,8 +22,8 @@ class VideoCallAnswerSettingVH private constructor(viewModel: BaseViewModel) : V
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onBindFinished() {
+        super.onBindFinished()
         val binding : RoomVideoCallAnswerSettingVhBinding? = binding as? RoomVideoCallAnswerSettingVhBinding
         if (binding == null) return
 
@@ -45,10 +45,8 @@ class VideoCallAnswerSettingVH private constructor(viewModel: BaseViewModel) : V
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.room_video_call_answer_setting_vh
+    override fun getLayoutResId(): Int = R.layout.room_video_call_answer_setting_vh
 
-    override val bindingVariableId: Int?
-        get() = null
+    override fun getBindingVariableId(): Int? = null
 
 }

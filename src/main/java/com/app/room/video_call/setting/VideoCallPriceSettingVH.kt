@@ -23,11 +23,9 @@ class VideoCallPriceSettingVH(viewModel: BaseViewModel) : VHModel(viewModel) {
 
     val price : ObservableField<String?> = ObservableField(VideoCallHelper.getPriceText())
 
-    override val layoutResId: Int
-        get() = R.layout.room_video_call_price_setting_vh
+    override fun getLayoutResId(): Int = R.layout.room_video_call_price_setting_vh
 
-    override val bindingVariableId: Int?
-        get() = 22
+    override fun getBindingVariableId(): Int? = 22
 
     val clickListener: DebouncedClickListener = object : DebouncedClickListener {
         override fun onSingleClick(view: View) {
