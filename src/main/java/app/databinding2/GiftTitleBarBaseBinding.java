@@ -8,9 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
+import app.webdialog.TitleViewModel;
+
 /** The views of layout web_dialog, bound by GiftTitleBarBinding. */
 public abstract class GiftTitleBarBaseBinding extends ViewDataBinding {
-    protected app.databinding2.GiftViewModels.GiftViewModel viewModel;
+    protected TitleViewModel viewModel;
     public final ConstraintLayout rootLayout;
     public final FrameLayout container;
     public final Group group;

@@ -11,6 +11,11 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.extensions.ViewExtKt;
+import app.spans.SingleClickListener;
+import app.webdialog.TitleViewModel;
 
 import com.blind.date.pan.xin.R;
 
@@ -35,7 +40,7 @@ public class GiftTitleBarBinding extends GiftTitleBarBaseBinding {
         // three-argument constructor. Slots 0 to 2 are the root, title text and back image.
         sViewsWithIds.put(R.id.groupTitleBar, 3);
         sViewsWithIds.put(R.id.container, 4);
-        sViewsWithIds.put(com.faceunity.nama.R.id.viewDivider, 5);
+        sViewsWithIds.put(R.id.viewDivider, 5);
     }
 
     public GiftTitleBarBinding(DataBindingComponent bindingComponent, View root) {
@@ -70,14 +75,14 @@ public class GiftTitleBarBinding extends GiftTitleBarBaseBinding {
         // Only id 22 is known here, the same id passed to notifyPropertyChanged. Any other id
         // returns false and is ignored.
         if (22 == variableId) {
-            setViewModel((GiftViewModels.GiftViewModel) variable);
+            setViewModel((TitleViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(GiftViewModels.GiftViewModel viewModel) {
+    public void setViewModel(TitleViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -118,8 +123,8 @@ public class GiftTitleBarBinding extends GiftTitleBarBaseBinding {
             mDirtyFlags = 0;
         }
         String viewModelTitle = null;
-        DialogDataHolder.ReceiverInfo viewModelClickListener = null;
-        GiftViewModels.GiftViewModel viewModel = this.viewModel;
+        SingleClickListener viewModelClickListener = null;
+        TitleViewModel viewModel = this.viewModel;
         ObservableField<String> title = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -153,10 +158,10 @@ public class GiftTitleBarBinding extends GiftTitleBarBaseBinding {
         }
         // A null view model passes a null listener here and null text below.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.ViewBindingAdapterHelper.setOnClickAction(this.backImage, viewModelClickListener);
+            ViewExtKt.setOnClickAction(this.backImage, viewModelClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapters.TextBindingHelper.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
 

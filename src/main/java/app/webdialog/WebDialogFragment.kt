@@ -41,7 +41,7 @@ class WebDialogFragment : BasicDialog<GiftTitleBarBaseBinding>() {
         bindViewModel(this, 22, TitleViewModel::class.java).titleField.set(title)
         // The hub's type is read as the header height in pixels.
         hub.type?.toInt()?.let {
-            binding?.headerView?.apply {
+            binding?.rootLayout?.apply {
                 layoutParams.height = it
                 // Reassigning layoutParams makes the view request a new layout; changing the
                 // height alone does not.
@@ -49,7 +49,7 @@ class WebDialogFragment : BasicDialog<GiftTitleBarBaseBinding>() {
             }
         }
         hub.position?.toInt()?.let {
-            binding?.headerView?.setBackgroundResource(it)
+            binding?.rootLayout?.setBackgroundResource(it)
         }
         hub.isSelected?.let {
             binding?.divider?.setVisibility(it.toVisibility())
@@ -57,25 +57,25 @@ class WebDialogFragment : BasicDialog<GiftTitleBarBaseBinding>() {
         // The id is a colour int, used for both the title text and the icon tint.
         hub.id?.toInt()?.let {
             binding?.titleText?.setTextColor(it)
-            binding?.iconImage?.let { view ->
+            binding?.backImage?.let { view ->
                 ImageViewCompat.setImageTintList(view,ColorStateList.valueOf(it))
             }
         }
         // The web fragment goes into R.id.container under the tag "WebFragment" and reports back
         // through hubListener.
-        childFragmentManager.uUUuVvVvv()
-            .uvVvv(
+        childFragmentManager.beginTransaction()
+            .replace(
                 R.id.container,
                 APPModuleService.getInstance().createWebFragment(url, hubListener),
                 "WebFragment"
             )
-            .uVvuVuV()
+            .commit()
 
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.getDefault().copy(
-            animatorResId = R.style.DialogAnimBottom,
+        return DialogConfig.getDefaultConfig().copy(
+            dialogAnimatorResId = R.style.DialogAnimBottom,
             statusBarDarkTheme = true,
             isCanCancelForBackKey = true,
 

@@ -165,7 +165,7 @@ class WebFragment : DataBindingFragment<ActivityWebBinding>() {
 
     private fun onDataFromWeb(data: String, function: JsCallback) {
         KLog.logInfo("WebFragment", "接收到的数据：${data}")
-        val mhandler = PageManager.handler
+        val mhandler = PageManager.getHandler()
         mhandler.post {
             handleWebMessage(data, function)
         }
@@ -249,7 +249,7 @@ class WebFragment : DataBindingFragment<ActivityWebBinding>() {
         val result = TokenManager.refreshToken()
         if (result != null && result.isSuccess) {
             val accessToken = TokenManager.getToken()
-            PageManager.handler.post {
+            PageManager.getHandler().post {
                 invokeCallbackOnMain(function, accessToken)
             }
         }

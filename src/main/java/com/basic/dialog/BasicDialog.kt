@@ -40,7 +40,8 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
     var containerLayout: FrameLayout? = null
     var attachedContext: Context? = null
     var bindingActions: List<(Binding.() -> Unit)>? = null
-    private var binding: Binding? = null
+    var binding: Binding? = null
+        private set
     lateinit var dialogStyle: DialogConfig
     val dismissCallbacks = mutableSetOf<() -> Unit>()
     private val styleConfigurations = mutableListOf<(DialogConfig) -> DialogConfig>()

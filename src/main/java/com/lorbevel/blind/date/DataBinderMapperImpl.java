@@ -35,7 +35,7 @@ import databinding.DialogGuestDetalisBindingImpl;
 import databinding.DialogRoomInviteFriendBindingImpl;
 import databinding.DialogUserDetailBindingImpl;
 import databinding.DialogUserProtocolBindingImpl;
-import databinding.FragmentWebBindingImpl;
+import databinding.ActivityWebBindingImpl;
 import databinding.IncludeGuestDetailsBottomBindingImpl;
 import databinding.IncludeGuestDetailsTopBindingImpl;
 import databinding.ItemBlindDateBindingImpl;
@@ -1145,7 +1145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTWEB: {
         if ("layout/fragment_web_0".equals(tag)) {
-          return new FragmentWebBindingImpl(component, view);
+          return new ActivityWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
       }
