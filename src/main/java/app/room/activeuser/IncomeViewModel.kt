@@ -18,7 +18,7 @@ class IncomeViewModel : BaseViewModel() {
                     "收益余额" + "(元)",
                     TextSpanStyle(text = "(元)", fontSize = pxToDp(
                         12,
-                        context = AppContextHolder.getContext()
+                        context = AppContextHolder.context
                     ))
                 )
             }

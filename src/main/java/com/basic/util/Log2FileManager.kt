@@ -34,6 +34,8 @@ object Log2FileManager {
     private val parentDir by parentDirLazy
     private val rootDirLazy = lazy { parentDir + File.separator + "log" }
     private val rootDir by rootDirLazy
+
+    fun getLogDir(): String = rootDir
     private val logPrefix = "yh"
     private val maxFileSize = 30 * 1024 * 1024
     private val maxFileCount = 5

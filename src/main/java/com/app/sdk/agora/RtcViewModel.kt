@@ -387,7 +387,7 @@ class RtcViewModel(
      * handler.
      */
     init {
-        initEngine(AppContextHolder.getContext())
+        initEngine(AppContextHolder.context)
     }
 
     companion object {

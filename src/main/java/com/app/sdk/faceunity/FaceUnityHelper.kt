@@ -32,7 +32,7 @@ class FaceUnityHelper(private val male: Boolean) {
      * file log, once per helper.
      */
     private val videoManager: CameraVideoManager by lazy {
-        val context = AppContextHolder.getContext()
+        val context = AppContextHolder.context
         // The key stays null if it cannot be read or decoded
         var bs: ByteArray? = null
         runCatching {
