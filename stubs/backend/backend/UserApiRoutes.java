@@ -12,6 +12,7 @@ public class UserApiRoutes implements BackendServer.Routes {
     @Override
     public void register(BackendServer server) {
         registerIm(server);
+        registerAccount(server);
         server.get("api/v1/none_jwt/app_review", call -> {
             JsonObject data = new JsonObject();
             data.add("app_review", call.state.appReview);
@@ -29,6 +30,157 @@ public class UserApiRoutes implements BackendServer.Routes {
             JsonObject data = user.getAsJsonObject("jail").deepCopy();
             data.addProperty("user_id", user.get("_id").getAsString());
             return data;
+        });
+    }
+
+    // ---- P2 (account): SMS codes, the four logins, login info, passwords, profile, device report ----
+
+    /**
+     * Account state: the last SMS code sent to each phone (no SMS leaves this machine: tests read it
+     * here), login passwords (user id -> the MD5 the app sends), the carriers' one-key tokens
+     * (token -> phone) and WeChat authorization codes (code -> open id) that the sign-in services
+     * would vouch for (a test registers them), and the device ids reported as active.
+     */
+    public static final class Accounts {
+        public final java.util.Map<String, String> smsCodes = new java.util.LinkedHashMap<>();
+        public final java.util.Map<String, String> passwords = new java.util.LinkedHashMap<>();
+        public final java.util.Map<String, String> carrierTokens = new java.util.LinkedHashMap<>();
+        public final java.util.Map<String, String> wechatCodes = new java.util.LinkedHashMap<>();
+        public final List<String> activeDevices = new ArrayList<>();
+    }
+
+    public static Accounts accounts(BackendState state) {
+        return state.store("account", Accounts::new);
+    }
+
+    /** Code of a login refused for a banned account. */
+    public static final int CODE_BANNED = -1010;
+    public static final int CODE_WRONG_SMS_CODE = 1001;
+    public static final int CODE_WRONG_PASSWORD = 1002;
+
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+
+    private static String mobile(String mobile) {
+        if (mobile == null || !mobile.matches("1\\d{10}")) throw new BackendServer.ApiError(400, "手机号格式错误");
+        return mobile;
+    }
+
+    /** Checks the code last sent to this phone; a used code is dropped. */
+    private static void checkSmsCode(BackendState state, String mobile, String code, boolean use) {
+        String sent = accounts(state).smsCodes.get(mobile);
+        if (sent == null || !sent.equals(code)) throw new BackendServer.ApiError(CODE_WRONG_SMS_CODE, "验证码错误");
+        if (use) accounts(state).smsCodes.remove(mobile);
+    }
+
+    private static int status(JsonObject user) {
+        return user.has("status") ? user.get("status").getAsInt() : 0;
+    }
+
+    /**
+     * The answer of a login: tokens, the user and whether this login created the account. A
+     * permanently banned account (status -3) is refused; a login cancels a pending log-off.
+     */
+    public static JsonObject loginAnswer(BackendState state, JsonObject user, boolean created) {
+        if (status(user) == -3) throw new BackendServer.ApiError(CODE_BANNED, "当前用户已被封禁，如有疑问请联系客服");
+        user.remove("logoff_at");
+        JsonObject answer = state.login(user.get("_id").getAsString());
+        answer.addProperty("is_register", created);
+        answer.add("user", user);
+        return answer;
+    }
+
+    private static JsonObject loginByPhone(BackendState state, String mobile) {
+        JsonObject user = state.userByPhone(mobile);
+        boolean created = user == null;
+        if (created) user = state.addUser(mobile);
+        return loginAnswer(state, user, created);
+    }
+
+    /** Copies the given fields of a profile update into the user's profile; registers a new user once it has a nick. */
+    public static void updateProfile(JsonObject user, JsonObject body) {
+        JsonObject profile = user.getAsJsonObject("profile");
+        for (java.util.Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (e.getValue().isJsonNull() || e.getKey().equals("invitation_code")) continue;
+            profile.add(e.getKey(), e.getValue().deepCopy());
+        }
+        if (status(user) == -1 && profile.has("nick") && profile.has("gender")) user.addProperty("status", 0);
+    }
+
+    private void registerAccount(BackendServer server) {
+        server.post("api/v1/none_jwt/sms_code", call -> {
+            String mobile = mobile(call.bodyString("mobile"));
+            accounts(call.state).smsCodes.put(mobile, String.format("%04d", RANDOM.nextInt(10000)));
+            return null;
+        });
+        server.get("api/v1/none_jwt/check_sms_code", call -> {
+            checkSmsCode(call.state, mobile(call.query("mobile", null)), call.query("code", ""), false);
+            return null;
+        });
+        // Which login page a phone gets: password when one is set, else the SMS code; bans first.
+        server.get("api/v1/none_jwt/user_login_info", call -> {
+            JsonObject user = call.state.userByPhone(mobile(call.query("mobile", null)));
+            JsonObject data = new JsonObject();
+            data.addProperty("can_password_login", user != null && accounts(call.state).passwords.containsKey(user.get("_id").getAsString()));
+            data.addProperty("user_status", user == null ? -1 : status(user));
+            if (user != null && status(user) == -2 && user.has("jail")) {
+                JsonObject jail = user.getAsJsonObject("jail").deepCopy();
+                jail.addProperty("visible_id", user.get("visible_id").getAsString());
+                data.add("in_jail_info", jail);
+            }
+            return data;
+        });
+        server.post("api/v1/auth/sms_code", call -> {
+            String mobile = mobile(call.bodyString("mobile"));
+            checkSmsCode(call.state, mobile, call.bodyString("code"), true);
+            return loginByPhone(call.state, mobile);
+        });
+        server.post("api/v1/auth/mobile_password", call -> {
+            JsonObject user = call.state.userByPhone(mobile(call.bodyString("mobile")));
+            String password = user == null ? null : accounts(call.state).passwords.get(user.get("_id").getAsString());
+            if (password == null || !password.equalsIgnoreCase(call.bodyString("password"))) {
+                throw new BackendServer.ApiError(CODE_WRONG_PASSWORD, "手机号或密码错误");
+            }
+            return loginAnswer(call.state, user, false);
+        });
+        server.post("api/v1/none_jwt/forget_password", call -> {
+            String mobile = mobile(call.bodyString("mobile"));
+            JsonObject user = call.state.userByPhone(mobile);
+            if (user == null) throw new BackendServer.ApiError(404, "用户不存在");
+            checkSmsCode(call.state, mobile, call.bodyString("code"), true);
+            accounts(call.state).passwords.put(user.get("_id").getAsString(), call.bodyString("password"));
+            return null;
+        });
+        server.post("api/v1/auth/one_click", call -> {
+            String mobile = accounts(call.state).carrierTokens.get(String.valueOf(call.bodyString("token")));
+            if (mobile == null) throw new BackendServer.ApiError(1003, "一键登录失败，请使用其他方式登录");
+            return loginByPhone(call.state, mobile);
+        });
+        server.post("api/v1/auth/wechat", call -> {
+            String openId = accounts(call.state).wechatCodes.remove(String.valueOf(call.bodyString("code")));
+            if (openId == null) throw new BackendServer.ApiError(1004, "微信授权失败");
+            for (JsonObject user : call.state.users.values()) {
+                JsonObject third = user.getAsJsonObject("third_party");
+                if (third.has("wechat_open_id") && third.get("wechat_open_id").getAsString().equals(openId)) {
+                    return loginAnswer(call.state, user, false);
+                }
+            }
+            JsonObject user = call.state.addUser("");
+            user.remove("mobile");
+            user.getAsJsonObject("third_party").addProperty("wechat_open_id", openId);
+            return loginAnswer(call.state, user, true);
+        });
+        server.post("api/v1/none_jwt/report_active", call -> {
+            accounts(call.state).activeDevices.add(String.valueOf(call.bodyString("device_id")));
+            return null;
+        });
+        server.get("api/v1/users/:id", call -> {
+            call.user();
+            return call.state.user(call.param("id"));
+        });
+        server.patch("api/v1/users/profile", call -> {
+            JsonObject user = call.user();
+            updateProfile(user, call.json());
+            return user;
         });
     }
 

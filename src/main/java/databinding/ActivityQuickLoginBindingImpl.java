@@ -26,9 +26,9 @@ public class ActivityQuickLoginBindingImpl extends ActivityQuickLoginBinding {
 
     private ActivityQuickLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (View) bindings[1],
-                (View) bindings[2],
-                (View) bindings[3]);
+                (android.widget.ImageView) bindings[1],
+                (androidx.core.widget.NestedScrollView) bindings[2],
+                (android.widget.ImageView) bindings[3]);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

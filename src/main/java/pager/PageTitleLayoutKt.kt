@@ -1,3 +1,5 @@
+@file:JvmName("PageTitleLayoutKt")
+
 package pager
 
 import app.spans.SingleClickListener

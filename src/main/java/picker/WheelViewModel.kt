@@ -1,6 +1,6 @@
 package picker
 
-import androidx.lifecycle.uUVUVvuuu
+import androidx.lifecycle.MutableLiveData
 import com.basic.BaseViewModel
 import com.basic.util.KLog
 import app.common.HometownFormatter
@@ -9,7 +9,7 @@ import app.common.ProfileFormatter
 class WheelViewModel : BaseViewModel() {
 
     private var wheelType: WheelType = WheelType.AgeType
-    private val textLive = uUVUVvuuu<String>()
+    private val textLive = MutableLiveData<String>()
     var items: List<String>? = null
         private set
     var selectedIndex = 0
@@ -34,7 +34,7 @@ class WheelViewModel : BaseViewModel() {
         }
     }
 
-    fun getTextLiveData(): uUVUVvuuu<String> {
+    fun getTextLiveData(): MutableLiveData<String> {
         return textLive
     }
 
@@ -59,16 +59,16 @@ class WheelViewModel : BaseViewModel() {
         items = when (type) {
             WheelType.AgeType,
             WheelType.BirthYearType,
-                -> ProfileFormatter.items()
+                -> ProfileFormatter.getAgeList()
 
             WheelType.HometownType,
             WheelType.NativeTownType,
             WheelType.CityType,
-                -> HometownFormatter.items()
+                -> HometownFormatter.getAreaList()
         }
         items?.let {
             selectedText = it[0]
         }
-        textLive.VVUvvU(getTitle())
+        textLive.value = getTitle()
     }
 }

@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.app.mp4.DataBinderMapperImpl());
     addMapper(new com.basic.DataBinderMapperImpl());
+    addMapper(new com.teltarex.DataBinderMapperImpl());
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.app.user.account.ui.login.verification_code.VerificationViewModel;
-import com.app.user.view.VerificationCodeEditText;
+import com.basic.view.VerificationCodeEditText;
 
 import app.extensions.ViewExtKt;
 import callback.ClickCallback;

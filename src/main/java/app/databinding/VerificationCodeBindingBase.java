@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.app.user.account.ui.login.verification_code.VerificationViewModel;
-import com.app.user.view.VerificationCodeEditText;
+import com.basic.view.VerificationCodeEditText;
 
 /**
  * Holds four digit TextViews and the code edit text, plus a reassignable VerificationViewModel

@@ -45,7 +45,7 @@ class AdolescentLogic(_activity: FragmentActivity) : Destroyable {
                     act.lifecycleScope.launch {
                         NavManager.navTo(
                             act,
-                            AdolescentModelActivity.newIntent(act)
+                            AdolescentModelActivity.createIntent(act)
                         )
                     }
                 })
@@ -62,6 +62,13 @@ class AdolescentLogic(_activity: FragmentActivity) : Destroyable {
             }
             dialog?.show(act.supportFragmentManager, "AdolescentModelDialog")
         }
+    }
+
+    /** Closes a dialog still showing and lets go of the activity. */
+    override fun onDestroy() {
+        dialog?.dismissAllowingStateLoss()
+        dialog = null
+        activity = null
     }
 
     companion object

@@ -3,7 +3,7 @@ package com.teltarex
 import app.spans.setOnClickBlock
 import com.basic.dialog.BindingDialog
 import ui.binding.ImageTextBinding
-import appconfig.AdolescentModeHolder
+import adolescent.AdolescentModeHolder
 import appconfig.AnimatorConstants
 import appconfig.LayoutIdConstants
 
@@ -17,11 +17,11 @@ object AdolescentModeDialog {
     ) = BindingDialog<ImageTextBinding>().apply {
         setLayoutId(LayoutIdConstants.ADOLESCENT_MODE)
         addStyleConfiguration {
-            it.copy(animatorResId = AnimatorConstants.DEFAULT_ANIMATOR)
+            it.copy(dialogAnimatorResId = AnimatorConstants.DEFAULT_ANIMATOR)
         }
         addListener { binding ->
             binding.textA.text =
-                "${AdolescentModeHolder.config.appName}是直播交友平台，禁止未满18周岁的未成年人注册使用，若您是未成年人，请退出应用或进入青少年模式浏览，感谢您的配合！"
+                "${AdolescentModeHolder.platformName()}是直播交友平台，禁止未满18周岁的未成年人注册使用，若您是未成年人，请退出应用或进入青少年模式浏览，感谢您的配合！"
             // The close icon dismisses without calling onCancelClick.
             binding.leftIcon.setOnClickBlock {
                 // Allowing state loss lets the dialog close even after the activity state has been

@@ -14,10 +14,10 @@ import java.util.List;
 
 import ui.binding.AdolescentModelBindingImpl;
 import ui.binding.FrameListBindingImpl;
+import ui.binding.VerificationOpenBindingImpl;
 import ui.binding.VerificationPhoneBinding2Impl;
 import databinding.MainActivityAdolescentPhoneCodeBindingImpl;
 import databinding.MainActivityAdolescentVerificationCloseBindingImpl;
-import databinding.MainActivityAdolescentVerificationOpenBindingImpl;
 
 import resources.LayoutIdConstants;
 
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if(!"layout/main_activity_adolescent_verification_open_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for main_activity_adolescent_verification_open is invalid. Received: " + tag);
           }
-          return new MainActivityAdolescentVerificationOpenBindingImpl(component, view);
+          return new VerificationOpenBindingImpl(component, view);
         case LAYOUT_MAINACTIVITYADOLESCENTVERIFICATIONPHONE:
           if(!"layout/main_activity_adolescent_verification_phone_0".equals(tag)) {
             throw new IllegalArgumentException("The tag for main_activity_adolescent_verification_phone is invalid. Received: " + tag);

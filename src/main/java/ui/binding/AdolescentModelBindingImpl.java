@@ -186,13 +186,13 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
             if (((dirtyFlags & 0x60L) != 0)) {
 
                     if (model != null) {
-                        modelBackClick = model.getBackClick();
-                        modelSubmitClick = model.getSubmitClick();
+                        modelBackClick = model.getExitClickListener();
+                        modelSubmitClick = model.getOpenClickListener();
                     }
             }
             if (((dirtyFlags & 0x61L) != 0)) {
                     if (model != null) {
-                        modelModelNameField = model.getModelNameField();
+                        modelModelNameField = model.getStatusText();
                     }
                     // Registers local id 0 on the field the current model returns, so the new
                     // model's field is the one watched. With a null model, null is registered.
@@ -205,7 +205,7 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
             }
             if (((dirtyFlags & 0x62L) != 0)) {
                     if (model != null) {
-                        modelModelCountField = model.getModelCountField();
+                        modelModelCountField = model.getCloseVisibility();
                     }
                     updateRegistration(1, modelModelCountField);
 
@@ -216,7 +216,7 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
             }
             if (((dirtyFlags & 0x64L) != 0)) {
                     if (model != null) {
-                        modelModelTitleField = model.getModelTitleField();
+                        modelModelTitleField = model.getUserIdText();
                     }
                     updateRegistration(2, modelModelTitleField);
 
@@ -227,7 +227,7 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
             }
             if (((dirtyFlags & 0x68L) != 0)) {
                     if (model != null) {
-                        modelModelStateField = model.getModelStateField();
+                        modelModelStateField = model.getOpenVisibility();
                     }
                     updateRegistration(3, modelModelStateField);
 
@@ -236,7 +236,7 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
             }
             if (((dirtyFlags & 0x70L) != 0)) {
                     if (model != null) {
-                        modelModelHintField = model.getModelHintField();
+                        modelModelHintField = model.getActionText();
                     }
                     updateRegistration(4, modelModelHintField);
 
@@ -308,11 +308,11 @@ public class AdolescentModelBindingImpl extends AdolescentModelBinding  {
     	
 
 	/* flag mapping
-        flag 0 (0x1L): model.getModelNameField()
-        flag 1 (0x2L): model.getModelCountField()
-        flag 2 (0x4L): model.getModelTitleField()
-        flag 3 (0x8L): model.getModelStateField()
-        flag 4 (0x10L): model.getModelHintField()
+        flag 0 (0x1L): model.getStatusText()
+        flag 1 (0x2L): model.getCloseVisibility()
+        flag 2 (0x4L): model.getUserIdText()
+        flag 3 (0x8L): model.getOpenVisibility()
+        flag 4 (0x10L): model.getActionText()
         flag 5 (0x20L): model
         flag 6 (0x40L): null
 	flag mapping end*/

@@ -1,6 +1,6 @@
 package ui.binding;
 
-import evvanix.ActivityEvvaNixFinishBinding;
+import viewmodel.PhoneCodeViewModel;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ public abstract class EditTextPageBinding extends ViewDataBinding {
     public final PageTitleLayout titleBar;
     public final BLTextView submitButton;
     public final TextView hintView;
-    public ActivityEvvaNixFinishBinding viewModel;
+    public PhoneCodeViewModel viewModel;
     public EditTextPageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , BLEditText nameEdit, AppCompatImageView avatarView, PageTitleLayout titleBar
         , BLTextView submitButton, TextView hintView) {

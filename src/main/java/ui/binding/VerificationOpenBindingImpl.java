@@ -163,13 +163,13 @@ public class VerificationOpenBindingImpl extends VerificationOpenBinding  {
             if (((dirtyFlags & 0x30L) != 0)) {
 
                     if (model != null) {
-                        modelBackClick = model.getBackClick();
-                        modelSubmitClick = model.getSubmitClick();
+                        modelBackClick = model.getClickListener();
+                        modelSubmitClick = model.getConfirmClickListener();
                     }
             }
             if (((dirtyFlags & 0x31L) != 0)) {
                     if (model != null) {
-                        modelVerifyCodeField = model.getVerifyCodeField();
+                        modelVerifyCodeField = model.getTitleText();
                     }
                     updateRegistration(0, modelVerifyCodeField);
 
@@ -180,7 +180,7 @@ public class VerificationOpenBindingImpl extends VerificationOpenBinding  {
             }
             if (((dirtyFlags & 0x32L) != 0)) {
                     if (model != null) {
-                        modelPhoneField = model.getPhoneField();
+                        modelPhoneField = model.getUserInfoText();
                     }
                     updateRegistration(1, modelPhoneField);
 
@@ -191,7 +191,7 @@ public class VerificationOpenBindingImpl extends VerificationOpenBinding  {
             }
             if (((dirtyFlags & 0x34L) != 0)) {
                     if (model != null) {
-                        modelLoadingState = model.getLoadingState();
+                        modelLoadingState = model.getVerifyResult();
                     }
                     // The LiveData uses its own registration call, under the same local id 2 that
                     // onFieldChange routes to onChangeLoadingState.
@@ -203,7 +203,7 @@ public class VerificationOpenBindingImpl extends VerificationOpenBinding  {
             }
             if (((dirtyFlags & 0x38L) != 0)) {
                     if (model != null) {
-                        modelVerifyHintField = model.getVerifyHintField();
+                        modelVerifyHintField = model.getHintText();
                     }
                     updateRegistration(3, modelVerifyHintField);
 
@@ -269,10 +269,10 @@ public class VerificationOpenBindingImpl extends VerificationOpenBinding  {
     	
 
 	/* flag mapping
-        flag 0 (0x1L): model.getVerifyCodeField()
-        flag 1 (0x2L): model.getPhoneField()
-        flag 2 (0x4L): model.getLoadingState()
-        flag 3 (0x8L): model.getVerifyHintField()
+        flag 0 (0x1L): model.getTitleText()
+        flag 1 (0x2L): model.getUserInfoText()
+        flag 2 (0x4L): model.getVerifyResult()
+        flag 3 (0x8L): model.getHintText()
         flag 4 (0x10L): model
         flag 5 (0x20L): null
 	flag mapping end*/

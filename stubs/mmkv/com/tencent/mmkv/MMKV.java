@@ -133,4 +133,14 @@ public class MMKV {
     public String getString(String key, String defValue) {
         return decodeString(key, defValue);
     }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        String v = get(key);
+        return v == null ? defValue : Boolean.parseBoolean(v);
+    }
+
+    public MMKV putBoolean(String key, boolean value) {
+        encode(key, value);
+        return this;
+    }
 }

@@ -28,13 +28,13 @@ object AccountTracker {
         fun trackPageShowDefault() {
             // This sends the same info as trackPageShow and differs only in calling
             // trackEnterDefault. Change the ids in both places together.
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("flash_login_page", "flash_login_page_show", "闪验登录页面显示")
             )
         }
 
         fun trackPageShow() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("flash_login_page", "flash_login_page_show", "闪验登录页面显示")
             )
         }
@@ -43,7 +43,7 @@ object AccountTracker {
          * 埋点 事件id：phone_click 名称：手机号登录按钮点击
          */
         fun trackPhoneLoginClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "flash_login_page",
                     "phone_click",
@@ -60,7 +60,7 @@ object AccountTracker {
             // apart because it goes through trackEvent with a result_type, while the agreement
             // links go through trackClick with no parameters and a different name. A checked box
             // sends 1 and an unchecked box sends 0.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "flash_login_page",
                     "privacy_click",
@@ -77,7 +77,7 @@ object AccountTracker {
             // This uses the same event id as trackPrivacyClick above. Only the readable name shows
             // which link was tapped: true reports the privacy policy and false reports the user
             // agreement. Renaming either string splits one link into a separate name value.
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "flash_login_page",
                     "privacy_click",
@@ -92,7 +92,7 @@ object AccountTracker {
         fun trackWechatLoginClick(isSuccess: Boolean) {
             // A success sends result_type 1 and a failure sends 0. The same event id is used on
             // mobile_login_page, so only the page id separates the two login screens.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "flash_login_page",
                     "wechat_click",
@@ -108,7 +108,7 @@ object AccountTracker {
         fun trackFlashLoginClick(isSuccess: Boolean) {
             // The flash login result is encoded the same way as the other result flags: 1 for
             // success and 0 for failure.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "flash_login_page",
                     "flash_login_click",
@@ -124,13 +124,13 @@ object AccountTracker {
         fun trackPageShowDefault() {
             // This mirrors trackPageShow with trackEnterDefault. The ids must stay identical to it
             // and to the false branch of trackPageShowForPasswordMode.
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("input_pwd_page", "input_pwd_page_show", "输入密码页面显示")
             )
         }
 
         fun trackPageShow() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("input_pwd_page", "input_pwd_page_show", "输入密码页面显示")
             )
         }
@@ -139,7 +139,7 @@ object AccountTracker {
          * 埋点 事件id：forget_pwd_click 名称：忘记密码点击
          */
         fun trackForgetClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "forget_pwd_page",
                     "forget_pwd_click",
@@ -156,7 +156,7 @@ object AccountTracker {
          * InputPasswordTracker and ForgetPasswordTracker.
          */
         fun trackPageShowForPasswordMode(type: Boolean) {
-            BuriedPointHelper.trackShow(
+            BuriedPointHelper.show(
                 BuriedPointInfo(
                     if (type) "forget_pwd_page" else "input_pwd_page",
                     if (type) "forget_pwd_page_show" else "input_pwd_page_show",
@@ -171,13 +171,13 @@ object AccountTracker {
         fun trackPageShowDefault() {
             // This mirrors trackPageShow with trackEnterDefault. The ids must also match the true
             // branch of InputPasswordTracker.trackPageShowForPasswordMode.
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("forget_pwd_page", "forget_pwd_page_show", "忘记密码页面显示")
             )
         }
 
         fun trackPageShow() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("forget_pwd_page", "forget_pwd_page_show", "忘记密码页面显示")
             )
         }
@@ -190,7 +190,7 @@ object AccountTracker {
         fun trackUploadData(dateType: String?) {
             // A null dateType becomes an empty string, so date_type is always in the map. The
             // map's value type is non-null Any, so a null could not be stored in it.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "edit_info_page",
                     "personaldata_headupload_click",
@@ -201,13 +201,13 @@ object AccountTracker {
         }
 
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("edit_info_page", "edit_info_view_page", "编辑资料页面曝光")
             )
         }
 
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("edit_info_page", "edit_info_view_page", "编辑资料页面曝光")
             )
         }
@@ -218,7 +218,7 @@ object AccountTracker {
          * 埋点 事件id：others_home_videocall_click 名称：他人主页面视频通话按钮点击
          */
         fun trackVideoCallClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "others_home_page",
                     "others_home_videocall_click",
@@ -231,7 +231,7 @@ object AccountTracker {
          * 埋点 事件id：others_home_chat_click 名称：他人主页面私信按钮点击
          */
         fun trackChatClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "others_home_page",
                     "others_home_chat_click",
@@ -241,13 +241,13 @@ object AccountTracker {
         }
 
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("others_home_page", "others_home_view_page", "他人主页曝光")
             )
         }
 
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("others_home_page", "others_home_view_page", "他人主页曝光")
             )
         }
@@ -258,7 +258,7 @@ object AccountTracker {
          * 埋点 事件id：recharge_banner_click 名称：首充banner点击
          */
         fun trackBannerClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "recharge_page",
                     "recharge_banner_click",
@@ -268,13 +268,13 @@ object AccountTracker {
         }
 
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("recharge_page", "recharge_page_view_page", "充值心意页面曝光")
             )
         }
 
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("recharge_page", "recharge_page_view_page", "充值心意页面曝光")
             )
         }
@@ -287,7 +287,7 @@ object AccountTracker {
             // result_type carries the id string unchanged here. Most other events send an Int 0/1
             // or a source code under the same key, so a consumer of result_type must accept both
             // strings and numbers. An empty id is sent as an empty string.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "recharge_page",
                     "first_coin_recharge_click",
@@ -302,7 +302,7 @@ object AccountTracker {
          */
 
         fun trackExpensesRecordClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "recharge_page",
                     "expenses_record_click",
@@ -315,13 +315,13 @@ object AccountTracker {
     object PersonalInfoTracker {
 
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("personal_information", "personal_information_view_page", "个人资料页面曝光")
             )
         }
 
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("personal_information", "personal_information_view_page", "个人资料页面曝光")
             )
         }
@@ -331,13 +331,13 @@ object AccountTracker {
     object MyPageTracker {
 
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("my_page", "my_page_view_page", "我的页面曝光")
             )
         }
 
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("my_page", "my_page_view_page", "我的页面曝光")
             )
         }
@@ -346,7 +346,7 @@ object AccountTracker {
          * 埋点 事件id: my_page_vipdoor_click 名称: 我的页面会员入口按钮点击
          */
         fun trackVipDoorClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "my_page",
                     "my_page_vipdoor_click",
@@ -359,7 +359,7 @@ object AccountTracker {
          * 埋点 事件id: my_page_talmetra_click 名称: 我的页面我的权益入口按钮点击
          */
         fun trackTalmeTraClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "my_page",
                     "my_page_talmetra_click",
@@ -374,7 +374,7 @@ object AccountTracker {
          * 埋点 事件id：skip_avatar_click 名称：点击跳过头像上传
          */
         fun trackSkipAvatarClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "complete_information_page",
                     "skip_avatar_click",
@@ -388,7 +388,7 @@ object AccountTracker {
          */
 
         fun trackUploadAvatarClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "complete_information_page",
                     "upload_avatar_click",
@@ -402,7 +402,7 @@ object AccountTracker {
          */
 
         fun trackIntroNextStepClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "complete_information_page",
                     "intro_nextstep_click",
@@ -418,7 +418,7 @@ object AccountTracker {
         fun trackSelectGenderClick(isSuccess: Boolean) {
             // The gender selection result is sent as 1 for success and 0 for failure under
             // result_type.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "complete_information_page",
                     "select_gender_click",
@@ -433,7 +433,7 @@ object AccountTracker {
          */
 
         fun trackSaveAgeClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "complete_information_page",
                     "save_age_click",
@@ -447,7 +447,7 @@ object AccountTracker {
          */
 
         fun trackSaveHometownClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "complete_information_page",
                     "save_hometown_click",
@@ -470,7 +470,7 @@ object AccountTracker {
             // its default null, is sent as an empty string rather than dropped. This keeps the map
             // free of nulls, which the non-null Any value type requires. A success sends
             // result_type 1 and a failure sends 0.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "complete_information_page",
                     "contect_broker_click",
@@ -486,13 +486,13 @@ object AccountTracker {
         }
 
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("complete_information_page", "complete_information_view_page", "完善信息页面曝光")
             )
         }
 
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("complete_information_page", "complete_information_view_page", "完善信息页面曝光")
             )
         }
@@ -501,13 +501,13 @@ object AccountTracker {
     // 我的相册页
     object MyAlbumTracker {
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("my_album", "my_album_view_page", "我的相册页面曝光")
             )
         }
 
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("my_album", "my_album_view_page", "我的相册页面曝光")
             )
         }
@@ -515,13 +515,13 @@ object AccountTracker {
 
     object WechatCodeIdentityTracker {
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("wechat_code_identity_page", "wechat_code_identity_view_page", "上传微信二维码页面曝光")
             )
         }
 
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("wechat_code_identity_page", "wechat_code_identity_view_page", "上传微信二维码页面曝光")
             )
         }
@@ -529,13 +529,13 @@ object AccountTracker {
 
     object FaceIdentityTracker {
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("face_identity_page", "face_identity_view_page", "实名认证页面曝光")
             )
         }
 
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("face_identity_page", "face_identity_view_page", "实名认证页面曝光")
             )
         }
@@ -543,13 +543,13 @@ object AccountTracker {
 
     object SetPasswordTracker {
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("set_password_page", "set_password_view_page", "设置密码页面曝光")
             )
         }
 
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("set_password_page", "set_password_view_page", "设置密码页面曝光")
             )
         }
@@ -557,13 +557,13 @@ object AccountTracker {
 
     object IdentityTracker {
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("identity_page", "identity_view_page", "我的认证页面曝光")
             )
         }
 
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("identity_page", "identity_view_page", "我的认证页面曝光")
             )
         }
@@ -573,13 +573,13 @@ object AccountTracker {
         fun trackViewExposureDefault() {
             // This event id is the same as the one in ExpensesRecordTracker, so the two pages are
             // told apart only by the balance_page page id.
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("balance_page", "expenses_record_view_page", "我的红包页面曝光")
             )
         }
 
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("balance_page", "expenses_record_view_page", "我的红包页面曝光")
             )
         }
@@ -588,13 +588,13 @@ object AccountTracker {
     object ExpensesRecordTracker {
 
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("expenses_record_page", "expenses_record_view_page", "消费记录页面曝光")
             )
         }
 
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("expenses_record_page", "expenses_record_view_page", "消费记录页面曝光")
             )
         }
@@ -607,7 +607,7 @@ object AccountTracker {
         fun trackSetItClick(registerResult: Int) {
             // registerResult is sent unchanged as result_type. Its range is whatever the caller
             // passes.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "myhead_page",
                     "myhead_page_setit_click",
@@ -623,7 +623,7 @@ object AccountTracker {
         fun trackPageEnd() {
             // page_end is shared by many trackers here. Each page is distinguished only by its
             // page id, so the page id must stay unique per page.
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("myhead_page", "page_end", "我的头像框页面曝光")
             )
         }
@@ -633,7 +633,7 @@ object AccountTracker {
          * change together.
          */
         fun trackPageEndDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("myhead_page", "page_end", "我的头像框页面曝光")
             )
         }
@@ -646,7 +646,7 @@ object AccountTracker {
         fun trackSetItClick(registerResult: Int) {
             // registerResult goes out unchanged under result_type, the same key and shape as
             // MyHeadTracker.trackSetItClick, but on the mycar page.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "mycar_page",
                     "mycar_page_setit_click",
@@ -679,13 +679,13 @@ object AccountTracker {
          * 埋点 事件id: minevip_view_page 名称: 我的会员页面曝光
          */
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("minevip_page", "minevip_view_page", "我的会员页面曝光")
             )
         }
 
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("minevip_page", "minevip_view_page", "我的会员页面曝光")
             )
         }
@@ -694,7 +694,7 @@ object AccountTracker {
          * 埋点 事件id: minevip_fanhui_click 名称: 我的会员页面返回按钮点击
          */
         fun trackBackClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "minevip_page",
                     "minevip_fanhui_click",
@@ -709,7 +709,7 @@ object AccountTracker {
         fun trackBecomeVipClick(source: Int) {
             // source is sent as result_type exactly as passed, with no range check. Any Int,
             // including ones outside SourceConstants, reaches the report.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "minevip_page",
                     "minevip_tobevip_click",
@@ -725,7 +725,7 @@ object AccountTracker {
          * 埋点 事件id: talmetra_page_fanhui_click 名称: 我的权益页面返回按钮点击
          */
         fun trackBackClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "talmetra_page",
                     "talmetra_page_fanhui_click",
@@ -739,13 +739,13 @@ object AccountTracker {
          */
         fun trackPageEnd() {
             // page_end again, so this page is identified solely by talmetra_page.
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("talmetra_page", "page_end", "我的权益页面曝光")
             )
         }
 
         fun trackPageEndDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("talmetra_page", "page_end", "我的权益页面曝光")
             )
         }
@@ -756,7 +756,7 @@ object AccountTracker {
          * 埋点 事件id: livehousetalkcardgift_shangmai_click 名称: 直播间内上麦卡赠送弹窗页面立即交友按钮点击
          */
         fun trackShangmaiClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "livehousetalkcardgift_page",
                     "livehousetalkcardgift_shangmai_click",
@@ -771,13 +771,13 @@ object AccountTracker {
         fun trackPageEnd() {
             // page_end is recorded under the popup's page id. Both this method and
             // trackPageEndDefault must keep the same page id.
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("livehousetalkcardgift_page", "page_end", "直播间内上麦卡赠送弹窗页面曝光")
             )
         }
 
         fun trackCancelClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "livehousetalkcardgift_page",
                     "livehousetalkcardgift_quxiao_click",
@@ -787,7 +787,7 @@ object AccountTracker {
         }
 
         fun trackPageEndDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("livehousetalkcardgift_page", "page_end", "直播间内上麦卡赠送弹窗页面曝光")
             )
         }
@@ -798,7 +798,7 @@ object AccountTracker {
          * 埋点 事件id: mymeet_fanhui_click 名称: 我的脱单帖页面返回按钮点击
          */
         fun trackBackClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "mymeet_page",
                     "mymeet_fanhui_click",
@@ -811,7 +811,7 @@ object AccountTracker {
          * 埋点 事件id: mymeet_delete_click 名称: 我的脱单帖页面删除按钮点击
          */
         fun trackDeleteClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "mymeet_page",
                     "mymeet_delete_click",
@@ -825,7 +825,7 @@ object AccountTracker {
          */
         fun trackPageEnd() {
             // The shared page_end event is tied to this screen only through mymeet_page.
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("mymeet_page", "page_end", "我的脱单帖页面曝光")
             )
         }
@@ -835,7 +835,7 @@ object AccountTracker {
          */
         fun trackReleaseClick(source: Int) {
             // source is forwarded unchanged as result_type, and no bounds are applied.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "mymeet_page",
                     "mymeet_release_click",
@@ -846,7 +846,7 @@ object AccountTracker {
         }
 
         fun trackPageEndDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("mymeet_page", "page_end", "我的脱单帖页面曝光")
             )
         }
@@ -858,7 +858,7 @@ object AccountTracker {
          * 埋点 事件id: mymeetdetails_fanhui_click 名称: 脱单帖动态详情页面返回按钮点击
          */
         fun trackBackClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "mymeetdetails_page",
                     "mymeetdetails_fanhui_click",
@@ -871,7 +871,7 @@ object AccountTracker {
          * 埋点 事件id: mymeetdetails_delete_click 名称: 脱单帖动态详情页面删帖按钮点击
          */
         fun trackDeleteClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "mymeetdetails_page",
                     "mymeetdetails_delete_click",
@@ -884,7 +884,7 @@ object AccountTracker {
          * 埋点 事件id: mymeetdetails_pchat_click 名称: 脱单帖动态详情页面私聊按钮点击
          */
         fun trackPChatClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "mymeetdetails_page",
                     "mymeetdetails_pchat_click",
@@ -897,7 +897,7 @@ object AccountTracker {
          * 埋点 事件id: mymeetdetails_report_click 名称: 脱单帖动态详情页面举报按钮点击
          */
         fun trackReportClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "mymeetdetails_page",
                     "mymeetdetails_report_click",
@@ -911,13 +911,13 @@ object AccountTracker {
          */
         fun trackPageEnd() {
             // The shared page_end event is tied to this screen only through mymeetdetails_page.
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("mymeetdetails_page", "page_end", "脱单帖动态详情页面曝光")
             )
         }
 
         fun trackPageEndDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("mymeetdetails_page", "page_end", "脱单帖动态详情页面曝光")
             )
         }
@@ -929,7 +929,7 @@ object AccountTracker {
          * 埋点 事件id: screenset_fanhui_click 名称: 条件筛选页面返回按钮点击
          */
         fun trackBackClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "screenset_page",
                     "screenset_fanhui_click",
@@ -942,7 +942,7 @@ object AccountTracker {
          * 埋点 事件id: screenset_save_click 名称: 条件筛选页面保存按钮点击
          */
         fun trackSaveClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "screenset_page",
                     "screenset_save_click",
@@ -956,13 +956,13 @@ object AccountTracker {
          */
         fun trackPageEnd() {
             // The shared page_end event is tied to this screen only through screenset_page.
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("screenset_page", "page_end", "条件筛选页面曝光")
             )
         }
 
         fun trackPageEndDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("screenset_page", "page_end", "条件筛选页面曝光")
             )
         }
@@ -974,7 +974,7 @@ object AccountTracker {
          * 埋点 事件id: viplist_fanhui_click 名称: 会员推荐列表页面返回按钮点击
          */
         fun trackBackClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "viplist_page",
                     "viplist_fanhui_click",
@@ -987,7 +987,7 @@ object AccountTracker {
          * 埋点 事件id: viplist_recommend_click 名称: 会员推荐列表页面上推荐按钮点击
          */
         fun trackRecommendClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "viplist_page",
                     "viplist_recommend_click",
@@ -1000,7 +1000,7 @@ object AccountTracker {
          * 埋点 事件id: viplist_pchat_click 名称: 会员推荐列表页面私聊按钮点击
          */
         fun trackPChatClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "viplist_page",
                     "viplist_pchat_click",
@@ -1014,13 +1014,13 @@ object AccountTracker {
          */
         fun trackPageEnd() {
             // The shared page_end event is tied to this screen only through viplist_page.
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("viplist_page", "page_end", "会员推荐列表页面曝光")
             )
         }
 
         fun trackPageEndDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("viplist_page", "page_end", "会员推荐列表页面曝光")
             )
         }
@@ -1032,7 +1032,7 @@ object AccountTracker {
          * 埋点 事件id: community_fanhui_click 名称: 交友社区页面返回按钮点击
          */
         fun trackBackClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "community_page",
                     "community_fanhui_click",
@@ -1045,7 +1045,7 @@ object AccountTracker {
          * 埋点 事件id: community_screenset_click 名称: 交友社区页面条件筛选设置按钮点击
          */
         fun trackScreensetClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "community_page",
                     "community_screenset_click",
@@ -1058,7 +1058,7 @@ object AccountTracker {
          * 埋点 事件id: community_viplist_click 名称: 交友社区页面会员推荐列表入口区域点击
          */
         fun trackVipListEntryClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "community_page",
                     "community_viplist_click",
@@ -1071,7 +1071,7 @@ object AccountTracker {
          * 埋点 事件id: community_mymeet_click 名称: 交友社区页面我的脱单帖入口按钮点击
          */
         fun trackMyMeetEntryClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "community_page",
                     "community_mymeet_click",
@@ -1084,7 +1084,7 @@ object AccountTracker {
          * 埋点 事件id: community_pchat_click 名称: 交友社区页面私聊按钮点击
          */
         fun trackPChatClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "community_page",
                     "community_pchat_click",
@@ -1098,13 +1098,13 @@ object AccountTracker {
          */
         fun trackPageEnd() {
             // The shared page_end event is tied to this screen only through community_page.
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("community_page", "page_end", "交友社区页面曝光")
             )
         }
 
         fun trackPageEndDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("community_page", "page_end", "交友社区页面曝光")
             )
         }
@@ -1115,7 +1115,7 @@ object AccountTracker {
          * 埋点 事件id: vipinfinitechat_guanbi_click 名称: 会员畅聊vip办理弹窗页面关闭按钮点击
          */
         fun trackCloseClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "vipinfinitechat_page",
                     "vipinfinitechat_guanbi_click",
@@ -1128,7 +1128,7 @@ object AccountTracker {
          * 埋点 事件id: vipinfinitechat_open_click 名称: 会员畅聊vip办理弹窗页面立即开通按钮点击
          */
         fun trackOpenClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "vipinfinitechat_page",
                     "vipinfinitechat_open_click",
@@ -1142,13 +1142,13 @@ object AccountTracker {
          */
         fun trackPageEnd() {
             // The shared page_end event is tied to this popup only through vipinfinitechat_page.
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("vipinfinitechat_page", "page_end", "会员畅聊vip办理弹窗页面曝光")
             )
         }
 
         fun trackPageEndDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("vipinfinitechat_page", "page_end", "会员畅聊vip办理弹窗页面曝光")
             )
         }
@@ -1159,7 +1159,7 @@ object AccountTracker {
          * 埋点 事件id: viprecommend_guanbi_click 名称: 会员推荐vip办理弹窗页面关闭按钮点击
          */
         fun trackCloseClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "viprecommend_page",
                     "viprecommend_guanbi_click",
@@ -1172,7 +1172,7 @@ object AccountTracker {
          * 埋点 事件id: viprecommend_open_click 名称: 会员推荐vip办理弹窗页面立即开通按钮点击
          */
         fun trackOpenClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "viprecommend_page",
                     "viprecommend_open_click",
@@ -1186,13 +1186,13 @@ object AccountTracker {
          */
         fun trackPageEnd() {
             // The shared page_end event is tied to this popup only through viprecommend_page.
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("viprecommend_page", "page_end", "会员推荐vip办理弹窗页面曝光")
             )
         }
 
         fun trackPageEndDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("viprecommend_page", "page_end", "会员推荐vip办理弹窗页面曝光")
             )
         }
@@ -1206,7 +1206,7 @@ object AccountTracker {
         fun trackNicknameUploadData(dateType: String?) {
             // As with the avatar upload, a null dateType is sent as an empty string, so date_type
             // is never missing.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "nicknameset_page",
                     "nicknameset_nicknameupload_click",
@@ -1225,7 +1225,7 @@ object AccountTracker {
         fun trackPictureUploadData(dateType: String?) {
             // A null dateType is sent as an empty string, so every picture upload report carries
             // date_type.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "albumupload_page",
                     "albumupload_pictureupload_click",
@@ -1246,7 +1246,7 @@ object AccountTracker {
             // something else here. isPrivacy picks which link was tapped: true is the privacy
             // policy and false is the user agreement. It is not the checkbox state, and no
             // result_type is attached.
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "mobile_login_page",
                     "privacy_click",
@@ -1259,7 +1259,7 @@ object AccountTracker {
          * 埋点 事件id：mobile_login_click 名称：手机登录按钮点击
          */
         fun trackLoginButtonClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "mobile_login_page",
                     "mobile_login_click",
@@ -1274,7 +1274,7 @@ object AccountTracker {
         fun trackWechatLoginClick(isSuccess: Boolean) {
             // The event id and encoding match FlashLoginTracker.trackWechatLoginClick: 1 for
             // success and 0 for failure. Only the page id differs.
-            BuriedPointHelper.trackEvent(
+            BuriedPointHelper.custom(
                 BuriedPointInfo(
                     "mobile_login_page",
                     "wechat_click",
@@ -1289,7 +1289,7 @@ object AccountTracker {
          * together.
          */
         fun trackPageShowDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo(
                     "mobile_login_page",
                     "mobile_login_page_show",
@@ -1299,7 +1299,7 @@ object AccountTracker {
         }
 
         fun trackPageShow() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("mobile_login_page", "mobile_login_page_show", "手机登录页面显示")
             )
         }
@@ -1314,7 +1314,7 @@ object AccountTracker {
          * variant.
          */
         fun trackPageShowDefault() {
-            BuriedPointHelper.trackShow(
+            BuriedPointHelper.show(
                 BuriedPointInfo("mobile_input_page", "mobile_input_page_show", "手机登录输入页面显示")
             )
         }
@@ -1324,13 +1324,13 @@ object AccountTracker {
          * event id. Only the event id separates the bind flow from the login flow.
          */
         fun trackBindPageShow() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("mobile_input_page", "bind_mobile_input_page_show", "绑定输入手机号页面显示")
             )
         }
 
         fun trackBindPageShowDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("mobile_input_page", "bind_mobile_input_page_show", "绑定输入手机号页面显示")
             )
         }
@@ -1344,7 +1344,7 @@ object AccountTracker {
          * different event id bind_input_code_view_page under the same page id.
          */
         fun trackPageShowDefault() {
-            BuriedPointHelper.trackShow(
+            BuriedPointHelper.show(
                 BuriedPointInfo("input_code_page", "input_code_page_show", "输入验证码页面显示")
             )
         }
@@ -1354,13 +1354,13 @@ object AccountTracker {
          * which sends the same info through trackEnterDefault.
          */
         fun trackViewExposure() {
-            BuriedPointHelper.trackEnter(
+            BuriedPointHelper.pageStart(
                 BuriedPointInfo("input_code_page", "bind_input_code_view_page", "输入验证码页面曝光")
             )
         }
 
         fun trackViewExposureDefault() {
-            BuriedPointHelper.trackEnterDefault(
+            BuriedPointHelper.pageEnd(
                 BuriedPointInfo("input_code_page", "bind_input_code_view_page", "输入验证码页面曝光")
             )
         }
@@ -1369,7 +1369,7 @@ object AccountTracker {
          * 重新发送验证码点击
          */
         fun trackResendCodeClick() {
-            BuriedPointHelper.trackClick(
+            BuriedPointHelper.click(
                 BuriedPointInfo(
                     "input_code_page",
                     "resend_code_click",

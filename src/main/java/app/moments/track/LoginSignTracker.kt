@@ -14,7 +14,7 @@ object LoginSignTracker {
      */
     fun trackLogin(type: String, userId: String) {
         // The login type is sent under the key "login_via_type".
-        BuriedPointHelper.instance.logLogin(userId, hashMapOf<String, Any>("login_via_type" to type))
+        BuriedPointHelper.logLogin(userId, hashMapOf<String, Any?>("login_via_type" to type))
     }
 
     /**
@@ -24,7 +24,7 @@ object LoginSignTracker {
      */
     fun trackSign(type: String, userId: String) {
         // The registration type is sent under the key "sign_via_type".
-        BuriedPointHelper.instance.logRegister(userId, hashMapOf<String, Any>("sign_via_type" to type))
+        BuriedPointHelper.logRegister(userId, hashMapOf<String, Any?>("sign_via_type" to type))
     }
 
 

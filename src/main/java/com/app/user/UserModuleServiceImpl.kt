@@ -8,7 +8,7 @@ import retrofit2.Call
 import app.qrcode.UserInfoUtils
 
 class UserModuleServiceImpl : UserModuleService {
-    override fun getToken(): String? {
+    override fun getToken(): String {
         val rongcloudId = UserInfoUtils.getRongcloudId()
         return rongcloudId
     }

@@ -13,7 +13,7 @@ import com.basic.BaseViewModel
 import com.basic.NavManager
 import com.basic.util.KLog
 import kotlinx.coroutines.launch
-import stack.ActivityStack
+import com.basic.PageManager
 import adolescent.AdolescentModeHolder
 
 class AdolescentVerificationCloseAVM: BaseViewModel() {
@@ -21,30 +21,30 @@ class AdolescentVerificationCloseAVM: BaseViewModel() {
      * Built once when the view model is created, so a later change of mode label or user is not
      * reflected. A null user info shows as "null".
      */
-    val userIdText = ObservableField("${AdolescentModeHolder.getMode().getLabel()}ID：${UserManager.instance.getUserInfo()?.visible_id}")
+    val userIdText = ObservableField("${AdolescentModeHolder.platformName()}ID：${UserManager.instance.getUserInfo()?.visible_id}")
     var inputCode = ""
         private set
     val verifyResult = MutableLiveData<Boolean>()
 
     // [START CLICK EVENT]
-    val confirmClickListener = object: SingleClickListener {
-        override fun onSingleClick(it: View?) {
+    val confirmClickListener = object: SingleClickListener() {
+        override fun onSingleClick(it: View) {
             viewModelScope.launch {
-                val rightCode = AdolescentModeHolder.getMode().getPassword()
+                val rightCode = AdolescentModeHolder.getPassword()
                 // The activity clears inputCode whenever the field is not full, so only a
                 // completed entry can match.
                 if (inputCode == rightCode) {
                     KLog.logInfo("AdolescentLog", "关闭青少年模式密码输入正确，修改用户信息")
-                    val result =  AdolescentModeHolder.getMode().closeMode()
+                    val result =  AdolescentModeHolder.closeMode()
                     // When closing fails, no message is shown and the screen stays open.
                     if (result) {
                         showToast("青少年模式已关闭")
                         KLog.logInfo("AdolescentLog", "青少年模式已关闭，跳转首页")
                         val intent = APPModuleService.getInstance().intentForMain(
-                            ActivityStack.getInstance().currentActivity()
+                            PageManager.getTopActivity()!!
                         )
                         NavManager.navTo(
-                            ActivityStack.getInstance().currentActivity(),
+                            PageManager.getTopActivity()!!,
                             intent
                         )
                         onViewClicked()
@@ -56,10 +56,10 @@ class AdolescentVerificationCloseAVM: BaseViewModel() {
             }
         }
     }
-    val forgotPwdClickListener = object : SingleClickListener {
-        override fun onSingleClick(v: View?) {
+    val forgotPwdClickListener = object : SingleClickListener() {
+        override fun onSingleClick(v: View) {
             viewModelScope.launch {
-                (v?.context)?.let {
+                (v.context)?.let {
                     KLog.logInfo("AdolescentLog", "青少年模式忘记密码点击")
                     val intent = AdolescentPhoneCodeActivity.createIntent(it)
                     NavManager.navTo(it, intent)

@@ -8,18 +8,18 @@ import app.base.fragment.BaseActivity
 import com.basic.view.VerificationCodeEditText
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import keyboard.KeyboardHelper
-import layouts.Lazy
+import util.KeyboardHelper
+import databinding.MainActivityAdolescentVerificationCloseBinding
 import adolescent.AdolescentModeHolder
 import adolescent.LayoutIdConstants
 import adolescent.ViewModelIds
 
-class AdolescentVerificationCloseActivity: BaseActivity<Lazy>() {
+class AdolescentVerificationCloseActivity: BaseActivity<MainActivityAdolescentVerificationCloseBinding>() {
     override fun getLayoutId() = LayoutIdConstants.ADOLESCENT_VERIFICATION_CLOSE
     private var viewModel: AdolescentVerificationCloseAVM? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.bindHost(this)
+        binding.lifecycleOwner = this
         viewModel = bindViewModel(this, ViewModelIds.ADOLESCENT_VERIFICATION_CLOSE, AdolescentVerificationCloseAVM::class.java)
         binding.edPwd.setOnEditCompleteListener(object : VerificationCodeEditText.OnEditCompleteListener {
             override fun onEditComplete(text: String) {
@@ -56,7 +56,7 @@ class AdolescentVerificationCloseActivity: BaseActivity<Lazy>() {
         // forgot-password screen, and never on first launch.
         super.onRestart()
         // Leave this screen once adolescent mode is no longer open
-        val status = AdolescentModeHolder.getMode().isOpen()
+        val status = AdolescentModeHolder.isOpen()
         if (!status) {
             finish()
         }

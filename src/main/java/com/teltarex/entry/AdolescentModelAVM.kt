@@ -4,29 +4,28 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.spans.SingleClickListener
-import ext.toViewVisibility
 import app.spans.toVisibility
-import ext.toast
+import app.spans.showToast
 import com.teltarex.open.AdolescentVerificationOpenActivity
 import com.teltarex.close.AdolescentVerificationCloseActivity
 import com.basic.BaseViewModel
 import com.basic.NavManager
 import kotlinx.coroutines.launch
-import stack.ActivityStack
+import com.basic.PageManager
 import adolescent.AdolescentModeHolder
 
 class AdolescentModelAVM : BaseViewModel() {
     val statusText = ObservableField("青少年模式未开启")
     val actionText = ObservableField("开启青少年模式")
-    val userIdText = ObservableField("ID："+ AdolescentModeHolder.manager().userId)
+    val userIdText = ObservableField("ID："+ AdolescentModeHolder.userId)
     val openVisibility = ObservableField<Int>(View.VISIBLE)
     val closeVisibility = ObservableField<Int>(View.GONE)
     private var lastBackTime = 0L
 
     val openClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             viewModelScope.launch {
-                val context = v?.context ?: return@launch
+                val context = v.context ?: return@launch
                 // The mode is read when the click happens. When it is open, the click leads to
                 // close verification; when it is off, it leads to setting a new password with no
                 // first password.
@@ -42,7 +41,7 @@ class AdolescentModelAVM : BaseViewModel() {
     }
 
     val exitClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             handleExitClick()
         }
     }
@@ -53,12 +52,12 @@ class AdolescentModelAVM : BaseViewModel() {
     fun refreshState() {
         val isOpen = isAdolescentModeOpen()
         openVisibility.set(isOpen.toVisibility(true))
-        closeVisibility.set((!isOpen).toViewVisibility())
+        closeVisibility.set((!isOpen).toVisibility())
         statusText.set("青少年模式${if (isOpen) "已开启" else "未开启"}")
         actionText.set("${if (isOpen) "关闭" else "开启"}青少年模式")
     }
 
-    fun isAdolescentModeOpen() = AdolescentModeHolder.manager().isOpen()
+    fun isAdolescentModeOpen() = AdolescentModeHolder.isOpen()
 
     fun handleExitClick() {
         // With the mode off there is no double-press rule; the press is handled like any other
@@ -73,10 +72,10 @@ class AdolescentModelAVM : BaseViewModel() {
         // while a press at 2500 ms only starts a new window.
         if (now - lastBackTime <= 2000) {
             // 实现点两次退出的功能
-            ActivityStack.topActivity().finishAll()
+            PageManager.finishAllActivities(null)
         } else {
             lastBackTime = now
-            toast("再次点击将退出星河")
+            showToast("再次点击将退出星河")
         }
     }
 }

@@ -31,8 +31,8 @@ class AdolescentModelActivity : BaseActivity<AdolescentModelBinding>() {
         // double-press exit.
         binding.titleBar.setVisibleBack(isOpen != true)
 
-        val platformName = AdolescentModeHolder.manager().platformName()
-        binding.tipsText.text = "温馨提示：在青少年模式中，${platformName}将不会为您提供服务，需要输入密码关闭青少年模式，才能继续使用${platformName}。\n${platformName}是直播交友平台，禁止未满18周岁的未成年人注册使用，若您是未成年人，请退出应用或进入青少年模式浏览，感谢您的配合！"
+        val platformName = AdolescentModeHolder.platformName()
+        binding.textA.text = "温馨提示：在青少年模式中，${platformName}将不会为您提供服务，需要输入密码关闭青少年模式，才能继续使用${platformName}。\n${platformName}是直播交友平台，禁止未满18周岁的未成年人注册使用，若您是未成年人，请退出应用或进入青少年模式浏览，感谢您的配合！"
     }
 
     override fun onRestart() {
@@ -44,7 +44,7 @@ class AdolescentModelActivity : BaseActivity<AdolescentModelBinding>() {
         viewModel?.refreshState()
     }
 
-    override val layoutId: Int get() = LayoutIdConstants.ADOLESCENT_MODEL
+    override fun getLayoutId(): Int = LayoutIdConstants.ADOLESCENT_MODEL
 
     companion object {
         fun createIntent(context: Context): Intent {

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.spans.SingleClickListener
-import ext.toast
+import app.spans.showToast
 import com.app.user.UserManager
 import com.basic.BaseViewModel
 import com.basic.NavManager
@@ -16,7 +16,7 @@ import adolescent.AdolescentModeHolder
 class AdolescentVerificationOpenAVM : BaseViewModel(){
     val titleText = ObservableField("设置密码")
     val hintText = ObservableField("设置密码")
-    val userInfoText = ObservableField(AdolescentModeHolder.manager().platformName() + "ID：${UserManager.instance.getUserInfo()?.visible_id}")
+    val userInfoText = ObservableField(AdolescentModeHolder.platformName() + "ID：${UserManager.instance.getUserInfo()?.visible_id}")
 
     private var isSettingMode = false
     private var firstPassword: String? = ""
@@ -26,9 +26,9 @@ class AdolescentVerificationOpenAVM : BaseViewModel(){
      * 确定开启、验证密码按钮点击
      */
     val confirmClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             viewModelScope.launch {
-                val context = v?.context ?: return@launch
+                val context = v.context ?: return@launch
                 // The setting step stores nothing. It passes the entered password to a
                 // confirm-mode instance of this screen.
                 if (isSettingMode) {
@@ -42,16 +42,16 @@ class AdolescentVerificationOpenAVM : BaseViewModel(){
                 // In confirm mode, firstPassword is the value carried over from the setting step.
                 // A mismatch stops before openMode is called.
                 if (inputPassword != firstPassword) {
-                    toast("与设置密码不相同")
+                    showToast("与设置密码不相同")
                     KLog.logInfo("AdolescentLog", "与上一次设置密码不相同")
                     return@launch
                 }
-                val success = AdolescentModeHolder.manager().openMode(inputPassword)
+                val success = AdolescentModeHolder.openMode(inputPassword)
                 // onViewClicked runs only when openMode reports success. Otherwise the screen
                 // stays with no message.
                 if (success) {
                     KLog.logInfo("AdolescentLog", "青少年模式已开启")
-                    toast("青少年模式已开启")
+                    showToast("青少年模式已开启")
                     onViewClicked()
                 }
             }
@@ -74,7 +74,7 @@ class AdolescentVerificationOpenAVM : BaseViewModel(){
         // The input is stored before verifyResult changes, so an observer reacting to it reads the
         // new input.
         inputPassword = inputStr
-        verifyResult.VVUvvU(isSetting)
+        verifyResult.value = isSetting
     }
 
     companion object

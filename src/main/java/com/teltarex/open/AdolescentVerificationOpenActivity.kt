@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.base.fragment.BaseActivity
-import keyboard.ActivityRoomThreeBinding
+import util.KeyboardHelper
 import com.basic.view.VerificationCodeEditText
 import ui.binding.VerificationOpenBinding
 import kotlinx.coroutines.delay
@@ -38,16 +38,16 @@ class AdolescentVerificationOpenActivity : BaseActivity<VerificationOpenBinding>
         // below.
         viewModel?.updateMode(isSetPwd, pwd)
         //输入结束
-        binding.edPwd.setOnEditCompleteListener(object : VerificationCodeEditText.OnEditCompleteListener {
+        binding.codeInput.setOnEditCompleteListener(object : VerificationCodeEditText.OnEditCompleteListener {
             override fun onEditComplete(text: String) {
                 viewModel?.submitInput(text, true)
             }
         })
-        binding.edPwd.setOnEditChangeListener(object : VerificationCodeEditText.OnEditChangeListener {
+        binding.codeInput.setOnEditChangeListener(object : VerificationCodeEditText.OnEditChangeListener {
             override fun onEditChange(currentSize: Int) {
                 // Any size other than the full inputCount sends an empty, incomplete submission,
                 // so an edited code stops counting as complete.
-                if (currentSize != binding.edPwd.inputCount) {
+                if (currentSize != binding.codeInput.inputCount) {
                     viewModel?.submitInput("", false)
                 }
             }
@@ -55,13 +55,13 @@ class AdolescentVerificationOpenActivity : BaseActivity<VerificationOpenBinding>
         //打开键盘
         lifecycleScope.launch {
             delay(500)
-            ActivityRoomThreeBinding.showKeyboardForCode(binding.edPwd, this@AdolescentVerificationOpenActivity)
+            KeyboardHelper.showKeyboard(binding.codeInput, this@AdolescentVerificationOpenActivity)
         }
     }
 
     override fun onRestart() {
         super.onRestart()
-        val isOpen: Boolean = AdolescentModeHolder.currentConfig().isOpen()
+        val isOpen: Boolean = AdolescentModeHolder.isOpen()
         // Coming back after the mode has been opened elsewhere closes this screen.
         if (isOpen) {
             finish()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.base2.BaseDataBindingActivity
-import keyboard.ActivityRoomThreeBinding
+import util.KeyboardHelper
 import app.spans.setOnClickBlock
 import app.spans.showToast
 import com.teltarex.verification.AdolescentVerificationPhoneActivity
@@ -37,20 +37,20 @@ class AdolescentPhoneCodeActivity : BaseDataBindingActivity<EditTextPageBinding>
         binding.submitButton.setOnClickBlock {
             this@AdolescentPhoneCodeActivity.doNext()
         }
-        binding.avatarView.setOnClickBlock { binding.edPhone.setText("") }
+        binding.avatarView.setOnClickBlock { binding.nameEdit.setText("") }
         // Inserts spaces into the number as mobile-phone groups while typing, so the text read
         // back contains spaces.
-        AddSpaceTextWatcher(binding.edPhone, 13).setSpaceType(AddSpaceTextWatcher.SpaceType.mobilePhoneNumberType)
+        AddSpaceTextWatcher(binding.nameEdit, 13).setSpaceType(AddSpaceTextWatcher.SpaceType.mobilePhoneNumberType)
         //打开键盘
         lifecycleScope.launch {
             delay(500)
-            ActivityRoomThreeBinding.showKeyboard(binding.edPhone, this@AdolescentPhoneCodeActivity)
+            KeyboardHelper.showKeyboard(binding.nameEdit, this@AdolescentPhoneCodeActivity)
         }
     }
 
     override fun onRestart() {
         super.onRestart()
-        val isOpen: Boolean = AdolescentModeHolder.currentConfig().isOpen()
+        val isOpen: Boolean = AdolescentModeHolder.isOpen()
         // This is the reverse of the open-verification screen: this screen closes once the mode is
         // no longer open.
         if (!isOpen) {
@@ -59,14 +59,14 @@ class AdolescentPhoneCodeActivity : BaseDataBindingActivity<EditTextPageBinding>
     }
 
     private fun doNext() {
-        val phoneNum = binding.edPhone.text.toString()
+        val phoneNum = binding.nameEdit.text.toString()
         // Only the leading digit is checked; length and other characters pass through to the next
         // screen.
         if (!phoneNum.startsWith("1")) {
-            showToast(this, "手机号格式错误")
+            showToast("手机号格式错误")
             return
         }
-        ActivityRoomThreeBinding.hideKeyboard(this)
+        KeyboardHelper.hideKeyboard(this)
         lifecycleScope.launch {
             // Removes the inserted spaces, e.g. "138 0013 8000" becomes "13800138000".
             val phone = phoneNum.replace(" ", "").trim()

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.basic.BaseViewModel
 import com.basic.util.KLog
 import app.spans.SingleClickListener
-import common.toast
+import app.spans.showToast
 import kotlinx.coroutines.launch
 import app.basic.toast.DrawableUtils
 
@@ -28,12 +28,12 @@ class AdolescentVerificationPhoneAVM : BaseViewModel() {
             this@AdolescentVerificationPhoneAVM.viewModelScope.launch {
                 // Without a number nothing is sent and the countdown never starts.
                 val phone = phoneNum ?: return@launch
-                val result = AdolescentModeHolder.service.sendSmsCode(phone)
+                val result = AdolescentModeHolder.sendSmsCode(phone)
                 KLog.logDebug("AdolescentLog", "青少年模式发送验证码result : $result")
                 // On failure the button state and countdown stay as they were, so the user can
                 // retry right away.
                 if (result.isFailure) {
-                    toast(this@AdolescentVerificationPhoneAVM, result.message)
+                    showToast(result.message)
                     return@launch
                 }
                 sendEnabled.set(false)
@@ -43,7 +43,7 @@ class AdolescentVerificationPhoneAVM : BaseViewModel() {
                 countDownTimer.cancel()
                 countDownTimer.start()
                 if (result.isSuccess) {
-                    toast(this@AdolescentVerificationPhoneAVM, "验证码已发送")
+                    showToast("验证码已发送")
                 }
             }
         }
@@ -67,19 +67,19 @@ class AdolescentVerificationPhoneAVM : BaseViewModel() {
     fun checkCode(smsCode: String) {
         val phoneNum2: String = phoneNum ?: return
         this.viewModelScope.launch {
-            val result = AdolescentModeHolder.service.checkSmsCode(phoneNum2, smsCode)
+            val result = AdolescentModeHolder.checkSmsCode(phoneNum2, smsCode)
             KLog.logDebug("AdolescentLog", "检查手机号验证码正确性result : $result")
             if (result.isFailure) {
-                toast(this@AdolescentVerificationPhoneAVM, result.message)
+                showToast(result.message)
                 return@launch
             }
             if (result.isSuccess) {
                 // A correct code only has an effect while minor mode is open, where it closes the
                 // mode. Otherwise nothing happens.
-                if (AdolescentModeHolder.service.isMinorModeOpen()) {
+                if (AdolescentModeHolder.isOpen()) {
                     KLog.logInfo("AdolescentLog", "青少年模式已关闭")
-                    toast(this@AdolescentVerificationPhoneAVM, "青少年模式已关闭")
-                    AdolescentModeHolder.service.closeMinorMode()
+                    showToast("青少年模式已关闭")
+                    AdolescentModeHolder.closeMode()
                     onViewClicked()
                     return@launch
                 } else {

@@ -37,7 +37,7 @@ class AdolescentVerificationPhoneActivity : BaseActivity<VerificationPhoneBindin
             }
         })
         // Sends the first code as soon as the screen opens
-        viewModel?.sendClickListener?.onClick(binding.tvSendCode)
+        viewModel?.sendClickListener?.onClick(binding.textB)
     }
 
     companion object {

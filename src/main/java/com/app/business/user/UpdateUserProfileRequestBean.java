@@ -31,6 +31,8 @@ public class UpdateUserProfileRequestBean extends BaseRequestBean {
     private Long hide;
     private QueryUserResponseBean.Profile.Spouse spouse;
     private String invitation_code;
+    /** Teen mode: its PIN and whether it is on (AdolescentModeHolder). */
+    private YoungSters youngsters;
 
     public String getNick() {
         return nick;
@@ -190,6 +192,14 @@ public class UpdateUserProfileRequestBean extends BaseRequestBean {
 
     public void setInvitation_code(String invitation_code) {
         this.invitation_code = invitation_code;
+    }
+
+    public YoungSters getYoungsters() {
+        return youngsters;
+    }
+
+    public void setYoungsters(YoungSters youngsters) {
+        this.youngsters = youngsters;
     }
 
     /**

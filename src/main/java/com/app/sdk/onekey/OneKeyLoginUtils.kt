@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import sdk.auth.AuthSdk
 import uiconfig.ActivityBlindDateFinishBinding
 import com.basic.util.KLog
-import compat.getColorCompat
+import androidx.core.content.ContextCompat
 import databinding.ActivityExposeBinding
 import app.spans.dpToPx
 import app.spans.dpToPxRounded
@@ -133,7 +133,7 @@ class OneKeyLoginUtils {
 
         // 通过 ActivityBlindDateFinishBinding.Builder 方式设置授权页配置
         return ActivityBlindDateFinishBinding.Builder()
-            .setNavColor(context.getColorCompat(ResIdsTertiary.stubIconId)) // 导航色
+            .setNavColor(ContextCompat.getColor(context, ResIdsTertiary.stubIconId)) // 导航色
             .setNavTitle("", "") // 导航页title
             .setNavElevation(0f) // 导航阴影
             .setNavHidden(true) //隐藏导航
@@ -145,7 +145,7 @@ class OneKeyLoginUtils {
             .setSloganSize(24) // 声明文字字号大小
             .setNumberTopMargin(12) // 手机号顶部控件间隔
             .setSloganTopMargin(20) // 设置声明距顶部间距
-            .setNumberColor(context.getColorCompat(ResIdsTertiary.loadingLayoutId)) // 手机号颜色
+            .setNumberColor(ContextCompat.getColor(context, ResIdsTertiary.loadingLayoutId)) // 手机号颜色
 
             .setSwitchVisible(true) // 切换账号按钮是否展示
             .setSubmitTextColor(Color.WHITE) // 一键登录按钮文字颜色
@@ -157,7 +157,7 @@ class OneKeyLoginUtils {
             .setPrivacyTopMargin(162) //协议顶部间距
             .setLoginBtnText("本机号码一键登录") // 一键登录按钮文本
             .setLoginBtnTextColor(Color.WHITE) // 一键登录按钮文本颜色
-            .setCheckBoxColor(context.getColorCompat(ResIdsTertiary.errorIconId)) // 自定义checkbox颜色
+            .setCheckBoxColor(ContextCompat.getColor(context, ResIdsTertiary.errorIconId)) // 自定义checkbox颜色
             .setCheckBoxSize(15) // 自定义checkbox尺寸
             .setPrivacyWidth(contentWidth) // 协议栏宽度
             .setPrivacyHeight(48) // 隐私协议高度
@@ -178,8 +178,8 @@ class OneKeyLoginUtils {
             .setPrivacyTextMarginLeft(204) // 条款文字距左边距
             .setPrivacyPaddingBottom(44) // 协议栏底部文字类内容间距
             .setPrivacyHidden(true) // 设置隐私协议是否隐藏
-            .setPrivacyColor(context.getColorCompat(ResIdsTertiary.retryButtonId)) // 协议栏背景色
-            .setPrivacyLinkColor(context.getColorCompat(ResIdsTertiary.emptyTextId)) // 协议文字点击后颜色
+            .setPrivacyColor(ContextCompat.getColor(context, ResIdsTertiary.retryButtonId)) // 协议栏背景色
+            .setPrivacyLinkColor(ContextCompat.getColor(context, ResIdsTertiary.emptyTextId)) // 协议文字点击后颜色
             .setPrivacyHintText("请先同意用户协议和隐私政策")//协议栏未同意时，点击登录按钮提示文本
             .setCheckBoxEnabled(enable) // checkbox 是否可操作
             .setPrivacyPadding(16, 16) // 设置隐私条款内边距

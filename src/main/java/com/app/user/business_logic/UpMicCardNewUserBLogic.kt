@@ -71,4 +71,7 @@ class UpMicCardNewUserBLogic:Destroyable {
         dialog.show(activity.supportFragmentManager,"useUpMicCard")
     }
 
+    /** Holds no view or job of its own; the flags live with the class. */
+    override fun onDestroy() {
+    }
 }

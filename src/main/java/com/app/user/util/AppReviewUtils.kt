@@ -28,7 +28,7 @@ object AppReviewUtils {
         CoroutineScope(Dispatchers.IO).launch {
             val result = UserRepo().getAppReview()
             KLog.logDebug(TAG, "审核状态信息 : $result")
-            if (result.isFailure()) {
+            if (result.isFailure) {
                 return@launch
             }
             result.data?.app_review?.apply {

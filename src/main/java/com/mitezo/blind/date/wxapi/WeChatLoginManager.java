@@ -19,9 +19,6 @@ import app.basic.toast.AppContextHolder;
 import app.basic.toast.PackageChecker;
 import app.basic.toast.ToastUtil;
 
-import callback.ActivityConversationBinding;
-import callback.ActivityBlindDateFinishBinding;
-import callback.ItemAdapter;
 import callback.WxApiCallback;
 
 public class WeChatLoginManager {
@@ -86,12 +83,12 @@ public class WeChatLoginManager {
         }
     }
 
-    public void login(ActivityBlindDateFinishBinding callback) {
+    public void login(WxApiCallback callback) {
         pendingCallback = callback;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                if (!PackageChecker.Companion.isPackageInstalled(AppContextHolder.INSTANCE.getContext(), APP.WX.getPackageName())) {
+                if (!PackageChecker.INSTANCE.isPackageInstalled(AppContextHolder.INSTANCE.getContext(), APP.WX.getPackageName())) {
                     ToastUtil.show("请先安装微信");
                 }
 
@@ -156,8 +153,8 @@ public class WeChatLoginManager {
         });
     }
 
-    public void sendRequest(BaseReq req, ItemAdapter listener) {
-        if (!PackageChecker.Companion.isPackageInstalled(AppContextHolder.INSTANCE.getContext(), APP.WX.getPackageName())) {
+    public void sendRequest(BaseReq req, WxApiCallback listener) {
+        if (!PackageChecker.INSTANCE.isPackageInstalled(AppContextHolder.INSTANCE.getContext(), APP.WX.getPackageName())) {
             ToastUtil.show("请先安装微信");
         }
         pendingCallback = listener; // 保存当前回调
@@ -172,8 +169,8 @@ public class WeChatLoginManager {
         }
     }
 
-    public void sendRequestWithListener(BaseReq req, ActivityConversationBinding listener) {
-        if (!PackageChecker.Companion.isPackageInstalled(AppContextHolder.INSTANCE.getContext(), APP.WX.getPackageName())) {
+    public void sendRequestWithListener(BaseReq req, WxApiCallback listener) {
+        if (!PackageChecker.INSTANCE.isPackageInstalled(AppContextHolder.INSTANCE.getContext(), APP.WX.getPackageName())) {
             ToastUtil.show("请先安装微信");
         }
         pendingCallback = listener; // 保存当前回调

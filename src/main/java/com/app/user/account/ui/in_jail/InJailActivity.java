@@ -11,15 +11,16 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import kotlin.Unit;
+
 import com.app.business.app.APPModuleService;
 import com.app.business.network.ServiceTimeManager;
+import com.app.user.UserManager;
 import com.basic.PageManager;
 
 import app.spans.SingleClickListener;
 import app.basic.event.LayoutIds;
 import app.basic.event.ResourceIds;
-import app.basic.event.UserManagerProvider;
-import app.list.result.UnitValue;
 import app.common.DurationFormatter;
 
 /**
@@ -86,8 +87,8 @@ public class InJailActivity extends Activity {
     String visibleId;
     // Logged-in user info takes precedence. The visibleId extra is read only when there is no user
     // info, the case startWithVisibleId covers.
-    if (UserManagerProvider.getUserManager().getUserInfo() != null) {
-      visibleId = UserManagerProvider.getUserManager().getUserInfo().getVisible_id();
+    if (UserManager.Companion.getInstance().getUserInfo() != null) {
+      visibleId = UserManager.Companion.getInstance().getUserInfo().getVisible_id();
     } else {
       visibleId = getIntent().getStringExtra("visibleId");
     }
@@ -155,7 +156,7 @@ public class InJailActivity extends Activity {
     return super.onKeyDown(keyCode, event);
   }
 
-  public static UnitValue buildBackAction(Activity activity) {
+  public static Unit buildBackAction(Activity activity) {
     return null;
   }
 

@@ -69,7 +69,7 @@ class LoginViewModel : BaseViewModel() {
             2 -> {//其他登录方式
                 val isOneKeyLogin = subType == 1
                 doOneKeyAction(isOneKeyLogin) { checked ->
-                    OneKeyLoginUtils.getLazyInstance().setDebugMode(checked)
+                    OneKeyLoginUtils.instance.setDebugMode(checked)
                 }
             }
 
@@ -92,8 +92,8 @@ class LoginViewModel : BaseViewModel() {
             agreementChecked.value = false
         } else {
             // With no top activity the dialog is skipped, and onClickListener is never called.
-            val currentActivity = PageManager.instance.getTopActivity() ?: return
-            UserDialogRepo.instance.showLoginCheckAlertDialog(
+            val currentActivity = PageManager.getTopActivity() ?: return
+            UserDialogRepo.showLoginCheckAlertDialog(
                 currentActivity,
                 { checked ->
                     agreementChecked.value = !checked
@@ -208,7 +208,7 @@ class LoginViewModel : BaseViewModel() {
                 //一键登录失败
                 AccountTracker.FlashLoginTracker.trackFlashLoginClick(false)
                 //设置checkBox的状态为非选
-                OneKeyLoginUtils.getLazyInstance().setCheckBoxChecked(false)
+                OneKeyLoginUtils.instance.setCheckBoxChecked(false)
                 return@launch
             }
             if (result.isSuccess) {
@@ -217,9 +217,9 @@ class LoginViewModel : BaseViewModel() {
                     val loginResponseBean = result.data
 
                     //一键登录埋点 - 登录情况
-                    AccountTracker.trackAccountEvent(
+                    AccountTracker.trackRegisterOrLogin(
                         loginResponseBean.isIs_register,
-                        PayChannel.accessor.getQuickChannel(),
+                        PayChannel.quick.value,
                         loginResponseBean.user._id
                     )
 
@@ -264,9 +264,9 @@ class LoginViewModel : BaseViewModel() {
                     val wechatLoginResponseBean = result.data
                     UserManager.instance.onLogin(wechatLoginResponseBean)
                     //微信登录埋点 - 登录情况
-                    AccountTracker.trackAccountEvent(
+                    AccountTracker.trackRegisterOrLogin(
                         wechatLoginResponseBean.isIs_register,
-                        PayChannel.accessor.getWechatChannel(),
+                        PayChannel.wechat.value,
                         wechatLoginResponseBean.user._id
                     )
 
@@ -290,15 +290,15 @@ class LoginViewModel : BaseViewModel() {
         withContext(Dispatchers.Main) {
             //账号封禁
             if (code == -1010) {
-                val top = PageManager.instance.getTopActivity()
+                val top = PageManager.getTopActivity()
                 val activity = top ?: return@withContext
                 // The dialog needs a FragmentManager. If the top activity is missing or is not a
                 // FragmentActivity, no dialog is shown.
                 val fragmentActivity = activity as? FragmentActivity ?: return@withContext
-                val dialog = BasicDialogRepo.instance.confirm(
+                val dialog = BasicDialogRepo.confirm(
                     content = "当前用户已被封禁，如有疑问请联系客服",
-                    leftText = "确认",
-                    rightText = "联系客服"
+                    textLeft = "确认",
+                    textRight = "联系客服"
                 ) {
                     it.dismissAllowingStateLoss()
                     APPModuleService.getInstance().clearCache(fragmentActivity)
@@ -319,8 +319,8 @@ class LoginViewModel : BaseViewModel() {
             return
         }
 
-        val installed = PackageChecker.instance.isPackageInstalled(
-            AppContextHolder.instance.context,
+        val installed = PackageChecker.isPackageInstalled(
+            AppContextHolder.context,
             APP.WX.packageName
         )
         if (!installed) {

@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.base.fragment.BaseActivity
+import app.util.ResourceUtils
 import com.app.business.app.APPModuleService
 import com.app.business.user.UserNavModuleService
 import com.app.sdk.onekey.OneKeyLoginUtils
@@ -21,7 +22,7 @@ import com.mitezo.blind.date.wxapi.WeChatLoginManager
 import app.databinding.LoginBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import picker.PickerViewModel
+import app.base2.PrivacyAgreement
 import app.basic.event.AttrResIds
 import res.DrawableIds
 import app.basic.event.EventCodes
@@ -32,8 +33,8 @@ import app.spans.dpToPx
 import app.spans.showToast
 import app.spans.styleFirstMatch
 import app.spans.toSpannable
-import statistics.EventReporter
-import tracking.PageTracker
+import app.common.ActivityNavigator
+import app.moments.track.AccountTracker
 import wechat.WeChatLoginCallback
 
 class NormalLoginActivity : BaseActivity<LoginBinding>() {
@@ -49,7 +50,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStatusBarLight(false)
+        ResourceUtils.setStatusBarLightMode(this, false)
         binding.lifecycleOwner = this
 
         initView()
@@ -71,13 +72,13 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
     override fun onPause() {
         super.onPause()
         // 页面默认曝光
-        PageTracker.Login.trackPageShowDefault()
+        AccountTracker.MobileLoginTracker.trackPageShowDefault()
     }
 
     override fun onResume() {
         super.onResume()
         // 页面曝光
-        PageTracker.Login.trackPageShow()
+        AccountTracker.MobileLoginTracker.trackPageShow()
     }
 
     // -------- UI初始化 --------
@@ -100,11 +101,11 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
 
             binding.submitText.setBackgroundResource(DrawableIds.login_phone_vip)
             val lp = binding.submitText.layoutParams as ViewGroup.MarginLayoutParams
-            lp.topMargin = dpToPx(100f, this)
-            lp.height = dpToPx(48f, this)
+            lp.topMargin = 100f.dpToPx(this)
+            lp.height = 48f.dpToPx(this)
         }
         viewModel.startTypeLiveData.observe(this) { navTo(it) }
-        viewModel.jailInfoLiveData.observe(this) { InJailActivity.start2(this, it.reason, it.active_time) }
+        viewModel.jailInfoLiveData.observe(this) { InJailActivity.start(this, it.reason, it.active_time) }
         viewModel.firstEnterLiveData.observe(this) { showPermissionDialog() }
         viewModel.loginTipEvent.observe(this) { loginWithWechat() }
         viewModel.agreementChecked.observe(this) {
@@ -127,17 +128,16 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
         binding.agreementCheck.text =
             userAgreementText.toSpannable(
                 TextSpanStyle(
-                    key = "用户协议",
-                    foregroundColor = Color.WHITE,
-                    linkClick = object : TextLink {
-                        override fun getTextView(): TextView {
-                            return binding.agreementCheck
-                        }
+                    text = "用户协议",
+                    fontColor = Color.WHITE,
+                    link = object : TextLink {
+                        override val textView: TextView
+                            get() = binding.agreementCheck
                         override fun onClick(widget: View) {
                             lifecycleScope.launch {
-                                NavManager.instance.navTo(
+                                NavManager.navTo(
                                     this@NormalLoginActivity,
-                                    APPModuleService.getInstance().intentForWebView(
+                                    APPModuleService.getInstance().intentForH5(
                                         this@NormalLoginActivity,
                                         "http://203.0.113.10:3880/agreement"
                                     )
@@ -149,17 +149,16 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
             ).styleFirstMatch(
                 userAgreementText,
                 TextSpanStyle(
-                    key = "隐私政策",
-                    foregroundColor = Color.WHITE,
-                    linkClick = object : TextLink {
-                        override fun getTextView(): TextView {
-                            return binding.agreementCheck
-                        }
+                    text = "隐私政策",
+                    fontColor = Color.WHITE,
+                    link = object : TextLink {
+                        override val textView: TextView
+                            get() = binding.agreementCheck
                         override fun onClick(widget: View) {
                             lifecycleScope.launch {
-                                NavManager.instance.navTo(
+                                NavManager.navTo(
                                     this@NormalLoginActivity,
-                                    APPModuleService.getInstance().intentForWebView(
+                                    APPModuleService.getInstance().intentForH5(
                                         this@NormalLoginActivity,
                                         "http://203.0.113.10:3880/privacy"
                                     )
@@ -179,9 +178,9 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
             // 构造可点击协议文字
             text = viewModel.buildProtocolText { url ->
                 lifecycleScope.launch {
-                    NavManager.instance.navTo(
+                    NavManager.navTo(
                         this@NormalLoginActivity,
-                        APPModuleService.getInstance().intentForWebView(this@NormalLoginActivity, url)
+                        APPModuleService.getInstance().intentForH5(this@NormalLoginActivity, url)
                     )
                 }
             }
@@ -201,7 +200,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
             }
 
             // 恢复初始状态
-            val isAgreed = PickerViewModel.Agreement.isAgreedStored()
+            val isAgreed = PrivacyAgreement.isAgreed()
             // Setting isChecked fires the change listener above, and so doOneKeyAction, only when
             // the value actually changes.
             isChecked = isAgreed
@@ -253,7 +252,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
         map["login_type"] = "wx_login"
         // Reports the WeChat login click under the same event as phone login, told apart by
         // login_type.
-        EventReporter.onEvent(this, "REGISTER_ALL", map)
+        ActivityNavigator.openPageWithParams(this, "REGISTER_ALL", map)
         WeChatLoginManager.getInstance(this).login(object : WeChatLoginCallback {
             override fun onLoginResult(errCode: Int, errStr: String) {
                 // 成功时 errStr 为授权 code，不写入日志
@@ -267,13 +266,13 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                     // to the login request.
                     viewModel.weChatLogin(errStr)
                     // 仅限微信 是否授权成功的回调事件
-                    PageTracker.Login.trackWechatLoginClick(true)
+                    AccountTracker.MobileLoginTracker.trackWechatLoginClick(true)
 
                 } else {
                     // On failure errStr is the error text and is shown to the user as is.
-                    this@NormalLoginActivity.showToast(errStr)
+                    showToast(errStr)
                     // 仅限微信 是否授权成功的回调事件
-                    PageTracker.Login.trackWechatLoginClick(false)
+                    AccountTracker.MobileLoginTracker.trackWechatLoginClick(false)
                 }
             }
         })
@@ -285,7 +284,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
             viewModel.checkAgreeProtocol()
             // Syncs the checkbox with the stored agreement. A change here also goes through the
             // checkbox listener.
-            binding.agreementCheck.isChecked = PickerViewModel.Agreement.isAgreed()
+            binding.agreementCheck.isChecked = PrivacyAgreement.isAgreed()
         }, {
             KLog.logDebug("LoginLog", "不同意用户协议，直接退出")
             // Declining the agreement closes the login screen.
@@ -301,17 +300,17 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                 // 点击【手机号码登录】的曝光
                 val map: MutableMap<String, String> = HashMap()
                 map["login_type"] = "phone_number_login"
-                EventReporter.onEvent(this, "REGISTER_ALL", map)
+                ActivityNavigator.openPageWithParams(this, "REGISTER_ALL", map)
                 lifecycleScope.launch {
                         // When one-key login is available the flow goes to intentForOrders,
                         // otherwise to intentForCoupons.
                         if (OneKeyLoginUtils.instance.isOneKeyAvailable()) {
-                            NavManager.instance.navTo(
+                            NavManager.navTo(
                                 this@NormalLoginActivity,
                                 UserNavModuleService.getInstance().intentForOrders(this@NormalLoginActivity)
                             )
                         } else {
-                            NavManager.instance.navTo(
+                            NavManager.navTo(
                                 this@NormalLoginActivity,
                                 UserNavModuleService.getInstance().intentForCoupons(this@NormalLoginActivity)
                             )
@@ -321,7 +320,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
             StartType.Register -> {
                 lifecycleScope.launch {
                     KLog.logDebug("LoginLog", "已登录，未注册，跳转注册页")
-                        NavManager.instance.navTo(
+                        NavManager.navTo(
                             this@NormalLoginActivity,
                             UserNavModuleService.getInstance().intentForBindPhone(this@NormalLoginActivity)
                         )

@@ -37,10 +37,10 @@ class AccountLogoffActivity : BaseDataBindingActivity<TitleBarBinding3>() {
         
         private fun onLogoffClick(activity: AccountLogoffActivity, view: View) {
             BasicDialogRepo.confirm(
-                message = "申请注销后将在7天后完成注销，7天内登录将自动取消注销申请",
+                content = "申请注销后将在7天后完成注销，7天内登录将自动取消注销申请",
                 gravity = Gravity.START,
-                cancelText = "返回",
-                confirmText = "继续申请",
+                textLeft = "返回",
+                textRight = "继续申请",
             ) { dialog ->
                 val userInfo = UserManager.instance.getUserInfo()
                 // Without user info no request is sent; only a toast is shown.
@@ -51,7 +51,7 @@ class AccountLogoffActivity : BaseDataBindingActivity<TitleBarBinding3>() {
                     activity.lifecycleScope.launch {
                         // 提交注销申请
                         val response = UserAccountService().logoutAccount(userId)
-                        if (response.isSuccess()) {
+                        if (response.isSuccess) {
                             // 注销成功，执行注销登出处理逻辑，引导用户去登录页
                             UserManager.instance.logout()
                             PageManager.finishAllActivities { currentActivity ->
@@ -68,7 +68,7 @@ class AccountLogoffActivity : BaseDataBindingActivity<TitleBarBinding3>() {
                 // Runs straight after the request is launched, without waiting for its result.
                 // Dismissing while state may already be saved needs the AllowingStateLoss variant.
                 dialog.dismissAllowingStateLoss()
-            }.show(activity)
+            }.show(activity.supportFragmentManager, "logoff")
         }
     }
     
@@ -77,11 +77,11 @@ class AccountLogoffActivity : BaseDataBindingActivity<TitleBarBinding3>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         
-        binding.titleLayout.setOnBackClickListener(object : SingleClickListener() {
+        binding.titleLayout.onBackClickListener = object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 finish()
             }
-        })
+        }
         
         val logoffDescription = "重要声明"
         val logoffWarn = SpannableString(logoffDescription)

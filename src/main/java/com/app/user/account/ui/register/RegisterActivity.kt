@@ -25,7 +25,7 @@ import app.common.FragmentPageAdapter
 import app.common.HometownFormatter
 import app.databinding.BaseRegisterBinding
 import app.moments.track.AccountTracker
-import app.permission2.ColorCompat
+import androidx.core.content.ContextCompat
 import app.qrcode.UserInfoUtils
 import app.ui.event.ProfileUpdateCallback
 import app.ui.event.UiEvent
@@ -211,7 +211,7 @@ class RegisterActivity : BaseDataBindingActivity<BaseRegisterBinding>(), Profile
             }
             2 -> {
                 if (joinRecommendRoom == true) {
-                    viewModel?.loadExclusiveRoom()
+                    viewModel?.getExclusiveRoom()
                 } else {
                     APPModuleService.getInstance().startService(this)
                 }
@@ -269,8 +269,8 @@ class RegisterActivity : BaseDataBindingActivity<BaseRegisterBinding>(), Profile
     override fun onResume() {
         super.onResume()
         // 精确与大致定位权限都已授予时关闭弹窗
-        if (ColorCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PermissionChecker.PERMISSION_GRANTED
-                && ColorCompat.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PermissionChecker.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PermissionChecker.PERMISSION_GRANTED

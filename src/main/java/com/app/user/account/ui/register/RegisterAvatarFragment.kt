@@ -108,7 +108,7 @@ class RegisterAvatarFragment : BaseFragment<FragmentRegisterAvatarBinding>() {
 
     private fun onSkipClick(view: View) {
         AccountTracker.CompleteInfoTracker.trackSkipAvatarClick()
-        registerListener?.cancel()
+        registerListener?.updateProfile()
     }
 
     private fun onSubmitClick(view: View) {
@@ -119,7 +119,7 @@ class RegisterAvatarFragment : BaseFragment<FragmentRegisterAvatarBinding>() {
                 val profileImageBean = UpdateUserProfileRequestBean.ProfileImage()
                 profileImageBean.url = avatarUrl
                 // Submit reuses cancel(), adding the profile image that skip leaves out.
-                registerListener?.cancel(profileImage = profileImageBean)
+                registerListener?.updateProfile(profileAvatar = profileImageBean)
             }
         }
     }

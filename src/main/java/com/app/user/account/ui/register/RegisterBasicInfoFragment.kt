@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.basic.event.EventBusMessage
 import app.basic.event.LayoutIds
-import utils.KeyboardHelper
+import util.KeyboardHelper
 import app.basic.toast.ToastUtil
 import app.common.HometownFormatter
 import app.common.ProfileFormatter
@@ -27,8 +27,8 @@ import com.basic.dialog.BasicDialogRepo
 import org.greenrobot.eventbus.ThreadMode
 import picker.WheelType
 import app.databinding.LoadingDialogBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Registration step collecting gender, nickname, age and hometown; the submit button is enabled
@@ -56,8 +56,7 @@ class RegisterBasicInfoFragment : BaseFragment<PostEditBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.registerBasicInfo
+    override fun getLayoutId(): Int = LayoutIds.registerBasicInfo
 
     override fun onDestroyView() {
         // Pairs with the register() in onViewInflated, so there is one subscription per view
@@ -165,7 +164,7 @@ class RegisterBasicInfoFragment : BaseFragment<PostEditBinding>() {
                     loading = BasicDialogRepo.loading("加载中...")
                     loading?.addStyleConfiguration { it.copy(statusBarDarkTheme = false,isCanCancelForBackKey = false) }
                     loading?.show(fragmentManager, "loading")
-                    ShuMeiIdentifyUtils.identify(createBinding()?.contentEdit?.text.toString()) {
+                    ShuMeiIdentifyUtils.identifyNick(createBinding()?.contentEdit?.text.toString()) {
                         loading?.dismiss()
                         if (it) {
                             submitBasicInfo(text)
@@ -224,7 +223,7 @@ class RegisterBasicInfoFragment : BaseFragment<PostEditBinding>() {
     private fun submitBasicInfo(text: String){
         // ageIndex is non-null here because submit is reached only after validateInfo(true). The
         // age list entry is sent as a number; for example, "35" becomes 35.
-        registerOnClickListener?.submit(genderIndex,
+        registerOnClickListener?.updateProfile(genderIndex,
             ProfileFormatter.getAgeList()[ageIndex!!].toInt(), areaIndex,
             text)
     }

@@ -9,6 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.lifecycleScope
 import app.base.fragment.BaseActivity
+import app.util.ResourceUtils
 import com.app.business.app.APPModuleService
 import com.app.business.user.UserNavModuleService
 import com.app.sdk.onekey.OneKeyLoginUtils
@@ -23,7 +24,7 @@ import app.common.ActivityNavigator
 import databinding.ActivityQuickLoginBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import picker.PickerViewModel
+import app.base2.PrivacyAgreement
 import res.R
 import app.spans.showToast
 import app.moments.track.AccountTracker
@@ -34,7 +35,7 @@ import app.moments.track.AccountTracker
  */
 class OneKeyLoginActivity : BaseActivity<ActivityQuickLoginBinding>() {
 
-    private val viewModel: LoginViewModel by lazy { createViewModel(this, 0, LoginViewModel::class.java) }
+    private val viewModel: LoginViewModel by lazy { createViewModel(this, LoginViewModel::class.java) }
 
     private val shakeAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, R.anim.shake) }
 
@@ -48,20 +49,20 @@ class OneKeyLoginActivity : BaseActivity<ActivityQuickLoginBinding>() {
     private fun setupScrollView() {
         // Posting defers scrollImage until after layout, so the heights it reads are measured
         // rather than 0.
-        mDataBinding.scrollView.post {
+        binding.scrollView.post {
             scrollImage()
         }
 
         // swallow touches so the background cannot be scrolled by hand
-        mDataBinding.scrollView.setOnTouchListener { v, event ->
+        binding.scrollView.setOnTouchListener { v, event ->
             true
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarDarkMode(false)
-        mDataBinding.setLifecycleOwner(this)
+        ResourceUtils.setStatusBarLightMode(this, false)
+        binding.setLifecycleOwner(this)
         setupScrollView()
         startOneKeyLogin()
         observeViewModel()
@@ -70,7 +71,7 @@ class OneKeyLoginActivity : BaseActivity<ActivityQuickLoginBinding>() {
 
     override fun onDestroy() {
         // Closes the one-key auth page before the activity is torn down.
-        OneKeyLoginUtils.getInstance().dismissAuthPage()
+        OneKeyLoginUtils.instance.dismissAuthPage()
         super.onDestroy()
     }
 
@@ -88,8 +89,8 @@ class OneKeyLoginActivity : BaseActivity<ActivityQuickLoginBinding>() {
      * 一键登录
      */
     private fun startOneKeyLogin() {
-        val isCheckDefault = PickerViewModel.isCheckDefault()
-        OneKeyLoginUtils.getInstance().apply {
+        val isCheckDefault = PrivacyAgreement.isAgreed()
+        OneKeyLoginUtils.instance.apply {
             // Clicking the custom layout's action marks the protocol agreed in the view model.
             setCustomLayout(this@OneKeyLoginActivity, isCheckDefault) {
                 KLog.logDebug("LoginLog", "其他手机号登录点击")
@@ -111,8 +112,8 @@ class OneKeyLoginActivity : BaseActivity<ActivityQuickLoginBinding>() {
                         else -> {
                             // Unchecks the protocol box before the toast, so a retry starts
                             // unchecked.
-                            OneKeyLoginUtils.getInstance().setCheckBoxChecked(false)
-                            this@OneKeyLoginActivity.showToast("一键登录授权失败")
+                            OneKeyLoginUtils.instance.setCheckBoxChecked(false)
+                            showToast("一键登录授权失败")
                         }
                     }
                 },
@@ -120,12 +121,12 @@ class OneKeyLoginActivity : BaseActivity<ActivityQuickLoginBinding>() {
                     if (isChecked) {
                         // This value drives shakeImageView visibility; when the box starts checked
                         // by default it becomes false, hiding the image.
-                        viewModel.getAgreementChecked().value =
+                        viewModel.agreementChecked.value =
                             isCheckDefault.not()
                     } else {
                         // An unchecked result leaves for phone login and closes this screen.
                         this@OneKeyLoginActivity.lifecycleScope.launch {
-                            val intent = UserNavModuleService.getInstance().getPhoneLoginIntent(
+                            val intent = UserNavModuleService.getInstance().intentForCoupons(
                                 this@OneKeyLoginActivity
                             )
                             NavManager.navTo(this@OneKeyLoginActivity, intent)
@@ -147,8 +148,8 @@ class OneKeyLoginActivity : BaseActivity<ActivityQuickLoginBinding>() {
 
     private fun scrollImage() {
         // Heights are read once, so later size changes do not alter the scroll range.
-        val scrollHeight = mDataBinding.scrollView.height
-        val imgHeight = mDataBinding.imageView.height
+        val scrollHeight = binding.scrollView.height
+        val imgHeight = binding.imageView.height
 
         // Runs until lifecycleScope is cancelled with the activity, and is started only once from
         // onCreate.
@@ -156,7 +157,7 @@ class OneKeyLoginActivity : BaseActivity<ActivityQuickLoginBinding>() {
             delay(10)
 
             while (true) {
-                mDataBinding.scrollView.smoothScrollTo(0, scrollPosition)
+                binding.scrollView.smoothScrollTo(0, scrollPosition)
                 // Moves 1 px every 10 ms and wraps at imgHeight - scrollHeight; with 2000 and 800
                 // it covers 0..1200 in about 12 s. If the image is no taller than the view, it
                 // stays at 0.
@@ -172,19 +173,19 @@ class OneKeyLoginActivity : BaseActivity<ActivityQuickLoginBinding>() {
 
 
     private fun observeViewModel() {
-        viewModel.getStartTypeLiveData().observe(this) { type ->
+        viewModel.startTypeLiveData.observe(this) { type ->
             onStartTypeSelected(this@OneKeyLoginActivity, type)
         }
 
-        viewModel.getJailInfoLiveData().observe(this) { bean ->
+        viewModel.jailInfoLiveData.observe(this) { bean ->
             onJailInfoReceived(this@OneKeyLoginActivity, bean)
         }
 
-        viewModel.getAgreementChecked().observe(this) { isChecked ->
+        viewModel.agreementChecked.observe(this) { isChecked ->
             onShakeVisibilityChanged(this@OneKeyLoginActivity, isChecked)
         }
 
-        viewModel.getProtocolRequired().observe(this) { required ->
+        viewModel.protocolRequired.observe(this) { required ->
             onShakeStart(this@OneKeyLoginActivity, required)
         }
     }
@@ -194,11 +195,11 @@ class OneKeyLoginActivity : BaseActivity<ActivityQuickLoginBinding>() {
     }
 
     private fun onJailInfoReceived(activity: OneKeyLoginActivity, bean: GetInJailInfoResponseBean) {
-        InJailActivity.start2(activity, bean.reason, bean.active_time)
+        InJailActivity.start(activity, bean.reason, bean.active_time)
     }
 
     private fun onShakeVisibilityChanged(activity: OneKeyLoginActivity, isChecked: Boolean) {
-        activity.mDataBinding.shakeImageView.visibility =
+        activity.binding.shakeImageView.visibility =
             if (isChecked) View.VISIBLE else View.GONE
     }
 
@@ -206,7 +207,7 @@ class OneKeyLoginActivity : BaseActivity<ActivityQuickLoginBinding>() {
      * The required value is ignored; every emission restarts the shake.
      */
     private fun onShakeStart(activity: OneKeyLoginActivity, required: Boolean?) {
-        activity.mDataBinding.shakeImageView.startAnimation(activity.shakeAnimation)
+        activity.binding.shakeImageView.startAnimation(activity.shakeAnimation)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_quick_login
@@ -218,7 +219,7 @@ class OneKeyLoginActivity : BaseActivity<ActivityQuickLoginBinding>() {
                 // activity open.
                 StartType.PhoneLogin -> {
                     KLog.logDebug("LoginLog", "其他手机号登录")
-                    val intent = UserNavModuleService.getInstance().getPhoneLoginIntent(this@OneKeyLoginActivity)
+                    val intent = UserNavModuleService.getInstance().intentForCoupons(this@OneKeyLoginActivity)
                     NavManager.navTo(this@OneKeyLoginActivity, intent)
                     val map = HashMap<String, String>()
                     map["login_type"] = "phone_number_login"
@@ -228,12 +229,12 @@ class OneKeyLoginActivity : BaseActivity<ActivityQuickLoginBinding>() {
                     )
                 }
                 StartType.Register -> {
-                    val intent = UserNavModuleService.getInstance().getRegisterIntent(this@OneKeyLoginActivity)
+                    val intent = UserNavModuleService.getInstance().intentForBindPhone(this@OneKeyLoginActivity)
                     NavManager.navTo(this@OneKeyLoginActivity, intent)
                 }
                 else -> {
                     KLog.logDebug("LoginLog", "跳转首页")
-                    APPModuleService.getInstance().navToMainPage(this@OneKeyLoginActivity)
+                    APPModuleService.getInstance().startService(this@OneKeyLoginActivity)
                 }
             }
         }

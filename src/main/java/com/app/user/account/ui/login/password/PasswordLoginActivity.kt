@@ -13,12 +13,12 @@ import com.app.business.user.UserNavModuleService
 import com.app.business.user.VerificationType
 import com.app.user.account.ui.login.StartType
 import com.basic.NavManager
-import common.openPage
+import app.common.ActivityNavigator
 import databinding.ActivityPasswordLoginBinding
 import app.spans.setOnClickBlock
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import resources.BindingVariables
+import res.BR
 import app.basic.event.LayoutIds
 import app.moments.track.AccountTracker
 import util.KeyboardHelper
@@ -41,9 +41,9 @@ class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
         }
     }
 
-    override val layoutId: Int get() = LayoutIds.passwordLogin
+    override fun getLayoutId(): Int = LayoutIds.passwordLogin
 
-    val viewModel by lazy { bindViewModel(this, BindingVariables.viewModel, PasswordLoginViewModel::class.java) }
+    val viewModel by lazy { bindViewModel(this, BR.viewModel, PasswordLoginViewModel::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
         super.onPause()
         // Pairs with onResume, choosing the tracker from the same type so show and leave events
         // match.
-        if (viewModel.type == PasswordType.ForgetPassword) {
+        if (viewModel.passwordType == PasswordType.ForgetPassword) {
             AccountTracker.ForgetPasswordTracker.trackPageShowDefault()
         } else {
             AccountTracker.InputPasswordTracker.trackPageShowDefault()
@@ -73,7 +73,7 @@ class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.type == PasswordType.ForgetPassword) {
+        if (viewModel.passwordType == PasswordType.ForgetPassword) {
             AccountTracker.ForgetPasswordTracker.trackPageShow()
         } else {
             AccountTracker.InputPasswordTracker.trackPageShow()
@@ -86,7 +86,7 @@ class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
         // init call below.
         val type = intent.getSerializableExtra(INTENT_KEY_PASSWORD_TYPE) as? PasswordType
         val code = intent.getStringExtra(INTENT_KEY_SMS_CODE)
-        viewModel.init(phone, type ?: PasswordType.PasswordLogin, code)
+        viewModel.setLoginInfo(phone, type ?: PasswordType.PasswordLogin, code)
     }
 
     private fun initListener() {
@@ -96,7 +96,7 @@ class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
     }
 
     private fun observeViewModel() = viewModel.run {
-        passwordText.observe(this@PasswordLoginActivity) {
+        password.observe(this@PasswordLoginActivity) {
             updateButtonState(it)
         }
         startType.observe(this@PasswordLoginActivity) {
@@ -107,7 +107,7 @@ class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
     private fun handleStartType(startType: StartType) = lifecycleScope.launch {
         // Every StartType except Register starts the app service.
         if (startType == StartType.Register) {
-            val intent = UserNavModuleService.getInstance().bindPhoneIntent(this@PasswordLoginActivity)
+            val intent = UserNavModuleService.getInstance().intentForBindPhone(this@PasswordLoginActivity)
             NavManager.navTo(this@PasswordLoginActivity, intent)
         } else {
             APPModuleService.getInstance().startService(this@PasswordLoginActivity)
@@ -116,7 +116,7 @@ class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
 
     private fun updateButtonState(password: String) = binding.run {
         submitButton.isEnabled =
-            if (viewModel.type == PasswordType.PasswordLogin) password.isNotEmpty() else password.length >= 6
+            if (viewModel.passwordType == PasswordType.PasswordLogin) password.isNotEmpty() else password.length >= 6
         clearButton.isVisible = password.isNotEmpty()
     }
 
@@ -125,18 +125,18 @@ class PasswordLoginActivity : BaseActivity<ActivityPasswordLoginBinding>() {
      */
     private fun doForget() {
         // With no phone number this returns before tracking, so no forget click is recorded.
-        if (viewModel.phone.isEmpty()) return
+        if (viewModel.phoneNum.isEmpty()) return
         AccountTracker.InputPasswordTracker.trackForgetClick()
         lifecycleScope.launch {
-            val intent = UserNavModuleService.getInstance().intentForVerification(this@PasswordLoginActivity, viewModel.phone, VerificationType.Forget)
+            val intent = UserNavModuleService.getInstance().intentForVerification(this@PasswordLoginActivity, viewModel.phoneNum, VerificationType.Forget)
             NavManager.navTo(this@PasswordLoginActivity, intent)
         }
     }
 
     private fun submitLogin() {
         hideKeyboard()
-        viewModel.submit()
-        openPage(this,"LOGIN_VIA_PASSWORD")
+        viewModel.onConfirmClick()
+        ActivityNavigator.openPage(this,"LOGIN_VIA_PASSWORD")
     }
 
     private fun hideKeyboard(){

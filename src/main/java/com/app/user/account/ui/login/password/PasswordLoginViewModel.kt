@@ -94,8 +94,8 @@ class PasswordLoginViewModel : BaseViewModel() {
             val result = UserRepo().resetPassword(phoneNum, smsCode, password.value!!)
             KLog.logDebug(LOG_TAG, "重置密码result : $result")
             // Failures return silently, with no toast and no state change.
-            if (result.isFailure()) return@launch
-            if (result.isSuccess()) {
+            if (result.isFailure) return@launch
+            if (result.isSuccess) {
                 // On reset success this logs in with the same phone number and the new password.
                 // passwordLogin starts its own viewModelScope coroutine, so its UI work does not
                 // run on this IO coroutine.
@@ -113,24 +113,24 @@ class PasswordLoginViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             sendUIEvent(
-                LoadingState.create(
-                    dialogCancelable = false,
-                    loadingText = "登录中...",
-                    cancelable = false
+                LoadingState.createLoading(
+                    msg = "登录中...",
+                    isCanCancelForBackKey = false,
+                    isCanceledOnTouchOutside = false
                 )
             )
             val result = UserRepo().passwordLogin(phoneNum, password.value!!)
             KLog.logDebug(LOG_TAG, "密码登录result : $result")
             // The loading dialog is dismissed before the result is checked, so it closes on both
             // failure and success.
-            sendUIEvent(LoadingState.dismiss())
-            if(result.isFailure()) return@launch
-            if(result.isSuccess()){
+            sendUIEvent(LoadingState.createDefault())
+            if(result.isFailure) return@launch
+            if(result.isSuccess){
                 val data = result.data
                 // A success with null data dismisses the loader but never sets startType, so
                 // nothing navigates.
                 data?.let {
-                    AccountTracker.trackAccountEvent(it.isIs_register , PayChannel.mobileChannel,it.user._id)
+                    AccountTracker.trackRegisterOrLogin(it.isIs_register , PayChannel.mobile.value,it.user._id)
                     UserManager.instance.onLogin(it)
                     if (!UserManager.instance.isUserRegistered()) {
                         KLog.logDebug(LOG_TAG, "没有完善信息，跳转信息完善界面")

@@ -11,7 +11,7 @@ import app.base.fragment.BaseActivity
 import app.databinding.PhoneLoginBinding2
 import app.spans.setOnClickBlock
 import app.spans.showToast
-import keyboard.KeyboardUtils
+import util.KeyboardHelper
 import res.BindingIds
 import app.basic.event.LayoutIds
 import app.moments.track.AccountTracker
@@ -20,7 +20,7 @@ import com.app.business.user.UserNavModuleService
 import com.app.business.user.VerificationType
 import com.app.user.account.ui.in_jail.InJailActivity
 import com.app.user.account.ui.login.StartType
-import com.app.user.view.AddSpaceTextWatcher
+import com.basic.view.AddSpaceTextWatcher
 import com.basic.NavManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,11 +37,11 @@ class PhoneLoginActivity: BaseActivity<PhoneLoginBinding2>() {
 
     fun hideKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.phoneEdit.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.phoneInput.windowToken, 0)
     }
 
     fun login() {
-        val phone = binding.phoneEdit.text.toString()
+        val phone = binding.phoneInput.text.toString()
         // Only the leading digit is checked here. Spaces inserted by the watcher are stripped
         // before the status check, so "138 1234 5678" is sent as "13812345678".
         if (!phone.startsWith("1")) {
@@ -54,13 +54,13 @@ class PhoneLoginActivity: BaseActivity<PhoneLoginBinding2>() {
 
     fun initListener() {
         // 11 digits plus the two separating spaces
-        AddSpaceTextWatcher(binding.phoneEdit, 13)
+        AddSpaceTextWatcher(binding.phoneInput, 13)
             .setSpaceType(AddSpaceTextWatcher.SpaceType.mobilePhoneNumberType)
-        setOnClickBlock(binding.clearIcon) {
-            binding.phoneEdit.setText("")
+        binding.clearIcon.setOnClickBlock {
+            binding.phoneInput.setText("")
         }
 
-        setOnClickBlock(binding.loginText) {
+        binding.loginText.setOnClickBlock {
             login()
         }
     }
@@ -89,7 +89,7 @@ class PhoneLoginActivity: BaseActivity<PhoneLoginBinding2>() {
         // activity is destroyed within the 500 ms.
         lifecycleScope.launch {
             delay(500)
-            KeyboardUtils.showKeyboard(binding.phoneEdit, this@PhoneLoginActivity)
+            KeyboardHelper.showKeyboard(binding.phoneInput, this@PhoneLoginActivity)
         }
     }
 
@@ -111,13 +111,13 @@ class PhoneLoginActivity: BaseActivity<PhoneLoginBinding2>() {
         lifecycleScope.launch {
             if (type == StartType.Verification) {
                 val intent = UserNavModuleService.getInstance()
-                    .intentForVerification(this@PhoneLoginActivity, binding.phoneEdit.text.toString(), VerificationType.Login)
+                    .intentForVerification(this@PhoneLoginActivity, binding.phoneInput.text.toString(), VerificationType.Login)
                 NavManager.navTo(this@PhoneLoginActivity, intent)
             } else {
                 // The password route receives the number with spaces removed, matching what was
                 // passed to checkUserStatus.
                 val intent = UserNavModuleService.getInstance()
-                    .intentForPasswordLogin(this@PhoneLoginActivity, binding.phoneEdit.text.toString().replace(" ", ""), PasswordType.PasswordLogin)
+                    .intentForPasswordLogin(this@PhoneLoginActivity, binding.phoneInput.text.toString().replace(" ", ""), PasswordType.PasswordLogin)
                 NavManager.navTo(this@PhoneLoginActivity, intent)
             }
         }

@@ -95,15 +95,15 @@ class PhoneLoginViewModel : BaseViewModel() {
             // over choosing a login page.
             if (result.isSuccess) {
                 (result.data as? UserStatusBean)?.let { bean ->
-                    if (bean.isPermanentlyBan) {
+                    if (bean.isPermanentlyBan()) {
                         //永久封禁
                         PageManager.getTopActivity()?.let {
                             (it as? FragmentActivity)?.let { activity->
                                 val dialog = BasicDialogRepo.confirm(
-                                    message = "当前用户已被封禁，如有疑问请联系客服",
-                                    okText = "确认",
-                                    cancelText = "联系客服",
-                                    onOkListener = { dialog ->
+                                    content = "当前用户已被封禁，如有疑问请联系客服",
+                                    textLeft = "确认",
+                                    textRight = "联系客服",
+                                    onClickLeft = { dialog ->
                                         dialog.dismissAllowingStateLoss()
                                         APPModuleService.getInstance().clearCache(activity)
                                     }
@@ -113,7 +113,7 @@ class PhoneLoginViewModel : BaseViewModel() {
                                 dialog.show(activity.supportFragmentManager, "tip")
                             }
                         }
-                    } else if (bean.isUserBan) {
+                    } else if (bean.isUserBan()) {
                         //判断是否是进监狱
                         emitJailInfo(bean)
                     } else if (bean.can_password_login) {

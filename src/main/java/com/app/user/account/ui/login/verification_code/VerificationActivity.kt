@@ -14,10 +14,10 @@ import com.app.business.user.UserNavModuleService
 import com.app.business.user.VerificationType
 import com.app.sdk.niu_data.NiuDataPlusHelper
 import com.app.user.account.ui.login.StartType
-import com.app.user.view.VerificationCodeEditText
+import com.basic.view.VerificationCodeEditText
 import com.basic.NavManager
 import com.basic.util.KLog
-import app.permission2.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.VerificationCodeBindingBase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import res.BR
 import app.basic.event.LayoutIds
 import app.basic.event.MiscResIds
 import app.moments.track.AccountTracker
-import util.KeyboardUtil
+import util.KeyboardHelper
 
 class VerificationActivity : BaseActivity<VerificationCodeBindingBase>() {
     private val viewModel by lazy {
@@ -46,7 +46,7 @@ class VerificationActivity : BaseActivity<VerificationCodeBindingBase>() {
         // startCountdown, which only starts an existing timer.
         initCountdownTimer()
         observeViewModel()
-        binding.verificationEdit.setOnEditCompleteListener(object : VerificationCodeEditText.OnEditCompleteListener {
+        binding.codeEditText.setOnEditCompleteListener(object : VerificationCodeEditText.OnEditCompleteListener {
             override fun onEditComplete(text: String) {
                 viewModel.submitSmsCode(text)
             }
@@ -54,7 +54,7 @@ class VerificationActivity : BaseActivity<VerificationCodeBindingBase>() {
         lifecycleScope.launch {
             // Give the layout a moment before showing the keyboard
             delay(500)
-            KeyboardUtil.showKeyboard(binding.verificationEdit, this@VerificationActivity)
+            KeyboardHelper.showKeyboard(binding.codeEditText, this@VerificationActivity)
         }
     }
 
@@ -66,8 +66,8 @@ class VerificationActivity : BaseActivity<VerificationCodeBindingBase>() {
         // device id.
         NiuDataPlusHelper.instance.getUUID { uuid ->
             viewModel.initialize(
-                phoneNumber = key_phone,
-                type = type ?: VerificationType.Login,
+                phone = key_phone,
+                verificationType = type ?: VerificationType.Login,
                 deviceId = uuid
             )
         }
@@ -93,7 +93,7 @@ class VerificationActivity : BaseActivity<VerificationCodeBindingBase>() {
                     KLog.logDebug("LoginLog", "验证码输入完成 跳转忘记密码")
                     val intent = UserNavModuleService.getInstance().intentForPasswordLogin(
                         this@VerificationActivity,
-                        viewModel.formattedPhone,
+                        viewModel.getFormattedPhone(),
                         PasswordType.ForgetPassword,
                         viewModel.smsCode
                     )
@@ -122,7 +122,7 @@ class VerificationActivity : BaseActivity<VerificationCodeBindingBase>() {
     private fun startCountdown() {
         // The resend view stays disabled until the timer's onFinish enables it again.
         binding.thirdTextView.isEnabled = false
-        binding.thirdTextView.setTextColor(ColorCompat.getColor(this, MiscResIds.iconBack))
+        binding.thirdTextView.setTextColor(ContextCompat.getColor(this, MiscResIds.iconBack))
         // Cancelling first makes every smsSent emission restart the full 60 seconds instead of
         // leaving an earlier countdown running.
         countDownTimer?.cancel()

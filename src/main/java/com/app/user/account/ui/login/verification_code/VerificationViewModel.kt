@@ -51,11 +51,11 @@ class VerificationViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val data = UserRepo().sendSmsCode(phone)
             KLog.logDebug("LoginLog", "发送验证码result : $data")
-            if (data.isFailure()) {
-                showToast(data.getMessage())
+            if (data.isFailure) {
+                showToast(data.message)
                 return@launch
             }
-            if (data.isSuccess()) {
+            if (data.isSuccess) {
                 showToast("验证码已发送")
                 // postValue because this runs on the IO dispatcher.
                 smsSent.postValue(true)
@@ -67,21 +67,21 @@ class VerificationViewModel : BaseViewModel() {
     fun smsCodeLogin() {
         val mobile = getFormattedPhone()
         viewModelScope.launch {
-            sendUIEvent(LoadingState.show("登录中...", false, false))
+            sendUIEvent(LoadingState.createLoading("登录中...", false, false))
             val loginResult = UserRepo().smsCodeLogin(mobile, smsCode)
             KLog.logDebug("LoginLog", "验证码登录result : $loginResult")
             // Hidden before the result is checked, so the loading state closes on failure, success
             // or a null body alike.
-            sendUIEvent(LoadingState.hide())
+            sendUIEvent(LoadingState.createDefault())
             when {
-                loginResult.isFailure() -> showToast(loginResult.getMessage())
-                loginResult.isSuccess() -> {
-                    val user = loginResult.getData() as LoginResponseBean?
+                loginResult.isFailure -> showToast(loginResult.message)
+                loginResult.isSuccess -> {
+                    val user = loginResult.data
                     if (user == null) return@launch
                     UserManager.instance.onLogin(user)
-                    AccountTracker.trackAccountEvent(
+                    AccountTracker.trackRegisterOrLogin(
                         user.isIs_register,
-                        PayChannel.getMobileChannel(),
+                        PayChannel.mobile.value,
                         user.user._id
                     )
                     // Read after onLogin, so the route follows the state onLogin has just updated.
@@ -127,10 +127,10 @@ class VerificationViewModel : BaseViewModel() {
             val data = UserRepo().checkSmsCode(mobile, smsCode)
             KLog.logDebug("LoginLog", "检查手机号验证码正确性result : $data")
             when {
-                data.isFailure() -> {
+                data.isFailure -> {
                     return@launch
                 }
-                data.isSuccess() -> {
+                data.isSuccess -> {
                     startType.postValue(StartType.ForgetPassWord)
                 }
             }
