@@ -90,7 +90,7 @@ class PushMessageActivity : AppCompatActivity() {
     }
 
     companion object {
-        val TAG = IMManager.getTag()
+        val TAG = IMManager.TAG
 
         fun createIntent(context: Context, navBean: NavBean): Intent {
             val intent = Intent(context, PushMessageActivity::class.java)
