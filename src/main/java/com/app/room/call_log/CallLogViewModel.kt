@@ -11,8 +11,8 @@ import com.basic.util.KLog
 import com.basic.view.page.PageStatusLayout
 import app.base2.ModelListUpdate
 import kotlinx.coroutines.launch
-import listener.ListTabItemState
-import listener.ListTabState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
 import com.app.room.RoomRepo
@@ -49,8 +49,8 @@ class CallLogViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
         }
     }
 
-    val refreshListener = ListTabState { requestData(true) }
-    val finishListener = ListTabItemState {
+    val refreshListener = OnRefreshListener { requestData(true) }
+    val finishListener = OnLoadMoreListener {
         requestData(false)
     }
 

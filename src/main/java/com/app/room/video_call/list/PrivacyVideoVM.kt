@@ -11,8 +11,8 @@ import com.basic.network.NetworkResult
 import com.basic.view.page.PageStatusLayout.PageStatus
 import com.basic.view.page.PageStatusLayout.ReloadListener
 import kotlinx.coroutines.launch
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
 import app.base2.ModelListUpdate
