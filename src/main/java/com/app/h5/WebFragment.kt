@@ -196,7 +196,7 @@ class WebFragment : DataBindingFragment<ActivityWebBinding>() {
 
             5 -> {// 请求渠道信息
                 val info = InfoBean(
-                    SDKModuleService.getService().userId,
+                    SDKModuleService.getService().getNiuDataId(),
                     "1.0.0",
                     Build.MODEL,
                     Build.VERSION.SDK
