@@ -8,18 +8,15 @@ import picker.WheelViewModel;
 /** The views and variable of layout dialog_wheel. */
 public abstract class DialogWheelBinding extends ViewDataBinding {
     public final TextView confirmButton;
-    public final TextView confirmText;
-    public final View onSelectedListener;
+    public final com.contrarywind.view.WheelView wheel;
     protected WheelViewModel viewModel;
 
     protected DialogWheelBinding(Object bindingComponent, View root, int localFieldCount,
             TextView confirmButton,
-            TextView confirmText,
-            View onSelectedListener) {
+            com.contrarywind.view.WheelView wheel) {
         super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
-        this.confirmText = confirmText;
-        this.onSelectedListener = onSelectedListener;
+        this.wheel = wheel;
     }
 
     public abstract void setViewModel(WheelViewModel viewModel);

@@ -17,22 +17,20 @@ public class DialogWheelBindingImpl extends DialogWheelBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.confirmButton, 1);
-        sViewsWithIds.put(R.id.confirmText, 2);
-        sViewsWithIds.put(R.id.onSelectedListener, 3);
+        sViewsWithIds.put(R.id.wheel, 2);
     }
 
     private long mDirtyFlags = -1;
 
     public DialogWheelBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private DialogWheelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[1],
-                (TextView) bindings[2],
-                (View) bindings[3]);
-        ((FrameLayout) bindings[0]).setTag(null);
+                (com.contrarywind.view.WheelView) bindings[2]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

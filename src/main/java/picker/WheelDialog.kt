@@ -76,7 +76,7 @@ class WheelDialog : BasicDialog<DialogWheelBinding>() {
 
     @SuppressLint("ResourceType")
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.default.copy(backgroundAlpha = 0.4f, dialogTheme = StyleIds.styleDialog)
+        return DialogConfig.getDefaultConfig().copy(backgroundAlpha = 0.4f, dialogTheme = StyleIds.styleDialog)
     }
 
     override fun onViewInflated(view: View) {

@@ -14,22 +14,22 @@ import header.HeaderViewModel;
  */
 public abstract class EditInputBinding extends ViewDataBinding {
 
-    public final EditText firstInput;
-    public final EditText secondInput;
-    public final HeaderViewModel header;
-    public final TextView firstLabel;
-    public final TextView secondLabel;
-    public final TextView thirdLabel;
+    public final EditText etPassword;
+    public final EditText etCode;
+    public final HeaderViewModel titleBar;
+    public final TextView tvPhone;
+    public final TextView tvSendCode;
+    public final TextView btnConfirm;
     public final View bottomDivider;
 
     public EditInputBinding(Object obj, View view, int i, EditText editText, EditText editText2, HeaderViewModel headerViewModel, TextView textView, TextView textView2, TextView textView3, View view2) {
         super(obj, view, i);
-        this.firstInput = editText;
-        this.secondInput = editText2;
-        this.header = headerViewModel;
-        this.firstLabel = textView;
-        this.secondLabel = textView2;
-        this.thirdLabel = textView3;
+        this.etPassword = editText;
+        this.etCode = editText2;
+        this.titleBar = headerViewModel;
+        this.tvPhone = textView;
+        this.tvSendCode = textView2;
+        this.btnConfirm = textView3;
         this.bottomDivider = view2;
     }
 }

@@ -40,7 +40,7 @@ public class EditInputBindingImpl extends EditInputBinding {
                 (TextView) bindings[5],
                 (TextView) bindings[6],
                 (View) bindings[7]);
-        ((FrameLayout) bindings[0]).setTag(null);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,11 +9,11 @@ import app.base.BaseMvpPresenter;
 import app.identity.SmsPresenter;
 import app.identity.SmsView;
 
-import ui.ActivitySmsLoginBinding;
+import contract.SetPasswordView;
 
 import encrypt.PasswordEncryptor;
 
-public class SmsLoginPresenter extends BaseMvpPresenter<ActivitySmsLoginBinding, SmsPresenter<String>> implements SmsView {
+public class SmsLoginPresenter extends BaseMvpPresenter<SetPasswordView, SmsPresenter<String>> implements SmsView {
 
 
     public void initModel(Context context) {
@@ -52,14 +52,14 @@ public class SmsLoginPresenter extends BaseMvpPresenter<ActivitySmsLoginBinding,
     }
 
     @Override
-    public void onPasswordSetSuccess() {
-        getView().onPasswordSetSuccess();
+    public void onCodeSuccess() {
+        getView().onCodeSuccess();
     }
 
     @Override
-    public void onPasswordSetFailed(int code,String msg) {
+    public void onCodeFailed(int code,String msg) {
         // Password errors use a separate view method from SMS errors, and the code is dropped.
-        getView().showPasswordError(msg);
+        getView().showError(msg);
     }
 
     @Override

@@ -171,31 +171,31 @@ object UserDialogRepo {
     ) {
         // Only non-null arguments are copied, so each null leaves the dialog's own default in
         // place.
-        WheelDialog.newInstance().apply {
-            this.wheelType = wheelType
+        WheelDialog.create().apply {
+            setWheelType(wheelType)
             itemVisibleCount?.let {
-                this.itemsVisibleCount = it
+                setItemsVisibleCount(it)
             }
             unSelectedTextColor?.let {
-                this.textColorOut = it
+                setTextColorOut(it)
             }
             selectedTextColor?.let {
-                this.textColorCenter = it
+                setTextColorCenter(it)
             }
             lineSpace?.let {
-                this.lineSpacingMultiplier = it
+                setLineSpacingMultiplier(it)
             }
             diverColor?.let {
-                this.dividerColor = it
+                setDividerColor(it)
             }
             confirmText?.let {
-                this.confirmText = it
+                setConfirmText(it)
             }
             currentItem?.let {
-                this.currentIndex = it
+                setCurrentIndex(it)
             }
             onSelectedListener?.let {
-                this.onSelectedListener = it
+                setOnSelectedListener(it)
             }
         }.show(activity.supportFragmentManager, "RegisterWheelDialog$wheelType")
     }

@@ -36,7 +36,7 @@ class UserManagerImpl : UserManager {
 
     val loginListeners = mutableSetOf<UserManager.LoginStateListener>()
 
-    private val memberManager by lazy {
+    private val memberManagerInstance by lazy {
         MemberManager.getInstance()
     }
 
@@ -179,7 +179,7 @@ class UserManagerImpl : UserManager {
     }
 
     override fun getMemberManager(): MemberManager {
-        return memberManager
+        return memberManagerInstance
     }
 
     override fun buildIdentityMap(response: QueryUserResponseBean): MutableMap<IdentityType, Boolean>? {

@@ -127,7 +127,7 @@ class RegisterBasicInfoFragment : BaseFragment<PostEditBinding>() {
                     ageIndex = ProfileFormatter.getAgeList().indexOf("35")
                 }
                 UserDialogRepo.showRegisterWheelDialog(
-                    requireActivity(), WheelType.BirthYearType, selectedIndex = ageIndex
+                    requireActivity(), WheelType.BirthYearType, currentItem = ageIndex
                 ) { index, text ->
                     ageIndex = index
                     ageText.setText(text)
@@ -136,7 +136,7 @@ class RegisterBasicInfoFragment : BaseFragment<PostEditBinding>() {
                 }
             }
             layoutTwo.setOnClickBlock {
-                UserDialogRepo.showRegisterWheelDialog(requireActivity(),WheelType.NativeTownType, selectedIndex = areaIndex , onItemSelected = { index, text ->
+                UserDialogRepo.showRegisterWheelDialog(requireActivity(),WheelType.NativeTownType, currentItem = areaIndex , onSelectedListener = { index, text ->
                     areaIndex = index
                     hometownText.setText(text)
                     AccountTracker.CompleteInfoTracker.trackSaveHometownClick()

@@ -9,12 +9,12 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.base.MvvmBaseActivity
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.blind.date.pan.xin.R
 import contract.SetPasswordView
 import app.databinding2.EditInputBinding
 import app.basic.event.EventBusMessage
-import screen.AutoSizeHelper
+import autosize.AutoSizeHelper
 import app.basic.toast.ToastUtil
 import app.moments.track.AccountTracker
 import app.qrcode.UserInfoUtils
@@ -47,8 +47,8 @@ class SetPasswordActivity : MvvmBaseActivity<EditInputBinding, SmsLoginPresenter
     }
 
     fun onConfirmClick(view: View) {
-        val password = viewDataBinding.etPassword.text.toString()
-        val code = viewDataBinding.etCode.text.toString()
+        val password = binding.etPassword.text.toString()
+        val code = binding.etCode.text.toString()
         if (TextUtils.isEmpty(password)) {
             ToastUtil.show("请输入密码")
             return
@@ -68,8 +68,8 @@ class SetPasswordActivity : MvvmBaseActivity<EditInputBinding, SmsLoginPresenter
     }
 
     fun startCountDown() {
-        viewDataBinding.tvSendCode.isEnabled = false
-        viewDataBinding.tvSendCode.setTextColor(resources.getColor(R.color.c_99))
+        binding.tvSendCode.isEnabled = false
+        binding.tvSendCode.setTextColor(resources.getColor(R.color.c_99))
         // Cancel before start so that a second successful send restarts the full 60s instead of
         // running two countdowns. If no timer exists, the button only gets disabled.
         countDownTimer?.let {
@@ -93,20 +93,20 @@ class SetPasswordActivity : MvvmBaseActivity<EditInputBinding, SmsLoginPresenter
     override fun onSmsSuccess() {
         ToastUtil.show("设置密码成功")
         // Broadcast so other screens can react to the new password before this one closes.
-        EventBus.getDefault().post(EventBusMessage("SET_USER_LOGIN_PASSWORD_SUCCESS"))
+        EventBus.getDefault().post(EventBusMessage<Any>("SET_USER_LOGIN_PASSWORD_SUCCESS"))
         finish()
     }
 
     fun initTitleBar() {
-        val tvTitle = viewDataBinding.titleBar.commonTitleBarTvTitle
-        val ivBack = viewDataBinding.titleBar.commonTitleBarIvBack
+        val tvTitle = binding.titleBar.commonTitleBarTvTitle
+        val ivBack = binding.titleBar.commonTitleBarIvBack
         tvTitle.text = "设置密码"
         ivBack.setOnClickListener { onBackClick(it) }
     }
 
     fun hideKeyboard() {
         (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.also { ime ->
-            ime.hideSoftInputFromWindow(viewDataBinding.etPassword.windowToken, 0)
+            ime.hideSoftInputFromWindow(binding.etPassword.windowToken, 0)
         }
 
     }
@@ -116,16 +116,16 @@ class SetPasswordActivity : MvvmBaseActivity<EditInputBinding, SmsLoginPresenter
         presenter.initModel(context)
         // The mobile is read once here. Both the code request and the password submit use this
         // value.
-        mobile = UserInfoUtils.getMobile()
-        viewDataBinding.tvPhone.text = mobile
+        mobile = UserInfoUtils.getCurrentMobile()
+        binding.tvPhone.text = mobile
     }
 
     @SuppressLint("SetTextI18n")
     fun initView() {
-        viewDataBinding.btnConfirm.setOnClickListener(DebounceClickListener {
+        binding.btnConfirm.setOnClickListener(DebounceClickListener {
             onConfirmClick(it)
         })
-        viewDataBinding.etPassword.addTextChangedListener(object : EmptyTextWatcher() {
+        binding.etPassword.addTextChangedListener(object : EmptyTextWatcher() {
 
             override fun onTextChanged(
                 content: CharSequence, arg1: Int, arg2: Int,
@@ -134,33 +134,33 @@ class SetPasswordActivity : MvvmBaseActivity<EditInputBinding, SmsLoginPresenter
                 // Confirm needs a password of at least 6 characters and a non-empty code. Each
                 // watcher checks the other field because either one may be edited last.
                 if (TextUtils.isEmpty(content) || content.length < 6) {
-                    viewDataBinding.btnConfirm.isEnabled = false
+                    binding.btnConfirm.isEnabled = false
                 } else {
-                    viewDataBinding.btnConfirm.isEnabled = TextUtils.isEmpty(viewDataBinding.etCode.text) == false
+                    binding.btnConfirm.isEnabled = TextUtils.isEmpty(binding.etCode.text) == false
                 }
 
             }
         })
-        viewDataBinding.etCode.addTextChangedListener(object : EmptyTextWatcher() {
+        binding.etCode.addTextChangedListener(object : EmptyTextWatcher() {
 
             override fun onTextChanged(
                 content: CharSequence, arg1: Int, arg2: Int,
                 arg3: Int,
             ) {
                 if (TextUtils.isEmpty(content)) {
-                    viewDataBinding.btnConfirm.isEnabled = false
+                    binding.btnConfirm.isEnabled = false
                 } else {
-                    viewDataBinding.btnConfirm.isEnabled =
-                        if (TextUtils.isEmpty(viewDataBinding.etPassword.text)) {
+                    binding.btnConfirm.isEnabled =
+                        if (TextUtils.isEmpty(binding.etPassword.text)) {
                             false
                         } else {
-                            (viewDataBinding.etPassword.text.length >= 6)
+                            (binding.etPassword.text.length >= 6)
                         }
                 }
 
             }
         })
-        viewDataBinding.tvSendCode.setOnClickListener(DebounceClickListener {
+        binding.tvSendCode.setOnClickListener(DebounceClickListener {
             onSendCodeClick(it)
         })
     }
@@ -205,13 +205,13 @@ class SetPasswordActivity : MvvmBaseActivity<EditInputBinding, SmsLoginPresenter
 
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division floors, so 59,400 ms shows as "59s".
-                viewDataBinding.tvSendCode.text = "${millisUntilFinished / 1000}s"
+                binding.tvSendCode.text = "${millisUntilFinished / 1000}s"
             }
 
             override fun onFinish() {
-                viewDataBinding.tvSendCode.text = "重新发送"
-                viewDataBinding.tvSendCode.isEnabled = true
-                viewDataBinding.tvSendCode.setTextColor(resources.getColor(R.color.c_8F40F6))
+                binding.tvSendCode.text = "重新发送"
+                binding.tvSendCode.isEnabled = true
+                binding.tvSendCode.setTextColor(resources.getColor(R.color.c_8F40F6))
             }
         }
     }
