@@ -39,6 +39,8 @@ public class PhoneLoginBinding
      * Slot 0, kept here because the base constructor takes no root argument.
      */
     public final ConstraintLayout rootLayout;
+    /** The view at index 3, which shows the match hint. */
+    public final TextView mboundView3;
 
     static {
         // Slots 0 to 3 have no id entries.
@@ -173,6 +175,7 @@ public class PhoneLoginBinding
                 (TextView) paramArrayOfObject[4]);
 
         this.titleText.setTag(null);
+        this.mboundView3 = (TextView) paramArrayOfObject[3];
         this.mboundView3.setTag(null);
         this.rootLayout = (ConstraintLayout) paramArrayOfObject[0];
         this.rootLayout.setTag(null);
