@@ -10,6 +10,9 @@ object CallErrorCodes {
     /** The same user was called again too soon. */
     fun frequentCallCode(): Int = -5002
 
+    /** The caller's own video calling is not open: a user's home page points at the chat instead. */
+    fun selfCode(): Int = -5003
+
     /** The login has expired. */
     fun loginExpiredCode(): Int = -22
 }

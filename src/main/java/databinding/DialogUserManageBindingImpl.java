@@ -2,29 +2,41 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.BR;
-import com.app.user.account.ui.relation.UserManageVM;
+import com.blind.date.pan.xin.R;
 
-/** Binds layout dialog_user_manage; the variable only rebinds, no expression reads it. */
+/** Binds layout dialog_user_manage: its views by id; each expression is read again when the variable or an observable it reads changes. */
 public class DialogUserManageBindingImpl extends DialogUserManageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvBlacklist, 1);
+        sViewsWithIds.put(R.id.clHideState, 2);
+        sViewsWithIds.put(R.id.tvHideState, 3);
+        sViewsWithIds.put(R.id.tvHide, 4);
+        sViewsWithIds.put(R.id.kickOutGroup, 5);
+        sViewsWithIds.put(R.id.tvKickOut, 6);
+        sViewsWithIds.put(R.id.tvCancel, 7);
     }
 
     private long mDirtyFlags = -1;
 
     public DialogUserManageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private DialogUserManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((FrameLayout) bindings[0]).setTag(null);
+        super(bindingComponent, root, 2,
+                (android.widget.TextView) bindings[1],
+                (android.widget.LinearLayout) bindings[2],
+                (android.widget.TextView) bindings[3],
+                (android.widget.TextView) bindings[4],
+                (android.widget.LinearLayout) bindings[5],
+                (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[7]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -32,7 +44,7 @@ public class DialogUserManageBindingImpl extends DialogUserManageBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -46,32 +58,51 @@ public class DialogUserManageBindingImpl extends DialogUserManageBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.viewModel == variableId) {
-            setViewModel((UserManageVM) variable);
+        if (app.BR.viewModel == variableId) {
+            setViewModel((com.app.user.account.ui.relation.UserManageVM) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(UserManageVM viewModel) {
+    public void setViewModel(com.app.user.account.ui.relation.UserManageVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(app.BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.app.user.account.ui.relation.UserManageVM vm = this.viewModel;
+        if (dirtyFlags == 0) {
+            return;
+        }
+        androidx.databinding.ObservableField<String> o0 = vm != null ? vm.getBlacklistText() : null;
+        updateRegistration(0, o0);
+        String x0 = (o0 != null ? o0.get() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBlacklist, x0);
+        androidx.databinding.ObservableField<Integer> o1 = vm != null ? vm.getVisibility() : null;
+        updateRegistration(1, o1);
+        Integer x1 = (o1 != null ? o1.get() : null);
+        this.tvBlacklist.setVisibility(x1 != null ? x1 : android.view.View.GONE);
+        android.view.View.OnClickListener x2 = (vm != null ? vm.getClickListener3() : null);
+        this.tvBlacklist.setOnClickListener(x2);
     }
 }

@@ -2,8 +2,6 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.blind.date.pan.xin.R;
@@ -14,27 +12,21 @@ public class LayoutPostslMessageBindingImpl extends LayoutPostslMessageBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.activity, 1);
+        sViewsWithIds.put(R.id.confirmButton, 1);
         sViewsWithIds.put(R.id.cancelButton, 2);
-        sViewsWithIds.put(R.id.confirmAction, 3);
-        sViewsWithIds.put(R.id.confirmButton, 4);
-        sViewsWithIds.put(R.id.id, 5);
     }
 
     private long mDirtyFlags = -1;
 
     public LayoutPostslMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutPostslMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (View) bindings[1],
-                (TextView) bindings[2],
-                (View) bindings[3],
-                (TextView) bindings[4],
-                (View) bindings[5]);
-        ((LinearLayout) bindings[0]).setTag(null);
+                (android.widget.TextView) bindings[1],
+                (android.widget.TextView) bindings[2]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,7 +34,7 @@ public class LayoutPostslMessageBindingImpl extends LayoutPostslMessageBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -66,7 +58,9 @@ public class LayoutPostslMessageBindingImpl extends LayoutPostslMessageBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }

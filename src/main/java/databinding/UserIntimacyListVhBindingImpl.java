@@ -2,29 +2,41 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.BR;
-import com.app.user.relation.ui.intimacy.list.IntimacyListVH;
+import com.blind.date.pan.xin.R;
 
-/** Binds layout user_intimacy_list_vh; the variable only rebinds, no expression reads it. */
+/** Binds layout user_intimacy_list_vh: its views by id; each expression is read again when the variable or an observable it reads changes. */
 public class UserIntimacyListVhBindingImpl extends UserIntimacyListVhBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.avatarImage, 1);
+        sViewsWithIds.put(R.id.nicknameText, 2);
+        sViewsWithIds.put(R.id.ageText, 3);
+        sViewsWithIds.put(R.id.locationText, 4);
+        sViewsWithIds.put(R.id.introductionText, 5);
+        sViewsWithIds.put(R.id.levelText, 6);
+        sViewsWithIds.put(R.id.intimacyText, 7);
     }
 
     private long mDirtyFlags = -1;
 
     public UserIntimacyListVhBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private UserIntimacyListVhBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((FrameLayout) bindings[0]).setTag(null);
+        super(bindingComponent, root, 4,
+                (android.widget.ImageView) bindings[1],
+                (android.widget.TextView) bindings[2],
+                (android.widget.TextView) bindings[3],
+                (android.widget.TextView) bindings[4],
+                (android.widget.TextView) bindings[5],
+                (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[7]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -32,7 +44,7 @@ public class UserIntimacyListVhBindingImpl extends UserIntimacyListVhBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -46,32 +58,67 @@ public class UserIntimacyListVhBindingImpl extends UserIntimacyListVhBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.viewModel == variableId) {
-            setViewModel((IntimacyListVH) variable);
+        if (app.BR.viewModel == variableId) {
+            setViewModel((com.app.user.relation.ui.intimacy.list.IntimacyListVH) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(IntimacyListVH viewModel) {
+    public void setViewModel(com.app.user.relation.ui.intimacy.list.IntimacyListVH viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(app.BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.app.user.relation.ui.intimacy.list.IntimacyListVH vm = this.viewModel;
+        if (dirtyFlags == 0) {
+            return;
+        }
+        String x0 = (vm != null ? vm.getAvatarUrl() : null);
+        app.extensions.ImageViewExtKt.loadImage(this.avatarImage, x0, null, null, null, null, null, null, null, null, null, null);
+        String x1 = (vm != null ? vm.getNickname() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, x1);
+        androidx.databinding.ObservableField<String> o0 = vm != null ? vm.getAgeText() : null;
+        updateRegistration(0, o0);
+        String x2 = (o0 != null ? o0.get() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, x2);
+        androidx.databinding.ObservableField<Integer> o1 = vm != null ? vm.getAgeColor() : null;
+        updateRegistration(1, o1);
+        Integer x3 = (o1 != null ? o1.get() : null);
+        if (x3 != null) this.ageText.setTextColor(x3);
+        androidx.databinding.ObservableField<String> o2 = vm != null ? vm.getLocation() : null;
+        updateRegistration(2, o2);
+        String x4 = (o2 != null ? o2.get() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, x4);
+        androidx.databinding.ObservableField<String> o3 = vm != null ? vm.getIntroduction() : null;
+        updateRegistration(3, o3);
+        String x5 = (o3 != null ? o3.get() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introductionText, x5);
+        String x6 = (vm != null ? vm.getLevelText() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, x6);
+        String x7 = (vm != null ? vm.getIntimacyText() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.intimacyText, x7);
+        android.view.View.OnClickListener x8 = (vm != null ? vm.getClickItem() : null);
+        getRoot().setOnClickListener(x8);
     }
 }

@@ -13,9 +13,9 @@ import com.basic.view.recycler_view.VHModel
 class IdentityIconItemModel(baseViewModel: BaseViewModel, @DrawableRes resIdStatus: Int) :
     VHModel(baseViewModel) {
 
-    val icon: Drawable = DrawableUtils.getDrawable(resIdStatus)
+    val icon: Drawable? = DrawableUtils.getDrawable(resIdStatus)
 
-    override val layoutResId: Int get() = AppBindingIds.LayoutIds.identityIconItem
+    override fun getLayoutResId(): Int = AppBindingIds.LayoutIds.identityIconItem
 
     override fun getBindingVariableId(): Int? = AppBindingIds.EventCodes.eventLoad
 }

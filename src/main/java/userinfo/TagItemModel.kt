@@ -9,7 +9,7 @@ import com.basic.view.recycler_view.VHModel
  */
 class TagItemModel(baseViewModel: BaseViewModel, val tag: String) : VHModel(baseViewModel) {
 
-    override val layoutResId: Int get() = AppBindingIds.LayoutIds.tagItem
+    override fun getLayoutResId(): Int = AppBindingIds.LayoutIds.tagItem
 
     override fun getBindingVariableId(): Int? = AppBindingIds.EventCodes.eventLoad
 }

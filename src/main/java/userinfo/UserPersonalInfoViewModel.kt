@@ -21,7 +21,7 @@ import com.app.business.room.JoinRoomSource
 import com.app.business.user.QueryUserResponseBean
 import com.app.business.user.UpdateUserProfileRequestBean
 import com.app.user.beans.IdentityType
-import com.app.user.databinding.UserPersonalInfoVhBinding
+import databinding.UserPersonalInfoVhBinding
 import com.basic.BaseViewModel
 import com.basic.glide.GlideUtil
 import com.basic.view.recycler_view.VHModel
@@ -54,31 +54,31 @@ class UserPersonalInfoViewModel(
     private val scrollListener: RecyclerView.OnScrollListener
 
     init {
-        this.nickname = user.profile.nick
+        this.nickname = user.profile.nick.orEmpty()
         this.visibleId = user.visible_id
         this.visibleIdLabel = "星语号: ${visibleId}"
-        this.closeAccountFlag = ObservableField(user.isCloseAccount.toVisibility())
+        this.closeAccountFlag = ObservableField(user.isCloseAccount().toVisibility())
         this.ipTerritoryText = "【IP属地：${user.profile.ip_territory}】"
-        this.showIpAddress = user.isShowIpAddress.toVisibility()
+        this.showIpAddress = user.isShowIpAddress().toVisibility()
         this.copyClickListener = object : SingleClickListener() {
-            override fun onSingleClick(v: View?) {
-                v?.context?.let {
+            override fun onSingleClick(v: View) {
+                v.context?.let {
                     ClipboardUtil.copyText(it, visibleId.toString())
-                    ToastUtil.showSuccess("复制成功")
+                    ToastUtil.show("复制成功")
                 }
             }
         }
         this.identityItems = ModelAdapter()
         this.profileItems = ModelAdapter()
         this.joinRoomClickListener = object : SingleClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSingleClick(v: View) {
                 // Banned accounts get an error toast and never reach the room call.
-                if (user.isCloseAccount) {
-                    ToastUtil.showError("该用户已被官方永久封禁")
+                if (user.isCloseAccount()) {
+                    ToastUtil.show("该用户已被官方永久封禁")
                     return
                 }
-                (v?.context as? FragmentActivity)?.let {
-                    APPModuleService.getInstance().createCall(it, JoinRoomSource.HomePage, user.room)
+                (v.context as? FragmentActivity)?.let {
+                    APPModuleService.getInstance().joinRoom(it, JoinRoomSource.HomePage, user.room.orEmpty())
                 }
             }
         }
@@ -169,11 +169,11 @@ class UserPersonalInfoViewModel(
         if (user.profile.house == 1) {
             profileList.add(TagItemModel(baseViewModel, "有房"))
         }
-        profileList.add(TagItemModel(baseViewModel, ProfileFormatter.getMarriage(user.profile.marriage)))
+        profileList.add(TagItemModel(baseViewModel, ProfileFormatter.formatMarriage(user.profile.marriage)))
         profileItems.replaceAll(profileList)
     }
 
-    override val layoutResId: Int get() = AppBindingIds.LayoutIds.userPersonalInfoVh
+    override fun getLayoutResId(): Int = AppBindingIds.LayoutIds.userPersonalInfoVh
 
     override fun getBindingVariableId(): Int? = AppBindingIds.EventCodes.eventLoad
 
@@ -221,7 +221,7 @@ class UserPersonalInfoViewModel(
                 this.setIndicatorSpace(6f.dpToPx(this.context))
             }
         }
-        val isOnMic = user.isOnMic
+        val isOnMic = user.isOnMic()
         binding.containerLayout.visibility = isOnMic.toVisibility()
         // The layout must give headerImage an AnimationDrawable background; any other type makes
         // this cast throw.
@@ -246,7 +246,7 @@ class UserPersonalInfoViewModel(
         ) {
             val iv = holder?.imageView ?: return
             // Null data loads an empty URL, with the failure placeholder set.
-            GlideUtil.loadImage(iv, data?.url ?: "",placeHolderRes = AppBindingIds.ViewResIds.textFailure)
+            GlideUtil.loadImage(iv, data?.url ?: "",placeholderRes = AppBindingIds.ViewResIds.textFailure)
         }
     }
 }

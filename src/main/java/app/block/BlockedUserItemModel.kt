@@ -18,8 +18,8 @@ class BlockedUserItemModel(
      * The id from userInfo goes to onCancelClick. A null callback makes the click do nothing.
      */
     val cancelClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
-            onCancelClick?.invoke(userInfo.get_id())
+        override fun onSingleClick(v: View) {
+            onCancelClick?.invoke(userInfo._id)
         }
     }
 

@@ -26,6 +26,7 @@ public abstract class BasePersonalInfoBinding extends ViewDataBinding  {
     public UserPersonalInfoAVM mViewModel;
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     public final com.basic.view.recycler_view.SuperRecyclerView recyclerView;
+    public final android.widget.ImageView moreButton;
 
     public BasePersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
@@ -37,6 +38,7 @@ public abstract class BasePersonalInfoBinding extends ViewDataBinding  {
         , com.basic.view.recycler_view.SuperRecyclerView recyclerView
         , android.widget.TextView tvName
         , com.basic.view.SuperImageView bgImage
+        , android.widget.ImageView moreButton
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
@@ -48,6 +50,7 @@ public abstract class BasePersonalInfoBinding extends ViewDataBinding  {
         this.recyclerView = recyclerView;
         this.tvName = tvName;
         this.bgImage = bgImage;
+        this.moreButton = moreButton;
     }
 
 }

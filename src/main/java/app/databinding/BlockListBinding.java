@@ -13,8 +13,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.spans.SingleClickListener;
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.app.user.account.ui.personal_info.blocklist.BlockListVM;
 import com.basic.mixin.PagingData;
 import com.basic.view.StatusBarHolderView;
@@ -179,8 +179,8 @@ public class BlockListBinding extends BlockListBinding2{
             String vmEmptyText = null;
             PagingData vmPagingDataValue = null;
             ObservableField<PagingData> vmPagingData = null;
-            LoadMoreListener vmLoadMoreListener = null;
-            RefreshListener vmRefreshListener = null;
+            OnLoadMoreListener vmLoadMoreListener = null;
+            OnRefreshListener vmRefreshListener = null;
             SingleClickListener vmOnBackClick = null;
             ObservableField<PageStatusLayout.PageStatus> vmPageStatus = null;
             PageStatusLayout.ReloadListener vmRetryListener = null;
@@ -192,7 +192,7 @@ public class BlockListBinding extends BlockListBinding2{
             if ((dirtyFlags & 0xcL) != 0) {
                 if (Vm != null) {
                     // read viewModel.onBackClick
-                    vmOnBackClick = Vm.getOnBackClick();
+                    vmOnBackClick = Vm.getClickListener();
                     // read viewModel.emptyText
                     vmEmptyText = Vm.getEmptyText();
                     // read viewModel.refreshListener
@@ -209,7 +209,7 @@ public class BlockListBinding extends BlockListBinding2{
             if ((dirtyFlags & 0xdL) != 0) {
                 if (Vm != null) {
                     // read viewModel.pageStatus
-                    vmPageStatus = Vm.getPageStatus();
+                    vmPageStatus = Vm.getPageStatusField();
                 }
                 // When viewModel is null, null is registered and the old pageStatus is no longer
                 // observed.

@@ -12,6 +12,7 @@ public abstract class ComplaintBaseBinding extends androidx.databinding.ViewData
     public final android.widget.ImageView closeImage;
     public final androidx.recyclerview.widget.RecyclerView listRecycler;
     public final android.widget.TextView submitText;
+    public final android.widget.TextView alertTv;
     public com.app.user.complaint.ComplaintViewModel viewModel;
 
     public ComplaintBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -19,12 +20,14 @@ public abstract class ComplaintBaseBinding extends androidx.databinding.ViewData
         , android.widget.ImageView closeImage
         , androidx.recyclerview.widget.RecyclerView listRecycler
         , android.widget.TextView submitText
+        , android.widget.TextView alertTv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.closeImage = closeImage;
         this.listRecycler = listRecycler;
         this.submitText = submitText;
+        this.alertTv = alertTv;
     }
 
 }

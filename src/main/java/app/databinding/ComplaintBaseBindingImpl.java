@@ -2,15 +2,11 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout user_activity_complaint: its views by id. */
+/** Binds layout user_activity_complaint: its views by id; each expression is read again when the variable or an observable it reads changes. */
 public class ComplaintBaseBindingImpl extends ComplaintBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -20,21 +16,23 @@ public class ComplaintBaseBindingImpl extends ComplaintBaseBinding {
         sViewsWithIds.put(R.id.closeImage, 2);
         sViewsWithIds.put(R.id.listRecycler, 3);
         sViewsWithIds.put(R.id.submitText, 4);
+        sViewsWithIds.put(R.id.alertTv, 5);
     }
 
     private long mDirtyFlags = -1;
 
     public ComplaintBaseBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ComplaintBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (TextView) bindings[1],
-                (ImageView) bindings[2],
-                (RecyclerView) bindings[3],
-                (TextView) bindings[4]);
-        ((FrameLayout) bindings[0]).setTag(null);
+                (android.widget.TextView) bindings[1],
+                (android.widget.ImageView) bindings[2],
+                (androidx.recyclerview.widget.RecyclerView) bindings[3],
+                (android.widget.TextView) bindings[4],
+                (android.widget.TextView) bindings[5]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,7 +40,7 @@ public class ComplaintBaseBindingImpl extends ComplaintBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -56,7 +54,20 @@ public class ComplaintBaseBindingImpl extends ComplaintBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (app.BR.viewModel == variableId) {
+            setViewModel((com.app.user.complaint.ComplaintViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setViewModel(com.app.user.complaint.ComplaintViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(app.BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -66,8 +77,16 @@ public class ComplaintBaseBindingImpl extends ComplaintBaseBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.app.user.complaint.ComplaintViewModel vm = this.viewModel;
+        if (dirtyFlags == 0) {
+            return;
+        }
+        android.view.View.OnClickListener x0 = (vm != null ? vm.getClickListener() : null);
+        this.closeImage.setOnClickListener(x0);
     }
 }

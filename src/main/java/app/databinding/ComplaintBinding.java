@@ -21,7 +21,6 @@ import com.app.user.complaint.ComplaintViewModel;
 
 import app.BR;
 import app.R;
-import app.adapters.TextBindings;
 import callback.ClickCallback;
 import app.extensions.ViewExtKt;
 import app.spans.SingleClickListener;
@@ -150,7 +149,7 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
         // Reads viewModel once. A click before a view model is set does nothing.
         ComplaintViewModel complaintViewModel = this.viewModel;
         if (complaintViewModel != null) {
-            complaintViewModel.submit();
+            complaintViewModel.submitComplaint();
         }
     }
 
@@ -158,10 +157,10 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
     public void executeBindings() {
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
         SingleClickListener singleClickListener;
-        TextBindings.AfterTextChanged descriptionWatcher;
-        TextBindings.AfterTextChanged contactWatcher;
-        TextBindings.AfterTextChanged modelContactWatcher;
-        TextBindings.AfterTextChanged modelDescriptionWatcher;
+        TextViewBindingAdapter.AfterTextChanged descriptionWatcher;
+        TextViewBindingAdapter.AfterTextChanged contactWatcher;
+        TextViewBindingAdapter.AfterTextChanged modelContactWatcher;
+        TextViewBindingAdapter.AfterTextChanged modelDescriptionWatcher;
         String str;
         String str2;
         String str3;
@@ -184,14 +183,14 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
                 modelDescriptionWatcher = null;
             } else {
                 singleClickListener = complaintViewModel.getClickListener();
-                modelContactWatcher = complaintViewModel.getContactWatcher();
-                onCheckedChangeListener = complaintViewModel.getCheckedChangeListener();
-                modelDescriptionWatcher = complaintViewModel.getDescriptionWatcher();
+                modelContactWatcher = complaintViewModel.getPhoneWatcher();
+                onCheckedChangeListener = complaintViewModel.getAgreeCheckListener();
+                modelDescriptionWatcher = complaintViewModel.getContentWatcher();
             }
             // 25 = 16 | 8 | 1: content is reread on its own change, a new view model, or a full
             // rebind. 26 and 28 do the same for title and reason.
             if ((j & 25) != 0) {
-                LiveData<String> contentData = complaintViewModel != null ? complaintViewModel.getContent() : null;
+                LiveData<String> contentData = complaintViewModel != null ? complaintViewModel.getWordCount() : null;
                 // Moves observer slot 0 to the current LiveData. A null value drops the old
                 // registration.
                 updateLiveDataRegistration(0, contentData);
@@ -200,14 +199,14 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
                 str2 = null;
             }
             if ((j & 26) != 0) {
-                LiveData<String> titleData = complaintViewModel != null ? complaintViewModel.getTitle() : null;
+                LiveData<String> titleData = complaintViewModel != null ? complaintViewModel.getProblemTitle() : null;
                 updateLiveDataRegistration(1, titleData);
                 str = titleData != null ? titleData.getValue() : null;
             } else {
                 str = null;
             }
             if ((j & 28) != 0) {
-                LiveData<String> reasonData = complaintViewModel != null ? complaintViewModel.getReason() : null;
+                LiveData<String> reasonData = complaintViewModel != null ? complaintViewModel.getOrderInfo() : null;
                 updateLiveDataRegistration(2, reasonData);
                 str3 = reasonData != null ? reasonData.getValue() : null;
                 // Watchers are copied in both branches so they do not depend on the reason bit.

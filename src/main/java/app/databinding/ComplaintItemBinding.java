@@ -6,11 +6,11 @@ import androidx.databinding.ViewDataBinding;
 
 /** The views of layout user_adapter_complaint, bound by TitleBarBinding2. */
 public abstract class ComplaintItemBinding extends ViewDataBinding {
-    public final TextView titleNameText;
+    public final TextView titleText;
 
     protected ComplaintItemBinding(Object bindingComponent, View root, int localFieldCount,
-            TextView titleNameText) {
+            TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.titleNameText = titleNameText;
+        this.titleText = titleText;
     }
 }

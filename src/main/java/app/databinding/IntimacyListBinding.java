@@ -178,12 +178,12 @@ public class IntimacyListBinding extends IntimacyListBinding2  {
         }
         java.lang.String vmTipTextGet = null;
         com.app.user.relation.ui.intimacy.list.IntimacyListVM vm = viewModel;
-        app.event.SingleLiveEvent emptyButtonClick = null;
-        com.basic.view.page.PageStatusLayout.PageStatusData pageStatusLayoutVmRetryClick = null;
+        app.spans.DebouncedClickListener emptyButtonClick = null;
+        com.basic.view.page.PageStatusLayout.ReloadListener pageStatusLayoutVmRetryClick = null;
         com.basic.view.page.PageStatusLayout.PageStatus vmPageStatusFieldGet = null;
         com.basic.mixin.PagingData dataGet =null;
-        app.refresh.ListTabState refreshListener = null;
-        app.refresh.ListTabItemState loadMoreListener = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener refreshListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener loadMoreListener = null;
         java.lang.String vmEmptyBtnTextGet = null;
         java.lang.Integer vmTipIconResGet = null;
 

@@ -128,8 +128,8 @@ public class OrderRecordBinding extends com.app.user.databinding.LayoutMediumInf
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.basic.view.refresh.ListTabState viewModelRefreshListener = null;
-        com.basic.view.refresh.ListTabItemState viewModelLoadMoreListener = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         com.basic.view.page.PageStatusLayout.PageStatus viewModelGetPageStatus = null;
         com.app.user.complaint.dialog.OrderRecordViewModel viewModel = this.viewModel;
         com.basic.view.page.PageStatusLayout.ReloadListener viewModelRetryListener = null;
@@ -157,7 +157,7 @@ public class OrderRecordBinding extends com.app.user.databinding.LayoutMediumInf
 
                 if (viewModel != null) {
                     // read viewModel.PageStatus
-                    viewModelPageStatus = viewModel.getPageStatus();
+                    viewModelPageStatus = viewModel.getPageStatusField();
                 }
                 // Registering null when there is no model drops the observer on the previous
                 // PageStatus field.

@@ -23,10 +23,8 @@ class IntimacyLevelViewModel(
     private val currentLevel: Int
 ) : VHModel(baseVM) {
     
-    override val layoutResId: Int
-        get() = LayoutIds.itemIntimacyLevel
-    override val bindingVariableId: Int?
-        get() = EventCodes.eventLoad
+    override fun getLayoutResId(): Int = LayoutIds.itemIntimacyLevel
+    override fun getBindingVariableId(): Int? = EventCodes.eventLoad
     
     /**
      * One shared debounced object serves every item, and its clicks do nothing.

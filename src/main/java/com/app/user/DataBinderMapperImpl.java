@@ -80,10 +80,10 @@ import databinding.UserGetUpMicCardDialogBindingImpl;
 import databinding.UserImageAlbumAddVhBindingImpl;
 import databinding.UserInfoTagVhBindingImpl;
 import databinding.UserIntimacyEffectDialogBindingImpl;
-import databinding.UserIntimacyListActivityBindingImpl;
+import app.databinding.PageTitleBinding2Impl;
 import databinding.UserIntimacyListVhBindingImpl;
 import databinding.UserNewYearActivityDialogBindingImpl;
-import databinding.UserPersonalInfoActivityBindingImpl;
+import app.databinding.BasePersonalInfoBindingImpl;
 import databinding.UserPersonalInfoVhBindingImpl;
 import databinding.UserRecommendUserVhBindingImpl;
 import databinding.UserStatusVhBindingImpl;
@@ -1102,7 +1102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 113: {
         if ("layout/user_intimacy_list_activity_0".equals(tag)) {
-          return new UserIntimacyListActivityBindingImpl(component, view);
+          return new PageTitleBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_intimacy_list_activity is invalid. Received: " + tag);
       }
@@ -1174,7 +1174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 125: {
         if ("layout/user_personal_info_activity_0".equals(tag)) {
-          return new UserPersonalInfoActivityBindingImpl(component, view);
+          return new BasePersonalInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_personal_info_activity is invalid. Received: " + tag);
       }

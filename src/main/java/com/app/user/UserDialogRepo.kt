@@ -153,7 +153,7 @@ object UserDialogRepo {
     ) {
         // The listener is passed into newInstance, so this method shows the dialog and hooks
         // nothing else.
-        val dialog = OrderRecordDialog.newInstance(selectedOrderId, onSelectedListener)
+        val dialog = OrderRecordDialog.create(selectedOrderId, onSelectedListener)
         dialog.show(activity.supportFragmentManager, "OrderRecordDialog")
     }
 

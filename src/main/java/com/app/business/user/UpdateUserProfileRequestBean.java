@@ -193,10 +193,21 @@ public class UpdateUserProfileRequestBean extends BaseRequestBean {
     }
 
     /**
-     * An uploaded image: its URL.
+     * An uploaded image: its URL; an album photo also has its id and review status (0 under
+     * review, 1 shown).
      */
     public static class ProfileImage implements Serializable {
         private String url;
+        private String _id;
+        private int status;
+
+        public String get_id() {
+            return _id;
+        }
+
+        public int getStatus() {
+            return status;
+        }
 
         public String getUrl() {
             return url;

@@ -38,8 +38,8 @@ class UploadAvatarDialog : BasicDialog<CommonLayoutBinding2>() {
         return this
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
 
         // If createBinding returns null, no click handlers are attached.
         createBinding()?.apply {
@@ -56,7 +56,7 @@ class UploadAvatarDialog : BasicDialog<CommonLayoutBinding2>() {
      * With both cancel paths off, only code can close the dialog.
      */
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.Default.copy(
+        return DialogConfig.getDefaultConfig().copy(
             backgroundAlpha = 0.5f, // 半透明
             isCanceledOnTouchOutside = false, // 不允许点击外部关闭
             isCanCancelForBackKey = false // 不允许返回键关闭

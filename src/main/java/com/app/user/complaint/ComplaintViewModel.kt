@@ -8,8 +8,9 @@ import app.base2.BaseDataBindingActivity
 import app.base2.ModelListUpdate
 import app.common.DateFormatUtil
 import app.common.MediaPathUtil
-import picker.CropEngine
-import app.picker.GlideImageEngine
+import app.base.fragment.GlideImageEngine
+import app.base2.EmptyListItem
+import app.picker.ImageCropEngine
 import app.spans.showToast
 import app.upload.qiniu.QiniuUploader
 import com.app.business.permission.TakePhotoPermission
@@ -27,7 +28,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import TextBindingAdapters.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.basic.view.recycler_view.VHModel
 
 class ComplaintViewModel : BaseViewModel() {
 
@@ -92,7 +94,7 @@ class ComplaintViewModel : BaseViewModel() {
      * 权限处理器
      */
     private val takePhotoPermission by lazy {
-        TakePhotoPermission.getInstance()
+        TakePhotoPermission.createGetPhoto()
     }
     /**
      * 注意事项 是否同意
@@ -109,7 +111,7 @@ class ComplaintViewModel : BaseViewModel() {
     /**
      * 投诉内容 编辑框输入监听
      */
-    val contentWatcher = TextBindingAdapter.TextChanged {
+    val contentWatcher = TextViewBindingAdapter.AfterTextChanged {
         content = it.toString()
         // 25 typed characters show as "25/100".
         wordCount.value = "${it.length}/100"
@@ -118,7 +120,7 @@ class ComplaintViewModel : BaseViewModel() {
     /**
      * 手机号 编辑框输入监听
      */
-    val phoneWatcher = TextBindingAdapter.TextChanged {
+    val phoneWatcher = TextViewBindingAdapter.AfterTextChanged {
         phone = it.toString()
     }
 
@@ -126,7 +128,7 @@ class ComplaintViewModel : BaseViewModel() {
      * 构建投诉类型列表
      */
     private fun buildTypeList() {
-        val itemList = ArrayList<Any>()
+        val itemList = ArrayList<VHModel>()
         complaintTypes.forEach {
             itemList.add(ComplaintVH(this, it))
         }
@@ -159,7 +161,7 @@ class ComplaintViewModel : BaseViewModel() {
      * 列表刷新
      */
     fun refreshImageList() {
-        val itemList = ArrayList<Any>()
+        val itemList = ArrayList<VHModel>()
         if (imageList.isNotEmpty()) {
             imageList.forEach {
                 itemList.add(ShowImageVH(this, it) {
@@ -218,7 +220,7 @@ class ComplaintViewModel : BaseViewModel() {
      * 选择图片
      */
     private fun pickPhoto() {
-        val activity = PageManager.topActivity
+        val activity = PageManager.getTopActivity()
         // If the top page is not a BaseDataBindingActivity, picking does nothing.
         val dataActivity = activity as? BaseDataBindingActivity<*> ?: return
 
@@ -229,10 +231,10 @@ class ComplaintViewModel : BaseViewModel() {
             if (permissionResult) {
                 PictureSelector.create(dataActivity)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(GlideImageEngine.factory.create())
-                    .setCropEngine(CropEngine.factory.create())
+                    .setImageEngine(GlideImageEngine.getInstance())
+                    .setCropEngine(ImageCropEngine.create())
                     .setMaxSelectNum(4 - imageList.size)
-                    .setCompressEngine(AppCompressEngine.getInstance())
+                    .setCompressEngine(AppCompressEngine.instance)
                     .setMaxSelectNum(1)
                     .isGif(false)
                     // 188: 选择结果的 requestCode
@@ -266,11 +268,11 @@ class ComplaintViewModel : BaseViewModel() {
             KLog.logDebug("ComplaintLog", "投诉result : ${complaintResultDef}")
             // On failure the page stays open with its input kept; only success shows the toast and
             // closes the page.
-            if (complaintResultDef.isFailure()) {
+            if (complaintResultDef.isFailure) {
                 return@launch
             }
             showToast("提交成功，我们会尽快处理您的投诉问题")
-            finish()
+            sendUIEvent(EmptyListItem)
         }
     }
 

@@ -9,16 +9,16 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /** The views of layout user_dialog_order_record, bound by OrderRecordBinding. */
 public abstract class LayoutMediumInfoBinding extends ViewDataBinding {
     protected com.app.user.complaint.dialog.OrderRecordViewModel viewModel;
-    public final ImageView iconView;
+    public final ImageView ivClose;
     public final SmartRefreshLayout refreshLayout;
     public final SuperRecyclerView recyclerView;
 
     protected LayoutMediumInfoBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView iconView,
+            ImageView ivClose,
             SmartRefreshLayout refreshLayout,
             SuperRecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
-        this.iconView = iconView;
+        this.ivClose = ivClose;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
     }

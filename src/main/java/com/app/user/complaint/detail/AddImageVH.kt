@@ -10,8 +10,8 @@ class AddImageVH(viewModel: BaseViewModel, private val pickPhotoListener: () -> 
     override fun getLayoutResId(): Int = R.layout.user_adapter_complaint_add_image
     override fun getBindingVariableId(): Int? = null
 
-    override fun onResume() {
-        super.onResume()
+    override fun onBindFinished() {
+        super.onBindFinished()
         // If binding is null or of another type, the cast gives null and no click handler is
         // attached.
         val binding2 = binding as? UserAdapterComplaintAddImageBinding

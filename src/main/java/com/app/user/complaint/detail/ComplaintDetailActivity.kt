@@ -11,14 +11,14 @@ import app.base2.ListItem
 import app.base2.ModelListUpdate
 import com.app.user.BR
 import com.app.user.R
-import com.app.user.databinding.ActivityComplaintDetailBinding
+import app.databinding.ComplaintActivityBinding
 import app.spans.setOnClickBlock
 import com.app.user.UserDialogRepo
 import com.app.user.complaint.ComplaintViewModel
 import com.basic.view.recycler_view.VHModel
 import com.luck.picture.lib.basic.PictureSelector
 
-class ComplaintDetailActivity : BaseActivity<ActivityComplaintDetailBinding>() {
+class ComplaintDetailActivity : BaseActivity<ComplaintActivityBinding>() {
 
     companion object {
         fun createIntent(context: Context, title: String): Intent {
@@ -36,7 +36,7 @@ class ComplaintDetailActivity : BaseActivity<ActivityComplaintDetailBinding>() {
 
     override fun handleUiEvent(uiEvent: ListItem) {
         super.handleUiEvent(uiEvent)
-        if (uiEvent is ModelListUpdate<*>) {
+        if (uiEvent is ModelListUpdate) {
             // A refresh replaces every item; any other update is appended after the existing ones.
             if (uiEvent.isRefresh) {
                 adapter.replaceAll(uiEvent.models)
@@ -52,13 +52,13 @@ class ComplaintDetailActivity : BaseActivity<ActivityComplaintDetailBinding>() {
         val title = intent.getStringExtra("complaint_title")
         // Without the extra, the view model keeps whatever title it already has.
         if (title != null) {
-            viewModel.setTitle(title)
+            viewModel.selectTitle(title)
         }
 
-        viewModel.loadData()
-        binding.orderRecord.setOnClickBlock {
-            UserDialogRepo.showOrderRecordDialog(this, viewModel.getOrderId()) {
-                viewModel.setSelectedOrder(it)
+        viewModel.refreshImageList()
+        binding.tvReason.setOnClickBlock {
+            UserDialogRepo.showOrderRecordDialog(this@ComplaintDetailActivity, viewModel.orderId) {
+                viewModel.onOrderSelected(it)
             }
         }
 
@@ -68,8 +68,8 @@ class ComplaintDetailActivity : BaseActivity<ActivityComplaintDetailBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
-        binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
-        binding.recyclerView.adapter = adapter
+        binding.rvAvatar.layoutManager = GridLayoutManager(this, 4)
+        binding.rvAvatar.adapter = adapter
         // Runs after the adapter is attached, so models posted by loadData reach a RecyclerView
         // already wired up.
         initData()
@@ -83,11 +83,11 @@ class ComplaintDetailActivity : BaseActivity<ActivityComplaintDetailBinding>() {
             // A null or empty selection leaves the view model's image list unchanged.
             if (images != null && images.size > 0) {
 
-                viewModel.addImages(images)
+                viewModel.executeSelectPicture(images)
             }
         }
 
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_complaint_detail
+    override fun getLayoutId(): Int = R.layout.user_activity_complaint_detail
 }

@@ -11,8 +11,8 @@ class ShowImageVH(viewModel: BaseViewModel, private val imageUrl:String, private
     override fun getLayoutResId(): Int = R.layout.user_adapter_complaint_show_image
     override fun getBindingVariableId(): Int? = null
 
-    override fun onResume() {
-        super.onResume()
+    override fun onBindFinished() {
+        super.onBindFinished()
         val binding2 = binding as? UserAdapterComplaintShowImageBinding
         // When the binding is missing or of another type, both the image load and the delete
         // handler are skipped.
@@ -20,7 +20,7 @@ class ShowImageVH(viewModel: BaseViewModel, private val imageUrl:String, private
             GlideUtil.loadImage(
                 binding2.image,
                 imageUrl,
-                radius = 8
+                viewCorner = 8
             )
             // The listener gets no URL or position, so the caller decides which image it removes.
             binding2.delete.setOnClickBlock {

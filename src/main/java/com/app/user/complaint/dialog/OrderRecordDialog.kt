@@ -42,9 +42,9 @@ class OrderRecordDialog(
 
         if (uiEvent is ModelListUpdate) {
             if (uiEvent.isRefresh) {
-                adapter.setModels(uiEvent.models)
+                adapter.replaceAll(uiEvent.models)
             } else {
-                adapter.addModels(uiEvent.models)
+                adapter.appendAll(uiEvent.models)
             }
         }
         if (uiEvent is ValueHolder<*>) {
@@ -54,8 +54,8 @@ class OrderRecordDialog(
 
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
         createBinding()?.let { binding ->
             binding.recyclerView.adapter = adapter
             binding.ivClose.setOnClickBlock {
@@ -67,6 +67,6 @@ class OrderRecordDialog(
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.getDefault().copy(backgroundColorResId = ColorResIds.colorOnSurface, backgroundAlpha = 0.5f)
+        return DialogConfig.getDefaultConfig().copy(dialogAnimatorResId = ColorResIds.colorOnSurface, backgroundAlpha = 0.5f)
     }
 }

@@ -18,13 +18,13 @@ class OrderRecordVH(
 ) :
     VHModel(viewModel) {
     @SuppressLint("SetTextI18n")
-    override fun onResume() {
-        super.onResume()
+    override fun onBindFinished() {
+        super.onBindFinished()
         val itemBinding = if (binding is UserAdapterOrderRecordBinding) binding as UserAdapterOrderRecordBinding else null
         if (itemBinding != null) {
             itemBinding.ivSelected.setImageResource(if (isSelected) ViewResIds.ic_order_selected else ViewResIds.ic_order_unselected)
             itemBinding.tvDesc.text = bean.desc
-            itemBinding.tvTime.text = DateFormatUtil.formatDate(bean.created_at)
+            itemBinding.tvTime.text = DateFormatUtil.isoToDateTime(bean.created_at)
             itemBinding.tvCoin.text = "${bean.coin}心意"
             itemBinding.clRoot.setOnClickBlock {
                 onSelectedListener(bean)

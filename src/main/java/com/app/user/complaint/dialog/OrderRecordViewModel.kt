@@ -14,25 +14,27 @@ import app.base2.ModelListUpdate
 import app.base2.ValueHolder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
+import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
-import refresh.ListTabItemState
-import refresh.ListTabState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class OrderRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
     companion object
 
     var selectedOrderId: String = ""
-    override val pageStatus = ObservableField(PageStatusLayout.PageStatus.SUCCESS)
-    override val onRetry = PageStatusLayout.ReloadListener {
+    override val pageStatusField = ObservableField(PageStatusLayout.PageStatus.SUCCESS)
+    override fun setPageStatus(status: PageStatusLayout.PageStatus) = PageStatusHelper.switchPageStatus(this, status)
+    val retryListener = PageStatusLayout.ReloadListener {
         requestData(true)
     }
     override val pageCounter = AtomicInteger(0)
     override val pagingData = ObservableField(PagingData())
 
-    val refreshListener = ListTabState {
+    val refreshListener = OnRefreshListener {
         requestData(true)
     }
-    val loadMoreListener = ListTabItemState {
+    val loadMoreListener = OnLoadMoreListener {
         requestData(false)
     }
 
@@ -40,7 +42,7 @@ class OrderRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHold
         viewModelScope.launch {
             // Only the second paging argument is passed on; the size comes from getPageSize().
             val result = requestPaging(isRefresh) { _, page ->
-                UserRepo().getOrderRecord(getPageSize(), page)
+                UserRepo().getOrderRecord(pageSize, page)
             }
 
             KLog.logDebug("OrderRecordLog", "result : $result")
@@ -52,7 +54,7 @@ class OrderRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHold
                     }
                 }
 
-                applyResult(result, disposableModels.isEmpty())
+                PageStatusHelper.applyResult(this@OrderRecordViewModel, result, disposableModels.isEmpty())
                 sendUIEvent(ModelListUpdate(isRefresh, disposableModels))
             }
         }

@@ -12,7 +12,7 @@ import app.base2.ModelListUpdate
 import res.BindingIds
 import res.Colors
 import res.Layouts
-import util.ResourceUtils
+import app.util.ResourceUtils
 import app.databinding.ComplaintBaseBinding
 import app.spans.TextLink
 import app.spans.TextSpanStyle
@@ -38,14 +38,14 @@ class ComplaintActivity : BaseActivity<ComplaintBaseBinding>() {
 
     val adapter = ModelAdapter<VHModel>()
 
-    override fun onUiEvent(uiEvent: ListItem) {
-        super.onUiEvent(uiEvent)
+    override fun handleUiEvent(uiEvent: ListItem) {
+        super.handleUiEvent(uiEvent)
         if (uiEvent is ModelListUpdate) {
             // A refresh replaces the list, otherwise the models are appended
-            if (uiEvent.isRefresh())
-                adapter.setModels(uiEvent.getModels())
+            if (uiEvent.isRefresh)
+                adapter.replaceAll(uiEvent.models)
             else
-                adapter.addModels(uiEvent.getModels())
+                adapter.appendAll(uiEvent.models)
         }
     }
 
@@ -55,26 +55,24 @@ class ComplaintActivity : BaseActivity<ComplaintBaseBinding>() {
         // The adapter is attached before loading starts, so the first model update already has a
         // list to fill.
         binding.listRecycler.setAdapter(adapter)
-        viewModel.loadData()
+        viewModel.onShowTypes()
         binding.alertTv.setText(
             "充值遇到问题？联系客服咨询【在线客服】".toSpannable(
                 TextSpanStyle("在线客服",
-                    fontColor = ResourceUtils.getColor(Colors.linkColor),
+                    fontColor = ResourceUtils.getColor(this, Colors.linkColor),
                     link = object : TextLink {
                         override fun onClick(view: View) {
                             APPModuleService.getInstance().clearCache(this@ComplaintActivity)
                         }
 
                         // The link is tied to the same view that shows the sentence.
-                        override fun getTextView(): TextView {
-                            return binding.alertTv
-                        }
+                        override val textView: TextView
+                            get() = binding.alertTv
                     }
             ))
         )
     }
 
 
-    override val layoutId: Int
-        get() = Layouts.activityComplaint
+    override fun getLayoutId(): Int = Layouts.activityComplaint
 }

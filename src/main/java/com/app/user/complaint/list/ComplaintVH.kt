@@ -19,8 +19,8 @@ class ComplaintVH(viewModel: BaseViewModel, private val title: String) : VHModel
         return null
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onBindFinished() {
+        super.onBindFinished()
         (if (binding is ComplaintItemBinding) binding as ComplaintItemBinding else null)?.apply {
             titleText.text = title
             // Runs on every resume, replacing the earlier click handler; the title is both shown
@@ -28,7 +28,7 @@ class ComplaintVH(viewModel: BaseViewModel, private val title: String) : VHModel
             titleText.setOnClickBlock {
                 CoroutineScope(Dispatchers.Main).launch {
                     val um = UserNavModuleService.getInstance()
-                    val i = um.getInstance().intentForWebView(root.context, title)
+                    val i = um.intentForWebView(root.context, title)
                     NavManager.navTo(root.context, i)
                 }
             }

@@ -28,7 +28,7 @@ class IntimaciesManagerImpl : IntimaciesManager {
 
     override suspend fun getIntimacyLevel(targetId: String): NetworkResult<IntimaciesBean> {
         val response = IntimaciesService().getIntimacyLevel(targetId)
-        if (!response.isFailure()) {
+        if (!response.isFailure) {
             response.data?.let { data ->
                 AppScopes.getLocalScopeInIO().launch {
                     runCatching {
@@ -44,7 +44,7 @@ class IntimaciesManagerImpl : IntimaciesManager {
 
 
     override suspend fun fetchIntimacyBatchList(toUserIds: List<String>): NetworkResult<IntimacyBatchListBean> {
-        return IntimaciesService().fetchIntimacyBatchList(toUserIds)
+        return IntimaciesService().batchQueryIntimacy(toUserIds)
     }
 
     // 接收消息的监听器
@@ -64,7 +64,7 @@ class IntimaciesManagerImpl : IntimaciesManager {
     /**
      * 通知所有注册的监听器
      */
-    private fun notifyListeners(message: Message?) {
+    private fun notifyListeners(message: Message) {
         // One runCatching wraps the whole loop, so a listener that throws skips the listeners
         // after it.
         runCatching {
@@ -129,8 +129,8 @@ class IntimaciesManagerImpl : IntimaciesManager {
             return NetworkResult(0, config)
         }
         // 第一次调用，请求服务器数据并缓存
-        val response = IntimaciesService().getIntimacyLevelConfig()
-        if (response.isSuccess()) {
+        val response = IntimaciesService().intimacyLevelConfig()
+        if (response.isSuccess) {
             cachedLevelConfig = response.data
         }
         return response

@@ -13,7 +13,7 @@ class IntimaciesService {
     /**
      * Created on the first request, not when the service is constructed.
      */
-    private val api by lazy { IntimaciesApi.create() }
+    private val api by lazy { IntimaciesApi.api }
 
     suspend fun getIntimacyFriends(limit: Int, skip: Int) : NetworkResult<IntimacyFriendsJson> {
         return NetworkResultHandler.instance.request{

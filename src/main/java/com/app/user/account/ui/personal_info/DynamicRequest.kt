@@ -4,7 +4,7 @@ import com.app.user.dynamic.ui.list.GetDynamicListResponseBean
 import com.basic.network.NetworkResult
 
 suspend fun UserPersonalInfoAVM.dynamicRequest(isRefresh: Boolean): NetworkResult<GetDynamicListResponseBean> {
-    return request(isRefresh) { _, page ->
+    return requestPaging(isRefresh) { _, page ->
         if (isSelf) {
             userRepository.getMyDynamicList(pageSize, page)
         } else {

@@ -1,12 +1,11 @@
 package com.app.user.account.ui.personal_info
 
-import event.BaseRegisterBinding
-import event.RefreshBinding
+import app.state2.ViewState
 
-fun UserPersonalInfoAVM.handleUserInfoEvent(event: BaseRegisterBinding) {
+fun UserPersonalInfoAVM.handleUserInfoEvent(event: ViewState) {
     // Only RefreshBinding is handled; any other event type is ignored.
     when (event) {
-        is RefreshBinding -> {
+        is ViewState.RefreshingState -> {
             requestData(true)
         }
     }

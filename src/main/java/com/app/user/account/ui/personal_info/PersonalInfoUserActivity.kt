@@ -63,8 +63,8 @@ class PersonalInfoUserActivity : BaseDataBindingActivity<BasePersonalInfoBinding
 
         viewModel = bindViewModel(
             this,
-            bindingId = AppBindingIds.eventLoad,
-            modelClass = UserPersonalInfoAVM::class.java,
+            variableId = AppBindingIds.eventLoad,
+            viewModelClass = UserPersonalInfoAVM::class.java,
         ) {
             UserPersonalInfoAVM(
                 userId2 = intent.getStringExtra("userId").orEmpty(),
@@ -139,7 +139,7 @@ class PersonalInfoUserActivity : BaseDataBindingActivity<BasePersonalInfoBinding
             "REFRESH_DYNAMIC_THUMBS_UP_COUNT" -> {
                 // The sender must put a ThumbsUpCountBean in msgId, or this cast throws.
                 val thumbsUpCountBean = (eventBusMessage.msgId as ThumbsUpCountBean)
-                adapter.models.takeIf { it.isNotEmpty() }?.forEach {
+                adapter.getModelList().takeIf { it.isNotEmpty() }?.forEach {
                     if (it is DynamicVH) {
                         val dynamicBean = it.dynamicBean
                         // A null momentId is compared as "-1".
@@ -166,7 +166,7 @@ class PersonalInfoUserActivity : BaseDataBindingActivity<BasePersonalInfoBinding
             }
         }
         // Runs for every UI event, after any list replace or append above.
-        DynamicVH.handleUiEvent(uiEvent, adapter)
+        DynamicVH.removeDynamicFromAdapter(uiEvent, adapter)
     }
 
     private fun showManageDialog() {
@@ -182,20 +182,20 @@ class PersonalInfoUserActivity : BaseDataBindingActivity<BasePersonalInfoBinding
             }
             setTargetUserId(viewModel.userId2)
         }.setListener(object : UserManageDialogFragment.Listener {
-            override fun onHideClick(fragment: UserManageDialogFragment?) {
-                fragment?.dismiss()
+            override fun onHideClick(fragment: UserManageDialogFragment) {
+                fragment.dismiss()
                 APPModuleService.getInstance().openLink(
                     this@PersonalInfoUserActivity,
                     viewModel.userId2,
                 )
             }
 
-            override fun onKickOutClick(fragment: UserManageDialogFragment?) {
-                fragment?.dismiss()
+            override fun onKickOutClick(fragment: UserManageDialogFragment) {
+                fragment.dismiss()
             }
 
-            override fun onHideChanged(dialog: UserManageDialogFragment?, hide: Boolean) {
-                dialog?.dismiss()
+            override fun onHideChanged(dialog: UserManageDialogFragment, hide: Boolean) {
+                dialog.dismiss()
                 if (hide) {
                     viewModel.pullBlackUser()
                 } else {
@@ -203,8 +203,8 @@ class PersonalInfoUserActivity : BaseDataBindingActivity<BasePersonalInfoBinding
                 }
             }
 
-            override fun onKickOutChanged(dialog: UserManageDialogFragment?, hide: Boolean) {
-                dialog?.dismiss()
+            override fun onKickOutChanged(dialog: UserManageDialogFragment, hide: Boolean) {
+                dialog.dismiss()
                 // The hide calls run in lifecycleScope, so they are cancelled when the activity is
                 // destroyed.
                 lifecycleScope.launch {

@@ -30,7 +30,7 @@ class UserDynamicEmptyVH(
     val emptyHintColor = isSelfDynamic.toVisibility()
 
     val onClickPublish =object : SingleClickListener(){
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             baseViewModel.viewModelScope.launch {
                 // If the view's context is not a FragmentActivity, nothing is opened.
                 val activity = (v?.context as? FragmentActivity) ?: return@launch

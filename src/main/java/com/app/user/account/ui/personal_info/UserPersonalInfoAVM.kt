@@ -20,9 +20,14 @@ import com.basic.view.page.PageStatusLayout
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
 import app.common.ActivityNavigator
+import app.base2.ModelListUpdate
+import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
-import refresh.ListTabItemState
-import refresh.ListTabState
+import com.app.user.dynamic.DynamicVH
+import com.basic.view.recycler_view.VHModel
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import userinfo.UserPersonalInfoViewModel
 import app.basic.event.MiscResIds
 import app.basic.event.ViewResIds
 import app.moments.track.AccountTracker
@@ -31,17 +36,18 @@ import app.basic.toast.ToastUtil
 import app.qrcode.UserInfoUtils
 import app.spans.SingleClickListener
 import app.spans.toVisibility
+import util.ChatLauncher
 
 /** 用户个人信息 ViewModel */
-class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
+class UserPersonalInfoAVM(val userId2: String) : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
-    private val userRepo by lazy { UserRepo() }
+    val userRepository by lazy { UserRepo() }
     /**
      * Lazy, so this is compared once against the id at first access.
      */
-    val isSelf by lazy { userId == UserInfoUtils.getCurrentId() }
+    val isSelf by lazy { userId2 == UserInfoUtils.getCurrentId() }
 
-    private var userBean: QueryUserResponseBean? = null
+    var userBean: QueryUserResponseBean? = null
 
     /** 分页 */
     override val pageCounter: AtomicInteger = AtomicInteger()
@@ -51,15 +57,15 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
      */
     override fun getResultPageSize(result: NetworkResult<*>): Int = 10
 
-    override fun onCreate() {
-        super.onCreate()
+    override fun markCleared() {
+        super.markCleared()
         requestData(true)
         // 非成功状态时隐藏底部区域
-        pageStatus.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        pageStatusField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Only hides. The next successful load restores these fields through
                 // initBottomBtn, which is why it sets selfVisible and notSelfVisible again.
-                if (pageStatus.get() != PageStatusLayout.PageStatus.SUCCESS) {
+                if (pageStatusField.get() != PageStatusLayout.PageStatus.SUCCESS) {
                     emptyVisible.set(false.toVisibility())
                     selfVisible.set(false.toVisibility())
                     notSelfVisible.set(false.toVisibility())
@@ -69,13 +75,13 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
         viewModelScope.launch {
             // Re-queries on every member emission, because selfCanCall reads the current user's
             // one2one state.
-            UserManager.instance.getMemberManager().collectMembers { requestData(true) }
+            UserManager.instance.getMemberManager().consume { requestData(true) }
         }
     }
 
     fun requestData(isRefresh: Boolean) {
         viewModelScope.launch {
-            val result = userRepo.getUserInfo(userId)
+            val result = userRepository.getUserInfo(userId2)
             // Runs before the null check, so a failed result still updates page status while
             // userBean keeps the last loaded response.
             handleResult(result, isRefresh)
@@ -87,17 +93,38 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
     }
 
     /** 刷新列表 */
-    override val refreshListener = ListTabState { requestData(true) }
+    val refreshListener = OnRefreshListener { requestData(true) }
 
     /** 加载更多 */
-    override val loadMoreListener = ListTabItemState { requestData(true) }
+    val loadMoreListener = OnLoadMoreListener { requestData(true) }
 
     /** 状态页 - 状态标记 */
-    override val pageStatus: ObservableField<PageStatusLayout.PageStatus> =
+    override val pageStatusField: ObservableField<PageStatusLayout.PageStatus> =
         ObservableField(PageStatusLayout.PageStatus.SUCCESS)
 
+    override fun setPageStatus(status: PageStatusLayout.PageStatus) = PageStatusHelper.switchPageStatus(this, status)
+
+    /**
+     * The page: the user's header, then a page of the user's moments (or the empty row). A failed
+     * user query leaves the list as it was.
+     */
+    private suspend fun handleResult(result: NetworkResult<QueryUserResponseBean>, isRefresh: Boolean) {
+        PageStatusHelper.applyResult(this, result, result.data == null)
+        val user = result.data ?: return
+        val models = ArrayList<VHModel>()
+        if (isRefresh) {
+            models.add(UserPersonalInfoViewModel(this, user))
+        }
+        val dynamics = dynamicRequest(isRefresh).data?.array.orEmpty()
+        if (dynamics.isEmpty() && isRefresh) {
+            models.add(UserDynamicEmptyVH(this, isSelf))
+        }
+        dynamics.forEach { models.add(DynamicVH(this, user, it, isSelf)) }
+        sendUIEvent(ModelListUpdate(isRefresh, models))
+    }
+
     /** 状态页 - 重新加载 */
-    override val retryListener = PageStatusLayout.ReloadListener { requestData(true) }
+    val retryListener = PageStatusLayout.ReloadListener { requestData(true) }
 
     val selfVisible = ObservableField(isSelf.toVisibility())
     val blackUserClick = BlackUserClickListener()
@@ -113,7 +140,7 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
         val selfCanCall = UserManager.instance.getUserInfo()?.one2one?.canVideoCall() == true
         val targetCanCall = bean.one2one?.canVideoCall() == true
         val canPractice = selfCanCall || targetCanCall
-        val controllerOpen = RuntimeParametersUtil.isOne2OneOpen()
+        val controllerOpen = RuntimeParametersUtil.isOne2OneOpen
         //入口是否开放
         val entryOpen = canPractice && controllerOpen && !isSelf
 
@@ -122,8 +149,8 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
             { "entryOpen=$entryOpen, controllerOpen=$controllerOpen, selfCanCall=$selfCanCall, targetCanCall=$targetCanCall, isSelf=$isSelf" }
         )
 
-        bottomBtnText.set(DrawableUtils.resolveRes(if (entryOpen) MiscResIds.styleTitle else MiscResIds.layoutDetail))
-        callIcon.set(DrawableUtils.resolveDrawable(if (entryOpen) ViewResIds.menuAbout else ViewResIds.fieldPassword))
+        bottomBtnText.set(DrawableUtils.getColor(if (entryOpen) MiscResIds.styleTitle else MiscResIds.layoutDetail))
+        callIcon.set(DrawableUtils.getDrawable(if (entryOpen) ViewResIds.menuAbout else ViewResIds.fieldPassword))
         val selfGender = UserManager.instance.getUserInfo()?.profile?.gender
         val targetGender = bean.profile.gender
         genderChanged.set((!isSelf && selfGender != targetGender).toVisibility())
@@ -140,31 +167,30 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
 
     fun pullBlackUser() {
         viewModelScope.launch {
-            userRepo.pullBlackUser(UserInfoUtils.getCurrentId(), userId)
+            userRepository.pullBlackUser(UserInfoUtils.getCurrentId(), userId2)
             // Runs only after the blacklist request returns, since both calls are sequential in
             // one coroutine.
-            userRepo.refreshUserInfo()
+            userRepository.refreshUserInfo()
         }
     }
 
     fun cancelPullBlackUser() {
         viewModelScope.launch {
-            userRepo.cancelPullBlackUser(UserInfoUtils.getCurrentId(), userId)
-            userRepo.refreshUserInfo()
+            userRepository.cancelPullBlackUser(UserInfoUtils.getCurrentId(), userId2)
+            userRepository.refreshUserInfo()
         }
     }
 
     val chatClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             //关闭
-            if (userBean != null && userBean!!.isCloseAccount) {
+            if (userBean != null && userBean!!.isCloseAccount()) {
                 ToastUtil.show("该用户已被官方永久封禁")
                 return
             }
-            v?.context?.let { context ->
-                APPModuleService.getInstance()
-                    .startPrivateChat(context, userBean?.`_id` ?: "", "私聊")
-                ActivityNavigator.navigateTo(context, "CHAT_CENTER")
+            v.context?.let { context ->
+                ChatLauncher.startChat(context, userBean?.`_id` ?: "", "私聊")
+                ActivityNavigator.openPage(context, "CHAT_CENTER")
             }
 
             AccountTracker.OthersHomeTracker.trackChatClick()
@@ -177,8 +203,8 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
 
     val onClick1v1VideoCall =
         object : SingleClickListener() {
-            override fun onSingleClick(v: View?) {
-                if (userBean != null && userBean!!.isCloseAccount) {
+            override fun onSingleClick(v: View) {
+                if (userBean != null && userBean!!.isCloseAccount()) {
                     ToastUtil.show("该用户已被官方永久封禁")
                     return
                 }
@@ -188,15 +214,22 @@ class UserPersonalInfoAVM(val userId: String) : BaseViewModel(), NetworkPagingMi
                 // tracking.
                 userBean?.one2one?.let {
                     if (it.isDisturb) {
-                        ToastUtil.showInfo("心仪对象正在忙哟~请稍后再试")
+                        ToastUtil.show("心仪对象正在忙哟~请稍后再试")
                         return
                     }
                     viewModelScope.launch {
-                        userRepo.requestVideoCall(userId)
+                        startOneToOneVideoCall()
                     }
                 }
             }
         }
+
+    /** The block button of another user's page: blocks that user. */
+    inner class BlackUserClickListener : SingleClickListener() {
+        override fun onSingleClick(v: View) {
+            pullBlackUser()
+        }
+    }
 
     companion object
 }

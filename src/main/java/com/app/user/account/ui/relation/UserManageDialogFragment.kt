@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentActivity
 import app.basic.event.AppBindingIds
 import app.basic.event.AppColorIds
 import app.basic.event.AppLayoutIds
-import app.base2.UiEvent
+import app.base2.ListItem
 import app.base2.ValueHolder
-import app.databinding.UserManageDialogBinding
+import databinding.DialogUserManageBinding
 import app.dialog2.DialogConfig
 import app.qrcode.UserInfoUtils
 import app.spans.setOnClickBlock
@@ -17,7 +17,7 @@ import app.user.account.event.UserManageEvents
 import com.app.user.member.business.MembershipPrivilegesHideBusiness
 import com.basic.dialog.BasicDialog
 
-class UserManageDialogFragment : BasicDialog<UserManageDialogBinding>() {
+class UserManageDialogFragment() : BasicDialog<DialogUserManageBinding>() {
 
     private var viewModel: UserManageVM? = null
 
@@ -93,8 +93,8 @@ class UserManageDialogFragment : BasicDialog<UserManageDialogBinding>() {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.getDefault().copy(
-            colorId = AppColorIds.colorOnSurface, dimAmount = 0.3f
+        return DialogConfig.getDefaultConfig().copy(
+            dialogAnimatorResId = AppColorIds.colorOnSurface, backgroundAlpha = 0.3f
         )
     }
 
@@ -116,7 +116,7 @@ class UserManageDialogFragment : BasicDialog<UserManageDialogBinding>() {
         // Without a listener, each action button just closes the dialog.
         binding?.tvHide?.setOnClickBlock {
             if (builder?.getListener() != null) {
-                builder?.getListener()?.onHideClick(this)
+                builder?.getListener()?.onHideClick(this@UserManageDialogFragment)
             } else {
                 dismiss()
             }
@@ -126,7 +126,7 @@ class UserManageDialogFragment : BasicDialog<UserManageDialogBinding>() {
         binding?.kickOutGroup?.visibility = (builder?.getShowKickOut() == true).toVisibility()
         binding?.tvKickOut?.setOnClickBlock {
             if (builder?.getListener() != null) {
-                builder?.getListener()?.onKickOutClick(this)
+                builder?.getListener()?.onKickOutClick(this@UserManageDialogFragment)
             } else {
                 dismiss()
             }
@@ -148,7 +148,7 @@ class UserManageDialogFragment : BasicDialog<UserManageDialogBinding>() {
         }
     }
 
-    override fun handleUiEvent(uiEvent: UiEvent) {
+    override fun handleUiEvent(uiEvent: ListItem) {
         if (uiEvent is ValueHolder<*>) {
             if (uiEvent.value == UserManageEvents.HIDE_STATE_UPDATED) {
                 // 判断是否需要刷新

@@ -22,7 +22,7 @@ class UserManageVM : BaseViewModel() {
      * The click is forwarded as a UI event because the fragment holds the listener.
      */
     private val clickListener3: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             sendUIEvent(ValueHolder(UserManageEvents.BLACKLIST_CLICK))
         }
     }

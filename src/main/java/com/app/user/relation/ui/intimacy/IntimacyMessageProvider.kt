@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.app.user.databinding.IcMessageIntimacyVhBinding
+import databinding.IcMessageIntimacyVhBinding
 import com.app.user.relation.datasource.network.IntimacyUpgradeMessage
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imkit.model.UiMessage

@@ -38,7 +38,7 @@ class IntimacyVM : BaseViewModel() {
         set(value) {
             val old = field
             // 金币数由0变为其他值时,每个用户最多显示3次详情按钮
-            if (old != null && old.getCoinAmount() == 0 && !(value != null && value.getCoinAmount() == 0)) {
+            if (old != null && old.coinAmount == 0 && !(value != null && value.coinAmount == 0)) {
                 val countIntimacyCreate =
                     KvStore.getInt("MMK_INTIMACY_CREATE_${UserInfoUtils.getCurrentId()}", 0)
                 // The counter is kept per current user id and only goes up. With a count of 0, 1
@@ -73,26 +73,26 @@ class IntimacyVM : BaseViewModel() {
     val detailButtonVisibility = ObservableField<Int>(View.GONE)
 
     /**头像装饰*/
-    val upgradeAvatarDecorate = ObservableField<AvatarDecorateView.AvatarDecorateState?>()
+    val upgradeAvatarDecorate = ObservableField<AvatarDecorateView.AvatarDecorate?>()
 
     /**头像装饰*/
-    val updateAvatarDecorate = ObservableField<AvatarDecorateView.AvatarDecorateState?>()
+    val updateAvatarDecorate = ObservableField<AvatarDecorateView.AvatarDecorate?>()
 
     /**
      * 根据金币数获取等级
      */
     fun getLevelFromCoins(): Int? =
-        localIntimacyLevelConfig?.getLevelConfig(intimacyBean?.getCoinAmount())?.getLocalLevel()
+        localIntimacyLevelConfig?.getLevelConfig(intimacyBean?.coinAmount)?.localLevel
 
     /**
      * 等级显示
      */
-    private fun refreshLevelDisplay() {
+    fun refreshLevelDisplay() {
         val displayLevel = getLevelFromCoins()
         val displayStr = "Lv.${displayLevel ?: 0}"
         // For example, level 3 and degree "12" give "Lv.3 / 12℃". With no config or no bean loaded
         // it shows "Lv.0 / 0℃".
-        levelText.set("$displayStr / ${intimacyBean?.getLocalDegree() ?: "0"}℃")
+        levelText.set("$displayStr / ${intimacyBean?.localDegree ?: "0"}℃")
         level.set(getLevelFromCoins() ?: 0)
     }
 
@@ -106,9 +106,9 @@ class IntimacyVM : BaseViewModel() {
         // A null argument keeps the stored value, so one of bean or config can be updated alone.
         // The display is refreshed in every case.
         if (intimaciesBean != null) {
-            KLogUtil.lazyLog(TAG, true) {
+            KLogUtil.logIfEnabled(TAG, true) {
                 "亲密度发生变化: ${
-                    GsonProvider.gSon.toJson(
+                    GsonProvider.gson.toJson(
                         intimaciesBean,
                         IntimaciesBean::class.java
                     )
@@ -117,9 +117,9 @@ class IntimacyVM : BaseViewModel() {
             this.intimacyBean = intimaciesBean
         }
         if (localIntimacyLevelConfig != null) {
-            KLogUtil.lazyLog(TAG, true) {
+            KLogUtil.logIfEnabled(TAG, true) {
                 "亲密度配置发生变化: ${
-                    GsonProvider.gSon.toJson(
+                    GsonProvider.gson.toJson(
                         localIntimacyLevelConfig,
                         LocalIntimacyLevelConfig::class.java
                     )
@@ -164,8 +164,8 @@ class IntimacyVM : BaseViewModel() {
                     return@collect
                 }
                 val request =
-                    async { IntimaciesManager.getInstance().getIntimacyLevel(userId) }.await()
-                setIntimacy(request.getData())
+                    async { IntimaciesManager.instance.getIntimacyLevel(userId) }.await()
+                setIntimacy(request.data)
             }
         }
         //用户亲密度更新
@@ -175,8 +175,8 @@ class IntimacyVM : BaseViewModel() {
                 if (userId.isEmpty()) {
                     return@collect
                 }
-                val request = IntimaciesManager.getInstance().getIntimacyLevel(userId)
-                setIntimacy(request.getData())
+                val request = IntimaciesManager.instance.getIntimacyLevel(userId)
+                setIntimacy(request.data)
             }
         }
     }

@@ -54,7 +54,7 @@ class PrivateChatIntimacyAVM : BaseViewModel() {
     val clickMineAvatar = object : DebouncedClickListener {
         override fun onSingleClick(v: View) {
             viewModelScope.launch {
-                val activity= PageManager.instance.topActivity?:return@launch
+                val activity= PageManager.getTopActivity()?:return@launch
                 activity.startActivity(UserNavModuleService.getInstance().intentForUserHome(AppContextHolder.context,UserInfoUtils.getCurrentId()))
             }
         }
@@ -63,16 +63,16 @@ class PrivateChatIntimacyAVM : BaseViewModel() {
         override fun onSingleClick(v: View) {
             viewModelScope.launch {
                 // The assistant check comes first, so the assistant never triggers the ban toast.
-                if(RuntimeParametersUtil.isSameRongcloudId(targetUser?._id)){
+                if(RuntimeParametersUtil.isXiaomishu(targetUser?._id)){
                     // 小助手没有个人主页
                     KLog.logDebug(TAG,"小助手没有个人主页")
                     return@launch
                 }
-                if(targetUser?.isCloseAccount==true){
+                if(targetUser?.isCloseAccount()==true){
                     ToastUtil.showToast("该用户已被官方永久封禁")
                     return@launch
                 }
-                val activity= PageManager.instance.topActivity?:return@launch
+                val activity= PageManager.getTopActivity()?:return@launch
                 activity.startActivity(UserNavModuleService.getInstance().intentForUserHome(AppContextHolder.context,targetUser?._id?:""))
             }
         }
@@ -128,12 +128,12 @@ class PrivateChatIntimacyAVM : BaseViewModel() {
 
     fun showIntimacyDialog(marginTop: Int) {
         viewModelScope.launch {
-            val activity= PageManager.instance.topActivity as? FragmentActivity?:return@launch
+            val activity= PageManager.getTopActivity() as? FragmentActivity?:return@launch
             // Does nothing until a successful loadData has filled both the bean and the level
             // config, or when the top page is not a FragmentActivity.
             val bean = intimacyVM.intimacyBean ?: return@launch
             val levelConfig = intimacyVM.localIntimacyLevelConfig ?: return@launch
-            IntimacyDialog.newInstance(bean, levelConfig, marginTop)
+            IntimacyDialog.create(bean, levelConfig, marginTop)
                 .show(activity.supportFragmentManager, "IntimacyDialog")
         }
     }
@@ -150,10 +150,10 @@ class PrivateChatIntimacyAVM : BaseViewModel() {
         viewModelScope.launch {
             // 并行请求亲密度和亲密度配置
             val intimacyDeferred = async {
-                IntimaciesManager.getInstance().getIntimacyLevel(targetUser._id)
+                IntimaciesManager.instance.getIntimacyLevel(targetUser._id)
             }
             val configDeferred = async {
-                IntimaciesManager.getInstance().getIntimacyLevelConfig()
+                IntimaciesManager.instance.getIntimacyLevelConfig()
             }
             val intimacyResult = intimacyDeferred.await()
             val configResult = configDeferred.await()

@@ -34,7 +34,7 @@ class BlockListActivity: BaseActivity<BlockListBinding2>() {
                 var index = 0
                 // index counts every model, not only blocked-user rows, so it stays equal to the
                 // adapter position passed to removeAt.
-                for (model in adapter.models) {
+                for (model in adapter.getModelList()) {
                     if (model is BlockedUserItemModel) {
                         if (model.userInfo._id == userId) {
                             // The loop breaks right after removing, so it never continues over the
@@ -42,7 +42,7 @@ class BlockListActivity: BaseActivity<BlockListBinding2>() {
                             adapter.removeAt(index)
 
                             //刷新空数据
-                            if (adapter.modelCount() == 0) {
+                            if (adapter.getModelCount() == 0) {
                                 // Removing the last row switches the page to the empty state.
                                 viewModel?.setPageStatus(PageStatusLayout.PageStatus.EMPTY)
                             }
@@ -59,7 +59,7 @@ class BlockListActivity: BaseActivity<BlockListBinding2>() {
             if (uiEvent.isRefresh) {
                 adapter.appendAll(uiEvent.models)
             } else {
-                adapter.append(uiEvent.models)
+                adapter.appendAll(uiEvent.models)
             }
         }
 

@@ -1,7 +1,7 @@
 package com.app.user.account.ui.personal_info.blocklist
 
-import ObservableBindingHelper.ListTabItemState
-import ObservableBindingHelper.ListTabState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
@@ -20,6 +20,7 @@ import com.basic.view.page.PageStatusLayout
 import com.basic.view.recycler_view.VHModel
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
+import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
 import app.base2.ModelListUpdate
 import app.base2.ValueHolder
@@ -29,24 +30,26 @@ class BlockListVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     val retryListener = PageStatusLayout.ReloadListener { requestData(true) }
 
-    override fun getPageStatusField(): ObservableField<PageStatusLayout.PageStatus> = pageStatus
+    override val pageStatusField: ObservableField<PageStatusLayout.PageStatus> get() = pageStatus
+
+    override fun setPageStatus(status: PageStatusLayout.PageStatus) = PageStatusHelper.switchPageStatus(this, status)
 
     val emptyText = "你的黑名单里没有人哦～"
 
     private val pageIndex = AtomicInteger(0)
 
-    override fun getPageCounter(): AtomicInteger = pageIndex
+    override val pageCounter: AtomicInteger get() = pageIndex
 
-    override fun getPageSize(): Int = 20
+    override val pageSize: Int get() = 20
 
     override val pagingData = ObservableField(PagingData())
 
-    val refreshListener = ListTabState {
+    val refreshListener = OnRefreshListener {
         requestData(true)
     }
 
     //获取更多数据的回调
-    val loadMoreListener = ListTabItemState {
+    val loadMoreListener = OnLoadMoreListener {
         requestData(false)
     }
 
@@ -70,7 +73,7 @@ class BlockListVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
         viewModelScope.launch {
             // Without a logged-in user the coroutine ends before any dialog or request.
             val currentUserId = UserManager.instance.getUserInfo()?._id ?: return@launch
-            val activity = PageManager.topActivity as? FragmentActivity
+            val activity = PageManager.getTopActivity() as? FragmentActivity
             // The loading dialog appears only when the top activity is a FragmentActivity;
             // otherwise loading stays null.
             val loading = activity?.supportFragmentManager?.let {
@@ -83,7 +86,7 @@ class BlockListVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             // Dismissed whether or not the request succeeded; allowing state loss keeps this from
             // failing if the activity state is already saved.
             loading?.dismissAllowingStateLoss()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // On failure no event is sent, so the row stays in the list.
                 sendUIEvent(ValueHolder(CancelBlockSuccess(cancelUserId)))
             }
@@ -96,7 +99,7 @@ class BlockListVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                 userRepo.getBlackUserList(
                     UserManager.instance.getUserInfo()?._id ?: "",
                     "profile.nick:profile.avatar",
-                    getPageSize(),
+                    pageSize,
                     page
                 )
             }
@@ -104,7 +107,7 @@ class BlockListVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             val resultData = mutableListOf<VHModel>()
             val resultBean = result.data
             val array = resultBean?.array
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 if (array.isNullOrEmpty().not()) {
                     val size = array!!.size
                     for (i in 0 until size) {
@@ -117,7 +120,7 @@ class BlockListVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                 }
             }
 
-            handleResult(result, resultData.isEmpty())
+            PageStatusHelper.applyResult(this@BlockListVM, result, resultData.isEmpty())
             // The update is sent even after a failed request, carrying an empty model list.
             sendUIEvent(ModelListUpdate(isRefresh, resultData))
         }

@@ -57,7 +57,7 @@ class PersonReportDialog : BasicDialog<LayoutPostslMessageBinding> {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.default.copy(
+        return DialogConfig.getDefaultConfig().copy(
             dialogTheme = ColorResIds.colorOnSurface,
             backgroundAlpha = 0.5f
         )

@@ -43,9 +43,9 @@ class IntimacyDialog : BasicDialog<IntimacyDialogBinding>() {
         super.handleUiEvent(uiEvent)
         if (uiEvent is ModelListUpdate) {
             if(uiEvent.isRefresh) {
-                adapter.appendAll(uiEvent.models())
+                adapter.appendAll(uiEvent.models)
             }else{
-                adapter.replaceAll(uiEvent.models())
+                adapter.replaceAll(uiEvent.models)
             }
         }
     }
@@ -81,7 +81,7 @@ class IntimacyDialog : BasicDialog<IntimacyDialogBinding>() {
 
     override fun createDialogStyle(): DialogConfig {
         // dimAmount 0 leaves the screen behind the dialog undimmed.
-        return DialogConfig.default.copy(backType = ColorResIds.colorAccent, dimAmount = 0f)
+        return DialogConfig.getDefaultConfig().copy(dialogAnimatorResId = ColorResIds.colorAccent, backgroundAlpha = 0f)
     }
 
     override fun getLayoutId(): Int {

@@ -14,17 +14,17 @@ import app.basic.toast.AppContextHolder
  * click.
  */
 object QuestionClickListener: DebouncedClickListener {
-    override fun onSingleClick(view: View?) {
+    override fun onSingleClick(view: View) {
         val popupHelper = PopupHelper<ImageTitleBinding>(
-            LayoutIds.intimacyQuestion, horizontalMargin = dpToPx(0f, context = AppContextHolder.context),
-            onShow = { window, binding ->
+            LayoutIds.intimacyQuestion, yOffset = 0f.dpToPx(AppContextHolder.context),
+            initView = { window, binding ->
                 // 点击弹窗内容即关闭
-                binding?.root?.setOnClickBlock {
+                binding.root.setOnClickBlock {
                     window?.dismiss()
                 }
             }
         )
         // A null view shows nothing.
-        view?.let { popupHelper.showBelowAnchor(it) }
+        popupHelper.showBelowAnchor(view)
     }
 }

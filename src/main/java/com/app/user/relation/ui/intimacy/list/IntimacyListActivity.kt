@@ -20,15 +20,15 @@ class IntimacyListActivity : BaseDataBindingActivity<PageTitleBinding2>() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        supportFragmentManager.uUUuVvVvv()
-            .uvvuuUvvUv(ResourceIds.fragment_container, IntimacyListFragment.newInstance())
-            .uUVVv()
+        supportFragmentManager.beginTransaction()
+            .replace(ResourceIds.fragment_container, IntimacyListFragment.newInstance())
+            .commit()
 
-        createBinding().titleLayout.setOnBackClickListener(object : SingleClickListener() {
+        createBinding()!!.titleLayout.onBackClickListener = object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 finish()
             }
-        })
+        }
     }
 
     companion object {

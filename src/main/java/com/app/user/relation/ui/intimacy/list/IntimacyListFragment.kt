@@ -3,7 +3,7 @@ package com.app.user.relation.ui.intimacy.list
 import android.view.View
 import adapter.ModelAdapter
 import app.base2.ModelListUpdate
-import base.UiEvent
+import app.base2.ListItem
 import com.basic.BaseFragment
 import com.basic.view.recycler_view.VHModel
 import app.databinding.IntimacyListBinding2
@@ -16,7 +16,7 @@ class IntimacyListFragment : BaseFragment<IntimacyListBinding2>() {
 
     override fun getLayoutId(): Int = LayoutIds.fragment_intimacy_list
 
-    override fun handleUiEvent(uiEvent: UiEvent) {
+    override fun handleUiEvent(uiEvent: ListItem) {
         super.handleUiEvent(uiEvent)
         // A refresh update replaces every row. Any other update appends after the existing rows,
         // so rows keep the order in which the pages arrive.

@@ -17,6 +17,7 @@ import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
 import app.basic.event.ViewResIds
 import app.basic.toast.DrawableUtils
+import util.ChatLauncher
 
 /**
  * Row model for one intimacy entry. Each field has a fallback for when targetUser or its profile
@@ -65,10 +66,10 @@ class IntimacyListVH(viewModel: BaseViewModel, private val intimacy: IntimaciesB
             // This runs in the view model scope, so it is cancelled when that view model is
             // cleared. If there is no top activity or no user id, the click does nothing.
             viewModel.viewModelScope.launch {
-                val activity = PageManager.topActivity ?: return@launch
+                val activity = PageManager.getTopActivity() ?: return@launch
                 val userId = targetUser?._id
                 if (userId != null) {
-                    APPModuleService.getInstance().startChat(activity, userId, "私聊")
+                    ChatLauncher.startChat(activity, userId, "私聊")
                 }
             }
         }

@@ -22,13 +22,14 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.base2.ModelListUpdate
-import pagestatus.PageStatusMixin
-import refresh.ListTabItemState
-import refresh.ListTabState
+import app.moments.view.PageStatusHelper
+import app.moments.view.PageStatusHolder
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.basic.event.ViewResIds
 import app.basic.toast.ToastUtil
 
-class IntimacyListVM : BaseViewModel(), NetworkPagingMixin, PageStatusMixin {
+class IntimacyListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     private var requesting: Boolean = false
     private val intimaciesService by lazy { IntimaciesService() }
@@ -47,13 +48,14 @@ class IntimacyListVM : BaseViewModel(), NetworkPagingMixin, PageStatusMixin {
         }
     }
 
-    override val pageStatus = ObservableField<PageStatus>(PageStatus.SUCCESS)
-    override val retryClickListener = PageStatusLayout.ReloadListener { requestData(true) }
+    override val pageStatusField = ObservableField<PageStatus>(PageStatus.SUCCESS)
+    override fun setPageStatus(status: PageStatus) = PageStatusHelper.switchPageStatus(this, status)
+    val retryClickListener = PageStatusLayout.ReloadListener { requestData(true) }
 
-    override val pageIndex = AtomicInteger(0)
+    override val pageCounter = AtomicInteger(0)
     override val pagingData = ObservableField(PagingData())
-    override val refreshListener = ListTabState { requestData(true) }
-    override val loadMoreListener = ListTabItemState { requestData(false) }
+    val refreshListener = OnRefreshListener { requestData(true) }
+    val loadMoreListener = OnLoadMoreListener { requestData(false) }
 
     override fun getResultPageSize(result: NetworkResult<*>): Int {
         // Counts the rows actually returned, falling back to the result's own size when the array
@@ -78,7 +80,7 @@ class IntimacyListVM : BaseViewModel(), NetworkPagingMixin, PageStatusMixin {
             // The friend page and the level config are fetched in parallel
             val request = async {
                 requestPaging(isRefresh) { _, pageIndex ->
-                    intimaciesService.requestFriends(pageSize, pageIndex)
+                    intimaciesService.getIntimacyFriends(pageSize, pageIndex)
                 }
             }
             val fetchLevel = async { IntimaciesManager.instance.getIntimacyLevelConfig() }
@@ -89,7 +91,7 @@ class IntimacyListVM : BaseViewModel(), NetworkPagingMixin, PageStatusMixin {
             val items = arrayListOf<IntimacyListVH>()
             val list = result.data?.array
             if (result.isSuccess && !list.isNullOrEmpty()) {
-                pageStatus.set(SUCCESS)
+                pageStatusField.set(SUCCESS)
                 val levelOfIntimacy = levelResult.data
                 // A bean whose amount matches no config entry, or any bean when the config fetch
                 // failed, gets level 0.
@@ -101,14 +103,14 @@ class IntimacyListVM : BaseViewModel(), NetworkPagingMixin, PageStatusMixin {
                 // A failed or empty page sets the EMPTY status only on refresh; on load-more just
                 // a toast is shown.
                 if (isRefresh) {
-                    pageStatus.set(EMPTY)
+                    pageStatusField.set(EMPTY)
                 } else {
                     ToastUtil.showToast("没有更多数据了...")
                 }
             }
             requesting = false
-            switchPageStatus(result, items.isEmpty())
-            sendUiEvent(ModelListUpdate(isRefresh, items))
+            PageStatusHelper.applyResult(this@IntimacyListVM, result, items.isEmpty())
+            sendUIEvent(ModelListUpdate(isRefresh, items))
         }
     }
 }

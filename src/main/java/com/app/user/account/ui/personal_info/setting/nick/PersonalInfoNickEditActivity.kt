@@ -13,7 +13,7 @@ import app.databinding.EditInputBinding
 import app.delegate.ActivityDelegate
 import app.moments.track.AccountTracker
 import app.qrcode.UserInfoUtils
-import app.spans.showToast
+import app.spans.showShortToast
 import com.app.business.SimenMvvmBaseActivity
 import com.app.sdk.shumei.ShuMeiIdentifyUtils
 
@@ -70,12 +70,12 @@ class PersonalInfoNickEditActivity : SimenMvvmBaseActivity<EditInputBinding, Act
         when {
             // The local checks run first and stop at the first match, so the remote text check
             // only runs on a non-empty nick that passes them.
-            StringUtils.isEmpty(nickName) -> showToast(this, "请输入昵称")
-            nickName.contains("小助手") -> showToast(this, "'小助手'不允许使用，请更换昵称")
-            nickName.contains("主播") -> showToast(this, "不允许使用包含'主播'的用户昵称")
+            StringUtils.isEmpty(nickName) -> showShortToast("请输入昵称")
+            nickName.contains("小助手") -> showShortToast("'小助手'不允许使用，请更换昵称")
+            nickName.contains("主播") -> showShortToast("不允许使用包含'主播'的用户昵称")
             else -> {
                 // 昵称通过数美文本检测后才保存
-                ShuMeiIdentifyUtils.checkText(nickName){
+                ShuMeiIdentifyUtils.identifyNick(nickName){
                     // Only a passing check saves and closes the page. Any other result leaves the
                     // page open with the text still in place.
                     when (it) {
