@@ -2,7 +2,7 @@ package app.chat;
 
 import app.coroutine.Continuation;
 
-import app.activity.ActivityStack;
+import com.basic.PageManager;
 import app.base.fragment.GlideImageEngine;
 import app.common.ActivityNavigator;
 import app.list.result.PostsClickListener;
@@ -113,11 +113,11 @@ public class DynamicGiftReceiveItemProvider extends BaseMessageItemProvider<Rong
         // finishing, MainActivity is tried instead, and the method logs and returns if that one is
         // too.
         if (!TextUtils.isEmpty(rongYunDynamicReceiveGiftMessageBean.getMoment_id())) {
-            FragmentActivity currentActivity = ActivityStack.getInstance().currentActivity();
+            FragmentActivity currentActivity = PageManager.INSTANCE.getTopActivity() instanceof FragmentActivity ? (FragmentActivity) PageManager.INSTANCE.getTopActivity() : null;
             //当前界面不存在或者被销毁
             if (currentActivity == null || currentActivity.isFinishing()) {
                 //再尝试获取一次
-                currentActivity = ActivityStack.getInstance().findActivity(MainActivity.class);
+                currentActivity = (FragmentActivity) PageManager.INSTANCE.findActivity(MainActivity.class);
                 if (currentActivity == null || currentActivity.isFinishing()) {
                     Log.e("Morgan", "我点击动态收到礼物的卡片了，但是当前视图不存在或者被销毁");
                     return;

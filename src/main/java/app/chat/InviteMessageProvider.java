@@ -2,7 +2,7 @@ package app.chat;
 
 import app.util.DensityUtil;
 import app.base.fragment.GlideImageEngine;
-import manager.ActivityStack;
+import com.basic.PageManager;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -129,9 +129,9 @@ public class InviteMessageProvider extends BaseMessageItemProvider<RongYunInvite
     public static void joinInviteRoom(RongYunInviteMessageBean messageBean,View view){
         FragmentActivity activity = null;
         Log.e("Jordan","点击了邀请卡片....");
-        activity = ActivityStack.getInstance().currentActivity() ;
+        activity = PageManager.INSTANCE.getTopActivity() instanceof FragmentActivity ? (FragmentActivity) PageManager.INSTANCE.getTopActivity() : null;
         if(activity == null || activity.isFinishing()){
-            activity =  ActivityStack.getInstance().getActivity(MainActivity.class);
+            activity = (FragmentActivity) PageManager.INSTANCE.findActivity(MainActivity.class);
 
         }
         if(activity != null && !activity.isFinishing()){

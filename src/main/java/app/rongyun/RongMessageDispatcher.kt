@@ -1,6 +1,6 @@
 package app.rongyun
 
-import activity.ActivityStack
+import com.basic.PageManager
 import app.im.receive.ReceiveListenerHub
 import com.app.room.two.RYAnchorAgreeApplyMicBean
 import com.app.room.two.RYApplyMicBean
@@ -53,7 +53,7 @@ object RongMessageDispatcher {
                 } catch (e: Exception) {
                     return false
                 }
-                ActivityStack.getInstance().topActivity?.run {
+                PageManager.getTopActivity()?.run {
                     runOnUiThread { dispatch(type, jsonStr) }
                 }
             }

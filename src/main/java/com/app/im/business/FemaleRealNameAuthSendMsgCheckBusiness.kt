@@ -23,7 +23,7 @@ class FemaleRealNameAuthSendMsgCheckBusiness {
         // Sending is blocked only for a female profile whose FACE entry is explicitly false. A
         // missing user, profile, identity map or FACE key lets the message through.
         val canSendMessage =
-            if (UserManager.instance.getUserInfo()?.profile?.isFemale() == true &&
+            if (UserManager.instance.getUserInfo()?.profile?.isFemale == true &&
                 UserInfoUtils.getCurrentIdentityMap()?.get(IdentityType.FACE) == false
             ) {
                 false

@@ -8,7 +8,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import app.activity.ActivityStack
+import com.basic.PageManager
 import app.base.fragment.BaseActivity
 import app.base2.ActionEvent
 import app.base2.ListItem
@@ -237,7 +237,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
         viewModel?.apply {
             // Closes every activity on the stack, opens login, then finishes this one.
             needLoginState.observe(this@ConversationActivity) {
-                ActivityStack.getInstance().finishAll()
+                PageManager.finishAllActivities(null)
                 UserManager.instance.navToLogin(this@ConversationActivity)
                 finish()
             }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 
 class IMFriendListVM : BaseViewModel(), NetworkPagingMixin {
-    private val pageCounter = AtomicInteger(0)
-    private val pagingData = ObservableField(PagingData())
+    override val pageCounter = AtomicInteger(0)
+    override val pagingData = ObservableField(PagingData())
     val refreshHandler = OnRefreshListener { onRefresh(it) }
     val loadMoreHandler = OnLoadMoreListener { onLoadMore(it) }
     /**
@@ -47,11 +47,11 @@ class IMFriendListVM : BaseViewModel(), NetworkPagingMixin {
             }
             requesting = true
             val result = requestPaging(
-                isRefresh, isTriggerRefreshingAnim, block = { _, page ->
+                isRefresh, isTriggerRefreshingAnim, runApi = { _, page ->
                     val userId = UserInfoUtils.getCurrentId()
                     userRepo.getFriendList(
                         userId,
-                        getPageSize(),
+                        pageSize,
                         page
                     )
                 }
@@ -90,16 +90,7 @@ class IMFriendListVM : BaseViewModel(), NetworkPagingMixin {
         }
     }
 
-    override fun getPageCounter(): AtomicInteger {
-        return pageCounter
-    }
-
-    override fun getPageSize(): Int {
-        return 40
-    }
-
-    override fun getPagingData(): ObservableField<PagingData> {
-        return pagingData
-    }
+    override val pageSize: Int
+        get() = 40
 
 }
