@@ -28,7 +28,7 @@ public class RoomVideoCallAnswerSettingVhBindingImpl extends RoomVideoCallAnswer
     private RoomVideoCallAnswerSettingVhBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (CheckBox) bindings[1]);
-        ((FrameLayout) bindings[0]).setTag(null);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -31,7 +31,7 @@ public class VideoCallLuckPrivacyActivityBindingImpl extends VideoCallLuckPrivac
         super(bindingComponent, root, 0,
                 (TextView) bindings[1],
                 (RecyclerView) bindings[2]);
-        ((FrameLayout) bindings[0]).setTag(null);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

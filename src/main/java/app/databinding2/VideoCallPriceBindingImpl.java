@@ -2,14 +2,17 @@ package app.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.databinding.ObservableField;
+import app.BR;
+import com.app.room.video_call.setting.VideoCallPriceSettingVH;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout room_video_call_price_setting_vh: its views by id. */
+/** Binds layout room_video_call_price_setting_vh: the price shown follows the row model, a tap on the row sets it. */
 public class VideoCallPriceBindingImpl extends VideoCallPriceBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -27,11 +30,11 @@ public class VideoCallPriceBindingImpl extends VideoCallPriceBinding {
     }
 
     private VideoCallPriceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root, 1,
                 (ImageView) bindings[1],
                 (TextView) bindings[2],
                 (TextView) bindings[3]);
-        ((FrameLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,18 +56,40 @@ public class VideoCallPriceBindingImpl extends VideoCallPriceBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            mPriceSetting = (VideoCallPriceSettingVH) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(BR.viewModel);
+            super.requestRebind();
+            return true;
+        }
         return false;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        VideoCallPriceSettingVH model = mPriceSetting;
+        if (model == null) return;
+        ObservableField<String> price = model.getPrice();
+        updateRegistration(0, price);
+        valueText.setText(price.get());
+        if ((dirtyFlags & 0x3L) != 0) {
+            getRoot().setOnClickListener(model.getClickListener());
         }
     }
 }

@@ -33,6 +33,9 @@ value class Level(val value: Int) {
 
         val level14 = Level(14)
 
+        /** Unlisted values fall back to it (normalize). */
+        val DEFAULT = level7
+
         // Maps a raw value to its constant; unknown values fall back to level7.
         fun normalize(value: Int): Level =
             when {

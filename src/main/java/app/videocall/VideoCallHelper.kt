@@ -61,7 +61,7 @@ object VideoCallHelper {
 
     fun isFemaleAdmin(): Boolean {
         val user = UserManager.instance.getUserInfo() ?: return false
-        return user.isAdmin && user.profile.isFemale
+        return user.isAdmin() && user.profile.isFemale
     }
 
     // 更新当前用户的视频通话开关

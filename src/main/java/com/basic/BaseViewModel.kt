@@ -92,7 +92,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * This model's onDestroy runs before each child is cleared, in the order they were added.
      */
-    final override fun onCleared() {
+    public final override fun onCleared() {
         onDestroy()
         childViewModels?.forEach { viewModel ->
             viewModel.onCleared()

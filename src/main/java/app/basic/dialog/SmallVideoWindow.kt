@@ -32,9 +32,9 @@ class SmallVideoWindow {
     fun createWindow(context: Context, onChangeVideoCallback: IntCallback?,smallVideoStateCallback: SmallVideoCallback): EasyFloat.Builder {
         val screenWidth = DensityUtil.getScreenWidth(context)
         val screenHeight = DensityUtil.getScreenHeight(context)
-        val window_w = DensityUtil.dp2px(context, 85F)
-        val window_h = DensityUtil.dp2px(context, 80F)
-        val window_margin_bottom = DensityUtil.dp2px(context, 144F)
+        val window_w = DensityUtil.dpToPx(context, 85F)
+        val window_h = DensityUtil.dpToPx(context, 80F)
+        val window_margin_bottom = DensityUtil.dpToPx(context, 144F)
         return EasyFloat.with(context)
             .setTag("APP_FOREGROUND")
             .setShowPattern(ShowPattern.FOREGROUND)

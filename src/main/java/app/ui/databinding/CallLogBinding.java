@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.room.call_log.CallLogViewModel;
-import com.app.room.header.HeaderBinding;
+import header.HeaderViewModel;
 import com.basic.view.StatusBarHolderView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public abstract class CallLogBinding extends ViewDataBinding {
     public final StatusBarHolderView statusBarHolder;
     public final SmartRefreshLayout refreshLayout;
-    public final HeaderBinding header;
+    public final HeaderViewModel header;
     public final RecyclerView recyclerView;
 
     /**
@@ -31,7 +31,7 @@ public abstract class CallLogBinding extends ViewDataBinding {
     public CallLogBinding(Object bindingComponent, View root, int localFieldId,
         RecyclerView recyclerView,
         SmartRefreshLayout refreshLayout,
-        HeaderBinding header,
+        HeaderViewModel header,
         StatusBarHolderView statusBarHolder
     ) {
         super(bindingComponent, root, localFieldId);

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import header.HeaderViewModel;
-import app.base.refresh.ListTabItemState;
-import app.base.refresh.ListTabState;
 import app.chat.message2.AttrRes;
 import app.chat.message2.IdRes;
 import app.extensions.PageStatusExtKt;
@@ -21,6 +19,8 @@ import com.basic.mixin.PagingData;
 import com.basic.view.StatusBarHolderView;
 import com.basic.view.page.PageStatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds CallLogViewModel to the call-log page. Bits 0x1 to 0x8 follow watched fields 0 to 3, and
@@ -192,9 +192,9 @@ public class CallLogBindingImpl extends CallLogBinding {
         }
         PagingData modelPagingDataGet = null;
         String modelTitleGet = null;
-        ListTabState modelListTabState = null;
-        ListTabItemState modelListTabItemState = null;
-        PageStatusLayout.PageStatusData modelPageStatusData = null;
+        OnRefreshListener modelListTabState = null;
+        OnLoadMoreListener modelListTabItemState = null;
+        PageStatusLayout.ReloadListener modelPageStatusData = null;
         PageStatusLayout.PageStatus modelStatusGet = null;
         Integer modelIndexGet = null;
 
@@ -208,7 +208,7 @@ public class CallLogBindingImpl extends CallLogBinding {
                 ObservableField<String> modelTitle = null;
                 if (model != null) {
                     // read model.title
-                    modelTitle = model.getTitle();
+                    modelTitle = model.getEmptyText();
                 }
                 // With no model this registers null, which drops the observer on the previous
                 // model's title field.
@@ -220,15 +220,15 @@ public class CallLogBindingImpl extends CallLogBinding {
             // These three are read only when the model is replaced or everything is invalidated.
             // With no model, null goes to the listener setters.
             if ((dirtyFlags & 0x30L) != 0 && model != null) {
-                modelListTabState = model.getListTabState();
-                modelListTabItemState = model.getListTabItemState();
-                modelPageStatusData = model.getPageStatusData();
+                modelListTabState = model.getRefreshListener();
+                modelListTabItemState = model.getFinishListener();
+                modelPageStatusData = model.getRetryListener();
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<PageStatusLayout.PageStatus> modelStatus = null;
                 if (model != null) {
                     // read model.status
-                    modelStatus = model.getStatus();
+                    modelStatus = model.getPageStatusField();
                 }
                 updateRegistration(1, modelStatus);
                 if (modelStatus != null) {
@@ -239,7 +239,7 @@ public class CallLogBindingImpl extends CallLogBinding {
                 ObservableField<Integer> modelIndex = null;
                 if (model != null) {
                     // read model.index
-                    modelIndex = model.getIndex();
+                    modelIndex = model.getEmptyIconRes();
                 }
                 updateRegistration(2, modelIndex);
                 if (modelIndex != null) {

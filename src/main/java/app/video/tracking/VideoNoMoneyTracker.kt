@@ -10,9 +10,9 @@ object VideoNoMoneyTracker {
 
     /** 页面曝光 */
     fun trackPageShow() {
-        // Exposure goes through expose, while the two clicks below go through click; every event
+        // Exposure goes through show, while the two clicks below go through click; every event
         // here uses the page id videonomoney_page.
-        BuriedPointHelper.expose(
+        BuriedPointHelper.show(
             BuriedPointInfo("videonomoney_page", "videonomoney_page_show", "视频通话余额不足提醒页面曝光")
         )
     }

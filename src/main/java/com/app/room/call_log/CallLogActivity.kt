@@ -82,8 +82,8 @@ class CallLogActivity : BaseActivity<CallLogBinding>() {
     fun initView() {
         val binding = this.binding
         binding.header.root.setBackgroundColor(Color.TRANSPARENT)
-        binding.header.title.text = "通话记录"
-        binding.header.backButton.setOnClickListener(
+        binding.header.commonTitleBarTvTitle.text = "通话记录"
+        binding.header.commonTitleBarIvBack.setOnClickListener(
             View.OnClickListener { v: View ->
                 onCloseClicked(
                     this,

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.app.business.app.APPModuleService
 import com.app.business.user.QueryUserResponseBean
 import com.app.room.CallBean
-import com.app.room.databinding.RoomItemCallLogBinding
+import databinding.RoomItemCallLogBinding
 import com.app.sdk.bp.BPVideo
 import app.qrcode.UserInfoUtils
 import com.basic.PageManager
@@ -88,7 +88,7 @@ class CallLogListVH(
                     view ?: return
                     APPModuleService.getInstance().joinRoom(
                         view.context as? FragmentActivity ?: return,
-                        targetId = it.room
+                        targetId = it.room!!
                     )
                 } else {
                     userClickListener.onSingleClick(view)
@@ -128,7 +128,7 @@ class CallLogListVH(
 
     override fun onBindFinished() {
         super.onBindFinished()
-        (getBinding() as? RoomItemCallLogBinding)?.apply {
+        (binding as? RoomItemCallLogBinding)?.apply {
             // The caller side is worked out again here, the same way as isSelfCaller. selfUser is
             // the current user's side.
             val isSelfCall =

@@ -36,7 +36,7 @@ class VideoCallService {
         }
 
 
-    suspend fun updateUserDisturb(id: String, isOpen: Boolean): NetworkResult<QueryUserResponseBean?> {
+    suspend fun updateUserDisturb(id: String, isOpen: Boolean): NetworkResult<QueryUserResponseBean> {
         // No request is sent when the state already matches; the cached user info is returned
         // instead.
         if(VideoCallHelper.isDoNotDisturb() == isOpen)   return  NetworkResult(data = UserManager.instance.getUserInfo())

@@ -25,10 +25,10 @@ class AvatarDecorateView : FrameLayout {
         LayoutInflater.from(context)
             .inflate(R.layout.avatar_decorate_layout, this, true)
 
-        liveBorderView = findViewById(R.id.vLiveBorder)
-        decorateImageView = findViewById(R.id.sivAvatarDecorate)
-        onlineView = findViewById(R.id.vOnline)
-        normalDecorateView = findViewById(R.id.vNormalDecorate)
+        liveBorderView = findViewById<View>(R.id.vLiveBorder)!!
+        decorateImageView = findViewById<SuperImageView>(R.id.sivAvatarDecorate)!!
+        onlineView = findViewById<View>(R.id.vOnline)!!
+        normalDecorateView = findViewById<View>(R.id.vNormalDecorate)!!
         // Starts with every indicator hidden.
         updateDecorateState(null)
     }
@@ -49,7 +49,7 @@ class AvatarDecorateView : FrameLayout {
             val isHasActivityAvatar = profile.run { !TextUtils.isEmpty(activityAvatar) }
             // An activity avatar alone is enough to count as a decoration.
             val isExistDecorate =
-                profile.avatarPack?.run { isHasAvatarDecorate } ?: false || isHasActivityAvatar
+                profile.avatarPack?.run { isHasAvatarDecorate() } ?: false || isHasActivityAvatar
             // The activity avatar URL takes precedence over the avatar pack image.
             val urlDecorate = if (isHasActivityAvatar) {
                 profile.activityAvatar ?: ""
@@ -59,7 +59,7 @@ class AvatarDecorateView : FrameLayout {
             return AvatarDecorate(
                 _id == UserInfoUtils.getCurrentId(),
                 this.isOnline,
-                this.isOnMic,
+                this.isOnMic(),
                 secure.haveAvatarBorder(),
                 isExistDecorate,
                 urlDecorate

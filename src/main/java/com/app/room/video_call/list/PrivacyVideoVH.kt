@@ -62,7 +62,7 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
             }
 
             // INVISIBLE keeps the icon's space, so the row layout does not shift with mic state.
-            dataBinding.micIcon.visibility = if (user?.isOnMic == true) {
+            dataBinding.micIcon.visibility = if (user?.isOnMic() == true) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -113,12 +113,12 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
             val userId = user?._id ?: return@launch
             // The call needs the top page to be a BaseDataBindingActivity; if it is not, nothing
             // is tracked or called.
-            val topActivity = PageManager.getTopActivity() as? BaseDataBindingActivity ?: return@launch
+            val topActivity = PageManager.getTopActivity() as? BaseDataBindingActivity<*> ?: return@launch
             ExclusiveVideoTracker.trackVideoCallClick(userId)
             APPModuleService.getInstance().createCall(topActivity, userId) { isSuccess, code, message ->
                 if (code == ErrorCodes.insufficientBalance()) {
                     DialogRepo.showCancelConfirmDialog(topActivity, content = "您的账户余额不足~\n请充值后进行视频呼叫~",
-                        cancelText = "取消", confirmText = "立即充值") {
+                        textCancel = "取消", textConfirm = "立即充值") {
                         VideoChatHelper().showPayDialog(topActivity)
                     }
                 } else {
@@ -135,7 +135,7 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
         override fun onSingleClick(v: View) {
             val activity = v?.context as? FragmentActivity
             if (activity != null) {
-                ExclusiveVideoTracker.trackItemClick(user?._id.toString())
+                ExclusiveVideoTracker.trackDataClick(user?._id.toString())
                 // Navigation runs in the activity's lifecycle scope and is cancelled if the
                 // activity is destroyed.
                 activity.lifecycleScope.launch  {
@@ -159,8 +159,8 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
             if (v == null) return
             // Joining a room needs the user on mic, a non-empty room id and an activity context;
             // otherwise the click falls back to the item click, which opens the user's home page.
-            if (user.isOnMic && !TextUtils.isEmpty(user.room) && v.context is FragmentActivity) {
-                APPModuleService.getInstance().joinRoom(v.context as FragmentActivity, targetId = user.room)
+            if (user.isOnMic() && !TextUtils.isEmpty(user.room) && v.context is FragmentActivity) {
+                APPModuleService.getInstance().joinRoom(v.context as FragmentActivity, targetId = user.room!!)
             } else {
                 itemClickListener.onSingleClick(v)
             }

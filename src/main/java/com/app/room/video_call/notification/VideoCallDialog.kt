@@ -111,7 +111,7 @@ class VideoCallDialog private constructor(
         binding.agreeBtn.setOnClickBlock {
             // 统计接听按钮点击
             CallerIdTracker.trackAcceptClick()
-            (PageManager.getTopActivity() as? BaseDataBindingActivity)?.apply {
+            (PageManager.getTopActivity() as? BaseDataBindingActivity<*>)?.apply {
                 VideoChatHelper().checkRoomAvailability(this) { canCall ->
                     if (canCall) {
                         // The accept is forwarded only when the room check passes. The dialog is
@@ -174,8 +174,8 @@ class VideoCallDialog private constructor(
                 // VIPs see the formatted price, others see the raw amount. For example, amount 30
                 // for a non-VIP gives "立即接听\n30心意/分钟".
                 append("立即接听").append("\n").append("${if (isVip)VipPriceFormatter.format(amount)else amount}心意/分钟")
-                val firstSpan = AbsoluteSizeSpan(context.dpToPx(15f))
-                val secondSpan = AbsoluteSizeSpan(context.dpToPx(10f))
+                val firstSpan = AbsoluteSizeSpan(15f.dpToPx(context))
+                val secondSpan = AbsoluteSizeSpan(10f.dpToPx(context))
                 // Index 4 is the end of the four-character "立即接听". The newline and price line
                 // after it use the smaller 10dp size.
                 setSpan(firstSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

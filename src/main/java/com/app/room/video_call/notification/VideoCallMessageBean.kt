@@ -46,7 +46,7 @@ data class VideoCallMessageBean(
                 false,
                 false,
                 false,
-                isExistDecorate = (this.profile.avatarPack?.isHasAvatarDecorate ?: false) || isSelectedAvatar,
+                isExistDecorate = (this.profile.avatarPack?.isHasAvatarDecorate() ?: false) || isSelectedAvatar,
                 urlDecorate = if (isSelectedAvatar) {
                     this.profile.activityAvatar ?: ""
                 } else {

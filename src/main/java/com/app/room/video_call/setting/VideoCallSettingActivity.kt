@@ -9,10 +9,10 @@ import app.base2.BaseDataBindingActivity
 import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
 import com.blind.date.pan.xin.R
-import databinding.ActivityVideoCallSettingBinding
+import databinding.RoomVideoCallSettingActivityBinding
 import app.spans.SingleClickListener
 
-class VideoCallSettingActivity : BaseDataBindingActivity<ActivityVideoCallSettingBinding>() {
+class VideoCallSettingActivity : BaseDataBindingActivity<RoomVideoCallSettingActivityBinding>() {
     companion object {
         fun createIntent(context: Context): Intent {
             return Intent(context, VideoCallSettingActivity::class.java)
@@ -26,13 +26,13 @@ class VideoCallSettingActivity : BaseDataBindingActivity<ActivityVideoCallSettin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.setOnBackClickListener(object : SingleClickListener() {
+        binding.titleBar.onBackClickListener = object : SingleClickListener() {
             override fun onSingleClick(v: View) {
                 finish()
             }
-        })
+        }
         // Both rows share this one view model.
-        val vm = obtainViewModel(this, BaseViewModel::class.java)
+        val vm = createViewModel(this, BaseViewModel::class.java)
         // create can return null, and then the answer-setting row is left out so only the price
         // row shows.
         VideoCallAnswerSettingVH.create(vm)?.let {

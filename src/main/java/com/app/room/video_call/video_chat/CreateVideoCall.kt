@@ -30,7 +30,7 @@ object CreateVideoCall {
         // On query failure or missing data it returns quietly and callback is never called.
         if (result.isFailure || data == null) return
         // 判断好友
-        if (data.profile.isMale()) {
+        if (data.profile.isMale) {
             // Only applies when the target is male: the current user must be in their friends
             // list, and a null list counts as not a friend.
             if (data.friends?.contains(UserInfoUtils.getCurrentId()) != true) {
@@ -65,7 +65,7 @@ object CreateVideoCall {
         } else {
             // For the frequent-call code a message is shown as well as the toast.
             if (code == CallErrorCodes.frequentCallCode()) {
-                APPModuleService.getInstance().showMessage(targetId)
+                APPModuleService.getInstance().showMessage(targetId.orEmpty())
             }
             APPModuleService.getInstance().showToast(msg)
         }

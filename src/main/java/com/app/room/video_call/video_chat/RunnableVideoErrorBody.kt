@@ -18,7 +18,7 @@ import result.ResultUtils
  */
 internal suspend fun CoroutineScope.runnableVideoErrorBody(vm: VideoChatVM) {
     if (!this.isActive) return
-    val activity = (PageManager.getTopActivity() as? BaseDataBindingActivity) ?: return
+    val activity = (PageManager.getTopActivity() as? BaseDataBindingActivity<*>) ?: return
     KLog.logInfo("VideoChatVM", "user is in channel: ${vm.isInChannel()}")
     if (!vm.isInChannel() || activity.isFinishing) {
         return

@@ -302,13 +302,13 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
         // Replaces flThird's params outright: 80×144 dp, with a 6 dp end margin and a 16 dp top
         // margin. Any constraints set earlier are dropped.
         val params = ConstraintLayout.LayoutParams(
-            dpToPx(80f, this@VideoChatActivity),
-            dpToPx(144f, this@VideoChatActivity),
+            80f.dpToPx(this@VideoChatActivity),
+            144f.dpToPx(this@VideoChatActivity),
         ).apply {
             endToEnd = 0
             topToBottom = R.id.statusBarHolderView
-            marginEnd = dpToPx(6f, this@VideoChatActivity)
-            topMargin = dpToPx(16f, this@VideoChatActivity)
+            marginEnd = 6f.dpToPx(this@VideoChatActivity)
+            topMargin = 16f.dpToPx(this@VideoChatActivity)
         }
         binding.flThird.layoutParams = params
 
@@ -333,7 +333,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
             // 跳转用户主页
             val launchUserHome =
                 UserNavModuleService.getInstance().intentForUserHome(
-                    ctx = this@VideoChatActivity, userId = friend._id
+                    context = this@VideoChatActivity, userId = friend._id
                 )
             NavManager.navTo(this@VideoChatActivity, launchUserHome)
 
@@ -419,9 +419,9 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
     }
 
     private fun showNoAnswerDialog() {
-        DialogRepo.showCancelableDialog(this, content = "心仪对象当前不在线~请稍后再试", cancelCallback = {
+        DialogRepo.showCancelableDialog(this, content = "心仪对象当前不在线~请稍后再试", onSure = {
             exitCall()
-        }, isCancel = false,)
+        }, cancelable = false,)
     }
 
     private fun onCallerCancelled() {

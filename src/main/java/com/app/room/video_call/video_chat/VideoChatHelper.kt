@@ -32,13 +32,13 @@ class VideoChatHelper {
     fun showPrompt(msg: String) {
         val topActivity = PageManager.getTopActivity()
         if (topActivity is FragmentActivity) {
-            DialogRepo.showSimpleDialog(topActivity, content = msg) {
+            DialogRepo.showSimpleDialog(topActivity, content = msg, leftText = null, rightText = "确定") {
             }
         }
     }
 
     fun showPayDialog(fragmentActivity: FragmentActivity, callback: (() -> Unit)? = null) {
-        val dialog = PayDialog.newInstance(Level.DEFAULT.toAmount())
+        val dialog = PayDialog.newInstance(Level.DEFAULT.value)
         dialog.externalCallback = PayResultCallback(dialog)
         if (callback != null) {
             dialog.addOnDismissListener(callback)

@@ -164,7 +164,9 @@ class VideoChatIMMessageVM(
                 bean.reason?.let { reason ->
                     DialogRepo.showSimpleDialog(
                         it,
-                        content = reason
+                        content = reason,
+                        leftText = null,
+                        rightText = "确定"
                     ) {
 
                     }
