@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.RemoteViews
 import androidx.fragment.app.FragmentActivity
+import app.basic.event.EventBusMessage
 import app.basic.toast.AppContextHolder
+import app.im.intercept.MessageInterceptorHub
+import com.app.im.ui.custom.VideoCallMessage
+import org.greenrobot.eventbus.EventBus
 import app.basic.toast.GsonProvider
 import app.basic.toast.TimeUtil
 import app.message.MessageSender
@@ -61,6 +65,15 @@ object VideoNotificationUtils {
     }
 
     init {
+        // Video call messages sent to this user (invitations, state changes) come here first.
+        MessageInterceptorHub.hub.addReceivedInterceptor(object : MessageInterceptorHub.ReceivedMessageInterceptor {
+            override fun interceptReceivedMessage(message: Message?, left: Int, hasPackage: Boolean, offLine: Boolean): Boolean =
+                message?.content is VideoCallMessage &&
+                    message.conversationType == Conversation.ConversationType.PRIVATE &&
+                    interceptVideoCall(message) {
+                        EventBus.getDefault().post(EventBusMessage<Any>("REFRESH_IM_UNREAD_MESSAGE"))
+                    }
+        })
         PageManager.addStateListener(object : PageManager.ActivityStateListener {
             override fun onForeground(activity: Activity) {
                 // On return to foreground, the newest queued invitation is offered again. It can
