@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.extensions.SmartRefreshExtKt;
-import refresh.LoadMoreHandler;
-import refresh.RefreshHandler;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.app.im.ui.friendlist.IMFriendListVM;
 import com.basic.mixin.PagingData;
@@ -148,8 +148,8 @@ public class FriendListBinding extends FriendListBinding2 {
         IMFriendListVM vm = this.mViewModel;
         ObservableField<PagingData> vmPagingData = null;
         PagingData vmPagingDataGet = null;
-        RefreshHandler vmRefreshHandler = null;
-        LoadMoreHandler vmLoadMoreHandler = null;
+        OnRefreshListener vmRefreshHandler = null;
+        OnLoadMoreListener vmLoadMoreHandler = null;
 
         // Any bit re-reads pagingData. A new view model (0x2) must also move the listener to its
         // field.

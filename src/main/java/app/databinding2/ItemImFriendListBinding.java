@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import app.friend.list.FriendListItemModel;
@@ -10,7 +11,7 @@ public abstract class ItemImFriendListBinding extends ViewDataBinding {
     public final View divider;
     public final TextView firstTextView;
     public final View iconView;
-    public final View imageView;
+    public final ImageView imageView;
     public final TextView secondTextView;
     protected FriendListItemModel viewModel;
 
@@ -18,7 +19,7 @@ public abstract class ItemImFriendListBinding extends ViewDataBinding {
             View divider,
             TextView firstTextView,
             View iconView,
-            View imageView,
+            ImageView imageView,
             TextView secondTextView) {
         super(bindingComponent, root, localFieldCount);
         this.divider = divider;

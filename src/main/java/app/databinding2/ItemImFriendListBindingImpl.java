@@ -3,6 +3,7 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -34,7 +35,7 @@ public class ItemImFriendListBindingImpl extends ItemImFriendListBinding {
                 (View) bindings[1],
                 (TextView) bindings[2],
                 (View) bindings[3],
-                (View) bindings[4],
+                (ImageView) bindings[4],
                 (TextView) bindings[5]);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -82,8 +83,16 @@ public class ItemImFriendListBindingImpl extends ItemImFriendListBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        FriendListItemModel viewModel = this.viewModel;
+        // A tap on the row opens the friend's page; a tap on the on-mic mark enters the room.
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            getRoot().setOnClickListener(viewModel.getProfileClickListener());
+            iconView.setOnClickListener(viewModel.getRoomClickListener());
         }
     }
 }

@@ -35,8 +35,8 @@ class FriendListItemModel(baseViewModel: BaseViewModel, userInfoBean: QueryUserR
     override fun getBindingVariableId(): Int? = 22
 
     val profileClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
-            (v?.context as? FragmentActivity)?.let {
+        override fun onSingleClick(v: View) {
+            (v.context as? FragmentActivity)?.let {
                 // Tapping your own entry only logs; only other users open a profile page.
                 if (userInfo._id != UserInfoUtils.getCurrentId()) {
                     NavigationUtils.launchUserInfoActivity(it, UserInfoUtils.wrapText(userInfo._id), userInfo.profile.nick)
@@ -48,12 +48,12 @@ class FriendListItemModel(baseViewModel: BaseViewModel, userInfoBean: QueryUserR
     }
 
     val roomClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // Entering a room needs both the on-mic flag and a non-empty room id. Otherwise the
             // tap does nothing.
-            if (userInfo.isOnMic && !TextUtils.isEmpty(userInfo.room)) {
+            if (userInfo.isOnMic() && !TextUtils.isEmpty(userInfo.room)) {
                 // 进入语音房
-                (v?.context as? FragmentActivity)?.let { APPModuleService.getInstance().enterRoom(it, roomId = userInfo.room) }
+                (v.context as? FragmentActivity)?.let { APPModuleService.getInstance().joinRoom(it, targetId = userInfo.room!!) }
             }
         }
     }
@@ -71,11 +71,11 @@ class FriendListItemModel(baseViewModel: BaseViewModel, userInfoBean: QueryUserR
                 userInfo.profile.nick
             }
             // Age 0 shows the unknown-age label. Age 25 with IP display on shows "25岁 | 【IP属地：…】".
-            binding.firstTextView.text = "${if (userInfo.profile.age == 0) "年龄未知" else "${userInfo.profile.age}岁"}${if (userInfo.isShowIpAddress) " | 【IP属地：${userInfo.profile.ip_territory}】" else ""}"
+            binding.firstTextView.text = "${if (userInfo.profile.age == 0) "年龄未知" else "${userInfo.profile.age}岁"}${if (userInfo.isShowIpAddress()) " | 【IP属地：${userInfo.profile.ip_territory}】" else ""}"
             // 头像
             GlideImageEngine.instance.loadCenterCropImage(binding.root.context, UserInfoUtils.getAvatarUrl(userInfo), binding.imageView)
             // 分隔线和在麦状态
-            if (userInfo.isOnMic) {
+            if (userInfo.isOnMic()) {
                 binding.divider.visibility = View.VISIBLE
                 binding.iconView.visibility = View.VISIBLE
             } else {

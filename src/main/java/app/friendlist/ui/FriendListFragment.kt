@@ -25,17 +25,16 @@ class FriendListFragment : DataBindingFragment<FriendListBinding>() {
 
     private val adapter: ModelAdapter<VHModel> = ModelAdapter()
 
-    override val layoutId: Int
-        get() = R.layout.simen_fragment_im_friendlist
+    override fun getLayoutId() = R.layout.simen_fragment_im_friendlist
 
     override fun handleUiEvent(uiEvent: ListItem) {
         if (uiEvent is ModelListUpdate) {
             // A refresh replaces every model; otherwise the new models are appended after the
             // existing ones.
             if (uiEvent.isRefresh) {
-                adapter.setModels(uiEvent.models)
+                adapter.replaceAll(uiEvent.models)
             } else {
-                adapter.addModels(uiEvent.models)
+                adapter.appendAll(uiEvent.models)
             }
             // Checked after the update against the adapter's total, so an empty append keeps the
             // hint hidden while items remain.

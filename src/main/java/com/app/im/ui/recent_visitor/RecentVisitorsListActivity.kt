@@ -45,8 +45,7 @@ class RecentVisitorsListActivity :
     val mainHandler = Handler(Looper.getMainLooper())
     val idleRunnable = Runnable { refreshBlurImage(this) }
 
-    override val layoutId: Int
-        get() = R.layout.simen_activity_recent_visitors
+    override fun getLayoutId() = R.layout.simen_activity_recent_visitors
 
     override fun createViewModel(): RecentVisitorsViewModel =
         defaultViewModelProviderFactory.create(RecentVisitorsViewModel::class.java)

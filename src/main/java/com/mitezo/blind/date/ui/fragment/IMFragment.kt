@@ -166,8 +166,7 @@ class IMFragment : DataBindingFragment<ImFragmentBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.simen_fragment_im
+    override fun getLayoutId() = R.layout.simen_fragment_im
 
     override fun onViewInflated(view: View) {
         viewModel = bindViewModel(this, 22, IMFragmentViewModel::class.java)
