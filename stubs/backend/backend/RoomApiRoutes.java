@@ -315,7 +315,8 @@ public class RoomApiRoutes implements BackendServer.Routes {
             stage(call.state, room, 1, call.state.user(from), call.state.user(to));
             return null;
         });
-        // A guest gets the other guest's WeChat (stage 3): the other is now in its qrcode_added.
+        // A guest gets the other guest's WeChat (stage 3): the other is now in its qrcode_added,
+        // and the answer holds the other's QR code.
         server.post("api/v1/rooms/:id/mic/qrcode", call -> {
             JsonObject me = call.user();
             JsonObject room = openRoom(call.state, call.param("id"));
@@ -324,8 +325,13 @@ public class RoomApiRoutes implements BackendServer.Routes {
             if (!id(me).equals(from) || !isGuest(room, from) || !isGuest(room, to)) throw new BackendServer.ApiError(-4009, "只有麦上嘉宾可以交换微信");
             if (!me.has("qrcode_added") || !me.get("qrcode_added").isJsonArray()) me.add("qrcode_added", new JsonArray());
             if (!me.getAsJsonArray("qrcode_added").contains(new JsonPrimitive(to))) me.getAsJsonArray("qrcode_added").add(to);
-            stage(call.state, room, 3, me, call.state.user(to));
-            return new JsonObject();
+            JsonObject other = call.state.user(to);
+            stage(call.state, room, 3, me, other);
+            // The other's QR code address as profiles hold it (encrypted with the app's key).
+            JsonObject data = new JsonObject();
+            JsonObject profile = other.getAsJsonObject("profile");
+            data.add("qrcode", profile != null && profile.has("qrcode") ? profile.get("qrcode") : JsonNull.INSTANCE);
+            return data;
         });
         // Muting: the owner's "muted" list; the room hears of it (204, action 1 muted, 0 unmuted).
         server.post("api/v1/rooms/:id/users/mute", call -> mute(call, call.bodyString("user_id"), true));

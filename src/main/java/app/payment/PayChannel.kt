@@ -24,7 +24,7 @@ object PayChannel {
     }
     // 渠道值与 SwappedBinaryChoice 的第二项相同时返回该项，否则返回第一项
     fun toSwappedBinaryChoice(channel: Int): Int {
-        return if (channel == SwappedBinaryChoice.getSecond()) SwappedBinaryChoice.getSecond() else SwappedBinaryChoice.getFirst()
+        return if (channel == SwappedBinaryChoice.zeroValue.value) SwappedBinaryChoice.zeroValue.value else SwappedBinaryChoice.oneValue.value
     }
     /**
      * Only 0 maps to Alipay; every other value, unknown ones included, becomes Wechat.

@@ -77,6 +77,9 @@ open class BaseViewModel : ViewModel() {
         childViewModel.markCleared()
     }
 
+    open fun onCreate() {
+    }
+
     open fun markCleared() {
         cleared = true
     }

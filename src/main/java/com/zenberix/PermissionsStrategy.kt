@@ -3,7 +3,7 @@ package com.zenberix
 import androidx.activity.ComponentActivity
 import app.permission.PermissionResult
 
-internal abstract class PermissionsStrategy {
+abstract class PermissionsStrategy {
 
     abstract val permissions: Array<String>
 

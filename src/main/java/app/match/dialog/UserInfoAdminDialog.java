@@ -197,13 +197,13 @@ public class UserInfoAdminDialog extends BasicDialog<DialogAvatarDecorateBinding
     @Override
     public void onPause() {
         super.onPause();
-        BPVideo.AnchorEyeUserTracker.INSTANCE.trackPageExposure();
+        BPVideo.AnchorEyeUserTracker.trackPageExposure();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        BPVideo.AnchorEyeUserTracker.INSTANCE.trackPageExposureDirect();
+        BPVideo.AnchorEyeUserTracker.trackPageExposureDirect();
     }
 
     /**

@@ -146,13 +146,13 @@ public class UserInfoDialog extends BasicDialog<ProfileHeaderBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        BPVideo.UserEyeUserTracker.INSTANCE.trackPageExposure();
+        BPVideo.UserEyeUserTracker.trackPageExposure();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        BPVideo.UserEyeUserTracker.INSTANCE.trackPageExposureDirect();
+        BPVideo.UserEyeUserTracker.trackPageExposureDirect();
     }
 
     /**

@@ -57,8 +57,8 @@ value class GuestStage(val value: Int) {
         // Integer division truncates the millisecond difference to whole seconds.
         val elapsedSeconds = (timeService - createdAt) / 1000
 
-        val timeout = (if (isMatched()) RuntimeParametersUtil.getMatchedStageMinutes()
-        else RuntimeParametersUtil.getLegacyStageMinutes()) * 60
+        val timeout = (if (isMatched()) RuntimeParametersUtil.roomFriendMinuteRequirement
+        else RuntimeParametersUtil.roomQrcodeMinuteRequirement) * 60
 
         // A zero timeout parameter yields 0. Otherwise the result is clamped to 0..timeout: 10
         // minutes (600 s) with 150 s elapsed leaves 450. A creation time later than timeService

@@ -10,4 +10,11 @@ sealed class BottomAction {
     object GiftAction : BottomAction()
     object InviteAction : BottomAction()
     object CloseAction : BottomAction()
+    // 上麦方式（上报上麦结果时区分）
+    object UpMic : BottomAction()
+    object ApplyUpMic : BottomAction()
+    object DownMic : BottomAction()
+    object QuickApplyUpMic : BottomAction()
+    object AcceptInvite : BottomAction()
+    object QuickAcceptInvite : BottomAction()
 }

@@ -97,7 +97,7 @@ class MicBarViewModel : BaseViewModel() {
      * nothing here updates on its own.
      */
     fun refreshRoomState() {
-        val manager = RoomThreeVM.instance.roomDataProxy
+        val manager = RoomThreeVM.getInstance().roomDataProxy
         val open = manager.isOpenOption(RoomOption.mapper.flag1)
         micIcon.set(
             if (open) micIconOff else micIconOn
@@ -105,7 +105,7 @@ class MicBarViewModel : BaseViewModel() {
         micOpen.set(open)
         // Owner menu, owner bar and hint all follow the owner check. Non-owners get both owner
         // views hidden and speakHint.
-        val seat = manager.isRoomOwner()
+        val seat = manager.isRoomOwner
         ownerMenuVisibility.set(seat.toVisibility())
         ownerBarVisibility.set(seat.toVisibility())
         hintText.set(

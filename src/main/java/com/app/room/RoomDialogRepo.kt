@@ -14,8 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.business.user.QueryUserResponseBean
 import com.app.room.bean.DialogEvaluationAdapterBean
-import com.app.room.two.RoomTwoAVM
-import com.app.room.two.dialog.AnchorMenuDialog
 import com.app.user.UserManager
 import com.app.user.beans.GetFriendListResponseBean
 import com.basic.NavManager
@@ -44,8 +42,6 @@ import app.match.dialog.UserInfoAdminDialog
 import app.match.dialog.UserInfoDialog
 import app.common.ActivityNavigator
 import app.dialog2.IosPromptDialog
-import app.room.dialogs.RankDialog
-import app.room.dialogs.UpMicWaitDialog
 import app.util.WeChatShareHelper
 import app.spans.TextLink
 import app.spans.TextSpanStyle
@@ -53,7 +49,7 @@ import app.spans.styleFirstMatch
 import app.spans.toSpannable
 import app.basic.toast.DrawableUtils
 import app.basic.toast.ToastUtil
-import vip.VipPriceFormatter
+import price.VipPriceFormatter
 import wechat.WeChatEventListener
 
 /**
@@ -61,6 +57,10 @@ import wechat.WeChatEventListener
  * activity's lifecycleScope.
  */
 object RoomDialogRepo {
+    /** 不能通过返回键或点击外部关闭 */
+    val styleConfigurator: (app.dialog2.DialogConfig) -> app.dialog2.DialogConfig = {
+        it.copy(isCanCancelForBackKey = false, isCanceledOnTouchOutside = false)
+    }
 
 
     fun showComplaintDialog(activity: FragmentActivity, roomId: String, userMedium: QueryUserResponseBean) {
@@ -78,7 +78,7 @@ object RoomDialogRepo {
                 showComplaint(activity, roomId, userMedium, d, content)
             }
             .build()
-            .showIfActive(activity)
+            .showDialog(activity)
         // Runs as soon as the dialog is requested, before the user picks a reason or submits.
         ActivityNavigator.openPage(activity, "COMPLAINT_USER")
     }
@@ -92,7 +92,7 @@ object RoomDialogRepo {
             val repo = RoomRepo()
             // A null content is sent as an empty string.
             val result = repo.complains(roomId, userMedium._id, content?:"")
-            if (result.isFailure().not()) {
+            if (result.isFailure.not()) {
                 ToastUtil.show("投诉成功")
             }
         }
@@ -132,8 +132,8 @@ object RoomDialogRepo {
             // The free path uses plain text with no styling and no link.
             message = "当前正在申请与主播连麦\n申请成功后将消耗1张连麦卡"
         }else{
-            val coins = RuntimeParametersUtil.runtimeParameter.coinTwoRoomUpMic
-            val isVip = UserManager.instance.getMemberManager().isVip()
+            val coins = RuntimeParametersUtil.getRuntimeParameter().getCoinTwoRoomUpMic()
+            val isVip = UserManager.instance.getMemberManager().isMember()
             // Members see the price from VipPriceFormatter; others see the raw coin count from the
             // runtime parameter.
             val price = if (isVip) VipPriceFormatter.format(coins) else coins
@@ -144,8 +144,7 @@ object RoomDialogRepo {
             // the last line is half, two spaces, then join. For a member, join is empty and price
             // comes from VipPriceFormatter.format(coins).
             val content = "当前正在申请与主播连麦\n申请成功后将消耗${send}\n$half  $join"
-            var spannable = toSpannable(
-                content,
+            var spannable = content.toSpannable(
                 TextSpanStyle(send, fontColor = Color.parseColor("#FF6685"))
             )
             spannable = spannable.styleFirstMatch(
@@ -159,7 +158,7 @@ object RoomDialogRepo {
                 TextSpanStyle(join, fontColor = DrawableUtils.getColor(R.color.c_ff7334ff),link = object :TextLink{
                     override fun onClick(view: View) {
                         activity.lifecycleScope.launch {
-                            val intent = UserManager.instance.getMemberManager().loginIntent(activity)
+                            val intent = UserManager.instance.getMemberManager().buildIntent(activity)
                             NavManager.navTo(activity, intent)
                             dialog?.dismissAllowingStateLoss()
 
@@ -195,7 +194,7 @@ object RoomDialogRepo {
             Gravity.START,
             "我再想想",
             "好的",
-            onClickConfirm = {
+            onClickRight = {
                 it.dismissAllowingStateLoss()
                 sure()
             })
@@ -217,26 +216,6 @@ object RoomDialogRepo {
             .showIfActive(activity)
     }
 
-    fun showUserMenu(
-        activity: FragmentActivity,
-        isAnchor: Boolean,
-        isFriend: Boolean,
-        canAddFriend: Boolean,
-        canRemove: Boolean,
-        showIdentity: Boolean = true,
-        queryUserResponseBean: QueryUserResponseBean,
-        onClickListener: UserInfoDialog.UserInfoListener
-    ) {
-        UserInfoDialog.Builder()
-            .setUserInfo(queryUserResponseBean)
-            .setAnchor(isAnchor)
-            .setFriend(isFriend)
-            .setShowIdentity(showIdentity)
-            .setCanAddFriend(canAddFriend)
-            .setListener(onClickListener)
-            .build()
-            .showIn(activity)
-    }
 
     fun showEvaluationDialog(activity: FragmentActivity, roomId: String?, roomOwnerId: String?, profile: QueryUserResponseBean.Profile?) {
         val evaluationBeans = java.util.ArrayList<DialogEvaluationAdapterBean>()
@@ -253,16 +232,12 @@ object RoomDialogRepo {
             .showIfActive(activity)
     }
 
-    fun showAnchorMenu(activity: FragmentActivity, roomTwoVM: RoomTwoAVM) {
-        val dialog = AnchorMenuDialog.create(roomTwoVM)
-        dialog.show(activity.supportFragmentManager, "AnchorMenuDialog")
-    }
 
 
     private fun showEvaluationMedium(activity: FragmentActivity,roomId: String?,roomOwnerId: String?, d: EvaluationDialog, resultCode: Int) {
         activity.lifecycleScope.launch {
-            val result = RoomRepo().evaluationMedium(roomId, roomOwnerId, resultCode)
-            if (result.isFailure()){
+            val result = RoomRepo().evaluationMedium(roomId ?: "", roomOwnerId ?: "", resultCode)
+            if (result.isFailure){
                 return@launch
             }
 
@@ -305,33 +280,7 @@ object RoomDialogRepo {
         }, 1000)
     }
 
-    fun showUpMicWaitDialog(activity: FragmentActivity, roomTwoVM: RoomTwoAVM) {
-        val dialog = UpMicWaitDialog.FACTORY.create(roomTwoVM)
-        dialog.show(activity.supportFragmentManager, "UpMicWaitDialog")
-    }
 
-    fun showUserCard(activity: FragmentActivity?,
-                     isAnchor: Boolean,
-                     isFriend: Boolean,
-                     showIdentity: Boolean,
-                     canAddFriend: Boolean,
-                     isOnMic: Boolean,
-                     canRemove: Boolean,
-                     showGift: Boolean = true,
-                     user:QueryUserResponseBean?,
-                     listener:UserInfoAdminDialog.UserInfoAdminListener?){
-        UserInfoAdminDialog.UserInfoAdminBuilder()
-            .setUser(user)
-            .setAnchor(isAnchor)
-            .setFriend(isFriend)
-            .setShowIdentity(showIdentity)
-            .setMuted(canAddFriend)
-            .setOnMic(isOnMic)
-            .setShowGift(showGift)
-            .setListener(listener)
-            .build()
-            .showDialog(activity)
-    }
 
 
 
@@ -385,13 +334,9 @@ object RoomDialogRepo {
         d?.dismiss()
     }
 
-    fun showRoomRankDialog(activity: FragmentActivity, roomTwoVM: RoomTwoAVM) {
-        val dialog = RankDialog.FACTORY.create(roomTwoVM)
-        dialog.show(activity.supportFragmentManager, "RoomTwoRankDialog")
-    }
 
     fun shareRoom(activity: FragmentActivity, shareToFriends: () -> Unit) {
-        val info = RuntimeParametersUtil.getMobileWechatShare();
+        val info = RuntimeParametersUtil.mobileWechatShare
         // Without share parameters the dialog is never shown; the user only gets a toast.
         if (info == null) {
             ToastUtil.show("获取分享数据异常，请稍后重试")
@@ -415,10 +360,10 @@ object RoomDialogRepo {
                     // loads.
                     d.dismiss()
                     Glide.with(activity)
-                        .uvVvv()
+                        .asDrawable()
                         .load(info.image_url)
 
-                        .vvvuVuV(object :RequestListener<Drawable>{
+                        .listener(object :RequestListener<Drawable>{
                             override fun onResourceReady(
                                 resource: Drawable,
                                 model: Any,
@@ -486,7 +431,7 @@ object RoomDialogRepo {
 
 
                         })
-                        .vUUVu(100, 100);
+                        .submit(100, 100);
 
                     // Runs right after the load is started, not after the share is sent.
                     ActivityNavigator.openPage(activity, "INVITE_APPMESSAGE_ROOM")
@@ -496,10 +441,10 @@ object RoomDialogRepo {
                 override fun onFriendCircleShare(d: ShareDialog) {
                     d.dismiss()
                     Glide.with(activity)
-                        .vvVvvuv()
+                        .asBitmap()
                         .load(info.image_url)
 
-                        .vvvuVuV(object :RequestListener<Bitmap>{
+                        .listener(object :RequestListener<Bitmap>{
                             override fun onResourceReady(
                                 resource: Bitmap?,
                                 model: Any,
@@ -564,7 +509,7 @@ object RoomDialogRepo {
 
 
                         })
-                        .vUUVu(100, 100);
+                        .submit(100, 100);
 
                     // Like the chat branch, this runs once the load is started.
                     ActivityNavigator.openPage(activity, "INVITE_TIMELINE_ROOM")

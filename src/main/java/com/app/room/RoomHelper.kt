@@ -1,6 +1,6 @@
 package com.app.room
 
-import analytics.StatUtil
+import app.common.ActivityNavigator
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
@@ -18,7 +18,7 @@ import com.basic.dialog.BasicDialog
 import com.basic.dialog.BasicDialogRepo
 import com.basic.util.KLog
 import app.dialog2.IosPromptDialog
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import app.chat.message2.RoomState
 import app.basic.toast.ToastUtil
@@ -29,17 +29,17 @@ class RoomHelper {
     private val closeLiveHint = "需要先关闭直播才能加入他人房间"
     private val onMicHint = "当前正在上麦交友，请先下麦后再加入他人房间"
     private val videoChatPermission by lazy {
-        VideoChatPermission.getInstance()
+        VideoChatPermission.createVideoChat()
     }
 
     // 声网直播间是否已打开
     fun isVoiceRoomOpen(): Boolean {
-        return RoomThreeVM.createOrGetInstance().isRtcJoined()
+        return RoomThreeVM.getInstance().isRtcJoined()
     }
 
     // 自己在声网的房间内，是否是房主
     fun isRoomOwner2(): Boolean {
-        return RoomThreeVM.createOrGetInstance().getRoomDataProxy().isRoomOwner()
+        return RoomThreeVM.getInstance().roomDataProxy.isRoomOwner
     }
 
     /**
@@ -81,15 +81,15 @@ class RoomHelper {
             val roomRepo = RoomRepo()
             val result = roomRepo.createRoom(roomType, false)
             val data = result.data
-            val isPublic = RoomType.mapper.of(roomType).matches(RoomType.mapper.publicType())
+            val isPublic = RoomType.toRoomType(roomType) == RoomType.publicType()
             // On success the loading dialog is dismissed after onRoomCreated is called. The
             // open-room tracking runs inside its callback.
-            if (result.isSuccess() && data != null) {
-                RoomThreeVM.createOrGetInstance().onRoomCreated(data) {
-                    BPVideo.trackBrokerOpenRoom(it, isPublic, data.room.owner._id, data.room._id)
+            if (result.isSuccess && data != null) {
+                RoomThreeVM.getInstance().createRoom(data) {
+                    BPVideo.trackBrokerOpenRoom(it, isPublic, data.room?.owner?._id ?: "", data.room?._id ?: "")
                 }
                 dialog.dismissAllowingStateLoss()
-            } else if (result.isFailure()) {
+            } else if (result.isFailure) {
                 val roomUserInfo = UserManager.instance.getUserInfo()
                 val roomOwnerId = roomUserInfo?._id ?: ""
                 val roomId = data?.room?._id ?: ""
@@ -105,7 +105,7 @@ class RoomHelper {
                 if (-4006 == result.code) {
                     // 改为加入当前或用户已有的房间
                     val bRet: String? =
-                        RoomThreeVM.createOrGetInstance().getRoomDataProxy().getRoomId() ?: userRsp?.room
+                        RoomThreeVM.getInstance().roomDataProxy.roomId ?: userRsp?.room
                     if (bRet != null) {
                         joinRoom(activity, bRet, null)
                         return@launch
@@ -120,9 +120,9 @@ class RoomHelper {
         // These events fire as soon as the coroutine is launched, before any result arrives. They
         // count attempts, not successes. Type 0 has its own event and every other type shares one.
         if (roomType == 0) {
-            StatUtil.onEvent(activity, "TURN_ON_TRIPLE_ROOM")
+            ActivityNavigator.openPage(activity, "TURN_ON_TRIPLE_ROOM")
         } else {
-            StatUtil.onEvent(activity, "TURN_ON_QUASI-PRIVATE_TRIPLE_ROOM")
+            ActivityNavigator.openPage(activity, "TURN_ON_QUASI-PRIVATE_TRIPLE_ROOM")
         }
     }
 
@@ -135,7 +135,7 @@ class RoomHelper {
             .apply {
                 activity.supportFragmentManager.run {
                     addStyleConfiguration {
-                        it.copy(cancelable = false, canceledTouchPosition = false)
+                        it.copy(isCanCancelForBackKey = false, isCanceledOnTouchOutside = false)
                     }
                     show(this@run, "loading")
                 }
@@ -149,7 +149,7 @@ class RoomHelper {
      * null.
      */
     fun closeRoom(activity: FragmentActivity, doLast: (() -> Unit)?) {
-        if (RoomThreeVM.createOrGetInstance().isRtcJoined()) {
+        if (RoomThreeVM.getInstance().isRtcJoined()) {
             // 开启了声网直播间
             RoomThreeVM.closeRoom {
                 doLast?.invoke()
@@ -238,13 +238,13 @@ class RoomHelper {
         val dialog = showLoading(activity)
         // Dismisses the loading dialog and forwards the result. Every branch below must call it
         // exactly once.
-        val complete = { isSuccess: Boolean ->
+        val complete: (Boolean) -> Unit = { isSuccess: Boolean ->
             dialog.dismissAllowingStateLoss()
             roomIdJoinComplete?.invoke(isSuccess)
         }
         activity.lifecycle.coroutineScope.launch {
             val result = roomRepo.getRoomData(roomId)
-            if (result.isFailure()) {
+            if (result.isFailure) {
                 ToastUtil.show(result.message)
                 complete(false)
                 return@launch
@@ -257,30 +257,30 @@ class RoomHelper {
                 EventBus.getDefault().post(
                     RoomState.RoomStateInfo(
                         roomId = roomId,
-                        isInvalid = true
+                        isNotExist = true
                     )
                 )
                 complete(false)
                 return@launch
             }
-            if (!data.isRoomOnline()) {
+            if (data.status < 0) {
                 ToastUtil.show("该房间已关闭")
                 EventBus.getDefault().post(
                     RoomState.RoomStateInfo(
                         roomId = roomId,
-                        isClose = true
+                        isClosed = true
                     )
                 )
                 complete(false)
                 return@launch
             }
-            val roomType = RoomType.mapper.of(data.getType())
+            val roomType = RoomType(RoomType.toRoomType(data.type))
             // True when the current user is this room's owner, male or female. Only these users
             // may enter an exclusive room.
             val bRet: Boolean = UserInfoUtils.getCurrentId().let { myId ->
                  myId == data.owner?._id || myId == data.male?._id || myId == data.female?._id
             }
-            if (RoomType.isExclusive(roomType) && !bRet) {
+            if (roomType.isExclusive() && !bRet) {
                 ToastUtil.show("专属房无法进入")
                 EventBus.getDefault().post(
                     RoomState.RoomStateInfo(
@@ -302,13 +302,13 @@ class RoomHelper {
                     // 房间未打开
                     KLog.logDebug("RoomHelper", "不存在已打开的直播间")
                     KLog.logDebug("RoomHelper", "声网(第一次)加入直播间")
-                    RoomThreeVM.createOrGetInstance().joinRoom(roomId, onJoined)
+                    RoomThreeVM.getInstance().joinRoom(roomId, onJoined)
                 }
 
                 else -> {
                     // 进入已打开的房间
-                    val currentRoomId = RoomThreeVM.createOrGetInstance().getRoomDataProxy().getRoomId()
-                    val isRoomOwner = RoomThreeVM.createOrGetInstance().getRoomDataProxy().isRoomOwner()
+                    val currentRoomId = RoomThreeVM.getInstance().roomDataProxy.roomId
+                    val isRoomOwner = RoomThreeVM.getInstance().roomDataProxy.isRoomOwner
                     KLog.logDebug("RoomHelper", "已存在进入房间[$currentRoomId]")
                     KLog.logDebug("RoomHelper", "声网房间[$currentRoomId] isRoomOwner[$isRoomOwner]")
                     when (roomId) {
@@ -317,8 +317,8 @@ class RoomHelper {
                         currentRoomId -> {
                             KLog.logDebug("RoomHelper", "进入已加入的声网房间,直接进入")
                             complete(true)
-                            RoomThreeVM.createOrGetInstance().getRoomDataProxy().getToken()?.let {
-                                RoomThreeActivity.start(activity, RoomThreeVM.createOrGetInstance().getRoomDataProxy().getRoomBean(), it)
+                            RoomThreeVM.getInstance().roomDataProxy.token?.let {
+                                RoomThreeActivity.start(activity, RoomThreeVM.getInstance().roomDataProxy.roomBean, it)
                             }
                         }
 
@@ -334,8 +334,8 @@ class RoomHelper {
                                     showMessageDialog(activity, closeLiveHint)
                                 }
 
-                                RoomThreeVM.createOrGetInstance()
-                                    .getRoomDataProxy().isOnMic -> {
+                                RoomThreeVM.getInstance()
+                                    .roomDataProxy.isOnMic -> {
                                     complete(false)
                                     KLog.logDebug("RoomHelper", "自己是已加入房间嘉宾，不能进入其他房间")
                                     showMessageDialog(activity, onMicHint)
@@ -345,7 +345,7 @@ class RoomHelper {
                                     KLog.logDebug("RoomHelper", "观众进入其他直播间")
                                     closeRoom(activity) {
                                         KLog.logDebug("RoomHelper", "加入声网直播间")
-                                        RoomThreeVM.createOrGetInstance().joinRoom(roomId, onJoined)
+                                        RoomThreeVM.getInstance().joinRoom(roomId, onJoined)
                                     }
                                 }
                             }

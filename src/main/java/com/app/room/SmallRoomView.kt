@@ -98,7 +98,7 @@ class SmallRoomView @kotlin.jvm.JvmOverloads constructor(
                 KLog.logDebug("SmallRoom", "closeRoom")
             }
             hostActivityOf(this)?.let { contextActivity ->
-                val roomRole = roomVmOf(this).roomDataProxy.getRole()
+                val roomRole = roomVmOf(this).roomDataProxy.role
                 // Plain roles leave at once. Any other role must confirm in a dialog first.
                 if (roomRole.isPlainRole) {
                     closeRoom()
@@ -124,7 +124,7 @@ class SmallRoomView @kotlin.jvm.JvmOverloads constructor(
     /**
      * The instance is looked up again on every access instead of being held by the view.
      */
-    private val roomVM get() = RoomThreeVM.createOrGetInstance()
+    private val roomVM get() = RoomThreeVM.getInstance()
 
     override fun onDetachedFromWindow() {
         hostActivity?.lifecycle?.removeObserver(lifecycleObserver)
@@ -156,7 +156,7 @@ class SmallRoomView @kotlin.jvm.JvmOverloads constructor(
     }
 
     fun updateMicVisibility(roomDataProxy: RoomThreeDataProxy) {
-        binding.frame3.visibility = (!roomDataProxy.isOnMicMale()).toVisibility()
-        binding.frame2.visibility = (!roomDataProxy.isOnMicFemale()).toVisibility()
+        binding.frame3.visibility = (!roomDataProxy.isOnMicMale).toVisibility()
+        binding.frame2.visibility = (!roomDataProxy.isOnMicFemale).toVisibility()
     }
 }

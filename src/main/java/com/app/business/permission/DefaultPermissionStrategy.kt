@@ -12,9 +12,8 @@ open class DefaultPermissionStrategy(
     private val useDesc: String,
     private val beDisableDesc: (List<String>) -> String,
 ) : PermissionsStrategy() {
-    override fun getPermissions(): Array<out String> {
-        return permissionNames
-    }
+    override val permissions: Array<String>
+        get() = permissionNames
 
     override suspend fun showRationale(): Boolean = noticeRequestPermission(this)
 
@@ -26,7 +25,7 @@ open class DefaultPermissionStrategy(
         private suspend fun noticeRequestPermission(checker: DefaultPermissionStrategy): Boolean {
             // With no FragmentActivity on top, no dialog is shown and the rationale counts as
             // declined.
-            val activity = PageManager.instance.getTopActivity() as? FragmentActivity ?: return false
+            val activity = PageManager.getTopActivity() as? FragmentActivity ?: return false
             // Suspends until the dialog is dismissed. It resumes true only if confirm was clicked
             // first; cancel or any other dismissal resumes false.
             return suspendCoroutine { con ->
@@ -48,7 +47,7 @@ open class DefaultPermissionStrategy(
          * settings screen of the top activity.
          */
         private fun noticeRequestBeDisable(checker: DefaultPermissionStrategy, permissionNames: List<String>) {
-            val activity = PageManager.instance.getTopActivity() as? FragmentActivity ?: return
+            val activity = PageManager.getTopActivity() as? FragmentActivity ?: return
             val dialog = NoticeRequestPermissionDialog.create(
                 desc = checker.beDisableDesc(permissionNames),
                 textConfirm = "去设置",

@@ -9,7 +9,7 @@ class VideoChatPermission private constructor(
     useDesc: String,
     beDisableDesc: (List<String>) -> String,
 ) : DefaultPermissionStrategy(
-    permissions = arrayOf(
+    permissionNames = arrayOf(
         Manifest.permission.RECORD_AUDIO,
         Manifest.permission.CAMERA
     ),

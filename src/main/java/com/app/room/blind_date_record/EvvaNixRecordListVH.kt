@@ -48,7 +48,7 @@ class EvvaNixRecordListVH(
         val viewModel = recordViewModel
         // Runs in the view model scope, so the jump is dropped if that scope is cancelled first.
         viewModel!!.viewModelScope.launch {
-            val activity = PageManager.instance.getTopActivity()
+            val activity = PageManager.getTopActivity()
             if (activity is FragmentActivity) {
                 val intent = com.app.business.user.UserNavModuleService.getInstance().intentForUserHome(activity, vh!!.evvaNixBean._id)
                 NavManager.instance.navTo(activity, intent)
@@ -67,7 +67,7 @@ class EvvaNixRecordListVH(
             return
         }
 
-        val activity = PageManager.instance.getTopActivity()
+        val activity = PageManager.getTopActivity()
         if (activity is FragmentActivity) {
             APPModuleService.getInstance().openRoom(activity, roomId = vh.evvaNixBean.room) {}
         }
@@ -78,7 +78,7 @@ class EvvaNixRecordListVH(
         super.onResume()
         // Rows bound to any other binding type are left untouched.
         val binding = binding as? RoomItemBlindDateRecordBinding ?: return
-        val activity = PageManager.instance.getTopActivity()
+        val activity = PageManager.getTopActivity()
         if (activity is FragmentActivity) {
             GlideImageEngine.getInstance().loadRoundedImage(activity, evvaNixBean.avatar, binding.iconImage)
         }

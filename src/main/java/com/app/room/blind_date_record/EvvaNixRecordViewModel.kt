@@ -150,7 +150,7 @@ class EvvaNixRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHo
                                     }
                                 // The dialog is shown only when the top activity is a
                                 // FragmentActivity; otherwise the tap does nothing.
-                                val activity = PageManager.instance.topActivity as? FragmentActivity
+                                val activity = PageManager.getTopActivity() as? FragmentActivity
                                 if (activity != null) {
                                     builder.build().show(activity)
                                 }

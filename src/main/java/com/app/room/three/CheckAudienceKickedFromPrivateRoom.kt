@@ -12,11 +12,11 @@ import app.room.attribute.RoomType
 suspend fun checkAudienceKickedFromPrivateRoom(isAudience: Boolean, dataProxy: RoomThreeDataProxy) {
     // The room type is read only after the 5000 ms wait, but isAudience is fixed at call time.
     delay(5000)
-    if (isAudience && RoomType.isExclusive(dataProxy.roomType)) {
+    if (isAudience && dataProxy.roomType.isExclusive()) {
         KLog.logError("RoomVM") {
             "自己是观众，但房间是专属房，5s后观众还在房间，踢观众出房间"
         }
-        RoomThreeVM.exitRoom(true) { }
+        RoomThreeVM.closeRoom(true) { }
         RoomDialogRepo.showToastDelayed("房主已开启了专属房，您已被移出了房间")
     }
 }

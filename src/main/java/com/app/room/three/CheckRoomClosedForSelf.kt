@@ -16,13 +16,13 @@ suspend fun checkRoomClosedForSelf(dataProxy: RoomThreeDataProxy) {
     val fragAct = (act as? FragmentActivity) ?: return
     // The message differs for the owner; confirming dismisses the dialog and exits the room.
     val dialog = RoomDialogRepo.buildConfirmDialog(
-        message = if (dataProxy.isRoomOwner) {
+        content = if (dataProxy.isRoomOwner) {
             "当前网络异常，房间已关闭，请重新创建房间"
         } else {
             "该房间已被关闭"
-        }, confirmCallback = {
+        }, clickCancel = {
             it.dismissAllowingStateLoss()
-            RoomThreeVM.exitRoom(true) {
+            RoomThreeVM.closeRoom(true) {
 
             }
         }

@@ -7,7 +7,7 @@ class CloseActionUpMicHandler(
 ) : Function0<Unit> {
     override fun invoke() {
         // The completion callback is empty, so upMic's outcome is not acted on.
-        activity.getRoomViewModel().getRoomThreeVM().upMic(BottomAction.CloseAction) {
+        RoomThreeVM.getInstance().upMic(BottomAction.CloseAction) {
 
         }
     }

@@ -1,7 +1,7 @@
 package com.app.room.three
 
 import com.basic.network.NetworkResult
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.chat.message2.RoomState
 
 class CloseRoomCallback : (NetworkResult<Any>) -> Unit {
@@ -24,7 +24,7 @@ class CloseRoomCallback : (NetworkResult<Any>) -> Unit {
         if (viewModel != null) {
             RoomThreeVM.clearViewModel(viewModel)
         }
-        EventBus.getDefault().post(RoomState.RoomStateInfo(roomId = roomId, isClose = true))
+        EventBus.getDefault().post(RoomState.RoomStateInfo(roomId = roomId, isClosed = true))
         RoomThreeVM.setInstance(null)
         callback?.invoke()
     }

@@ -16,11 +16,11 @@ internal class DownMicAction(
         val roomRepo = viewModel.roomRepo
         val roomId = viewModel.roomDataProxy.roomId
         val uid = targetUserId ?: viewModel.roomDataProxy.user?._id
-        val result = roomRepo.downMic(roomId, uid)
+        val result = roomRepo.downMic(roomId, uid ?: "")
         val canEvaluate = result.data?.can_evaluate ?: false
         // Runs on every result, success or failure, for either user; a missing can_evaluate counts
         // as false.
-        RoomThreeVM.showRoleDialogFor(viewModel, canEvaluate)
+        viewModel.showMediumDialog(canEvaluate)
         // For another user, the raw result goes to the callback whether or not it succeeded, and
         // local room state is left alone.
         if (!isSelf) {
@@ -41,7 +41,7 @@ internal class DownMicAction(
             }
             // Room and token are bound before the RTC channel is joined again.
             viewModel.bindRoom(token, room)
-            RoomThreeVM.joinRtcChannelFor(viewModel)
+            viewModel.joinRtcChannel()
             viewModel.eventField.set(RoomEvent.UpdatedRoomData())
         }
     }

@@ -3,7 +3,7 @@ package com.app.room.three
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import busevent.BusEvent
+import app.basic.event.EventBusMessage
 import com.app.business.DialogRepo
 import com.app.business.runtime_parameter.AuditManager
 import com.app.business.runtime_parameter.RuntimeParametersUtil
@@ -40,14 +40,14 @@ import app.basic.toast.GsonProvider
 import app.spans.showToast
 import app.dialog2.TypeCollectStrategy
 import app.dialog2.TypeDismissStrategy
-import dialogqueue.showWithStrategy
-import eventbus.AppEventBus
+import app.dialog2.dismissWith
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import app.room.bottombar.BottomAction
 import app.room.attribute.GuestStage
 import app.room.attribute.RoomType
 import app.rongyun.RongMessageDispatcher
-import rymessage.RYMessageUtil
+import app.util.InviteMessageFactory
 import app.qrcode.UserInfoUtils
 
 /***
@@ -61,8 +61,8 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
         super.markCleared()
         // Registration happens here and is undone in onDestroy through
         // RongMessageDispatcher.removeHandler.
-        RongMessageDispatcher.addHandler(this)
-        KLog.i(TAG, "观察消息")
+        RongMessageDispatcher.setHandler(this)
+        KLog.logInfo(TAG, "观察消息")
     }
 
     /** 当前展示的对话框 */
@@ -73,8 +73,8 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
     }
 
     /** 禁言/解禁用户 */
-    override fun onBanUserInput(messageBean: RYBanUserInputMessageBean?) {
-        KLog.i(TAG, "禁言/解禁用户 messageBean = ${GsonProvider.gSon.toJson(messageBean, RYBanUserInputMessageBean::class.java)}")
+    override fun onBanUserInput(messageBean: RYBanUserInputMessageBean) {
+        KLog.logInfo(TAG, "禁言/解禁用户 messageBean = ${GsonProvider.gson.toJson(messageBean, RYBanUserInputMessageBean::class.java)}")
         messageBean?.run {
             // The room owner never applies mute changes from this message. For everyone else,
             // action 1 passes true to muteUser and any other value passes false.
@@ -86,8 +86,8 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
     }
 
     /** 文本消息处理 */
-    override fun onChatMessage(messageBean: RYChatMessageBean?) {
-        KLog.i(TAG, "文本消息处理，无指定接收者 messageBean = ${GsonProvider.gSon.toJson(messageBean, RYChatMessageBean::class.java)}")
+    override fun onChatMessage(messageBean: RYChatMessageBean) {
+        KLog.logInfo(TAG, "文本消息处理，无指定接收者 messageBean = ${GsonProvider.gson.toJson(messageBean, RYChatMessageBean::class.java)}")
         messageBean?.run {
             // Type 3 is a text entry. Received messages pass false as the first argument, while
             // sendTextMessage passes true for its own local copy.
@@ -96,39 +96,39 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
     }
 
     /** 文本消息处理 */
-    override fun onAppointChat(messageBean: RYAppointChatMessageBean?) {
-        KLog.i(TAG, " 文本消息处理，有指定接收者 messageBean = ${GsonProvider.gSon.toJson(messageBean, RYAppointChatMessageBean::class.java)}")
+    override fun onAppointChat(messageBean: RYAppointChatMessageBean) {
+        KLog.logInfo(TAG, " 文本消息处理，有指定接收者 messageBean = ${GsonProvider.gson.toJson(messageBean, RYAppointChatMessageBean::class.java)}")
         messageBean?.run {
             // The message is shown only when the current user's id is in receiverList. A null or
             // empty list drops it.
-            if (receiverList != null && receiverList.isNotEmpty() && receiverList.contains(UserInfoUtils.getCurrentTypeTwo())) {
+            if (receiverList != null && receiverList.isNotEmpty() && receiverList.contains(UserInfoUtils.getCurrentId())) {
                 roomVM.eventField.set(RoomEvent.Message(false, RoomMessageType(3, text, sender)))
             }
         }
     }
 
     /** 踢出房间 */
-    override fun onKickOutUser(messageBean: RYKickOutUserMessageBean?) {
-        KLog.i(TAG, "踢出房间  messageBean = ${GsonProvider.gSon.toJson(messageBean, RYKickOutUserMessageBean::class.java)}")
+    override fun onKickOutUser(messageBean: RYKickOutUserMessageBean) {
+        KLog.logInfo(TAG, "踢出房间  messageBean = ${GsonProvider.gson.toJson(messageBean, RYKickOutUserMessageBean::class.java)}")
         messageBean?.run {
             //更新人数
             if (roomVM.roomDataProxy.isRoomOwner) {
                 roomVM.roomDataProxy.roomBean.active_user_count = active_user_count
                 roomVM.eventField.set(RoomEvent.NumberOfPeople())
-                KLog.i(TAG, "房间人数改变: ${roomVM.roomDataProxy.roomBean.active_user_count}")
+                KLog.logInfo(TAG, "房间人数改变: ${roomVM.roomDataProxy.roomBean.active_user_count}")
             }
         }
         // This check runs outside the run block. The room is closed and the tip shown whenever the
         // receiver id equals the current user's id.
         if (messageBean?.receiver?._id == roomVM.roomDataProxy.user?._id) {
-            KLog.i(TAG, "自己被踢出房间")
+            KLog.logInfo(TAG, "自己被踢出房间")
             RoomThreeVM.closeRoom()
-            RoomDialogRepo.showTipDialog("您已被移出房间")
+            RoomDialogRepo.showToastDelayed("您已被移出房间")
         }
     }
 
     /** 礼物消息 */
-    override fun onReceiveGiftMessage(bindRoomThreeVM: RYGiftMessageBean?) {
+    override fun onGift(bindRoomThreeVM: RYGiftMessageBean) {
         bindRoomThreeVM.let {
             // A null message leaves the let block without doing anything. A message with a null
             // gift is logged and dropped.
@@ -136,10 +136,10 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
                 return@let
             }
             if (it.gift == null) {
-                KLog.i(TAG, "空礼物消息")
+                KLog.logInfo(TAG, "空礼物消息")
                 return
             }
-            KLog.i(TAG, "礼物消息  messageBean = ${GsonProvider.gSon.toJson(bindRoomThreeVM, RYGiftMessageBean::class.java)}")
+            KLog.logInfo(TAG, "礼物消息  messageBean = ${GsonProvider.gson.toJson(bindRoomThreeVM, RYGiftMessageBean::class.java)}")
             // The Gift event goes out before the type 4 chat entry, so both see the same message
             // object.
             roomVM.eventField.set(RoomEvent.Gift(it))
@@ -150,7 +150,7 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
                 )
             )
             // Only the sender's own client refreshes its user info after a gift.
-            if (UserInfoUtils.getCurrentTypeTwo() == it.sender._id) {
+            if (UserInfoUtils.getCurrentId() == it.sender._id) {
                 viewModelScope.launch {
                     roomVM.userRepo.refreshUserInfo()
                 }
@@ -159,21 +159,21 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
     }
 
     /** 关闭房间 */
-    override fun onCloseRoom(messageBean: RYCloseRoomMessageBean?) {
+    override fun onCloseRoom(messageBean: RYCloseRoomMessageBean) {
         if (messageBean == null) {
             return
         }
-        KLog.i(TAG, "关闭房间 messageBean = ${GsonProvider.gSon.toJson(messageBean, RYCloseRoomMessageBean::class.java)}")
+        KLog.logInfo(TAG, "关闭房间 messageBean = ${GsonProvider.gson.toJson(messageBean, RYCloseRoomMessageBean::class.java)}")
         // guest is true when the current user is the room owner.
         val guest = roomVM.roomDataProxy.isRoomOwner //用户是否是房主
         // close_type 2 is logged as a close by an administrator. Any other value is logged as a
         // close by the host.
         val isManipulate = messageBean.close_type == 2
-        KLog.i(TAG, if (isManipulate) "管理员关闭房间" else "主播关闭房间")
+        KLog.logInfo(TAG, if (isManipulate) "管理员关闭房间" else "主播关闭房间")
         //被踢走房间
         if (guest && isManipulate) {
             RoomThreeVM.closeRoom(true)
-            AppEventBus.getDefault().post(BusEvent("SHOW_WARNING_DIALOG", messageBean.reason))
+            EventBus.getDefault().post(EventBusMessage(messageBean.reason, "SHOW_WARNING_DIALOG"))
         }
         //嘉宾退出房间
         if (!guest) {
@@ -193,27 +193,27 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
     }
 
     /** 用户进入/离开房间 */
-    override fun onUserJoinOrLeft(messageBean: RYUserJoinOrLeftMessageBean?) {
-        KLog.i(TAG, "用户进入/离开房间 messageBean = ${GsonProvider.gSon.toJson(messageBean, RYUserJoinOrLeftMessageBean::class.java)}")
+    override fun onUserJoinOrLeft(messageBean: RYUserJoinOrLeftMessageBean) {
+        KLog.logInfo(TAG, "用户进入/离开房间 messageBean = ${GsonProvider.gson.toJson(messageBean, RYUserJoinOrLeftMessageBean::class.java)}")
         messageBean?.run {
             //更新人数
             if (roomVM.roomDataProxy.isRoomOwner) {
                 roomVM.roomDataProxy.roomBean.active_user_count = active_user_count
                 roomVM.eventField.set(RoomEvent.NumberOfPeople())
-                KLog.i(TAG, "房间人数改变: ${roomVM.roomDataProxy.roomBean.active_user_count}")
+                KLog.logInfo(TAG, "房间人数改变: ${roomVM.roomDataProxy.roomBean.active_user_count}")
             }
             // action 0 means leave, and any other value is treated as a join.
             val isLeave = action == 0
             if (isLeave) {
-                KLog.i(TAG, "离开房间")
+                KLog.logInfo(TAG, "离开房间")
                 if (roomVM.roomDataProxy.isRoomOwner) {
                     showToast("${sender?.profile?.nick}离开房间")
                 }
             } else {
-                KLog.i(TAG, "用户进入")
+                KLog.logInfo(TAG, "用户进入")
                 // return@run skips the join entry and the UserEnter event when the joining user is
                 // the current user. It does not leave the function.
-                if (UserInfoUtils.getCurrentTypeTwo() == sender?._id) return@run
+                if (UserInfoUtils.getCurrentId() == sender?._id) return@run
                 roomVM.eventField.set(
                     RoomEvent.Message(
                         false,
@@ -233,19 +233,19 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
     }
 
     /** 主播闭麦 */
-    override fun onRoomOptionChange(messageBean: RYRoomOptionChangeMessageBean?) {
+    override fun onRoomOptionChange(messageBean: RYRoomOptionChangeMessageBean) {
         // This handler only logs. The option itself is applied in onRoomOptionUpdate.
-        KLog.i(TAG, "主播闭麦  messageBean = ${GsonProvider.gSon.toJson(messageBean, RYRoomOptionChangeMessageBean::class.java)}")
+        KLog.logInfo(TAG, "主播闭麦  messageBean = ${GsonProvider.gson.toJson(messageBean, RYRoomOptionChangeMessageBean::class.java)}")
     }
 
     /** 通知麦下用户是否显示头像挡板，同时同步UI */
-    override fun onAvatarCover(messageBean: RYAvatarCoverMessageBean?) {
-        KLog.i(TAG, "通知麦下用户是否显示头像挡板，同时同步UI  messageBean = ${GsonProvider.gSon.toJson(messageBean, RYAvatarCoverMessageBean::class.java)}")
+    override fun onAvatarCover(messageBean: RYAvatarCoverMessageBean) {
+        KLog.logInfo(TAG, "通知麦下用户是否显示头像挡板，同时同步UI  messageBean = ${GsonProvider.gson.toJson(messageBean, RYAvatarCoverMessageBean::class.java)}")
     }
 
     /** 麦上互动通知 */
-    override fun onReceiveOnMicUserStageChangeMessage(messageBean: RYOnMicUserStageChangeMessageBean?) {
-        KLog.i(TAG, "麦上用户关系转换 ${GsonProvider.gSon.toJson(messageBean, RYOnMicUserStageChangeMessageBean::class.java)}")
+    override fun onMicUserStageChange(messageBean: RYOnMicUserStageChangeMessageBean) {
+        KLog.logInfo(TAG, "麦上用户关系转换 ${GsonProvider.gson.toJson(messageBean, RYOnMicUserStageChangeMessageBean::class.java)}")
         val room = messageBean?.room
         if (messageBean != null && room != null) {
             // A missing FragmentActivity, male user or female user ends the method before room
@@ -253,10 +253,10 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
             val activity = PageManager.getTopActivity() as? FragmentActivity ?: return
             val maleUser = roomVM.roomDataProxy.userMale ?: return
             val wUser = roomVM.roomDataProxy.userFemale ?: return
-            var stage = GuestStage.of(room.stage)
+            var stage = GuestStage(GuestStage.toStage(room.stage))
             val role = roomVM.roomDataProxy.role
-            val addFriend = stage == GuestStage.friendStage()
-            val addWx = stage == GuestStage.wechatAddedStage()
+            val addFriend = stage.value == GuestStage.friendStage()
+            val addWx = stage.value == GuestStage.wechatAddedStage()
             // Room data is reloaded for every stage change. The friend/wechat handling below runs
             // only for those two stages.
             roomVM.requestRoomData()
@@ -266,16 +266,16 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
                 // When the current user sent the wechat add, onAddWechatSuccess and tracking are
                 // skipped in audit mode. The early return also skips the complaint dialog and the
                 // female refresh for this case.
-                if (userId == UserInfoUtils.getCurrentTypeTwo()) {
-                    KLog.i(TAG, "自己[${userId}]加别人微信成功")
+                if (userId == UserInfoUtils.getCurrentId()) {
+                    KLog.logInfo(TAG, "自己[${userId}]加别人微信成功")
                     if (!AuditManager.instance.isAuditMode()) {
-                        roomVM.onAddWechatSuccess(messageBean.receiver._id)
+                        roomVM.requestTargetUserQrCode(messageBean.receiver._id)
                         BPVideo.trackAddWechatMic()
                     }
                     return
                 }
             }
-            KLog.i(TAG, if (addFriend) "添加好友成功" else "添加微信成功")
+            KLog.logInfo(TAG, if (addFriend) "添加好友成功" else "添加微信成功")
             if (addFriend) {
                 roomVM.eventField.set(
                     RoomEvent.AddFriendSuccess(
@@ -286,7 +286,7 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
                     )
                 )
             } else {
-                RoomDialogRepo.showComplaintDialog(activity, false, maleUser, wUser)
+                RoomDialogRepo.showMatchDialog(activity, false, maleUser, wUser)
             }
             //加好友后，女嘉宾刷新个人信息
             if (role.isFemaleGuest()) {
@@ -298,11 +298,11 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
     }
 
     /** 上下麦通知 */
-    override fun onReceiveTurnMicStatusMessage(messageBean: RYTurnMicStatusMessageBean?) {
+    override fun onTurnMicStatus(messageBean: RYTurnMicStatusMessageBean) {
         if (messageBean == null) {
             return
         }
-        KLog.i(TAG, "房间内 上下麦 messageBean = ${GsonProvider.gSon.toJson(messageBean, RYTurnMicStatusMessageBean::class.java)}")
+        KLog.logInfo(TAG, "房间内 上下麦 messageBean = ${GsonProvider.gson.toJson(messageBean, RYTurnMicStatusMessageBean::class.java)}")
         //上麦且是房主，弹出提示
         val isUpMic = messageBean.action == 1
         // Only the owner sees upMicDesc as a toast, and only on mic-up (action 1).
@@ -313,7 +313,7 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
             roomVM.requestRoomData {
                 // The countdown flag is applied after the room data reload, and update() then
                 // pushes it.
-                roomVM.roomDataProxy.setCompletedTurnToPrivateForCountdown(messageBean.isIs_finished_private_minute)
+                roomVM.roomDataProxy.isCompletedTurnToPrivateForCountdown = messageBean.isIs_finished_private_minute
                 roomVM.roomDataProxy.update()
             }
         } else {
@@ -324,8 +324,8 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
             // just reloads room data.
             if (isFromMe) {//强制下麦
                 if (roomVM.roomDataProxy.isOnMic) {
-                    KLog.i(TAG, "用户下麦 isGuestMale:${roomVM.roomDataProxy.role.isMaleGuest()}")
-                    roomVM.forceDownMic(messageBean.isCan_evaluate)
+                    KLog.logInfo(TAG, "用户下麦 isGuestMale:${roomVM.roomDataProxy.role.isMaleGuest()}")
+                    roomVM.downMicForced(messageBean.isCan_evaluate)
                     return
                 }
             }
@@ -334,8 +334,8 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
         }
     }
 
-    override fun onRoomOptionUpdate(messageBean: RYRoomOptionChangeMessageBean?) {
-        KLog.i(TAG, "房间option变化通知  messageBean = ${GsonProvider.gSon.toJson(messageBean, RYRoomOptionChangeMessageBean::class.java)}")
+    override fun onRoomOptionUpdate(messageBean: RYRoomOptionChangeMessageBean) {
+        KLog.logInfo(TAG, "房间option变化通知  messageBean = ${GsonProvider.gson.toJson(messageBean, RYRoomOptionChangeMessageBean::class.java)}")
         val roomBean = roomVM.roomDataProxy.roomBean
         roomVM.bindRoom(
             (roomVM.roomDataProxy.token)?:return, roomBean.apply {
@@ -346,28 +346,28 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
     }
 
     /** 房间类型变化 */
-    override fun onReceiveRoomTypeChangeMessage(messageBean: RYRoomTypeChangeMessageBean?) {
-        KLog.i(TAG, "房间类型变化 messageBean = ${GsonProvider.gSon.toJson(messageBean, RYRoomTypeChangeMessageBean::class.java)}")
+    override fun onRoomTypeChange(messageBean: RYRoomTypeChangeMessageBean) {
+        KLog.logInfo(TAG, "房间类型变化 messageBean = ${GsonProvider.gson.toJson(messageBean, RYRoomTypeChangeMessageBean::class.java)}")
         //刷新房间信息
         roomVM.requestRoomData {
             // The type is read after the reload, and a missing room counts as type 0.
             val type = if (messageBean == null || messageBean.room==null)  0  else messageBean.room.type
             // Plain-role users are closed out when the room becomes exclusive. Other roles stay.
-            if (RoomType.of(type).isExclusive() && roomVM.roomDataProxy.role.isPlainRole()){
-                KLog.i(TAG, "房间转为专属房，踢观众离开房间")
+            if (RoomType(RoomType.toRoomType(type)).isExclusive() && roomVM.roomDataProxy.role.isPlainRole()){
+                KLog.logInfo(TAG, "房间转为专属房，踢观众离开房间")
                 RoomThreeVM.closeRoom()
                 roomVM.eventField.set(RoomEvent.Finish)
-                RoomDialogRepo.showTipDialog("房主已开启了专属房，您已被移出了房间")
+                RoomDialogRepo.showToastDelayed("房主已开启了专属房，您已被移出了房间")
             }
         }
     }
 
     /** 转专属通知 */
-    override fun onReceiveTurnToPrivateMessage(messageBean: RYTurnToPrivateMessageBean?) {
+    override fun onTurnToPrivate(messageBean: RYTurnToPrivateMessageBean) {
         if (messageBean == null) {
             return
         }
-        KLog.i(TAG, "转专属通知 messageBean = ${GsonProvider.gSon.toJson(messageBean, RYTurnToPrivateMessageBean::class.java)}")
+        KLog.logInfo(TAG, "转专属通知 messageBean = ${GsonProvider.gson.toJson(messageBean, RYTurnToPrivateMessageBean::class.java)}")
         val activity = PageManager.getTopActivity() as? FragmentActivity ?: return
         val sender: String = messageBean.sender?._id ?: return
         val receiver: String = messageBean.receiver?._id ?: return
@@ -380,9 +380,9 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
             // Any dialog still showing is dismissed only after the new one is shown, so there is
             // no gap with no dialog on screen.
             val dialog = InviteDialog()
-                .buildInviteDialog(
+                .showInviteDialog(
                     viewModelScope,
-                    RuntimeParametersUtil.getJoinMicFeePrivateCoin(),
+                    RuntimeParametersUtil.joinMicFeePrivateCoin,
                     false,
                     false,
                     false,
@@ -392,11 +392,11 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
                     {
                         // The reply swaps receiver and sender. Flag 1 means accept and 0 means
                         // refuse, matching isAgree on the other side.
-                        chatRoomManager.sendMessage2(RYMessageUtil.getRYTurnToPrivateNotice(messageBean.receiver, messageBean.sender, 1))
+                        chatRoomManager.sendMessage2(InviteMessageFactory.getRYTurnToPrivateNotice(messageBean.receiver, messageBean.sender, 1))
                         BPVideo.trackMaleToPrivate(true)
                     },
                     {
-                        chatRoomManager.sendMessage2(RYMessageUtil.getRYTurnToPrivateNotice(messageBean.receiver, messageBean.sender, 0))
+                        chatRoomManager.sendMessage2(InviteMessageFactory.getRYTurnToPrivateNotice(messageBean.receiver, messageBean.sender, 0))
                         BPVideo.trackMaleToPrivate(false)
                     }
                 )
@@ -411,21 +411,21 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
             // Only the owner acts on the reply. isAgree 1 counts as agreed, and any other value as
             // refused.
             if (roomVM.roomDataProxy.isRoomOwner) {
-                if (messageBean.isAgree == 1) {
-                    roomVM.onTurnToPrivateAgreed()
+                if (messageBean.isAgree) {
+                    roomVM.turnToPrivateByRequest()
                 } else {
-                    roomVM.onTurnToPrivateRefused()
+                    roomVM.notifyMaleRejectedPrivate()
                 }
             }
         }
     }
 
     /** 系统通知 */
-    override fun onReceiveSystemNotificationMessage(messageBean: RYSystemNotificationMessageBean?) {
+    override fun onSystemNotification(messageBean: RYSystemNotificationMessageBean) {
         if (messageBean == null) {
             return
         }
-        KLog.i(TAG, " 系统通知，客户端使用系统弹窗展示 messageBean = ${GsonProvider.gSon.toJson(messageBean, RYSystemNotificationMessageBean::class.java)}")
+        KLog.logInfo(TAG, " 系统通知，客户端使用系统弹窗展示 messageBean = ${GsonProvider.gson.toJson(messageBean, RYSystemNotificationMessageBean::class.java)}")
         // A null receiverList shows nothing. Otherwise the dialog appears only if the current
         // user's id is in the list.
         if (messageBean.receiverList != null) {
@@ -459,12 +459,12 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
         roomVM.eventField.set(
             RoomEvent.Message(true, RoomMessageType(3, content, UserInfoUtils.getCurrentUser()))
         )
-        if (roomVM.roomDataProxy.isMute || UserManager.instance.isSpeakBanned()) {
-            KLog.i(TAG, "被静言")
+        if (roomVM.roomDataProxy.isMute || UserManager.instance.getUserInfo()?.isUserBan == true) {
+            KLog.logInfo(TAG, "被静言")
             return
         }
-        KLog.i(TAG, "发送： $content")
-        val message = RYMessageUtil.getRYTextMessage(content)
+        KLog.logInfo(TAG, "发送： $content")
+        val message = InviteMessageFactory.getRYTextMessage(content)
         chatRoomManager.sendMessage2(message)
     }
 
@@ -472,20 +472,20 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
         super.onDestroy()
         RongMessageDispatcher.removeHandler()
         currentDialog = null
-        KLog.i(TAG, "取消观察消息")
+        KLog.logInfo(TAG, "取消观察消息")
     }
 
     /** 邀请上麦，用户同意与否 */
-    override fun onReceiveInviteOnMicMessage(messageBean: RYInviteOnMicMessageBean?) {
+    override fun onInviteOnMic(messageBean: RYInviteOnMicMessageBean) {
         if (messageBean == null) {
             return
         }
         // The owner ignores invitations, and so does a user already on mic.
         if (!roomVM.roomDataProxy.isRoomOwner) {
-            KLog.i(TAG, "邀请上麦 messageBean = ${GsonProvider.gSon.toJson(messageBean, RYInviteOnMicMessageBean::class.java)}")
+            KLog.logInfo(TAG, "邀请上麦 messageBean = ${GsonProvider.gson.toJson(messageBean, RYInviteOnMicMessageBean::class.java)}")
             //是否在麦上
             if (roomVM.roomDataProxy.isOnMic) {
-                KLog.i(TAG, "被邀请人在麦上")
+                KLog.logInfo(TAG, "被邀请人在麦上")
             } else {
                 val me = roomVM.roomDataProxy.user
                 val myId = me?._id
@@ -504,32 +504,32 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
                     // otherwise it is silently dropped.
                     if (activity is RoomThreeActivity) {
                         activity.lifecycleScope.launch {
-                            InviteDialog().buildInviteDialog(
+                            InviteDialog().showInviteDialog(
                                 this@IMMessageVM.viewModelScope,
-                                if (roomVM.roomDataProxy.roomType == RoomType.publicType()) {
-                                    RuntimeParametersUtil.getJoinMicFeePublicCoin()
+                                if (roomVM.roomDataProxy.roomType.value == RoomType.publicType()) {
+                                    RuntimeParametersUtil.joinMicFeePublicCoin
                                 } else {
-                                    RuntimeParametersUtil.getJoinMicFeePrivateCoin()
+                                    RuntimeParametersUtil.joinMicFeePrivateCoin
                                 },
                                 true,
-                                roomVM.roomDataProxy.roomType == RoomType.quasiExclusiveType(),
+                                roomVM.roomDataProxy.roomType.value == RoomType.quasiExclusiveType(),
                                 roomVM.freeOnMicCount > 0,
                                 messageBean.sender,
                                 messageBean.receiver,
                                 { currentDialog = it },
                                 {
-                                    KLog.i(TAG, "用户同意上麦邀请")
-                                    roomVM.handleInviteUpMic(true, BottomAction.MuteAction)
+                                    KLog.logInfo(TAG, "用户同意上麦邀请")
+                                    roomVM.handlerInviteUpMic(true, BottomAction.MuteAction)
                                 },
                                 {
-                                    KLog.i(TAG, "用户拒绝上麦邀请")
-                                    roomVM.handleInviteUpMic(false, BottomAction.MuteAction)
+                                    KLog.logInfo(TAG, "用户拒绝上麦邀请")
+                                    roomVM.handlerInviteUpMic(false, BottomAction.MuteAction)
                                 }
-                            ).showWithStrategy(activity, TypeCollectStrategy)
+                            ).dismissWith(activity, TypeCollectStrategy)
                         }
                         // This is logged as soon as the coroutine is launched, which can be before
                         // the dialog actually appears.
-                        KLog.i(TAG, "显示邀请弹框")
+                        KLog.logInfo(TAG, "显示邀请弹框")
                     }
                 }
             }

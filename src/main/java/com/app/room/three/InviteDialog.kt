@@ -16,7 +16,7 @@ import app.basic.toast.DrawableUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lifecycle.SimpleActivityLifecycleCallbacks
+import callbacks.ActivityLifecycleAdapter
 import member.toMemberPrice
 import app.spans.TextLink
 import app.spans.TextSpanStyle
@@ -45,13 +45,13 @@ class InviteDialog {
 
         // Opens the member center, then shows the invite dialog again once that activity is resumed
         suspend fun navToMemberCenter() {
-            val activity = PageManager.instance.topActivity
+            val activity = PageManager.getTopActivity()
             // Showing the dialog again needs supportFragmentManager, so other activities return
             // before anything opens.
             val topActivity = if (activity is FragmentActivity) activity else return
-            val navIntent = UserManager.instance.getMemberManager().getMemberCenterIntent(activity)
-            NavManager.instance.navTo(activity, navIntent)
-            activity.application.registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
+            val navIntent = UserManager.instance.getMemberManager().buildIntent(activity)
+            NavManager.navTo(activity, navIntent)
+            activity.application.registerActivityLifecycleCallbacks(object : ActivityLifecycleAdapter() {
 
                 override fun onActivityResumed(activity: Activity) {
                     super.onActivityResumed(activity)
@@ -90,7 +90,7 @@ class InviteDialog {
         // per minute.
         val unit = if (isUpMic && !isPrePrivate) "次" else "分钟"
         var title = "${sender?.profile?.nick}邀请你${if (isUpMic) "上麦" else "进入专属房"}"
-        val topActivity = PageManager.instance.topActivity
+        val topActivity = PageManager.getTopActivity()
         val isRoomThree = topActivity is RoomThreeActivity
         val isFemale = (UserManager.instance.getUserInfo()?.profile?.isFemale ?: false)
         val subTitle = when {
@@ -113,14 +113,14 @@ class InviteDialog {
                 newText.toSpannable(
                     TextSpanStyle(
                         text = "(会员专享)",
-                        color = DrawableUtils.getColor(R.color.c_ff7334ff)
+                        fontColor = DrawableUtils.getColor(R.color.c_ff7334ff)
                     )
                 ).styleFirstMatch(
-                    str = newText,
+                    allText = newText,
                     TextSpanStyle(
                         text = preText,
-                        color = DrawableUtils.getColor(R.color.c_cccccc),
-                        strikethrough = true
+                        fontColor = DrawableUtils.getColor(R.color.c_cccccc),
+                        strikeThrough = true
                     )
                 )
             }
@@ -132,15 +132,15 @@ class InviteDialog {
                 newText.toSpannable(
                     TextSpanStyle(
                         text = preText,
-                        color = Color.parseColor("#FF6685")
+                        fontColor = Color.parseColor("#FF6685")
                     )
                 ).styleFirstMatch(
                     newText,
                     TextSpanStyle(
                         text = "去看看",
-                        color = DrawableUtils.getColor(R.color.c_ff7334ff),
-                        textStyle = 1,
-                        onClick = object : TextLink {
+                        fontColor = DrawableUtils.getColor(R.color.c_ff7334ff),
+                        typeface = 1,
+                        link = object : TextLink {
                             override fun onClick(view: View) {
                                 scope.launch {
                                     navToMemberCenter()
@@ -155,17 +155,17 @@ class InviteDialog {
                 )
             }
         }
-        val inviteDialog = BasicDialogRepo.instance.confirm(
+        val inviteDialog = BasicDialogRepo.confirm(
             title = title,
             content = subTitle,
-            cancel = "拒绝",
-            confirm = "确认",
-            contentGravity = Gravity.START,
-            onCancel = {
+            textLeft = "拒绝",
+            textRight = "确认",
+            gravity = Gravity.START,
+            onClickLeft = {
                 onClickRefuse.invoke()
                 it.dismissAllowingStateLoss()
             },
-            onConfirm = {
+            onClickRight = {
                 onClickAgree.invoke()
                 it.dismissAllowingStateLoss()
             }

@@ -40,14 +40,14 @@ internal class JoinRoomCallback(
                 completed?.invoke(false)
                 return@launch
             }
-            val activity = PageManager.instance.getTopActivity()
+            val activity = PageManager.getTopActivity()
             // With no top activity, completed is never called and the room page is not started.
             if (activity != null) {
                 completed?.invoke(true)
                 RoomThreeActivity.start(activity, room, token)
             }
 
-            PageManager.instance.getTopActivity()?.let {
+            PageManager.getTopActivity()?.let {
                 // Room type 0 maps to "normal" and any other value to "quasi".
                 ActivityNavigator.openPageWithParams(it, "JOIN_TRIPLE_ROOM", hashMapOf<String, String>().apply {
                     put("type", if (room.type == 0) "normal" else "quasi")

@@ -17,9 +17,9 @@ internal class ObserveRemoteAnchorCallback(
     override fun invoke(it: NetworkResult<RoomBean>) {
         val roomData = it.data
         if (roomData == null) {
-            KLog.logError("RoomVM", "订阅远端用户[${(event as RtcEvent.RemoteAnchorEvent).getUid()}]时，获取直播间数据失败")
+            KLog.logError("RoomVM", "订阅远端用户[${(event as RtcEvent.RemoteAnchorEvent).uid}]时，获取直播间数据失败")
             return
         }
-        RoomThreeVM.subscribeRemoteViewFor(viewModel, (event as RtcEvent.RemoteAnchorEvent).getUid(), roomData)
+        viewModel.subscribeRemoteView((event as RtcEvent.RemoteAnchorEvent).uid, roomData)
     }
 }

@@ -10,6 +10,6 @@ class ObserveRtcEventsTask(private val rtcViewModel: RtcViewModel, private val r
      * Suspends while collection runs; cancel the calling coroutine to stop it.
      */
     suspend fun run() {
-        rtcViewModel.getSharedEvents().collect(RtcEventCollector(roomThreeVM, rtcViewModel))
+        rtcViewModel.eventFlow.collect(RtcEventCollector(roomThreeVM, rtcViewModel))
     }
 }

@@ -10,10 +10,10 @@ internal class ObserveRtcRoleDialogCallback(
     override fun invoke(it: BasicDialog<*>) {
         // Plain roles only join the RTC channel, and every other role publishes local video
         // instead.
-        if (RoomRole.isPlainRole(viewModel.roomDataProxy.role)) {
-            RoomThreeVM.joinRtcChannelFor(viewModel)
+        if (viewModel.roomDataProxy.role.isPlainRole()) {
+            viewModel.joinRtcChannel()
         } else {
-            RoomThreeVM.publishLocalVideoFor(viewModel)
+            viewModel.publishLocalVideo()
         }
     }
 }

@@ -7,6 +7,6 @@ class OnCreateDownMicHandler(
      * Takes no input; every call runs downMicDefault on the same view model.
      */
     override fun invoke() {
-        activity.getRoomViewModel().getRoomThreeVM().downMicDefault()
+        RoomThreeVM.getInstance().downMic()
     }
 }

@@ -73,7 +73,7 @@ import app.room.attribute.RoomOption
 import app.room.attribute.RoomRole
 import scene.SourceScene
 import app.basic.toast.ToastUtil
-import track.EventTracker
+import app.common.ActivityNavigator
 import user.UserUtil
 import io.rong.imlib.model.Message as RongMessage
 
@@ -203,7 +203,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         }
 
         // Only non-owners get the profile banner.
-        if (!roomUIVM.roomThreeVM.roomData.isRoomOwner()) {
+        if (!roomUIVM.roomThreeVM.roomData.isRoomOwner) {
             UserManager.instance.getCurrentProfile().addBanner(
                 this@RoomThreeActivity,
                 RuntimeParametersUtil.getLocalRuntimeParam()
@@ -311,7 +311,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                     val userMale = roomUIVM.roomThreeVM.roomData.userMale
                     if (userMale != null) {
                         handlerShowUserDetailInfo(userMale)
-                        BPVideo.trackMaleDetail()
+                        BPVideo.trackMaleInfoClick()
                     }
                 }
 
@@ -319,7 +319,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                     val userFemale = roomUIVM.roomThreeVM.roomData.userFemale
                     if (userFemale != null) {
                         handlerShowUserDetailInfo(userFemale)
-                        BPVideo.trackFemaleDetail()
+                        BPVideo.trackFemaleInfoClick()
                     }
                 }
             }
@@ -379,7 +379,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         // The entrance effect for the current user plays only for non-owners and only when the
         // room is not turning private. It plays after 200 ms.
         if (!roomUIVM.roomThreeVM.isTurningToPrivate()) {
-            if (!roomUIVM.roomThreeVM.roomData.isRoomOwner()) {
+            if (!roomUIVM.roomThreeVM.roomData.isRoomOwner) {
                 lifecycleScope.launch {
                     delay(200)
                     val enterBean = UserEnterBean(
@@ -425,11 +425,11 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         }
 
         // Add-friend and chat are disallowed only when both the viewed user and the current user
-        // are on a guest seat, on mic, and roomData.isOnMic() holds. For example, the current male
+        // are on a guest seat, on mic, and roomData.isOnMic holds. For example, the current male
         // guest on mic viewing the female guest on mic gives false; anyone in the audience gives
         // true.
         val isAllowAddFriendAndChat =
-            !(roomData.isOnMic(bean._id) && isSeatedUser(bean._id) && roomData.isOnMic() && isSeatedUser(
+            !(roomData.isOnMic(bean._id) && isSeatedUser(bean._id) && roomData.isOnMic && isSeatedUser(
                 UserUtil.getCurrentUserId()
             ))
         KLog.logDebug("RoomUIVM", "isAllowAddFriendAndChat: $isAllowAddFriendAndChat")
@@ -591,7 +591,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
             return
         }
         // The room owner gets the admin card; everyone else gets the user card.
-        if (roomUIVM.roomThreeVM.roomData.isRoomOwner()) {
+        if (roomUIVM.roomThreeVM.roomData.isRoomOwner) {
             //登录用户拿到是房主角色
             showUserInfoToTheHomeowner(bean)
         } else {
@@ -610,7 +610,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
             val result =
                 roomUIVM.roomRepo.getRoomUserList(roomUIVM.roomThreeVM.roomData.roomId ?: "")
             showLoading(LoadingState.createDefault())
-            if (result.isFailure()) return@launch
+            if (result.isFailure) return@launch
             val mediumId = roomUIVM.roomThreeVM.roomData.userMedium?._id
             val dialog = RoomActiveUserDialog()
             dialog.setRoomId(roomUIVM.roomThreeVM.roomData.roomId)
@@ -636,10 +636,10 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         // Does nothing until giftSendHelper is assigned in onCreate, so gift requests made before
         // then are dropped.
         giftSendHelper?.let { sendHelper ->
-            BPVideo.Room.trackGiftClick()
+            BPVideo.TripleRoomPageTracker.trackGiftListClick()
             val roomData = roomUIVM.roomThreeVM.roomData
             // The helper is shared, so room, owner flag and data provider are reset on every send.
-            sendHelper.setSpecialRoom(roomUIVM.roomThreeVM.roomData.isOnMic())
+            sendHelper.setSpecialRoom(roomUIVM.roomThreeVM.roomData.isOnMic)
             sendHelper.setOwnerFlag(false)
             sendHelper.setRoomId(roomUIVM.roomThreeVM.roomData.roomId)
             // The provider returns the roomData read at the start of this call.
@@ -691,7 +691,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
      */
     private fun showOnlineUsers() {
         showInviteGuestDialog()
-        EventTracker.onEvent(this@RoomThreeActivity, "VIEW_ONLINE_USER")
+        ActivityNavigator.openPage(this@RoomThreeActivity, "VIEW_ONLINE_USER")
     }
 
     /**
@@ -893,7 +893,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                     // Sends the roomData read when this method was entered.
                     roomUIVM.roomThreeVM.requestAddWechat(roomData)
                 }
-                EventTracker.onEvent(this@RoomThreeActivity, "MIC_WECHAT_TRIPLE_ROOM")
+                ActivityNavigator.openPage(this@RoomThreeActivity, "MIC_WECHAT_TRIPLE_ROOM")
             }
             .build()
             .show(this@RoomThreeActivity)
@@ -917,7 +917,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                 lifecycleScope.launch {
                     roomUIVM.roomThreeVM.requestAddFriend(roomData)
                 }
-                EventTracker.onEvent(this@RoomThreeActivity, "MIC_FRIENDS_TRIPLE_ROOM")
+                ActivityNavigator.openPage(this@RoomThreeActivity, "MIC_FRIENDS_TRIPLE_ROOM")
             }
         }
     }
@@ -956,14 +956,14 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
     override fun onResume() {
         super.onResume()
         roomUIVM.roomThreeVM.onResume()
-        BPVideo.Room.trackPageExposureWithDefaults()
+        BPVideo.TripleRoomPageTracker.trackPageExposureWithDefaults()
         // Unread count is refreshed on every resume, not only on first show.
         unreadMessageCountBLogic.refresh()
     }
 
     override fun onPause() {
         super.onPause()
-        BPVideo.Room.trackPageExposure()
+        BPVideo.TripleRoomPageTracker.trackPageExposure()
     }
 
     /**
@@ -1019,7 +1019,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                 dialog.dismiss()
             }
         builder.build().show(this@RoomThreeActivity)
-        EventTracker.onEvent(this@RoomThreeActivity, "VIEW_USER_WECHAT")
+        ActivityNavigator.openPage(this@RoomThreeActivity, "VIEW_USER_WECHAT")
     }
 
     /**
@@ -1081,7 +1081,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
      */
     private fun handlerMuteMic() {
         // Only the room owner can toggle the mic mute.
-        if (roomUIVM.roomThreeVM.roomData.isRoomOwner()) {
+        if (roomUIVM.roomThreeVM.roomData.isRoomOwner) {
             // The requested state is the inverse of the current option.
             val isOpenOption = !roomUIVM.roomThreeVM.roomData.isOpenOption(RoomOption.MUTE_MIC)
             BPVideo.trackBrokerMute(isOpenOption)
@@ -1093,7 +1093,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                     isOpenOption
                 )
                 // On failure, nothing changes and no toast is shown.
-                if (result.isFailure()) return@launch
+                if (result.isFailure) return@launch
                 roomUIVM.roomThreeVM.onRoomStateChanged { }
                 roomUIVM.roomThreeVM.setMute(isOpenOption)
                 ToastUtil.showToast(if (isOpenOption) "闭麦成功" else "取消闭麦")
@@ -1104,7 +1104,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
             } else {
                 "OPEN_MUTE_MIC"
             }
-            EventTracker.onEvent(this@RoomThreeActivity, eventKey)
+            ActivityNavigator.openPage(this@RoomThreeActivity, eventKey)
         }
     }
 
@@ -1117,7 +1117,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
             val roomBannerBeanList = result.data?.roomBannerBeanList
             // The banner shows only for a successful, non-empty list. Every other case hides the
             // container.
-            if (!result.isFailure() && roomBannerBeanList != null && roomBannerBeanList.isNotEmpty()) {
+            if (!result.isFailure && roomBannerBeanList != null && roomBannerBeanList.isNotEmpty()) {
                 binding.layoutRight.bannerContainer.visibility = true.toVisibility()
                 // Closing only hides the container; bannerLogic keeps running until onDestroy.
                 binding.layoutRight.ivBannerClose.onSingleClick {
@@ -1152,9 +1152,9 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         private val TAG = "RoomThreeActivity"
 
         fun start(context: Context, roomBean: RoomBean, token: String, flags: Int? = null) {
-            // RoomThreeVM.instance is initialised with the token and room before launch, so the
+            // RoomThreeVM.getInstance() is initialised with the token and room before launch, so the
             // room state is ready in onCreate. A null flags value launches with defaults.
-            RoomThreeVM.instance.init(token, roomBean)
+            RoomThreeVM.getInstance().init(token, roomBean)
             context.launchActivity(RoomThreeActivity::class.java, flags)
         }
     }

@@ -15,10 +15,7 @@ suspend fun RoomThreeActivity.handlerAddRelationForFriend(roomData: RoomThreeDat
         roomId = roomData.roomId ?: "",
         myUserId = UserInfoUtils.getCurrentId(),
         // A male guest targets the female user, any other role the male user
-        destUserId = if (RoomRole.isSame(
-                roomData.role,
-                RoomRole.mapper.maleGuestRole()
-            )
+        destUserId = if (roomData.role.isMaleGuest()
         ) {
             roomData.userFemale?._id ?: ""
         } else {
@@ -28,7 +25,7 @@ suspend fun RoomThreeActivity.handlerAddRelationForFriend(roomData: RoomThreeDat
     // Only code -1002 opens the recharge dialog; any failure skips tracking and the user refresh.
     if (netResult.isFailure) {
         if (netResult.code == -1002) {
-            RoomDialogRepo.instance.showRechargeDialog(activity = this) {
+            RoomDialogRepo.showRechargeDialog(activity = this) {
                 openWalletFor()
             }
         }

@@ -13,10 +13,7 @@ suspend fun RoomThreeActivity.handlerAddRelationForWx(roomData: RoomThreeDataPro
         roomId = roomData.roomId ?: "",
         myUserId = UserInfoUtils.getCurrentId(),
         // A male guest targets the female user, any other role the male user
-        destUserId = if (RoomRole.isSame(
-                roomData.role,
-                RoomRole.mapper.maleGuestRole()
-            )
+        destUserId = if (roomData.role.isMaleGuest()
         ) {
             roomData.userFemale?._id ?: ""
         } else {
@@ -27,7 +24,7 @@ suspend fun RoomThreeActivity.handlerAddRelationForWx(roomData: RoomThreeDataPro
     // dialog and the user refresh.
     if (netResult.isFailure) {
         if (netResult.code == -1002) {
-            RoomDialogRepo.instance.showRechargeDialog(activity = this) {
+            RoomDialogRepo.showRechargeDialog(activity = this) {
                 openWalletFor()
             }
         }

@@ -15,7 +15,7 @@ suspend fun RoomThreeActivity.handlerShare() {
     if (netResult.isFailure) {
         return
     }
-    RoomDialogRepo.instance.showInviteFriendDialog(
+    RoomDialogRepo.showInviteFriendDialog(
         context = this,
         targetId = roomUIVM.roomThreeVM.getDataProxy().userMedium?._id ?: "",
         friendsBean = friendsBean
@@ -25,7 +25,7 @@ suspend fun RoomThreeActivity.handlerShare() {
             // that moment.
             val dataProxy = roomUIVM.roomThreeVM.getDataProxy()
             // The invite shows the medium user unless the female user is on mic.
-            val user = if (!dataProxy.isOnMicFemale()) {
+            val user = if (!dataProxy.isOnMicFemale) {
                 dataProxy.userMedium
             } else {
                 dataProxy.userFemale

@@ -33,13 +33,13 @@ internal class RoomThreeInviteGuestListener(
             result.data?.femaleRobotList
         }
         val list = if (UserInfoUtils.isMaleGender(position)) {
-            if (activity.roomUIVM.roomThreeVM.dataProxy.isOnMicMale()) {
+            if (activity.roomUIVM.roomThreeVM.dataProxy.isOnMicMale) {
                 ToastUtil.show("麦上已有男嘉宾")
                 return
             }
             result.data?.getMaleList(filter)
         } else {
-            if (activity.roomUIVM.roomThreeVM.dataProxy.isOnMicFemale()) {
+            if (activity.roomUIVM.roomThreeVM.dataProxy.isOnMicFemale) {
                 ToastUtil.show("麦上已有女嘉宾")
                 return
             }
@@ -94,11 +94,11 @@ internal class RoomThreeInviteGuestListener(
                 ToastUtil.show("无法邀请在麦上的用户")
             }
 
-            UserInfoUtils.isMale(last) && activity.roomUIVM.roomThreeVM.dataProxy.isOnMicMale() -> {
+            UserInfoUtils.isMale(last) && activity.roomUIVM.roomThreeVM.dataProxy.isOnMicMale -> {
                 ToastUtil.show("麦上已有男嘉宾")
             }
 
-            !UserInfoUtils.isMale(last) && activity.roomUIVM.roomThreeVM.dataProxy.isOnMicFemale() -> {
+            !UserInfoUtils.isMale(last) && activity.roomUIVM.roomThreeVM.dataProxy.isOnMicFemale -> {
                 ToastUtil.show("麦上已有女嘉宾")
             }
 

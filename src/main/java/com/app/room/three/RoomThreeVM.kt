@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.uUVUVvuuu
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.room.attribute.RoomRole
 import app.room.attribute.RoomType
@@ -42,7 +42,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import payment.PayProgress
+import app.payment.PayChannel
+import app.payment.ThirdPartyPayStep
+import roomtype.UpMicType
 import rtc.RtcEvent
 import app.basic.toast.AppContextHolder
 import app.basic.toast.ToastUtil
@@ -56,7 +58,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
     /**
      * 音视频SDK功能
      */
-    private var rtcViewModel: RtcViewModel? = null
+    internal var rtcViewModel: RtcViewModel? = null
 
     /**
      * 聊天消息处理
@@ -83,7 +85,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
     /**
      * 美颜帮助类
      */
-    private val faceUnityHelper = FaceUnityHelper(UserInfoUtils.isMobileDevice())
+    internal val faceUnityHelper = FaceUnityHelper(UserInfoUtils.isCurrentUserMale())
 
     /**
      * 麦位中介主播
@@ -100,14 +102,14 @@ class RoomThreeVM private constructor() : BaseViewModel() {
      */
     private var femaleGuest = Guest("女嘉宾")
 
-    private val rtcConnectionPromptStrategy: RTCConnectionPromptStrategy by lazy {
+    internal val rtcConnectionPromptStrategy: RTCConnectionPromptStrategy by lazy {
         RTCConnectionPromptStrategy()
     }
 
     /**
      * 视频异常弹窗的标记
      */
-    private val videoErrorTag = "tag_video_error"
+    internal val videoErrorTag = "tag_video_error"
 
     /**
      * 本地视频异常持续一段时间后进行提示
@@ -115,7 +117,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
     private val runnableVideoError = Runnable {
         // The handler runs this runnable; launching on viewModelScope ties the prompt to this VM.
         viewModelScope.launch {
-            rtcConnectionPromptStrategy.showVideoError(videoErrorTag)
+            showVideoErrorDialog()
         }
     }
     //endregion
@@ -127,7 +129,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
     /**
      * 聊天室消息数据
      */
-    var messageData = uUVUVvuuu<String>()
+    var messageData = MutableLiveData<String>()
         private set
 
     /**
@@ -174,16 +176,16 @@ class RoomThreeVM private constructor() : BaseViewModel() {
      * 支付进度变化时通知中介主播
      */
     private val payEventBLogic = PayEventBLogic { event: PayEvent ->
-        KLog.logInfoLazy("RoomVM") { "pay event: $event" }
+        KLog.logInfo("RoomVM") { "pay event: $event" }
         val content = when (event.payProgress) {
-            PayProgress.STARTED -> "${UserInfoUtils.getCurrentNick()}正在跳转${event.payModel}充值"
-            PayProgress.SUCCESS -> {
+            ThirdPartyPayStep.Start -> "${UserInfoUtils.getCurrentNick()}正在跳转${PayChannel.displayName(event.payModel)}充值"
+            ThirdPartyPayStep.success -> {
                 // A successful payment refreshes the free mic count before the notice is built.
                 requestFreeOnMicCount()
                 "${UserInfoUtils.getCurrentNick()}充值成功"
             }
 
-            PayProgress.CANCELED, PayProgress.FAILED -> "${UserInfoUtils.getCurrentNick()}取消充值"
+            ThirdPartyPayStep.Cancelled, ThirdPartyPayStep.failure -> "${UserInfoUtils.getCurrentNick()}取消充值"
             else -> null
         }
         if (content != null) {
@@ -226,7 +228,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
     /**
      * 请求免费上麦数
      */
-    private fun requestFreeOnMicCount() {
+    internal fun requestFreeOnMicCount() {
         if (roomDataProxy.roomId == null) {
             return
         }
@@ -247,7 +249,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
      * @param uid         远端用户id
      * @param roomInfo    房间数据
      */
-    private fun subscribeRemoteView(uid: Int, roomInfo: RoomBean) {
+    internal fun subscribeRemoteView(uid: Int, roomInfo: RoomBean) {
         val guest = when (uid) {
             // Branch order decides the result when several seats map to the same RTC id; owner
             // wins, then male, then female.
@@ -298,8 +300,8 @@ class RoomThreeVM private constructor() : BaseViewModel() {
         viewModelScope.launch {
             when (roomDataProxy.roomType) {
                 // Other room types send nothing, but the flag is still cleared.
-                RoomType.PUBLIC -> roomRepo.turnToPrivate(roomDataProxy.roomId ?: "", 2)
-                RoomType.QUASI_EXCLUSIVE -> roomRepo.turnToPrivate(roomDataProxy.roomId ?: "", 3)
+                RoomType(RoomType.publicType()) -> roomRepo.turnToPrivate(roomDataProxy.roomId ?: "", 2)
+                RoomType(RoomType.quasiExclusiveType()) -> roomRepo.turnToPrivate(roomDataProxy.roomId ?: "", 3)
             }
             isTurningToPrivate = false
         }
@@ -382,11 +384,11 @@ class RoomThreeVM private constructor() : BaseViewModel() {
         // Both token and room are required. bindRoom runs only after IM connects, and the callback
         // fires exactly once on every path.
         if (token != null && roomBean != null) {
-            chatRoomManager.connectIm(roomBean._id) { isSuccess ->
+            chatRoomManager.joinChatRoom2(roomBean._id) { isSuccess ->
                 if (isSuccess) {
                     bindRoom(token, roomBean)
                 }
-                callback?.invoke(isSuccess)
+                CreateRoomCallback(callback, this, roomBean, token).invoke(isSuccess)
             }
             return
         }
@@ -406,7 +408,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
     /**
      * 发布本地视频
      */
-    private fun publishLocalVideo() {
+    internal fun publishLocalVideo() {
         // A plain viewer has no guest, so no view is made. It still joins through
         // setVideoSourceAndJoin. A visible_id that is missing or not numeric becomes uid 0.
         currentGuest?.let {
@@ -418,7 +420,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
                 it.updateParent(parent)
             }
             it.surfaceView?.let { view ->
-                faceUnityHelper.setView(view)
+                faceUnityHelper.initView(view)
             }
             KLog.logDebug("RoomVM", "${it.name}上麦")
         }
@@ -453,16 +455,16 @@ class RoomThreeVM private constructor() : BaseViewModel() {
      */
     fun joinRoom(roomId: String?, completed: ((Boolean) -> Unit)?) {
         if (roomId == null) {
-            KLog.logErrorLazy("RoomVM") { "直播房间的ID为null" }
+            KLog.logError("RoomVM") { "直播房间的ID为null" }
             return
         }
 
         fun joinR() {
-            chatRoomManager.connectIm(roomId) { isSuccess ->
+            chatRoomManager.joinChatRoom2(roomId) { isSuccess ->
                 if (!isSuccess) {
                     KLog.logError("RoomVM", "加入聊天室[$roomId]失败")
                 }
-                completed?.invoke(isSuccess)
+                JoinRoomCallback(completed, this, roomId).invoke(isSuccess)
             }
         }
 
@@ -479,32 +481,26 @@ class RoomThreeVM private constructor() : BaseViewModel() {
 
     private fun observeRtcEvents(model: RtcViewModel) {
         viewModelScope.launch {
-            model.rtcEvent.collect { event ->
-                if (event is RtcEvent.LocalVideoStateChanged) {
-                    onLocalVideoStateChanged(event)
-                }
-            }
+            // Connection prompts, remote anchors, local video state and errors.
+            ObserveRtcEventsTask(model, this@RoomThreeVM).run()
         }
     }
 
     fun requestTargetUserQrCode(targetId: String) {
         viewModelScope.launch {
-            val response = userRepo.getQrCode(targetId)
-            if (!response.isSuccess) {
-                ToastUtil.showToast("图片加载失败")
-            }
+            TargetUserQrCodeRefresh(targetId, this@RoomThreeVM).run()
         }
     }
 
     /**
      * 男嘉宾被强制下麦时展示中介主播信息
      */
-    private fun showMediumDialog(isForced: Boolean) {
+    internal fun showMediumDialog(isForced: Boolean) {
         val isMaleGuest = roomDataProxy.role.isMaleGuest()
         if (isForced && isMaleGuest) {
-            val activity = PageManager.topActivity as? FragmentActivity
+            val activity = PageManager.getTopActivity() as? FragmentActivity
             if (activity != null) {
-                RoomDialogRepo.showMediumDialog(
+                RoomDialogRepo.showEvaluationDialog(
                     activity,
                     roomDataProxy.roomId,
                     roomDataProxy.userMedium?._id,
@@ -520,12 +516,12 @@ class RoomThreeVM private constructor() : BaseViewModel() {
     fun downMicForced(isForced: Boolean) {
         // The medium dialog appears only for a male guest who was forced down.
         showMediumDialog(isForced)
-        if (roomDataProxy.role == RoomRole.MALE_GUEST) {
+        if (roomDataProxy.role.isMaleGuest()) {
             // The seat is cleared locally first. The user can then rejoin as audience at once,
             // before the server copy arrives and replaces the local data.
             roomDataProxy.roomBean.male = null
         }
-        if (roomDataProxy.role == RoomRole.FEMALE_GUEST) {
+        if (roomDataProxy.role.isFemaleGuest()) {
             roomDataProxy.roomBean.female = null
         }
         bindRoom(roomDataProxy.token ?: "", roomDataProxy.roomBean)
@@ -542,13 +538,9 @@ class RoomThreeVM private constructor() : BaseViewModel() {
      */
     fun downMic(userId: String? = null, callback: ((NetworkResult<JoinRoomBean>) -> Unit)? = null) {
         viewModelScope.launch {
-            val response = roomRepo.downMic(roomDataProxy.roomId, userId)
-            if (response.isSuccess) {
-                // Rejoining as audience happens only on success. The callback always gets the
-                // response.
-                joinRtcChannel()
-            }
-            callback?.invoke(response)
+            // Taking another user down hands the result to the callback; going down oneself
+            // rebinds the room and rejoins RTC as audience, and may offer rating the matchmaker.
+            DownMicAction(userId, this@RoomThreeVM, callback).invoke()
         }
     }
 
@@ -623,13 +615,36 @@ class RoomThreeVM private constructor() : BaseViewModel() {
         }
         // An audience member in an exclusive room closes the room.
         if (isAudience && proxy.roomType.isExclusive()) {
-            KLog.logErrorLazy("RoomVM") { "观众身份处于专属房间" }
+            KLog.logError("RoomVM") { "观众身份处于专属房间" }
             viewModelScope.launch {
                 if (isAudience && proxy.roomType.isExclusive()) {
                     closeRoom()
                 }
             }
         }
+    }
+
+    // 上报上麦结果
+    internal fun handleBpVideoEvent(action: BottomAction?, isSuccess: Boolean) {
+        val userId = UserManager.instance.getUserInfo()?._id ?: ""
+        val roomId = roomDataProxy.roomId ?: ""
+        val mediumId = roomDataProxy.userMedium?._id ?: ""
+        when (action) {
+            BottomAction.UpMic -> BPVideo.trackBrokerInviteMic(isSuccess, userId, roomId, mediumId)
+            BottomAction.ApplyUpMic -> BPVideo.trackSelfAreaMic(isSuccess, 1, userId, roomId, mediumId)
+            BottomAction.DownMic -> Unit
+            BottomAction.QuickApplyUpMic -> BPVideo.trackSelfAreaMic(isSuccess, 0, userId, roomId, mediumId)
+            BottomAction.AcceptInvite -> BPVideo.trackMicUpClick(isSuccess, userId, roomId, mediumId, 0)
+            BottomAction.QuickAcceptInvite -> BPVideo.trackMicUpClick(isSuccess, userId, roomId, mediumId, 1)
+            else -> Unit
+        }
+    }
+
+    /**
+     * 申请上麦：付费申请，或使用免费次数/连麦卡快速申请（扣费由服务端按免费次数、连麦卡、心意决定）
+     */
+    fun applyUpMic(type: UpMicType, callback: (Boolean) -> Unit) {
+        upMic(if (type == UpMicType.Normal) BottomAction.ApplyUpMic else BottomAction.QuickApplyUpMic, callback)
     }
 
     /**
@@ -648,22 +663,6 @@ class RoomThreeVM private constructor() : BaseViewModel() {
             eventField.set(RoomEvent.UpMicState(isMale))
         }
 
-        // 上报上麦结果
-        fun reportUpMic(isSuccess: Boolean) {
-            val userId = UserManager.instance.getUserInfo()?._id ?: ""
-            val roomId = roomDataProxy.roomId ?: ""
-            val mediumId = roomDataProxy.userMedium?._id ?: ""
-            when (action) {
-                BottomAction.UpMic -> BPVideo.upMic(isSuccess, userId, roomId, mediumId)
-                BottomAction.ApplyUpMic -> BPVideo.applyUpMic(isSuccess, 1, userId, roomId, mediumId)
-                BottomAction.DownMic -> Unit
-                BottomAction.QuickApplyUpMic -> BPVideo.applyUpMic(isSuccess, 0, userId, roomId, mediumId)
-                BottomAction.AcceptInvite -> BPVideo.acceptInviteUpMic(isSuccess, userId, roomId, mediumId, 0)
-                BottomAction.QuickAcceptInvite -> BPVideo.acceptInviteUpMic(isSuccess, userId, roomId, mediumId, 1)
-                else -> Unit
-            }
-        }
-
         // These flags work as an in-progress guard. While either is set, a repeated call reports
         // success at once and sends no second request. They are set below before the permission
         // check and cleared by innerCallback on every path.
@@ -675,25 +674,13 @@ class RoomThreeVM private constructor() : BaseViewModel() {
             updateUpMicState(false)
         }
         updateUpMicState(true)
-        val activity = PageManager.topActivity as? BaseDataBindingActivity
+        val activity = PageManager.getTopActivity() as? BaseDataBindingActivity<*>
         if (activity == null) {
             innerCallback.invoke()
             return
         }
-        RoomHelper().checkVideoChatPermission(activity) { isPass ->
-            if (isPass) {
-                viewModelScope.launch {
-                    val response = roomRepo.upMic(roomDataProxy.roomId)
-                    reportUpMic(response.isSuccess)
-                    if (response.isSuccess) {
-                        publishLocalVideo()
-                    }
-                    innerCallback.invoke()
-                }
-            } else {
-                innerCallback.invoke()
-            }
-        }
+        // The mic call, the recharge offer when coins run short (-1002), and publishing local video.
+        RoomHelper().requestPermission(activity, UpMicPermissionCallback(innerCallback, this, action))
     }
 
     /**
@@ -770,7 +757,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
             // RtcViewModel is built once per instance. Its encoder size depends on whether the
             // user was owner at first bind; a later role change does not resize it.
             rtcViewModel = RtcViewModel(
-                dimensions = if (roomDataProxy.isRoomOwner) {
+                videoDimensions = if (roomDataProxy.isRoomOwner) {
                     VideoEncoderConfiguration.VideoDimensions(160, 172)
                 } else {
                     VideoEncoderConfiguration.VideoDimensions(186, 225)
@@ -813,7 +800,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
         }
     }
 
-    private fun joinRtcChannel() {
+    internal fun joinRtcChannel() {
         // Capture is turned off before joining as audience, so no local frames are produced.
         faceUnityHelper.setCaptureEnabled(false)
         rtcViewModel?.joinChannel(
@@ -826,14 +813,14 @@ class RoomThreeVM private constructor() : BaseViewModel() {
     /**
      * 本地视频状态变化：失败时延迟提示，恢复时取消提示
      */
-    private suspend fun onLocalVideoStateChanged(event: RtcEvent.LocalVideoStateChanged) {
+    internal suspend fun onLocalVideoStateChanged(event: RtcEvent.VideoStateEvent) {
         // A failure schedules the prompt after 3000 ms, but only while joined. A recovery removes
         // any pending prompt and closes a shown one by its tag.
         if (event.state == 3 && rtcViewModel?.isJoined() == true) {
-            PageManager.handler.postDelayed(runnableVideoError, 3000L)
+            PageManager.getHandler().postDelayed(runnableVideoError, 3000L)
         }
         if (event.state == 2) {
-            PageManager.handler.removeCallbacks(runnableVideoError)
+            PageManager.getHandler().removeCallbacks(runnableVideoError)
             DialogManager.dismissByTag(videoErrorTag)
         }
     }
@@ -890,6 +877,14 @@ class RoomThreeVM private constructor() : BaseViewModel() {
         /**
          * 已加入RTC时离开房间，否则直接回调
          */
+        internal fun clearViewModel(vm: RoomThreeVM) {
+            vm.onCleared()
+        }
+
+        internal fun setInstance(vm: RoomThreeVM?) {
+            current = vm
+        }
+
         @JvmStatic
         fun closeRoom(isServiceClose: Boolean = false, callback: (() -> Unit)? = null) {
             // Without an RTC session the callback runs and current is kept.
@@ -900,11 +895,9 @@ class RoomThreeVM private constructor() : BaseViewModel() {
                 if (vm != null) {
                     vm.leaveRoom(isServiceClose = isServiceClose) {
                         KLog.logDebug("RoomVM", "closeRoom:$roomId")
-                        current?.onCleared()
                         // current is cleared after onCleared, so the next getInstance builds a
-                        // fresh VM.
-                        current = null
-                        callback?.invoke()
+                        // fresh VM; the room is posted as closed.
+                        CloseRoomCallback(roomId ?: "", callback).invoke(it)
                     }
                 } else {
                     callback?.invoke()

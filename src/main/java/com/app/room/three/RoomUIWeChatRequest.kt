@@ -5,7 +5,7 @@ import com.basic.util.KLog
 
 suspend fun RoomUIVM.applyWeChatRequest(targetId: String) {
     UserRepo().applyWeChat(targetId).run {
-        if (isFailure()) {
+        if (isFailure) {
             // Known limit codes get fixed texts, and any other failure code shows the server
             // message.
             messageLiveData.value = when (code) {
@@ -16,7 +16,7 @@ suspend fun RoomUIVM.applyWeChatRequest(targetId: String) {
             }
         } else {
             // A result that is neither failure nor success leaves messageLiveData unchanged.
-            if (isSuccess()) {
+            if (isSuccess) {
                 KLog.logDebug("RoomUIVM", "申请微信成功")
                 messageLiveData.value = "已成功发送加微信申请，等待对方同意"
             }

@@ -29,13 +29,13 @@ class RtcEventCollector(
             is RtcEvent.ConnectionEvent -> {
                 // The prompt strategy sees every state, including forcedLeave and failed, before
                 // the branches below react.
-                RoomThreeVM.rtcPromptStrategyOf(roomThreeVM).onConnectionStateChanged(value.conn)
-                if (value.conn == RtcConnectionState.forcedLeave) {
+                roomThreeVM.rtcConnectionPromptStrategy.onConnectionStateChanged(value.conn)
+                if (value.conn == RtcConnectionState.FORCED_LEAVE) {
                     KLog.logDebug("RoomVM", "被强制离开房间")
                     // The room is marked finished first; the toast is only queued with a delay.
-                    roomThreeVM.roomEvent.set(RoomEvent.Finish)
+                    roomThreeVM.eventField.set(RoomEvent.Finish)
                     RoomDialogRepo.showToastDelayed("您已被移出房间")
-                } else if (value.conn == RtcConnectionState.failed) {
+                } else if (value.conn == RtcConnectionState.FAILED) {
                     KLog.logDebug("RoomVM", "RTC通道彻底断开")
                 }
             }
@@ -44,18 +44,18 @@ class RtcEventCollector(
                 // Remote audio is muted before the room-data request starts and stays muted while
                 // it runs.
                 rtcViewModel.muteRemoteAudio(value.uid, true)
-                roomThreeVM.requestRoomData(RemoteAnchorJoinAction(value, roomThreeVM))
+                roomThreeVM.requestRoomData(ObserveRemoteAnchorCallback(value, roomThreeVM))
             }
 
             is RtcEvent.AudioEnableEvent -> {
             }
 
             is RtcEvent.VideoStateEvent -> {
-                RoomThreeVM.onRtcEventFor(roomThreeVM, value)
+                roomThreeVM.onLocalVideoStateChanged(value)
             }
 
             is RtcEvent.VideoEnableEvent -> {
-                RoomThreeVM.getFaceUnityHelper(roomThreeVM).setVideoEnable(value.enable)
+                roomThreeVM.faceUnityHelper.setCaptureEnabled(value.enable)
             }
 
             is RtcEvent.ErrorEvent -> {
@@ -67,7 +67,7 @@ class RtcEventCollector(
                         RoomDialogRepo
                             .buildConfirmDialog(
                                 "加入交友房失败，请重新加入", "离开", "再次加入",
-                                ObserveRtcCancelAction, ObserveRtcConfirmAction(roomThreeVM)
+                                CloseRoomDialogCallback, ObserveRtcRoleDialogCallback(roomThreeVM)
                             )
                             .dismissWith(topActivity, DismissAllStrategy)
                     }

@@ -5,7 +5,7 @@ import com.app.room.three.strategy.RTCConnectionPromptStrategy
 /**
  * 连接状态提示策略工厂
  */
-object RtcPromptStrategyFactory : () -> RTCConnectionPromptStrategy {
+internal object RtcPromptStrategyFactory : () -> RTCConnectionPromptStrategy {
     /**
      * Each call returns a fresh strategy; callers share no instance.
      */

@@ -15,11 +15,11 @@ class TargetUserQrCodeRefresh(private val targetId: String, private val roomThre
         var result: NetworkResult<com.app.business.user.QueryUserResponseBean> =
             UserRepo().getUserInfo(targetId)
         // A failed query returns silently, leaving the current QR code as it was.
-        if (result.isFailure()) {
+        if (result.isFailure) {
             return
         }
         // A success with null data also leaves the QR code untouched.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val data = result.data
             if (data != null) {
                 var queryUserResponseBean: com.app.business.user.QueryUserResponseBean = data

@@ -1,29 +1,27 @@
 package com.app.room.three
 
 import androidx.lifecycle.viewModelScope
-import app.basic.toast.CameraMicPermission
 import app.basic.toast.ToastUtil
 import app.room.bottombar.BottomAction
 import kotlinx.coroutines.launch
 
-private fun UpMicPermissionCallback(
+internal fun UpMicPermissionCallback(
     innerCallback: () -> Unit,
     roomThreeVM: RoomThreeVM,
-    upMicType: BottomAction
+    upMicType: BottomAction?
 ) = callback@{ multiGranted: Boolean ->
     if (!multiGranted) {
         ToastUtil.show("需要开启相机以及麦克风权限才能上麦")
         innerCallback()
-        handleBpVideoEventFor(upMicType, roomThreeVM, false)
+        roomThreeVM.handleBpVideoEvent(upMicType, false)
         return@callback
     }
-    CameraMicPermission.prepare()
     with(roomThreeVM) {
         viewModelScope.launch {// 创建协程
             val result = roomRepo.upMic(roomDataProxy.roomId)
             // Every failure path runs innerCallback and then reports false, the same as the
             // denied-permission path.
-            if (result.isFailure()) {
+            if (result.isFailure) {
                 // Code -1002 raises the NotEnoughMoney event instead of a toast.
                 if (result.code == -1002) {
                     eventField.set(RoomEvent.NotEnoughMoney)
@@ -31,7 +29,7 @@ private fun UpMicPermissionCallback(
                     ToastUtil.show(result.message)
                 }
                 innerCallback()
-                handleBpVideoEventFor(upMicType, roomThreeVM, false)
+                roomThreeVM.handleBpVideoEvent(upMicType, false)
                 return@launch
             }
             val joinRoomBean = result.data
@@ -40,11 +38,11 @@ private fun UpMicPermissionCallback(
             // Both room and token are required, and bindRoom receives the token before local video
             // is published.
             if (room != null && token != null) {
-                handleBpVideoEventFor(upMicType, roomThreeVM, true)
+                roomThreeVM.handleBpVideoEvent(upMicType, true)
                 bindRoom(token, room)
-                publishLocalVideoFor(roomThreeVM)
+                publishLocalVideo()
                 eventField.set(RoomEvent.UpdatedRoomData())
-                requestFreeOnMicCountFor(roomThreeVM)
+                requestFreeOnMicCount()
                 innerCallback()
             } else {
                 // The toast names the missing part; room is reported when both are missing.
@@ -55,7 +53,7 @@ private fun UpMicPermissionCallback(
                         "上麦失败(Token缺失)"
                 )
                 innerCallback()
-                handleBpVideoEventFor(upMicType, roomThreeVM, false)
+                roomThreeVM.handleBpVideoEvent(upMicType, false)
             }
         }
     }

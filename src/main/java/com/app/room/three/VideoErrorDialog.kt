@@ -12,18 +12,18 @@ import com.basic.PageManager
  * callback.
  */
 suspend fun RoomThreeVM.showVideoErrorDialog() {
-    val downMic = RoomRole.isSpecialRole(roomDataProxy.role)
-    PageManager.instance.getTopActivity().let { activity ->
-        if (activity is BaseDataBindingActivity) {
-            if (activity.isFinishing && rtcViewModel?.isJoined == true) return
-            val dialog = RoomDialogRepo.instance.buildConfirmDialog(
+    val downMic = roomDataProxy.role.isSpecialRole()
+    PageManager.getTopActivity().let { activity ->
+        if (activity is BaseDataBindingActivity<*>) {
+            if (activity.isFinishing && rtcViewModel?.isJoined() == true) return
+            val dialog = RoomDialogRepo.buildConfirmDialog(
                 "视频采集失败,请重试",
                 if (downMic) "下播" else "下麦",
                 "重试",
-                retryCallback(downMic, this),
-                dismissCallback(activity, this)
+                VideoErrorDismissAction(downMic, this),
+                { it.dismissAllowingStateLoss(); VideoRestartAction(this).invoke(true) }
             )
-            dialog.addStyleConfiguration(RoomDialogRepo.instance.styleConfigurator)
+            dialog.addStyleConfiguration(RoomDialogRepo.styleConfigurator)
             // Dismissal is tied to activity and keyed by videoErrorTag.
             dialog.dismissWith(activity, TagDismissStrategy, videoErrorTag)
         }

@@ -12,9 +12,9 @@ class VideoErrorDismissAction(
         dialog.dismissAllowingStateLoss()
         // isMedium closes the whole room; otherwise only downMicDefault runs.
         if (isMedium) {
-            RoomThreeVM.closeRoom(onComplete = VideoErrorNoopAction)
+            RoomThreeVM.closeRoom(callback = VideoErrorNoopAction)
         } else {
-            RoomThreeVM.downMicDefault(roomThreeVM, onFailure = JoinRoomResultIgnored)
+            roomThreeVM.downMic(callback = JoinRoomResultIgnored)
         }
     }
 }

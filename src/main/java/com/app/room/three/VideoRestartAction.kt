@@ -1,6 +1,6 @@
 package com.app.room.three
 
-import app.basic.toast.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 // 重启视频
 class VideoRestartAction(private val roomThreeVM: RoomThreeVM) : (Boolean) -> Unit {
@@ -9,7 +9,7 @@ class VideoRestartAction(private val roomThreeVM: RoomThreeVM) : (Boolean) -> Un
      */
     override fun invoke(p1: Boolean) {
         ToastUtils.cancel()
-        RoomThreeVM.joinRtcChannelFor(roomThreeVM)
-        RoomThreeVM.publishLocalVideoFor(roomThreeVM)
+        roomThreeVM.joinRtcChannel()
+        roomThreeVM.publishLocalVideo()
     }
 }

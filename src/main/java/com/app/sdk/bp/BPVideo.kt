@@ -1,7 +1,7 @@
 package com.app.sdk.bp
 
-import GsonUtils
-import Markers
+import app.base2.BaseMarker
+import app.basic.toast.GsonProvider
 import com.app.business.room.JoinRoomSource
 import com.app.business.user.UserModuleService
 import com.app.sdk.buried_point.BuriedPointHelper
@@ -121,7 +121,7 @@ object BPVideo {
 
         fun trackStartLiveClick(resultType: Int) {
             // result_type is the int chosen by the caller. It is the only param.
-            BuriedPointHelper.click(BuriedPointInfo("selectroomtype_page", "selectroomtype_startlive_click", "选择开播房间类型弹窗页面开始直播按钮点击"), mutableMapOf<String, Any>("result_type" to resultType))
+            BuriedPointHelper.click(BuriedPointInfo("selectroomtype_page", "selectroomtype_startlive_click", "选择开播房间类型弹窗页面开始直播按钮点击"), mutableMapOf<String, Any?>("result_type" to resultType))
         }
     }
 
@@ -136,7 +136,7 @@ object BPVideo {
 
         fun trackRoomTypeClick(resultType: Int) {
             // As in SelectRoomTypeTracker, the chosen room type int goes under "result_type".
-            BuriedPointHelper.click(BuriedPointInfo("3renmeettypechoos_page", "3renmeettypechoos_roomtype_click", "交友房开播类型选择弹窗页面房间类型点击"), mutableMapOf<String, Any>("result_type" to resultType))
+            BuriedPointHelper.click(BuriedPointInfo("3renmeettypechoos_page", "3renmeettypechoos_roomtype_click", "交友房开播类型选择弹窗页面房间类型点击"), mutableMapOf<String, Any?>("result_type" to resultType))
         }
     }
 
@@ -247,7 +247,7 @@ object BPVideo {
         fun trackShareLiveClick(resultType: Int) {
             BuriedPointHelper.click(
                 BuriedPointInfo("singlelivedetails_page", "singlelivedetails_shareliveroom_click", "单人视频直播间详情页面分享直播间按钮点击"),
-                mutableMapOf<String, Any>("result_type" to resultType)
+                mutableMapOf<String, Any?>("result_type" to resultType)
             )
         }
 
@@ -273,7 +273,7 @@ object BPVideo {
         fun trackAddFriendClick(resultType: Int) {
             BuriedPointHelper.click(
                 BuriedPointInfo("addfriend_page", "addfriend_addfriendbutton_click", "加好友弹窗页面加好友按钮点击"),
-                mutableMapOf<String, Any>("result_type" to resultType)
+                mutableMapOf<String, Any?>("result_type" to resultType)
             )
         }
 
@@ -400,14 +400,14 @@ object BPVideo {
         fun trackPageExposure(resultType: Int) {
             BuriedPointHelper.pageEnd(
                 BuriedPointInfo("studiodetailsgiftlist_page", "page_end", "直播间详情页面礼物列表页面曝光"),
-                mutableMapOf<String, Any>("result_type" to resultType)
+                mutableMapOf<String, Any?>("result_type" to resultType)
             )
         }
 
         fun trackGiftBagClick(resultType: Int) {
             BuriedPointHelper.click(
                 BuriedPointInfo("studiodetailsgiftlist_page", "studiodetailsgiftlist_giftbag_click", "直播间详情页面礼物列表页面背包按钮点击"),
-                mutableMapOf<String, Any>("result_type" to resultType)
+                mutableMapOf<String, Any?>("result_type" to resultType)
             )
         }
     }
@@ -484,7 +484,7 @@ object BPVideo {
      * One row of the list reported by trackPullLoadAction. Every id is nullable, so a room with
      * missing ids is still included in the payload.
      */
-    data class RoomThreeBean(val roomid: String?, val brokerid: String?, val maleid: String?, val femaleid: String?) : Markers.BaseMarker
+    data class RoomThreeBean(val roomid: String?, val brokerid: String?, val maleid: String?, val femaleid: String?) : BaseMarker
 
     object CallLogTracker {
         fun trackPageExposureDirect() {
@@ -527,7 +527,7 @@ object BPVideo {
     fun trackBannerClick(resultType: Int) {
         BuriedPointHelper.click(
             BuriedPointInfo("video_page", "video_page_banner_click", "首页banner位点击"),
-            mutableMapOf<String, Any>("result_type" to resultType)
+            mutableMapOf<String, Any?>("result_type" to resultType)
         )
     }
 
@@ -587,7 +587,7 @@ object BPVideo {
      */
     fun trackPullLoadAction(type: Boolean, source: Boolean, rooms: List<RoomThreeBean>) {
         BuriedPointHelper.custom(BuriedPointInfo("video_page", "triple_room_pull_load_action", "三人房列表页下拉加载后的事件上报"), mapOf(
-            "json" to GsonUtils.GsonProvider.getGson().toJson(rooms, MutableList::class.java),
+            "json" to GsonProvider.gson.toJson(rooms, MutableList::class.java),
             "source" to source,
             "type" to type
         ))

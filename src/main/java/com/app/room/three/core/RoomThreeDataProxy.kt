@@ -1,7 +1,6 @@
 package com.app.room.three.core
 
 import app.base2.BaseMarker
-import app.chat.message2.ResourceIds
 import app.qrcode.UserInfoUtils
 import app.room.attribute.GuestStage
 import app.room.attribute.RoomOption
@@ -24,6 +23,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.min
+import roomstage.RoomStage
 
 class RoomThreeDataProxy(_roomBean: RoomBean) : BaseMarker {
 
@@ -54,20 +54,20 @@ class RoomThreeDataProxy(_roomBean: RoomBean) : BaseMarker {
     val muteList : Set<String> get() = muteSet
 
     val channelName: String get() = roomBean.name ?: ""
-    val guestRelation: GuestStage get() = GuestStage.mapper.of(roomBean.stage)
+    val guestRelation: GuestStage get() = GuestStage(GuestStage.toStage(roomBean.stage))
 
 
     val rtcId get() = getGuestRtcId(user)
     val roomId get() = roomBean._id
 
-    val roomType get() = RoomType.mapper.of(roomBean.type)
+    val roomType get() = RoomType(RoomType.toRoomType(roomBean.type))
 
     private var scope: CoroutineScope? = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     fun bindRoom(token: String, roomBean: RoomBean) {
         // One server-time sample, so every countdown and on-mic duration derives from the same
         // instant.
-        val serviceTime = ServiceTimeManager.serviceTimeMillis
+        val serviceTime = ServiceTimeManager.getServiceTimeMillis()
 
 
         this.roomBean = roomBean
@@ -81,14 +81,14 @@ class RoomThreeDataProxy(_roomBean: RoomBean) : BaseMarker {
 
         // Legacy stages count down only in audit mode. Otherwise 0 suppresses the relation
         // message.
-        if (GuestStage.isLegacyStage(guestRelation)){
-            if (AuditManager.getInstance().isAuditMode) {
-                relationCountdown = AtomicLong(GuestStage.calculateRemainingTime(guestRelation, roomBean, serviceTime = serviceTime))
+        if (guestRelation.isLegacyStage()){
+            if (AuditManager.instance.isAuditMode()) {
+                relationCountdown = AtomicLong(guestRelation.calculateRemainingTime(roomBean, serviceTime))
             }else{
                 relationCountdown = AtomicLong(0)
             }
         }else {
-            relationCountdown = AtomicLong(GuestStage.calculateRemainingTime(guestRelation, roomBean, serviceTime = serviceTime))
+            relationCountdown = AtomicLong(guestRelation.calculateRemainingTime(roomBean, serviceTime))
         }
 
         // With both guests on mic after a completed switch, 0 suppresses the message the same way.
@@ -123,11 +123,11 @@ class RoomThreeDataProxy(_roomBean: RoomBean) : BaseMarker {
         KLog.logDebug(TAG) {
             """
 
-            [${userMedium?.visible_id}]的${RoomType.describe(roomType)}[${roomId}]
-            我是${RoomRole.describeGender(role)}[${user?.visible_id}]
+            [${userMedium?.visible_id}]的${roomType.describe()}[${roomId}]
+            我是${role.describeGender()}[${user?.visible_id}]
             男嘉宾(${userMale?.visible_id})${if (isOnMicMale) "在" else "不在"}麦上
             女嘉宾(${userFemale?.visible_id})${if (!isOnMicFemale) "不在" else "在"}麦上
-            麦上关系:${GuestStage.describe(guestRelation)}
+            麦上关系:${guestRelation.describe()}
             转专属倒计时:${turnToPrivateCountdown.get()}
             关系倒计时:${relationCountdown.get()}
             serviceTime:${serviceTime}
@@ -174,32 +174,29 @@ class RoomThreeDataProxy(_roomBean: RoomBean) : BaseMarker {
                     //只有房主在才回调关系倒计时
                     scope?.launch {
                         if (relationTime == 0L && isOnMicMale && isOnMicFemale) {
-                            if (GuestStage.isMatched(guestRelation)) {
+                            if (guestRelation.isMatched()) {
                                 KLog.logDebug(TAG, "好友倒计时结束")
                                 com.app.room.RoomRepo().roomStageMessage(
                                     roomId,
-                                    ResourceIds.privateChat,
+                                    RoomStage.privateChat,
                                     isOnMicFemale
                                 )
                             }
-                            if (GuestStage.isLegacyStage(guestRelation)) {
+                            if (guestRelation.isLegacyStage()) {
                                 KLog.logDebug(TAG, "微信倒计时结束")
                                 com.app.room.RoomRepo().roomStageMessage(
                                     roomId,
-                                    ResourceIds.twoPersonRoom,
+                                    RoomStage.twoPersonRoom,
                                     isOnMicFemale
                                 )
                             }
                         }
-                        if (turnToPrivateTime == 0L && RoomType.matches(
-                                roomType,
-                                RoomType.mapper.publicType()
-                            )
+                        if (turnToPrivateTime == 0L && roomType.value == RoomType.publicType()
                         ) {
                             KLog.logDebug(TAG, "转专属倒计时结束")
                             com.app.room.RoomRepo().roomStageMessage(
                                 roomId,
-                                ResourceIds.threePersonRoom,
+                                RoomStage.threePersonRoom,
                                 isOnMicFemale
                             )
                         }
@@ -215,12 +212,12 @@ class RoomThreeDataProxy(_roomBean: RoomBean) : BaseMarker {
         }
     }
 
-    val user: QueryUserResponseBean? get() = UserInfoUtils.currentUser
+    val user: QueryUserResponseBean? get() = UserInfoUtils.getCurrentUser()
     val userMedium: QueryUserResponseBean? get() = roomBean.owner
     val userMale: QueryUserResponseBean? get() = roomBean.male
 
     fun isFindSameSexOnMic(userOnMic: QueryUserResponseBean?): Boolean {
-        return if (UserInfoUtils.isBoy(userOnMic)){
+        return if (UserInfoUtils.isMale(userOnMic)){
             isOnMicMale
         }else{
             isOnMicFemale
@@ -234,9 +231,9 @@ class RoomThreeDataProxy(_roomBean: RoomBean) : BaseMarker {
     /**
      * 是否开启了某个选项
      */
-    fun isOpenOption(option: RoomOption) = RoomOption.hasOption(option, roomBean)
+    fun isOpenOption(option: RoomOption) = option.hasOption(roomBean)
 
-    val role get() = RoomRole.resolveRole(user, userMedium?._id, userMale?._id, userFemale?._id)
+    val role get() = RoomRole(RoomRole.resolveRole(user, userMedium?._id, userMale?._id, userFemale?._id))
 
 
     /**
@@ -276,7 +273,7 @@ class RoomThreeDataProxy(_roomBean: RoomBean) : BaseMarker {
     /**
      * 用户是否在麦上
      */
-    val isOnMic get() = !RoomRole.isPlainRole(role)
+    val isOnMic get() = !role.isPlainRole()
 
     /**
      * -1 when visible_id is absent or not an integer.

@@ -36,12 +36,12 @@ class RoomIncomeDialog : BasicDialog<RoomIncomeBaseBinding>() {
 
     override fun onPause() {
         super.onPause()
-        BPVideo.BrokerIncomeTracker.INSTANCE.trackPageExposure()
+        BPVideo.BrokerIncomeTracker.trackPageExposure()
     }
 
     override fun onResume() {
         super.onResume()
-        BPVideo.BrokerIncomeTracker.INSTANCE.trackPageExposureDirect()
+        BPVideo.BrokerIncomeTracker.trackPageExposureDirect()
     }
 
     override fun onStart() {

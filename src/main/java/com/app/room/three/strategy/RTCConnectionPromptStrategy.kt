@@ -29,8 +29,8 @@ internal class RTCConnectionPromptStrategy {
                 // Looked up again because the top activity may have changed before the coroutine
                 // runs.
                 val activity = findHostActivity() ?: return@launch
-                KLog.i("RoomVM", "开始连接提示任务")
-                val dialog = RoomDialogRepo.buildPromptDialog("当前网络环境较差，视频存在黑屏，网络连接后会自动重连,请检查网络")
+                KLog.logInfo("RoomVM", "开始连接提示任务")
+                val dialog = RoomDialogRepo.buildConfirmDialog("当前网络环境较差，视频存在黑屏，网络连接后会自动重连,请检查网络")
                 // The tag must match the one dismissed in onConnectionStateChanged.
                 dialog.dismissWith(activity, TagDismissStrategy, "BlackScreenRTCPrompt")
             }
@@ -44,18 +44,18 @@ internal class RTCConnectionPromptStrategy {
      */
     fun onConnectionStateChanged(connectState: RtcConnectionState) {
 
-        if (connectState == RtcConnectionState.reconnecting) {
-            KLog.i("RoomVM", "添加连接提示任务：如果RTC变成连接中，30s连接不上则提示用户")
-            PageManager.handler.postDelayed(promptRunnable, 30000)
-        } else if (connectState == RtcConnectionState.connected || connectState == RtcConnectionState.forcedLeave
-            || connectState == RtcConnectionState.failed || connectState == RtcConnectionState.tokenInvalid
+        if (connectState == RtcConnectionState.RECONNECTING) {
+            KLog.logInfo("RoomVM", "添加连接提示任务：如果RTC变成连接中，30s连接不上则提示用户")
+            PageManager.getHandler().postDelayed(promptRunnable, 30000)
+        } else if (connectState == RtcConnectionState.CONNECTED || connectState == RtcConnectionState.FORCED_LEAVE
+            || connectState == RtcConnectionState.FAILED || connectState == RtcConnectionState.TOKEN_INVALID
         ) {
             // 如果恢复，给出提示
-            if (connectState == RtcConnectionState.connected) {
+            if (connectState == RtcConnectionState.CONNECTED) {
                 // The toast appears only on recovery from reconnecting, not on the first connect.
-                if (lastState == RtcConnectionState.reconnecting) {
+                if (lastState == RtcConnectionState.RECONNECTING) {
                     ToastUtil.showToast("网络已恢复")
-                    KLog.i("RoomVM", "视频通道已重新连接")
+                    KLog.logInfo("RoomVM", "视频通道已重新连接")
                 }
             }
             // Dismisses a prompt already on screen, while removeCallbacks cancels one still
@@ -66,8 +66,8 @@ internal class RTCConnectionPromptStrategy {
                     DialogManager.dismissByTag("BlackScreenRTCPrompt")
                 }
             }
-            KLog.i("RoomVM", "移除连接提示任务")
-            PageManager.handler.removeCallbacks(promptRunnable)
+            KLog.logInfo("RoomVM", "移除连接提示任务")
+            PageManager.getHandler().removeCallbacks(promptRunnable)
         }
         // Recorded for every state, including ones not handled above.
         lastState = connectState

@@ -8,7 +8,7 @@ import app.lifecycle.Destroyable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import value.MoneyType
+import money.MoneyType
 
 class PayEventBLogic(private val consume: ((PayEvent) -> Unit)? = null): Destroyable {
 
@@ -43,7 +43,7 @@ class PayEventBLogic(private val consume: ((PayEvent) -> Unit)? = null): Destroy
 
     // Only coin payments are broadcast
     fun sendPayEvent(moneyType: MoneyType, payModel: Int, payProgress: Int, money: Number) {
-        if(moneyType != MoneyType.COINS) return
+        if(moneyType != MoneyType.COIN) return
         scope.launch {
             EventBus.getDefault().post(PayEvent(payModel, payProgress, money))
         }
