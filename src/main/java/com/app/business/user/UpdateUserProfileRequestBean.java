@@ -31,6 +31,8 @@ public class UpdateUserProfileRequestBean extends BaseRequestBean {
     private Long hide;
     private QueryUserResponseBean.Profile.Spouse spouse;
     private String invitation_code;
+    /** Teen mode: its PIN and whether it is on (AdolescentModeHolder). */
+    private YoungSters youngsters;
 
     public String getNick() {
         return nick;
@@ -192,11 +194,30 @@ public class UpdateUserProfileRequestBean extends BaseRequestBean {
         this.invitation_code = invitation_code;
     }
 
+    public YoungSters getYoungsters() {
+        return youngsters;
+    }
+
+    public void setYoungsters(YoungSters youngsters) {
+        this.youngsters = youngsters;
+    }
+
     /**
-     * An uploaded image: its URL.
+     * An uploaded image: its URL; an album photo also has its id and review status (0 under
+     * review, 1 shown).
      */
     public static class ProfileImage implements Serializable {
         private String url;
+        private String _id;
+        private int status;
+
+        public String get_id() {
+            return _id;
+        }
+
+        public int getStatus() {
+            return status;
+        }
 
         public String getUrl() {
             return url;
