@@ -24,4 +24,11 @@ object HometownFormatter {
      */
     @JvmStatic
     fun formatLocation(location: String): String = areas.firstOrNull { location.contains(it) } ?: location
+
+    /**
+     * The place the phone stands in, as registration sends it beside its latitude and longitude.
+     * No location service runs here (registration sends 0.0 for both), so the place is unknown: "".
+     */
+    @JvmStatic
+    fun getLocation(): String = ""
 }

@@ -29,6 +29,9 @@ public abstract class PostEditBinding extends ViewDataBinding {
     public final TextView countText;
     public final TextView hintText;
     public final TextView tipText;
+    public final TextView ageText;
+    public final TextView hometownText;
+    public final TextView submitButton;
 
     /**
      * Views are matched by position. Many neighbours share a type (ImageView, TextView,
@@ -51,6 +54,9 @@ public abstract class PostEditBinding extends ViewDataBinding {
         , TextView countText
         , TextView hintText
         , TextView tipText
+        , TextView ageText
+        , TextView hometownText
+        , TextView submitButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentEdit = contentEdit;
@@ -69,5 +75,8 @@ public abstract class PostEditBinding extends ViewDataBinding {
         this.countText = countText;
         this.hintText = hintText;
         this.tipText = tipText;
+        this.ageText = ageText;
+        this.hometownText = hometownText;
+        this.submitButton = submitButton;
     }
 }

@@ -677,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 47: {
         if ("layout/fragment_register_basicinfo_0".equals(tag)) {
-          return new FragmentRegisterBasicinfoBindingImpl(component, view);
+          return new app.databinding.PostEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_register_basicinfo is invalid. Received: " + tag);
       }
@@ -871,7 +871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 77: {
         if ("layout/user_account_search_activity_0".equals(tag)) {
-          return new UserAccountSearchActivityBindingImpl(component, view);
+          return new app.databinding.PageFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_account_search_activity is invalid. Received: " + tag);
       }

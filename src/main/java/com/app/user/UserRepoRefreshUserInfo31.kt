@@ -1,7 +1,7 @@
 package com.app.user
 
 import app.basic.event.EventBusMessage
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.coroutines.CoroutineScope
  * "REFRESH_USER_INFO" tag exactly.
  */
 suspend fun CoroutineScope.userRepoRefreshUserInfo31() {
-    EventBus.instance().post(EventBusMessage("REFRESH_USER_INFO"))
+    EventBus.getDefault().post(EventBusMessage<Any>("REFRESH_USER_INFO"))
 }

@@ -19,7 +19,7 @@ import app.basic.event.EventBusMessage
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
 import app.basic.event.ViewResIds
-import app.basic.toast.ToastUtils2
+import app.basic.toast.ToastUtil
 import app.common.ClipboardUtil
 import app.common.FragmentPageAdapter
 import app.common.HometownFormatter
@@ -29,11 +29,11 @@ import androidx.core.content.ContextCompat
 import app.qrcode.UserInfoUtils
 import app.ui.event.ProfileUpdateCallback
 import app.ui.event.UiEvent
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.app.business.app.APPModuleService
 import com.app.business.user.UpdateUserProfileRequestBean
 import com.app.user.UserManager
-import stack.ActivityStack
+import com.basic.PageManager
 import kotlin.system.exitProcess
 
 /**
@@ -62,7 +62,7 @@ class RegisterActivity : BaseDataBindingActivity<BaseRegisterBinding>(), Profile
      */
     override fun handleUiEvent(uiEvent: ListItem) {
         if (uiEvent is ValueHolder<*>) {
-            handleResult(uiEvent.getValue() as UiEvent)
+            handleResult(uiEvent.value as UiEvent)
         }
         super.handleUiEvent(uiEvent)
     }
@@ -117,7 +117,7 @@ class RegisterActivity : BaseDataBindingActivity<BaseRegisterBinding>(), Profile
     }
 
     fun exitApp() {
-        ActivityStack.getInstance().finishAll()
+        PageManager.finishAllActivities(null)
         // The 200 ms delay gives finishAll time to close the activities before the process is
         // killed.
         Handler().postDelayed({ haltProcess() }, 200)
@@ -224,21 +224,21 @@ class RegisterActivity : BaseDataBindingActivity<BaseRegisterBinding>(), Profile
             // The success toast shows only when no earlier result was recorded. A replayed
             // success, or a success after a failure, shows none.
             if (null == lastResult) {
-                ToastUtils2.showSuccess("注册成功")
+                ToastUtil.show("注册成功")
             }
             // This flag makes back enter the app from now on.
             registered = true
             lastResult = result
             updateStepIndicator()
-            MessageBus.getInstance().post(EventBusMessage("REGISTER_SUCCESS"))
+            EventBus.getDefault().post(EventBusMessage("REGISTER_SUCCESS"))
             //注册成功，可以进入app了
             APPModuleService.getInstance().startService(this)
         } else if (result is UiEvent.RegisterFail) {
             lastResult = result
-            ToastUtils2.showError(result.message)
+            ToastUtil.show(result.message)
         } else if (result is UiEvent.GetRecommendRoomSuccess) {
         } else if (result is UiEvent.GetRecommendRoomFail) {
-            ToastUtils2.showError(result.message)
+            ToastUtil.show(result.message)
             AccountTracker.CompleteInfoTracker.trackBrokerConnectClick(false, UserInfoUtils.getCurrentId())
         }
     }

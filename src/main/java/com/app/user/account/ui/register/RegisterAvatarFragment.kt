@@ -14,8 +14,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import app.basic.event.EventBusMessage
 import app.basic.event.LayoutIds
 import databinding.FragmentRegisterAvatarBinding
-import engine.GlideImageEngine
-import engine.ImageCropEngine
+import app.base.fragment.GlideImageEngine
+import app.picker.ImageCropEngine
 import app.ui.event.ProfileUpdateCallback
 import kotlinx.coroutines.launch
 import app.common.MediaPathUtil
@@ -25,7 +25,6 @@ import app.basic.toast.ToastUtil
 import app.moments.track.AccountTracker
 import app.upload.qiniu.QiniuUploader
 import app.base.fragment.CustomDialog
-import widget.ImageLoader
 
 /**
  * Registration step for choosing an avatar. The picked image is cropped, compressed and uploaded.
@@ -52,7 +51,7 @@ class RegisterAvatarFragment : BaseFragment<FragmentRegisterAvatarBinding>() {
 
     /** 权限 */
     private val takePhotoPermissionLazy: Lazy<TakePhotoPermission> =
-        lazy { TakePhotoPermission.getInstance() }
+        lazy { TakePhotoPermission.createUploadAvatar() }
     private val takePhotoPermission: TakePhotoPermission by takePhotoPermissionLazy
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -83,7 +82,7 @@ class RegisterAvatarFragment : BaseFragment<FragmentRegisterAvatarBinding>() {
         lifecycleScope.launch {
             // If the host is not a BaseDataBindingActivity, the gallery is never opened.
             val activity =
-                requireActivity() as? BaseDataBindingActivity ?: return@launch
+                requireActivity() as? BaseDataBindingActivity<*> ?: return@launch
             //判断是否开启权限
             if (takePhotoPermission.request(activity, activity.permission)) {
                 // Opens the gallery for one still image. Request code 188 must match the branch in
@@ -91,8 +90,8 @@ class RegisterAvatarFragment : BaseFragment<FragmentRegisterAvatarBinding>() {
                 PictureSelector.create(activity)
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(GlideImageEngine.getInstance())
-                    .setCropEngine(ImageCropEngine.getInstance())
-                    .setCompressEngine(AppCompressEngine.getInstance())
+                    .setCropEngine(ImageCropEngine.create())
+                    .setCompressEngine(AppCompressEngine.instance)
                     .setMaxSelectNum(1)
                     .isGif(false)
                     .forResult(188)
@@ -145,7 +144,7 @@ class RegisterAvatarFragment : BaseFragment<FragmentRegisterAvatarBinding>() {
                                 // Submit becomes usable only after an upload has succeeded.
                                 submitButton.isEnabled = true
                                 val view = avatarView
-                                ImageLoader.getInstance()
+                                GlideImageEngine.getInstance()
                                     .loadImage(requireActivity(),
                                         MediaPathUtil.getMediaPath(selectList[0]),
                                         view)

@@ -116,7 +116,7 @@ class RegisterBasicInfoFragment : BaseFragment<PostEditBinding>() {
             imageOne.setOnClickBlock {
                 contentEdit.setText("")
                 contentEdit.requestFocus()
-                KeyboardHelper.showKeyboard(contentEdit, getHostContext())
+                KeyboardHelper.showKeyboard(contentEdit, hostContext)
                 updateSubmitButton()
             }
             layoutOne.setOnClickBlock {
@@ -147,7 +147,7 @@ class RegisterBasicInfoFragment : BaseFragment<PostEditBinding>() {
             var loading: BindingDialog<LoadingDialogBinding>? = null
             submitButton.setOnClickBlock {
                 // With no fragment manager the click is ignored.
-                val fragmentManager = supportFragmentManager ?: return@setOnClickBlock
+                val fragmentManager = getSupportFragmentManager() ?: return@setOnClickBlock
                 // Passing true shows a toast for the first failing check only.
                 if (validateInfo(true) && registerOnClickListener != null) {
                     AccountTracker.CompleteInfoTracker.trackIntroNextStepClick()

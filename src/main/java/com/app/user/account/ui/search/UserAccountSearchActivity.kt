@@ -32,12 +32,12 @@ class UserAccountSearchActivity: BaseDataBindingActivity<PageFormBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleLayout.setOnBackClickListener(object :SingleClickListener() {
-            override fun onSingleClick(view: View?) {
+        binding.titleLayout.onBackClickListener = object :SingleClickListener() {
+            override fun onSingleClick(view: View) {
                 finish()
             }
-        })
-        binding.edSearch.addTextChangedListener(object : TextWatcher {
+        }
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -50,17 +50,17 @@ class UserAccountSearchActivity: BaseDataBindingActivity<PageFormBinding>() {
             }
         })
         binding.iconView.setOnClickBlock {
-            binding.edSearch.setText("")
+            binding.inputEdit.setText("")
         }
         // An empty filter array drops any filters set on the field, such as a length cap from the
         // layout.
-        binding.edSearch.setFilters(arrayOf())
+        binding.inputEdit.setFilters(arrayOf())
         binding.actionText.setOnClickBlock {
             // Trimming first makes whitespace-only input count as empty.
-            val input = binding.edSearch.getText().trim().toString()
+            val input = binding.inputEdit.getText().trim().toString()
             if (input.isEmpty()) {
                 // The field's hint doubles as the prompt when nothing was typed.
-                ToastUtil.show(binding.edSearch.getHint())
+                ToastUtil.show(binding.inputEdit.getHint())
                 return@setOnClickBlock
             }
             // The fragment ignores this until it is added, so early taps do nothing.

@@ -13,12 +13,15 @@ import com.basic.view.page.PageStatusLayout
 import com.basic.view.recycler_view.VHModel
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
-import refresh.ListTabItemState
-import refresh.ListTabState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
 
 class UserAccountSearchResultFVM: BaseViewModel(), PageStatusHolder, NetworkPagingMixin {
-    override val pageStatus = ObservableField(PageStatusLayout.PageStatus.SUCCESS)
+    override val pageStatusField = ObservableField(PageStatusLayout.PageStatus.SUCCESS)
+
+    override fun setPageStatus(status: PageStatusLayout.PageStatus) = PageStatusHelper.switchPageStatus(this, status)
 
     val retryListener = PageStatusLayout.ReloadListener {
         loadData(true)
@@ -42,10 +45,10 @@ class UserAccountSearchResultFVM: BaseViewModel(), PageStatusHolder, NetworkPagi
 
     override val pageCounter: AtomicInteger = AtomicInteger(0)
     override val pagingData: ObservableField<PagingData> = ObservableField()
-    val refreshListener = ListTabState {
+    val refreshListener = OnRefreshListener {
         loadData(true)
     }
-    val loadMoreListener = ListTabItemState {
+    val loadMoreListener = OnLoadMoreListener {
         loadData(false)
     }
 
@@ -70,13 +73,13 @@ class UserAccountSearchResultFVM: BaseViewModel(), PageStatusHolder, NetworkPagi
         viewModelScope.launch {
             // only the second paging argument is passed on; the page size comes from the mixin
             val result  = requestPaging(isRefresh){ _, page->
-                userAccountService.searchByNick(keyword,getPageSize(),page)
+                userAccountService.searchByNick(keyword,pageSize,page)
             }
             val list = ArrayList<VHModel>()
             val data = result.data
             // On failure or null data the list stays empty, but the event is still sent. A refresh
             // therefore clears the old results.
-            if (result.isSuccess() && data != null) {
+            if (result.isSuccess && data != null) {
                 data.array?.let {
                     list.addAll(it.map { item->
                         UserAccountSearchResultVH(this@UserAccountSearchResultFVM,item)
@@ -84,7 +87,7 @@ class UserAccountSearchResultFVM: BaseViewModel(), PageStatusHolder, NetworkPagi
                 }
             }
             // The empty flag is set whenever the array is null or empty, even on success.
-            applyResult(result, result.data?.array.isNullOrEmpty())
+            PageStatusHelper.applyResult(this@UserAccountSearchResultFVM, result, result.data?.array.isNullOrEmpty())
 
             sendUIEvent(
                 ModelListUpdate(isRefresh,list)

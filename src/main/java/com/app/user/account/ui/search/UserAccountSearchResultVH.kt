@@ -1,6 +1,8 @@
 package com.app.user.account.ui.search
 
 import android.graphics.drawable.Drawable
+import app.BR
+import com.blind.date.pan.xin.R
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.basic.toast.DrawableUtils
@@ -22,15 +24,14 @@ class UserAccountSearchResultVH(
     val user: QueryUserResponseBean
 ) : VHModel(viewModel) {
 
-    override val layoutResId: Int
-        get() = R.layout.user_account_item_search_result
+    override fun getLayoutResId(): Int = R.layout.user_account_item_search_result
     override fun getBindingVariableId(): Int? = BR.EVENT_LOAD
     val clickItem = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
             // Runs in the view model's scope, so the tap is dropped once that scope is cancelled;
             // with no top activity it does nothing.
             viewModel.viewModelScope.launch {
-                val activity = PageManager.topActivity ?: return@launch
+                val activity = PageManager.getTopActivity() ?: return@launch
                 val intent = UserNavModuleService.getInstance().intentForUserHome(activity, user._id)
                 NavManager.navTo(activity, intent)
             }
@@ -43,11 +44,11 @@ class UserAccountSearchResultVH(
     val ageAndLocation =
         "${if (user.profile.age == 0) "年龄未知" else "${user.profile.age}岁"} | ${user.showLocation}"
     val avatarUrl = user.profile.avatar.url
-    val realNameTag = user.isRealName.toVisibility()
+    val realNameTag = user.isRealName().toVisibility()
     private val male = user.profile.isMale
     val genderResId = if (male) R.drawable.user_account_bg_male else R.drawable.user_account_bg_female
     /**
      * Lazy, so the drawable is loaded only when first read.
      */
-    val drawableGender: Drawable by lazy { DrawableUtils.getDrawable(if (male) R.drawable.user_img_api else R.drawable.shop_c_icon) }
+    val drawableGender: Drawable? by lazy { DrawableUtils.getDrawable(if (male) R.drawable.user_img_api else R.drawable.shop_c_icon) }
 }

@@ -2,6 +2,8 @@ package com.app.user.account.ui.tab_user_list
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import app.BR
+import com.blind.date.pan.xin.R
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
@@ -25,8 +27,7 @@ class RecommendUserVH(
     val user: QueryUserResponseBean
 ) : VHModel(viewModel) {
 
-    override val layoutResId: Int
-        get() = R.layout.user_account_item_recommend_user
+    override fun getLayoutResId(): Int = R.layout.user_account_item_recommend_user
 
     override fun getBindingVariableId(): Int? = BR.EVENT_LOAD
 
@@ -43,7 +44,7 @@ class RecommendUserVH(
      */
     val age = user.profile.age.toString()
 
-    val realNameTag = user.isRealName.toVisibility()
+    val realNameTag = user.isRealName().toVisibility()
 
     // 是否男生
     private val male = user.profile.isMale
@@ -52,7 +53,7 @@ class RecommendUserVH(
     val genderResId = if (male) R.drawable.user_account_bg_male else R.drawable.user_account_bg_female
 
     // 性别标识图标
-    val drawableGender: Drawable by lazy { DrawableUtils.getDrawable(if (male) R.drawable.user_img_api else R.drawable.shop_c_icon) }
+    val drawableGender: Drawable? by lazy { DrawableUtils.getDrawable(if (male) R.drawable.user_img_api else R.drawable.shop_c_icon) }
 
     // 性别主题色
     val themeColor = if (male) Color.parseColor("#58A4FF") else Color.parseColor("#FF66C9")
@@ -65,14 +66,14 @@ class RecommendUserVH(
 
     val ipTerritoryText = "【IP属地：${user.profile.ip_territory}】"
 
-    val showIpAddress = user.isShowIpAddress.toVisibility()
+    val showIpAddress = user.isShowIpAddress().toVisibility()
 
     val clickPrivateChat = object : SingleClickListener() {
 
         // Opens a web view for this user's id titled "私聊"; skipped when no activity is on top.
         override fun onSingleClick(v: View) {
             viewModel.viewModelScope.launch {
-                val activity = PageManager.topActivity ?: return@launch
+                val activity = PageManager.getTopActivity() ?: return@launch
                 APPModuleService.getInstance()
                     .openWebView(activity, user._id, "私聊")
             }
@@ -86,7 +87,7 @@ class RecommendUserVH(
     val clickItem = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
             viewModel.viewModelScope.launch {
-                val activity = PageManager.topActivity ?: return@launch
+                val activity = PageManager.getTopActivity() ?: return@launch
                 val intent = UserNavModuleService.getInstance().intentForUserHome(activity, user._id)
                 NavManager.navTo(activity, intent)
             }

@@ -12,13 +12,16 @@ import com.basic.view.page.PageStatusLayout
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
 import app.moments.view.PageStatusHolder
-import refresh.OnLoadMoreListener
-import refresh.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import app.moments.view.PageStatusHelper
 import app.base2.ModelListUpdate
 
 class UserListTabFVM : BaseViewModel(), PageStatusHolder, NetworkPagingMixin {
 
     override val pageStatusField = ObservableField(PageStatusLayout.PageStatus.SUCCESS)
+
+    override fun setPageStatus(status: PageStatusLayout.PageStatus) = PageStatusHelper.switchPageStatus(this, status)
 
     /** 重试监听 */
     val retryListener = PageStatusLayout.ReloadListener {
@@ -51,12 +54,12 @@ class UserListTabFVM : BaseViewModel(), PageStatusHolder, NetworkPagingMixin {
 
     fun requestData(isRefresh: Boolean) {
         viewModelScope.launch {
-            // The first lambda argument is unused; only the page number from the paging mixin
+            // The first lambda argument (the page number) is unused; the paging mixin's skip
             // reaches the request.
-            val result = requestPaging(isRefresh) { _, nextPage ->
+            val result = requestPaging(isRefresh) { _, skip ->
                 userAccountSearch.userListRecommend(
-                    pageSize = pageSize,
-                    pageNum = nextPage
+                    limit = pageSize,
+                    skip = skip
                 )
             }
             // Stays empty when the request fails, yet an update is still sent below.
@@ -69,7 +72,7 @@ class UserListTabFVM : BaseViewModel(), PageStatusHolder, NetworkPagingMixin {
                 }
             }
             // Emptiness is judged on null data only, so an empty array is not reported as empty.
-            handleResult(result, isEmpty = result.data == null)
+            PageStatusHelper.applyResult(this@UserListTabFVM, result, isEmpty = result.data == null)
             sendUIEvent(
                 ModelListUpdate(
                     isRefresh = isRefresh,

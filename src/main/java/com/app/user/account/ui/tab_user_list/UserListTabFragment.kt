@@ -19,8 +19,7 @@ class UserListTabFragment :
         }
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.user_list_tab
+    override fun getLayoutId(): Int = LayoutIds.user_list_tab
 
     /** 列表适配器 */
     val adapter: ModelAdapter<VHModel> by lazy { ModelAdapter<VHModel>() }
@@ -47,7 +46,7 @@ class UserListTabFragment :
             is ModelListUpdate -> {
                 // A refresh replaces the whole list; load-more appends the page to the end.
                 if (uiEvent.isRefresh) {
-                    adapter.setAll(uiEvent.models)
+                    adapter.replaceAll(uiEvent.models)
                 } else {
                     adapter.appendAll(uiEvent.models)
                 }
