@@ -230,7 +230,7 @@ class RegisterActivity : BaseDataBindingActivity<BaseRegisterBinding>(), Profile
             registered = true
             lastResult = result
             updateStepIndicator()
-            EventBus.getDefault().post(EventBusMessage("REGISTER_SUCCESS"))
+            EventBus.getDefault().post(EventBusMessage<Any>("REGISTER_SUCCESS"))
             //注册成功，可以进入app了
             APPModuleService.getInstance().startService(this)
         } else if (result is UiEvent.RegisterFail) {
