@@ -5,7 +5,7 @@ import app.basic.event.LayoutIds
 import app.common.DateFormatUtil
 import com.app.user.wallet.income.detail.IncomeDetailBean
 import com.basic.BaseViewModel
-import com.basic.expand.formatNumber
+import com.basic.expand.removeDecimals
 import com.basic.view.recycler_view.VHModel
 
 class IncomeDetailItem(
@@ -18,14 +18,14 @@ class IncomeDetailItem(
 
 
 
-    val sourceDescription: String = bean.descAmountForSource
+    val sourceDescription: String = bean.getDescAmountForSource()
 
     val amountText: String = run {
 
         // Amount is scaled down by 100, then formatted to two decimals with the 元 suffix.
         val amount = bean.amount / 100
 
-        "${amount.formatNumber(2, digitsValue = false)}元"
+        "${amount.removeDecimals(2, isReservedForDecimalsEqualTo0 = false)}元"
 
     }
 
@@ -34,7 +34,7 @@ class IncomeDetailItem(
      */
     val createdAt: String = DateFormatUtil.isoToShortDateTime(bean.created_at) ?: ""
 
-    val statusText: String = bean.descStatus
+    val statusText: String = bean.getDescStatus()
 
 
 

@@ -1,9 +1,11 @@
 package money
 
 /**
- * 充值的币种：心意（金币）或会员
+ * What a payment buys: coins or VIP membership (the moneyType of PayVM.goRecharge and of the pay
+ * events; the first-recharge offer passes BinaryChoice.zeroValue, i.e. coins).
  */
-enum class MoneyType {
-    COIN,
-    VIP
+object MoneyType {
+    const val COIN = 0
+
+    const val VIP = 1
 }

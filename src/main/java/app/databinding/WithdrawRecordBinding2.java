@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.app.user.wallet.withdraw.record.WithdrawRecordActivity;
 import com.app.user.wallet.withdraw.record.WithdrawRecordViewModel;
 import com.basic.view.StatusBarHolderView;
 import com.basic.view.recycler_view.SuperRecyclerView;
@@ -19,6 +20,8 @@ public abstract class WithdrawRecordBinding2 extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
     public final SuperRecyclerView recordList;
     public WithdrawRecordViewModel viewModel;
+    /** The screen, for the back button of the layout. */
+    public WithdrawRecordActivity hostActivity;
     public final StatusBarHolderView statusBarHolder;
 
 

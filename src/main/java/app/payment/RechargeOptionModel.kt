@@ -5,12 +5,13 @@ import androidx.databinding.ObservableField
 import app.basic.event.AppBindingIds.EventCodes
 import app.basic.event.AppBindingIds.LayoutIds
 import app.spans.SingleClickListener
+import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
 
 /**
  * The constructor is protected, so only code inside this class can create instances.
  */
-class RechargeOptionModel protected constructor() : VHModel() {
+class RechargeOptionModel protected constructor(viewModel: BaseViewModel) : VHModel(viewModel) {
     /**
      * Every field starts null and stays null until a caller assigns it.
      */
@@ -20,9 +21,7 @@ class RechargeOptionModel protected constructor() : VHModel() {
     var icon: ObservableField<Drawable?>? = null;
     var payResult: SingleClickListener? = null;
     var label: String? = null;
-    override val layoutResId: Int
-        get() = LayoutIds.rechargeOption;
-    override val bindingVariableId: Int?
-        get() = EventCodes.eventLoad;
+    override fun getLayoutResId(): Int = LayoutIds.rechargeOption;
+    override fun getBindingVariableId(): Int? = EventCodes.eventLoad;
     var hint: CharSequence? = null;
 }

@@ -29,7 +29,7 @@ class CoinItemViewModel(
      * Debounced taps pass this row to clickItem; with a null callback, taps do nothing.
      */
     val clickListener: DebouncedClickListener = object : DebouncedClickListener {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             clickItem?.invoke(this@CoinItemViewModel)
         }
     }

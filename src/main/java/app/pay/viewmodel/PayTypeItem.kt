@@ -6,7 +6,6 @@ import app.basic.event.BR
 import app.basic.event.LayoutIds
 import app.basic.event.MiscResIds
 import app.basic.event.ViewResIds
-import app.basic.toast.DrawableUtils
 import app.payment.PayChannel
 import app.spans.DebouncedClickListener
 import app.spans.toVisibility
@@ -31,7 +30,7 @@ class PayTypeItem(viewModel: PayTypeViewModel, val payType: Int, private val pay
      * item.
      */
     val clickListener: DebouncedClickListener = object : DebouncedClickListener {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             viewModel.selectPayType(payType)
         }
     }
@@ -46,7 +45,7 @@ class PayTypeItem(viewModel: PayTypeViewModel, val payType: Int, private val pay
     private fun refresh() {
         // Title and text colour follow payType. The badge, icon and background follow payMode,
         // which is the same display type for every item.
-        if (PayChannel.isEqual(payType, PayChannel.wechat)) {
+        if (PayConstants.isEqual(payType, PayChannel.Wechat)) {
             title.set("微信")
             textColor.set(ViewResIds.fieldNote)
         } else {
@@ -59,10 +58,10 @@ class PayTypeItem(viewModel: PayTypeViewModel, val payType: Int, private val pay
         badgeVisibility.set((isWechat && selected).toVisibility())
         otherBadgeVisibility.set((!isWechat && selected).toVisibility())
         if (isWechat) {
-            icon.set(DrawableUtils.getDrawable(MiscResIds.dimenSmall))
+            icon.set(MiscResIds.dimenSmall)
             background.set(if (selected) ViewResIds.layoutPager else ViewResIds.textCancelled)
         } else {
-            icon.set(DrawableUtils.getDrawable(MiscResIds.dimenSmall))
+            icon.set(MiscResIds.dimenSmall)
             background.set(if (selected) ViewResIds.layoutSheet else ViewResIds.viewSpinner)
         }
     }

@@ -6,16 +6,16 @@ import com.basic.BaseViewModel
 
 class PayTypeViewModel(private val displayType: Int) : BaseViewModel() {
     val items: List<PayTypeItem>
-    var selectedPayType: Int = PayChannel.alipay
+    var selectedPayType: Int = PayChannel.Alipay
         private set
 
     init {
         val paymentSourceList =
-            RuntimeParametersUtil.runtimeParameter.paymentSourceList.android
+            RuntimeParametersUtil.getRuntimeParameter().paymentSourceList.android
 
         // 默认选中第一个支付方式
         items = paymentSourceList.mapIndexed { index, value ->
-            val item = PayTypeItem(this, PayChannel.of(value), displayType)
+            val item = PayTypeItem(this, PayChannel.fromValue(value), displayType)
             // Only the first entry starts selected. With an empty list no item is selected and
             // selectedPayType stays alipay.
             item.selected = index == 0
@@ -31,7 +31,7 @@ class PayTypeViewModel(private val displayType: Int) : BaseViewModel() {
         // refreshes.
         selectedPayType = payModel
         for (item in items) {
-            item.selected = PayChannel.isEqual(payModel, item.payType)
+            item.selected = PayConstants.isEqual(payModel, item.payType)
         }
     }
 }

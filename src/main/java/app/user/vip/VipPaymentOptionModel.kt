@@ -1,13 +1,12 @@
 package app.user.vip
 
-import VVuuvuvu.VUuUvVU_2
 import android.view.View
 import androidx.databinding.ObservableField
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
 import app.basic.event.ViewResIds
 import app.basic.toast.DrawableUtils
-import app.list.result.UnitValue
+import app.common.NumberFormatUtil
 import app.qrcode.UserInfoUtils
 import app.spans.SingleClickListener
 import app.spans.toVisibility
@@ -19,7 +18,7 @@ import com.basic.view.recycler_view.VHModel
 class VipPaymentOptionModel(
     viewModel: BaseViewModel,
     val data: PaymentOptionVip,
-    val onSelected: VUuUvVU_2<PaymentOptionVip, UnitValue>
+    val onSelected: (PaymentOptionVip) -> Unit
 ) : VHModel(viewModel) {
 
     override fun getLayoutResId(): Int {
@@ -39,7 +38,7 @@ class VipPaymentOptionModel(
      */
     val daysText = data.days.toString() + "天"
 
-    val price: String = UserInfoUtils.getVipPrice(data.amount)
+    val price: String = NumberFormatUtil.formatMoney(data.amount.toDouble())
 
     val discountText = "仅" + UserInfoUtils.formatRatio(data.amount, data.days) + "元/天"
 
@@ -60,7 +59,7 @@ class VipPaymentOptionModel(
         // Other binding types lack firstItemView and are left untouched.
         if (binding is ItemBlindVipVhBinding) {
             // only the first item in the list shows this view
-            binding.firstItemView.visibility = (position.get() == 0).toVisibility()
+            binding.firstItemView.visibility = (position == 0).toVisibility()
         }
     }
 

@@ -7,6 +7,7 @@ import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
 import app.basic.event.ViewResIds
 import app.basic.toast.DrawableUtils
+import app.common.NumberFormatUtil
 import app.qrcode.UserInfoUtils
 import app.spans.SingleClickListener
 import app.spans.toVisibility
@@ -37,15 +38,15 @@ class VipPaymentOptionViewModel(
             )
         }
 
-    private val selectedDrawable: Drawable = DrawableUtils.getDrawable(ViewResIds.layoutSheet)
-    private  val unselectedDrawable: Drawable = DrawableUtils.getDrawable(ViewResIds.viewSpinner)
+    private val selectedDrawable: Drawable? = DrawableUtils.getDrawable(ViewResIds.layoutSheet)
+    private  val unselectedDrawable: Drawable? = DrawableUtils.getDrawable(ViewResIds.viewSpinner)
 
     /**
      * For days = 30 this reads "30天".
      */
     val daysText: String = "${paymentOption.days}天"
 
-    val vipPriceText: String = UserInfoUtils.getVipPrice(paymentOption.amount)
+    val vipPriceText: String = NumberFormatUtil.formatMoney(paymentOption.amount.toDouble())
 
     val dailyPriceText: String = "仅${UserInfoUtils.formatRatio(paymentOption.amount, paymentOption.days)}元/天"
 
@@ -60,7 +61,7 @@ class VipPaymentOptionViewModel(
     val hintVisibility = ObservableField<Int>(View.GONE)
 
     val clickListener = object: SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // Clicking the option that is already selected does nothing, so onSelected fires only
             // for an unselected option.
             if (selected) return

@@ -14,7 +14,7 @@ import com.app.user.wallet.pay.PayDialog
 import com.basic.PageManager
 import com.basic.util.KLog
 
-class PayFaithLogic(val payType: Int = Level.DEFAULT.value) : Destroyable {
+class PayFaithLogic(val payType: Int = Level.level7.value) : Destroyable {
 
     /**
      * Null means no result has been sent yet; false means a cancel, success or failure result was
@@ -24,7 +24,7 @@ class PayFaithLogic(val payType: Int = Level.DEFAULT.value) : Destroyable {
 
     fun showDialog(callback: JsCallback?, bean: RequestPayBean) {
         // Without a FragmentActivity on top, the method returns and the callback is never called.
-        val fragmentActivity = PageManager.instance.topActivity as? FragmentActivity
+        val fragmentActivity = PageManager.getTopActivity() as? FragmentActivity
         // 如果是 null 就不支持充值
         fragmentActivity ?: return
         // Reset for each dialog so a previous outcome does not stop the dismiss handler from
@@ -37,50 +37,50 @@ class PayFaithLogic(val payType: Int = Level.DEFAULT.value) : Destroyable {
                 dialog.dismissAllowingStateLoss()
                 // The toast shows only when the cancel came from a touch.
                 if (touch) ToastUtil.show("充值取消")
-                callback?.onResult(GsonProvider.getGson().toJson(ResponsePayBean("2"), ResponsePayBean::class.java))
+                callback?.onResult(GsonProvider.gson.toJson(ResponsePayBean("2"), ResponsePayBean::class.java))
             }
 
-            override fun onSuccess(number: Number?) {
+            override fun onSuccess(number: Number) {
                 paying = false
                 dialog.dismissAllowingStateLoss()
-                FirstRechargeUtils.instance.refresh()
+                FirstRechargeUtils.instance.requestHaveFirstRecharge()
                 ToastUtil.show("充值成功")
                 // Result codes are "1" for success, "0" for failure and "2" for cancel; a null
                 // number is sent as an empty string.
-                callback?.onResult(GsonProvider.getGson().toJson(ResponsePayBean("1", (number ?: "").toString()), ResponsePayBean::class.java))
+                callback?.onResult(GsonProvider.gson.toJson(ResponsePayBean("1", (number ?: "").toString()), ResponsePayBean::class.java))
             }
 
             override fun onFailure(touch: Boolean, msg: String) {
                 paying = false
                 dialog.dismissAllowingStateLoss()
                 if (!TextUtils.isEmpty(msg)) ToastUtil.show(msg)
-                callback?.onResult(GsonProvider.getGson().toJson(ResponsePayBean("0"), ResponsePayBean::class.java))
+                callback?.onResult(GsonProvider.gson.toJson(ResponsePayBean("0"), ResponsePayBean::class.java))
             }
         }
-        dialog.setDismissCallback {
+        dialog.addOnDismissListener {
             KLog.logDebug(WebVM.tag, "支付弹窗关闭")
             // A dismiss with no earlier result reports a cancel, so the page still gets an answer
             // and is not told twice.
-            if (paying != false) callback?.onResult(GsonProvider.getGson().toJson(ResponsePayBean("2"), ResponsePayBean::class.java))
+            if (paying != false) callback?.onResult(GsonProvider.gson.toJson(ResponsePayBean("2"), ResponsePayBean::class.java))
         }
-        dialog.setAmountCallback { _, amount ->
+        dialog.amountCallback = { _, amount ->
             if ("starlight" == bean.extra?.rechargeSource) {
                 if (amount == 10) {
-                    GiftBoxTracker.instance.trackResult(0)
+                    GiftBoxTracker.trackResult(0)
                 } else if (amount == 30) {
-                    GiftBoxTracker.instance.trackResult(1)
+                    GiftBoxTracker.trackResult(1)
                 } else if (amount == 50) {
-                    GiftBoxTracker.instance.trackResult(2)
+                    GiftBoxTracker.trackResult(2)
                 } else if (amount == 100) {
-                    GiftBoxTracker.instance.trackResult(3)
+                    GiftBoxTracker.trackResult(3)
                 } else if (amount == 200) {
-                    GiftBoxTracker.instance.trackResult(4)
+                    GiftBoxTracker.trackResult(4)
                 } else if (amount == 500) {
-                    GiftBoxTracker.instance.trackResult(5)
+                    GiftBoxTracker.trackResult(5)
                 } else if (amount == 1000) {
-                    GiftBoxTracker.instance.trackResult(6)
+                    GiftBoxTracker.trackResult(6)
                 } else if (amount == 5000) {
-                    GiftBoxTracker.instance.trackResult(7)
+                    GiftBoxTracker.trackResult(7)
                 }
             }
         }

@@ -34,7 +34,7 @@ interface UserWalletManager : ModuleService {
     fun showRechargeDialog(
         activity: FragmentActivity,
         rechargeSource: Int,
-        onResult: ((RechargeResult) -> Unit)? = null
+        onResult: ((Int) -> Unit)? = null
     ): BasicDialog<*>
 
 }

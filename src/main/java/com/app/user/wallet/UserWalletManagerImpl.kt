@@ -14,7 +14,7 @@ import com.app.user.wallet.pay.PayDialog
 import com.basic.dialog.BasicDialog
 import com.basic.dialog.DialogManager
 import kotlinx.coroutines.launch
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 钱包管理类
@@ -36,18 +36,18 @@ class UserWalletManagerImpl : UserWalletManager {
             // fires. A failed call changes nothing.
             myUser?.secure = userB.secure
 
-            MessageBus.instance.post(EventBusMessage("REFRESH_USER_INFO"))
+            EventBus.getDefault().post(EventBusMessage<Any>("REFRESH_USER_INFO"))
         }
     }
 
     override fun showRechargeDialog(
         activity: FragmentActivity,
         rechargeSource: Int,
-        onResult: ((RechargeResult) -> Unit)?
+        onResult: ((Int) -> Unit)?
     ): BasicDialog<*> {
         val dialog = PayDialog.newInstance(rechargeSource)
 
-        dialog.setExternalCallback(object : PayCallback {
+        dialog.externalCallback = object : PayCallback {
 
             override fun cancel(showToast: Boolean) {
                 // Dismisses even after the activity saved its state, where a plain dismiss would
@@ -56,25 +56,25 @@ class UserWalletManagerImpl : UserWalletManager {
                 if (showToast) {
                     ToastUtil.show("充值取消")
                 }
-                onResult?.invoke(RechargeResult.CANCELLED)
+                onResult?.invoke(RechargeResult.Cancelled)
             }
 
             override fun onSuccess(productSource: Number) {
                 dialog.dismissAllowingStateLoss()
                 ToastUtil.show("充值成功")
-                onResult?.invoke(RechargeResult.SUCCESS)
+                onResult?.invoke(RechargeResult.success)
             }
 
             override fun onFailure(from: Boolean, msg: String) {
                 dialog.dismissAllowingStateLoss()
 
-                onResult?.invoke(RechargeResult.FAILURE)
+                onResult?.invoke(RechargeResult.failure)
                 // An empty message shows no toast.
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtil.show(msg)
                 }
             }
-        })
+        }
         // Runs in the activity's lifecycle scope, so showing is cancelled if the activity is
         // destroyed. The dialog is returned before it shows.
         activity.lifecycleScope.launch {

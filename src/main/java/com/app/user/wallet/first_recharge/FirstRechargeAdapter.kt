@@ -29,7 +29,7 @@ class FirstRechargeAdapter(private val buyListener: (String, Int) -> Unit) : Rec
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null binding skips all binding for this row.
-        val binding = DataBindingUtil.vuvvUVvVV<CoinItemBinding>(holder.itemView)
+        val binding = DataBindingUtil.getBinding<CoinItemBinding>(holder.itemView)
         val data = gearList[position]
 
         binding?.apply {
@@ -53,8 +53,8 @@ class FirstRechargeAdapter(private val buyListener: (String, Int) -> Unit) : Rec
             amountText.text = "Vip会员*" + data.vip_days + "天"
             // Card count is VIP days times the per-day allowance, e.g. 7 days at 2 per day shows
             // 14.
-            micCardText.text =
-                    "免费上麦卡*" + data.vip_days * RuntimeParametersUtil.getVipEnterMicFreePerDay()
+            remarkText.text =
+                    "免费上麦卡*" + data.vip_days * RuntimeParametersUtil.vipEnterMicFreePerDay
             valueText.text = "头像框*" + data.avatar_pendant_days + "天"
 
             // Both branches set the background because recycled rows would otherwise keep the
@@ -74,7 +74,7 @@ class FirstRechargeAdapter(private val buyListener: (String, Int) -> Unit) : Rec
                 }
             }
 
-            VUuUvVU()
+            executePendingBindings()
         }
     }
 

@@ -56,15 +56,15 @@ class FirstRechargeDialog : BasicDialog<DialogFirstRechargeBinding>() {
         viewModel = bindViewModel<FirstRechargeViewModel>(
             this@FirstRechargeDialog,
             EventCodes.eventLoad,
-            clazz = FirstRechargeViewModel::class.java
+            viewModelClass = FirstRechargeViewModel::class.java
         )
         viewModel?.refresh()
         initAdapter()
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.getDefault()
-            .copy(backgroundAlpha = 0.3f, animatorResId = ColorResIds.colorOnSurface)
+        return DialogConfig.getDefaultConfig()
+            .copy(backgroundAlpha = 0.3f, dialogAnimatorResId = ColorResIds.colorOnSurface)
     }
 
 

@@ -30,7 +30,7 @@ class FirstRechargeUtils {
         }
 
         // Re-fetch first-recharge state once a payment succeeds.
-        if (event.payProgress == ThirdPartyPayStep.SUCCESS) {
+        if (event.payProgress == ThirdPartyPayStep.success) {
             requestHaveFirstRecharge()
         }
     }
@@ -54,7 +54,7 @@ class FirstRechargeUtils {
         // Adds a fixed 8 hours (28,800,000 ms) to the instant parsed in the device's default time
         // zone.
         val startTime = date.time + 28800000
-        val period = (RuntimeParametersUtil.instance.getFirstPaymentLimitDays() * 24 * 60).toLong()    //换算一个周期的分钟数
+        val period = (RuntimeParametersUtil.firstPaymentLimitDays * 24 * 60).toLong()    //换算一个周期的分钟数
         val currentTime = System.currentTimeMillis()    //单位：毫秒
         val nowMin = TimeUtil.toMinutes(currentTime)    //毫秒转分钟
         var startMin = TimeUtil.toMinutes(startTime)
@@ -97,7 +97,7 @@ class FirstRechargeUtils {
     fun requestHaveFirstRecharge(onSuccess: (() -> Unit)? = null) {
         scope.launch {
             val result = UserRepo().haveFirstRecharge()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // With null data the previous state stays and onSuccess is not called. onSuccess
                 // runs on the IO dispatcher.
                 val bean = result.data ?: return@launch

@@ -48,7 +48,7 @@ class FirstRechargeViewModel: BaseViewModel() {
         val pair = FirstRechargeUtils.instance.getCountdownText()
         // If the countdown cannot be computed, the previous LiveData values are kept.
         pair?.let {
-            val days = RuntimeParametersUtil.instance.getFirstPaymentLimitDays()
+            val days = RuntimeParametersUtil.firstPaymentLimitDays
             limitedOfferText.value = "限时${days}天，剩余："
             dayCount.value = pair.first
             countdownText.value = pair.second

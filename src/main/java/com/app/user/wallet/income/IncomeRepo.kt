@@ -12,7 +12,7 @@ class IncomeRepo {
 
     suspend fun getIncomeDetail(limit: Int, skip: Int): NetworkResult<IncomeDetailJson> {
         return NetworkResultHandler.instance.request {
-            IncomeApi.getInstance().getIncomeDetail(limit, skip)
+            IncomeApi.instance.getIncomeDetail(limit, skip)
         }
     }
 
@@ -24,22 +24,22 @@ class IncomeRepo {
         val curTime=ServiceTimeManager.getServiceTimeMillis()
         // Deletes over a window of 3650 days (about ten years) back from server time rather than
         // the device clock, so every record in that span is covered.
-        val startTime=curTime- TimeUtil.millisPerDay *3650
+        val startTime=curTime- TimeUtil.MILLIS_PER_DAY.toLong() * 3650
         return NetworkResultHandler.instance.request {
-            IncomeApi.getInstance().deleteWithdraws(startTime,curTime)
+            IncomeApi.instance.deleteWithdraws(startTime,curTime)
         }
     }
 
     suspend fun gongmallPhoneCode(userId: String, mobile: String, name: String, identity: String): NetworkResult<Any> {
         val requestBean = WithdrawAliPayGongMallSignBean(userId, mobile, name, identity)
         return NetworkResultHandler.instance.request {
-            IncomeApi.getInstance().requestGongMallCaptcha(requestBean)
+            IncomeApi.instance.requestGongMallCaptcha(requestBean)
         }
     }
 
     suspend fun bindBankCard(bankNo:String): NetworkResult<Any> {
         return NetworkResultHandler.instance.request {
-            IncomeApi.getInstance().bindBankCard(BankCardBody(bankNo))
+            IncomeApi.instance.bindBankCard(BankCardBody(bankNo))
         }
     }
 
@@ -51,11 +51,11 @@ class IncomeRepo {
         val requestBean = WithdrawAliPayBigBean(amount, alipay, mobile, name, identity, if (TextUtils.isEmpty(captcha)) null else captcha,customized_type,source)
         return NetworkResultHandler.instance.request(false) {
             // 按运行时参数选择提现接口
-            if(RuntimeParametersUtil.getRuntimeParameter().is_yinashui_withdraw() == "1"){
+            if(RuntimeParametersUtil.getRuntimeParameter().is_yinashui_withdraw == "1"){
                 // Only the exact string "1" selects V5; any other value goes to V6.
-                IncomeApi.getInstance().withdrawAliPayBigV5(requestBean)
+                IncomeApi.instance.withdrawAliPayBigV5(requestBean)
             }else{
-                IncomeApi.getInstance().withdrawAliPayBigV6(requestBean)
+                IncomeApi.instance.withdrawAliPayBigV6(requestBean)
             }
         }
     }
@@ -66,7 +66,7 @@ class IncomeRepo {
     suspend fun withdrawByBank(amount: Int, bank_no: String, bank_mobile: String, real_name: String, real_id: String): NetworkResult<Any> {
         val requestBean = WithdrawBankRequestBean(amount, bank_no, bank_mobile, real_name, real_id)
         return NetworkResultHandler.instance.request {
-            IncomeApi.getInstance().withdrawBank(requestBean)
+            IncomeApi.instance.withdrawBank(requestBean)
         }
     }
 
@@ -76,9 +76,9 @@ class IncomeRepo {
     suspend fun deleteAllIncome(): NetworkResult<Any>{
         val curTime=ServiceTimeManager.getServiceTimeMillis()
         // Same ten-year window as the withdrawal deletion, ending at server time.
-        val startTime=curTime- TimeUtil.millisPerDay *3650
+        val startTime=curTime- TimeUtil.MILLIS_PER_DAY.toLong() * 3650
         return NetworkResultHandler.instance.request {
-            IncomeApi.getInstance().deleteIncomes(startTime,curTime)
+            IncomeApi.instance.deleteIncomes(startTime,curTime)
         }
     }
 
@@ -88,7 +88,7 @@ class IncomeRepo {
     suspend fun withdrawRecord(limit: Int, skip: Int): NetworkResult<WithdrawRecordListBean> {
         return NetworkResultHandler.instance.request {
             // Pages with limit and skip, and always asks the server to order by created_at.
-            IncomeApi.getInstance().getWithdrawRecords(limit, skip, "created_at")
+            IncomeApi.instance.getWithdrawRecords(limit, skip, "created_at")
         }
     }
 

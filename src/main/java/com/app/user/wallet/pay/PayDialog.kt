@@ -57,7 +57,7 @@ class PayDialog : BasicDialog<WalletPayBinding>() {
     }
 
     override fun handleUiEvent(uiEvent: ListItem) {
-        if (uiEvent is ValueHolder) {
+        if (uiEvent is ValueHolder<*>) {
             val valueItem = uiEvent.value
             if (valueItem is PayFaithBean) {
                 // A null viewModel returns from handleUiEvent entirely, so super.handleUiEvent is
@@ -74,17 +74,17 @@ class PayDialog : BasicDialog<WalletPayBinding>() {
                             CoinItemViewModel(
                                 payVM, coinBean
                             ) { selectVh ->
-                                amountCallback?.invoke(selectVh.coinBean.id, selectVh.coinBean.amount)
+                                amountCallback?.invoke(selectVh.info.id, selectVh.info.amount)
                                 // Matching uses ==, so every option equal to the clicked coinBean
                                 // is marked selected.
-                                adapter.models.forEach { vm ->
-                                    vm.setSelected(vm.coinBean == selectVh.coinBean)
-                                    payVM.buttonText.set("去充值（${selectVh.coinBean.amount}元）")
+                                adapter.getModelList().forEach { vm ->
+                                    vm.setIsSelected(vm.info == selectVh.info)
+                                    payVM.buttonText.set("去充值（${selectVh.info.amount}元）")
                                 }
                             }.apply {
                                 // Each new item writes buttonText, so after replaceAll the label
                                 // comes from the last option built.
-                                setSelected(index == 0)
+                                setIsSelected(index == 0)
                                 payVM.buttonText.set("去充值（${amount}元）")
                             }
                         }.toMutableList()
@@ -118,9 +118,9 @@ class PayDialog : BasicDialog<WalletPayBinding>() {
      * Updates the view model first, then the views. Exactly one of topLayout and bottomLayout gets
      * the selected background, and moreView and closeView always take opposite visibility.
      */
-    private fun WalletPayBinding.bindPayModelViews(payModel: PayChannel) {
+    private fun WalletPayBinding.bindPayModelViews(payModel: Int) {
         viewModel?.setPayModel(payModel)
-        if (payModel == PayChannel.wechat) {
+        if (payModel == PayChannel.Wechat) {
             topLayout.setBackgroundResource(
                 selectedBackgroundRes
             )
@@ -145,7 +145,7 @@ class PayDialog : BasicDialog<WalletPayBinding>() {
         // Cancelled passes easeOutAnim = true. The back button passes false.
         when (it) {
             is PayResult.Cancelled -> innerCallback.cancel(true)
-            is PayResult.Success -> innerCallback.onSuccess(it.money)
+            is PayResult.Success -> innerCallback.onSuccess(it.money ?: 0)
             is PayResult.Failure -> innerCallback.onFailure(it.isUnknownPayResult, it.msg)
         }
     }
@@ -168,28 +168,28 @@ class PayDialog : BasicDialog<WalletPayBinding>() {
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)
         // Missing arguments and a missing key both fall back to Level.defaultLevel.
-        val source = arguments?.getInt("rechargeSource", Level.defaultLevel) ?: Level.defaultLevel
-        val level = Level.toLevel(source)
+        val source = arguments?.getInt("rechargeSource", Level.level7.value) ?: Level.level7.value
+        val level = Level.normalize(source)
         viewModel = bindViewModel(
             this,
-            EventCodes.eventLoad, PayVM::class.java) { PayVM(level) }
+            EventCodes.eventLoad, PayVM::class.java) { PayVM(level.value) }
 
-        viewModel?.loadPayFaithList()
+        viewModel?.getPayFaithList()
 
         binding?.apply {
 
             // Restores the view model's current channel. Nothing is highlighted while payModel is
             // null.
-            viewModel?.payModel?.let { bindPayModelViews(it) }
+            viewModel?.getPayModel()?.let { bindPayModelViews(it) }
             backView.setOnClickBlock {
                 innerCallback.cancel(false)
             }
 
             bottomLayout.setOnClickBlock {
-                bindPayModelViews(PayChannel.wechat)
+                bindPayModelViews(PayChannel.Wechat)
             }
             topLayout.setOnClickBlock {
-                bindPayModelViews(PayChannel.alipay)
+                bindPayModelViews(PayChannel.Alipay)
             }
             balanceText.setOnClickBlock {
                 viewModel?.openSelectedCoin(adapter)
@@ -206,9 +206,9 @@ class PayDialog : BasicDialog<WalletPayBinding>() {
                             viewModel?.goRecharge(
                                 id,
                                 dealCount,
-                                BinaryChoice.zeroValue,
-                                PayChannel.wechat,
-                                Level.fallbackLevel
+                                BinaryChoice.zeroValue.value,
+                                PayChannel.Wechat,
+                                Level.level7.value
                             )
                         }
                     dialog.show(
@@ -236,6 +236,6 @@ class PayDialog : BasicDialog<WalletPayBinding>() {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.default.copy(ColorResIds.colorOnSurface, 0.3f)
+        return DialogConfig.getDefaultConfig().copy(ColorResIds.colorOnSurface, 0.3f)
     }
 }

@@ -42,7 +42,7 @@ class PayEventBLogic(private val consume: ((PayEvent) -> Unit)? = null): Destroy
     }
 
     // Only coin payments are broadcast
-    fun sendPayEvent(moneyType: MoneyType, payModel: Int, payProgress: Int, money: Number) {
+    fun sendPayEvent(moneyType: Int, payModel: Int, payProgress: Int, money: Number) {
         if(moneyType != MoneyType.COIN) return
         scope.launch {
             EventBus.getDefault().post(PayEvent(payModel, payProgress, money))

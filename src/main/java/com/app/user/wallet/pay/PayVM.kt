@@ -1,6 +1,5 @@
 package com.app.user.wallet.pay
 
-import alipay.AlipayResult
 import analytics.trackEvent
 import android.view.View
 import android.widget.TextView
@@ -10,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.coin.item.CoinItemViewModel
 import com.alipay.sdk.app.PayTask
+import com.app.sdk.pay.AliPay
 import com.app.business.app.APPModuleService
 import com.app.sdk.bp.BPVideo
 import com.app.user.PayParamBean
@@ -30,17 +30,18 @@ import money.MoneyType
 import app.payment.PayChannel
 import app.payment.PayResult
 import app.payment.ThirdPartyPayStep
-import recycler.ItemAdapter
-import res.R
-import state.DataState
+import adapter.ModelAdapter
+import com.blind.date.pan.xin.R
+import app.config.AppConfig
+import app.base2.ValueHolder
 import app.base2.LoadingState
 import app.spans.SingleClickListener
 import app.spans.TextLink
 import app.spans.TextSpanStyle
-import app.spans.showToast
 import app.spans.toSpannable
-import utils.AppContext
-import utils.colorOf
+import app.spans.showToast
+import app.basic.toast.AppContextHolder
+import app.basic.toast.DrawableUtils
 import app.vip.payment.VipPaymentOptionViewModel
 import wechat.PayCallback
 
@@ -51,7 +52,7 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
     private var queryCount = 0                                          // 支付结果查询次数
     private var isPaying = false                                        // 是否正在充值
     private var paymentId: String? = null                               // 充值记录的Id
-    private var payModel: Int = PayChannel.ALIPAY                       // 默认支付方式
+    private var payModel: Int = PayChannel.Alipay                       // 默认支付方式
     private val payEventBLogic by lazy { PayEventBLogic() }
     val backClickListener: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
@@ -107,33 +108,33 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
     fun getPayFaithList() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = userRepo.getPayFaithList()
-            if (result.isFailure()) {
+            if (result.isFailure) {
                 return@launch
             }
-            if (result.isSuccess()) {
-                updateUiState(DataState(result.data))
+            if (result.isSuccess) {
+                sendUIEvent(ValueHolder(result.data))
             }
         }
     }
 
     /** 处理开通VIP会员的结果 */
-    fun openSelectedVip(adapter: ItemAdapter<VipPaymentOptionViewModel>) {
+    fun openSelectedVip(adapter: ModelAdapter<VipPaymentOptionViewModel>) {
         // The first selected item wins. If none is selected, nothing is tracked or charged.
-        val selectedVM = adapter.items.firstOrNull { it.isSelected }
+        val selectedVM = adapter.getModelList().firstOrNull { it.selected }
         val item = selectedVM?.paymentOption
         if (item == null) {
             return
         }
         // 记录事件
-        trackEvent(AppContext.getContext(), "OPEN_VIP_" + item.days)
+        trackEvent(AppContextHolder.context, "OPEN_VIP_" + item.days)
         goRecharge(item.id, item.amount, MoneyType.VIP)
     }
 
     /** 处理购买金币的结果 */
-    fun openSelectedCoin(adapter: ItemAdapter<CoinItemViewModel>) {
+    fun openSelectedCoin(adapter: ModelAdapter<CoinItemViewModel>) {
         // The first selected coin item wins. If none is selected, the call does nothing.
-        val selectedVM = adapter.items.firstOrNull { it.isSelected }
-        val item = selectedVM?.coinBean
+        val selectedVM = adapter.getModelList().firstOrNull { it.getIsSelected() }
+        val item = selectedVM?.info
         if (item == null) {
             return
         }
@@ -141,23 +142,23 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
     }
 
     /** 处理开通VIP会员的结果 */
-    fun openSelectedVipOption(adapter: ItemAdapter<VipPaymentOptionModel>) {
+    fun openSelectedVipOption(adapter: ModelAdapter<VipPaymentOptionModel>) {
         // The first selected option wins. If none is selected, nothing is tracked or charged.
-        val selectedVM = adapter.items.firstOrNull { it.isSelected }
-        val item = selectedVM?.paymentOption
+        val selectedVM = adapter.getModelList().firstOrNull { it.isSelected() }
+        val item = selectedVM?.data
         if (item == null) {
             return
         }
         // 记录事件
-        trackEvent(AppContext.getContext(), "OPEN_VIP_" + item.days)
+        trackEvent(AppContextHolder.context, "OPEN_VIP_" + item.days)
         goRecharge(item.id, item.amount, MoneyType.VIP)
     }
 
     /** 调用微信支付 */
     fun payByWeChat(moneyType: Int, money: Number, payToken: Map<String, String>) {
         // START is sent even when no activity is on top, in which case no WeChat request is made.
-        payEventBLogic.sendPayEvent(moneyType, PayChannel.WECHAT, ThirdPartyPayStep.START, money)
-        val activity = PageManager.topActivity
+        payEventBLogic.sendPayEvent(moneyType, PayChannel.Wechat, ThirdPartyPayStep.Start, money)
+        val activity = PageManager.getTopActivity()
         if (activity != null) {
             val req = PayReq()
             req.appId = payToken["appId"]
@@ -183,15 +184,15 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
                             // too soon.
                             queryCount = 0
                             // 调用支付结果接口
-                            queryPayResult(moneyType, money, PayChannel.WECHAT)
+                            queryPayResult(moneyType, money, PayChannel.Wechat)
                         }
 
                         2 -> {
                             payStateEvents.value = PayResult.Cancelled()
                             payEventBLogic.sendPayEvent(
                                 moneyType,
-                                PayChannel.WECHAT,
-                                ThirdPartyPayStep.CANCELLED, money
+                                PayChannel.Wechat,
+                                ThirdPartyPayStep.Cancelled, money
                             )
                         }
 
@@ -199,8 +200,8 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
                             payStateEvents.value = PayResult.Failure(false, "微信充值失败")
                             payEventBLogic.sendPayEvent(
                                 moneyType,
-                                PayChannel.WECHAT,
-                                ThirdPartyPayStep.FAILURE,
+                                PayChannel.Wechat,
+                                ThirdPartyPayStep.failure,
                                 money
                             )
                         }
@@ -238,32 +239,32 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
 
     /** 阿里充值 */
     fun handlerPayForAli(moneyType: Int, money: Number, payToken: String) {
-        payEventBLogic.sendPayEvent(moneyType, PayChannel.ALIPAY, ThirdPartyPayStep.START, money)
+        payEventBLogic.sendPayEvent(moneyType, PayChannel.Alipay, ThirdPartyPayStep.Start, money)
         // Like the WeChat path, START is sent before the activity check.
-        val activity = PageManager.topActivity
+        val activity = PageManager.getTopActivity()
         if (activity != null) {
             // payV2 blocks until the Alipay flow ends, so it runs on IO. LiveData.value must be
             // set on the main thread, hence the switch at the failure branch. queryPayResult
             // launches in viewModelScope, which runs on the main dispatcher.
             viewModelScope.launch(Dispatchers.IO) {
                 val alipay = PayTask(activity)
-                val result = AlipayResult(alipay.payV2(payToken, true))
-                val resultStatus = result.resultStatus()
-                val resultCode = result.resultCode()
-                KLog.logInfo("alipay result: $resultCode $resultStatus ${result.memo()}")
+                val result = AliPay.Result.newInstance(alipay.payV2(payToken, true))
+                val resultStatus = result.result
+                val resultCode = result.resultStatus
+                KLog.logInfo("alipay result: $resultCode $resultStatus ${result.memo}")
                 // Only resultCode "9000" leads to the backend query. Every other code, user cancel
                 // included, is reported as Failure and never as Cancelled.
                 if ("9000" == resultCode) {
                     KLog.logDebug("支付成功:$result $resultStatus")
                     queryCount = 0
                     // 调用支付结果接口
-                    queryPayResult(moneyType, money, PayChannel.ALIPAY)
+                    queryPayResult(moneyType, money, PayChannel.Alipay)
                 } else {
                     // 非"9000"则代表可能支付失败
                     KLog.logDebug("支付失败:$result $resultStatus")
                     viewModelScope.launch(Dispatchers.Main) {
                         payStateEvents.value = PayResult.Failure(false, "支付失败")
-                        payEventBLogic.sendPayEvent(moneyType, PayChannel.ALIPAY, ThirdPartyPayStep.FAILURE, money)
+                        payEventBLogic.sendPayEvent(moneyType, PayChannel.Alipay, ThirdPartyPayStep.failure, money)
                     }
                 }
             }
@@ -276,21 +277,21 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
             val result = userRepo.queryPayResult(paymentId ?: "")
             // 微信和阿里的状态都是 "1"- 成功: "-2"- 取消: "0"- 等待支付结果: "-1"- 充值失败
             val payment = result.data as PaymentsResponseBean?
-            if (result.isFailure() || payment == null) {
+            if (result.isFailure || payment == null) {
                 payStateEvents.value = PayResult.Failure(false, result.message)
-                payEventBLogic.sendPayEvent(moneyType, payModel, ThirdPartyPayStep.FAILURE, money)
+                payEventBLogic.sendPayEvent(moneyType, payModel, ThirdPartyPayStep.failure, money)
                 return@launch
             }
             when (payment.status) {
                 "-2" -> {
                     // 取消
                     payStateEvents.value = PayResult.Cancelled()
-                    payEventBLogic.sendPayEvent(moneyType, payModel, ThirdPartyPayStep.CANCELLED, money)
+                    payEventBLogic.sendPayEvent(moneyType, payModel, ThirdPartyPayStep.Cancelled, money)
                 }
 
                 "-1" -> {
                     payStateEvents.value = PayResult.Failure(false, "充值失败")
-                    payEventBLogic.sendPayEvent(moneyType, payModel, ThirdPartyPayStep.FAILURE, money)
+                    payEventBLogic.sendPayEvent(moneyType, payModel, ThirdPartyPayStep.failure, money)
                 }
 
                 "0" -> {
@@ -312,12 +313,12 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
                     UserRepo().refreshUserInfo()
                     // The user info refresh starts before Success is emitted.
                     payStateEvents.value = PayResult.Success(money)
-                    payEventBLogic.sendPayEvent(moneyType, payModel, ThirdPartyPayStep.SUCCESS, money)
+                    payEventBLogic.sendPayEvent(moneyType, payModel, ThirdPartyPayStep.success, money)
                 }
 
                 else -> {
                     payStateEvents.value = PayResult.Failure(false, "充值失败")
-                    payEventBLogic.sendPayEvent(moneyType, payModel, ThirdPartyPayStep.FAILURE, money)
+                    payEventBLogic.sendPayEvent(moneyType, payModel, ThirdPartyPayStep.failure, money)
                 }
             }
         }
@@ -332,16 +333,16 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
         rechargeSource: Int = this.rechargeSource  //充值来源
     ) {
         viewModelScope.launch {
-            updateUiState(LoadingState.show())
-            val result = userRepo.getPayParam(payment_option_id, payModel)
+            sendUIEvent(LoadingState.createLoading())
+            val result = userRepo.getPayParam(payment_option_id ?: "", payModel)
             // handlePayData runs only when the request succeeds with data. A success with null
             // data just hides the loading state.
-            if (result.isSuccess() && result.data != null) {
+            if (result.isSuccess && result.data != null) {
                 val data = result.data!! as PayParamBean
                 handlePayData(moneyType, money, data)
             }
-            if (result.isSuccess()) {
-                updateUiState(LoadingState.hide())
+            if (result.isSuccess) {
+                sendUIEvent(LoadingState.createDefault())
                 return@launch
             }
             when (result.code) {
@@ -349,25 +350,25 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
                     // The dialog is shown 1500 ms after the error. If the message is empty, the
                     // loading state is hidden without any dialog.
                     delay(1500)
-                    val activity = PageManager.topActivity
+                    val activity = PageManager.getTopActivity()
                     val fragmentActivity = if (activity is FragmentActivity) activity else return@launch
                     val message = result.detailMessage ?: result.message
                     if (message.isNotEmpty()) {
-                        val dialog = BasicDialogRepo.confirm(content = message, cancelText = "", confirmText = "确定")
+                        val dialog = BasicDialogRepo.confirm(content = message, textLeft = "", textRight = "确定")
                         dialog.show(fragmentActivity.supportFragmentManager, "tips")
                     }
-                    updateUiState(LoadingState.hide())
+                    sendUIEvent(LoadingState.createDefault())
                 }
 
                 else -> {
-                    this@PayVM.showToast(result.detailMessage ?: result.message)
-                    updateUiState(LoadingState.hide())
+                    showToast(result.detailMessage ?: result.message)
+                    sendUIEvent(LoadingState.createDefault())
                 }
             }
         }
         // 记录充值事件
         BPVideo.trackPayment(
-            payment_option_id ?: "", PayChannel.nameOf(payModel),
+            payment_option_id ?: "", payModel,
             moneyType, rechargeSource
         )
     }
@@ -382,27 +383,27 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
         val agreementText = "充值及代表同意《充值协议》服务内容"
         // This text is a substring of agreementText and is the part styled as the link.
         val agreementUrlText = "《充值协议》"
+        val protocolView = textView
         val textPayProtocol = object : TextLink {
             override fun onClick(view: View) {
                 viewModelScope.launch {
                     val context = view.context
                     val intent = APPModuleService.getInstance().intentForH5(
                         view.context,
-                        "http://203.0.113.10:3880/recharge",
+                        AppConfig.address("http://203.0.113.10:3880/recharge"),
                         "充值协议"
                     )
                     NavManager.navTo(context, intent)
                 }
             }
 
-            override fun getTextView(): TextView = textView
+            override val textView: TextView = protocolView
         }
-        textView.text = toSpannable(
-            agreementText,
+        textView.text = agreementText.toSpannable(
             TextSpanStyle(
                 agreementUrlText,
-                color = colorOf(R.color.color_primary),
-                clickable = textPayProtocol
+                fontColor = DrawableUtils.getColor(R.color.color_primary),
+                link = textPayProtocol
             )
         )
     }

@@ -27,8 +27,8 @@ class WithDrawActivity: BaseActivity<BaseWalletBinding>() {
 
     private val adapter = ModelAdapter<VHModel>()
 
-    override fun onUiEvent(uiEvent: ListItem) {
-        super.onUiEvent(uiEvent)
+    override fun handleUiEvent(uiEvent: ListItem) {
+        super.handleUiEvent(uiEvent)
         if (uiEvent is ModelListUpdate) {
             // A refresh replaces the whole list; any other update appends to the rows already
             // shown.
@@ -38,13 +38,13 @@ class WithDrawActivity: BaseActivity<BaseWalletBinding>() {
                 adapter.appendAll(uiEvent.models)
             }
         }
-        if (uiEvent is ValueHolder) {
+        if (uiEvent is ValueHolder<*>) {
             // Mark only the item whose amount equals the selected value
-            adapter.models.onEachIndexed { index, baseViewModel ->
+            adapter.getModelList().onEachIndexed { index, baseViewModel ->
                 var withdrawVH = baseViewModel as WithdrawVH
                 withdrawVH.selected = withdrawVH.amount == uiEvent.value as Int
                 // Every row is notified, so the row that lost the selection redraws too. Rows only
-                // apply `selected` in their onResume.
+                // apply `selected` in their onBindFinished.
                 adapter.notifyItemChanged(index)
             }
         }
@@ -53,7 +53,7 @@ class WithDrawActivity: BaseActivity<BaseWalletBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
-        viewModel = obtainViewModel(
+        viewModel = bindViewModel(
             this,
             BR.eventLoad,
             WithDrawViewModel::class.java
@@ -65,8 +65,8 @@ class WithDrawActivity: BaseActivity<BaseWalletBinding>() {
         val withdrawIntro = RuntimeParametersUtil.getRuntimeParameter().withdraw_intro
         // Without a configured intro, the rate is formatted with a percent sign, e.g. rate "5"
         // shows as "5%".
-        binding.introText.text = if (withdrawIntro.isNullOrEmpty()) {
-            binding.introText.context.resources.getString(R.string.message_string,RuntimeParametersUtil.getRuntimeParameter().withdraw_rate + "%")
+        binding.tipsText.text = if (withdrawIntro.isNullOrEmpty()) {
+            binding.tipsText.context.resources.getString(R.string.message_string,RuntimeParametersUtil.getRuntimeParameter().withdraw_rate + "%")
         } else {
             withdrawIntro
         }

@@ -148,7 +148,7 @@ class WithDrawViewModel: BaseViewModel() {
         codeLayoutVisibility.set(value.toVisibility())
         // The send-code button shows only for Alipay and only while a code is required.
         codeButtonVisibility.set(
-            (withdrawMethod == WithdrawMethod.AliPay && value).toVisibility(hoist = true)
+            (withdrawMethod == WithdrawMethod.AliPay && value).toVisibility(isPlaceholder = true)
         )
     }
 
@@ -167,7 +167,7 @@ class WithDrawViewModel: BaseViewModel() {
         val remoteList =
             RuntimeParametersUtil.getRuntimeParameter().withdraw_gear?.toMutableList()
                 ?: mutableListOf(10, 100, 500, 1000)
-        if (!FeatureFlags.isDisabled) {
+        if (!FeatureFlags.disabled) {
             // Puts a 1-yuan gear first unless the flag disables it.
             remoteList.add(0, 1)
         }
@@ -179,7 +179,7 @@ class WithDrawViewModel: BaseViewModel() {
                 setAmount(it)
             })
         }
-        sendUIEvent(ModelListUpdate(isChange = true, list = withdrawItems))
+        sendUIEvent(ModelListUpdate(isRefresh = true, models = withdrawItems))
     }
 
     companion object {
@@ -242,7 +242,7 @@ class WithDrawViewModel: BaseViewModel() {
 
 
     fun reloadWithdrawState() {
-        val isRemoteSupportWithdraw = RuntimeParametersUtil.isOpenBankWithdraw()
+        val isRemoteSupportWithdraw = RuntimeParametersUtil.isOpenBankWithdraw
         agreementChecked.value = isRemoteSupportWithdraw.toVisibility()
         // When the remote config disables bank withdrawal, the bank option is hidden and Alipay
         // becomes the default.
@@ -278,7 +278,7 @@ class WithDrawViewModel: BaseViewModel() {
         }
     }
 
-    private fun onViewClicked() {
+    override fun onViewClicked() {
         AppEventObserves.withdrawRefresh()
     }
 
@@ -302,12 +302,12 @@ class WithDrawViewModel: BaseViewModel() {
     }
 
     val alipayMethodClick = object : SingleClickListener(){
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             selectWithdrawMethod(WithdrawMethod.Bank)
         }
     }
     val bankMethodClick = object : SingleClickListener(){
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             selectWithdrawMethod(WithdrawMethod.AliPay)
         }
     }
@@ -360,9 +360,9 @@ class WithDrawViewModel: BaseViewModel() {
         viewModelScope.launch {
             this@WithDrawViewModel.isLoading = true
             val repo = IncomeRepo()
-            val result = repo.requestGongmallCode(
-                    targetUid = getUserInfo()?._id ?: "",
-                    tel = mAliPayMobile,
+            val result = repo.gongmallPhoneCode(
+                    userId = getUserInfo()?._id ?: "",
+                    mobile = mAliPayMobile,
                     name = mName,
                     identity = mIdCard
                 )
@@ -371,7 +371,7 @@ class WithDrawViewModel: BaseViewModel() {
             isLoading = false
             val activity = PageManager.getTopActivity() as? FragmentActivity
                 ?: return@launch
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 codeCountdown()
                 val tipsDialog = DialogRepo.buildDialog(
                     "发送成功",
@@ -385,9 +385,9 @@ class WithDrawViewModel: BaseViewModel() {
                     val tipsDialog = BasicDialogRepo.confirm(
                         "提示",
                         "当前用户已经在其他账户上完成了签约，请刷新页面后重新提交。",
-                        cancelStr = "",
-                        sureStr = "刷新页面",
-                        dismiss = {
+                        textLeft = "",
+                        textRight = "刷新页面",
+                        onClickRight = {
                             it.dismissAllowingStateLoss()
                             viewModelScope.launch {
                                 sendUIEvent(LoadingState.createLoading("刷新中...", false, false))
@@ -407,7 +407,7 @@ class WithDrawViewModel: BaseViewModel() {
     }
 
     val sendCodeClickListener = object : DebouncedClickListener {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // Ignores taps while a code request is in flight.
             if (isLoading) {
                 return
@@ -417,7 +417,7 @@ class WithDrawViewModel: BaseViewModel() {
     }
 
     val submitClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             checkWithdraw()
         }
     }
@@ -440,7 +440,7 @@ class WithDrawViewModel: BaseViewModel() {
 
         // 可提现金额判等
         val ableWithdrawAmount = (getAvailableBalance() / 100).toInt()
-        if (NumberFormatUtil.signum(ableWithdrawAmount) <= 0) {
+        if (NumberFormatUtil.signum(ableWithdrawAmount.toDouble()) <= 0) {
             showToast("可提现金额为0")
             return
         }
@@ -526,19 +526,19 @@ class WithDrawViewModel: BaseViewModel() {
                 aliPayMobile = aliPayMobile
             )
             val bean2Json = GsonProvider.gson.toJson(bean, WithdrawCacheBean::class.java)
-            KvStore.putString(cacheKey,value = bean2Json)
+            KvStore.putString(cacheKey, bean2Json)
 
             // Loading starts inside each branch, so the Alipay path shows it only after the fee
             // dialog is answered.
             val result = if (withdrawMethod is WithdrawMethod.Bank) {
                 // 银行卡提现结果
                 sendUIEvent(LoadingState.createLoading())
-                IncomeRepo().withdrawToBank(
+                IncomeRepo().withdrawByBank(
                     amount = this@WithDrawViewModel.amount,
-                    bankCardNum = mBankCardNum,
-                    bankMobile = mBankMobile,
-                    realName = mName,
-                    idCard = mIdCard
+                    bank_no = mBankCardNum,
+                    bank_mobile = mBankMobile,
+                    real_name = mName,
+                    real_id = mIdCard
                 )
             } else {
                 // 支付宝提现结果
@@ -552,34 +552,32 @@ class WithDrawViewModel: BaseViewModel() {
                         // 0 (支付宝)  2 (银行卡)  -1 (未选择)
                         var way = -1
 
-                        val cancelAliPay = toSpannable(
-                            "提现到支付宝",
+                        val cancelAliPay = "提现到支付宝".toSpannable(
                             TextSpanStyle(
                                 text = "提现到支付宝",
                                 fontColor = Color.parseColor("#333333")
                             )
                         )
-                        val selectBank = toSpannable(
-                            "提现到银行卡",
+                        val selectBank = "提现到银行卡".toSpannable(
                             TextSpanStyle(
                                 text = "提现到银行卡",
                                 fontColor = Color.parseColor("#333333")
                             )
                         )
-                        val confirmDialog = BasicDialogRepo.confirmCloseable(
+                        val confirmDialog = BasicDialogRepo.confirm2(
                             title = "服务费说明",
-                            hint = "立即到账收取${RuntimeParametersUtil.getRuntimeParameter().withdraw_rate}%的服务费",
-                            cancelStr = cancelAliPay,
-                            cancelClick = {
+                            content = "立即到账收取${RuntimeParametersUtil.getRuntimeParameter().withdraw_rate}%的服务费",
+                            textCancel = cancelAliPay,
+                            onClickCancel = {
                                 way = 0
                                 it.dismissAllowingStateLoss()
                             },
-                            sureStr = selectBank,
-                            sureClick = {
+                            textConfirm = selectBank,
+                            onClickConfirm = {
                                 way = 2
                                 it.dismissAllowingStateLoss()
                             },
-                            horizontal = true,
+                            closeable = true,
                         )
                         // The coroutine is resumed from the dismiss listener, not from the click
                         // handlers, so it resumes however the dialog closes. The click handlers
@@ -605,15 +603,15 @@ class WithDrawViewModel: BaseViewModel() {
                     return@launch
                 }
                 sendUIEvent(LoadingState.createLoading())
-                IncomeRepo().withdrawByAliPay(
+                IncomeRepo().withdrawByAliPayBig(
                     amount = amount * 100,
-                    aliPayNum = mAliPayNum,
-                    aliPayMobile = mAliPayMobile,
-                    realName = mName,
-                    idCard = mIdCard,
-                    bigGear = customizedType,
-                    code = code,
-                    bankGear = if (type == 2) 2 else 0
+                    alipay = mAliPayNum,
+                    mobile = mAliPayMobile,
+                    name = mName,
+                    identity = mIdCard,
+                    customized_type = customizedType,
+                    captcha = code,
+                    source = if (type == 2) 2 else 0
                 )
             }
 
@@ -622,7 +620,7 @@ class WithDrawViewModel: BaseViewModel() {
             sendUIEvent(LoadingState.createDefault())
 
             KLog.logDebug(TAG, "提现 result : $result")
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 KLog.logInfo(TAG, "提现申请成功,刷新用户信息")
                 UserRepo().refreshUserInfo()
                 refreshBalanceText()
@@ -644,10 +642,11 @@ class WithDrawViewModel: BaseViewModel() {
                     -11003 -> {
                         // 没绑定银行卡
                         applyNeedCode(false)
-                        val tipsDialog = BasicDialogRepo.confirmCloseable(
-                            hint = "需要先绑定银行卡号",
-                            sureStr = "去绑卡",
-                            sureClick = {
+                        val tipsDialog = BasicDialogRepo.confirm2(
+                            content = "需要先绑定银行卡号",
+                            textConfirm = "去绑卡",
+                            closeable = true,
+                            onClickConfirm = {
                                 it.dismissAllowingStateLoss()
                                 viewModelScope.launch {
                                     val intent = BindBankCardActivity.createIntent(activity)

@@ -16,12 +16,12 @@ class WithdrawVH(viewModel: BaseViewModel,val amount: Int,var selected: Boolean,
     }
 
     override fun getBindingVariableId(): Int? {
-        // No binding variable is used. The views are filled by hand in onResume.
+        // No binding variable is used. The views are filled by hand in onBindFinished.
         return null
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onBindFinished() {
+        super.onBindFinished()
         (binding as? UserAdapterWithdrawBinding)?.let {
             it.amountText.text = amount.toString()
             if (selected) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base2.LoadingState
 import app.base2.ModelListUpdate
 import app.basic.toast.ToastUtil
+import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
 import com.app.user.wallet.income.IncomeRepo
 import com.basic.BaseViewModel
@@ -20,9 +21,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import income.IncomeDetailItem
-import listener.ListTabItemState
-import listener.ListTabState
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 钱包收益明细
@@ -30,30 +31,33 @@ import refresh.RefreshEvent
 class IncomeDetailAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     //页面加载状态
-    override val pageStatus = ObservableField<PageStatusLayout.PageStatus>(PageStatusLayout.PageStatus.SUCCESS)
+    override val pageStatusField = ObservableField<PageStatusLayout.PageStatus>(PageStatusLayout.PageStatus.SUCCESS)
+
+    override fun setPageStatus(status: PageStatusLayout.PageStatus) = PageStatusHelper.switchPageStatus(this, status)
 
     //重试监听
     val retryListener = PageStatusLayout.ReloadListener(::onRetryClick)
 
     //页码
-    override val pageIndex = AtomicInteger(0)
+    override val pageCounter = AtomicInteger(0)
 
     //分页信息
     override val pagingData: ObservableField<PagingData> = ObservableField<PagingData>(PagingData())
 
     //刷新监听
-    val refreshListener = ListTabState(::onRefresh)
+    val refreshListener = OnRefreshListener(::onRefresh)
 
     //加载更多监听
-    val loadMoreListener = ListTabItemState(::onLoadMore)
+    val loadMoreListener = OnLoadMoreListener(::onLoadMore)
 
     private val incomeRepo by lazy { IncomeRepo() }
 
     //每页数量
-    override fun getPageSize() = 40
+    override val pageSize: Int
+        get() = 40
 
     //本页返回的条数
-    override fun getResultSize(result: NetworkResult<*>): Int {
+    override fun getResultPageSize(result: NetworkResult<*>): Int {
         val data = result.data
         return if (data is IncomeDetailJson) {
             // A null array counts as zero items.
@@ -74,11 +78,11 @@ class IncomeDetailAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
         requestData(true)
     }
 
-    private fun onLoadMore(it: RefreshEvent) {
+    private fun onLoadMore(it: RefreshLayout) {
         requestData(false)
     }
 
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(it: RefreshLayout) {
         requestData(true)
     }
 
@@ -91,7 +95,7 @@ class IncomeDetailAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             val isClear = suspendCoroutine<Boolean> { con ->
                 var isClear = false
                 BasicDialogRepo.confirm(
-                    message = "确定清除收益记录吗？清除后无法恢复"
+                    content = "确定清除收益记录吗？清除后无法恢复"
                 ) {
                     // Set before dismissing, so the dismiss listener resumes with true.
                     isClear = true
@@ -108,7 +112,7 @@ class IncomeDetailAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             //加载中
             sendUIEvent(LoadingState.createLoading())
             //删除
-            val lResult = incomeRepo.clearIncome()
+            val lResult = incomeRepo.deleteAllIncome()
             //加载完成
             sendUIEvent(LoadingState.createDefault())
             // On failure the list is left as it is and no toast is shown; on success it reloads as
@@ -128,7 +132,7 @@ class IncomeDetailAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             // Only the page index supplied by the paging call is used; the first argument is
             // ignored.
             val result = requestPaging(isRefresh) { _, pageIndex ->
-                incomeRepo.getIncomeDetailList(getPageSize(), pageIndex)
+                incomeRepo.getIncomeDetail(pageSize, pageIndex)
             }
             val newData = result.data
             val array = newData?.array
@@ -142,7 +146,7 @@ class IncomeDetailAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             // The list update is sent before the paging result is handled.
             sendUIEvent(ModelListUpdate(isRefresh, itemList))
             // A null array has become an empty list, so it is handled the same as an empty page.
-            handlePagingResult(result, itemList.isEmpty())
+            PageStatusHelper.applyResult(this@IncomeDetailAVM, result, itemList.isEmpty())
         }
     }
 

@@ -16,11 +16,11 @@ import com.basic.view.recycler_view.VHModel
 
 class IncomeDetailActivity : BaseActivity<PageBindingBase>() {
 
-    override val layoutId = LayoutIds.incomeDetailActivity
+    override fun getLayoutId() = LayoutIds.incomeDetailActivity
 
     val adapter by lazy { ModelAdapter<VHModel>() }
 
-    override fun onUiEvent(uiEvent: ListItem) {
+    override fun handleUiEvent(uiEvent: ListItem) {
         if (uiEvent is ModelListUpdate) {
             // A refresh replaces every row; any other update adds its models after the existing
             // rows.
@@ -31,20 +31,20 @@ class IncomeDetailActivity : BaseActivity<PageBindingBase>() {
             }
             // Runs after the list changes, so the delete button shows only while rows remain,
             // including after a refresh that returns no rows.
-            binding.deleteButton.visibility = adapter.models.isNotEmpty().toVisibility()
+            binding.deleteButton.visibility = adapter.getModelList().isNotEmpty().toVisibility()
         }
         // Every event, whether or not it updates the list, still reaches the base class.
-        super.onUiEvent(uiEvent)
+        super.handleUiEvent(uiEvent)
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val avm = viewModel(this, EventCodes.eventLoad, IncomeDetailAVM::class.java)
+        val avm = bindViewModel(this, EventCodes.eventLoad, IncomeDetailAVM::class.java)
 
         binding.recyclerView.adapter = adapter
 
         binding.deleteButton.setOnClickBlock {
-            avm.deleteAllIncome(this)
+            avm.deleteAllIncome(this@IncomeDetailActivity)
         }
     }
 

@@ -16,15 +16,16 @@ import com.app.user.wallet.pay.consume_record.PersonalInfoPayFaithConsumeRecordA
 import com.basic.util.KLog
 import com.basic.view.recycler_view.VHModel
 import common.BR
-import common.EventMessage
+import app.basic.event.EventBusMessage
+import app.basic.toast.DrawableUtils
+import app.window.setStatusBarDarkTheme
 import common.R
 import app.databinding.PayFaithBinding
 import app.base2.ModelListUpdate
-import event.UiEvent
+import app.base2.ListItem
 import org.greenrobot.eventbus.EventBus
 import app.payment.PayResult
-import res.ResUtils
-import spans.TextSpanClick
+import app.spans.TextLink
 import app.spans.TextSpanStyle
 import app.spans.setOnClickBlock
 import app.spans.showToast
@@ -51,16 +52,16 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
 
     override fun getLayoutId(): Int = R.layout.pay_faith
 
-    override fun handleUiEvent(uiEvent: UiEvent<*>) {
+    override fun handleUiEvent(uiEvent: ListItem) {
 
         when (uiEvent) {
-            is ModelListUpdate<*> -> {
+            is ModelListUpdate -> {
                 // A reset replaces the whole list; otherwise the new models are appended. The cast
                 // assumes datas holds only VHModel items.
-                if (uiEvent.isReset) {
-                    adapter.replaceAll(uiEvent.datas as List<VHModel>)
+                if (uiEvent.isRefresh) {
+                    adapter.replaceAll(uiEvent.models as List<VHModel>)
                 } else {
-                    adapter.addAll(uiEvent.datas as List<VHModel>)
+                    adapter.appendAll(uiEvent.models as List<VHModel>)
                 }
             }
         }
@@ -74,13 +75,12 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
     private fun initListener() {
 
         // 充值遇到问题？联系客服咨询【在线客服】
-        binding.alertTv.text = toSpannable(
-            "充值遇到问题？联系客服咨询" + "【" + "在线客服" + "】",
+        binding.tipText.text = ("充值遇到问题？联系客服咨询" + "【" + "在线客服" + "】").toSpannable(
             TextSpanStyle(
                 text = "在线客服",
-                color = ResUtils.getColor(R.color.h5Text),
-                click = object : TextSpanClick() {
-                    override fun getTextView(): TextView = binding.alertTv
+                fontColor = DrawableUtils.getColor(R.color.h5Text),
+                link = object : TextLink {
+                    override val textView: TextView = binding.tipText
 
                     override fun onClick(view: View) {
                         APPModuleService.getInstance().clearCache(this@PayFaithActivity)
@@ -89,12 +89,12 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
             )
         )
 
-        binding.tvBalance.setOnClickBlock {
+        binding.balanceText.setOnClickBlock {
             APPModuleService.getInstance().clearCache(this@PayFaithActivity)
         }
 
         // 消费记录
-        binding.tvRecord.setOnClickBlock {
+        binding.rechargeText.setOnClickBlock {
             AccountTracker.RechargeTracker.trackExpensesRecordClick()
             startActivity(
                 Intent(
@@ -105,11 +105,11 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
         }
 
         // 首充特惠
-        binding.ivHelp.setOnClickBlock {
+        binding.helpImage.setOnClickBlock {
             AccountTracker.RechargeTracker.trackBannerClick()
             FirstRechargeDialog()
                 .setListener { item, from -> viewModel.firstRecharge(item, from) }
-                .show(this.supportFragmentManager, "FirstRechargeDialog")
+                .show(this@PayFaithActivity.supportFragmentManager, "FirstRechargeDialog")
         }
     }
 
@@ -117,43 +117,43 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
         super.onCreate(savedInstanceState)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
-        setStatusBarLightMode(lightMode = false)
+        window.setStatusBarDarkTheme(false)
 
-        val defaultValue = Level.defaultLevel.value
+        val defaultValue = Level.level7.value
         // A missing intent or extra falls back to the default level's value before it is mapped by
         // Level.fromValue.
         val value = intent?.getIntExtra(
             "rechargeSource",
             defaultValue
         ) ?: defaultValue
-        val rechargeSource = Level.fromValue(value)
+        val rechargeSource = Level.normalize(value).value
         // The recharge source is fixed when PayVM is first created, since it is a constructor
         // argument.
         payVM = createViewModel(this, PayVM::class.java) { PayVM(rechargeSource) }
 
-        viewModel.setPayFaithModule(payVM)
+        viewModel.payVM = payVM
 
         viewModel.loadPayFaithList()
 
-        binding.rvRecord.adapter = adapter
+        binding.recordList.adapter = adapter
 
-        binding.rvDetail.adapter = ModelAdapter(viewModel.userVM.coinModels())
+        binding.detailList.adapter = ModelAdapter(viewModel.userState.items)
 
         initListener()
 
         // The observer follows this activity's lifecycle, so results arrive only while it is
         // started.
-        payVM?.payRunState?.observe(this@PayFaithActivity) {
-            KLog.d("PayFaithLog", "充值结果 : $it")
+        payVM?.payStateEvents?.observe(this@PayFaithActivity) {
+            KLog.logDebug("PayFaithLog", "充值结果 : $it")
             when (it) {
                 // 充值成功
                 is PayResult.Success -> {
-                    showToast(this@PayFaithActivity, "充值成功")
+                    showToast("充值成功")
                     viewModel.refreshData(true)
 
                     // 通知刷新个人信息
                     EventBus.getDefault()
-                        .post(EventMessage<Any>("REFRESH_USER_INFO"))
+                        .post(EventBusMessage<Any>("REFRESH_USER_INFO"))
 
                     val intent = Intent()
                     // The result carries the coin balance as UserManager holds it now; it is null
@@ -164,17 +164,17 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
                     )
                 }
                 // 充值取消
-                is PayResult.Cancel -> {
-                    showToast(this@PayFaithActivity, "充值取消")
+                is PayResult.Cancelled -> {
+                    showToast("充值取消")
                 }
                 // 充值失败
                 is PayResult.Failure -> {
-                    showToast(this@PayFaithActivity, "充值失败")
+                    showToast("充值失败")
                 }
             }
         }
 
-        payVM?.updatePayProtocolUI(binding.tvProtocol)
+        payVM?.updatePayProtocolUI(binding.ruleText)
     }
 
     override fun onPause() {

@@ -1,7 +1,7 @@
 package com.app.user.wallet.pay.faith
 
 import android.view.View
-import androidx.lifecycle.uUVUVvuuu
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base2.ModelListUpdate
 import app.coin.item.CoinItemViewModel
@@ -11,14 +11,14 @@ import com.app.user.UserRepo
 import com.app.user.wallet.pay.PayVM
 import com.basic.BaseViewModel
 import com.basic.util.KLog
-import recharge.PayChannel
-import recharge.PaySource
+import app.value.Level
+import money.MoneyType
 import app.spans.DebouncedClickListener
 import app.spans.toVisibility
-import uUuuVUVUVu.UVvvU_2
-import uUuuVUVUVu.uUvvuUVUu
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.pay.viewmodel.PayConstants
-import viewmodel.PayTypeViewModel
+import app.pay.viewmodel.PayTypeViewModel
 
 /**
  * Registers userState as a child view model in init, with PayConstants.wechatType as its starting
@@ -28,14 +28,14 @@ class PayFaithViewModel : BaseViewModel() {
     private var selectedCoin: PayFaithBean.CoinBean? = null
     var payVM : PayVM? = null
 
-    val userState = PayTypeViewModel(PayConstants.wechatType)
+    val userState = PayTypeViewModel(PayConstants.TYPE_WECHAT)
 
     init {
         addChildViewModel(userState)
     }
 
-    val statusLiveData = uUVUVvuuu(false.toVisibility())
-    val coinTextLiveData = uUVUVvuuu<String>()
+    val statusLiveData = MutableLiveData(false.toVisibility())
+    val coinTextLiveData = MutableLiveData<String>()
 
     /**
      * 按钮点击监听
@@ -60,13 +60,13 @@ class PayFaithViewModel : BaseViewModel() {
     }
 
     fun initPayFaithList(toRefresh: Boolean) {
-        viewModelScope.uUvvuUVUu(UVvvU_2.vvVvvuv()) {
+        viewModelScope.launch(Dispatchers.IO) {
             KLog.logDebug { "getPayFaithList 之前-------" }
             val getPayFaithListResult = UserRepo().getPayFaithList()
             KLog.logDebug { "getPayFaithList 之后-------" }
             // On failure nothing is sent, so the shown list and selectedCoin stay as they were.
             if (getPayFaithListResult.isFailure) {
-                return@uUvvuUVUu
+                return@launch
             }
             if (getPayFaithListResult.isSuccess) {
                 val payFaithBean = getPayFaithListResult.data
@@ -83,10 +83,10 @@ class PayFaithViewModel : BaseViewModel() {
                         val coinBean = payFaithBean.coin_options[index]
                         modelList.add(CoinItemViewModel(this@PayFaithViewModel, coinBean, index == 0) { vh ->
                             //记录选中的虚拟币信息
-                            selectedCoin = vh.coinBean
+                            selectedCoin = vh.info
                             // Runs after the loop, so every built item is reached: only the tapped
                             // coin stays selected.
-                            modelList.forEach { it.setSelected(vh.coinBean == it.coinBean) }
+                            modelList.forEach { it.setIsSelected(vh.info == it.info) }
                         })
                     }
 
@@ -101,7 +101,7 @@ class PayFaithViewModel : BaseViewModel() {
      * **/
     fun firstRecharge(id: String, level: Int) {
         KLog.logInfo("PayFaithLog", "首充进行充值，id : $id")
-        payVM?.goRecharge(id, level, PayChannel.defaultChannel(), source = PaySource.firstRecharge())
+        payVM?.goRecharge(id, level, MoneyType.COIN, rechargeSource = Level.level7.value)
     }
 
 
@@ -122,7 +122,7 @@ class PayFaithViewModel : BaseViewModel() {
         // With no user info, the balance text is left unchanged.
         val userInfo = UserManager.instance.getUserInfo() ?: return
         val coinText = userInfo.secure.coin.toString()
-        coinTextLiveData.VVUvvU(coinText)
+        coinTextLiveData.value = coinText
     }
 
     companion object

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.basic.event.LayoutIds
@@ -12,8 +13,8 @@ import app.basic.toast.AppContextHolder
 import app.basic.toast.DrawableUtils
 import app.basic.toast.TimeUtil
 import app.basic.toast.splitHoursMinutesSeconds
+import app.databinding.GuidelineBindingBase
 import app.basic.toast.toStringArray
-import databinding.ActivityNewYearRankBinding
 import app.databinding.DualImageBinding
 import app.lifecycle.Destroyable
 import app.spans.TextSpanStyle
@@ -48,7 +49,7 @@ class NewYearActivityBLogic(private var activity: FragmentActivity?, private var
      private val userRepo by lazy { UserRepo() }
 
      private var activityUrl:String? = null
-     private var binding: ActivityNewYearRankBinding? = null
+     private var binding: GuidelineBindingBase? = null
      private var activityOpen = false
      private var brokerUid: String? = null  //经纪人uid
      private var container: FrameLayout? = null
@@ -74,7 +75,7 @@ class NewYearActivityBLogic(private var activity: FragmentActivity?, private var
 
     init {
         // Refreshes on each return to foreground. Removed again in onDestroy.
-        PageManager.instance.addStateListener(this.pageForegroundListener)
+        PageManager.addStateListener(this.pageForegroundListener)
     }
 
     companion object {
@@ -144,7 +145,7 @@ class NewYearActivityBLogic(private var activity: FragmentActivity?, private var
         // views.
         activity = null // 释放 Activity
         container = null
-        PageManager.instance.removeStateListener(pageForegroundListener)
+        PageManager.removeStateListener(pageForegroundListener)
     }
 
     fun showDialogForNewYearActivityEntrance() {
@@ -177,7 +178,7 @@ class NewYearActivityBLogic(private var activity: FragmentActivity?, private var
             // delay is pending.
             dialogShown = true
             val bindingDialog = BindingDialog<DualImageBinding>().apply {
-                layoutId =  LayoutIds.dualImage
+                setLayoutId(LayoutIds.dualImage)
 
                 addStyleConfiguration {
                     // The dialog can only be closed through its two images.
@@ -191,7 +192,7 @@ class NewYearActivityBLogic(private var activity: FragmentActivity?, private var
                     binding.rightImage.setOnClickBlock {
                         dismissAllowingStateLoss()
                         activity.lifecycleScope.launch {
-                            NavManager.instance.navTo(
+                            NavManager.navTo(
                                 activity, APPModuleService.getInstance().intentForMoment(activity, activityUrl ?: "")
                             )
                         }
@@ -231,7 +232,7 @@ class NewYearActivityBLogic(private var activity: FragmentActivity?, private var
             // 活动开启，生成rootView 然后渲染UI
 
             binding?: run {
-                binding = ActivityNewYearRankBinding.inflate(LayoutInflater.from(activity), container, true)
+                binding = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutIds.USER_NEW_YEAR_ACTIVITY_ENTRANCE, container, true)
                 binding?.root?.setOnClickBlock {
                     onNavGift?.invoke()
                 }
@@ -243,7 +244,7 @@ class NewYearActivityBLogic(private var activity: FragmentActivity?, private var
                 val hasRank = rankData?.hasRank() == true
                 // Converts the zero-based rank to one-based, so 0 becomes 1. A missing rank
                 // becomes 0, which falls into the "to enter the board" text below.
-                val myRank = ( rankData?.myRank  ?: -1) + 1
+                val myRank = ( rankData?.my_rank  ?: -1) + 1
 
                 KLog.logInfo { "myRank: ${myRank}"  }
 
@@ -253,7 +254,7 @@ class NewYearActivityBLogic(private var activity: FragmentActivity?, private var
                         TextSpanStyle(
                             text = myRank.toString(),
                             fontColor = DrawableUtils.getColor(MiscResIds.styleButton),
-                            fontSize =  spToPx(14f, AppContextHolder.context)
+                            fontSize =  14f.spToPx(AppContextHolder.context)
                         )
                     )
                     textWithDynamicStyle
@@ -262,20 +263,20 @@ class NewYearActivityBLogic(private var activity: FragmentActivity?, private var
                 }
 
 
-                it.rankText.text = translatedText
+                it.titleText.text = translatedText
 
                 // Rank 1 shows the gap to second place, ranks 2 to 99 show the gap to the place
                 // above, and anything else (0 or 100+) shows the gap to entering the board.
                 val text = if( myRank == 1 )  {
-                    "距第二名" + "\n" +  "${rankData?.diffScore }福气值"
+                    "距第二名" + "\n" +  "${rankData?.diff_score }福气值"
                 }else if( myRank in 2..99 )  {
-                    "距上一名" + "\n" +  "${rankData?.diffScore }福气值"
+                    "距上一名" + "\n" +  "${rankData?.diff_score }福气值"
                 }  else  {
-                    "距入榜" + "\n" + "${rankData?.diffScore  }福气值"
+                    "距入榜" + "\n" + "${rankData?.diff_score  }福气值"
                 }
 
 
-                it.descText.text =  text
+                it.subtitleText.text =  text
             }
 
             // 倒计时
@@ -291,10 +292,10 @@ class NewYearActivityBLogic(private var activity: FragmentActivity?, private var
                         .minus( TimeUtil.getStartOfDayMillis(Date(serviceTime)))
                     if (tmp > 0) {
                         withContext(Dispatchers.Main) {
-                            binding?.countdownText?.text =  splitHoursMinutesSeconds(
-                                TimeUtil.millisPerDay
+                            binding?.hintText?.text =  (
+                                TimeUtil.MILLIS_PER_DAY
                                         -  tmp
-                            ).toStringArray().let { "${it[0]}:${it[1]}:${it[2]}" }
+                            ).splitHoursMinutesSeconds()?.toStringArray()?.let { "${it[0]}:${it[1]}:${it[2]}" }
                         }
                         delay(1000)
                     } else {

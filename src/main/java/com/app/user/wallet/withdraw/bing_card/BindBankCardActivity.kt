@@ -45,15 +45,15 @@ class BindBankCardActivity : BaseDataBindingActivity<TextInputBindingBase>() {
             // Tied to the activity lifecycle, so the request is cancelled if the screen is
             // destroyed.
             lifecycleScope.launch {
-                onUiEvent(LoadingState.createLoading())
+                handleUiEvent(LoadingState.createLoading())
                 val baseResponse = repository.bindBankCard(bankCard)
                 // On failure the loading state is cleared and the screen stays open, so the user
                 // can retry.
                 if (!baseResponse.isSuccess){
-                    onUiEvent(LoadingState.createDefault())
+                    handleUiEvent(LoadingState.createDefault())
                     return@launch
                 }
-                onUiEvent(LoadingState.createDefault())
+                handleUiEvent(LoadingState.createDefault())
                 ToastUtil.show("绑定成功")
                 finish()
             }

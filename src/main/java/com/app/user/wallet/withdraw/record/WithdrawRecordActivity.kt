@@ -45,8 +45,7 @@ class WithdrawRecordActivity : BaseActivity<WithdrawRecordBinding2>() {
         }
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.activity_withdraw_record
+    override fun getLayoutId(): Int = LayoutIds.activity_withdraw_record
 
     override fun handleUiEvent(uiEvent: ListItem) {
         super.handleUiEvent(uiEvent)
@@ -60,7 +59,7 @@ class WithdrawRecordActivity : BaseActivity<WithdrawRecordBinding2>() {
                     adapter.appendAll(uiEvent.models)
                 }
                 // List有数据时显示"清除"
-                binding.closeImage.visibility = (!adapter.models.isEmpty()).toVisibility()
+                binding.closeImage.visibility = (!adapter.getModelList().isEmpty()).toVisibility()
             }
         }
     }

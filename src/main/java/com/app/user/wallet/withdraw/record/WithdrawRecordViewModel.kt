@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base2.LoadingState
 import app.base2.ModelListUpdate
 import app.basic.toast.ToastUtil
+import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
 import com.app.user.wallet.income.IncomeRepo
 import com.app.user.wallet.income.WithdrawRecordListBean
@@ -20,8 +21,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
-import listener.ListTabItemState
-import listener.ListTabState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import item.WithdrawRecordItem
 
 class WithdrawRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
@@ -35,9 +36,9 @@ class WithdrawRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusH
         viewModelScope.launch {
             val isConfirm = suspendCoroutine<Boolean> { ctx ->
                 var isConfirm = false
-                val confirmDialog = BasicDialogRepo.instance.confirm(
+                val confirmDialog = BasicDialogRepo.confirm(
                     content = "确定清除提现记录吗？清除后无法恢复",
-                    onConfirm = {
+                    onClickRight = {
                         isConfirm = true
                         it.dismissAllowingStateLoss()
                     }
@@ -50,10 +51,10 @@ class WithdrawRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusH
             }
             if (!isConfirm) return@launch
             sendUIEvent(LoadingState.createLoading())
-            val r = repo.deleteAll()
+            val r = repo.deleteAllWithdrawRecord()
             // The loading state is cleared whether or not deleteAll succeeded.
             sendUIEvent(LoadingState.createDefault())
-            if (r.isSuccess()) {
+            if (r.isSuccess) {
                 // Reloads from the first page so the list reflects the cleared records.
                 requestData(true)
                 ToastUtil.show("清除成功")
@@ -64,7 +65,7 @@ class WithdrawRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusH
     fun requestData(isRefresh: Boolean) {
         viewModelScope.launch {
             val r = requestPaging(isRefresh) { ps, index ->
-                repo.getWithdrawRecordList(pageSize, index)
+                repo.withdrawRecord(pageSize, index)
             }
             KLog.logInfo("WithDrawTag", "提现记录 : " + r)
             // On failure no list update is sent and the page status is not changed here.
@@ -72,7 +73,7 @@ class WithdrawRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusH
                 return@launch
             // A null data or array skips both handleResult and the list update.
             r.data?.array?.map { WithdrawRecordItem(this@WithdrawRecordViewModel, it) }?.let {
-                handleResult(r, it.isEmpty())
+                PageStatusHelper.applyResult(this@WithdrawRecordViewModel, r, it.isEmpty())
                 sendUIEvent(ModelListUpdate(isRefresh, it))
             }
         }
@@ -80,9 +81,7 @@ class WithdrawRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusH
 
     val pageIndex = AtomicInteger()
 
-    override fun getPagingData(): ObservableField<PagingData> {
-        return pagingData
-    }
+    override fun setPageStatus(status: PageStatusLayout.PageStatus) = PageStatusHelper.switchPageStatus(this, status)
 
     override fun getResultPageSize(result: NetworkResult<*>): Int {
         val array = (result.data as? WithdrawRecordListBean)?.array
@@ -91,27 +90,26 @@ class WithdrawRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusH
         return array?.size ?: result.size
     }
 
-    override fun getPageCounter(): AtomicInteger = pageIndex
+    override val pageCounter: AtomicInteger get() = pageIndex
 
-    override fun getPageStatusField(): ObservableField<PageStatusLayout.PageStatus?> {
-        return pageStatus
-    }
+    override val pageStatusField: ObservableField<PageStatusLayout.PageStatus>
+        get() = pageStatus
 
     /**
      * Starts as SUCCESS so the content area shows before the first response.
      */
-    private val pageStatus: ObservableField<PageStatusLayout.PageStatus?> =
+    val pageStatus: ObservableField<PageStatusLayout.PageStatus> =
         ObservableField(PageStatusLayout.PageStatus.SUCCESS)
 
     val retryListener = PageStatusLayout.ReloadListener {
         requestData(true)
     }
 
-    private val pagingData: ObservableField<PagingData> = ObservableField(PagingData())
+    override val pagingData: ObservableField<PagingData> = ObservableField(PagingData())
 
-    val refreshListener = ListTabState { requestData(true) }
+    val refreshListener = OnRefreshListener { requestData(true) }
 
-    val loadMoreListener = ListTabItemState { requestData(false) }
+    val loadMoreListener = OnLoadMoreListener { requestData(false) }
 
     companion object
 

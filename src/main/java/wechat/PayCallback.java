@@ -1,0 +1,29 @@
+package wechat;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import callback.WxApiCallback;
+
+/**
+ * The outcome of a WeChat payment request in one call: WeChat's answer (errCode 0 paid, -2
+ * cancelled by the user, other codes failed) as the app's WeChat entry hands it on, or a failure
+ * to send the request at all.
+ */
+public interface PayCallback extends WxApiCallback {
+    void onResult(int errCode, String errStr);
+
+    @Override
+    default void onReq(BaseReq baseReq) {
+    }
+
+    @Override
+    default void onResp(BaseResp baseResp) {
+        onResult(baseResp.errCode, baseResp.errStr);
+    }
+
+    @Override
+    default void onFailure(int errCode, String errStr) {
+        onResult(errCode, errStr);
+    }
+}
