@@ -16,7 +16,7 @@ class ModelAdapter<Model : VHModel> constructor(data: Iterable<Model>? = null, )
     RecyclerView.Adapter<ModelViewHolder<Model>>(),
     View.OnAttachStateChangeListener {
 
-    private val models: MutableList<Model> = mutableListOf()
+    val models: MutableList<Model> = mutableListOf()
     private var layoutInflater: LayoutInflater? = null
     private var gridSpanSizeLookup: GridLayoutManager.SpanSizeLookup? = null
 
@@ -135,7 +135,7 @@ class ModelAdapter<Model : VHModel> constructor(data: Iterable<Model>? = null, )
     /**
      * @param position -1 for add at end
      * **/
-    fun insertAl(
+    fun insertAll(
         models: Iterable<Model>,
         position: Int = -1,
         isNotify: Boolean = true,
@@ -217,7 +217,7 @@ class ModelAdapter<Model : VHModel> constructor(data: Iterable<Model>? = null, )
     }
 
     fun appendAll(models: Iterable<Model>, isNotify: Boolean = true) {
-        insertAl(models, isNotify = isNotify)
+        insertAll(models, isNotify = isNotify)
     }
 
     init {

@@ -8,7 +8,7 @@ import com.basic.view.SuperImageView;
 /** The views and variables of layout user_dynamic_photo_vh, bound by DynamicPhotoItemBinding. */
 public abstract class BaseDynamicPhotoBinding extends ViewDataBinding {
     public final SuperImageView photoCover;
-    public final SuperImageView photo;
+    public final SuperImageView photoImage;
     protected DynamicPhotoVH photo;
 
     protected BaseDynamicPhotoBinding(Object bindingComponent, View root, int localFieldCount,
@@ -16,7 +16,7 @@ public abstract class BaseDynamicPhotoBinding extends ViewDataBinding {
             SuperImageView photo) {
         super(bindingComponent, root, localFieldCount);
         this.photoCover = photoCover;
-        this.photo = photo;
+        this.photoImage = photo;
     }
 
     public abstract void setPhoto(DynamicPhotoVH photo);

@@ -17,23 +17,23 @@ public abstract class DynamicListItemBinding2 extends androidx.databinding.ViewD
     @NonNull
     public final androidx.constraintlayout.widget.Guideline endGuideline;
     @NonNull
-    public final android.widget.ImageView likeIcon;
+    public final android.widget.ImageView iconFive;
     @NonNull
-    public final android.widget.ImageView commentIcon;
+    public final android.widget.ImageView iconFour;
     @NonNull
-    public final android.widget.ImageView giftIcon;
+    public final android.widget.ImageView badgeView;
     @NonNull
-    public final android.widget.ImageView moreIcon;
+    public final android.widget.ImageView iconTwo;
     @NonNull
-    public final android.widget.ImageView genderIcon;
+    public final android.widget.ImageView iconThree;
     @NonNull
-    public final android.widget.ImageView levelIcon;
+    public final android.widget.ImageView iconSix;
     @NonNull
-    public final com.basic.view.SuperImageView singleImage;
+    public final com.basic.view.SuperImageView portraitView;
     @NonNull
-    public final com.basic.view.recycler_view.SuperRecyclerView imageRecycler;
+    public final com.basic.view.recycler_view.SuperRecyclerView srvImageList;
     @NonNull
-    public final android.widget.ImageView vipIcon;
+    public final android.widget.ImageView iconOne;
     @NonNull
     public final android.widget.TextView nameText;
     @NonNull
@@ -41,9 +41,9 @@ public abstract class DynamicListItemBinding2 extends androidx.databinding.ViewD
     @NonNull
     public final android.widget.TextView contentText;
     @NonNull
-    public final android.widget.TextView likeCountText;
+    public final android.widget.TextView subtitleText;
     @NonNull
-    public final android.widget.TextView commentCountText;
+    public final android.widget.TextView actionText;
     @NonNull
     public final android.view.View divider;
     // variables
@@ -53,40 +53,40 @@ public abstract class DynamicListItemBinding2 extends androidx.databinding.ViewD
         , com.app.user.view.AvatarDecorateView avatarView
         , androidx.constraintlayout.widget.Guideline startGuideline
         , androidx.constraintlayout.widget.Guideline endGuideline
-        , android.widget.ImageView likeIcon
-        , android.widget.ImageView commentIcon
-        , android.widget.ImageView giftIcon
-        , android.widget.ImageView moreIcon
-        , android.widget.ImageView genderIcon
-        , android.widget.ImageView levelIcon
-        , com.basic.view.SuperImageView singleImage
-        , com.basic.view.recycler_view.SuperRecyclerView imageRecycler
-        , android.widget.ImageView vipIcon
+        , android.widget.ImageView iconFive
+        , android.widget.ImageView iconFour
+        , android.widget.ImageView badgeView
+        , android.widget.ImageView iconTwo
+        , android.widget.ImageView iconThree
+        , android.widget.ImageView iconSix
+        , com.basic.view.SuperImageView portraitView
+        , com.basic.view.recycler_view.SuperRecyclerView srvImageList
+        , android.widget.ImageView iconOne
         , android.widget.TextView nameText
         , android.widget.TextView timeText
         , android.widget.TextView contentText
-        , android.widget.TextView likeCountText
-        , android.widget.TextView commentCountText
+        , android.widget.TextView subtitleText
+        , android.widget.TextView actionText
         , android.view.View divider
     ) {
         super(_bindingComponent, root, localLayoutId);
         this.avatarView = avatarView;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
-        this.likeIcon = likeIcon;
-        this.commentIcon = commentIcon;
-        this.giftIcon = giftIcon;
-        this.moreIcon = moreIcon;
-        this.genderIcon = genderIcon;
-        this.levelIcon = levelIcon;
-        this.singleImage = singleImage;
-        this.imageRecycler = imageRecycler;
-        this.vipIcon = vipIcon;
+        this.iconFive = iconFive;
+        this.iconFour = iconFour;
+        this.badgeView = badgeView;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.iconSix = iconSix;
+        this.portraitView = portraitView;
+        this.srvImageList = srvImageList;
+        this.iconOne = iconOne;
         this.nameText = nameText;
         this.timeText = timeText;
         this.contentText = contentText;
-        this.likeCountText = likeCountText;
-        this.commentCountText = commentCountText;
+        this.subtitleText = subtitleText;
+        this.actionText = actionText;
         this.divider = divider;
     }
 }

@@ -127,10 +127,10 @@ public class PersonalDynamicListBinding extends PersonalDynamicBinding{
         androidx.databinding.ObservableField<com.basic.mixin.PagingData> vmPagingData = null;
         androidx.databinding.ObservableField<com.basic.view.page.PageStatusLayout.PageStatus> vmPageStatus = null;
         com.basic.mixin.PagingData pagingData = null;
-        viewmodel.ListTabState vmRefreshListener = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener vmRefreshListener = null;
         app.spans.SingleClickListener vmEmptyClickListener = null;
         app.spans.SingleClickListener vmBackClickListener = null;
-        viewmodel.ListTabItemState vmLoadMoreListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener vmLoadMoreListener = null;
         com.basic.view.page.PageStatusLayout.PageStatus vmPageStatusGet = null;
         com.basic.view.page.PageStatusLayout.ReloadListener vmReloadListener = null;
         // 0xf means any of the four bits is set.

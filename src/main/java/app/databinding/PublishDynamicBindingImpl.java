@@ -57,6 +57,10 @@ public class PublishDynamicBindingImpl extends PublishDynamicBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (app.BR.viewModel == variableId) {
+            mViewModel = (com.app.user.dynamic.ui.publish.PublishDynamicAVM) variable;
+            return true;
+        }
         return false;
     }
 

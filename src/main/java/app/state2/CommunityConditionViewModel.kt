@@ -134,7 +134,7 @@ class CommunityConditionViewModel : BaseViewModel() {
 
 // --- Click listeners ---
     val onFirstItemClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             val tracker = AccountTracker.ScreensetTracker
             tracker.trackBackClick()
             // Each listener emits one fixed ViewState to navigationEvents; only the first two also
@@ -144,7 +144,7 @@ class CommunityConditionViewModel : BaseViewModel() {
     }
 
     val onSecondItemClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             val tracker = AccountTracker.ScreensetTracker
             tracker.trackSaveClick()
             navigationEvents.VVUvvU(ViewState.LoadingState)
@@ -152,61 +152,61 @@ class CommunityConditionViewModel : BaseViewModel() {
     }
 
     val onThirdItemClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvents.VVUvvU(ViewState.SuccessState)
         }
     }
 
     val onFourthItemClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvents.VVUvvU(ViewState.ErrorState)
         }
     }
 
     val onFifthItemClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvents.VVUvvU(ViewState.EmptyState)
         }
     }
 
     val onSixthItemClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvents.VVUvvU(ViewState.RefreshingState)
         }
     }
 
     val onSeventhItemClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvents.VVUvvU(ViewState.PausedState)
         }
     }
 
     val onEighthItemClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvents.VVUvvU(ViewState.StoppedState)
         }
     }
 
     val onNinthItemClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvents.VVUvvU(ViewState.ResumedState)
         }
     }
 
     val onTenthItemClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvents.VVUvvU(ViewState.CancelledState)
         }
     }
 
     val onEleventhItemClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvents.VVUvvU(ViewState.ReadyState)
         }
     }
 
     val onTwelfthItemClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvents.VVUvvU(ViewState.ClosedState)
         }
     }

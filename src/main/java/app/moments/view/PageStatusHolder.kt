@@ -14,7 +14,10 @@ import com.basic.view.page.PageStatusLayout
 interface PageStatusHolder {
     val pageStatusField: ObservableField<PageStatusLayout.PageStatus>
 
-    fun setPageStatus(status: PageStatusLayout.PageStatus)
+    fun setPageStatus(status: PageStatusLayout.PageStatus) = PageStatusHelper.switchPageStatus(this, status)
+
+    /** Shows the page status that a list's result gives (see PageStatusHelper.applyResult). */
+    fun <T> handleResult(result: NetworkResult<T>, isEmpty: Boolean) = PageStatusHelper.applyResult(this, result, isEmpty)
 }
 
 object PageStatusHelper {

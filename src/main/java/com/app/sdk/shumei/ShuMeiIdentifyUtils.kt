@@ -53,7 +53,7 @@ object ShuMeiIdentifyUtils {
                         onCallBack?.invoke(true, it.is_contact)
                     } else {
                         KLog.logInfo("ShuMeiIdentifyLog", "识别不通过 , 原因 : ${it.risk_description}")
-                        showToast(AppContextHolder.context, errorText)
+                        showToast(errorText)
                         onCallBack?.invoke(false, it.is_contact)
                     }
                 }
@@ -109,25 +109,25 @@ object ShuMeiIdentifyUtils {
             }
             // A non-blocked result returns here, off the main thread, before the Main switch
             // below.
-            if (response.data != null && response.data!!.isBlock.not()) {
+            if (response.data != null && response.data!!.isBlock().not()) {
                 callback?.invoke(true, urlList.toList(), null)
                 return@launch
             }
             response.data?.let {
                 withContext(Dispatchers.Main) {
-                    if (it.isBlock.not()) {
+                    if (it.isBlock().not()) {
                         KLog.logInfo("ShuMeiIdentifyLog", "识别通过")
                         callback?.invoke(true, urlList.toList(), null)
                     } else {
                         KLog.logInfo("ShuMeiIdentifyLog", "识别不通过")
-                        showToast(AppContextHolder.context, errorText)
+                        showToast(errorText)
                         val failList = mutableListOf<String>()
                         // Every url starts as passed; only entries marked blocked are moved to
                         // failList.
                         val successList = urlList.toMutableList()
                         it.needReviews?.forEach { imgBean ->
                             imgBean.image?.let { imgPath ->
-                                if (imgBean.isBlock) {
+                                if (imgBean.isBlock()) {
                                     failList.add(imgPath)
                                     // remove drops one occurrence, so a url listed twice stays
                                     // once in successList.

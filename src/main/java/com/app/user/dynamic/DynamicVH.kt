@@ -79,7 +79,7 @@ class DynamicVH(
 
     val createdTimeDesc = dynamicBean.createdTimeDesc
     val onClickDetail = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             baseViewModel.viewModelScope.launch {
                 // Navigation is skipped when the view or its context is null.
                 view?.context?.let {
@@ -93,7 +93,7 @@ class DynamicVH(
 
     val deleteVisibility = isCanDelete.toVisibility()
     val onClickDelete = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             val vc = view?.context
             // The dialog needs the activity's fragment manager, so the click does nothing if the
             // context is not a FragmentActivity.
@@ -146,7 +146,7 @@ class DynamicVH(
 
     //region 点赞
     val onClickPraise = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             baseViewModel.viewModelScope.launch {
                 // The request is chosen by the current liked state. When it fails, the count and
                 // the icon stay unchanged.

@@ -54,7 +54,7 @@ class CommunityListVH(
     }
 
     val evvaNixClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // Nothing happens when the view model, the view or the post _id is null.
             viewModel?.viewModelScope?.launch {
                 v?.let {
@@ -71,7 +71,7 @@ class CommunityListVH(
         }
     }
     val chatClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             when (pageType) {
                 is ItemAdapter.CommunityPage -> {
                     //社区-大相亲
@@ -91,7 +91,7 @@ class CommunityListVH(
         }
     }
     val ownerClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             if (null != v) {
                  evvaNix.owner?._id?.let {
                     // The view's context must be a FragmentActivity, because the cast throws
@@ -102,7 +102,7 @@ class CommunityListVH(
         }
     }
     val deleteClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             if (null != v) {
                 val evvaNixID = evvaNix._id
                 evvaNixID?.let { it ->
@@ -195,11 +195,11 @@ class CommunityListVH(
     fun getMsg(msg: EventBusMessage<*>) {
         // Only this message's string is handled. An item updates only when the incoming bean has
         // the same _id, so one broadcast can target a single card among many.
-        if ("REFRESH_COMMUNITY_BLIND_DATE_LIST_DATA" == msg.data) {
-            val msgData = msg.msgId
+        if ("REFRESH_COMMUNITY_BLIND_DATE_LIST_DATA" == msg.msgId) {
+            val msgData = msg.data
             // A null msgId passes this check but is then skipped below, so it changes nothing.
             if (msgData == null || msgData is CommunityEvvaNixBean) {
-                val msgDataBean = msg.msgId
+                val msgDataBean = msg.data
                 if (msgDataBean != null) {
                     msgDataBean as CommunityEvvaNixBean
                     if (msgDataBean._id == evvaNix._id) {

@@ -68,7 +68,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     // 发布脱单帖点击事件
     val publishPostClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             AccountTracker.CommunityTracker.trackBackClick()
             eventChannel.value = ListEvent.PublishPost
         }
@@ -76,7 +76,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     // 年龄筛选点击事件
     val ageFilterClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             // Toggling keeps the condition values, relabels the chips, then reloads page one with
             // the refresh animation.
             ageFilterEnabled = !ageFilterEnabled
@@ -87,7 +87,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     // 现居筛选点击事件
     val locationFilterClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             locationFilterEnabled = !locationFilterEnabled
             refreshFilterTexts()
             requestData(true, true)
@@ -96,7 +96,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     // 老家筛选点击事件
     val hometownFilterClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             hometownFilterEnabled = !hometownFilterEnabled
             refreshFilterTexts()
             requestData(true, true)
@@ -105,7 +105,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     // 我的脱单帖点击事件
     val myPostsClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             AccountTracker.CommunityTracker.trackScreensetClick()
             eventChannel.value = ListEvent.MyPosts
         }
@@ -113,7 +113,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     // 发约会点击事件
     val createEvvaNixClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             AccountTracker.CommunityTracker.trackMyMeetEntryClick()
             createEvvaNix()
         }
@@ -121,7 +121,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     // 推荐页点击事件
     val recommendClick = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             viewModelScope.launch {
                 // A null view means there is no context to navigate from, so nothing happens.
                 view?.let {

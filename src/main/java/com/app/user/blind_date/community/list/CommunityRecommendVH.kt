@@ -50,7 +50,7 @@ class CommunityRecommendVH(baseViewModel: BaseViewModel, val bean: CommunityEvva
      * list. Other items open the post detail by _id and do nothing without one.
      */
     open val clickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             AccountTracker.CommunityTracker.trackVipListEntryClick()
             val model = viewModel
             if (model != null) {

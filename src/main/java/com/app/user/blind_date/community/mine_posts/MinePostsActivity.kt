@@ -21,7 +21,7 @@ class MinePostsActivity : BaseActivity<MinePostsBinding>() {
      */
     @VVUvvU_2(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
-        when (msg.data) {
+        when (msg.msgId) {
             "PUBLISH_COMMUNITY_BLIND_DATE_SUCCESS" -> finish()
         }
     }

@@ -14,7 +14,7 @@ class MinePostsVM: BaseViewModel() {
      * The back-click tracking runs only after onViewClicked, in the same coroutine.
      */
     val onClickPreStep = object : SingleClickListener() {
-        override fun onSingleClick(it: View?) {
+        override fun onSingleClick(it: View) {
             viewModelScope.launch {
                 onViewClicked()
                 AccountTracker.MyMeetTracker.trackBackClick()
@@ -23,7 +23,7 @@ class MinePostsVM: BaseViewModel() {
     }
 
     val onClickCreatePosts = object : SingleClickListener() {
-        override fun onSingleClick(it: View?) {
+        override fun onSingleClick(it: View) {
             viewModelScope.launch {
                 // A null view skips both the navigation and the release-click tracking, because
                 // the intent needs the view's context.

@@ -118,12 +118,12 @@ class PostsFifthStepFragment : BaseFragment<PublishPostsBinding8>(), PhotoBeanPr
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
-        when (msg.data) {
+        when (msg.msgId) {
             "REFRESH_PUBLISH_POSTS_STATUS" -> {
                 // Sticky subscription, so a bean posted before this fragment registered is still
                 // delivered on registration. msgId must be a CommunityEvvaNixBean, or the cast
                 // throws.
-                viewModel?.bindPosts(msg.msgId as CommunityEvvaNixBean)
+                viewModel?.bindPosts(msg.data as CommunityEvvaNixBean)
             }
         }
     }

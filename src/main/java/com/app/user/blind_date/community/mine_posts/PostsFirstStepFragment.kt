@@ -96,9 +96,9 @@ class PostsFirstStepFragment : BaseFragment<PostsFirstStepBinding>(), PhotoBeanP
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
-        if ("REFRESH_PUBLISH_POSTS_STATUS" == msg.data) {
+        if ("REFRESH_PUBLISH_POSTS_STATUS" == msg.msgId) {
             // A null msgId passes the cast, and any other non-null type throws.
-            viewModel?.bindPosts(msg.msgId as CommunityEvvaNixBean?)
+            viewModel?.bindPosts(msg.data as CommunityEvvaNixBean?)
         }
     }
 

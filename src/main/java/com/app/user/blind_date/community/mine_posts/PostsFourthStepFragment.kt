@@ -86,8 +86,8 @@ class PostsFourthStepFragment : BaseFragment<PostsFourthStepBinding>(), PhotoBea
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
-        if ("REFRESH_PUBLISH_POSTS_STATUS" == msg.data) {
-            viewModel?.bindPosts(msg.msgId as CommunityEvvaNixBean?)
+        if ("REFRESH_PUBLISH_POSTS_STATUS" == msg.msgId) {
+            viewModel?.bindPosts(msg.data as CommunityEvvaNixBean?)
         }
     }
 

@@ -96,10 +96,10 @@ class PostsMaleThirdStepFragment : BaseFragment<PublishPostsBindingBase2>(),
     fun getMsg(msg: EventBusMessage<*>) {
         // Only the refresh key is handled; msgId must be a CommunityEvvaNixBean or null, or the
         // cast throws.
-        when (msg.data) {
+        when (msg.msgId) {
             "REFRESH_PUBLISH_POSTS_STATUS" -> {
                 // 把数据设置到viewModel中
-                viewModel?.bindPosts(msg.msgId as CommunityEvvaNixBean?)
+                viewModel?.bindPosts(msg.data as CommunityEvvaNixBean?)
             }
         }
     }

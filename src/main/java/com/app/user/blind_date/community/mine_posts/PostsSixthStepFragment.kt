@@ -59,8 +59,8 @@ class PostsSixthStepFragment : BaseFragment<RecyclerPageBaseBinding>(), PhotoBea
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
         // Events with any other data are ignored. A null msgId is passed on to bindPosts as it is.
-        if ("REFRESH_PUBLISH_POSTS_STATUS" == msg.data) {
-            viewModel?.bindPosts(msg.msgId as CommunityEvvaNixBean?)
+        if ("REFRESH_PUBLISH_POSTS_STATUS" == msg.msgId) {
+            viewModel?.bindPosts(msg.data as CommunityEvvaNixBean?)
             adapter?.setPhotos(viewModel?.getPhotos())
         }
     }

@@ -46,8 +46,8 @@ class PostsThirdStepFragment : BaseFragment<PublishPostsBinding2>(), PhotoBeanPr
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun getMsg(msg: EventBusMessage<*>) {
-        if ("REFRESH_PUBLISH_POSTS_STATUS" == msg.data) {
-            viewModel?.bindPosts(msg.msgId as CommunityEvvaNixBean?)
+        if ("REFRESH_PUBLISH_POSTS_STATUS" == msg.msgId) {
+            viewModel?.bindPosts(msg.data as CommunityEvvaNixBean?)
         }
     }
 

@@ -66,8 +66,8 @@ class PublishPostsActivity : BaseActivity<PublishPostsBinding4>(), PhotoEventLis
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun getMsg(msg: EventBusMessage<*>) {
-        if ("REFRESH_PUBLISH_POSTS_PROGRESS" == msg.data) {
-            postBean = msg.msgId as CommunityEvvaNixBean?
+        if ("REFRESH_PUBLISH_POSTS_PROGRESS" == msg.msgId) {
+            postBean = msg.data as CommunityEvvaNixBean?
             viewModel?.bindPosts(postBean)
             viewModel?.updatePostsProgress(
                 createBinding().contentPager.currentItem,

@@ -88,107 +88,107 @@ class PublishPostsVM : BaseViewModel() {
      * the on-screen order; for example, job uses ItemTypeSix.
      */
     val ageClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeOne)
         }
     }
     val jobClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeSix)
         }
     }
     val locationClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeTwo)
         }
     }
     val hometownClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeThree)
         }
     }
     val marriageClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeFour)
         }
     }
     val heightClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeFive)
         }
     }
     val introductionClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeSeven)
         }
     }
     val incomeClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeTen)
         }
     }
     val houseClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeEight)
         }
     }
     val carClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeNine)
         }
     }
     val photoClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeEleven)
         }
     }
     val spouseAgeClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeTwelve)
         }
     }
     val spouseLocationClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeThirteen)
         }
     }
     val spouseHometownClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeFourteen)
         }
     }
     val spouseRequirementClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeFifteen)
         }
     }
     val spouseHouseClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeSixteen)
         }
     }
     val spouseCarClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeSeventeen)
         }
     }
     val spouseIncomeClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeEighteen)
         }
     }
     val spouseCigarettesClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeNineteen)
         }
     }
     val spouseAlcoholClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeTwenty)
         }
     }
     val spouseJobClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             navigationEvent.VVUvvU(ItemType.ItemTypeTwentyOne)
         }
     }

@@ -64,7 +64,7 @@ class CommunityRecommendActivity : BaseActivity<CommunityRecommendBindingBase>()
      * if membership lapses.
      */
     fun getMsg(msg: EventBusMessage<*>) {
-        if ("REFRESH_USER_INFO" == msg.data) {
+        if ("REFRESH_USER_INFO" == msg.msgId) {
             viewModel?.vipVisibility?.set(toVisibility(!UserInfoUtils.isVipValid()))
         }
     }

@@ -81,13 +81,13 @@ class CommunityRecommendVM : BaseViewModel(), NetworkPagingMixin, PageStatusHold
      * The activity shows the VIP dialog on Success and finishes on Failure.
      */
     val vipClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             AccountTracker.VipListTracker.trackRecommendClick()
             navigationEvents.VVUvvU(Outcome.Success)
         }
     }
     val closeClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             AccountTracker.VipListTracker.trackBackClick()
             navigationEvents.VVUvvU(Outcome.Failure)
         }

@@ -35,7 +35,7 @@ class DynamicRepo {
         }
 
         return NetworkResultHandler.instance.request {
-            DynamicApi.getInstance().sendGift(requestBean)
+            DynamicApi.instance.sendGift(requestBean)
         }
     }
 
@@ -52,7 +52,7 @@ class DynamicRepo {
         }
 
         return NetworkResultHandler.instance.request {
-            DynamicApi.getInstance().publishDynamic(requestBean)
+            DynamicApi.instance.publishDynamic(requestBean)
         }
     }
 
@@ -84,7 +84,7 @@ class DynamicRepo {
         }
         return NetworkResultHandler.instance.request {
             // All other filters are passed through unchanged, including nulls.
-            DynamicApi.getInstance().getEvvaNixList(ageFilter, location, hometown, marriage, height, income, job, child, house, car, limit, skip, sort)
+            DynamicApi.instance.getEvvaNixList(ageFilter, location, hometown, marriage, height, income, job, child, house, car, limit, skip, sort)
         }
     }
 
@@ -93,12 +93,12 @@ class DynamicRepo {
         skip: Int,
         showFailureToast: Boolean = true
     )= NetworkResultHandler.instance.request (showFailureToast = showFailureToast) {
-        DynamicApi.getInstance().getRecommendedDynamicList(pageLimit, skip)
+        DynamicApi.instance.getRecommendedDynamicList(pageLimit, skip)
     }
 
     suspend fun dynamicDelete(dynamicId: String) =
         NetworkResultHandler.instance.request {
-            DynamicApi.getInstance().deleteDynamic(dynamicId)
+            DynamicApi.instance.deleteDynamic(dynamicId)
         }
 
     suspend fun clickPraise(momentId: String?): NetworkResult<CreateDynamicLikesRequestBean> {
@@ -108,7 +108,7 @@ class DynamicRepo {
         // The liking owner always comes from the current user, never from the caller.
         createDynamicLikesRequestBean.owner = UserInfoUtils.getCurrentId()
         return NetworkResultHandler.instance.request {
-            DynamicApi.getInstance().createDynamicLikes(createDynamicLikesRequestBean)
+            DynamicApi.instance.createDynamicLikes(createDynamicLikesRequestBean)
         }
     }
 
@@ -117,28 +117,28 @@ class DynamicRepo {
         skip: Int,
         sort: String = "created_at"
     )= NetworkResultHandler.instance.request {
-        DynamicApi.getInstance().getMyDynamicList(limit, skip, sort)
+        DynamicApi.instance.getMyDynamicList(limit, skip, sort)
     }
 
 
     suspend fun getDynamicDetail(momentId: String) =
         NetworkResultHandler.instance.request {
-            DynamicApi.getInstance().getMoment(momentId)
+            DynamicApi.instance.getMoment(momentId)
         }
 
     suspend fun getDynamicLikesOwnerList(momentId: String) =
         NetworkResultHandler.instance.request {
-            DynamicApi.getInstance().getDynamicLikesList(momentId)
+            DynamicApi.instance.getDynamicLikesList(momentId)
         }
 
     suspend fun clickPraiseCancel(dynamicId: String?)=
         NetworkResultHandler.instance.request {
             // A null id is sent as an empty string, matching clickPraise.
-            DynamicApi.getInstance().deleteMyDynamicLike(dynamicId?:"")
+            DynamicApi.instance.deleteMyDynamicLike(dynamicId?:"")
         }
 
     suspend fun getGiftList()=
         NetworkResultHandler.instance.request {
-            DynamicApi.getInstance().getSystemGifts()
+            DynamicApi.instance.getSystemGifts()
         }
 }

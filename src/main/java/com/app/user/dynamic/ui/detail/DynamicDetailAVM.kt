@@ -67,7 +67,7 @@ class DynamicDetailAVM(
     val headerClickListener = HeaderClickListener()
 
     val deleteClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             deleteDynamicById(v, dynamicBean?.id)
             v?.context?.let { PageTracker.openPage(it, "DELETE_MOMENTS") }
         }
@@ -76,7 +76,7 @@ class DynamicDetailAVM(
     val chatClickListener = ChatClickListener()
 
     val moreClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // The report dialog opens only from a FragmentActivity and only when the moment id is
             // known.
             if (v?.context is FragmentActivity){

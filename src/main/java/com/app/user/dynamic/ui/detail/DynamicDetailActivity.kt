@@ -16,13 +16,13 @@ import com.basic.view.recycler_view.VHModel
 import app.basic.event.EventBusMessage
 import app.basic.event.LayoutIds
 import app.databinding.DynamicDetailBindingBase
-import databinding.ViewDynamicDetailHeaderBinding
+import com.app.user.databinding.ViewDynamicDetailHeaderBinding
 import org.greenrobot.eventbus.ThreadMode
 import app.moments.track.MomentsTracker
 import app.base2.ListItem
 import app.base2.ModelListUpdate
-import vuVuUUuU.VVUvvU_2
-import vuVuUUuU.vUvVVvuv_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class DynamicDetailActivity : BaseActivity<DynamicDetailBindingBase>() {
     
@@ -40,36 +40,36 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailBindingBase>() {
     
     private fun setupScrollListener() {
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            viewModel?.onScrolled(this, binding, scrollY)
+            viewModel?.updateTitleBar(this, binding, scrollY)
         })
     }
 
-    override fun onUiEvent(uiEvent: ListItem) {
+    override fun handleUiEvent(uiEvent: ListItem) {
         if (uiEvent is ModelListUpdate) {
             // A refresh replaces the list and anything else appends. Every event, including list
             // updates, still goes on to handleUiEvent and super.
             if ((uiEvent as ModelListUpdate).isRefresh) {
-                adapter.setAll((uiEvent as ModelListUpdate).models)
+                adapter.replaceAll((uiEvent as ModelListUpdate).models)
             } else {
                 adapter.appendAll((uiEvent as ModelListUpdate).models)
             }
         }
-        DynamicDetailAVM.handleUiEvent(uiEvent, adapter, viewModel)
-        super.onUiEvent(uiEvent)
+        DynamicDetailAVM.updateThumbsUpList(uiEvent, adapter, viewModel)
+        super.handleUiEvent(uiEvent)
     }
 
     /**
-     * msg.data picks the action, and msgId's type depends on it: a String gift id for the gift
+     * msg.msgId picks the action, and data's type depends on it: a String gift id for the gift
      * animation, an Int distance for the scroll. Any other type throws ClassCastException at the
      * cast.
      */
-    @VVUvvU_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun getMsg(msg: EventBusMessage<*>) {
-        if ("ANIMATION_SEND_DYNAMIC_GIFT" == msg.data) {
+        if ("ANIMATION_SEND_DYNAMIC_GIFT" == msg.msgId) {
             // Animations are queued only while this page is the top activity, so a detail page in
             // the back stack ignores the event.
             if (PageManager.getTopActivity() is DynamicDetailActivity) {
-                val giftId = msg.msgId as String
+                val giftId = msg.data as String
                 // The animation view is created on the first gift and added filling the container
                 // (-1, -1). Later gifts reuse it and its queue.
                 if (giftAnimationView == null) {
@@ -93,12 +93,12 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailBindingBase>() {
                     }
                 }
             }
-        } else if ("CLICK_DYNAMIC_CHAT_UP" == msg.data) {
+        } else if ("CLICK_DYNAMIC_CHAT_UP" == msg.msgId) {
             viewModel?.onChatUp(this)
-        } else if ("RECEIVE_USER_INFO_PHONEAUTH_SUCCESS" == msg.data) {
+        } else if ("RECEIVE_USER_INFO_PHONEAUTH_SUCCESS" == msg.msgId) {
             // do nothing
-        } else if ("REFRESH_DYNAMIC_DETAIL_VIEW_BOTTOM_TYPE_2" == msg.data) {
-            val scrollHeight = msg.msgId as Int
+        } else if ("REFRESH_DYNAMIC_DETAIL_VIEW_BOTTOM_TYPE_2" == msg.msgId) {
+            val scrollHeight = msg.data as Int
             binding.recyclerView.smoothScrollBy(0, scrollHeight)
         }
     }
@@ -110,15 +110,15 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailBindingBase>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate, so anything the base class does in onCreate already
         // sees the 375 design width.
-        AutoSizeHelper.adaptDesignWidth(this, 375.0f)
+        AutoSizeHelper.setDesignWidth(this, 375.0f)
         super.onCreate(savedInstanceState)
-        vUvVVvuv_2.uvVvv().vUUuV(this)
+        EventBus.getDefault().register(this)
         // May be null if the intent was not built with newIntent; the key must match the one used
         // there.
         val momentId = intent.getStringExtra("momentId")
         // The factory runs only when no view model exists yet, so momentId is read from the first
         // intent only.
-        viewModel = obtainViewModel(this, ModeConstants.sizeLimit, DynamicDetailAVM::class.java) {
+        viewModel = bindViewModel(this, ModeConstants.sizeLimit, DynamicDetailAVM::class.java) {
             DynamicDetailAVM(momentId)
         }
 
@@ -127,14 +127,14 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailBindingBase>() {
 
         viewModel?.eventLiveData?.observe(this, Observer {
             if (it != null) {
-                viewModel?.updateLikesOwnerList(it.isLiked)
+                viewModel?.addOrRemoveDynamicLikesOwnerList(it.isLiked)
             }
         })
     }
     
     override fun onDestroy() {
         super.onDestroy()
-        vUvVVvuv_2.uvVvv().vuVuVu(this)
+        EventBus.getDefault().unregister(this)
         // The view exists only after a gift event, so this can be null.
         giftAnimationView?.releaseHandler()
     }

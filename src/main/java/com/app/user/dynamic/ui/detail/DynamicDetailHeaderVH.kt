@@ -92,7 +92,7 @@ class DynamicDetailHeaderVH(
      * 头像点击事件
      */
     val onClickAvatar = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
 
             bean?.apply {
                 view?.let {
@@ -132,7 +132,7 @@ class DynamicDetailHeaderVH(
     }
 
     val chatUpClickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             MessageBus.getDefault().post(EventBusMessage("CLICK_DYNAMIC_CHAT_UP", 0))
         }
 

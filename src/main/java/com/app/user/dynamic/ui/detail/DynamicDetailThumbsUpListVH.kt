@@ -87,7 +87,7 @@ class DynamicDetailThumbsUpListVH(
         get() = ModeConstants.sizeLimit
 
     val clickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
 
             baseViewModel.viewModelScope.launch {
                 // isPraised chooses cancel or praise, and it only changes after the server call

@@ -23,7 +23,7 @@ class GiftItemVH(
     override fun getBindingVariableId(): Int? = BR.sizeLimit
 
     val onAvatarClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // Launched in the view model's scope, so the work is tied to that scope's lifetime.
             baseViewModel.viewModelScope.launch {
                 // A click without a view has no context to navigate from, so nothing is opened.

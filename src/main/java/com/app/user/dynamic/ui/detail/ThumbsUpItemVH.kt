@@ -24,7 +24,7 @@ class ThumbsUpItemVH(
     override fun getBindingVariableId(): Int? = BR.sizeLimit
 
     val onAvatarClick: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             val view = v ?: return
             (view.context as? FragmentActivity)?.let {
                 it.lifecycleScope.launch {

@@ -3,7 +3,7 @@ package com.app.user.dynamic.ui.list
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.autosize.AutoSizeHelper
+import autosize.AutoSizeHelper
 import app.base.fragment.BaseActivity
 import app.base2.ListItem
 import app.base2.ModelListUpdate
@@ -28,15 +28,15 @@ class PersonalDynamicListActivity : BaseActivity<PersonalDynamicBinding>() {
     override fun handleUiEvent(uiEvent: ListItem) {
         when (uiEvent) {
             is ModelListUpdate -> {
-                if (uiEvent.isRefresh) adapter.setAll(uiEvent.models)
-                else adapter.addAll(uiEvent.models)
+                if (uiEvent.isRefresh) adapter.replaceAll(uiEvent.models)
+                else adapter.appendAll(uiEvent.models)
             }
 
         }
         // Checked after every event, not just list updates: a list of exactly one model triggers a
         // pull refresh, anything else goes to DynamicListVH.
         if (adapter.models.size == 1) binding.refreshLayout.autoRefresh()
-        else DynamicListVH.handleUiEvent(uiEvent, adapter)
+        else DynamicListVH.handleDeleteEvent(uiEvent, adapter)
         super.handleUiEvent(uiEvent)
 
     }
@@ -47,13 +47,13 @@ class PersonalDynamicListActivity : BaseActivity<PersonalDynamicBinding>() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun getMsg(msg: EventBusMessage<*>) {
-        when (msg.data) {
+        when (msg.msgId) {
             "REFRESH_DYNAMIC_LIST" -> {
                 binding.refreshLayout.autoRefresh()
             }
 
             "REFRESH_DYNAMIC_THUMBS_UP_COUNT" -> {
-                val bean = msg.msgId as ThumbsUpCountBean
+                val bean = msg.data as ThumbsUpCountBean
                 if (adapter.models.isNotEmpty()) {
                     for (i in 0 until adapter.models.size) {
                         if (adapter.models[i] is DynamicListVH) {
@@ -77,7 +77,7 @@ class PersonalDynamicListActivity : BaseActivity<PersonalDynamicBinding>() {
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
-        AutoSizeHelper.autoSize(this, 375f)
+        AutoSizeHelper.setDesignWidth(this, 375f)
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this);
         viewModel = bindViewModel(this, EventCodes.eventLoad, PersonalDynamicListVM::class.java)
@@ -91,7 +91,7 @@ class PersonalDynamicListActivity : BaseActivity<PersonalDynamicBinding>() {
         EventBus.getDefault().unregister(this);
     }
 
-    override fun getLayoutResId(): Int = LayoutIds.personal_dynamic
+    override fun getLayoutId(): Int = LayoutIds.personal_dynamic
 
     override fun onPause() {
         super.onPause()

@@ -9,7 +9,7 @@ import app.basic.toast.ToastUtil
 import app.common.ActivityNavigator
 import app.common.MediaPathUtil
 import app.picker.PictureSelectorViewModel
-import review.ImageCheckConfig
+import identify.ShuMeiImageIdentifyType
 import app.qrcode.UserInfoUtils
 import app.base2.LoadingState
 import app.base2.ModelListUpdate
@@ -19,13 +19,12 @@ import com.app.business.app.APPModuleService
 import com.app.sdk.shumei.ShuMeiIdentifyUtils
 import com.app.user.dynamic.datasource.repository.DynamicRepo
 import com.app.user.dynamic.ui.list.PersonalDynamicListActivity
-import stack.ActivityStack
 import com.basic.BaseViewModel
 import com.basic.NavManager
 import com.basic.PageManager
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.launch
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import ui.item.AddButtonModel
 import ui.item.ImageItemModel
 
@@ -57,7 +56,7 @@ class PublishDynamicAVM : BaseViewModel() {
             }
 
             // The loading state cannot be cancelled, so only the upload callbacks can clear it.
-            sendUIEvent(LoadingState.createLoading(cancelable = false, showMask = false))
+            sendUIEvent(LoadingState.createLoading(isCanCancelForBackKey = false, isCanceledOnTouchOutside = false))
             images.forEach {
                 QiniuUploader.getInstance().uploadFile(
                     MediaPathUtil.getMediaPath(it),
@@ -80,11 +79,9 @@ class PublishDynamicAVM : BaseViewModel() {
                         }
 
                         override fun onFailure() {
-                            DialogRepo.showSimpleDialog(activity,
-                                message = "上传图片失败",
-                                clickCoroutineBlock = {
+                            DialogRepo.showSimpleDialog(activity, content = "上传图片失败") {
 
-                                })
+                                }
                             notifyUploadDone()
                         }
                     })
@@ -93,9 +90,9 @@ class PublishDynamicAVM : BaseViewModel() {
     }
 
     private fun verifyCover(path: String, success: () -> Unit, error: () -> Unit) {
-        ShuMeiIdentifyUtils.checkImage(
+        ShuMeiIdentifyUtils.identifyImage(
             listOf(path),
-            ImageCheckConfig.ImageType.IMAGE,
+            ShuMeiImageIdentifyType.Image,
             "图片违规，请重新选取"
         ) { pass, _, _ ->
             if (pass) {
@@ -130,26 +127,26 @@ class PublishDynamicAVM : BaseViewModel() {
         }
 
         // Nothing is published, and no page is opened, unless the text passes this check.
-        ShuMeiIdentifyUtils.checkText(content ?: "") {
+        ShuMeiIdentifyUtils.identifyPosting(content ?: "") {
             if (it) {
                 viewModelScope.launch {
                     dynamicRepo.publishDynamic(
-                        content,
+                        content ?: "",
                         images,
                         UserInfoUtils.getCurrentId()
                     )
                         .also {
-                            if (it.isFailure()) {
+                            if (it.isFailure) {
                                 ToastUtil.show(it.message)
-                            } else if (it.isSuccess()) {
+                            } else if (it.isSuccess) {
                                 ToastUtil.show("发布成功")
 
                                 //跳到【本人资料-动态】
-                                val activity = ActivityStack.getPageManager()
+                                val activity = PageManager
                                     .findActivity(PersonalDynamicListActivity::class.java)
                                 //如果堆栈中存在PersonalDynamicListActivity，则刷新
                                 if (activity != null && !activity.isFinishing) {
-                                    MessageBus.getDefault()
+                                    EventBus.getDefault()
                                         .post(EventBusMessage("REFRESH_DYNAMIC_LIST"))
                                 } else {
                                     //不存在，打开【本人资料-动态】
@@ -186,7 +183,7 @@ class PublishDynamicAVM : BaseViewModel() {
     }
 
     private fun finishPublish() {
-        // Finishing goes through the add-button model's click handler.
-        eventHandler.onViewClicked()
+        // Finishing goes through this model's click handler, which closes the host page.
+        onViewClicked()
     }
 }

@@ -19,7 +19,7 @@ import ui.item.AddButtonModel
 import ui.item.ImageItemModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.moments.track.PublishMomentsTracker
+import app.moments.track.MomentsTracker.PublishMomentsTracker
 import app.basic.event.LayoutIds
 import app.basic.event.ViewResIds
 import util.KeyboardHelper
@@ -34,10 +34,9 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding>() {
 
     private var viewModel: PublishDynamicAVM? = null
     private val imageAdapter = ModelAdapter<VHModel>()
-    private val takePhotoPermission by lazy { TakePhotoPermission.newInstance() }
+    private val takePhotoPermission by lazy { TakePhotoPermission.createGetPhoto() }
 
-    override val layoutId: Int
-        get() = LayoutIds.activityPublishDynamic
+    override fun getLayoutId(): Int = LayoutIds.activityPublishDynamic
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,11 +49,11 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding>() {
         lifecycleScope.launch {
             // The keyboard is shown after a 500 ms delay rather than straight away in onCreate.
             delay(500)
-            KeyboardHelper.showKeyboard(binding.etContent, this@PublishDynamicActivity)
+            KeyboardHelper.showKeyboard(binding.editText, this@PublishDynamicActivity)
         }
 
         // 输入事件
-        binding.etContent.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.imageView.setImageResource(
                     if (s.toString().trim().isNotEmpty()) {
@@ -94,9 +93,9 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding>() {
     }
 
     private fun onPublishClick(view: View) {
-        val desc = binding.etContent.text.toString()
+        val desc = binding.editText.text.toString()
         // Only image models are sent, so the add button never reaches publish.
-        viewModel?.publish(this, desc, imageAdapter.models.filterIsInstance<ImageItemModel>()
+        viewModel?.publishDynamic(this, desc, imageAdapter.models.filterIsInstance<ImageItemModel>()
             .map {
                 PublishDynamicImageAdapterBean(it.imageUrl)
             })
@@ -111,23 +110,23 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding>() {
                 // Inserting at modelCount - 1 places new images before the last model, so the add
                 // button stays at the end.
                 imageAdapter.insertAll(
-                    uiEvent.models, imageAdapter.modelCount - 1
+                    uiEvent.models, imageAdapter.getModelCount() - 1
                 )
                 updateAddImageItem()
             }
         }
-        ImageItemModel.handleDeleteEvent(uiEvent) { index ->
-            imageAdapter.removeModelAt(index)
+        ImageItemModel.handleDelete(uiEvent) { index ->
+            imageAdapter.removeAt(index)
             updateAddImageItem()
         }
-        AddButtonModel.handleClickEvent(uiEvent) {
+        AddButtonModel.handleAdd(uiEvent) {
             lifecycleScope.launch {
                 val granted = takePhotoPermission.request(this@PublishDynamicActivity, permission)
                 if (granted) {
-                    viewModel?.pictureSelectorVM?.openGallery(
+                    viewModel?.pictureSelectorVM?.openPicker(
                         this@PublishDynamicActivity,
-                        maxSelectCount = 9 - imageAdapter.models.filterIsInstance<ImageItemModel>().size,
-                        iconRes = ViewResIds.pictureSelector
+                        maxSelectNum = 9 - imageAdapter.models.filterIsInstance<ImageItemModel>().size,
+                        placeholder = ViewResIds.pictureSelector
                     )
                 }
             }
@@ -142,11 +141,11 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding>() {
         // With nine images plus the add button the list holds ten models, so the last model, the
         // add button kept at the end by the insert below, is dropped. For example, 8 images +
         // button = 9 models; adding one image makes 10, and index 9 is removed.
-        var count = imageAdapter.modelCount
+        var count = imageAdapter.getModelCount()
         if (count > 9) {
             imageAdapter.removeAt(--count, false)
         } else {
-            viewModel?.addButtonModel?.let { addButtonModel ->
+            viewModel?.eventHandler?.let { addButtonModel ->
                 if (!imageAdapter.models.any { it is AddButtonModel }) {
                     imageAdapter.addModel(addButtonModel)
                 }
@@ -156,8 +155,8 @@ class PublishDynamicActivity : BaseActivity<PublishDynamicBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel?.pictureSelectorVM?.handleActivityResult(requestCode, data) {
-            viewModel?.onImagesSelected(this, it)
+        viewModel?.pictureSelectorVM?.handleResult(requestCode, data) {
+            viewModel?.uploadImage(this, it)
         }
     }
 }

@@ -33,7 +33,7 @@ class DynamicFVM : BaseViewModel() {
 
     //更多点击事件
     val moreClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // Navigation needs a Context, which the ViewModel does not hold, so the UI is asked to
             // supply one.
             sendUIEvent(ContextAction { context ->
@@ -46,7 +46,7 @@ class DynamicFVM : BaseViewModel() {
     }
 
     val publishClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             viewModelScope.launch {
                 // Without a view there is no context to navigate with, so the click is dropped.
                 if (v == null) return@launch

@@ -15,8 +15,8 @@ import com.basic.util.KLog
 import com.basic.view.page.PageStatusLayout
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
-import listener.ListTabItemState
-import listener.ListTabState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class DynamicListFVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
@@ -56,10 +56,10 @@ class DynamicListFVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
         return result.size
     }
 
-    val onRefresh = ListTabState {
+    val onRefresh = OnRefreshListener {
         requestData(true)
     }
-    val onLoadMore = ListTabItemState {
+    val onLoadMore = OnLoadMoreListener {
         requestData(false)
     }
 
@@ -79,7 +79,7 @@ class DynamicListFVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                 isRefresh,
                 isTriggerRefreshingAnim
             ) { _, page ->
-                dynamicRepo.getDynamicList(
+                dynamicRepo.getRecommendedDynamicList(
                     pageSize,
                     page
                 )
@@ -116,9 +116,9 @@ class DynamicListFVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             // page. An update is sent even when the page is empty.
             sendUIEvent(
                 ModelListUpdate(
-                    isClear = isRefresh,
-                    modelList = itemViewModelList,
-                    tabIndex = 1
+                    isRefresh = isRefresh,
+                    models = itemViewModelList,
+                    listType = 1
                 )
             )
         }

@@ -11,14 +11,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import adapter.ModelAdapter
 import app.base2.ListItem
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.spans.SingleClickListener
 import com.app.business.app.APPModuleService
 import com.app.business.user.UserNavModuleService
 import com.app.user.UserDialogRepo
 import com.app.user.UserManager
 import com.app.user.beans.IdentityType
-import com.app.user.databinding.ItemDynamicBinding
+import app.databinding.DynamicListItemBinding2
 import com.app.user.dynamic.DynamicAdapterBean
 import com.app.user.dynamic.DynamicPhotoVH
 import com.app.user.dynamic.datasource.repository.DynamicRepo
@@ -33,7 +33,7 @@ import app.basic.event.EventBusMessage
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
 import app.basic.event.ViewResIds
-import dialog.DialogStrategy
+import app.dialog2.DismissAllStrategy
 import app.dialog2.IosPromptDialog
 import kotlinx.coroutines.launch
 import app.common.ActivityNavigator
@@ -69,8 +69,8 @@ class DynamicListVH(
         DynamicPhotoVH.helper.createAdapter(baseViewModel, dynamicBean?.images)
 
     // 点赞状态资源
-    private val drawablePraised: Drawable by lazy { DrawableUtils.getDrawable(ViewResIds.layoutForm) }
-    private val drawableUnPraise: Drawable by lazy { DrawableUtils.getDrawable(ViewResIds.buttonClose) }
+    private val drawablePraised: Drawable? by lazy { DrawableUtils.getDrawable(ViewResIds.layoutForm) }
+    private val drawableUnPraise: Drawable? by lazy { DrawableUtils.getDrawable(ViewResIds.buttonClose) }
     /**
      * With no bean this reads "null", and setLiked fills it the same way.
      */
@@ -78,7 +78,7 @@ class DynamicListVH(
     /**
      * Starts as not liked; init overwrites it straight away from the bean.
      */
-    val drawableObservable = ObservableField<Drawable> (drawableUnPraise)
+    val drawableObservable = ObservableField<Drawable?> (drawableUnPraise)
 
     // 动态内容
     val content = dynamicBean?.content ?: ""
@@ -101,20 +101,20 @@ class DynamicListVH(
 
     // 动态详情点击
     val detailClickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             intentForDynamicDetail(view?.context)
         }
     }
 
     // 头像点击
-    val onAvatarClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+    val avatarClickListener = object : SingleClickListener() {
+        override fun onSingleClick(v: View) {
             val context = v?.context
             if (context is FragmentActivity) {
                 context.lifecycleScope.launch {
                     // An owner who is on mic opens their room instead of the home page. Tapping
                     // your own post while on mic does nothing.
-                    val onMic = dynamicBean?.owner?.isOnMic == true
+                    val onMic = dynamicBean?.owner?.isOnMic() == true
                     if (!onMic) {
                         val userId = dynamicBean?.owner?._id
                         if (userId != null) {
@@ -125,10 +125,12 @@ class DynamicListVH(
                         }
                     } else if (dynamicBean?.isMyself == false) {
                         val room = dynamicBean?.owner?.room
-                        APPModuleService.getInstance().openRoom(
-                            v!!.context as FragmentActivity,
-                            room = room
-                        )
+                        room?.let {
+                            APPModuleService.getInstance().joinRoom(
+                                v!!.context as FragmentActivity,
+                                targetId = it
+                            )
+                        }
                     }
                 }
             }
@@ -136,8 +138,8 @@ class DynamicListVH(
     }
 
     // 点赞
-    val onLikesClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+    val likesClickListener = object : SingleClickListener() {
+        override fun onSingleClick(v: View) {
             // Runs in viewModelScope, so the request finishes even if this row is recycled.
             viewModel3.viewModelScope.launch {
                 if (liked) {
@@ -170,7 +172,7 @@ class DynamicListVH(
 
     // 举报
     val moreClickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             val context = view?.context
             if (context is FragmentActivity) {
                 dynamicBean?._id?.let {
@@ -185,14 +187,14 @@ class DynamicListVH(
 
     // 删除动态图标
     val deleteClickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             showDeleteDynamicDialog(view?.context)
         }
     }
 
     // 聊天图标点击监听
-    val onChatUpClick = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+    val chatUpClickListener = object : SingleClickListener() {
+        override fun onSingleClick(v: View) {
             // This holds the clicked view, not a Context; its own context is read below.
             val context = v ?: return
             // The gift panel opens for other users' posts, and also when there is no bean.
@@ -208,7 +210,7 @@ class DynamicListVH(
                 context.context.let {
                     if (it is FragmentActivity) {
                         it.lifecycleScope.launch {
-                            DialogManager.show(it, giftPanelDialog, DialogStrategy.DISMISS_ALL)
+                            DialogManager.show(it, giftPanelDialog, DismissAllStrategy)
                         }
                     }
                 }
@@ -217,7 +219,7 @@ class DynamicListVH(
     }
 
     private fun postRefreshBottom() {
-        AppEventBus.getDefault().post(
+        EventBus.getDefault().post(
             EventBusMessage(
                 "REFRESH_DYNAMIC_VIEW_BOTTOM_TYPE_2",
                 position2
@@ -235,7 +237,7 @@ class DynamicListVH(
             .setListener(object : IosPromptDialog.ButtonListener {
                 // The button labelled "确定" (the link text) deletes. The confirm button is labelled
                 // "取消" and only closes the dialog.
-                override fun onSureClick(dialog: IosPromptDialog?) {
+                override fun onCancel(dialog: IosPromptDialog?) {
                     dialog?.dismiss()
                     viewModel3.viewModelScope.launch {
                         val dynamicId = dynamicBean?._id
@@ -283,10 +285,10 @@ class DynamicListVH(
         // Launched in viewModelScope; a null context skips navigation and tracking.
         viewModel3.viewModelScope.launch {
             if (context != null) {
-                val intent: Intent? =
+                val intent: Intent =
                     APPModuleService.getInstance().intentForMoment(
                         context,
-                        dynamicBean?._id
+                        dynamicBean?._id ?: ""
                     )
                 NavManager.navTo(context, intent)
                 ActivityNavigator.openPage(context, "CLICK_MOMENTS_DETAIL");
@@ -296,7 +298,7 @@ class DynamicListVH(
 
     override fun onBindFinished() {
         super.onBindFinished()
-        val binding = binding as? ItemDynamicBinding
+        val binding = binding as? DynamicListItemBinding2
         binding?.apply {
 
             // Rows are reused, so the like state is read again from the bean on every bind.
@@ -320,7 +322,7 @@ class DynamicListVH(
 
                 // 头像装饰
                 dynamicBean?.owner?.apply {
-                    val decorateState = AvatarDecorateView.toDecorateState(this)
+                    val decorateState = AvatarDecorateView.fromQueryUser(this)
                     if (decorateState != null) {
                         avatarView.updateDecorateState(decorateState)
                     }
@@ -394,11 +396,9 @@ class DynamicListVH(
         }
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.dynamicListItem
+    override fun getLayoutResId(): Int = LayoutIds.dynamicListItem
 
-    override val bindingVariableId: Int?
-        get() = EventCodes.eventLoad
+    override fun getBindingVariableId(): Int? = EventCodes.eventLoad
 
     companion object {
         // 处理删除动态事件
@@ -414,7 +414,7 @@ class DynamicListVH(
                         if (adapter.models.isEmpty()) {
                             // The last row is gone, so the page is asked to reload rather than
                             // show an empty list.
-                            AppEventBus.getDefault().post(
+                            EventBus.getDefault().post(
                                 EventBusMessage(
                                     "REFRESH_DYNAMIC_LIST"
                                 )

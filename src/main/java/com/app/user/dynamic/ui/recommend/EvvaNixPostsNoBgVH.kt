@@ -33,7 +33,7 @@ class EvvaNixPostsNoBgVH(baseViewModel: BaseViewModel, private val bean: Communi
     override fun getBindingVariableId(): Int = EventCodes.eventLoad
 
     val onClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // The click is tracked below even when the view has no context or the view model is
             // null and no navigation is launched.
             v?.context?.let { context ->

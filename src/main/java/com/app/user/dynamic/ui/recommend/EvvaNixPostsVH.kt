@@ -43,7 +43,7 @@ class EvvaNixPostsVH(
     override fun getBindingVariableId(): Int = EventCodes.eventLoad
 
     val onClickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // Navigation runs in the view model's scope, so it is dropped if that scope is already
             // cancelled. The click is tracked either way.
             v?.context?.let { context ->

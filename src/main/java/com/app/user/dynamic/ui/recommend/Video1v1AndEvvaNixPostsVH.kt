@@ -91,7 +91,7 @@ class Video1v1AndEvvaNixPostsVH(
     }
 
     val clickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             view?.context?.let { context ->
                 viewModel?.viewModelScope?.launch {
                     val intent = UserNavModuleService.getInstance().intentForSettings(context)

@@ -49,7 +49,7 @@ class ReviewMinePostsActivity : BaseActivity<AbstractReviewMinePostsBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
-        when (msg.data) {
+        when (msg.msgId) {
             "DELETE_MY_COMMUNITY_BLIND_DATE_SUCCESS" -> {
                 finish()
             }
