@@ -2,17 +2,18 @@ package databinding;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
+import app.databinding2.RoomVhBinding;
 import com.app.room.list.RoomTwoVH;
 
-/** The views and variable of layout room_two_vh. */
+/** The views and variable of layout room_two_vh: a row of two rooms, each an included room_vh. */
 public abstract class RoomTwoVhBinding extends ViewDataBinding {
-    public final View layoutRoom1;
-    public final View layoutRoom2;
+    public final RoomVhBinding layoutRoom1;
+    public final RoomVhBinding layoutRoom2;
     protected RoomTwoVH viewModel;
 
     protected RoomTwoVhBinding(Object bindingComponent, View root, int localFieldCount,
-            View layoutRoom1,
-            View layoutRoom2) {
+            RoomVhBinding layoutRoom1,
+            RoomVhBinding layoutRoom2) {
         super(bindingComponent, root, localFieldCount);
         this.layoutRoom1 = layoutRoom1;
         this.layoutRoom2 = layoutRoom2;

@@ -9,14 +9,15 @@ import app.BR;
 import com.app.room.list.RoomTwoVH;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout room_two_vh: its views by id; the variable only rebinds, no expression reads it. */
+/** Binds layout room_two_vh: its two included rooms; the variable only rebinds, no expression reads it. */
 public class RoomTwoVhBindingImpl extends RoomTwoVhBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.layoutRoom1, 1);
-        sViewsWithIds.put(R.id.layoutRoom2, 2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"room_vh", "room_vh"}, new int[]{1, 2},
+                new int[]{R.layout.room_vh, R.layout.room_vh});
+        sViewsWithIds = null;
     }
 
     private long mDirtyFlags = -1;
@@ -27,9 +28,11 @@ public class RoomTwoVhBindingImpl extends RoomTwoVhBinding {
 
     private RoomTwoVhBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (View) bindings[1],
-                (View) bindings[2]);
-        ((FrameLayout) bindings[0]).setTag(null);
+                (app.databinding2.RoomVhBinding) bindings[1],
+                (app.databinding2.RoomVhBinding) bindings[2]);
+        setContainedBinding(this.layoutRoom1);
+        setContainedBinding(this.layoutRoom2);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,5 +81,7 @@ public class RoomTwoVhBindingImpl extends RoomTwoVhBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutRoom1);
+        executeBindingsOn(layoutRoom2);
     }
 }

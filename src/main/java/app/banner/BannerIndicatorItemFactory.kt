@@ -25,7 +25,6 @@ class BannerIndicatorItemFactory(
         )
     }
 
-    override fun getConfig(): BannerIndicatorLayout.IndicatorConfig {
-        return BannerIndicatorLayout.IndicatorConfig(itemCount, itemSpace)
-    }
+    override val config: BannerIndicatorLayout.IndicatorConfig
+        get() = BannerIndicatorLayout.IndicatorConfig(itemCount, itemSpace)
 }

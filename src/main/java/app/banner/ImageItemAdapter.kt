@@ -21,7 +21,7 @@ class ImageItemAdapter(
         }
     }
 
-    override fun bindView(view: View, position: Int) {
+    override fun bindView(view: View?, position: Int) {
         if (view is ImageView) {
             bindView?.invoke(view, position)
         }

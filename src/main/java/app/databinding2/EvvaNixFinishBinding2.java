@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.extensions.PageStatusExtKt;
 import app.extensions.SmartRefreshExtKt;
-import listener.ListTabItemState;
-import listener.ListTabState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.app.room.recommend_list.EvvaNixFinishAVM;
 import com.blind.date.pan.xin.R;
@@ -159,9 +159,9 @@ public class EvvaNixFinishBinding2 extends EvvaNixFinishBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ListTabState vmRefreshListener = null;
+        OnRefreshListener vmRefreshListener = null;
         com.basic.view.page.PageStatusLayout.PageStatus vmPageStatusFieldGet = null;
-        ListTabItemState vmLoadMoreListener = null;
+        OnLoadMoreListener vmLoadMoreListener = null;
         ObservableField<com.basic.mixin.PagingData> vmPagingData = null;
         com.basic.mixin.PagingData vmPagingDataGet = null;
         ObservableField<com.basic.view.page.PageStatusLayout.PageStatus> vmPageStatusField = null;

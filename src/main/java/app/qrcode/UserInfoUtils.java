@@ -204,6 +204,21 @@ public class UserInfoUtils {
         }
         return false;
     }
+    /**
+     * A guest's line on a room card: age, height and province with "|" between them, e.g.
+     * "25岁|165cm|广东"; a VIP's card adds the income. An unknown part is left out.
+     */
+    public static String getUserBaseInfo(QueryUserResponseBean.Profile profile, boolean isVip) {
+        if (profile == null) return "";
+        java.util.List<String> parts = new java.util.ArrayList<>();
+        if (profile.getAge() > 0) parts.add(profile.getAge() + "岁");
+        if (profile.getHeight() > 0) parts.add(profile.getHeight() + "cm");
+        if (!TextUtils.isEmpty(profile.getLocation())) parts.add(HometownFormatter.formatLocation(profile.getLocation()));
+        String income = isVip ? ProfileFormatter.formatIncome(profile.getIncome()) : "";
+        if (!TextUtils.isEmpty(income)) parts.add(income);
+        return TextUtils.join("|", parts);
+    }
+
     @Deprecated
     public static String wrapText(String text){
         return text;

@@ -26,7 +26,7 @@ class CreateRoomItemViewModel(baseViewModel: BaseViewModel, bean: DialogCreateRo
     class ClickListener(val clickListener: ((DialogCreateRoomAdapterBean) -> Unit)?, val bean: DialogCreateRoomAdapterBean) :
         SingleClickListener() {
 
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             clickListener?.invoke(bean)
         }
     }

@@ -116,19 +116,19 @@ class EvvaNixRoomFragment : DataBindingFragment<RoomListFragmentBinding>() {
             val activity = this.activity
             if (activity != null) {
                 BPVideo.trackOpenLiveClick()
-                ShowCreateRoomDialog.FACTORY.create().show(
+                ShowCreateRoomDialog.create().show(
                     activity.supportFragmentManager,
                     "ShowCreateRoom"
                 )
             }
         }
-        if (event is ModelListUpdate<*>) {
+        if (event is ModelListUpdate) {
             // A refresh replaces the whole list; otherwise the models are appended after the
             // current items.
             if (event.isRefresh) {
-                adapter.replaceAll(event.models as List<VHModel>?)
+                adapter.replaceAll(event.models)
             } else {
-                adapter.appendAll(event.models as List<VHModel>?)
+                adapter.appendAll(event.models)
             }
         }
         // Called after local handling, so the base class still sees every event.

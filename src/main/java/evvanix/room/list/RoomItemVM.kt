@@ -93,9 +93,9 @@ class RoomItemVM(
 
     val clickListener: SingleClickListener =
         object : SingleClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onSingleClick(v: View) {
                 // Clicks from a context that is not a FragmentActivity are ignored.
-                val activity = v?.context as? FragmentActivity ?: return
+                val activity = v.context as? FragmentActivity ?: return
                 if (activity is MainActivity) {
                     activity.hidePerfectInfoBanner()
                 }

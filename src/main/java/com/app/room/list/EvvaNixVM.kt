@@ -34,8 +34,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 import app.config.ConstantKeys
-import listener.LoadMoreListener
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
 import evvanix.room.list.PageSource
 import evvanix.room.list.RoomListTitleVM
@@ -57,17 +58,19 @@ class EvvaNixVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder{
 
     override val pageStatusField: ObservableField<PageStatusLayout.PageStatus> =
         ObservableField<PageStatusLayout.PageStatus>(PageStatusLayout.PageStatus.SUCCESS)
-    override val retryClickListener = PageStatusLayout.ReloadListener {
+    override fun setPageStatus(status: PageStatusLayout.PageStatus) = PageStatusHelper.switchPageStatus(this, status)
+
+    val retryClickListener = PageStatusLayout.ReloadListener {
         requestData(true)
     }
     override val pageCounter: AtomicInteger = AtomicInteger()
     override val pagingData: ObservableField<PagingData> = ObservableField(PagingData())
 
-    override val refreshListener = RefreshListener {
+    val refreshListener = OnRefreshListener {
         requestData(true)
     }
 
-    override val loadMoreListener = LoadMoreListener {
+    val loadMoreListener = OnLoadMoreListener {
         requestData(false)
     }
 
@@ -110,12 +113,12 @@ class EvvaNixVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder{
             } else null
             val listRequest = async {
                 requestPaging<GetRoomListResponseBean>(isRefresh, isTriggerRefreshingAnim) { _, page ->
-                    roomRepo.getRoomList(getPageSize(), page)
+                    roomRepo.getRoomList(pageSize, page)
                 }
             }
             val femaleGuestCountRequest = if (isRefresh) async {
                 request {
-                    roomTwoRepo.getFemaleGuestCount()
+                    roomTwoRepo.getFemaleGuestCountRequest()
                 }
             } else null
 
@@ -147,7 +150,7 @@ class EvvaNixVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder{
             }
 
             val buildResult = buildItems(isRefresh, roomListRes.data?.array, femaleGuestCountRes?.data?.female_count ?: 0, roomTwoList)
-            handleResult(roomListRes,buildResult.isEmpty())
+            PageStatusHelper.applyResult(this@EvvaNixVM, roomListRes, buildResult.isEmpty())
 
         }
     }
@@ -167,7 +170,7 @@ class EvvaNixVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder{
     fun refreshIfNeeded() {
         // The interval comes from a runtime parameter, with 10 minutes as the default. For
         // example, 10 × 60000 gives 600000 ms since the last refresh.
-        val needRefresh = needsRefresh || (System.currentTimeMillis() - lastRefreshTime > (RuntimeParametersUtil.getRuntimeParameter()?.home_page_refresh_minutes ?: 10) * TimeUtil.getMillisPerMinute())
+        val needRefresh = needsRefresh || (System.currentTimeMillis() - lastRefreshTime > (RuntimeParametersUtil.getRuntimeParameter()?.home_page_refresh_minutes ?: 10) * TimeUtil.MILLIS_PER_MINUTE)
         if (needRefresh) {
             requestData(true)
         }
@@ -236,7 +239,7 @@ class EvvaNixVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder{
         roomTwoList: List<RoomTwoBean>?,
         femaleCount: Int
     ) {
-        val isOne2OneOpen = RuntimeParametersUtil.isOne2OneOpen() && RuntimeParametersUtil.isOne2OneHomeBannerOpen()
+        val isOne2OneOpen = RuntimeParametersUtil.isOne2OneOpen && RuntimeParametersUtil.isOne2OneHomeBannerOpen
         val isRoomTwoListNotEmpty = roomTwoList != null && roomTwoList.isNotEmpty()
         // Taken before any header item is added, so it is true only when room rows exist.
         val isShowTitle = items.isNotEmpty()
@@ -297,7 +300,7 @@ class EvvaNixVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder{
 
     fun updateCreateRoomVisible() {
         val currentUser = UserManager.instance.getUserInfo()
-        val show = isOne2OneOpen() || currentUser?.canCreateRoomTwo == true || currentUser?.profile?.isFemale() == true
+        val show = isOne2OneOpen() || currentUser?.canCreateRoomTwo == true || currentUser?.profile?.isFemale == true
         createRoomVisible.set(show.toVisibility())
     }
 
@@ -326,16 +329,16 @@ class EvvaNixVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder{
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun refreshList(event: RoomState) {
         // Only Changed events are handled.
-        val change = event as? RoomState.Changed ?: return
+        val change = event as? RoomState.RoomStateInfo ?: return
         when {
-            change.isSwitchTab() -> {
+            change.isSwitchTab -> {
                 refreshIfNeeded()
             }
-            change.isCreateRoom() -> {
+            change.isCreateRoom -> {
                 // The new room shows on the next tab switch through refreshIfNeeded.
                 needsRefresh = true
             }
-            change.isClosed() || change.isNotExist() -> {
+            change.isClosed || change.isNotExist -> {
                 val room = roomList.firstOrNull {
                     it._id == change.roomId
                 } ?: return
@@ -349,16 +352,16 @@ class EvvaNixVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder{
 
     val onClickShowCreate = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
-            val isFemale = UserManager.instance.getUserInfo()?.profile?.isFemale() == true
+            val isFemale = UserManager.instance.getUserInfo()?.profile?.isFemale == true
             if (isFemale) {
                 // Only an explicit false blocks creation; a missing map or a missing FACE entry
                 // lets it through.
                 if (UserInfoUtils.getCurrentIdentityMap()?.get(IdentityType.FACE) == false) {
                     val activity = PageManager.getTopActivity() as? FragmentActivity ?: return
                     val tipsDialog = BasicDialogRepo.confirm(
-                        message = "只有实名认证的用户才能开播，先去实名吧",
-                        positiveText = "去实名",
-                        positiveListener = {
+                        content = "只有实名认证的用户才能开播，先去实名吧",
+                        textRight = "去实名",
+                        onClickRight = {
                             it.dismissAllowingStateLoss()
                             activity.startActivity(Intent(activity, PersonalInfoCertificationActivity::class.java))
                         }

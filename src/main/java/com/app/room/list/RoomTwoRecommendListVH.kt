@@ -53,7 +53,7 @@ class RoomTwoRecommendListVH(
 
     override fun onBindFinished() {
         super.onBindFinished()
-        (getBinding() as? RoomTwoRecommendBannerBinding)?.let {
+        (binding as? RoomTwoRecommendBannerBinding)?.let {
             val list = mutableListOf<VHModel>().apply {
                 roomTwoList.forEach { bean ->
                     // removes the item from the banner when it asks to be dismissed
@@ -80,7 +80,7 @@ class RoomTwoRecommendListVH(
     override fun onDetach() {
         super.onDetach()
 
-        (getBinding() as? RoomTwoRecommendBannerBinding)?.let {
+        (binding as? RoomTwoRecommendBannerBinding)?.let {
             it.banner.stop()
         }
     }

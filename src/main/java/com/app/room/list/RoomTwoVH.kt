@@ -46,7 +46,7 @@ class RoomTwoVH(
 
     override fun onBindFinished() {
         super.onBindFinished()
-        (getBinding() as? RoomTwoVhBinding)?.let {
+        (binding as? RoomTwoVhBinding)?.let {
             // Each slot's visibility follows whether its room exists. For example, a row whose
             // room2 is null shows only the first slot.
             it.layoutRoom1.root.visibility = (room1 != null).toVisibility(true)

@@ -24,7 +24,7 @@ class VideoBannerVH(baseViewModel: BaseViewModel) : VHModel(baseViewModel) {
 
     override fun onBindFinished() {
         super.onBindFinished()
-        (getBinding() as? ContentBaseBinding)?.let { u ->
+        (binding as? ContentBaseBinding)?.let { u ->
             val homeVideoMatchView = HomeVideoMatchView(u.root.context)
             // Clear the frame first so a rebind replaces the match view instead of stacking a
             // second one.

@@ -18,33 +18,37 @@ import com.basic.view.page.PageStatusLayout
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import refresh.ListTabItemState
-import refresh.ListTabState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import app.moments.view.PageStatusHelper
+import com.basic.view.recycler_view.VHModel
 import binding.ActivityConversationBinding
 
 class EvvaNixFinishAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
-    var title: String = ""
-    var subtitle: String = ""
+    var title: String? = ""
+    var subtitle: String? = ""
 
     val rooms = ArrayList<RoomBean>()
-    override val pageStatusField: ObservableField<PageStatusLayout.PageStatus?> =
-        ObservableField<PageStatusLayout.PageStatus?>(PageStatusLayout.PageStatus.SUCCESS)
+    override val pageStatusField: ObservableField<PageStatusLayout.PageStatus> =
+        ObservableField<PageStatusLayout.PageStatus>(PageStatusLayout.PageStatus.SUCCESS)
+
+    override fun setPageStatus(status: PageStatusLayout.PageStatus) = PageStatusHelper.switchPageStatus(this, status)
     val retryListener: PageStatusLayout.ReloadListener =
         PageStatusLayout.ReloadListener { requestData(true) }
 
     override val pageCounter = AtomicInteger(0)
-    override val pagingData: ObservableField<PagingData?> =
-        ObservableField<PagingData?>(PagingData())
-    val refreshListener: ListTabState =
-        ListTabState { requestData(true) }
-    val loadMoreListener: ListTabItemState =
-        ListTabItemState { requestData(false) }
+    override val pagingData: ObservableField<PagingData> =
+        ObservableField<PagingData>(PagingData())
+    val refreshListener: OnRefreshListener =
+        OnRefreshListener { requestData(true) }
+    val loadMoreListener: OnLoadMoreListener =
+        OnLoadMoreListener { requestData(false) }
 
     private val roomRepoLazy = lazy { RoomRepo() }
     private val roomRepo: RoomRepo get() = roomRepoLazy.value
 
-    fun setHeader(title: String, subtitle: String) {
+    fun setHeader(title: String?, subtitle: String?) {
         this.title = title
         this.subtitle = subtitle
     }
@@ -70,16 +74,16 @@ class EvvaNixFinishAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                     val list = it.array
                     list?.map { room ->
                         BPVideo.RoomThreeBean(
-                            roomId = room._id,
-                            creatorUid = room.owner?._id,
-                            maleUid = room.male?._id,
-                            femaleUid = room.female?._id
+                            roomid = room._id,
+                            brokerid = room.owner?._id,
+                            maleid = room.male?._id,
+                            femaleid = room.female?._id
                         )
                     }
                 } ?: emptyList()
             )
 
-            val uiModels = mutableListOf<Any>()
+            val uiModels = mutableListOf<VHModel>()
             if (title != null && subtitle != null) {
                 uiModels.add(0, ActivityConversationBinding(this@EvvaNixFinishAVM, title, subtitle))
             }
@@ -92,7 +96,7 @@ class EvvaNixFinishAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             var list = (result.data as GetRoomListResponseBean?)?.array?.toMutableList()
 
             // A failed or empty page leaves rooms untouched and adds no room rows.
-            if (result.isSuccess() && !list.isNullOrEmpty()) {
+            if (result.isSuccess && !list.isNullOrEmpty()) {
                 if (isRefresh) {
                     rooms.clear()
                     rooms.addAll(list)
@@ -130,7 +134,7 @@ class EvvaNixFinishAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                 if (isRefresh || isListNeedRefresh) {
                     true
                 } else false
-            handleResult(result, uiModels.isEmpty())
+            PageStatusHelper.applyResult(this@EvvaNixFinishAVM, result, uiModels.isEmpty())
             sendUIEvent(ModelListUpdate(isRefresh, uiModels))
         }
 

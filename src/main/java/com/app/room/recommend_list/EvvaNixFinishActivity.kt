@@ -8,7 +8,7 @@ import app.base.fragment.BaseActivity
 import app.base.fragment.GlideImageEngine
 import app.base2.ListItem
 import app.base2.ModelListUpdate
-import utils.ResourceUtils
+import app.util.ResourceUtils
 import app.databinding2.EvvaNixFinishBinding
 import com.app.sdk.bp.BPVideo
 import com.basic.view.recycler_view.VHModel
@@ -58,7 +58,7 @@ class EvvaNixFinishActivity: BaseActivity<EvvaNixFinishBinding>() {
         // This tells RecyclerView that item changes never resize the list view itself.
         binding.recyclerView.setHasFixedSize(true)
         viewModel?.setHeader(avatar,name)
-        viewModel?.requestDataDefaults(true)
+        viewModel?.requestData(true)
     }
 
     override fun onPause() {
@@ -72,12 +72,12 @@ class EvvaNixFinishActivity: BaseActivity<EvvaNixFinishBinding>() {
     }
 
 
-    override fun onUiEvent(uiEvent: ListItem) {
+    override fun handleUiEvent(uiEvent: ListItem) {
         when (uiEvent) {
             is ModelListUpdate -> {
                 // A refresh replaces every row; any other update is appended as the next page.
                 if (uiEvent.isRefresh) {
-                    adapter.setAll(uiEvent.models)
+                    adapter.replaceAll(uiEvent.models)
                 } else {
                     adapter.appendAll(uiEvent.models)
                 }
@@ -85,6 +85,6 @@ class EvvaNixFinishActivity: BaseActivity<EvvaNixFinishBinding>() {
         }
         // super still receives every event, including ModelListUpdate after the adapter has
         // handled it.
-        super.onUiEvent(uiEvent)
+        super.handleUiEvent(uiEvent)
     }
 }

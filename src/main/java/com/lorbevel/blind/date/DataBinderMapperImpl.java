@@ -1466,7 +1466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ROOMBLINDDATEFRAGMENT: {
         if ("layout/room_blind_date_fragment_0".equals(tag)) {
-          return new RoomBlindDateFragmentBindingImpl(component, view);
+          return new app.databinding2.RoomListFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_blind_date_fragment is invalid. Received: " + tag);
       }
