@@ -60,7 +60,7 @@ class AddFriendSuccessProvider : BaseMessageItemProvider<AddFriendSuccessMessage
             try {
                 // The extra field holds JSON for AddFriendSuccessMessageBean. If parsing fails,
                 // the exception is logged and the message is treated as having no data.
-                GsonProvider.instance.gson.fromJson<AddFriendSuccessMessageBean>(extra, AddFriendSuccessMessageBean::class.java)
+                GsonProvider.gson.fromJson<AddFriendSuccessMessageBean>(extra, AddFriendSuccessMessageBean::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

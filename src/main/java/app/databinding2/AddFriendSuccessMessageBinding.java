@@ -1,10 +1,13 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.blind.date.pan.xin.R;
 import com.basic.view.SuperImageView;
 
 /** The views that ChatHeaderBinding binds. */
@@ -17,6 +20,8 @@ public abstract class AddFriendSuccessMessageBinding extends ViewDataBinding {
     public final View sendHeaderBg;
     public final SuperImageView titleImage;
     public final TextView title;
+    protected String mSenderAvatarUrl;
+    protected String mReceiverAvatarUrl;
 
     protected AddFriendSuccessMessageBinding(Object bindingComponent, View root, int localFieldCount,
             ImageView bgImg,
@@ -36,5 +41,21 @@ public abstract class AddFriendSuccessMessageBinding extends ViewDataBinding {
         this.sendHeaderBg = sendHeaderBg;
         this.titleImage = titleImage;
         this.title = title;
+    }
+
+    public abstract void setSenderAvatarUrl(String senderAvatarUrl);
+
+    public String getSenderAvatarUrl() {
+        return mSenderAvatarUrl;
+    }
+
+    public abstract void setReceiverAvatarUrl(String receiverAvatarUrl);
+
+    public String getReceiverAvatarUrl() {
+        return mReceiverAvatarUrl;
+    }
+
+    public static AddFriendSuccessMessageBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_add_friend_success_message, null, false);
     }
 }

@@ -5,26 +5,37 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
+import com.app.im.ui.dialog.WeChatCodeDialog;
 
-/** The views of layout dialog_we_chat_code. */
 public abstract class WeChatCodeBinding extends ViewDataBinding {
     public final ImageView closeImage;
     public final TextView confirmText;
-    public final View dialog;
+    public final ImageView qrImage;
     public final FrameLayout rootLayout;
-    public final View url;
+    protected WeChatCodeDialog mDialog;
+    protected String mUrl;
 
     protected WeChatCodeBinding(Object bindingComponent, View root, int localFieldCount,
             ImageView closeImage,
             TextView confirmText,
-            View dialog,
-            FrameLayout rootLayout,
-            View url) {
+            ImageView qrImage,
+            FrameLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
         this.closeImage = closeImage;
         this.confirmText = confirmText;
-        this.dialog = dialog;
+        this.qrImage = qrImage;
         this.rootLayout = rootLayout;
-        this.url = url;
+    }
+
+    public abstract void setDialog(WeChatCodeDialog dialog);
+
+    public WeChatCodeDialog getDialog() {
+        return mDialog;
+    }
+
+    public abstract void setUrl(String url);
+
+    public String getUrl() {
+        return mUrl;
     }
 }

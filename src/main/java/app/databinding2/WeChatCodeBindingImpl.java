@@ -17,24 +17,22 @@ public class WeChatCodeBindingImpl extends WeChatCodeBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.closeImage, 1);
         sViewsWithIds.put(R.id.confirmText, 2);
-        sViewsWithIds.put(R.id.dialog, 3);
+        sViewsWithIds.put(R.id.qrImage, 3);
         sViewsWithIds.put(R.id.rootLayout, 4);
-        sViewsWithIds.put(R.id.url, 5);
     }
 
     private long mDirtyFlags = -1;
 
     public WeChatCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private WeChatCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],
                 (TextView) bindings[2],
-                (View) bindings[3],
-                (FrameLayout) bindings[4],
-                (View) bindings[5]);
+                (ImageView) bindings[3],
+                (FrameLayout) bindings[4]);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -61,14 +59,33 @@ public class WeChatCodeBindingImpl extends WeChatCodeBinding {
     }
 
     @Override
+    public void setDialog(com.app.im.ui.dialog.WeChatCodeDialog dialog) {
+        this.mDialog = dialog;
+    }
+
+    @Override
+    public void setUrl(String url) {
+        this.mUrl = url;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.extensions.ImageViewExtKt.loadImage(this.qrImage, mUrl, null, null, null, null, null, null, null, null, null, null);
         }
     }
 }

@@ -14,7 +14,7 @@ object GiftBoxTracker {
      */
     fun trackResult(resultType: Int) {
         // resultType is sent under the key "result_type" on the gift box popup page event.
-        BuriedPointHelper.instance.click(
+        BuriedPointHelper.click(
             BuriedPointInfo(
                 "twoeggsgiftbox_page",
                 "twoeggsgiftbox_moneygive_click",

@@ -14,7 +14,7 @@ object MessageTracker {
     fun trackCallLogClick() {
         // All three entry clicks here share the page id "message_page" and differ only by event
         // id.
-        BuriedPointHelper.instance.click(
+        BuriedPointHelper.click(
             BuriedPointInfo(
                 "message_page",
                 "message_page_calllog_click",
@@ -27,7 +27,7 @@ object MessageTracker {
      * 系统通知 (message_systemmessage_click)
      */
     fun trackSystemMessageClick() {
-        BuriedPointHelper.instance.click(
+        BuriedPointHelper.click(
             BuriedPointInfo(
                 "message_page",
                 "message_systemmessage_click",
@@ -40,7 +40,7 @@ object MessageTracker {
      * 点击最近访客 (message_page_visitors_click)
      */
     fun trackVisitorsClick() {
-        BuriedPointHelper.instance.click(
+        BuriedPointHelper.click(
             BuriedPointInfo(
                 "message_page",
                 "message_page_visitors_click",
@@ -54,7 +54,7 @@ object MessageTracker {
      * Page-start record of the message list view event.
      */
     fun trackMessagePageExposure() {
-        BuriedPointHelper.instance.pageStart(
+        BuriedPointHelper.pageStart(
             BuriedPointInfo(
                 "message_page",
                 "message_page_view_page",
@@ -67,7 +67,7 @@ object MessageTracker {
      * Same ids as trackMessagePageExposure, reported through show instead of pageStart.
      */
     fun trackMessagePageExposureDefaults() {
-        BuriedPointHelper.instance.show(
+        BuriedPointHelper.show(
             BuriedPointInfo(
                 "message_page",
                 "message_page_view_page",

@@ -12,7 +12,7 @@ object PrivateChatTracker {
      * 视频通话按钮点击 (private_chat_videocall_click)
      */
     fun trackVideoCallClick() {
-        BuriedPointHelper.instance.click(
+        BuriedPointHelper.click(
             BuriedPointInfo(
                 "private_chat_page",
                 "private_chat_videocall_click",
@@ -25,7 +25,7 @@ object PrivateChatTracker {
      * Page-start record of the private chat view event.
      */
     fun trackPageExposure() {
-        BuriedPointHelper.instance.pageStart(
+        BuriedPointHelper.pageStart(
             BuriedPointInfo(
                 "private_chat_page",
                 "private_chat_page_view_page",
@@ -37,7 +37,7 @@ object PrivateChatTracker {
      * Click on the add friend action in private chat.
      */
     fun trackAddFriendClick() {
-        BuriedPointHelper.instance.click(
+        BuriedPointHelper.click(
             BuriedPointInfo(
                 "private_chat_page",
                 "private_chat_add_friend",
@@ -50,7 +50,7 @@ object PrivateChatTracker {
      * Same ids as trackPageExposure, reported through show instead of pageStart.
      */
     fun trackPageExposureDefaults() {
-        BuriedPointHelper.instance.show(
+        BuriedPointHelper.show(
             BuriedPointInfo(
                 "private_chat_page",
                 "private_chat_page_view_page",

@@ -13,7 +13,7 @@ object RecentVisitorsTracker {
      * Reported through pageStart.
      */
     fun trackVisitorsExposure() {
-        BuriedPointHelper.instance.pageStart(
+        BuriedPointHelper.pageStart(
             BuriedPointInfo(
                 "recent_visitors",
                 "recent_visitors_view_page",
@@ -26,7 +26,7 @@ object RecentVisitorsTracker {
      * Same ids as trackVisitorsExposure, reported through show instead of pageStart.
      */
     fun trackVisitorsExposureDefaults() {
-        BuriedPointHelper.instance.show(
+        BuriedPointHelper.show(
             BuriedPointInfo(
                 "recent_visitors",
                 "recent_visitors_view_page",

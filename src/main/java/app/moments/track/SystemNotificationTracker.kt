@@ -31,7 +31,7 @@ object SystemNotificationTracker {
             BuriedPointInfo("system_notification", "systemmessage_detail_click", "具体消息点击查看按钮点击"),
             HashMap<String, Any>().apply {
                 // date_type holds the current user id, or an empty string when there is none.
-                put("date_type", UserModuleService.getInstance().userId ?: "")
+                put("date_type", UserModuleService.getInstance().getUserId() ?: "")
                 put("action", action)
                 // When jumpUrl is null, the key is left out entirely rather than sent as empty.
                 jumpUrl?.let { put("jumpUrl", it) }

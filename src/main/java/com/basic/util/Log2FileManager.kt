@@ -36,6 +36,8 @@ object Log2FileManager {
     private val rootDir by rootDirLazy
 
     fun getLogDir(): String = rootDir
+    @JvmName("parentDirectory")
+    fun getParentDir(): String = parentDir
     private val logPrefix = "yh"
     private val maxFileSize = 30 * 1024 * 1024
     private val maxFileCount = 5

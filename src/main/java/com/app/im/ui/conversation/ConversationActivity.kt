@@ -276,7 +276,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
         viewModel?.handleIntent(intent)
 
         // The assistant conversation gets a centered fixed title and no intimacy bar.
-        if (RuntimeParametersUtil.isSameRongcloudId(viewModel?.targetId)) {
+        if (RuntimeParametersUtil.isXiaomishu(viewModel?.targetId)) {
             binding.titleLayout.setTitle(
                 StringUtil.getString(R.string.blind_date_assistant_name)
             )

@@ -214,14 +214,14 @@ class ConversationViewModel : BaseViewModel() {
             onViewClicked()
             return
         }
-        val info = RongYunManager.getInstance().getUserInfoCache(targetId)
+        val info = RongYunManager.instance.getUserInfoCache(targetId)
         // Only http or https avatars from the chat cache are shown early, before the profile
         // request returns.
         if (info != null && URLUtil.isNetworkUrl(info.getAvatar())) {
             avatar.postValue(info.getAvatar())
         }
         // 目标用户是小助手
-        if (RuntimeParametersUtil.isSameRongcloudId(targetId)) {
+        if (RuntimeParametersUtil.isXiaomishu(targetId)) {
             KLog.logDebug("ConversationLog", "$targetId is 小助手")
             refreshTargetUi()
         } else {
@@ -276,7 +276,7 @@ class ConversationViewModel : BaseViewModel() {
      * 根据目标用户信息刷新页面
      */
     private fun refreshTargetUi() {
-        if (RuntimeParametersUtil.isSameRongcloudId(targetId)) {
+        if (RuntimeParametersUtil.isXiaomishu(targetId)) {
             assistantReminder.postValue(true)
             return
         }
@@ -376,7 +376,7 @@ class ConversationViewModel : BaseViewModel() {
             }
             if (result.isSuccess) {
                 result.data?.let {
-                    RongYunManager.getInstance().saveUserInfo(it)
+                    RongYunManager.instance.saveUserInfo(it)
                     targetUser = it
                     intimacyViewModel.loadTargetUser(it)
                     // 同步头像框状态

@@ -56,17 +56,17 @@ class PostsMessageProvider : BaseMessageItemProvider<PostsMessage>() {
 				KLog.logInfo("eeeeeeee",GsonProvider.gson.toJson(blindBean,PostsMessageProvider.BlindBean::class.java))
 				binding?.run {
 					blindBean.blind_date?.owner?.profile?.avatar?.url?.run {
-						GlideImageEngine.getInstance().loadCenterCropImage(root.context, this, avatar)
+						GlideImageEngine.getInstance().loadCenterCropImage(root.context, this, ivUserAvatar)
 					}
-					nickname.text = blindBean.blind_date?.owner?.profile?.nick
+					tvNickName.text = blindBean.blind_date?.owner?.profile?.nick
 					val age = blindBean.blind_date?.age
 					val location = "现居" + blindBean.blind_date?.location
 					val hometown = "老家" + blindBean.blind_date?.hometown?.run { HometownFormatter.format(this) }
-					infoText.text = "$age岁 | $location | $hometown"
+					tvUserInfo.text = "${age}岁 | $location | $hometown"
 
 					val expectation = EvvaNixDescriber.describeSelf(blindBean.blind_date)
-					expectationText.visibility = (expectation.isNotEmpty()).toVisibility()
-					expectationText.text = expectation
+					tvSelfIntroduction.visibility = (expectation.isNotEmpty()).toVisibility()
+					tvSelfIntroduction.text = expectation
 				}
 			}
 		}

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import codec.TextCrypto
+import app.qrcode.UserInfoUtils
 import com.app.im.DialogListIM
 import com.app.user.WeChatCodeMessageBean
 import com.blind.date.pan.xin.R
@@ -20,7 +20,7 @@ import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import app.basic.toast.GsonProvider
-import qrcode.downloadAndSave
+import app.rongyun.QrCodeSaver.downloadAndSave
 import app.spans.dpToPx
 import app.spans.setOnClickBlock
 
@@ -88,8 +88,8 @@ class WeChatCodeMessageProvider : BaseMessageItemProvider<WeChatCodeMessage>() {
             } ?: return
             // The qrcode field arrives encrypted; the decrypted value is what the image, dialog
             // and download all use.
-            val qrCode = TextCrypto.decryptText(bean.qrcode)
-            binding.bindQrCode(qrCode)
+            val qrCode = UserInfoUtils.decryptText(bean.qrcode)
+            binding.content = qrCode
             viewHolder?.context?.also { context ->
                 binding.qrImage.setOnClickBlock {
                     // Assumes the holder's context is a FragmentActivity; any other context throws

@@ -6,8 +6,8 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import bus.MessageBus
 import app.chat.DynamicGiftReceiveItemProvider
+import app.chat.GiftMessageItemProvider
 import app.chat.InviteMessageProvider
 import app.chat.PrivateConversationProvider2
 import app.chat.StrangerToastMessageProvider
@@ -61,7 +61,6 @@ import app.dialog2.IosPromptDialog
 import app.dialog2.TypeDismissStrategy
 import app.basic.event.EventBusMessage
 import conversation.ConversationExtensionConfig
-import extra.ExtraMessageProvider
 import friendmessage.AddFriendSuccessProvider
 import friendmessage.CenterAlertMessageProvider
 import friendmessage.ImageMessageProvider
@@ -92,11 +91,12 @@ import io.rong.imlib.model.UserInfo
 import io.rong.message.CommandMessage
 import app.basic.toast.GsonProvider
 import kotlinx.coroutines.CoroutineScope
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.message.UserInfoMapper
 import app.im.receive.ReceiveListenerHub
-import uUuuVUVUVu.vvVvvuv
 import app.qrcode.UserInfoUtils
 
 class RongYunManager {
@@ -153,7 +153,7 @@ class RongYunManager {
     }
 
     private val scope by lazy {
-        CoroutineScope(vvVvvuv() + Dispatchers.uvVvv())
+        CoroutineScope(SupervisorJob() + Dispatchers.Main)
     }
 
     private var application: Application? = null
@@ -167,7 +167,7 @@ class RongYunManager {
             val activity = PageManager.getTopActivity()
             if (activity is FragmentActivity) {
                 val warning: RCWarning? = try {
-                    GsonProvider.instance.getGson().fromJson(json, RCWarning::class.java)
+                    GsonProvider.gson.fromJson(json, RCWarning::class.java)
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                     null
@@ -185,7 +185,7 @@ class RongYunManager {
                         }
                         override fun onDismiss() {}
                     })
-                    val dialog = builder.build()
+                    val dialog = builder.create()
                     DialogManager.show(activity, dialog, TypeDismissStrategy)
                 }
             }
@@ -237,7 +237,7 @@ class RongYunManager {
         RongConfigCenter.conversationConfig().replaceMessageProvider(
             ImageMessageItemProvider::class.java, ImageMessageProvider()
         )
-        RongConfigCenter.conversationConfig().addMessageProvider(ExtraMessageProvider())
+        RongConfigCenter.conversationConfig().addMessageProvider(GiftMessageItemProvider())
     }
 
     private fun setupProviders() {
@@ -296,8 +296,8 @@ class RongYunManager {
             val activity = PageManager.getTopActivity()
             if (activity != null) {
                 if (localUser.isUserBan) {
-                    InJailActivity.start2(activity, forbiddenBean.reason, forbiddenBean.active_time)
-                } else if (localUser.isCloseAccount) {  //注销账号
+                    InJailActivity.start(activity, forbiddenBean.reason, forbiddenBean.active_time)
+                } else if (localUser.isCloseAccount()) {  //注销账号
                     val lifecycleOwner = if (activity is FragmentActivity) {
                         activity
                     } else null
@@ -365,7 +365,7 @@ class RongYunManager {
         user.location = queryUserResponseBean.showLocation
         user.introduction = queryUserResponseBean.profile.introduction
         AppDatabaseHelper.insertOrUpdateUserInfo(application, nowId, user)
-        val u = UserInfoMapper.instance.fromQueryResponse(queryUserResponseBean)
+        val u = UserInfoMapper.fromQueryResponse(queryUserResponseBean)
         RongIM.getInstance().refreshUserInfoCache(u)
     }
 
@@ -373,7 +373,7 @@ class RongYunManager {
         RongExtensionManager.getInstance().extensionConfig = ConversationExtensionConfig()
     }
 
-    private fun logoutAndFinish(owner: FragmentActivity?) {
+    private fun logoutAndFinish(owner: FragmentActivity) {
         UserManager.instance.logout()
         UserManager.instance.navToLogin(owner)
         val activity: Activity? = PageManager.findActivity(MainActivity::class.java)
@@ -409,7 +409,7 @@ class RongYunManager {
                 targetId: String
             ): Boolean {
                 KLog.logInfo(TAG, "onUserPortraitClick: ${user.name} ${user.userId} $targetId")
-                if (RuntimeParametersUtil.isSameRongcloudId(user.userId)) {
+                if (RuntimeParametersUtil.isXiaomishu(user.userId)) {
                     KLog.logInfo(TAG, "小助手没有个人主页")
                 } else {
                     scope.launch {
@@ -511,7 +511,7 @@ class RongYunManager {
                 return true
             } else {
                 //刷新未读消息
-                MessageBus.getDefault().post(EventBusMessage(
+                EventBus.getDefault().post(EventBusMessage<Any>(
                     "REFRESH_IM_UNREAD_MESSAGE"
                 ))
                 return false
@@ -539,11 +539,11 @@ class RongYunManager {
 
     private fun handleCustomMessage(message: Message) {
         if (message.objectName == "YH:CustomCenterAlert") {
-            MessageBus.getDefault().post(EventBusMessage("REFRESH_IM_CENTER_ALERT", message))
+            EventBus.getDefault().post(EventBusMessage("REFRESH_IM_CENTER_ALERT", message))
         } else if (message.objectName == "YH:CustomAddFriends") {
             if (message.messageDirection == Message.MessageDirection.RECEIVE) {
-                MessageBus.getDefault()
-                    .post(EventBusMessage("REFRESH_IM_ADD_FRIEND_SUCCESS_RECEIVE"))
+                EventBus.getDefault()
+                    .post(EventBusMessage<Any>("REFRESH_IM_ADD_FRIEND_SUCCESS_RECEIVE"))
             }
         }
     }
@@ -564,7 +564,7 @@ class RongYunManager {
                 handleCustomMessage(message)
             }
             if (message.conversationType == Conversation.ConversationType.PRIVATE) { //单聊
-                MediaPlayUtils.instance.playMessageSound()
+                MediaPlayUtils.playMessageSound()
 
                 PageManager.getHandler().post {
                     val content = message.content

@@ -70,14 +70,14 @@ class GiftMessageProvider : BaseMessageItemProvider<GiftMessage>() {
             // 赠送给收礼人的礼物
             binding.actionButton.text = "继续送礼"
             binding.actionButton.setOnClickBlock {
-                ConversationViewModel.currentInstance?.sendGift(bean.receiver_user)
+                ConversationViewModel.getInstance()?.sendGift(bean.receiver_user)
             }
         } else {
             // 别人赠送给我的礼物
             binding.actionButton.visibility = View.VISIBLE
             binding.actionButton.text = "回赠礼物"
             binding.actionButton.setOnClickBlock {
-                ConversationViewModel.currentInstance?.sendGift(bean.sender_user)
+                ConversationViewModel.getInstance()?.sendGift(bean.sender_user)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.basic.toast.AppContextHolder
 import app.database.AppDatabaseHelper
 import app.message.UserInfoMapper
-import resource.ResourceUtils
+import app.util.ResourceUtils
 import app.qrcode.UserInfoUtils
 
 import com.app.business.runtime_parameter.RuntimeParametersUtil
@@ -49,12 +49,12 @@ class RongYunUserInfoProvider(private val scope: CoroutineScope) : UserDataProvi
      * Lookup order is assistant id, current user, local database, then network; the first match
      * wins.
      */
-    private fun resolveUserInfo(
+    fun resolveUserInfo(
         ryUserId: String,
         fetchUserInfoWhenNotCached: Boolean
     ): UserInfo? {
         KLog.logDebug(TAG, "getUserInfo: $ryUserId")
-        if (RuntimeParametersUtil.isSameRongcloudId(ryUserId)) {//小助手消息
+        if (RuntimeParametersUtil.isXiaomishu(ryUserId)) {//小助手消息
             KLog.logDebug(TAG, "return assistant info(小助手): ")
             // The assistant's avatar is a bundled drawable addressed by an android.resource URI.
             return UserInfo(
@@ -75,7 +75,7 @@ class RongYunUserInfoProvider(private val scope: CoroutineScope) : UserDataProvi
             )
         }
 
-        val result = AppDatabaseHelper.getAppUserInfo(AppContextHolder.context, userId = ryUserId)
+        val result = AppDatabaseHelper.getAppUserInfo(AppContextHolder.context, ryUserId)
         if (null != result) {
             KLog.logDebug(TAG, "user info has been stored: ${result.userNick} ${result.userAvatar}")
 
@@ -90,7 +90,7 @@ class RongYunUserInfoProvider(private val scope: CoroutineScope) : UserDataProvi
                     val friend = result.data
                     if (null != friend) {
                         KLog.logInfo(TAG, "friend = ${Gson().toJson(friend)}")
-                        RongYunManager.getInstance().saveUserInfo(
+                        RongYunManager.instance.saveUserInfo(
                             queryUserResponseBean = friend,
                         )
                     }

@@ -97,7 +97,7 @@ class SelectImagePluginModule : ImagePlugin() {
         targetId = extension.targetId
         // Only the user's own Rongcloud id or a friend may receive images. Anyone else gets a
         // toast, and the picker never opens.
-        if (!RuntimeParametersUtil.isSameRongcloudId(id) && !UserInfoUtils.isFriend(id) ) {
+        if (!RuntimeParametersUtil.isXiaomishu(id) && !UserInfoUtils.isFriend(id) ) {
             ToastUtils.showToast(AppContextHolder.context, R.string.ui_im_image_toast_not_be_friends)
             return
         }

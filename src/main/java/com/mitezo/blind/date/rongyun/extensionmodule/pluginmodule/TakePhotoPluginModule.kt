@@ -63,7 +63,7 @@ class TakePhotoPluginModule : ImagePlugin(){
         conversationType = extension.conversationType
         targetId = extension.targetId
 
-        if (!RuntimeParametersUtil.isSameRongcloudId(currentTargetId)) {
+        if (!RuntimeParametersUtil.isXiaomishu(currentTargetId)) {
             if(!UserInfoUtils.isFriend(currentTargetId)){
                 AppContextHolder.context.showToast(R.string.ui_im_image_toast_not_be_friends)
                 return

@@ -391,7 +391,7 @@ class CustomConversationFragment : ConversationFragment() {
         val avatarDecorate = conversationViewModel?.avatarDecorate?.value == true
         // The real-name send check is skipped for avatar-decorated users and the same Rongcloud
         // id, mirroring the bypass below.
-        if (!avatarDecorate && !RuntimeParametersUtil.isSameRongcloudId(UserInfoUtils.getCurrentId())
+        if (!avatarDecorate && !RuntimeParametersUtil.isXiaomishu(UserInfoUtils.getCurrentId())
             && !femaleRealNameAuthSendMsgCheckBusiness.canSendMessage()) {
             return
         }
@@ -402,7 +402,7 @@ class CustomConversationFragment : ConversationFragment() {
         // Text goes through the content check only for avatar-decorated users, the same Rongcloud
         // id, or differing genders. Two null genders count as equal and get the same-gender
         // dialog.
-        if (avatarDecorate || RuntimeParametersUtil.isSameRongcloudId(UserInfoUtils.getCurrentId())
+        if (avatarDecorate || RuntimeParametersUtil.isXiaomishu(UserInfoUtils.getCurrentId())
             || contactsActivated != targetUserGender
         ) {
             ShuMeiIdentifyUtils.checkText(mText, targetId) { isNext, isSearchContacts ->

@@ -111,7 +111,7 @@ class CustomConversationListFragment : ConversationListFragment() {
 
                 lifecycleScope.launch {
                     uiConversations
-                        .filter { RuntimeParametersUtil.isSameRongcloudId(it.mCore?.targetId) }
+                        .filter { RuntimeParametersUtil.isXiaomishu(it.mCore?.targetId) }
                         .forEach {
                             IMCenter.getInstance()
                                 .removeConversation(it.mCore?.conversationType, it.mCore.targetId, null)
