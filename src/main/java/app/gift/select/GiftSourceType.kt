@@ -6,6 +6,14 @@ value class GiftSourceType(val value: Int) {
         val NORMAL_TYPE_VALUE = GiftSourceType(0)
 
         val BACKPACK_TYPE_VALUE = GiftSourceType(1)
+
+        val normalType = NORMAL_TYPE_VALUE.value
+
+        val backpackType = BACKPACK_TYPE_VALUE.value
+
+        fun getTypeLabel(value: Int) = GiftSourceType(value).toString()
+
+        fun isSameType(value: Int, other: Int) = value == other
     }
 
     /**

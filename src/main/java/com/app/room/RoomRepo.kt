@@ -98,12 +98,12 @@ class RoomRepo {
     }
 
     suspend fun sendGift(
-        roomId: String,
-        callId: String,
+        roomId: String?,
+        callId: String?,
         receiverId: String,
         giftId: String,
         giftCount: Int,
-        liveRoomId:String
+        liveRoomId: String?
     ): NetworkResult<SendGiftResponseBean> {
         // The positional false is the same flag upMic passes by name as showFailureToast.
         return NetworkResultHandler.instance.request(false) {
@@ -115,12 +115,12 @@ class RoomRepo {
     }
 
     suspend fun sendGiftForBackpack(
-        roomId: String,
-        callId: String,
+        roomId: String?,
+        callId: String?,
         receiverId: String,
         backpack_id: String,
         giftCount: Int,
-        liveRoomId:String
+        liveRoomId: String?
     ): NetworkResult<SendGiftResponseBean> {
         return NetworkResultHandler.instance.request(false) {
             // Same reordering as in sendGift, with the backpack id in the place of the gift id.

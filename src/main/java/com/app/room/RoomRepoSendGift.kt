@@ -16,9 +16,9 @@ suspend fun sendGift(
     receiverId: String,
     giftId: String,
     giftCount: Int,
-    roomId: String,
-    callId: String,
-    liveRoomId: String
+    roomId: String?,
+    callId: String?,
+    liveRoomId: String?
 ): NetworkResult<SendGiftResponseBean> {
     val requestBean = SendGiftRequestBean()
     requestBean.from_user_id = UserInfoUtils.getCurrentId()

@@ -11,9 +11,9 @@ suspend fun sendGiftForBackpack(
     receiverId: String,
     backpack_id: String,
     giftCount: Int,
-    roomId: String,
-    callId: String,
-    liveRoomId: String
+    roomId: String?,
+    callId: String?,
+    liveRoomId: String?
 ): NetworkResult<SendGiftResponseBean> = RoomApi.instance.sendGiftFromBackpack(
     SendGiftBackpackBody(
         from_user_id = UserInfoUtils.getCurrentId(),
