@@ -162,8 +162,8 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
         }
         com.app.user.wallet.pay.faith.PayFaithViewModel viewModel = this.viewModel;
         int countLiveDataGetValue = 0;
-        command.ViewCommand submitTextCommand;
-        command.ClickCommand backImageCommand;
+        app.spans.DebouncedClickListener submitTextCommand;
+        app.spans.SingleClickListener backImageCommand;
         java.lang.String amountTextAndroidStringNumberLiveDataGetValue;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -171,8 +171,8 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
                 // model clears both click handlers.
                 if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                     // read viewModel.submitCommand and viewModel.backCommand
-                    submitTextCommand = viewModel.getSubmitCommand();
-                    backImageCommand = viewModel.getBackCommand();
+                    submitTextCommand = viewModel.getClickListener5();
+                    backImageCommand = viewModel.getClickListener();
                 } else {
                     submitTextCommand = null;
                     backImageCommand = null;
@@ -181,7 +181,7 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
                     LiveData viewModelCountLiveData;
                     if (viewModel != null) {
                         // read viewModel.countLiveData
-                        viewModelCountLiveData = viewModel.getCountLiveData();
+                        viewModelCountLiveData = viewModel.getStatusLiveData();
                     } else {
                         viewModelCountLiveData = null;
                     }
@@ -195,7 +195,7 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
                     LiveData viewModelNameLiveData;
                     if (viewModel != null) {
                         // read viewModel.nameLiveData
-                        viewModelNameLiveData = viewModel.getNameLiveData();
+                        viewModelNameLiveData = viewModel.getCoinTextLiveData();
                     } else {
                         viewModelNameLiveData = null;
                     }
@@ -216,7 +216,7 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
                 ViewExtKt.setOnClickAction(this.backImage, backImageCommand);
-                ViewExtKt.setOnClickAction(this.submitText, submitTextCommand);
+                ViewExtKt.setOnClick(this.submitText, submitTextCommand);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The count is passed straight to setVisibility, so it must hold VISIBLE, INVISIBLE or

@@ -8,7 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callback2.FragmentProvider;
 
-import lifecycle.ActivityStack;
+import android.app.Activity;
+
+import com.basic.PageManager;
 
 /**
  * 弹窗帮助类。
@@ -40,7 +42,8 @@ public class DialogHelper {
             imageDialog.showIfNotFinishing((FragmentActivity) context);
             autoDismiss(imageDialog);
         } else {
-            final FragmentActivity topActivity = ActivityStack.getInstance().getTopActivity();
+            final Activity top = PageManager.INSTANCE.getTopActivity();
+            final FragmentActivity topActivity = top instanceof FragmentActivity ? (FragmentActivity) top : null;
             if (topActivity != null && !topActivity.isFinishing()) {
                 imageDialog.showIfNotFinishing(topActivity);
                 autoDismiss(imageDialog);

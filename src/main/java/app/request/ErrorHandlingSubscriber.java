@@ -16,11 +16,11 @@ import app.callback2.FragmentProvider;
 
 import app.list.result.UnitValue;
 
-import coroutine.ResultContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import dispatch.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import lifecycle.ActivityStack;
 
 import app.user.nav.UserModuleHolder;
 import app.user.nav.UserNavHolder;
@@ -41,7 +41,7 @@ public abstract class ErrorHandlingSubscriber<T> extends ItemAdapter<T> {
                 || -21 == e.getCode()) {
             apiException = new ApiException(e, e.getCode());
 
-            Activity activity = ActivityStack.getInstance().getCurrentActivity();
+            Activity activity = PageManager.INSTANCE.getTopActivity();
             // Nothing is posted when no activity is on top or it is finishing, but handleError
             // still runs.
             if (null != activity && !activity.isFinishing()) {
@@ -72,14 +72,14 @@ public abstract class ErrorHandlingSubscriber<T> extends ItemAdapter<T> {
     }
 
     /**
-     * The navigation result is ignored, and null is returned to satisfy the callback's type.
+     * The navigation result is ignored; Unit is returned to satisfy the callback's type.
      */
-    private UnitValue launchPage(Activity activity) {
+    private Unit launchPage(Activity activity) {
         NavManager.INSTANCE.navTo(activity,
-                UserNavHolder.getUserNavService().getRoute(activity), new ResultContinuation<UnitValue>() {
+                UserNavHolder.INSTANCE.getUserNavService().intentForLogin(activity), new Continuation<Unit>() {
                     @Override
                     public CoroutineContext getContext() {
-                        return CoroutineDispatchers.defaultContext();
+                        return Dispatchers.getDefault();
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public abstract class ErrorHandlingSubscriber<T> extends ItemAdapter<T> {
 
                     }
                 });
-        return null;
+        return Unit.INSTANCE;
     }
 
     public final void checkLogin() {
@@ -95,11 +95,11 @@ public abstract class ErrorHandlingSubscriber<T> extends ItemAdapter<T> {
     }
 
     /**
-     * This is static so it can be passed as the closeRoom callback. It always returns null.
+     * This is static so it can be passed as the closeRoom callback.
      */
-    public static UnitValue clearSession() {
-        UserModuleHolder.getUserModuleService().getInstance();
+    public static Unit clearSession() {
+        UserModuleHolder.INSTANCE.getUserModuleService().clearSession();
 
-        return null;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import Uuvu.vVUuuuu_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import app.basic.event.LayoutIds;
 import app.basic.event.ResourceIds;
 
-import uuUvUU.vuvvUVvVV_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Row adapter for the consume-record list. Each row is inflated from item_pay_faith_consume_record
  * and shows a title, an amount and a time.
  */
-public class PayFaithConsumeRecordAdapter extends vVUuuuu_2<PayFaithConsumeRecordAdapterBean, PayFaithConsumeRecordAdapter.PayFaithConsumeRecordViewHolder> implements vuvvUVvVV_2 {
+public class PayFaithConsumeRecordAdapter extends BaseQuickAdapter<PayFaithConsumeRecordAdapterBean, PayFaithConsumeRecordAdapter.PayFaithConsumeRecordViewHolder> implements LoadMoreModule {
     public final Context mContext;
 
     public PayFaithConsumeRecordAdapter(Context context, ArrayList<PayFaithConsumeRecordAdapterBean> dataList) {
@@ -32,7 +32,7 @@ public class PayFaithConsumeRecordAdapter extends vVUuuuu_2<PayFaithConsumeRecor
      * amount and time must already be formatted strings.
      */
     @Override
-    public void vuuuv(PayFaithConsumeRecordViewHolder holder, PayFaithConsumeRecordAdapterBean bean) {
+    protected void convert(PayFaithConsumeRecordViewHolder holder, PayFaithConsumeRecordAdapterBean bean) {
         holder.setText(ResourceIds.tv_title, bean.getTitle())
                 .setText(ResourceIds.tv_amount, bean.getAmount())
                 .setText(ResourceIds.tv_time, bean.getDatetime());

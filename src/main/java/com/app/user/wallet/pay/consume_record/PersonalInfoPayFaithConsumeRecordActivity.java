@@ -23,7 +23,7 @@ import app.basic.toast.ToastUtil;
 
 import app.moments.track.AccountTracker;
 
-import vuuvVVU.vuuuv_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 public class PersonalInfoPayFaithConsumeRecordActivity extends SimenMvvmBaseActivity<IncludedBindingBase, ConsumeRecordDelegate> implements ConsumeRecordCallback {
     public static final String TAG = "PersonalInfoPayFaithConsumeRecordActivity";
@@ -45,22 +45,22 @@ public class PersonalInfoPayFaithConsumeRecordActivity extends SimenMvvmBaseActi
         setTitleText("消费记录");
         adapter = new PayFaithConsumeRecordAdapter(this, dataList);
         // Load-more setup for the record list
-        adapter.vuvvVVUVUu().VuuvU(new PhotoViewHolderHelper());
-        adapter.vuvvVVUVUu().uuvuuvu(true);
-        adapter.vuvvVVUVUu().VUUu(false);
-        adapter.vuvvVVUVUu().uUVUVvuuu(false);
-        adapter.vuvvVVUVUu().uVUVuVvuu(new vuuuv_2() {
+        adapter.getLoadMoreModule().setLoadMoreView(new PhotoViewHolderHelper());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreEndClick(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void vVUuuuu() {
+            public void onLoadMore() {
                 Log.d(TAG, "onLoadMore: ");
                 // This page size of 20 must match the other requests and the size check in
                 // onRecordsLoaded.
-                presenter.loadConsumeRecords(page, 20);
+                presenter.loadRecords(page, 20);
             }
         });
         binding.recyclerView.setAdapter(adapter);
         // 开始请求数据
-        presenter.loadConsumeRecords(page, 20);
+        presenter.loadRecords(page, 20);
     }
 
     @Override
@@ -106,17 +106,17 @@ public class PersonalInfoPayFaithConsumeRecordActivity extends SimenMvvmBaseActi
             // shown. An empty later page just ends the list.
             if (page == 0) {
                 binding.emptyView.setVisibility(View.VISIBLE);
-                adapter.vuvvVVUVUu().vuVuVu(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
                 binding.emptyView.setVisibility(View.GONE);
-                adapter.vuvvVVUVUu().uvVuvuU();
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
         } else if (response.getArray().size() < 20) {
             page++;
-            adapter.vuvvVVUVUu().uvVuvuU();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
             page++;
-            adapter.vuvvVVUVUu().vUUuV();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -129,22 +129,22 @@ public class PersonalInfoPayFaithConsumeRecordActivity extends SimenMvvmBaseActi
                     .setShowType(IMCommonToastDialogFragment.Builder.ShowType.API_REQUEST_FAIL_TOAST.setMessage(message))
                     .setCancelListener(new IMCommonToastDialogFragment.CancelListener() {
                         @Override
-                        public void onCancel(IMCommonToastDialogFragment fragment) {
+                        public void onClick(IMCommonToastDialogFragment fragment) {
                             fragment.dismiss();
                             finish();
                         }
                     })
                     .setSureListener(new IMCommonToastDialogFragment.SureListener() {
                         @Override
-                        public void onSure(IMCommonToastDialogFragment fragment) {
+                        public void onClick(IMCommonToastDialogFragment fragment) {
                             fragment.dismiss();
-                            presenter.loadConsumeRecords(page, 20);
+                            presenter.loadRecords(page, 20);
                         }
                     })
                     .build().showFrom(this);
         } else {
             ToastUtil.show(message);
-            adapter.vuvvVVUVUu().uvvuuUvvUv();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 }

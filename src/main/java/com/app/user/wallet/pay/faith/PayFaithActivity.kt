@@ -50,7 +50,7 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
         bindViewModel(this, BR.viewModel, PayFaithViewModel::class.java)
     }
 
-    override fun getLayoutId(): Int = R.layout.pay_faith
+    override fun getLayoutId(): Int = R.layout.activity_pay_faith
 
     override fun handleUiEvent(uiEvent: ListItem) {
 
