@@ -2,7 +2,7 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -14,33 +14,21 @@ public class DialogPostsDeleteBindingImpl extends DialogPostsDeleteBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.id, 1);
-        sViewsWithIds.put(R.id.kotlin, 2);
-        sViewsWithIds.put(R.id.layoutConfirm, 3);
-        sViewsWithIds.put(R.id.onConfirmedListener, 4);
-        sViewsWithIds.put(R.id.onDeletedListener, 5);
-        sViewsWithIds.put(R.id.result, 6);
-        sViewsWithIds.put(R.id.tvCancel, 7);
-        sViewsWithIds.put(R.id.userRepo, 8);
+        sViewsWithIds.put(R.id.layoutConfirm, 1);
+        sViewsWithIds.put(R.id.tvCancel, 2);
     }
 
     private long mDirtyFlags = -1;
 
     public DialogPostsDeleteBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private DialogPostsDeleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (View) bindings[1],
-                (View) bindings[2],
-                (View) bindings[3],
-                (View) bindings[4],
-                (View) bindings[5],
-                (View) bindings[6],
-                (TextView) bindings[7],
-                (View) bindings[8]);
-        ((FrameLayout) bindings[0]).setTag(null);
+                (TextView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

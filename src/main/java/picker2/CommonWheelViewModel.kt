@@ -118,7 +118,7 @@ class CommonWheelViewModel : BaseViewModel() {
             WheelType.Marriage -> ProfileFormatter.getMarriageList()
             WheelType.Height -> ProfileFormatter.getHeightList()
             WheelType.Personality -> ProfileFormatter.getPersonalityList()
-            WheelType.Occupation -> if (isParent) {
+            WheelType.Occupation -> (if (isParent) {
                 JobUtil.getClassificationNames()
             } else if (selectedIndexParent != null) {
                 try {
@@ -130,7 +130,7 @@ class CommonWheelViewModel : BaseViewModel() {
             } else {
                 // With no parent index, the single wheel shows the classification names.
                 JobUtil.getClassificationNames()
-            }
+            }).toMutableList()
             WheelType.Income -> ProfileFormatter.getIncomeList()
             WheelType.Children -> ProfileFormatter.getChildrenList()
             WheelType.Housing -> ProfileFormatter.getHousingList()

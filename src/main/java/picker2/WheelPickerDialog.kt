@@ -1,6 +1,6 @@
 package picker2
 
-import listener.ItemSelectedCallback
+import com.contrarywind.listener.OnItemSelectedListener
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
@@ -15,33 +15,32 @@ import com.contrarywind.view.WheelView
 
 class WheelPickerDialog : BasicDialog<WheelPickerBindingBase>() {
     
-    private var isDouble: Boolean = false
-    private var isLinkage: Boolean = false
-    private var initCurrent: Int = 0
-    private var confirmText: CharSequence? = null
-    private var onSelectedListener: ((Int?, String?) -> Unit)? = null
-    private var onDoubleSelectedListener: ((Int?, String?, Int?, String?) -> Unit)? = null
-    private var initCurrentParent: Int = 0
+    var isDouble: Boolean = false
+    var linkage: Boolean = false
+    var initCurrent: Int = 0
+    var confirmText: CharSequence? = null
+    var onSelectedListener: ((Int?, String?) -> Unit)? = null
+    var onDoubleSelectedListener: ((Int?, String?, Int?, String?) -> Unit)? = null
+    var initCurrentParent: Int = 0
     /**
      * The default of 0 is a fully transparent ARGB color.
      */
-    private var dividerColor: Int = 0
+    var dividerColor: Int = 0
     private lateinit var viewModel: CommonWheelViewModel
     
     // 类型属性有一个默认值 WheelType.Age
-    private var type: WheelType = WheelType.Age
+    var type: WheelType = WheelType.Age
     // 显示数量
-    private var visibleCount: Int = 5
-    private var textColorOut: Int =  Color.parseColor("#A6A6A6")
-    private var textColorCenter: Int =  Color.parseColor("#1E1E1E")
-    private var lineSpacing: Float = 2.5f
-    private var unLimitOption: LinkageLimit = LinkageLimit.NoLimit
+    var visibleCount: Int = 5
+    var textColorOut: Int =  Color.parseColor("#A6A6A6")
+    var textColorCenter: Int =  Color.parseColor("#1E1E1E")
+    var lineSpacing: Float = 2.5f
+    var unLimitOption: LinkageLimit = LinkageLimit.NoLimit
     
     /**
      * 重要：重写此属性来定义布局资源ID
      */
-    override val layoutId: Int
-        get() = LayoutIds.wheelPicker
+    override fun getLayoutId(): Int = LayoutIds.wheelPicker
     
     fun setInitCurrent(initCurrent: Int): WheelPickerDialog {
         this.initCurrent = initCurrent
@@ -110,7 +109,7 @@ class WheelPickerDialog : BasicDialog<WheelPickerBindingBase>() {
         viewModel.selectChildItem(initCurrent + option)
         viewModel.selectParentItem(initCurrentParent + option)
         createBinding()?.let {binding ->
-            val wvChildView = binding.wheel1
+            val wvChildView = binding.firstWheelView
             setupWheel(
                 wvChildView,
                 currentIndex = viewModel.childIndex!!,
@@ -120,10 +119,10 @@ class WheelPickerDialog : BasicDialog<WheelPickerBindingBase>() {
                 viewModel.selectChildItem(index)
             }
             // The second wheel holds the parent column and is only shown in two-column mode.
-            binding.wheel2.visibility = if (isDouble) View.VISIBLE else View.GONE
+            binding.secondWheelView.visibility = if (isDouble) View.VISIBLE else View.GONE
             
             if (isDouble) {
-                val wvParentView = binding.wheel2
+                val wvParentView = binding.secondWheelView
                 setupWheel(
                     wvParentView,
                     currentIndex = viewModel.parentIndex!!,
@@ -132,15 +131,15 @@ class WheelPickerDialog : BasicDialog<WheelPickerBindingBase>() {
                     // 处理选中父项
                     viewModel.selectParentItem(index)
                     // 处理联动
-                    if (isLinkage) {
+                    if (linkage) {
                         // Removes the FirstOnlyLimit offset again, so wheel item 3 loads the
                         // children for parent 2.
                         viewModel.loadChildOptions(index - if (unLimitOption == LinkageLimit.FirstOnlyLimit) 1 else 0)
                         viewModel.childOptions?.let {
                             // Moves the child wheel back to the first entry before its list is
                             // swapped for the new parent's children.
-                            binding.wheel1.currentItem = 0
-                            binding.wheel1.adapter = ListAdapter(it)
+                            binding.firstWheelView.currentItem = 0
+                            binding.firstWheelView.adapter = ListAdapter(it)
                         }
                     }
                 }
@@ -202,7 +201,7 @@ class WheelPickerDialog : BasicDialog<WheelPickerBindingBase>() {
     }
     
     // 统一设置函数
-    private fun setupWheel(view: WheelView, currentIndex: Int, isParent: Boolean, listener: ItemSelectedCallback) {
+    private fun setupWheel(view: WheelView, currentIndex: Int, isParent: Boolean, listener: OnItemSelectedListener) {
         // If the options are null, the wheel is left unconfigured and gets no selection listener.
         val options = if (isParent) viewModel.parentOptions else viewModel.childOptions
         options?.let {
@@ -224,21 +223,21 @@ class WheelPickerDialog : BasicDialog<WheelPickerBindingBase>() {
     @SuppressLint("ResourceType")
     override fun createDialogStyle(): DialogConfig {
         
-        return DialogConfig.default.copy(
-            animatorResId = ColorResIds.colorPrimary,
+        return DialogConfig.getDefaultConfig().copy(
+            dialogAnimatorResId = ColorResIds.colorPrimary,
             backgroundAlpha = 0.4F
         )
     }
     
     // Companion 对象
     companion object {
-        fun build(): WheelPickerDialog {
+        fun newInstance(): WheelPickerDialog {
             return WheelPickerDialog()
         }
     }
     
     fun setLinkage(isLinkage: Boolean): WheelPickerDialog {
-        this.isLinkage = isLinkage
+        this.linkage = isLinkage
         return this
     }
     

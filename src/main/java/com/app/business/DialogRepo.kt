@@ -62,8 +62,8 @@ object DialogRepo {
         activity: FragmentActivity,
         title: String? = null,
         content: String,
-        leftText: String?,
-        rightText: String?,
+        leftText: String? = null,
+        rightText: String? = "确定",
         onSure: () -> Unit
     ) {
         // title may be null here. This is wired the same as showTwoButtonDialog: onCancel

@@ -99,14 +99,14 @@ class DynamicVH(
             // context is not a FragmentActivity.
             if (vc is FragmentActivity) {
                 BasicDialogRepo.confirm(
-                    message = "删除该动态？",
-                    cancelContent = "取消".toSpannable(TextSpanStyle("取消", colorInt =
+                    content = "删除该动态？",
+                    textLeft = "取消".toSpannable(TextSpanStyle("取消", fontColor =
                         DrawableUtils.getColor(MiscResIds.iconBack)
                     )),
-                    sureContent = "删除".toSpannable(TextSpanStyle("删除", colorInt =
+                    textRight = "删除".toSpannable(TextSpanStyle("删除", fontColor =
                         DrawableUtils.getColor(MiscResIds.colorBorder)
                     )),
-                    onClickSure = {
+                    onClickRight = {
                         baseViewModel.viewModelScope.launch {
                             val result = userRepo.dynamicDelete(dynamicBean.id)
                             if (result.isSuccess) {

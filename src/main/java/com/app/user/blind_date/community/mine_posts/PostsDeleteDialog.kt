@@ -9,7 +9,7 @@ import com.app.user.UserRepo
 import com.basic.dialog.BasicDialog
 import databinding.DialogPostsDeleteBinding
 import app.dialog2.DialogConfig
-import event.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import app.spans.showToast
 
@@ -22,7 +22,7 @@ class PostsDeleteDialog : BasicDialog<DialogPostsDeleteBinding>() {
     var postId: String? = null
 
     companion object {
-        fun createInstance(): PostsDeleteDialog {
+        fun newInstance(): PostsDeleteDialog {
             return PostsDeleteDialog()
         }
     }
@@ -32,12 +32,12 @@ class PostsDeleteDialog : BasicDialog<DialogPostsDeleteBinding>() {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.DEFAULT.copy(backgroundColor = R.color.colorOnSurface, alpha = 0.5f)
+        return DialogConfig.getDefaultConfig().copy(dialogTheme = R.style.colorOnSurface, backgroundAlpha = 0.5f)
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
-        val binding = requireBinding()
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
+        val binding = createBinding()
         binding?.apply {
             layoutConfirm.setOnClickBlock {
                 // This runs as soon as confirm is tapped, before the request is made and whether
@@ -52,11 +52,11 @@ class PostsDeleteDialog : BasicDialog<DialogPostsDeleteBinding>() {
                     val result = userRepo.delEvvaNix(id)
                     // On failure there is no toast, listener call or bus message, but the dialog
                     // still closes below.
-                    if (result.isSuccess()) {
+                    if (result.isSuccess) {
                         showToast("删除脱单帖成功")
                         onDeletedListener?.invoke(this@PostsDeleteDialog)
                         // The bus message carries the deleted post id.
-                        AppEventBus.get()
+                        EventBus.getDefault()
                             .post(EventBusMessage("DELETE_MY_COMMUNITY_BLIND_DATE_SUCCESS", id))
                     }
                     dismiss()

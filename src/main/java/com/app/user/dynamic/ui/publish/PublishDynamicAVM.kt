@@ -147,7 +147,7 @@ class PublishDynamicAVM : BaseViewModel() {
                                 //如果堆栈中存在PersonalDynamicListActivity，则刷新
                                 if (activity != null && !activity.isFinishing) {
                                     EventBus.getDefault()
-                                        .post(EventBusMessage("REFRESH_DYNAMIC_LIST"))
+                                        .post(EventBusMessage<Any>("REFRESH_DYNAMIC_LIST"))
                                 } else {
                                     //不存在，打开【本人资料-动态】
                                     PageManager.getTopActivity()?.run {

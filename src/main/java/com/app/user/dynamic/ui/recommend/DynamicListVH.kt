@@ -415,7 +415,7 @@ class DynamicListVH(
                             // The last row is gone, so the page is asked to reload rather than
                             // show an empty list.
                             EventBus.getDefault().post(
-                                EventBusMessage(
+                                EventBusMessage<Any>(
                                     "REFRESH_DYNAMIC_LIST"
                                 )
                             )
