@@ -13,7 +13,7 @@ object ReportTracker {
      * Page-start record of the report page view event.
      */
     fun trackReportExposure() {
-        BuriedPointHelper.instance.pageStart(
+        BuriedPointHelper.pageStart(
             BuriedPointInfo(
                 "report_page",
                 "report_view_page",
@@ -26,7 +26,7 @@ object ReportTracker {
      * Same page and event ids as above, reported through show instead of pageStart.
      */
     fun trackReportExposureDefaults() {
-        BuriedPointHelper.instance.show(
+        BuriedPointHelper.show(
             BuriedPointInfo(
                 "report_page",
                 "report_view_page",

@@ -13,7 +13,7 @@ object SettingTracker {
      * Page-start record of the settings page view event.
      */
     fun trackSettingExposure() {
-        BuriedPointHelper.instance.pageStart(
+        BuriedPointHelper.pageStart(
             BuriedPointInfo(
                 "setting_page",
                 "setting_view_page",
@@ -26,7 +26,7 @@ object SettingTracker {
      * Same ids as trackSettingExposure, reported through show instead of pageStart.
      */
     fun trackSettingExposureDefaults() {
-        BuriedPointHelper.instance.show(
+        BuriedPointHelper.show(
             BuriedPointInfo(
                 "setting_page",
                 "setting_view_page",

@@ -18,6 +18,7 @@ import app.base.fragment.DrawableIds;
 import res.ViewIds;
 
 import app.base.MvvmBaseActivity;
+import app.base2.LoadingState;
 
 /**
  * Base activity with an optional title bar; any bound view may be absent from the layout, so every
@@ -207,6 +208,16 @@ public abstract class SimenMvvmBaseActivity<V extends ViewDataBinding, VM extend
 
     }
 
+
+    /** Shows the loading dialog (the page's loading state). */
+    public void showLoading() {
+        handleUiEvent(LoadingState.Companion.createLoading(null, true, true));
+    }
+
+    /** Closes the loading dialog. */
+    public void dismissLoading() {
+        handleUiEvent(LoadingState.Companion.createDefault());
+    }
 
     public void setActionButton(String text, View.OnClickListener listener) {
         // Hides both controls first, so afterwards the button shows and the icon stays gone.

@@ -15,7 +15,7 @@ class UploadAvatarDialog : BasicDialog<CommonLayoutBinding2>() {
             UploadAvatarDialog()
         }
 
-        fun getInstance():UploadAvatarDialog{
+        fun newInstance():UploadAvatarDialog{
             return instance
         }
     }

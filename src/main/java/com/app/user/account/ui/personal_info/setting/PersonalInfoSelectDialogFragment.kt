@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.app.user.util.JobUtil
+import com.app.business.util.JobUtil
 import com.app.user.view.TextPickerView
 import com.basic.dialog.BasicDialog
 import app.common.HometownFormatter
@@ -102,15 +102,15 @@ class PersonalInfoSelectDialogFragment : BasicDialog<PickerBinding> {
         // A null type gives an empty list.
         val datas: List<String> = when (builder.wheelViewType) {
             Builder.WheelViewType.AGE -> AgeListProvider.getAgeOptions()
-            Builder.WheelViewType.WAGES -> ProfileFormatter.wagesList()
-            Builder.WheelViewType.HEIGHT -> ProfileFormatter.heightList()
-            Builder.WheelViewType.GENDER -> ProfileFormatter.genderList()
-            Builder.WheelViewType.MARRIAGE -> ProfileFormatter.marriageList()
-            Builder.WheelViewType.HOUSE -> ProfileFormatter.houseList()
-            Builder.WheelViewType.CAR -> ProfileFormatter.carList()
-            Builder.WheelViewType.PROVINCE -> HometownFormatter.areaList()
-            Builder.WheelViewType.CHILDREN -> ProfileFormatter.childrenList()
-            Builder.WheelViewType.JOB -> JobUtil.jobList()
+            Builder.WheelViewType.WAGES -> ProfileFormatter.getIncomeList()
+            Builder.WheelViewType.HEIGHT -> ProfileFormatter.getHeightList()
+            Builder.WheelViewType.GENDER -> ProfileFormatter.getGenderList()
+            Builder.WheelViewType.MARRIAGE -> ProfileFormatter.getMarriageList()
+            Builder.WheelViewType.HOUSE -> ProfileFormatter.getHousingList()
+            Builder.WheelViewType.CAR -> ProfileFormatter.getOtherList()
+            Builder.WheelViewType.PROVINCE -> HometownFormatter.getAreaList()
+            Builder.WheelViewType.CHILDREN -> ProfileFormatter.getChildrenList()
+            Builder.WheelViewType.JOB -> JobUtil.getClassificationNames()
             else -> ArrayList()
         }
 
@@ -128,8 +128,8 @@ class PersonalInfoSelectDialogFragment : BasicDialog<PickerBinding> {
         }
 
         binding?.let { vb ->
-            vb.textPicker.itemSpaceSize = dpToPx(22f, requireContext())
-            vb.textPicker.textSize = dpToPx(16f, requireActivity())
+            vb.textPicker.itemSpaceSize = 22f.dpToPx(requireContext())
+            vb.textPicker.textSize = 16f.dpToPx(requireActivity()).toFloat()
             vb.textPicker.setTextColor(Color.BLACK)
             // Each item uses the same string for both fields.
             vb.textPicker.setItemList(datas.mapIndexed { index, value -> TextPickerView.PickerItem(value, value) }.toMutableList())
@@ -165,7 +165,7 @@ class PersonalInfoSelectDialogFragment : BasicDialog<PickerBinding> {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.default.copy(dialogTheme = null, backgroundAlpha = 0.3f)
+        return DialogConfig.getDefaultConfig().copy(dialogTheme = null, backgroundAlpha = 0.3f)
     }
 
     override fun getLayoutId() = LayoutIds.personalInfoSelectDialog

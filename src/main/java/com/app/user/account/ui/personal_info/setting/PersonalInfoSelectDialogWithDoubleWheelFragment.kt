@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.app.user.util.JobUtil
+import com.app.business.util.JobUtil
 import com.app.user.view.TextPickerView
 import com.basic.dialog.BasicDialog
 import com.basic.util.KLog
@@ -59,8 +59,8 @@ class PersonalInfoSelectDialogWithDoubleWheelFragment : BasicDialog<PickerDialog
 
     private fun setupWheelView(wheelView: TextPickerView?, initDataList: List<String>?, defaultSelectIndex: Int, lineNum: Int) {
         wheelView?.apply {
-            setItemSpaceSize(dpToPx(22f, requireContext()))
-            setTextSize(dpToPx(16f, requireActivity()))
+            setItemSpaceSize(22f.dpToPx(requireContext()))
+            setTextSize(16f.dpToPx(requireActivity()).toFloat())
             setTextColor(Color.BLACK)
             initDataList?.let {
                 // Each item uses the same string for both fields.
@@ -90,12 +90,12 @@ class PersonalInfoSelectDialogWithDoubleWheelFragment : BasicDialog<PickerDialog
         // recreates the fragment, so nothing is set up and the wheels stay empty.
         if (builder == null) return
         // The wheel type must be set on the builder. A null type throws here.
-        getBinding()?.rightText?.setText(builder!!.wheelViewType!!.title)
+        binding?.rightText?.setText(builder!!.wheelViewType!!.title)
 
         val initPickerDataList: List<String> = when (builder!!.wheelViewType) {
             Builder.WheelViewType.AGE -> ProfileFormatter.getAgeList()
             Builder.WheelViewType.HEIGHT -> ProfileFormatter.getHeightList()
-            Builder.WheelViewType.JOB -> JobUtil.getJobFirstClassificationNameList()
+            Builder.WheelViewType.JOB -> JobUtil.getClassificationNames()
             else -> arrayListOf()
         }
 
@@ -118,13 +118,13 @@ class PersonalInfoSelectDialogWithDoubleWheelFragment : BasicDialog<PickerDialog
         // This index throws when the left list is empty, which happens for a type with no list or
         // when the filter removes every item.
         leftValue = leftDataList!![leftDefaultSelectIndex]
-        val leftWheelView = getBinding()?.leftPicker
+        val leftWheelView = binding?.leftPicker
         setupWheelView(leftWheelView, leftDataList, leftDefaultSelectIndex, builder!!.wheelViewType!!.wheelOneSideShowLines)
 
         // Only JOB with linkage loads a second-level list for the selected first-level index.
         // Every other case shows the left list's source data on the right wheel too.
         var initRightDataList: List<String> =
-            if (builder!!.linkage && builder!!.wheelViewType == Builder.WheelViewType.JOB) JobUtil.getSecondClassificationList(JobUtil.getFirstClassificationJobId(leftDefaultSelectIndex)) else initPickerDataList
+            if (builder!!.linkage && builder!!.wheelViewType == Builder.WheelViewType.JOB) JobUtil.listJobsByClassification(JobUtil.getClassificationCode(leftDefaultSelectIndex)) else initPickerDataList
         initRightDataList = builder?.chooseDataFilter?.let { KLog.logWarn(TAG, "note: will filter right choose list data"); it.filterRightList(initRightDataList)} ?: initRightDataList
         rightDataList = initRightDataList
 
@@ -141,7 +141,7 @@ class PersonalInfoSelectDialogWithDoubleWheelFragment : BasicDialog<PickerDialog
         rightIndex = rightDefaultSelectIndex
         rightValue = rightDataList!![rightDefaultSelectIndex]
 
-        val rightWheelView = getBinding()?.rightPicker
+        val rightWheelView = binding?.rightPicker
         setupWheelView(rightWheelView, rightDataList, rightDefaultSelectIndex, builder!!.wheelViewType!!.wheelOneSideShowLines)
 
         leftWheelView?.setOnValueChangeListener { picker, newVal, oldVal ->
@@ -152,11 +152,11 @@ class PersonalInfoSelectDialogWithDoubleWheelFragment : BasicDialog<PickerDialog
             if (builder!!.linkage && builder!!.wheelViewType == Builder.WheelViewType.JOB) {
                 // Changing the left wheel rebuilds the right wheel from index 0. An empty
                 // second-level list leaves the right value as an empty string.
-                rightDataList = JobUtil.getSecondClassificationList(JobUtil.getFirstClassificationJobId(newVal))
+                rightDataList = JobUtil.listJobsByClassification(JobUtil.getClassificationCode(newVal))
                 rightDataList?.let {
                     rightIndex = 0
                     rightValue = if (it.isEmpty()) "" else it[0]
-                    setupWheelView(getBinding()?.rightPicker, it, 0, builder!!.wheelViewType!!.wheelOneSideShowLines)
+                    setupWheelView(binding?.rightPicker, it, 0, builder!!.wheelViewType!!.wheelOneSideShowLines)
                 }
             }
         }
@@ -167,7 +167,7 @@ class PersonalInfoSelectDialogWithDoubleWheelFragment : BasicDialog<PickerDialog
             KLog.logDebug(TAG, "right select: $rightIndex $rightValue")
         }
 
-        getBinding()?.leftText?.setOnClickListener {
+        binding?.leftText?.setOnClickListener {
             builder?.listener?.onConfirm(this, leftValue, rightValue)
             // State loss is allowed, so a confirm that arrives after the state is saved does not
             // throw.
@@ -183,10 +183,10 @@ class PersonalInfoSelectDialogWithDoubleWheelFragment : BasicDialog<PickerDialog
 
     override fun createDialogStyle(): DialogConfig {
         return DialogConfig
-            .get()
+            .getDefaultConfig()
             .copy(
-                scrimColorAttr = ColorResIds.colorOnSurface,
-                scrimAmount = .3f
+                dialogAnimatorResId = ColorResIds.colorOnSurface,
+                backgroundAlpha = .3f
             )
     }
 
@@ -253,12 +253,12 @@ class PersonalInfoSelectDialogWithDoubleWheelFragment : BasicDialog<PickerDialog
             return this
         }
 
-        fun setDefaultLeftValue(defaultLeftSelectValue: String): Builder {
+        fun setDefaultLeftValue(defaultLeftSelectValue: String?): Builder {
             defaultLeftValue = defaultLeftSelectValue
             return this
         }
 
-        fun setDefaultRightValue(defaultRightSelectValue: String): Builder {
+        fun setDefaultRightValue(defaultRightSelectValue: String?): Builder {
             defaultRightValue = defaultRightSelectValue
             return this
         }

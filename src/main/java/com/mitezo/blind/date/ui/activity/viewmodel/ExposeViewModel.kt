@@ -1,16 +1,16 @@
 package com.mitezo.blind.date.ui.activity.viewmodel
 
-import app.viewmodel.ActivityExposeBinding2
+import app.base.BaseMvpPresenter
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.identity.BaseRequestModel
 import app.base.MvpView
-import app.spans.toast
+import app.basic.toast.ToastUtil
 import com.app.user.UserRepo
 import kotlinx.coroutines.launch
-import app.databinding.ActivityInputBinding
+import contract.ActivityInputBinding
 
-class ExposeViewModel:ActivityExposeBinding2<ActivityInputBinding,BaseRequestModel<String>>(),MvpView {
+class ExposeViewModel:BaseMvpPresenter<ActivityInputBinding,BaseRequestModel<String>>(),MvpView {
 
 
     /**
@@ -25,19 +25,19 @@ class ExposeViewModel:ActivityExposeBinding2<ActivityInputBinding,BaseRequestMod
                 listOf(exposeImageUrl)
             }
             val result= UserRepo().complaint(
-                userId=userId,
-                businessType=1,
+                to_user=userId,
+                type=1,
                 details=details,
-                images3=list
+                proof_urls=list
               )
             // On failure this returns before the success branch, so uiEvents is only reset when
             // the complaint succeeds.
             if (result.isFailure){
-                this@ExposeViewModel.toast(result.message)
+                ToastUtil.show(result.message)
                 return@launch
             }
             if (result.isSuccess){
-                uiEvents.value=null
+                view?.onComplainSuccess(null)
             }
         }
     }
@@ -45,8 +45,8 @@ class ExposeViewModel:ActivityExposeBinding2<ActivityInputBinding,BaseRequestMod
     /**
      * The nullable cast lets this run even if attach was never called and presenter is still null.
      */
-    override fun onCleared() {
-        super.onCleared()
+    override fun onDestroy() {
+        super.onDestroy()
         (presenter as BaseRequestModel<*>?)?.detachView(this)
     }
 
