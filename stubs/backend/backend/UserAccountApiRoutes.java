@@ -1,4 +1,4 @@
-/* Backend stand-in routes of com.app.user.account.datasource.network.UserAccountApi (P2: log-off). */
+/* Backend stand-in routes of com.app.user.account.datasource.network.UserAccountApi (P2: log-off; P3: recommended users, search by nickname). */
 package backend;
 
 public class UserAccountApiRoutes implements BackendServer.Routes {
@@ -13,5 +13,34 @@ public class UserAccountApiRoutes implements BackendServer.Routes {
             user.addProperty("logoff_at", call.state.now() + LOGOFF_DELAY_MILLIS);
             return null;
         });
+        // The 1v1 list: the other registered users, newest first, a page (limit, skip) at a time.
+        server.get("api/v1/users/one2one/recommend", call -> {
+            com.google.gson.JsonObject me = call.user();
+            return users(call, me, null);
+        });
+        // Registered users (the caller aside) whose nickname holds the given text.
+        server.get("api/v1/users/one2one/search", call -> {
+            com.google.gson.JsonObject me = call.user();
+            return users(call, me, call.query("nick", ""));
+        });
+    }
+
+    private static com.google.gson.JsonObject users(BackendServer.Call call, com.google.gson.JsonObject me, String nick) {
+        java.util.List<com.google.gson.JsonObject> found = new java.util.ArrayList<>();
+        for (com.google.gson.JsonObject user : call.state.users.values()) {
+            if (user == me || user.get("status").getAsInt() != 0) continue;
+            com.google.gson.JsonObject profile = user.getAsJsonObject("profile");
+            String name = profile.has("nick") ? profile.get("nick").getAsString() : "";
+            if (nick != null && !name.contains(nick)) continue;
+            found.add(user);
+        }
+        java.util.Collections.reverse(found);
+        int skip = Integer.parseInt(call.query("skip", "0"));
+        int limit = Integer.parseInt(call.query("limit", "20"));
+        com.google.gson.JsonArray array = new com.google.gson.JsonArray();
+        for (int i = skip; i < found.size() && array.size() < limit; i++) array.add(found.get(i));
+        com.google.gson.JsonObject data = new com.google.gson.JsonObject();
+        data.add("array", array);
+        return data;
     }
 }

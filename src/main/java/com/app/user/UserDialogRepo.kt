@@ -63,8 +63,8 @@ object UserDialogRepo {
         }
         val payVipDialog = PayVipDialog.newInstance(rechargeSource)
         payVipDialog.dialogType = dialogType
-        payVipDialog.setSelectedIndex(selectedIndex = defaultSelectPayIndex)
-        payVipDialog.setTask(task = object : VipPaymentItemList {
+        payVipDialog.selectedIndex = defaultSelectPayIndex
+        payVipDialog.task = (object : VipPaymentItemList {
 
                 override fun cancel(toast: Boolean) {
                     // dismissAllowingStateLoss lets the dialog close from the callback even if the
@@ -84,7 +84,7 @@ object UserDialogRepo {
                         removeDialogBackground(this)
                     }
                     // After a successful payment, the first-recharge state is requested again.
-                    FirstRechargeUtils.getInstance().requestHaveFirstRecharge()
+                    FirstRechargeUtils.instance.requestHaveFirstRecharge()
                     ToastUtil.show("充值成功")
 
                 }
@@ -138,9 +138,9 @@ object UserDialogRepo {
             "如果取消勾选，无法继续登录哦",
             "确认取消",
             "继续登录",
-            cancelClickListener = {
+            onCancelClick = {
                 onClickListener(false)
-            }, confirmClickListener = {
+            }, onConfirmClick = {
                 onClickListener(true)
             }
         ).show()
@@ -259,11 +259,12 @@ object UserDialogRepo {
             currentItemParent?.let {
                 this.initCurrentParent = it
             }
+            // The dialog hands null for a column with nothing chosen; -1 and "" stand for it here.
             onDoubleSelectedListener?.let {
-                this.onDoubleSelectedListener = it
+                this.onDoubleSelectedListener = { a, b, c, d -> it(a ?: -1, b.orEmpty(), c ?: -1, d.orEmpty()) }
             }
             onSelectedListener?.let {
-                this.onSelectedListener = it
+                this.onSelectedListener = { a, b -> it(a ?: -1, b.orEmpty()) }
             }
         }.show(activity.supportFragmentManager, "PostsWheelDialog$wheelType")
     }
@@ -325,11 +326,12 @@ object UserDialogRepo {
             currentItemParent?.let {
                 this.initCurrentParent = it
             }
+            // The dialog hands null for a column with nothing chosen; -1 and "" stand for it here.
             onDoubleSelectedListener?.let {
-                this.onDoubleSelectedListener = it
+                this.onDoubleSelectedListener = { a, b, c, d -> it(a ?: -1, b.orEmpty(), c ?: -1, d.orEmpty()) }
             }
             onSelectedListener?.let {
-                this.onSelectedListener = it
+                this.onSelectedListener = { a, b -> it(a ?: -1, b.orEmpty()) }
             }
         }.show(activity.supportFragmentManager, "WheelDialog$wheelType")
     }
@@ -343,8 +345,8 @@ object UserDialogRepo {
         val blindVipDialog = BlindVipDialog.newInstance(rechargeSource)
         blindVipDialog.dialogType = dialogType
         // Unlike showPayVipDialog, this index defaults to 0 when the caller omits it.
-        blindVipDialog.setSelectedIndex(selectedIndex = defaultSelectPayIndex)
-        blindVipDialog.setLoadTask(task = object : VipPaymentOptionItem {
+        blindVipDialog.selectedIndex = defaultSelectPayIndex
+        blindVipDialog.loadTask = (object : VipPaymentOptionItem {
             override fun cancel(toast: Boolean) {
                 blindVipDialog.dismissAllowingStateLoss()
                 if (toast) {
@@ -354,7 +356,7 @@ object UserDialogRepo {
 
             override fun onSuccess(number: Number) {
                 blindVipDialog.dismissAllowingStateLoss()
-                FirstRechargeUtils.getInstance().requestHaveFirstRecharge()
+                FirstRechargeUtils.instance.requestHaveFirstRecharge()
                 ToastUtil.show("充值成功")
             }
 
@@ -404,7 +406,7 @@ object UserDialogRepo {
     fun getUseGetUpMicCardDialog(onUpMic:()->Unit): BindingDialog<TwoTextBindingBase> {
         // The caller gets the dialog unshown and decides when and where to show it.
         val useGetUpMicDialog = BindingDialog<TwoTextBindingBase>().apply {
-            this.layoutId = LayoutIds.useUpMicCardDialog
+            setLayoutId(LayoutIds.useUpMicCardDialog)
             addStyleConfiguration {
                 // One flag turns off both outside-touch and back-key cancel. The dialog then
                 // closes only through firstText or secondText.
@@ -415,10 +417,10 @@ object UserDialogRepo {
                 )
             }
             addListener { binding ->
-                resumeAction = {
+                setResumeAction {
                     AccountTracker.LiveHouseTalkCardGiftTracker.trackPageEnd()
                 }
-                pauseAction = {
+                setPauseAction {
                     AccountTracker.LiveHouseTalkCardGiftTracker.trackPageEndDefault()
                 }
                 binding.secondText.setOnClickBlock {

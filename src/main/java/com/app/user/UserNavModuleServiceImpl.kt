@@ -29,7 +29,7 @@ import com.app.user.wallet.withdraw.record.WithdrawRecordActivity
 import com.basic.NavManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import uUuuVUVUVu.UVvvU_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Each intentFor method only builds and returns an Intent and never starts it, so the caller
@@ -121,7 +121,7 @@ class UserNavModuleServiceImpl : UserNavModuleService {
         // Each call builds its own scope, and nothing in this method keeps or cancels it, so the
         // launched work is not tied to the caller's lifecycle. The method returns before the page
         // opens.
-        CoroutineScope(UVvvU_2.uvVvv()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val intent = intentForRecharge(context, Level.fromValue(rechargeSource))
             // Only an Activity can be started for a result, so requestCode is used only on this
             // branch. Application or Service contexts go through NavManager, and no result comes
