@@ -1,43 +1,40 @@
 package databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 /** The views of layout activity_room_three. */
 public abstract class ActivityRoomThreeBinding extends ViewDataBinding {
-    public final FrameLayout flAddFriend;
-    public final ImageView ivHeart;
-    public final View layoutAddFriend;
-    public final View layoutBottom;
-    public final View layoutGiftNormal1;
-    public final View layoutGiftNormal2;
-    public final View layoutGiftNormal3;
-    public final View layoutGuestInfo;
-    public final View layoutHeartAnim;
-    public final View layoutMediumInfo;
-    public final View layoutRight;
-    public final View layoutVipEnter;
-    public final RecyclerView rvBottom;
-    public final RecyclerView rvMessage;
+    public final android.widget.FrameLayout flAddFriend;
+    public final com.airbnb.lottie.LottieAnimationView ivHeart;
+    public final android.view.View layoutAddFriend;
+    public final LayoutRoomThreeBottomBinding layoutBottom;
+    public final app.databinding2.AvatarItemBinding layoutGiftNormal1;
+    public final app.databinding2.AvatarItemBinding layoutGiftNormal2;
+    public final app.databinding2.AvatarItemBinding layoutGiftNormal3;
+    public final LayoutGuestInfoBinding layoutGuestInfo;
+    public final android.view.View layoutHeartAnim;
+    public final LayoutRoomThreeMediumBinding layoutMediumInfo;
+    public final LayoutRoomRightMenuBinding layoutRight;
+    public final app.databinding.VipEnterBinding layoutVipEnter;
+    public final androidx.recyclerview.widget.RecyclerView rvBottom;
+    public final androidx.recyclerview.widget.RecyclerView rvMessage;
 
     protected ActivityRoomThreeBinding(Object bindingComponent, View root, int localFieldCount,
-            FrameLayout flAddFriend,
-            ImageView ivHeart,
-            View layoutAddFriend,
-            View layoutBottom,
-            View layoutGiftNormal1,
-            View layoutGiftNormal2,
-            View layoutGiftNormal3,
-            View layoutGuestInfo,
-            View layoutHeartAnim,
-            View layoutMediumInfo,
-            View layoutRight,
-            View layoutVipEnter,
-            RecyclerView rvBottom,
-            RecyclerView rvMessage) {
+            android.widget.FrameLayout flAddFriend,
+            com.airbnb.lottie.LottieAnimationView ivHeart,
+            android.view.View layoutAddFriend,
+            LayoutRoomThreeBottomBinding layoutBottom,
+            app.databinding2.AvatarItemBinding layoutGiftNormal1,
+            app.databinding2.AvatarItemBinding layoutGiftNormal2,
+            app.databinding2.AvatarItemBinding layoutGiftNormal3,
+            LayoutGuestInfoBinding layoutGuestInfo,
+            android.view.View layoutHeartAnim,
+            LayoutRoomThreeMediumBinding layoutMediumInfo,
+            LayoutRoomRightMenuBinding layoutRight,
+            app.databinding.VipEnterBinding layoutVipEnter,
+            androidx.recyclerview.widget.RecyclerView rvBottom,
+            androidx.recyclerview.widget.RecyclerView rvMessage) {
         super(bindingComponent, root, localFieldCount);
         this.flAddFriend = flAddFriend;
         this.ivHeart = ivHeart;

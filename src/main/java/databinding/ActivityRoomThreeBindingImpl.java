@@ -2,14 +2,11 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout activity_room_three: its views by id. */
+/** Binds layout activity_room_three: its views by id, included layouts built from their roots. */
 public class ActivityRoomThreeBindingImpl extends ActivityRoomThreeBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -39,21 +36,21 @@ public class ActivityRoomThreeBindingImpl extends ActivityRoomThreeBinding {
 
     private ActivityRoomThreeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (FrameLayout) bindings[1],
-                (ImageView) bindings[2],
-                (View) bindings[3],
-                (View) bindings[4],
-                (View) bindings[5],
-                (View) bindings[6],
-                (View) bindings[7],
-                (View) bindings[8],
-                (View) bindings[9],
-                (View) bindings[10],
-                (View) bindings[11],
-                (View) bindings[12],
-                (RecyclerView) bindings[13],
-                (RecyclerView) bindings[14]);
-        ((FrameLayout) bindings[0]).setTag(null);
+                (android.widget.FrameLayout) bindings[1],
+                (com.airbnb.lottie.LottieAnimationView) bindings[2],
+                (android.view.View) bindings[3],
+                new LayoutRoomThreeBottomBindingImpl(bindingComponent, (View) bindings[4]),
+                new app.databinding2.GiftMessageItemBinding(bindingComponent, (View) bindings[5]),
+                new app.databinding2.GiftMessageItemBinding(bindingComponent, (View) bindings[6]),
+                new app.databinding2.GiftMessageItemBinding(bindingComponent, (View) bindings[7]),
+                new LayoutGuestInfoBindingImpl(bindingComponent, (View) bindings[8]),
+                (android.view.View) bindings[9],
+                new LayoutRoomThreeMediumBindingImpl(bindingComponent, (View) bindings[10]),
+                new LayoutRoomRightMenuBindingImpl(bindingComponent, (View) bindings[11]),
+                new app.databinding.VipEnterBgBinding(bindingComponent, (View) bindings[12]),
+                (androidx.recyclerview.widget.RecyclerView) bindings[13],
+                (androidx.recyclerview.widget.RecyclerView) bindings[14]);
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

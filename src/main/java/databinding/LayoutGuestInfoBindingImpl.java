@@ -2,27 +2,31 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.blind.date.pan.xin.R;
 
-/** Binds layout layout_guest_info. */
+/** Binds layout layout_guest_info: its views by id. */
 public class LayoutGuestInfoBindingImpl extends LayoutGuestInfoBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.flMaleVideo, 1);
+        sViewsWithIds.put(R.id.flFemaleVideo, 2);
     }
 
     private long mDirtyFlags = -1;
 
     public LayoutGuestInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private LayoutGuestInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((FrameLayout) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0,
+                (android.widget.FrameLayout) bindings[1],
+                (android.widget.FrameLayout) bindings[2]);
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

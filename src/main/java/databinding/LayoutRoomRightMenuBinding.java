@@ -5,7 +5,23 @@ import androidx.databinding.ViewDataBinding;
 
 /** The views of layout layout_room_right_menu. */
 public abstract class LayoutRoomRightMenuBinding extends ViewDataBinding {
-    protected LayoutRoomRightMenuBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.FrameLayout flActivityBannerUnder;
+    public final android.view.View bannerContainer;
+    public final android.widget.ImageView ivBannerClose;
+    public final android.view.View indicator;
+    public final com.basic.view.banner.BannerView banner;
+
+    protected LayoutRoomRightMenuBinding(Object bindingComponent, View root, int localFieldCount,
+            android.widget.FrameLayout flActivityBannerUnder,
+            android.view.View bannerContainer,
+            android.widget.ImageView ivBannerClose,
+            android.view.View indicator,
+            com.basic.view.banner.BannerView banner) {
         super(bindingComponent, root, localFieldCount);
+        this.flActivityBannerUnder = flActivityBannerUnder;
+        this.bannerContainer = bannerContainer;
+        this.ivBannerClose = ivBannerClose;
+        this.indicator = indicator;
+        this.banner = banner;
     }
 }

@@ -2,27 +2,37 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.blind.date.pan.xin.R;
 
-/** Binds layout layout_room_right_menu. */
+/** Binds layout layout_room_right_menu: its views by id. */
 public class LayoutRoomRightMenuBindingImpl extends LayoutRoomRightMenuBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.flActivityBannerUnder, 1);
+        sViewsWithIds.put(R.id.bannerContainer, 2);
+        sViewsWithIds.put(R.id.ivBannerClose, 3);
+        sViewsWithIds.put(R.id.indicator, 4);
+        sViewsWithIds.put(R.id.banner, 5);
     }
 
     private long mDirtyFlags = -1;
 
     public LayoutRoomRightMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private LayoutRoomRightMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((FrameLayout) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0,
+                (android.widget.FrameLayout) bindings[1],
+                (android.view.View) bindings[2],
+                (android.widget.ImageView) bindings[3],
+                (android.view.View) bindings[4],
+                (com.basic.view.banner.BannerView) bindings[5]);
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

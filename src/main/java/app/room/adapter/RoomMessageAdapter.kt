@@ -71,13 +71,13 @@ class RoomMessageAdapter(data:MutableList<RoomMessageType>) : BaseMultiItemQuick
                 baseViewHolder.itemView.isSelected = isMale
                 GlideImageEngine.getInstance().loadCenterCropImage(context,sender.profile.avatar.url,ivAvatar)
 
-                val decorateState = AvatarDecorateView.toDecorateState(sender)
+                val decorateState = AvatarDecorateView.fromQueryUser(sender)
                 // Live and online badges are forced off in chat rows whatever the sender's state.
                 decorateState.isLive = false
                 decorateState.isOnline = false
                 avatarDecorateView?.updateDecorateState(decorateState)
-                val sizeSpan1 = AbsoluteSizeSpan(DensityUtil.dp2px(context, 14F))
-                val sizeSpan2 = AbsoluteSizeSpan(DensityUtil.dp2px(context, 12F))
+                val sizeSpan1 = AbsoluteSizeSpan(DensityUtil.dpToPx(context, 14F))
+                val sizeSpan2 = AbsoluteSizeSpan(DensityUtil.dpToPx(context, 12F))
                 spannable.append(nick).append(" ")
                     .append(nickStyle)
                 // Colour covers the whole label; the 14dp size covers the nick and the 12dp size

@@ -2,7 +2,7 @@ package app.room.bottombar
 
 import android.view.View
 import androidx.databinding.ObservableField
-import androidx.lifecycle.uUVUVvuuu
+import androidx.lifecycle.MutableLiveData
 import app.room.attribute.RoomOption
 import app.spans.SingleClickListener
 import app.spans.toVisibility
@@ -15,7 +15,7 @@ import com.blind.date.pan.xin.R
  * 房间底部操作栏的状态与点击事件
  */
 class MicBarViewModel : BaseViewModel() {
-    val bottomEvents = uUVUVvuuu<BtnBottom>()
+    val bottomEvents = MutableLiveData<BtnBottom>()
     val micVisibility = ObservableField(true.toVisibility())
     val countVisibility = ObservableField(false.toVisibility())
     val countText = ObservableField("")
@@ -44,39 +44,39 @@ class MicBarViewModel : BaseViewModel() {
      * bottomEvents act on it.
      */
     val micClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
-            bottomEvents.VVUvvU(BtnBottom.typeNone)
+        override fun onSingleClick(v: View) {
+            bottomEvents.setValue(BtnBottom.typeNone)
         }
     }
 
     val muteClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
-            bottomEvents.VVUvvU(BtnBottom.typeGift)
+        override fun onSingleClick(v: View) {
+            bottomEvents.setValue(BtnBottom.typeGift)
         }
     }
     val lockClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
-            bottomEvents.VVUvvU(BtnBottom.typeMic)
+        override fun onSingleClick(v: View) {
+            bottomEvents.setValue(BtnBottom.typeMic)
         }
     }
     val inviteClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
-            bottomEvents.VVUvvU(BtnBottom.typeMute)
+        override fun onSingleClick(v: View) {
+            bottomEvents.setValue(BtnBottom.typeMute)
         }
     }
     val giftClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
-            bottomEvents.VVUvvU(BtnBottom.typeLock)
+        override fun onSingleClick(v: View) {
+            bottomEvents.setValue(BtnBottom.typeLock)
         }
     }
     val closeClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
-            bottomEvents.VVUvvU(BtnBottom.typeInvite)
+        override fun onSingleClick(v: View) {
+            bottomEvents.setValue(BtnBottom.typeInvite)
         }
     }
     val seatClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
-            bottomEvents.VVUvvU(BtnBottom.typeClose)
+        override fun onSingleClick(v: View) {
+            bottomEvents.setValue(BtnBottom.typeClose)
         }
     }
 
@@ -98,7 +98,7 @@ class MicBarViewModel : BaseViewModel() {
      */
     fun refreshRoomState() {
         val manager = RoomThreeVM.getInstance().roomDataProxy
-        val open = manager.isOpenOption(RoomOption.mapper.flag1)
+        val open = manager.isOpenOption(RoomOption(RoomOption.getFlag1()))
         micIcon.set(
             if (open) micIconOff else micIconOn
         )

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.basic.toast.ToastUtil
 import app.common.ActivityNavigator
 import app.qrcode.UserInfoUtils
-import util.ChatUtils
+import util.ChatLauncher
 import app.util.InviteMessageFactory
 import com.app.business.user.QueryUserResponseBean
 import com.app.room.message_list.RoomMessageType
@@ -110,7 +110,7 @@ object UserInfoBtnClickHelper {
         goRecharge: () -> Unit
     ) {
         if (UserInfoUtils.isFriend(user?._id)) {
-            ChatUtils.startChat(activity, UserInfoUtils.wrapText(user?._id))
+            ChatLauncher.startChat(activity, UserInfoUtils.wrapText(user?._id), null)
             ActivityNavigator.openPage(activity, "CLICK_INFORMATION_WINDOW_CHAT")
         } else {
             // 同性之间不能加好友
@@ -133,7 +133,7 @@ object UserInfoBtnClickHelper {
                     UserRepo().refreshUserInfo()
                     return@launch
                 }
-                ChatUtils.openChat(activity, UserInfoUtils.wrapText(user?._id))
+                ChatLauncher.startChat(activity, UserInfoUtils.wrapText(user?._id), null)
                 UserRepo().refreshUserInfo()
             }
         }

@@ -54,7 +54,7 @@ class BeautySettingActivity : BaseActivity<FaceUnityActivityBinding>() {
         // Opens the screen only after the video chat permissions are granted.
         fun navTo(context: BaseDataBindingActivity<*>, flags: Int?) {
             context.lifecycleScope.launch {
-                if (VideoChatPermission.permissionsStrategy.request(context, context.permission)) {
+                if (VideoChatPermission.createVideoChat().request(context, context.permission)) {
                     context.startActivityWith(BeautySettingActivity::class.java, flags)
                 }
             }

@@ -2,7 +2,7 @@ package com.app.room.message_list;
 
 import app.qrcode.UserInfoUtils;
 
-import adapter.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.app.business.user.QueryUserResponseBean;
 import com.app.sdk.gift.model.GiftBean;
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * type is returned by getItemType, so each TYPE_ constant picks the row layout in the multi-type
  * list. The values 0 to 4 must stay distinct.
  */
-public class RoomMessageType implements MultiTypeItem, Serializable {
+public class RoomMessageType implements MultiItemEntity, Serializable {
 
     /** 通知 */
     public static final int TYPE_NOTICE = 0;

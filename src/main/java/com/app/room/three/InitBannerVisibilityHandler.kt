@@ -10,6 +10,6 @@ class InitBannerVisibilityHandler(
      * The passed ImageView is ignored; banner visibility always comes from false.
      */
     override fun invoke(p1: ImageView) {
-        activity.binding.banner.root.setVisibility(false.toVisibility())
+        activity.binding.layoutRight.bannerContainer.setVisibility(false.toVisibility())
     }
 }

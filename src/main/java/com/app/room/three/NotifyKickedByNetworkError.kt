@@ -12,6 +12,6 @@ suspend fun notifyKickedByNetworkError() {
     val act = PageManager.getTopActivity()
     // With no FragmentActivity on top, the notice is dropped, not queued.
     val fragAct = (act as? FragmentActivity) ?: return
-    val dialog = RoomDialogRepo.buildConfirmDialog(message = "监测到网络异常，已被抱下麦")
+    val dialog = RoomDialogRepo.buildConfirmDialog(content = "监测到网络异常，已被抱下麦")
     dialog.dismissWith(fragAct)
 }

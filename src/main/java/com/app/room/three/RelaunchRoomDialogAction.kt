@@ -12,6 +12,6 @@ class RelaunchRoomDialogAction(
     override fun invoke(dialog: BasicDialog<*>) {
         // Dismisses first; the restart runs only from the checkPermissions callback.
         dialog.dismissAllowingStateLoss()
-        RoomHelper().checkPermissions(activity, VideoRestartAction(roomThreeVM))
+        RoomHelper().requestPermission(activity, VideoRestartAction(roomThreeVM))
     }
 }

@@ -8,5 +8,5 @@ import com.basic.network.NetworkResult
  */
 private fun RoomStateCheckCallback(roomThreeVM: RoomThreeVM) =
     { _: NetworkResult<RoomBean> ->
-        roomThreeVM.onRoomStateChangedFor(roomDataProxy = roomThreeVM.roomDataProxy)
+        roomThreeVM.checkOnRoomStateForSelf(roomThreeVM.roomDataProxy)
     }

@@ -17,7 +17,8 @@ import android.view.animation.AnimationUtils
 import androidx.databinding.Observable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import appinfo.AppInfo
+import app.banner.BannerIndicatorView
+import app.config.ConstantKeys
 import app.base.fragment.BaseActivity
 import com.app.business.DialogRepo
 import com.app.business.im.IMModuleService
@@ -31,10 +32,11 @@ import com.app.room.GiftSendHelper
 import com.app.room.RoomDialogRepo
 import com.app.room.UserInfoBtnClickHelper
 import com.app.room.banner.BannerBusinessLogic
-import com.app.room.input.InputActivity
+import com.app.room.two.input.RoomTwoInputActivity
 import com.app.room.manager.TurntableManager
 import com.app.room.message_list.RoomMessageType
 import com.app.room.three.dialog.RoomActiveUserDialog
+import com.app.room.three.dialog.RoomIncomeDialog
 import com.app.sdk.bp.BPVideo
 import com.app.user.UserManager
 import com.app.user.business_logic.UpMicCardNewUserBLogic
@@ -48,15 +50,17 @@ import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.network.ApiRepo
 import databinding.ActivityRoomThreeBinding
 import decoration.MessageItemDecoration
-import dialog.ChatDialog
+import app.match.dialog.AddWxDialog
 import app.match.dialog.UserInfoAdminDialog
 import app.match.dialog.UserInfoDialog
 import app.match.dialog.WxInfoDialog
-import event.EventMessage
-import ext.launchActivity
-import ext.onSingleClick
+import app.basic.event.EventBusMessage
+import app.spans.setOnClickBlock
+import app.window.setStatusBarDarkTheme
+import com.app.room.bean.GetRoomUsersGenderResponseBean
+import com.app.room.three.handlerShare as shareToFriends
 import app.spans.toVisibility
-import gifteffect.GiftEffectLogic
+import app.room.gift.GiftPanelController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.base2.LoadingState
@@ -69,23 +73,24 @@ import roomtype.BottomBtnType
 import roomtype.GiftPosition
 import roomtype.RoomClickEvent
 import roomtype.UpMicType
+import app.room.attribute.GuestStage
 import app.room.attribute.RoomOption
 import app.room.attribute.RoomRole
-import scene.SourceScene
+import com.mitezo.blind.date.bean.web.RouterBean
 import app.basic.toast.ToastUtil
 import app.common.ActivityNavigator
-import user.UserUtil
+import app.qrcode.UserInfoUtils
 import io.rong.imlib.model.Message as RongMessage
 
 class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
 
     private var giftSendHelper: GiftSendHelper? = null
     private var upMicCardLogic: UpMicCardNewUserBLogic? = null
-    private lateinit var roomUIVM: RoomUIVM
+    lateinit var roomUIVM: RoomUIVM
     private var messageAdapter: RoomMessageAdapter? = null
     private var bannerLogic: BannerBusinessLogic? = null
     private var lastHeartAnimTime: Long = 0
-    private var giftEffectLogic: GiftEffectLogic? = null
+    private var giftEffectLogic: GiftPanelController? = null
     private var newYearLogic: NewYearActivityBLogic? = null
 
     // 未读消息数变化时刷新底部栏
@@ -113,7 +118,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Any property change reads the current roomEvent. Event types not listed here are
                 // ignored.
-                when (val event = roomUIVM.roomThreeVM.roomEvent.get()) {
+                when (val event = roomUIVM.roomThreeVM.eventField.get()) {
                     is RoomEvent.UpdatedRoomData -> {
                         roomUIVM.refreshAll()
                     }
@@ -139,7 +144,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
 
                     is RoomEvent.NotEnoughMoney -> {
                         RoomDialogRepo.showRechargeDialog(this@RoomThreeActivity) {
-                            showRecharge()
+                            handlerRecharge()
                         }
                     }
 
@@ -158,6 +163,9 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                     is RoomEvent.AddFriendSuccess -> {
                         showAddFriendSuccessView(event.bean)
                     }
+
+                    else -> {
+                    }
                 }
             }
         }
@@ -174,21 +182,21 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
-        initStatusBar(false)
-        roomUIVM = obtainActivityViewModel(this, 22, RoomUIVM::class.java)
+        window.setStatusBarDarkTheme(false)
+        roomUIVM = bindViewModel(this, 22, RoomUIVM::class.java)
 
         val logic = NewYearActivityBLogic(this@RoomThreeActivity) {
             // MEDIUM ignores any receiver argument and always resolves to roomData.userMedium.
-            sendGift(GiftPosition.MEDIUM, roomUIVM.roomThreeVM.roomData.userMedium)
+            sendGift(GiftPosition.MEDIUM, roomUIVM.roomThreeVM.roomDataProxy.userMedium)
         }
         newYearLogic = logic
         // Starts with an empty id when the room has no medium yet.
         logic.start(
             binding.layoutRight.flActivityBannerUnder,
-            roomUIVM.roomThreeVM.roomData.userMedium?._id ?: ""
+            roomUIVM.roomThreeVM.roomDataProxy.userMedium?._id ?: ""
         )
 
-        giftEffectLogic = GiftEffectLogic(
+        giftEffectLogic = GiftPanelController(
             this@RoomThreeActivity,
             binding.layoutGiftNormal1,
             binding.layoutGiftNormal2,
@@ -202,13 +210,6 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
             giftEffectLogic?.startAll()
         }
 
-        // Only non-owners get the profile banner.
-        if (!roomUIVM.roomThreeVM.roomData.isRoomOwner) {
-            UserManager.instance.getCurrentProfile().addBanner(
-                this@RoomThreeActivity,
-                RuntimeParametersUtil.getLocalRuntimeParam()
-            )
-        }
 
         upMicCardLogic = UpMicCardNewUserBLogic()
 
@@ -241,11 +242,11 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                 }
 
                 RoomClickEvent.MEDIUM_MORE -> {
-                    val userMedium = roomUIVM.roomThreeVM.roomData.userMedium
+                    val userMedium = roomUIVM.roomThreeVM.roomDataProxy.userMedium
                     if (userMedium != null) {
-                        RoomDialogRepo.showMediumMoreDialog(
+                        RoomDialogRepo.showComplaintDialog(
                             this,
-                            roomUIVM.roomThreeVM.roomData.roomId ?: "",
+                            roomUIVM.roomThreeVM.roomDataProxy.roomId ?: "",
                             userMedium
                         )
                     }
@@ -262,53 +263,53 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                 RoomClickEvent.APPLY_MIC_CARD -> roomUIVM.roomThreeVM.applyUpMic(UpMicType.Card) { }
                 RoomClickEvent.DOWN_MIC -> {
                     // Leaving the mic needs confirmation.
-                    DialogRepo.showConfirmDialog(this, "确认要下麦？") {
+                    DialogRepo.showConfirmDialog(this, null, "确认要下麦？") {
                         roomUIVM.roomThreeVM.downMic()
                     }
                 }
 
-                RoomClickEvent.SWITCH_CAMERA -> roomUIVM.roomThreeVM.switchCamera()
+                RoomClickEvent.SWITCH_CAMERA -> roomUIVM.roomThreeVM.faceUnityHelper.switchCamera2()
                 RoomClickEvent.ADD_FRIEND -> handlerAddRelationForFriend()
                 RoomClickEvent.FRIEND_HEART -> playHeartAnimation(true)
                 RoomClickEvent.ADD_WECHAT -> handlerAddRelationForWx()
                 RoomClickEvent.WECHAT_HEART -> playHeartAnimation(false)
                 RoomClickEvent.MEDIUM_AVATAR -> {
-                    val userMedium = roomUIVM.roomThreeVM.roomData.userMedium
+                    val userMedium = roomUIVM.roomThreeVM.roomDataProxy.userMedium
                     if (userMedium != null) {
                         onUserAvatarClick(userMedium)
                     }
                 }
 
                 RoomClickEvent.MALE_AVATAR -> {
-                    val userMale = roomUIVM.roomThreeVM.roomData.userMale
+                    val userMale = roomUIVM.roomThreeVM.roomDataProxy.userMale
                     if (userMale != null) {
                         onUserAvatarClick(userMale)
                     }
                 }
 
                 RoomClickEvent.FEMALE_AVATAR -> {
-                    val userFemale = roomUIVM.roomThreeVM.roomData.userFemale
+                    val userFemale = roomUIVM.roomThreeVM.roomDataProxy.userFemale
                     if (userFemale != null) {
                         onUserAvatarClick(userFemale)
                     }
                 }
 
                 RoomClickEvent.FEMALE_WECHAT -> {
-                    val userFemale = roomUIVM.roomThreeVM.roomData.userFemale
+                    val userFemale = roomUIVM.roomThreeVM.roomDataProxy.userFemale
                     if (userFemale != null) {
                         showUserWechat(userFemale)
                     }
                 }
 
                 RoomClickEvent.MALE_WECHAT -> {
-                    val userMale = roomUIVM.roomThreeVM.roomData.userMale
+                    val userMale = roomUIVM.roomThreeVM.roomDataProxy.userMale
                     if (userMale != null) {
                         showUserWechat(userMale)
                     }
                 }
 
                 RoomClickEvent.MALE_DETAIL -> {
-                    val userMale = roomUIVM.roomThreeVM.roomData.userMale
+                    val userMale = roomUIVM.roomThreeVM.roomDataProxy.userMale
                     if (userMale != null) {
                         handlerShowUserDetailInfo(userMale)
                         BPVideo.trackMaleInfoClick()
@@ -316,7 +317,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                 }
 
                 RoomClickEvent.FEMALE_DETAIL -> {
-                    val userFemale = roomUIVM.roomThreeVM.roomData.userFemale
+                    val userFemale = roomUIVM.roomThreeVM.roomDataProxy.userFemale
                     if (userFemale != null) {
                         handlerShowUserDetailInfo(userFemale)
                         BPVideo.trackFemaleInfoClick()
@@ -328,33 +329,33 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         // 底部栏按钮点击
         roomUIVM.bottomBarVM.clickEvent.observe(this, Observer { type ->
             when (type) {
-                BottomBtnType.INPUT -> InputActivity.startWith(this@RoomThreeActivity)
+                BottomBtnType.INPUT -> RoomTwoInputActivity.start(this@RoomThreeActivity)
                 BottomBtnType.MESSAGE -> showImMessageList()
                 BottomBtnType.SHARE -> handlerShare()
                 BottomBtnType.UTIL -> handlerUtil()
-                BottomBtnType.RECHARGE -> showRecharge()
+                BottomBtnType.RECHARGE -> handlerRecharge()
                 BottomBtnType.GIFT -> sendGift(GiftPosition.BOTTOM)
                 BottomBtnType.GIFT -> sendGift(GiftPosition.BOTTOM)
                 BottomBtnType.GAME -> initTurntable()
             }
         })
 
-        roomUIVM.tipMessage.observe(this, Observer { s ->
+        roomUIVM.messageLiveData.observe(this, Observer { s ->
             DialogListIM.showTipDialog(this, s)
         })
         // An empty value is skipped. Resetting to "" after showing keeps the same number from
         // reopening the dialog, and the reset re-enters here as an empty value, which is ignored.
-        roomUIVM.roomThreeVM.wechatNumber.observe(this, Observer { s ->
+        roomUIVM.roomThreeVM.messageData.observe(this, Observer { s ->
             if (!TextUtils.isEmpty(s)) {
                 DialogListIM.showWeChatQrCodeDialog(this, s) {
                     QrCodeSaver.downloadAndSave(this, s)
                 }
-                roomUIVM.roomThreeVM.wechatNumber.value = ""
+                roomUIVM.roomThreeVM.messageData.value = ""
             }
         })
 
         //监听事件
-        roomUIVM.roomThreeVM.roomEvent.addOnPropertyChangedCallback(roomEventCallback)
+        roomUIVM.roomThreeVM.eventField.addOnPropertyChangedCallback(roomEventCallback)
 
         // The turntable button is bound to this activity's view model and game icon.
         val manager = TurntableManager.instance
@@ -378,13 +379,13 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         messageList.add(RoomMessageType(1))
         // The entrance effect for the current user plays only for non-owners and only when the
         // room is not turning private. It plays after 200 ms.
-        if (!roomUIVM.roomThreeVM.isTurningToPrivate()) {
-            if (!roomUIVM.roomThreeVM.roomData.isRoomOwner) {
+        if (!roomUIVM.roomThreeVM.isTurningToPrivate) {
+            if (!roomUIVM.roomThreeVM.roomDataProxy.isRoomOwner) {
                 lifecycleScope.launch {
                     delay(200)
                     val enterBean = UserEnterBean(
-                        roomUIVM.roomThreeVM.roomData.roomId,
-                        UserUtil.getCurrentUser()
+                        roomUIVM.roomThreeVM.roomDataProxy.roomId,
+                        UserInfoUtils.getCurrentUser()
                     )
                     giftEffectLogic?.onUserEnter(enterBean)
                 }
@@ -395,11 +396,9 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         // notify the adapter.
         val adapter = RoomMessageAdapter(messageList)
         messageAdapter = adapter
-        adapter.setOnUserClickListener(object : RoomMessageAdapter.OnUserClickListener {
-            override fun onUserClick(bean: QueryUserResponseBean?) {
-                if (bean != null) {
-                    onUserAvatarClick(bean)
-                }
+        adapter.setListener(object : RoomMessageAdapter.OnSenderClickListener {
+            override fun onSenderClick(bean: QueryUserResponseBean) {
+                onUserAvatarClick(bean)
             }
         })
         binding.rvMessage.addItemDecoration(MessageItemDecoration())
@@ -413,7 +412,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
      * 显示房间内用户信息
      */
     private fun showUserInfoToTheUser(bean: QueryUserResponseBean) {
-        val roomData = roomUIVM.roomThreeVM.roomData
+        val roomData = roomUIVM.roomThreeVM.roomDataProxy
 
         // 是否为麦上的男嘉宾或女嘉宾
         fun isSeatedUser(id: String?): Boolean {
@@ -430,146 +429,134 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         // true.
         val isAllowAddFriendAndChat =
             !(roomData.isOnMic(bean._id) && isSeatedUser(bean._id) && roomData.isOnMic && isSeatedUser(
-                UserUtil.getCurrentUserId()
+                UserInfoUtils.getCurrentId()
             ))
         KLog.logDebug("RoomUIVM", "isAllowAddFriendAndChat: $isAllowAddFriendAndChat")
-        RoomDialogRepo.showCancelableDialog(
-            this@RoomThreeActivity,
-            isOwnAccount = bean._id == roomData.userMedium?._id,
-            isFriend = UserUtil.isFriend(bean._id),
-            isAllowAddFriendAndChat = isAllowAddFriendAndChat,
-            isManager = UserUtil.isBlocked(bean._id),
-            userInfo = bean,
-            listener = object : UserInfoDialog.Listener {
+        UserInfoDialog.Builder()
+            .setUserInfo(bean)
+            .setShowIdentity(bean._id == roomData.userMedium?._id)
+            .setFriend(UserInfoUtils.isFriend(bean._id))
+            .setCanAddFriend(isAllowAddFriendAndChat)
+            .setShowRemove(UserInfoUtils.isBlocked(bean._id))
+            .setListener(object : UserInfoDialog.UserInfoListener {
                 // Unlike the other actions, gifting leaves the card open.
-                override fun onGiftClick(dialog: UserInfoDialog?) {
+                override fun onGiftClicked(dialog: UserInfoDialog?) {
                     sendGift(GiftPosition.USER, bean)
                 }
 
-                override fun onAddFriendClick(dialog: UserInfoDialog?) {
+                override fun onChatClicked(dialog: UserInfoDialog?) {
                     dialog?.dismiss()
-                    UserInfoBtnClickHelper.addFriend(this@RoomThreeActivity, bean) {
-                        roomUIVM.refreshAll()
-                    }
+                    UserInfoBtnClickHelper.addFriend(this@RoomThreeActivity, bean, RoomThreeUserAddFriendClick(this@RoomThreeActivity))
                     BPVideo.trackAddFriendFromCard()
                 }
 
-                override fun onChatClick(dialog: UserInfoDialog?, checked: Boolean) {
+                override fun onGuardClicked(dialog: UserInfoDialog?) {
                     dialog?.dismiss()
-                    UserInfoBtnClickHelper.showChat(this@RoomThreeActivity, bean)
+                    UserInfoBtnClickHelper.reportUser(this@RoomThreeActivity, bean)
                 }
 
-                override fun onFollowClick(dialog: UserInfoDialog?) {
+                override fun onManageChanged(dialog: UserInfoDialog?, hide: Boolean) {
                     dialog?.dismiss()
-                    UserInfoBtnClickHelper.follow(this@RoomThreeActivity, bean)
+                    UserInfoBtnClickHelper.pullBlack(this@RoomThreeActivity, bean, roomData.roomId)
                 }
 
-                override fun onReportClick(dialog: UserInfoDialog?) {
+                override fun onManageRemoved(dialog: UserInfoDialog?) {
                     dialog?.dismiss()
-                    UserInfoBtnClickHelper.report(this@RoomThreeActivity, bean)
+                    UserInfoBtnClickHelper.pullBlack(this@RoomThreeActivity, bean, roomData.roomId)
                 }
 
-                override fun onAvatarClick(dialog: UserInfoDialog?) {
+                override fun onAvatarClicked(dialog: UserInfoDialog?) {
                     dialog?.dismiss()
                     lifecycleScope.launch {
-                        UserInfoBtnClickHelper.showUserDetail(this@RoomThreeActivity, bean)
+                        navigateUserAvatar(bean)
                     }
                 }
-            }
-        )
+            })
+            .build()
+            .showIn(this@RoomThreeActivity)
     }
 
     /**
      * 房主查看用户信息
      */
     private fun showUserInfoToTheHomeowner(bean: QueryUserResponseBean) {
-        val roomData = roomUIVM.roomThreeVM.roomData
+        val roomData = roomUIVM.roomThreeVM.roomDataProxy
         val userMedium = roomData.userMedium
         // 该用户是否被禁言
         val isMute = roomData.isMute(bean._id)
-        RoomDialogRepo.showComplaintDialog(
-            this@RoomThreeActivity,
-            isOwnAccount = bean._id == userMedium?._id,
-            isMale = userMedium?.profile?.isMale() ?: false,
-            isFriend = UserUtil.isFriend(bean._id),
-            isOnMic = roomData.isOnMic(bean._id ?: ""),
-            isMute = isMute,
-            isManager = UserUtil.isBlocked(bean._id ?: ""),
-            userInfo = bean,
-            listener = object : UserInfoAdminDialog.Listener {
-                override fun onFollowClick(dialog: UserInfoAdminDialog?) {
+        UserInfoAdminDialog.UserInfoAdminBuilder()
+            .setUser(bean)
+            .setAnchor(bean._id == userMedium?._id)
+            .setFriend(UserInfoUtils.isFriend(bean._id))
+            .setOnMic(roomData.isOnMic(bean._id ?: ""))
+            .setMuted(isMute)
+            .setShowGift(true)
+            .setShowMore(true)
+            .setListener(object : UserInfoAdminDialog.UserInfoAdminListener {
+                override fun onAvatarClick(dialog: UserInfoAdminDialog?) {
                     dialog?.dismiss()
-                    UserInfoBtnClickHelper.follow(this@RoomThreeActivity, bean)
-                }
-
-                override fun onReportClick(dialog: UserInfoAdminDialog?) {
-                    dialog?.dismiss()
-                    UserInfoBtnClickHelper.report(this@RoomThreeActivity, bean)
-                }
-
-                override fun onAddFriendClick(dialog: UserInfoAdminDialog?) {
-                    dialog?.dismiss()
-                    UserInfoBtnClickHelper.addFriend(this@RoomThreeActivity, bean) {
-                        roomUIVM.refreshAll()
+                    lifecycleScope.launch {
+                        navigateHomeownerAvatar(bean)
                     }
-                    BPVideo.trackAddFriendFromCard()
                 }
 
-                override fun onGiftClick(dialog: UserInfoAdminDialog?) {
-                    sendGift(GiftPosition.USER, bean)
-                }
-
-                override fun onKickOut(dialog: UserInfoAdminDialog?) {
+                override fun onBan(dialog: UserInfoAdminDialog?) {
                     dialog?.dismiss()
-                    roomUIVM.roomThreeVM.kickOut(bean._id) { }
-                }
-
-                override fun onBanInput(dialog: UserInfoAdminDialog?) {
-                    dialog?.dismiss()
-                    val ban = !isMute
-                    KLog.logDebug("RoomUIVM", "请求禁言: $ban")
-                    UserInfoBtnClickHelper.muteUser(
+                    KLog.logDebug("RoomUIVM", "请求禁言: ${!isMute}")
+                    UserInfoBtnClickHelper.muteUserHandler(
                         this@RoomThreeActivity,
                         roomData.roomId,
-                        ban,
-                        bean
-                    ) {
-                        roomData.refreshMuteState(bean._id)
-                    }
+                        isMute,
+                        bean,
+                        RoomThreeHomeownerBanInput(roomData, bean)
+                    )
                 }
 
-                override fun onPullBlackClick(dialog: UserInfoAdminDialog?, checked: Boolean) {
-                    dialog?.dismiss()
-                    UserInfoBtnClickHelper.pullBlack(this@RoomThreeActivity, bean, roomData.roomId)
+                override fun onGift(dialog: UserInfoAdminDialog?) {
+                    sendGift(GiftPosition.USER, bean)
                 }
 
                 override fun onInviteMic(dialog: UserInfoAdminDialog?) {
                     dialog?.dismiss()
-                    // A user already on mic goes to joinRoom. Only users off mic get the
-                    // receiving-list flow.
-                    val onMic = roomData.isOnMic(bean._id ?: "")
-                    if (onMic) {
-                        roomUIVM.roomThreeVM.joinRoom(bean._id) { }
-                        return
-                    }
-                    UserInfoBtnClickHelper.viewReceivingList(
+                    UserInfoBtnClickHelper.inviteUpMic(
                         this@RoomThreeActivity,
-                        roomUIVM.roomThreeVM.roomData.userMedium,
+                        userMedium,
                         bean,
-                        roomUIVM.roomThreeVM.chatRoomManager
-                    ) {
-                        roomUIVM.refreshMicState()
-                    }
+                        roomUIVM.roomThreeVM.chatRoomManager,
+                        RoomThreeHomeownerInviteMicMessage(this@RoomThreeActivity)
+                    )
                 }
 
-                override fun onAvatarClick(dialog: UserInfoAdminDialog?) {
+                override fun onSetManager(dialog: UserInfoAdminDialog?) {
+                    dialog?.dismiss()
+                    UserInfoBtnClickHelper.viewReceivingList(this@RoomThreeActivity, bean)
+                }
+
+                override fun onRemoveManager(dialog: UserInfoAdminDialog?) {
+                    dialog?.dismiss()
+                    UserInfoBtnClickHelper.pullBlack(this@RoomThreeActivity, bean, roomData.roomId)
+                }
+
+                override fun onChat(dialog: UserInfoAdminDialog?) {
+                    dialog?.dismiss()
+                    UserInfoBtnClickHelper.addFriend(this@RoomThreeActivity, bean, RoomThreeHomeownerAddFriendClick(this@RoomThreeActivity))
+                    BPVideo.trackAddFriendFromCard()
+                }
+
+                override fun onGuard(dialog: UserInfoAdminDialog?) {
+                    dialog?.dismiss()
+                    UserInfoBtnClickHelper.reportUser(this@RoomThreeActivity, bean)
+                }
+
+                override fun onManageResult(dialog: UserInfoAdminDialog?, isAdmin: Boolean) {
                     dialog?.dismiss()
                     lifecycleScope.launch {
-                        UserInfoBtnClickHelper.showUserDetail(this@RoomThreeActivity, bean)
+                        RoomThreeHomeownerKickOut(roomUIVM.roomRepo.leaveRoom(roomData.roomId ?: "", bean._id ?: ""))
                     }
                 }
-            }
-        )
+            })
+            .build()
+            .showDialog(this@RoomThreeActivity)
     }
 
 
@@ -579,7 +566,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
     private fun onUserAvatarClick(bean: QueryUserResponseBean) {
         // Tapping your own avatar opens nothing.
         when (bean._id) {
-            roomUIVM.roomThreeVM.roomData.user?._id -> {
+            roomUIVM.roomThreeVM.roomDataProxy.user?._id -> {
                 KLog.logDebug("RoomUIVM", "用户点击自己头像")
                 return
             }
@@ -591,7 +578,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
             return
         }
         // The room owner gets the admin card; everyone else gets the user card.
-        if (roomUIVM.roomThreeVM.roomData.isRoomOwner) {
+        if (roomUIVM.roomThreeVM.roomDataProxy.isRoomOwner) {
             //登录用户拿到是房主角色
             showUserInfoToTheHomeowner(bean)
         } else {
@@ -606,24 +593,20 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         lifecycleScope.launch {
             // Loading is cleared before the failure check, so it never stays visible. On failure
             // no dialog opens.
-            showLoading(LoadingState.createLoading())
+            handleUiEvent(LoadingState.createLoading())
             val result =
-                roomUIVM.roomRepo.getRoomUserList(roomUIVM.roomThreeVM.roomData.roomId ?: "")
-            showLoading(LoadingState.createDefault())
+                roomUIVM.roomRepo.getRoomUserListForByGender(roomUIVM.roomThreeVM.roomDataProxy.roomId ?: "")
+            handleUiEvent(LoadingState.createDefault())
             if (result.isFailure) return@launch
-            val mediumId = roomUIVM.roomThreeVM.roomData.userMedium?._id
+            val mediumId = roomUIVM.roomThreeVM.roomDataProxy.userMedium?._id
             val dialog = RoomActiveUserDialog()
-            dialog.setRoomId(roomUIVM.roomThreeVM.roomData.roomId)
-            dialog.setRoomOwnerId(mediumId)
-            dialog.setRoomUsersGender(result.data)
+            dialog.setRoomId(roomUIVM.roomThreeVM.roomDataProxy.roomId ?: "")
+            dialog.setRoomOwnerId(mediumId ?: "")
+            result.data?.let { dialog.setRoomUsersGender(it) }
             // The female tab opens first only for an explicit false. Null, as passed by
             // showOnlineUsers, keeps the dialog default.
             dialog.setFemaleTabFirst(inviteMale == false)
-            dialog.setListener { user ->
-                dialog.dismiss()
-                // Passes the user list fetched when the dialog opened, not a fresh one.
-                roomUIVM.roomThreeVM.inviteGuest(user, mediumId, result.data)
-            }
+            dialog.setListener(RoomThreeInviteGuestListener(result, this@RoomThreeActivity, "", dialog))
             dialog.show(supportFragmentManager, "roomActiveUser")
         }
     }
@@ -637,19 +620,18 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         // then are dropped.
         giftSendHelper?.let { sendHelper ->
             BPVideo.TripleRoomPageTracker.trackGiftListClick()
-            val roomData = roomUIVM.roomThreeVM.roomData
-            // The helper is shared, so room, owner flag and data provider are reset on every send.
-            sendHelper.setSpecialRoom(roomUIVM.roomThreeVM.roomData.isOnMic)
+            val roomData = roomUIVM.roomThreeVM.roomDataProxy
+            // The helper is shared, so room, owner flag and seat ids are reset on every send.
+            sendHelper.setSpecialRoom(roomUIVM.roomThreeVM.roomDataProxy.isOnMic)
             sendHelper.setOwnerFlag(false)
-            sendHelper.setRoomId(roomUIVM.roomThreeVM.roomData.roomId)
-            // The provider returns the roomData read at the start of this call.
-            sendHelper.setRoomDataProvider { roomData }
+            sendHelper.setRoomId(roomUIVM.roomThreeVM.roomDataProxy.roomId)
+            sendHelper.setGiftInfo(RoomThreeGiftSendInfo(roomData))
             when (position) {
                 // The female guest gifts the male seat. Every other role gifts the female seat. An
                 // empty seat falls back to the medium.
                 GiftPosition.BOTTOM -> {
                     giftReceiver =
-                        if (roomUIVM.roomThreeVM.roomData.role == RoomRole.FEMALE_GUEST) {
+                        if (roomUIVM.roomThreeVM.roomDataProxy.role.isFemaleGuest()) {
                             roomData.userMale ?: roomData.userMedium
                         } else {
                             roomData.userFemale ?: roomData.userMedium
@@ -677,7 +659,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                 }
             }
             giftReceiver?.let {
-                sendHelper.onGiftClick(SourceScene.ROOM_THREE, it) {
+                sendHelper.onGiftClick(RouterBean.TYPE_ROOM_THREE, it) {
                     // Supplied lazily, so rvBottom's current top is read when the helper asks for
                     // it.
                     binding.rvBottom.top
@@ -795,7 +777,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
     /**
      * 移除添加好友成功的view 并淡出
      */
-    private fun hideAddFriendSuccessView() {
+    fun hideAddFriendSuccessView() {
         // Removes only the oldest success view. With nothing added, no fade-out runs.
         if (binding.flAddFriend.childCount > 0) {
             binding.flAddFriend.removeViewAt(0)
@@ -835,7 +817,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
     /**
      * 添加消息到消息列表 并刷新recyclerview
      */
-    private fun addMessage(sendSelfMessage: Boolean, message: RoomMessageType) {
+    fun addMessage(sendSelfMessage: Boolean, message: RoomMessageType) {
         messageList.add(message)
         // Rebinds the whole list on every message.
         messageAdapter?.notifyDataSetChanged()
@@ -853,20 +835,17 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
     }
 
     private fun initTurntable() {
-        val roomData = roomUIVM.roomThreeVM.roomData
-        TurntableManager.instance.createDialog(this) {
-            // A turntable result sends a gift to the medium through the USER position.
-            sendGift(GiftPosition.USER, roomData.userMedium)
-        }
+        val roomData = roomUIVM.roomThreeVM.roomDataProxy
+        TurntableManager.instance.createDialog(this, RoomThreeGiftSource(roomData, this))
     }
 
     /**
      * 加微信处理
      */
     private fun handlerAddRelationForWx() {
-        val roomData = roomUIVM.roomThreeVM.roomData
+        val roomData = roomUIVM.roomThreeVM.roomDataProxy
         // Does nothing while adding WeChat is disabled for the current guests.
-        if (!roomData.guestRelation.isAddWechatEnabled()) {
+        if (roomData.guestRelation.value != GuestStage.wechatTimerDoneStage()) {
             return
         }
         // Outside audit mode, confirming sends the opposite seat's id: a male guest sends the
@@ -874,8 +853,8 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         // profiles is shown instead.
         if (!AuditManager.instance.isAuditMode()) {
             DialogListIM.showApplyWeChatDialog(this) {
-                val data = roomUIVM.roomThreeVM.roomData
-                val id = if (data.role == RoomRole.MALE_GUEST) {
+                val data = roomUIVM.roomThreeVM.roomDataProxy
+                val id = if (data.role.isMaleGuest()) {
                     data.userFemale?._id
                 } else {
                     data.userMale?._id
@@ -884,27 +863,27 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
             }
             return
         }
-        ChatDialog.Builder()
-            .setMaleProfile(roomUIVM.roomThreeVM.roomData.userMale?.profile)
-            .setFemaleProfile(roomUIVM.roomThreeVM.roomData.userFemale?.profile)
+        AddWxDialog.AddWxDialogBuilder()
+            .setMaleProfile(roomUIVM.roomThreeVM.roomDataProxy.userMale?.profile)
+            .setFemaleProfile(roomUIVM.roomThreeVM.roomDataProxy.userFemale?.profile)
             .setListener { dialog ->
                 dialog.dismiss()
                 lifecycleScope.launch {
                     // Sends the roomData read when this method was entered.
-                    roomUIVM.roomThreeVM.requestAddWechat(roomData)
+                    handlerAddRelationForWx(roomData)
                 }
                 ActivityNavigator.openPage(this@RoomThreeActivity, "MIC_WECHAT_TRIPLE_ROOM")
             }
             .build()
-            .show(this@RoomThreeActivity)
+            .showIfActive(this@RoomThreeActivity)
     }
 
     /**
      * 加好友处理回调
      */
     private fun handlerAddRelationForFriend() {
-        val roomData = roomUIVM.roomThreeVM.roomData
-        if (!roomData.guestRelation.isAddFriendEnabled()) {
+        val roomData = roomUIVM.roomThreeVM.roomDataProxy
+        if (!roomData.guestRelation.isMatched()) {
             return
         }
         // Requires both guest seats to have a profile. Otherwise the tap does nothing.
@@ -915,7 +894,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                 roomData.userFemale?.profile!!
             ) {
                 lifecycleScope.launch {
-                    roomUIVM.roomThreeVM.requestAddFriend(roomData)
+                    handlerAddRelationForFriend(roomData)
                 }
                 ActivityNavigator.openPage(this@RoomThreeActivity, "MIC_FRIENDS_TRIPLE_ROOM")
             }
@@ -929,11 +908,11 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         // 释放资源
-        roomUIVM.roomThreeVM.roomEvent.removeOnPropertyChangedCallback(roomEventCallback)
+        roomUIVM.roomThreeVM.eventField.removeOnPropertyChangedCallback(roomEventCallback)
         handler.removeCallbacksAndMessages(null)
-        giftSendHelper?.clear()
+        giftSendHelper?.clearActivity()
         unreadMessageCountBLogic.onDestroy()
-        InputActivity.clear()
+        RoomTwoInputActivity.savedContent = null
         giftEffectLogic?.onDestroy()
         bannerLogic?.onDestroy()
         newYearLogic?.onDestroy()
@@ -946,8 +925,8 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
      * Other keys are ignored.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun getMsg(msg: EventMessage<*>) {
-        if (msg.key == "REFRESH_IM_CENTER_ALERT") {
+    fun getMsg(msg: EventBusMessage<*>) {
+        if (msg.msgId == "REFRESH_IM_CENTER_ALERT") {
             val message = msg.data as RongMessage
             roomUIVM.refreshImAlert(message)
         }
@@ -955,7 +934,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        roomUIVM.roomThreeVM.onResume()
+        roomUIVM.roomThreeVM.enableLocalVideoIfGuestHasSurface()
         BPVideo.TripleRoomPageTracker.trackPageExposureWithDefaults()
         // Unread count is refreshed on every resume, not only on first show.
         unreadMessageCountBLogic.refresh()
@@ -983,13 +962,9 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
     override fun finish() {
         lifecycleScope.launch {
             if (isFinishing || isDestroyed) return@launch
-            if (roomUIVM.roomThreeVM.isBackForSmallLive()) {
-                KLog.logDebug("RoomUIVM", "isBackForSmallLive")
-            } else {
-                roomUIVM.roomThreeVM.onFinish()
-                super.finish()
-                KLog.logDebug("RoomUIVM", "finish")
-            }
+            RoomThreeVM.closeRoom()
+            super.finish()
+            KLog.logDebug("RoomUIVM", "finish")
         }
     }
 
@@ -998,7 +973,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         if (android.app.Activity.RESULT_OK != resultCode) return
         // Only a result with this request code and a non-empty "content" extra is sent. Nothing is
         // sent while imMessageVM is null.
-        if (requestCode == 5473) {
+        if (requestCode == 5474) {
             val content = intent?.getStringExtra("content")
             if (!TextUtils.isEmpty(content)) {
                 roomUIVM.roomThreeVM.imMessageVM?.sendTextMessage(content!!)
@@ -1010,7 +985,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
      * 查看用户微信二维码
      */
     private fun showUserWechat(bean: QueryUserResponseBean) {
-        val qrCodeUrl = UserUtil.getWechatQrCodeUrl(bean)
+        val qrCodeUrl = UserInfoUtils.getQrcodeText(bean)
         // The dialog receives the QR code URL, and its action saves that image before closing.
         val builder = WxInfoDialog.Builder()
         builder.setWxNumber(qrCodeUrl)
@@ -1018,7 +993,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                 QrCodeSaver.downloadAndSave(this@RoomThreeActivity, qrCodeUrl)
                 dialog.dismiss()
             }
-        builder.build().show(this@RoomThreeActivity)
+        builder.build().showDialog(this@RoomThreeActivity)
         ActivityNavigator.openPage(this@RoomThreeActivity, "VIEW_USER_WECHAT")
     }
 
@@ -1027,7 +1002,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
      */
     private fun handlerShowUserDetailInfo(bean: QueryUserResponseBean) {
         lifecycleScope.launch {
-            UserInfoBtnClickHelper.showUserDetail(this@RoomThreeActivity, bean)
+            ShowUserDetailInfoCoroutine(bean, this@RoomThreeActivity).invoke()
         }
     }
 
@@ -1037,7 +1012,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
     private fun handlerShare() {
         RoomDialogRepo.shareRoom(this@RoomThreeActivity) {
             lifecycleScope.launch {
-                roomUIVM.roomThreeVM.shareRoom()
+                shareToFriends()
             }
         }
     }
@@ -1054,10 +1029,10 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
      * 房主工具菜单：闭麦、收入
      */
     private fun handlerUtil() {
-        val roomId = roomUIVM.roomThreeVM.roomData.roomId ?: ""
+        val roomId = roomUIVM.roomThreeVM.roomDataProxy.roomId ?: ""
         val items = ArrayList<String>()
         val muteItem =
-            if (roomUIVM.roomThreeVM.roomData.isOpenOption(RoomOption.MUTE_MIC))
+            if (roomUIVM.roomThreeVM.roomDataProxy.isOpenOption(RoomOption(RoomOption.getFlag1())))
                 "取消闭麦"
             else
                 "闭麦"
@@ -1066,11 +1041,12 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         items.add(incomeItem)
         val dialog = ListBottomDialog.newInstance(items)
         // Each item dismisses the sheet before acting.
-        dialog.setOnItemClick { item, _ ->
+        dialog.onItemClick = { item ->
             dialog.dismiss()
             when (item) {
                 muteItem -> handlerMuteMic()
-                incomeItem -> RoomDialogRepo.showIncomeDialog(this@RoomThreeActivity, roomId)
+                incomeItem -> RoomIncomeDialog().also { it.roomId = roomId }
+                    .show(supportFragmentManager, "roomIncome")
             }
         }
         dialog.show(supportFragmentManager, "util")
@@ -1081,21 +1057,21 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
      */
     private fun handlerMuteMic() {
         // Only the room owner can toggle the mic mute.
-        if (roomUIVM.roomThreeVM.roomData.isRoomOwner) {
+        if (roomUIVM.roomThreeVM.roomDataProxy.isRoomOwner) {
             // The requested state is the inverse of the current option.
-            val isOpenOption = !roomUIVM.roomThreeVM.roomData.isOpenOption(RoomOption.MUTE_MIC)
+            val isOpenOption = !roomUIVM.roomThreeVM.roomDataProxy.isOpenOption(RoomOption(RoomOption.getFlag1()))
             BPVideo.trackBrokerMute(isOpenOption)
             lifecycleScope.launch {
                 val result = roomUIVM.roomRepo.modifyRoomOption(
-                    roomUIVM.roomThreeVM.roomData.roomId ?: "",
-                    roomUIVM.roomThreeVM.roomData.roomBean.option,
-                    RoomOption.MUTE_MIC,
+                    roomUIVM.roomThreeVM.roomDataProxy.roomId ?: "",
+                    roomUIVM.roomThreeVM.roomDataProxy.roomBean.option,
+                    RoomOption.getFlag1(),
                     isOpenOption
                 )
                 // On failure, nothing changes and no toast is shown.
                 if (result.isFailure) return@launch
-                roomUIVM.roomThreeVM.onRoomStateChanged { }
-                roomUIVM.roomThreeVM.setMute(isOpenOption)
+                roomUIVM.roomThreeVM.requestRoomData { }
+                roomUIVM.roomThreeVM.muteLocalAudio(isOpenOption)
                 ToastUtil.showToast(if (isOpenOption) "闭麦成功" else "取消闭麦")
             }
             // Tracking fires immediately, before and regardless of the update result.
@@ -1113,19 +1089,19 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
      */
     private fun initBanner() {
         lifecycleScope.launch {
-            val result = ApiRepo().getBannerList(AppInfo.channel)
+            val result = ApiRepo().getBanner(ConstantKeys.thirdKey)
             val roomBannerBeanList = result.data?.roomBannerBeanList
             // The banner shows only for a successful, non-empty list. Every other case hides the
             // container.
             if (!result.isFailure && roomBannerBeanList != null && roomBannerBeanList.isNotEmpty()) {
                 binding.layoutRight.bannerContainer.visibility = true.toVisibility()
                 // Closing only hides the container; bannerLogic keeps running until onDestroy.
-                binding.layoutRight.ivBannerClose.onSingleClick {
+                binding.layoutRight.ivBannerClose.setOnClickBlock {
                     binding.layoutRight.bannerContainer.visibility = false.toVisibility()
                 }
                 // If the indicator is not a BannerIndicatorLayout, the container stays visible but
                 // nothing rotates.
-                val layout = binding.layoutRight.indicator as? BannerIndicatorLayout
+                val layout = binding.layoutRight.indicator as? BannerIndicatorLayout<BannerIndicatorView>
                 if (layout != null) {
                     val view = binding.layoutRight.banner
                     bannerLogic = BannerBusinessLogic(
@@ -1133,10 +1109,9 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                         view,
                         layout,
                         roomBannerBeanList,
-                        AppInfo.channel,
-                        null
+                        ConstantKeys
                     )
-                    bannerLogic?.start()
+                    bannerLogic?.show()
                 }
                 return@launch
             }
@@ -1144,8 +1119,8 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         }
     }
 
-    private fun showRecharge() {
-        UserWalletManager.instance.showRechargeDialog(this, SourceScene.ROOM_THREE)
+    fun handlerRecharge() {
+        UserWalletManager.instance.showRechargeDialog(this, RouterBean.TYPE_ROOM_THREE)
     }
 
     companion object {
@@ -1154,8 +1129,10 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         fun start(context: Context, roomBean: RoomBean, token: String, flags: Int? = null) {
             // RoomThreeVM.getInstance() is initialised with the token and room before launch, so the
             // room state is ready in onCreate. A null flags value launches with defaults.
-            RoomThreeVM.getInstance().init(token, roomBean)
-            context.launchActivity(RoomThreeActivity::class.java, flags)
+            RoomThreeVM.getInstance().bindRoom(token, roomBean)
+            val intent = Intent(context, RoomThreeActivity::class.java)
+            flags?.let { intent.addFlags(it) }
+            context.startActivity(intent)
         }
     }
 }

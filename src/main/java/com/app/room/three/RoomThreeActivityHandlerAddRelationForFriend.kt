@@ -13,9 +13,9 @@ import com.app.sdk.bp.BPVideo
 suspend fun RoomThreeActivity.handlerAddRelationForFriend(roomData: RoomThreeDataProxy) {
     val netResult = roomUIVM.roomRepo.addFriendForGuest(
         roomId = roomData.roomId ?: "",
-        myUserId = UserInfoUtils.getCurrentId(),
+        from_id = UserInfoUtils.getCurrentId(),
         // A male guest targets the female user, any other role the male user
-        destUserId = if (roomData.role.isMaleGuest()
+        to_id = if (roomData.role.isMaleGuest()
         ) {
             roomData.userFemale?._id ?: ""
         } else {
@@ -26,7 +26,7 @@ suspend fun RoomThreeActivity.handlerAddRelationForFriend(roomData: RoomThreeDat
     if (netResult.isFailure) {
         if (netResult.code == -1002) {
             RoomDialogRepo.showRechargeDialog(activity = this) {
-                openWalletFor()
+                handlerRecharge()
             }
         }
         return

@@ -11,9 +11,9 @@ import com.app.sdk.bp.BPVideo
 suspend fun RoomThreeActivity.handlerAddRelationForWx(roomData: RoomThreeDataProxy) {
     val netResult = roomUIVM.roomRepo.addWXForGuest(
         roomId = roomData.roomId ?: "",
-        myUserId = UserInfoUtils.getCurrentId(),
+        from_id = UserInfoUtils.getCurrentId(),
         // A male guest targets the female user, any other role the male user
-        destUserId = if (roomData.role.isMaleGuest()
+        to_id = if (roomData.role.isMaleGuest()
         ) {
             roomData.userFemale?._id ?: ""
         } else {
@@ -25,7 +25,7 @@ suspend fun RoomThreeActivity.handlerAddRelationForWx(roomData: RoomThreeDataPro
     if (netResult.isFailure) {
         if (netResult.code == -1002) {
             RoomDialogRepo.showRechargeDialog(activity = this) {
-                openWalletFor()
+                handlerRecharge()
             }
         }
         return
@@ -41,6 +41,6 @@ suspend fun RoomThreeActivity.handlerAddRelationForWx(roomData: RoomThreeDataPro
             // Saving uses the same decrypted URL the dialog shows, then closes the dialog.
             QrCodeSaver.downloadAndSave(this, qrcodeImageURL)
             it.dismiss()
-        }.build().show6(manager = this)
+        }.build().showDialog(this)
     this.roomUIVM.userRepo.refreshUserInfo()
 }

@@ -16,14 +16,14 @@ suspend fun RoomThreeActivity.handlerShare() {
         return
     }
     RoomDialogRepo.showInviteFriendDialog(
-        context = this,
-        targetId = roomUIVM.roomThreeVM.getDataProxy().userMedium?._id ?: "",
-        friendsBean = friendsBean
+        activity = this,
+        mediumId = roomUIVM.roomThreeVM.roomDataProxy.userMedium?._id ?: "",
+        data = friendsBean
     ) {
         val messageBean = RongYunInviteMessageBean().apply {
             // The proxy is read again when a friend is picked, so the invite reflects the room at
             // that moment.
-            val dataProxy = roomUIVM.roomThreeVM.getDataProxy()
+            val dataProxy = roomUIVM.roomThreeVM.roomDataProxy
             // The invite shows the medium user unless the female user is on mic.
             val user = if (!dataProxy.isOnMicFemale) {
                 dataProxy.userMedium
@@ -39,7 +39,7 @@ suspend fun RoomThreeActivity.handlerShare() {
         val message = RongYunInviteMessage.obtain()
         // The invite details travel as Gson JSON in the message extra.
         message.extra = messageBean
-        MessageSender.sendMessage3(content = message, targetId = it._id)
+        MessageSender.sendPrivateMessage(message, it._id)
         ToastUtil.show("邀请成功")
     }
 }

@@ -12,7 +12,7 @@ class RoomThreeAnimationListener(private val activity: RoomThreeActivity) : Anim
     /**
      * Only the end event matters: the add-friend view is removed once the animation finishes.
      */
-    override fun onAnimationEnd(animation: Animation) = RoomThreeActivity.removeAddFriendViewFor(activity)
+    override fun onAnimationEnd(animation: Animation) = activity.hideAddFriendSuccessView()
 
     override fun onAnimationStart(animation: Animation) = Unit
 }

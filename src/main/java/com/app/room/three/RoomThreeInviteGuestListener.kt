@@ -25,7 +25,7 @@ internal class RoomThreeInviteGuestListener(
     /**
      * Returns before any room message or robot invite if that gender's mic seat is already taken.
      */
-    override fun onInviteAll(fragment: DialogFragment?, position: Int) {
+    override fun onItemSelected(fragment: DialogFragment, position: Int) {
         BPVideo.trackBrokerInviteFromList(true)
         val robots = if (UserInfoUtils.isMaleGender(position)) {
             result.data?.maleRobotList
@@ -33,13 +33,13 @@ internal class RoomThreeInviteGuestListener(
             result.data?.femaleRobotList
         }
         val list = if (UserInfoUtils.isMaleGender(position)) {
-            if (activity.roomUIVM.roomThreeVM.dataProxy.isOnMicMale) {
+            if (activity.roomUIVM.roomThreeVM.roomDataProxy.isOnMicMale) {
                 ToastUtil.show("麦上已有男嘉宾")
                 return
             }
             result.data?.getMaleList(filter)
         } else {
-            if (activity.roomUIVM.roomThreeVM.dataProxy.isOnMicFemale) {
+            if (activity.roomUIVM.roomThreeVM.roomDataProxy.isOnMicFemale) {
                 ToastUtil.show("麦上已有女嘉宾")
                 return
             }
@@ -48,7 +48,7 @@ internal class RoomThreeInviteGuestListener(
         // One room message invites the whole list, and it is sent even when the list is empty.
         activity.roomUIVM.roomThreeVM.chatRoomManager.sendMessage2(
             InviteMessageFactory.getRYInviteOnMicMessage(
-                activity.roomUIVM.roomThreeVM.dataProxy.userMedium,null, 1,position))
+                activity.roomUIVM.roomThreeVM.roomDataProxy.userMedium,null, 1,position))
         robots?.let {
             for (i in it.indices) {
                 // each robot is invited after a random delay of 2 to 6 seconds
@@ -56,7 +56,7 @@ internal class RoomThreeInviteGuestListener(
                 // One coroutine per robot, each with a delay of 2000 to 5999 ms; pending invites
                 // are cancelled when the dialog's lifecycle is destroyed.
                 dialog.lifecycleScope.launch {
-                    inviteRobotAfterDelay(timing,it,i,activity)
+                    InviteAllRobotsCoroutine(timing,it,i,activity).invoke()
                 }
             }
         }
@@ -67,7 +67,7 @@ internal class RoomThreeInviteGuestListener(
             // The list is non-empty here, so all() is never vacuously true; one user off the mic
             // is enough for the success toast.
             val isAllError = list.all {
-                activity.roomUIVM.roomThreeVM.dataProxy.isOnMic(it.userInfo?._id)
+                activity.roomUIVM.roomThreeVM.roomDataProxy.isOnMic(it.userInfo?._id)
             }
 
             val msg = if (isAllError) {
@@ -81,7 +81,7 @@ internal class RoomThreeInviteGuestListener(
         ActivityNavigator.openPage(activity, "ONECLICK_INVITATION")
     }
 
-    override fun onInviteUser(fragment: DialogFragment?, last: QueryUserResponseBean?) {
+    override fun onUserLoaded(fragment: DialogFragment, last: QueryUserResponseBean) {
         BPVideo.trackBrokerInviteFromList(false)
         // Branch order decides which toast shows: anchor type, then on-mic, then gender seat. A
         // null or non-male user is checked against the female seat.
@@ -90,22 +90,22 @@ internal class RoomThreeInviteGuestListener(
                 ToastUtil.show("无法邀请主播上麦交友")
             }
 
-            activity.roomUIVM.roomThreeVM.dataProxy.isOnMic(last?._id) -> {
+            activity.roomUIVM.roomThreeVM.roomDataProxy.isOnMic(last?._id) -> {
                 ToastUtil.show("无法邀请在麦上的用户")
             }
 
-            UserInfoUtils.isMale(last) && activity.roomUIVM.roomThreeVM.dataProxy.isOnMicMale -> {
+            UserInfoUtils.isMale(last) && activity.roomUIVM.roomThreeVM.roomDataProxy.isOnMicMale -> {
                 ToastUtil.show("麦上已有男嘉宾")
             }
 
-            !UserInfoUtils.isMale(last) && activity.roomUIVM.roomThreeVM.dataProxy.isOnMicFemale -> {
+            !UserInfoUtils.isMale(last) && activity.roomUIVM.roomThreeVM.roomDataProxy.isOnMicFemale -> {
                 ToastUtil.show("麦上已有女嘉宾")
             }
 
             else -> {
                 UserInfoBtnClickHelper.inviteUpMic(
                     activity,
-                    activity.roomUIVM.roomThreeVM.dataProxy.userMedium,
+                    activity.roomUIVM.roomThreeVM.roomDataProxy.userMedium,
                     last,
                     activity.roomUIVM.roomThreeVM.chatRoomManager
                 ) {

@@ -547,7 +547,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
     /**
      * 检查自己在房间内的状态是否和RTC中的一致，不一致时进行修正
      */
-    private fun checkOnRoomStateForSelf(proxy: RoomThreeDataProxy) {
+    internal fun checkOnRoomStateForSelf(proxy: RoomThreeDataProxy) {
         if (!isRtcJoined()) {
             return
         }

@@ -13,8 +13,8 @@ class ShowUserDetailInfoCoroutine(private val user: QueryUserResponseBean,
         // A failed lookup shows nothing; the dialog opens only after guest details load.
         if (res.isSuccess) {
             val dialog = UserDetailDialog.newInstance()
-            dialog.setGuestDetails(res.data)
-            dialog.setUserInfo(user)
+            dialog.guestDetails = res.data
+            dialog.userInfo = user
             dialog.show(activity.supportFragmentManager, "userDetailDialog")
         }
     }

@@ -25,7 +25,7 @@ class TargetUserQrCodeRefresh(private val targetId: String, private val roomThre
                 var queryUserResponseBean: com.app.business.user.QueryUserResponseBean = data
                 // The profile qrcode is decrypted before being stored in messageData.
                 roomThreeVM.messageData
-                    .updateQrCode(UserInfoUtils.decryptText(queryUserResponseBean.profile.qrcode))
+                    .postValue(UserInfoUtils.decryptText(queryUserResponseBean.profile.qrcode))
             }
         }
     }

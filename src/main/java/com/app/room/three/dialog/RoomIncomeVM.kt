@@ -30,9 +30,9 @@ class RoomIncomeVM : BaseViewModel() {
                 // Success needs both no failure and non-null data. Otherwise the repo's message is
                 // passed on as a Failure.
                 if (!isFailure && data != null) {
-                    incomeState.VVUvvU(Result2.Success((data as GetRoomIncomeResponseBean)))
+                    incomeState.setValue(Result2.Success((data as GetRoomIncomeResponseBean)))
                 } else {
-                    incomeState.VVUvvU(Result2.Failure(message))
+                    incomeState.setValue(Result2.Failure(message))
                 }
             }
         }

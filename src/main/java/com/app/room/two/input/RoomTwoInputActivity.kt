@@ -13,7 +13,7 @@ import com.blind.date.pan.xin.R
 import databinding.ActivityRoomTwoInputBinding
 import app.spans.setOnClickBlock
 import app.spans.showToast
-import utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 // 输入框页面
 class RoomTwoInputActivity : BaseActivity<ActivityRoomTwoInputBinding>() {
@@ -55,7 +55,7 @@ class RoomTwoInputActivity : BaseActivity<ActivityRoomTwoInputBinding>() {
 
         // A result is set only when the check passes. Otherwise the page stays open and keeps the
         // text.
-        ShuMeiIdentifyUtils.identify(content) { pass: Boolean ->
+        ShuMeiIdentifyUtils.identifyGroupChat(content) { pass: Boolean ->
             if (pass) {
                 // Clearing before finish makes finish store an empty draft, so a sent message is
                 // not restored next time.
@@ -71,7 +71,7 @@ class RoomTwoInputActivity : BaseActivity<ActivityRoomTwoInputBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFullScreen(false)
+        setImmersiveMode(false)
 
         binding.inputEdit.setText(savedContent)
         binding.inputEdit.requestFocus()
