@@ -158,7 +158,7 @@ object RoomDialogRepo {
                 TextSpanStyle(join, fontColor = DrawableUtils.getColor(R.color.c_ff7334ff),link = object :TextLink{
                     override fun onClick(view: View) {
                         activity.lifecycleScope.launch {
-                            val intent = UserManager.instance.getMemberManager().buildIntent(activity)
+                            val intent = UserManager.instance.getMemberManager().buildOpenIntent(activity)
                             NavManager.navTo(activity, intent)
                             dialog?.dismissAllowingStateLoss()
 

@@ -49,7 +49,7 @@ class InviteDialog {
             // Showing the dialog again needs supportFragmentManager, so other activities return
             // before anything opens.
             val topActivity = if (activity is FragmentActivity) activity else return
-            val navIntent = UserManager.instance.getMemberManager().buildIntent(activity)
+            val navIntent = UserManager.instance.getMemberManager().buildOpenIntent(activity)
             NavManager.navTo(activity, navIntent)
             activity.application.registerActivityLifecycleCallbacks(object : ActivityLifecycleAdapter() {
 

@@ -38,11 +38,11 @@ object CoinExchangeVipBusiness {
             KLog.logDebug(TAG, "是女用户")
             return
         }
-        if (UserManager.instance.getUserInfo()?.isAdmin == true) { //主播
+        if (UserManager.instance.getUserInfo()?.isAdmin() == true) { //主播
             KLog.logDebug(TAG, "是主播")
             return
         }
-        if (UserManager.instance.getMemberManager().isVip()) { //是VIP
+        if (UserManager.instance.getMemberManager().isMember()) { //是VIP
             KLog.logDebug(TAG, "是VIP")
             return
         }
@@ -56,8 +56,8 @@ object CoinExchangeVipBusiness {
                     KLog.logDebug(TAG, "没有兑换配置")
                     return@launch
                 }
-                if (UserWalletManager.instance.getCoin() < config.min_coin_amount) {
-                    KLog.logDebug(TAG, "心意不足触发: ${UserWalletManager.instance.getCoin()} < ${config.min_coin_amount}")
+                if (UserWalletManager.instance.coin < config.min_coin_amount) {
+                    KLog.logDebug(TAG, "心意不足触发: ${UserWalletManager.instance.coin} < ${config.min_coin_amount}")
                     insufficientCoinTriggered = true
                     return@launch
                 }
@@ -65,22 +65,22 @@ object CoinExchangeVipBusiness {
                 // After an earlier low-coin exit, waits 20 seconds before showing. The flag is
                 // cleared only after the wait.
                 if (insufficientCoinTriggered) { //之前心意不足触发过，延迟20秒再弹
-                    delay(TimeUtil.secondMillis() * 20L)
+                    delay(TimeUtil.MILLIS_PER_SECOND * 20L)
                     insufficientCoinTriggered = false
                 }
 
                 // The cached balance may be out of date after the wait, so it is refreshed and
                 // checked again.
                 UserWalletManager.instance.refreshCoin() //再刷新下心意
-                if (UserWalletManager.instance.getCoin() < config.min_coin_amount) {
-                    KLog.logDebug(TAG, "心意不足触发: ${UserWalletManager.instance.getCoin()} < ${config.min_coin_amount}")
+                if (UserWalletManager.instance.coin < config.min_coin_amount) {
+                    KLog.logDebug(TAG, "心意不足触发: ${UserWalletManager.instance.coin} < ${config.min_coin_amount}")
                     insufficientCoinTriggered = true
                     return@launch
                 }
                 //记录
                 KvStore.putInt(buildRoomKey(roomId), count + 1)
 
-                val dialog = CoinExchangeVipDialog.Factory.create(videoCallPrice, config.auto_exchange_countdown)
+                val dialog = CoinExchangeVipDialog.Factory.newInstance(videoCallPrice, config.auto_exchange_countdown)
                 exchangeDialog = dialog
                 // Clearing the reference lets start run again and stops exchange from dismissing a
                 // dialog that is already closed.
@@ -116,8 +116,8 @@ object CoinExchangeVipBusiness {
         }
         val dialog = BasicDialogRepo.confirm(
             content = "使用${config.coin_amount}心意兑换${config.vip_days}天会员，即可享受视频通话半价权限，倒计时结束后将自动兑换",
-            confirmText = "立即兑换",
-            onConfirm = {
+            textRight = "立即兑换",
+            onClickRight = {
                 it.lifecycleScope.launch {
                     exchange(activity)
                 }

@@ -1,6 +1,6 @@
 package com.app.user.member.business
 
-import action.ActionScope
+import events.MemberEvent
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
@@ -12,23 +12,23 @@ import app.module.ModuleAnnotation
 
 @ModuleAnnotation("com.app.user.member.business.MemberManagerImpl")
 interface MemberManager : ModuleService {
-    fun runAction(action: suspend ActionScope.() -> Unit)
+    fun consume(action: suspend (MemberEvent) -> Unit)
 
-    fun updateStatus(activity: BaseDataBindingActivity<*>, isMember: Boolean, expireTime: Int)
+    fun showPrivateChatOpenVipGuideDialog(activity: BaseDataBindingActivity<*>, status: Boolean, price: Int)
 
-    fun refresh()
+    fun showVideoCallTipsDialog()
 
-    fun buildMemberItem(viewModel: BaseViewModel, userId: String): VHModel
+    fun buildMemberItem(viewModel: BaseViewModel, userId: String): VHModel?
 
     fun setExpireTime(expireTime: Long)
 
-    fun PageSizeC(activity: BaseDataBindingActivity<*>, pageSize: Int)
+    fun showRoomThreeOpenVipGuideDialog(activity: BaseDataBindingActivity<*>, price: Int)
 
-    fun applyPageSize(activity: BaseDataBindingActivity<*>, pageSize: Int, text: String)
+    fun reportError(activity: BaseDataBindingActivity<*>, coinCount: Int, roomId: String)
 
-    fun buildIntent(context: Context): Intent
+    fun buildOpenIntent(context: Context): Intent
 
-    fun bindActivity(activity: FragmentActivity)
+    fun openMemberPage(activity: FragmentActivity)
 
     fun isMember(): Boolean
 

@@ -95,8 +95,8 @@ class MemberManagerImpl :MemberManager{
         KvStore.putLong("userTimeVideoCallTip",System.currentTimeMillis())
         val activity = PageManager.getTopActivity() as? FragmentActivity ?: return
         BasicDialogRepo.confirm(
-            desc = "开通会员即享视频聊天半价等多项福利，快去看看吧",
-            confirm = "开通会员",
+            content = "开通会员即享视频聊天半价等多项福利，快去看看吧",
+            textRight = "开通会员",
         ) {
             it.lifecycleScope.launch {
                 NavManager.navTo(activity,buildOpenIntent(activity))
@@ -112,7 +112,7 @@ class MemberManagerImpl :MemberManager{
         return userManager.getUserInfo()?.secure?.vip_expired_at ?: 0
     }
 
-    override fun updateVip(expireTime: Long) {
+    override fun setExpireTime(expireTime: Long) {
         // Capture the status before overwriting the expiry. The event fires only when membership
         // flips, so extending an active membership emits nothing.
         val oldStatus=isMember()
@@ -152,7 +152,7 @@ class MemberManagerImpl :MemberManager{
         val time=KvStore.getLong("userTimeRoomThreeGuide",0)
         if(time!=0L){
             val currentTime=TimeUtil.getStartOfTodayMillis()
-            if(time-currentTime<TimeUtil.getMillisPerDay()){
+            if(time-currentTime<TimeUtil.MILLIS_PER_DAY){
                 return
             }
         }
@@ -166,7 +166,7 @@ class MemberManagerImpl :MemberManager{
             if(UserManager.instance.getMemberManager().isMember()){
                 return@launch
             }
-            RoomThreeOpenVipGuideDialog().show3(activity,price)
+            RoomThreeOpenVipGuideDialog().show(activity,price)
         }
     }
 
@@ -178,7 +178,7 @@ class MemberManagerImpl :MemberManager{
         if(UserManager.instance.getUserInfo()?.profile?.isFemale==true){
             return
         }
-        if(UserManager.instance.getUserInfo()?.isAdmin==true){
+        if(UserManager.instance.getUserInfo()?.isAdmin()==true){
             return
         }
         if(UserManager.instance.getMemberManager().isMember()){
@@ -187,7 +187,7 @@ class MemberManagerImpl :MemberManager{
         val time=KvStore.getLong("userTimePrivateChatGuide",0)
         if(time!=0L){
             val currentTime=TimeUtil.getStartOfTodayMillis()
-            if(time-currentTime<TimeUtil.getMillisPerDay()){
+            if(time-currentTime<TimeUtil.MILLIS_PER_DAY){
                 return
             }
         }
@@ -196,7 +196,7 @@ class MemberManagerImpl :MemberManager{
             if(UserManager.instance.getMemberManager().isMember()){
                 return@launch
             }
-            PrivateChatOpenVipGuideDialog().show2(activity,price)
+            PrivateChatOpenVipGuideDialog().show(activity,price)
         }
     }
 

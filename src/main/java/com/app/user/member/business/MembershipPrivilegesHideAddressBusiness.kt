@@ -29,10 +29,10 @@ internal class MembershipPrivilegesHideAddressBusiness {
         // member can still clear the flag.
         if (isHide && !isMember) {
             DialogRepo.showCancelConfirmDialog(
-                context = activity,
+                activity = activity,
                 content = "会员功能需要开通会员才可以使用哦，是否前往开通会员？",
-                confirmContent = "前往开通",
-                onConfirmLongClickCallback = {
+                textConfirm = "前往开通",
+                onConfirm = {
                     it.dismissAllowingStateLoss()
 
                     activity.lifecycleScope.launch {
@@ -62,7 +62,7 @@ internal class MembershipPrivilegesHideAddressBusiness {
         val result = userRepository.updateProfileFields(
             hide = properties
         )
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             vm.sendUIEvent(LoadingState.createDefault())
             return false
         }

@@ -31,7 +31,7 @@ class MembershipPrivilegesHideBusiness{
     suspend fun hided(activity: FragmentActivity, vm:BaseViewModel ,userId:String){
         // Non-members only get the upgrade prompt, and no dialog or request follows.
         if (!MemberManager.getInstance().isMember()) {
-            DialogRepo.showCancelConfirmDialog(activity,"开通VIP才能使用该功能",null,null,"去开通",null){
+            DialogRepo.showCancelConfirmDialog(activity,"开通VIP才能使用该功能",textConfirm = "去开通"){
                 it.dismissAllowingStateLoss()
                 activity.lifecycleScope.launch {
                     NavManager.navTo(
@@ -49,7 +49,7 @@ class MembershipPrivilegesHideBusiness{
         val isRemove = suspendCoroutine<Boolean> { continuation ->
             var isSure = false
             DialogRepo.showCancelConfirmDialog(activity,
-                message = "对其隐身后，对方将看不到您的在线状态") {
+                content = "对其隐身后，对方将看不到您的在线状态") {
                 isSure = true
                 it.dismissAllowingStateLoss()
             }.addOnDismissListener {
@@ -59,18 +59,18 @@ class MembershipPrivilegesHideBusiness{
 
         }
         if(isRemove){
-            vm.sendUIEvent(LoadingState.Loading.createLoading())
-            val result = repository.hide(UserManager.instance.getUserInfo()?._id?:"",userId)
+            vm.sendUIEvent(LoadingState.createLoading())
+            val result = repository.hided(UserManager.instance.getUserInfo()?._id?:"",userId)
             if (result.isSuccess) {
                 // isHided() reads the cached userInfo.hided, so the refresh is what makes it see
                 // the new state.
                 userRepository.refreshUserInfo()
             }else{
                 // Clear loading on failure too, or the loading state stays shown.
-                vm.sendUIEvent(LoadingState.Loading.createDefault())
+                vm.sendUIEvent(LoadingState.createDefault())
                 return
             }
-            vm.sendUIEvent(LoadingState.Loading.createDefault())
+            vm.sendUIEvent(LoadingState.createDefault())
         }
     }
 
@@ -85,7 +85,7 @@ class MembershipPrivilegesHideBusiness{
 
     fun navTo(activity: FragmentActivity){
         if (!MemberManager.getInstance().isMember()) {
-            DialogRepo.showCancelConfirmDialog(activity,"开通VIP才能使用该功能",null,null,"去开通",null){
+            DialogRepo.showCancelConfirmDialog(activity,"开通VIP才能使用该功能",textConfirm = "去开通"){
                 it.dismissAllowingStateLoss()
                 activity.lifecycleScope.launch {
                     NavManager.navTo(
@@ -96,7 +96,7 @@ class MembershipPrivilegesHideBusiness{
             }
             return
         }
-        AppContextHolder.storage.launch {
+        AppContextHolder.glScope.launch {
             NavManager.navTo(
                 activity,
                 HideListActivity.createIntent(activity)
@@ -118,7 +118,7 @@ class MembershipPrivilegesHideBusiness{
         val isRemove = suspendCoroutine<Boolean> { continuation ->
             var isSure = false
             DialogRepo.showCancelConfirmDialog(activity,
-                message = "确定取消对其隐身？") {
+                content = "确定取消对其隐身？") {
                 isSure = true
                 it.dismissAllowingStateLoss()
             }.addOnDismissListener {
@@ -126,7 +126,7 @@ class MembershipPrivilegesHideBusiness{
             }
         }
         if(isRemove){
-            vm.sendUIEvent(LoadingState.Loading.createLoading())
+            vm.sendUIEvent(LoadingState.createLoading())
             val result = repository.removeHide(UserManager.instance.getUserInfo()?._id?:"",userId)
             if (result.isSuccess) {
                 // withContext waits for its launched child, so the refresh finishes before loading
@@ -137,10 +137,10 @@ class MembershipPrivilegesHideBusiness{
                     }
                 }
             }else{
-                vm.sendUIEvent(LoadingState.Loading.createDefault())
+                vm.sendUIEvent(LoadingState.createDefault())
                 return null
             }
-            vm.sendUIEvent(LoadingState.Loading.createDefault())
+            vm.sendUIEvent(LoadingState.createDefault())
             return userId
         }else{
             return null

@@ -7,7 +7,7 @@ class CoinExchangeVipRepositoty {
     /**
      * ChangeVipApi.api is read on first use, not when the repository is built.
      */
-    private val api by lazy { ChangeVipApi.api }
+    private val api by lazy { ChangeVipApi.create() }
 
     suspend fun exchange() = NetworkResultHandler.instance.request {
         api.changeVip()

@@ -5,7 +5,7 @@ import com.app.user.member.datasource.network.HideBody
 import com.basic.network.NetworkResultHandler
 
 class HideRepository {
-    private val api by lazy { HideApi.api }
+    private val api by lazy { HideApi.create() }
 
     /**
      * userId is the acting user; targetId goes into the request body.

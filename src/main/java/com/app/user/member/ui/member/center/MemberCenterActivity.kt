@@ -52,7 +52,7 @@ class MemberCenterActivity : BaseDataBindingActivity<MemberCenterBinding>() {
     companion object {
         val TAG = MemberCenterActivity::class.java.simpleName
 
-        fun newIntent(context: Context) = Intent(context, MemberCenterActivity::class.java)
+        fun createIntent(context: Context) = Intent(context, MemberCenterActivity::class.java)
 
         /**
          * The composition is loaded synchronously from assets on the calling thread. When loop is

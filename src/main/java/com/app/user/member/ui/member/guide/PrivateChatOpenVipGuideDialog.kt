@@ -10,7 +10,7 @@ import com.basic.NavManager
 import com.basic.dialog.BasicDialogRepo
 import kotlinx.coroutines.launch
 import price.VipPriceFormatter
-import resources.getColor
+import resource.toResColor
 import app.spans.TextSpanStyle
 import app.spans.toSpannable
 
@@ -27,17 +27,17 @@ class PrivateChatOpenVipGuideDialog {
         // The fragment tag is the same one RoomThreeOpenVipGuideDialog uses.
         BasicDialogRepo.confirm(
             title = "开通会员\n享视频通话费用半价",
-            message = message.toSpannable(
+            content = message.toSpannable(
                 TextSpanStyle(
                     text = vipPrice,
-                    color = getColor(R.color.colorAccent),
-                    style = Typeface.BOLD
+                    fontColor = R.color.colorAccent.toResColor(),
+                    typeface = Typeface.BOLD
                 )
             ),
-            messageGravity = Gravity.START,
-            negativeButtonText = "我再想想",
-            positiveButtonText = "开通会员",
-            callback = {
+            gravity = Gravity.START,
+            textLeft = "我再想想",
+            textRight = "开通会员",
+            onClickRight = {
                 it.lifecycleScope.launch {
                     // The intent is built and opened inside the dialog's own lifecycle scope.
                     val intent = UserManager.instance.getMemberManager().buildOpenIntent(it.requireContext())

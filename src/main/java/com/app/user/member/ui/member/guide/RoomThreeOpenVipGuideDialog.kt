@@ -10,7 +10,7 @@ import com.basic.NavManager
 import com.basic.dialog.BasicDialogRepo
 import kotlinx.coroutines.launch
 import price.VipPriceFormatter
-import resources.getColor
+import resource.toResColor
 import app.spans.TextSpanStyle
 import app.spans.toSpannable
 
@@ -28,17 +28,17 @@ class RoomThreeOpenVipGuideDialog {
         // Uses the same dialog tag as PrivateChatOpenVipGuideDialog.
         BasicDialogRepo.confirm(
             title = "开通会员\n享专属房通话费用半价",
-            message = message.toSpannable(
+            content = message.toSpannable(
                 TextSpanStyle(
                     text = vipPrice,
-                    color = getColor(R.color.colorAccent),
-                    style = Typeface.BOLD
+                    fontColor = R.color.colorAccent.toResColor(),
+                    typeface = Typeface.BOLD
                 )
             ),
-            messageGravity = Gravity.START,
-            negativeButtonText = "我再想想",
-            positiveButtonText = "开通会员",
-            callback = {
+            gravity = Gravity.START,
+            textLeft = "我再想想",
+            textRight = "开通会员",
+            onClickRight = {
                 it.lifecycleScope.launch {
                     val intent = UserManager.instance.getMemberManager().buildOpenIntent(it.requireContext())
                     NavManager.navTo(it.requireContext(), intent)
