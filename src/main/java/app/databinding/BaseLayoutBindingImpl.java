@@ -8,7 +8,10 @@ import android.widget.Space;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.coin.item.CoinItemViewModel;
 import com.blind.date.pan.xin.R;
 
 /** Binds layout adapter_pay_faith: its views by id. */
@@ -35,7 +38,7 @@ public class BaseLayoutBindingImpl extends BaseLayoutBinding {
     }
 
     private BaseLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root, 3,
                 (Space) bindings[1],
                 (ConstraintLayout) bindings[2],
                 (ImageView) bindings[3],
@@ -67,12 +70,25 @@ public class BaseLayoutBindingImpl extends BaseLayoutBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        // The recharge-option row has one variable: its CoinItemViewModel.
+        if (variable == null || variable instanceof CoinItemViewModel) {
+            mViewModel = (CoinItemViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The coin count, price and VIP-days texts are observed; any change rebinds.
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -80,5 +96,16 @@ public class BaseLayoutBindingImpl extends BaseLayoutBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        CoinItemViewModel viewModel = mViewModel;
+        ObservableField<String> coinCount = viewModel == null ? null : viewModel.getCoinCountText();
+        ObservableField<String> price = viewModel == null ? null : viewModel.getPriceText();
+        ObservableField<String> validDays = viewModel == null ? null : viewModel.getValidDaysText();
+        updateRegistration(0, coinCount);
+        updateRegistration(1, price);
+        updateRegistration(2, validDays);
+        TextViewBindingAdapter.setText(titleText, coinCount == null ? null : coinCount.get());
+        TextViewBindingAdapter.setText(valueText, price == null ? null : price.get());
+        TextViewBindingAdapter.setText(subtitleText, validDays == null ? null : validDays.get());
+        getRoot().setOnClickListener(viewModel == null ? null : viewModel.getClickListener());
     }
 }

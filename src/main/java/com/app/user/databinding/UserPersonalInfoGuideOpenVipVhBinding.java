@@ -8,8 +8,11 @@ import com.app.user.member.ui.member.guide.PersonalInfoOpenVipGuideVH;
 public abstract class UserPersonalInfoGuideOpenVipVhBinding extends ViewDataBinding {
     protected PersonalInfoOpenVipGuideVH viewModel;
 
-    protected UserPersonalInfoGuideOpenVipVhBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final android.widget.TextView vipButton;
+
+    protected UserPersonalInfoGuideOpenVipVhBinding(Object bindingComponent, View root, int localFieldCount, android.widget.TextView vipButton) {
         super(bindingComponent, root, localFieldCount);
+        this.vipButton = vipButton;
     }
 
     public abstract void setViewModel(PersonalInfoOpenVipGuideVH viewModel);

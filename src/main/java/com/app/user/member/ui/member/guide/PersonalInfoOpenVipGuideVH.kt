@@ -14,10 +14,10 @@ import app.spans.setOnClickBlock
  * Guide row that opens the membership screen when its button is tapped.
  */
 class PersonalInfoOpenVipGuideVH(viewModel: BaseViewModel) : VHModel(viewModel) {
-    override val layoutResId get() = R.layout.user_personal_info_guide_open_vip_vh
-    override val bindingVariableId: Int? = null
-    override fun onCreate() {
-        super.onCreate()
+    override fun getLayoutResId() = R.layout.user_personal_info_guide_open_vip_vh
+    override fun getBindingVariableId(): Int? = null
+    override fun onBind() {
+        super.onBind()
         // A binding of any other type gets no click handler, so the button does nothing.
         if (binding !is UserPersonalInfoGuideOpenVipVhBinding) {
             return
@@ -26,8 +26,8 @@ class PersonalInfoOpenVipGuideVH(viewModel: BaseViewModel) : VHModel(viewModel) 
             // A null viewModel makes the tap do nothing. The work is cancelled with the view
             // model's scope.
             viewModel?.viewModelScope?.launch {
-                val intent = UserManager.instance.getMemberManager().buildOpenIntent(it.context)
-                NavManager.navTo(it.context, intent)
+                val intent = UserManager.instance.getMemberManager().buildOpenIntent(context)
+                NavManager.navTo(context, intent)
             }
         }
     }
