@@ -79,7 +79,7 @@ class DynamicVH(
 
     val createdTimeDesc = dynamicBean.createdTimeDesc
     val onClickDetail = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             baseViewModel.viewModelScope.launch {
                 // Navigation is skipped when the view or its context is null.
                 view?.context?.let {
@@ -93,20 +93,20 @@ class DynamicVH(
 
     val deleteVisibility = isCanDelete.toVisibility()
     val onClickDelete = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             val vc = view?.context
             // The dialog needs the activity's fragment manager, so the click does nothing if the
             // context is not a FragmentActivity.
             if (vc is FragmentActivity) {
                 BasicDialogRepo.confirm(
-                    message = "删除该动态？",
-                    cancelContent = "取消".toSpannable(TextSpanStyle("取消", colorInt =
+                    content = "删除该动态？",
+                    textLeft = "取消".toSpannable(TextSpanStyle("取消", fontColor =
                         DrawableUtils.getColor(MiscResIds.iconBack)
                     )),
-                    sureContent = "删除".toSpannable(TextSpanStyle("删除", colorInt =
+                    textRight = "删除".toSpannable(TextSpanStyle("删除", fontColor =
                         DrawableUtils.getColor(MiscResIds.colorBorder)
                     )),
-                    onClickSure = {
+                    onClickRight = {
                         baseViewModel.viewModelScope.launch {
                             val result = userRepo.dynamicDelete(dynamicBean.id)
                             if (result.isSuccess) {
@@ -146,7 +146,7 @@ class DynamicVH(
 
     //region 点赞
     val onClickPraise = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             baseViewModel.viewModelScope.launch {
                 // The request is chosen by the current liked state. When it fails, the count and
                 // the icon stay unchanged.
