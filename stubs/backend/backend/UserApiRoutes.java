@@ -13,6 +13,7 @@ public class UserApiRoutes implements BackendServer.Routes {
     public void register(BackendServer server) {
         registerIm(server);
         registerAccount(server);
+        registerProfile(server);
         server.get("api/v1/none_jwt/app_review", call -> {
             JsonObject data = new JsonObject();
             data.add("app_review", call.state.appReview);
@@ -309,5 +310,43 @@ public class UserApiRoutes implements BackendServer.Routes {
                     "YH:CustomCenterAlert", notice.toString());
             return null;
         });
+    }
+
+    // ---- P12 (profile): the blocklist ----
+
+    /**
+     * A user's blocklist is the "blocked" array of ids in the user's document (newest last); the
+     * list answers the newest first. Only the user may read or change it.
+     */
+    private void registerProfile(BackendServer server) {
+        server.get("api/v1/users/:user_id/blocked", call -> {
+            JsonObject me = own(call, call.param("user_id"));
+            List<JsonElement> list = new ArrayList<>();
+            JsonArray ids = me.has("blocked") ? me.getAsJsonArray("blocked") : new JsonArray();
+            for (int i = ids.size() - 1; i >= 0; i--) list.add(call.state.user(ids.get(i).getAsString()));
+            JsonObject data = new JsonObject();
+            data.addProperty("count", list.size());
+            data.add("array", page(list, call));
+            return data;
+        });
+        server.post("api/v1/users/:user_id/blocked", call -> {
+            JsonObject me = own(call, call.param("user_id"));
+            com.google.gson.JsonPrimitive target = new com.google.gson.JsonPrimitive(call.bodyString("user_id"));
+            call.state.user(target.getAsString());
+            if (!me.has("blocked")) me.add("blocked", new JsonArray());
+            if (!me.getAsJsonArray("blocked").contains(target)) me.getAsJsonArray("blocked").add(target);
+            return null;
+        });
+        server.delete("api/v1/users/:id/blocked/:bid", call -> {
+            JsonObject me = own(call, call.param("id"));
+            if (me.has("blocked")) me.getAsJsonArray("blocked").remove(new com.google.gson.JsonPrimitive(call.param("bid")));
+            return null;
+        });
+    }
+
+    private static JsonObject own(BackendServer.Call call, String userId) {
+        JsonObject me = call.user();
+        if (!me.get("_id").getAsString().equals(userId)) throw new BackendServer.ApiError(403, "无权操作");
+        return me;
     }
 }

@@ -20,7 +20,7 @@ class BlockListActivity: BaseActivity<BlockListBinding2>() {
     companion object {
         val TAG = "BlockListActivity"
 
-        fun createIntent(context: Context): Intent = Intent(context, BlockListActivity::class.java)
+        fun newIntent(context: Context): Intent = Intent(context, BlockListActivity::class.java)
     }
 
     private var viewModel: BlockListVM? = null
