@@ -2,27 +2,37 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.blind.date.pan.xin.R;
 
 /** Binds layout dialog_user_protocol. */
 public class DialogUserProtocolBindingImpl extends DialogUserProtocolBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.agreeButton, 1);
+        sViewsWithIds.put(R.id.contentText, 2);
+        sViewsWithIds.put(R.id.contentTv, 3);
+        sViewsWithIds.put(R.id.disagreeButton, 4);
     }
 
     private long mDirtyFlags = -1;
 
     public DialogUserProtocolBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private DialogUserProtocolBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((FrameLayout) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0,
+                (TextView) bindings[1],
+                (TextView) bindings[2],
+                (TextView) bindings[3],
+                (TextView) bindings[4]);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

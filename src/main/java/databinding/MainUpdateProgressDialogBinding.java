@@ -1,11 +1,15 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 /** The views of layout main_update_progress_dialog. */
 public abstract class MainUpdateProgressDialogBinding extends ViewDataBinding {
-    protected MainUpdateProgressDialogBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final ProgressBar progressBar;
+    protected MainUpdateProgressDialogBinding(Object bindingComponent, View root, int localFieldCount,
+            ProgressBar progressBar) {
         super(bindingComponent, root, localFieldCount);
+        this.progressBar = progressBar;
     }
 }

@@ -28,20 +28,20 @@ class SplashViewModel : BaseViewModel() {
      */
     fun routeByLoginState() {
         if (!UserManager.instance.isLoggedIn()) {
-            KLog.d("SplashLog", "未登录，跳转登录页")
+            KLog.logDebug("SplashLog", "未登录，跳转登录页")
             startTypeLiveData.value = StartType.Login
             return
         }
 
         if (!UserManager.instance.isUserRegistered()) {
-            KLog.d("SplashLog", "已登录，未注册，跳转注册页")
+            KLog.logDebug("SplashLog", "已登录，未注册，跳转注册页")
             startTypeLiveData.value = StartType.Register
             return
         }
 
         // 已登录并注册
         UserManager.instance.onAlreadyLoggedIn()
-        KLog.d("SplashLog", "已登录，跳转首页")
+        KLog.logDebug("SplashLog", "已登录，跳转首页")
         startTypeLiveData.value = StartType.Main
     }
 

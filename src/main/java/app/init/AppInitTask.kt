@@ -19,9 +19,9 @@ class AppInitTask : BaseAppInitializer() {
         NiuDataPlusHelper.initialize(application)
         BuriedPointHelper.registerEventBus()
         // 先去配置一键登录
-        OneKeyLoginUtils.getInstance().init(application)
+        OneKeyLoginUtils.instance.init(application)
         // Prefetching relies on the init call above having configured one-key login.
-        OneKeyLoginUtils.getInstance().preFetchPhoneNumber()
+        OneKeyLoginUtils.instance.preFetchPhoneNumber()
     }
 
     override fun getExtraHeaders(): MutableMap<String, String> {

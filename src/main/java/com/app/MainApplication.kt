@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.fragment.app.FragmentActivity
 import autosize.AutoSizeHelper
 import app.base2.BaseAppInitializer
 import com.app.main.splash.SplashActivity
@@ -19,7 +18,6 @@ import app.config.AppConfig
 import app.basic.event.ResultUtils
 import http.HttpClient
 import app.chat.message2.MessageInitializer
-import stack.ActivityStack
 import network.NetworkInit
 import app.init.AppInitTask
 import app.state.EmptyExtras
@@ -113,17 +111,14 @@ class MainApplication : BaseApplication() {
     private var startedActivityCount = 0
 
     /**
-     * Only this process's activities are counted, and only FragmentActivity instances are pushed
-     * to or removed from ActivityStack.
+     * Only this process's activities are counted. The activity stack itself is PageManager's, kept
+     * by its own lifecycle callbacks (BaseApplication).
      */
     private fun registerActivityCallbacks() {
 
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                if (activity is FragmentActivity) {
-                    ActivityStack.getInstance().push(activity)
-                }
                 KLog.logInfo("ActivityInfo", "onActivityCreated = " + activity.javaClass.simpleName)
                 // This is a substring match, so any class name containing RegisterActivity drops
                 // the pending jump target.
@@ -165,9 +160,6 @@ class MainApplication : BaseApplication() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
             override fun onActivityDestroyed(activity: Activity) {
-                if (activity is FragmentActivity) {
-                    ActivityStack.getInstance().remove(activity)
-                }
                 KLog.logInfo("ActivityInfo", "onActivityDestroyed = " + activity.javaClass.simpleName)
             }
         })

@@ -14,7 +14,7 @@ import app.base2.PrivacyAgreement
 import app.basic.toast.AppContextHolder
 import app.basic.toast.KvStore
 import app.basic.toast.ProcessUtil
-import widget.LoadMoreFooter
+import com.scwang.smart.refresh.footer.ClassicsFooter
 
 /**
  * 基类application。
@@ -63,7 +63,7 @@ abstract class BaseApplication : Application() {
         // key-value存储
         KvStore.init(this)
         // 初始化页面监控
-        PageManager.init(this)
+        PageManager.registerLifecycleCallbacks(this)
 
         // 启动页面导航管理
         NavManager.registerCallbacks(this)
@@ -119,7 +119,7 @@ abstract class BaseApplication : Application() {
             }
             // 设置全局的Footer构建器
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
-                LoadMoreFooter(context).apply {
+                ClassicsFooter(context).apply {
                     setTextSizeTitle(20.0f)
                     setAccentColor(Color.parseColor("#8a8e99"))
                 }

@@ -7,13 +7,13 @@ import androidx.lifecycle.LiveData
 import com.app.main.splash.UserProtocolDialog
 import com.basic.dialog.BindingDialog
 import com.blind.date.pan.xin.R
-import databinding.UpdateProgressBinding
-import databinding.VersionUpdateBinding
+import databinding.MainUpdateDialogBinding
+import databinding.MainUpdateProgressDialogBinding
 import app.dialog2.IosPromptDialog
 import app.spans.setOnClickBlock
 import app.spans.toVisibility
-import mathutil.MathUtils
 import kotlin.math.max
+import kotlin.math.min
 
 object MainDialogRepo {
 
@@ -39,11 +39,11 @@ object MainDialogRepo {
      * A forced update hides cancel, and touch and back-key cancel are off, so update is then the
      * only way out. Each button runs its callback before dismissing.
      */
-    fun createVersionUpdateDialog(content: String, isForceUpdate: Boolean, onClickUpdate: () -> Unit, onClickCancel: () -> Unit): BindingDialog<VersionUpdateBinding> {
-        return BindingDialog<VersionUpdateBinding>().apply {
+    fun createVersionUpdateDialog(content: String, isForceUpdate: Boolean, onClickUpdate: () -> Unit, onClickCancel: () -> Unit): BindingDialog<MainUpdateDialogBinding> {
+        return BindingDialog<MainUpdateDialogBinding>().apply {
             setLayoutId(R.layout.main_update_dialog)
             addStyleConfiguration { dialogConfig ->
-                dialogConfig.copy(dialogCanceledOnTouch = false, dialogCanceledOnBackKey = false)
+                dialogConfig.copy(isCanceledOnTouchOutside = false, isCanCancelForBackKey = false)
             }
             addListener { dialog ->
                 dialog.tvContent.text = content
@@ -61,16 +61,16 @@ object MainDialogRepo {
     }
 
 
-    fun createUpdateProgressDialog(progress: LiveData<Int>): BindingDialog<UpdateProgressBinding> {
-        return BindingDialog<UpdateProgressBinding>().apply {
+    fun createUpdateProgressDialog(progress: LiveData<Int>): BindingDialog<MainUpdateProgressDialogBinding> {
+        return BindingDialog<MainUpdateProgressDialogBinding>().apply {
             setLayoutId(R.layout.main_update_progress_dialog)
             addStyleConfiguration { dialogConfig ->
-                dialogConfig.copy(dialogCanceledOnTouch = false, dialogCanceledOnBackKey = false)
+                dialogConfig.copy(isCanceledOnTouchOutside = false, isCanCancelForBackKey = false)
             }
             // The dialog is the lifecycle owner, so progress updates stop once it is destroyed.
             addListener { binding ->
                 progress.observe(this) { p ->
-                    val progress = MathUtils.min(100, max(p, 0))
+                    val progress = min(100, max(p, 0))
                     binding.progressBar.progress = progress
                 }
             }

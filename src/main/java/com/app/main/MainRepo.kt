@@ -5,8 +5,8 @@ import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.basic.network.NetworkResult
 import com.basic.network.NetworkResultHandler
 import com.mitezo.blind.date.bean.response.GetAppUpdateInfoResponseBean
-import eventbus.AppEventBus
-import message.EventMessage
+import org.greenrobot.eventbus.EventBus
+import app.basic.event.EventBusMessage
 
 class MainRepo {
 
@@ -32,8 +32,8 @@ class MainRepo {
             // The refresh event is posted only when the fetch succeeds.
             if (result.isSuccess){
 
-                AppEventBus.getInstance().post(
-                    EventMessage("REFRESH_RUNTIME_PARAMS"))
+                EventBus.getDefault().post(
+                    EventBusMessage<Any>("REFRESH_RUNTIME_PARAMS"))
 
             }else{
 

@@ -31,7 +31,7 @@ object Log2FileManager {
     private val contextLazy = lazy { AppContextHolder.context }
     private val context: Context by contextLazy
     private val parentDirLazy = lazy { context.filesDir.absolutePath }
-    private val parentDir by parentDirLazy
+    val parentDir by parentDirLazy
     private val rootDirLazy = lazy { parentDir + File.separator + "log" }
     private val rootDir by rootDirLazy
 

@@ -48,7 +48,7 @@ import java.io.File
             try {
                 file = Log2FileManager.exportLogToZip(
                     UserInfoUtils.getCurrentId(),
-                    Log2FileManager.getParentDir()
+                    Log2FileManager.parentDir
                 )
             }catch (exception: Exception){
                 KLog.logError("LogUpload2QNService", { exception.stackTraceToString() })

@@ -30,14 +30,14 @@ class SplashActivity : BaseActivity<MemberCenterBinding>(), CancelAdapt {
 
     private val viewModel: SplashViewModel by lazy { bindViewModel(this, 0, SplashViewModel::class.java) }
 
-    companion object
+    companion object {}
 
     override fun getLayoutId() = R.layout.activity_splash
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        configureWindow(false)
+        setImmersiveMode(false)
 
         //防止用户再手机上主动打开此类
         if (!isTaskRoot && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == intent.action) {

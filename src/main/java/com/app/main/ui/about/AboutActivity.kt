@@ -12,7 +12,6 @@ import app.moments.track.AboutPageTracker
 import app.qrcode.UserInfoUtils
 import app.spans.setOnClickBlock
 import app.spans.showToast
-import extensions.setOnTapBlock
 import com.app.business.app.APPModuleService
 import com.basic.NavManager
 import com.basic.util.Log2FileManager
@@ -48,25 +47,25 @@ class AboutActivity : BaseActivity<AbstractStatusHeaderBinding>() {
         }
 
         // 连续点击图片触发日志导出
-        binding.coverImage.setOnTapBlock {
+        binding.coverImage.setOnClickBlock {
             // The counter is built on the first tap and then kept, so taps add up across calls;
             // building a new one per tap would reset the count every time.
             if (countdown == null) {
                 countdown = TriggerCounter(5, 1000, true) {
                     lifecycleScope.launch {
-                        showToast(this@AboutActivity, "开始导出日志")
+                        showToast("开始导出日志")
                         // The export name is the current id plus "_log", so id "1024" gives
                         // "1024_log".
                         val id = UserInfoUtils.getCurrentId() + "_log"
                         Log2FileManager.exportLogToSdcard(id)
                         // This toast comes after the export call, so it shows only if the export
                         // returns without throwing.
-                        showToast(this@AboutActivity, "导出成功")
+                        showToast("导出成功")
                     }
                 }
             }
             // 计数器
-            countdown?.trigger()
+            countdown?.onTrigger()
         }
     }
 

@@ -27,7 +27,6 @@ import com.blankj.utilcode.util.AppUtils;
 
 import java.io.File;
 
-import stack.ActivityStack;
 
 import app.dialog2.IosPromptDialog;
 
@@ -96,11 +95,11 @@ public class DownloadService extends Service {
                 }).create();
 
         // 优先在启动页上弹出，否则使用栈顶页面
-        FragmentActivity fragmentActivity = (FragmentActivity) PageManager.instance.findActivity(SplashActivity.class);
+        FragmentActivity fragmentActivity = (FragmentActivity) PageManager.INSTANCE.findActivity(SplashActivity.class);
         if (fragmentActivity != null && (!fragmentActivity.isFinishing())) {
             dialog.showIfActive(fragmentActivity);
         } else {
-            FragmentActivity activity = (FragmentActivity) ActivityStack.getInstance().getTopActivity();
+            FragmentActivity activity = (FragmentActivity) PageManager.INSTANCE.getTopActivity();
             if (activity != null && (!activity.isFinishing())) {
                 dialog.showIfActive(activity);
             }

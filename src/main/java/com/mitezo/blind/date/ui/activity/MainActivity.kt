@@ -21,12 +21,14 @@ import com.mitezo.blind.date.ui.activity.mainactivity.MainVM
 
 /**
  * The main screen: a header, the bottom tabs and the non-swiping pager that holds the tab screens
- * (added to [tabs] by the parts that own them). A user in jail is sent to the jail screen.
+ * ([TAB_SCREENS], those of them that are in the build). A user in jail is sent to the jail screen.
  */
 class MainActivity : BaseActivity<MainActivityBinding>() {
 
     /** One entry per bottom tab, in the order of the tab buttons: title and the screen it shows. */
-    val tabs = mutableListOf<Pair<String, () -> Fragment>>()
+    val tabs = TAB_SCREENS.filter { (_, name) -> isInBuild(name) }.map { (title, name) ->
+        title to { supportFragmentManager.fragmentFactory.instantiate(classLoader, name) }
+    }
 
     private lateinit var viewModel: MainVM
 
@@ -41,7 +43,11 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             override fun getItem(position: Int) = tabs[position].second()
         }
         binding.viewPager.offscreenPageLimit = 5
-        tabButtons().forEachIndexed { index, tab -> tab.setOnClickListener { selectTab(index) } }
+        tabButtons().forEachIndexed { index, tab ->
+            tab.visibility = if (index < tabs.size) View.VISIBLE else View.GONE
+            tab.setOnClickListener { selectTab(index) }
+        }
+        titleViews().forEachIndexed { index, title -> if (index < tabs.size) title.text = tabs[index].first }
         selectTab(0)
         viewModel.jailInfoLiveData.observe(this) { state ->
             when (state) {
@@ -55,10 +61,12 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
 
     private fun tabButtons(): List<View> = with(binding) { listOf(llTabOne, llTabTwo, llTabThree, llTabFour, llTabFive) }
 
+    private fun titleViews(): List<TextView> = with(binding) { listOf(tvTabOne, tvTabTwo, tvTabThree, tvTabFour, tvTabFive) }
+
     /** Shows tab [index]: its page in the pager, its button in the selected colour, its title in the header. */
     fun selectTab(index: Int) {
         val icons: List<ImageView> = with(binding) { listOf(ivTabOne, ivTabTwo, ivTabThree, ivTabFour, ivTabFive) }
-        val titles: List<TextView> = with(binding) { listOf(tvTabOne, tvTabTwo, tvTabThree, tvTabFour, tvTabFive) }
+        val titles = titleViews()
         icons.forEachIndexed { i, icon -> icon.isSelected = i == index }
         titles.forEachIndexed { i, title ->
             title.isSelected = i == index
@@ -73,6 +81,17 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
     companion object {
         private val SELECTED_COLOR = Color.parseColor("#634D99")
         private val NORMAL_COLOR = Color.parseColor("#8A8E99")
+
+        /** The tab screens in the order of the tab buttons: rooms, recommended users, moments, messages. */
+        val TAB_SCREENS = listOf(
+            "首页" to "evvanix.room.list.EvvaNixRoomFragment",
+            "缘分" to "com.app.user.account.ui.tab_user_list.UserListTabFragment",
+            "动态" to "dynamic.DynamicListFragment",
+            "消息" to "com.mitezo.blind.date.ui.fragment.IMFragment"
+        )
+
+        private fun isInBuild(className: String) =
+            runCatching { Class.forName(className, false, MainActivity::class.java.classLoader) }.isSuccess
 
         fun start(context: Context) {
             val intent = Intent(context, MainActivity::class.java)
