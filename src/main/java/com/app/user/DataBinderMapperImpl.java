@@ -135,7 +135,7 @@ import app.databinding.GuidelineBinding;
 import app.databinding.ImageTextBinding2;
 import app.databinding.OrderRecordBinding;
 import app.databinding.ImagePairBinding2;
-import databinding.DialogImAddWxBinding;
+import app.databinding.PayFragmentBindingImpl;
 import app.databinding.ItemImageBinding;
 import app.databinding.UserDynamicEmptyBinding;
 import app.databinding.GiftItemBinding;
@@ -599,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 34: {
         if ("layout/dialog_user_pay_vip_0".equals(tag)) {
-          return new DialogImAddWxBinding(component, view);
+          return new PayFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_user_pay_vip is invalid. Received: " + tag);
       }

@@ -85,7 +85,7 @@ import databinding.ViewBlindDateFinishHeaderBindingImpl;
 import app.databinding2.ActiveUsersBinding;
 import app.databinding2.PersonalCenterBinding;
 import app.databinding2.RecyclerListBinding;
-import bindings.ActivityVideoChatBinding;
+import app.databinding2.VideoChatBindingImpl;
 import app.databinding2.ContrastItemBinding;
 import app.databinding2.BannerItemBinding;
 import app.databinding2.DynamicBannerBinding;
@@ -853,7 +853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ACTIVITYVIDEOCHAT: {
         if ("layout/activity_video_chat_0".equals(tag)) {
-          return new ActivityVideoChatBinding(component, view);
+          return new VideoChatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_video_chat is invalid. Received: " + tag);
       }
