@@ -28,7 +28,7 @@ public class GiftShowRecorder() {
         if (shownGiftIds == null) {
             shownGiftIds =
                 GsonUtils.fromJson<MutableList<Int>>(
-                    GsonProvider.getGson(),
+                    GsonProvider.gson,
                     KvStore.getString(storageKey(userIdTarget), "[]"),
                     GiftIdListType().type
                 )
@@ -37,7 +37,7 @@ public class GiftShowRecorder() {
             val content = uiMessage.getMessage().getContent()
             if (content is GiftMessage) {
                 if (!(shownGiftIds?.contains(uiMessage.getMessageId()) ?: false)) {
-                    val messageBean = content.getBean()
+                    val messageBean = content.bean
                     if (messageBean != null) {
                         giftsToShow.add(messageBean)
                     }
@@ -53,7 +53,7 @@ public class GiftShowRecorder() {
             giftsToShow.clear()
         }
         // The full id list is written back on every call, even when nothing new was found.
-        KvStore.putString(storageKey(userIdTarget), GsonProvider.getGson().toJson(shownGiftIds ?: emptyList<Int>(), MutableList::class.java))
+        KvStore.putString(storageKey(userIdTarget), GsonProvider.gson.toJson(shownGiftIds ?: emptyList<Int>(), MutableList::class.java))
     }
 
     public class GiftIdListType() : TypeToken<MutableList<Int>>()

@@ -95,4 +95,12 @@ public abstract class ItemUserInfoBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.agreeText = agreeText;
     }
+
+    protected com.app.im.ui.dialog.AddFriendDialog mDialog;
+
+    public abstract void setDialog(com.app.im.ui.dialog.AddFriendDialog dialog);
+
+    public com.app.im.ui.dialog.AddFriendDialog getDialog() {
+        return mDialog;
+    }
 }

@@ -97,4 +97,9 @@ public class ItemUserInfoBindingImpl extends ItemUserInfoBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public void setDialog(com.app.im.ui.dialog.AddFriendDialog dialog) {
+        this.mDialog = dialog;
+    }
 }

@@ -8,7 +8,7 @@ import app.spans.showToast
 object ToastUtil {
     @JvmStatic
     fun show(message: CharSequence?) {
-        if (!message.isNullOrEmpty()) showToast(message)
+        if (!message.isNullOrEmpty()) app.spans.showToast(message)
     }
 
     @JvmStatic

@@ -15,7 +15,7 @@ object EvvaNixDescriber {
             if ((age?.min != null && age?.max != null)) {
                 age?.min?.toInt()?.let { minIndex ->
                     age?.max?.toInt()?.let { maxIndex ->
-                        val options = ProfileFormatter.ageOptions()
+                        val options = ProfileFormatter.getAgeList()
                         // Every later field is added with a leading "，", so this age phrase always
                         // opens the text.
                         describe = "${describe}年龄${options[minIndex]}-${options[maxIndex]}岁"
@@ -44,7 +44,7 @@ object EvvaNixDescriber {
                 // Here height is an index into heightOptions, while describeSelf prints its height
                 // value directly.
                 val index = it.toInt()
-                val options = ProfileFormatter.heightOptions()
+                val options = ProfileFormatter.getHeightList()
                 describe = "${describe}，身高${options[index]}cm"
             }
             cigarettes?.let { if (it.toInt() == 1) describe = "${describe}，不抽烟" }

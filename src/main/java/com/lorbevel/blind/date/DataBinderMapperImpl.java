@@ -78,7 +78,7 @@ import databinding.RoomVideoCallSettingActivityBindingImpl;
 import databinding.SimenActivityImConversationBindingImpl;
 import databinding.SimenActivityRecentVisitorsBindingImpl;
 import databinding.SimenActivityTipsIncomeBindingImpl;
-import databinding.SimenFragmentImBindingImpl;
+import app.databinding2.ImFragmentBindingImpl;
 import databinding.SimenItemTipsCrashoutDetailListBindingImpl;
 import databinding.VideoCallLuckRecommendVhBindingImpl;
 import databinding.ViewBlindDateFinishHeaderBindingImpl;
@@ -1673,7 +1673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_SIMENFRAGMENTIM: {
         if ("layout/simen_fragment_im_0".equals(tag)) {
-          return new SimenFragmentImBindingImpl(component, view);
+          return new ImFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_fragment_im is invalid. Received: " + tag);
       }

@@ -14,7 +14,6 @@ import app.base2.ActionEvent
 import app.base2.ListItem
 import app.base2.startActivityForResultSuspend
 import app.basic.event.EventBusMessage
-import app.basic.toast.StringUtil
 import app.basic.toast.ToastUtil
 import app.common.ActivityNavigator
 import app.database.RecordDatabase
@@ -72,7 +71,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
 
     override fun handleUiEvent(uiEvent: ListItem) {
         super.handleUiEvent(uiEvent)
-        if (uiEvent is ActionEvent) {
+        if (uiEvent is ActionEvent<*>) {
             if (uiEvent.type == ConversationViewModel.giftMessageKey && uiEvent.data is List<*>) {
                 (uiEvent.data as List<GiftMessageBean>).forEach {
                     giftHelper?.onGiftMessage(GiftMessageConverter.toGift(it))
@@ -86,10 +85,10 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
             }
             if (uiEvent.type == "showIntimacy") {
                 val location = IntArray(2)
-                binding.clIntimacy.intimacyView.getLocationOnScreen(location)
+                binding.contentBinding.intimacyView.getLocationOnScreen(location)
                 // The dialog is anchored at the intimacy view's bottom edge on screen. For
                 // example, a top of 200 plus a height of 60 gives 260.
-                viewModel?.intimacyViewModel?.showIntimacyDialog(location[1] + binding.clIntimacy.intimacyView.getHeight())
+                viewModel?.intimacyViewModel?.showIntimacyDialog(location[1] + binding.contentBinding.intimacyView.getHeight())
             }
         }
     }
@@ -121,7 +120,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
         // EventBusMessage, so viewModel must already be bound by this point.
         EventBus.getDefault().register(this)
 
-        giftHelper = BasicGiftController(this, binding.layoutGiftNormal1)
+        giftHelper = BasicGiftController(this, binding.includeBinding)
         // Gift playback starts 2 seconds after creation. lifecycleScope cancels the delay on
         // destroy, so startAll never runs after onDestroy.
         lifecycleScope.launch {
@@ -129,7 +128,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
             giftHelper?.startAll()
         }
 
-        IntimaciesManager.getInstance().addListener(intimacyListener)
+        IntimaciesManager.instance.addListener(intimacyListener)
 
         // Must run after bindViewModel, because initIntent and observeViewModel read viewModel.
         initView()
@@ -142,7 +141,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
      * super.
      */
     override fun onDestroy() {
-        IntimaciesManager.getInstance().removeListener(intimacyListener)
+        IntimaciesManager.instance.removeListener(intimacyListener)
         giftHelper?.onDestroy()
         EventBus.getDefault().unregister(this)
         MessageInterceptorHub.hub.removeSendInterceptor(this)
@@ -161,7 +160,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
      */
     override fun interceptOnSendMessage(message: Message?): Boolean {
         if (viewModel?.targetUser?.isCloseAccount() == true) {
-            ToastUtil.showToast(R.string.ui_user_account_is_close_forever)
+            ToastUtil.showRes(R.string.ui_user_account_is_close_forever)
             return true
         }
 
@@ -277,12 +276,10 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
 
         // The assistant conversation gets a centered fixed title and no intimacy bar.
         if (RuntimeParametersUtil.isXiaomishu(viewModel?.targetId)) {
-            binding.titleLayout.setTitle(
-                StringUtil.getString(R.string.blind_date_assistant_name)
-            )
-            binding.titleLayout.setTitleGravity(PageTitleLayout.TitleGravity.Center)
+            binding.titleLayout.title = getString(R.string.blind_date_assistant_name)
+            binding.titleLayout.titleGravity = PageTitleLayout.TitleGravity.Center
 
-            binding.clIntimacy.root.setVisibility(View.GONE)
+            binding.contentBinding.root.visibility = View.GONE
         }
     }
 
@@ -304,7 +301,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
             val sendTime = System.currentTimeMillis()
             val strangerAlertMessage =  RongYunStrangerToastMessage()
             strangerAlertMessage.setContent(
-                RuntimeParametersUtil.instance.getRuntimeParameter().getPrivate_conversation_stranger_alert() ?: this.resources.getString(
+                RuntimeParametersUtil.getRuntimeParameter().private_conversation_stranger_alert ?: this.resources.getString(
                     R.string.ui_activity_conversation_stranger_toast))
             strangerAlertMessage.setTimeMillis(sendTime)
             RongIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE,
@@ -347,8 +344,8 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
             val userInfo = UserManager.instance.getUserInfo()
             DialogListIM.showAddFriendDialog(
                 this@ConversationActivity,
-                userInfo!!.getProfile(),
-                viewModel?.targetUser!!.getProfile()
+                userInfo!!.profile,
+                viewModel?.targetUser!!.profile
             ) {
                 viewModel?.checkFriendIntimacy()
             }

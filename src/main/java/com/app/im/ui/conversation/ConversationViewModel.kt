@@ -6,7 +6,7 @@ import android.webkit.URLUtil
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.business.user.QueryUserResponseBean
 import com.app.im.ui.custom.gift.GiftMessageBean
@@ -19,21 +19,20 @@ import com.app.user.view.AvatarDecorateView
 import com.basic.BaseViewModel
 import com.basic.util.KLog
 import com.mitezo.blind.date.rongyun.RongYunManager
+import android.text.TextUtils
+import androidx.core.net.toUri
+import app.common.HometownFormatter
+import app.qrcode.UserInfoUtils
 import common.applyMatchmakerAccount
-import common.isEmptyText
-import common.toUri
 import app.basic.event.EventBusMessage
-import format.formatHometown
-import format.formatLocation
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.UserInfo
 import kotlinx.coroutines.launch
 import app.spans.showToast
-import ktx.visible
+import app.spans.toVisibility
 import app.state.ResultState
 import app.basic.toast.ToastUtil
-import toolkit.isNullOrEmpty
 import app.moments.track.PrivateChatTracker
 import java.util.Locale
 
@@ -54,9 +53,9 @@ class ConversationViewModel : BaseViewModel() {
 
     private val avatar = MutableLiveData<String>()
 
-    private val addWechatBtnText = MutableLiveData<Int>(false.visible())
+    private val addWechatBtnText = MutableLiveData<Int>(false.toVisibility())
 
-    val addFriendBtnText = MutableLiveData<Int>(false.visible())
+    val addFriendBtnText = MutableLiveData<Int>(false.toVisibility())
 
     val wechatAddState = MutableLiveData<WechatApplyState>()
 
@@ -72,12 +71,12 @@ class ConversationViewModel : BaseViewModel() {
 
     val unFriendState = MutableLiveData<Boolean>()
 
-    val avatarDecorate = ObservableField<AvatarDecorateView.AvatarDecorateState>()
+    val avatarDecorate = ObservableField<AvatarDecorateView.AvatarDecorate>()
 
     val addFriendAlertState = MutableLiveData<ResultState>()
 
     /**在麦状态**/
-    private val micStatus = MutableLiveData<Int>(false.visible(true))
+    private val micStatus = MutableLiveData<Int>(false.toVisibility(true))
 
     val intimacyViewModel = PrivateChatIntimacyAVM()
 
@@ -96,7 +95,7 @@ class ConversationViewModel : BaseViewModel() {
             // Adding a friend needs at least 20 coins unless the user is an admin. For example, 19
             // coins posts Unknown, which is the recharge prompt, and 20 coins sends the request
             // directly.
-            if (currentUserInfo.getSecure().coin < 20 && !currentUserInfo.isAdmin()) {
+            if (currentUserInfo.secure.coin < 20 && !currentUserInfo.isAdmin()) {
                 // 展示充值弹窗
                 KLog.logDebug("ConversationLog", "添加好友心意值不足")
                 addFriendAlertState.postValue(ResultState.Unknown)
@@ -126,7 +125,7 @@ class ConversationViewModel : BaseViewModel() {
     fun requestUserInfoForSelf() {
         viewModelScope.launch {
             UserRepo().refreshUserInfo()
-            isEmptyText(targetId)
+            TextUtils.isEmpty(targetId)
         }
     }
 
@@ -136,11 +135,11 @@ class ConversationViewModel : BaseViewModel() {
     fun updateFriendState(isFriend: Boolean, targetId: String) {
         if (isFriend) {
             KLog.logDebug("ConversationLog", "当前用户 $userId 和目标用户 $targetId 是好友")
-            addFriendBtnText.postValue(false.visible())
+            addFriendBtnText.postValue(false.toVisibility())
             friendState.postValue(true)
         } else {
             KLog.logDebug("ConversationLog", "当前用户 $userId 和目标用户 $targetId 不是好友")
-            addFriendBtnText.postValue(true.visible())
+            addFriendBtnText.postValue(true.toVisibility())
             unFriendState.postValue(true)
         }
     }
@@ -170,17 +169,17 @@ class ConversationViewModel : BaseViewModel() {
     fun showAddFriendDialog() {
         targetUser?.let {
             if (it.isCloseAccount()) {
-                ToastUtil.showToast(com.blind.date.pan.xin.R.string.ui_user_account_is_close_forever)
+                ToastUtil.showRes(com.blind.date.pan.xin.R.string.ui_user_account_is_close_forever)
                 return
             }
         }
         if (targetUser == null) return
         val currentUserInfo = UserManager.instance.getUserInfo() ?: return
-        val gender = targetUser!!.getProfile().getGender()
+        val gender = targetUser!!.profile.gender
         // The click is tracked after the closed-account and null checks, but before the
         // same-gender check. So a click blocked by the same-gender rule is still counted.
-        PrivateChatTracker.instance.trackAddFriendClick()
-        if (gender == currentUserInfo.getProfile().getGender()) {
+        PrivateChatTracker.trackAddFriendClick()
+        if (gender == currentUserInfo.profile.gender) {
             showToast("同性之间不能加好友")
             return
         }
@@ -195,8 +194,8 @@ class ConversationViewModel : BaseViewModel() {
      * 处理启动参数
      */
     fun handleIntent(intent: Intent) {
-        this.userId = UserManager.instance.getUserInfo()?.get_id()
-        if (isNullOrEmpty(userId)) {
+        this.userId = UserManager.instance.getUserInfo()?._id
+        if (userId.isNullOrEmpty()) {
             KLog.logDebug("ConversationLog", "userId为空，跳转登录页")
             needLoginState.postValue(true)
             return
@@ -217,8 +216,8 @@ class ConversationViewModel : BaseViewModel() {
         val info = RongYunManager.instance.getUserInfoCache(targetId)
         // Only http or https avatars from the chat cache are shown early, before the profile
         // request returns.
-        if (info != null && URLUtil.isNetworkUrl(info.getAvatar())) {
-            avatar.postValue(info.getAvatar())
+        if (info != null && URLUtil.isNetworkUrl(info.avatar)) {
+            avatar.postValue(info.avatar)
         }
         // 目标用户是小助手
         if (RuntimeParametersUtil.isXiaomishu(targetId)) {
@@ -247,7 +246,7 @@ class ConversationViewModel : BaseViewModel() {
             if (result.isSuccess) {
                 KLog.logDebug("ConversationLog", "添加好友成功")
                 targetUser?.let {
-                    showToast("你成功添加${it.getProfile().getNick()}为【好友】")
+                    showToast("你成功添加${it.profile.nick}为【好友】")
                 }
                 // Reloads the current user so that updateUserRelation recomputes the friend and
                 // WeChat buttons from the new relation.
@@ -282,29 +281,29 @@ class ConversationViewModel : BaseViewModel() {
         }
 
         if (targetUser != null) {
-            if (targetUser!!.getProfile() != null) {
-                avatar.postValue(targetUser!!.getProfile().getAvatar().getUrl())
+            if (targetUser!!.profile != null) {
+                avatar.postValue(targetUser!!.profile.avatar.url)
             }
             val nick = applyMatchmakerAccount(
-                targetUser!!.getProfile().getNick(),
-                targetUser!!.getType(),
-                targetUser!!.getProfile().getGender()
+                targetUser!!.profile.nick,
+                targetUser!!.type,
+                targetUser!!.profile.gender
             )
             titleName.postValue(nick)
             // An age of 0 is treated as unknown. For example, age 0 gives "年龄未知   <location>
             // 老家<hometown>", and age 25 gives "25岁   …". The parts are joined with three spaces.
-            var profileText = if (targetUser!!.getProfile().getAge() == 0) {
+            var profileText = if (targetUser!!.profile.age == 0) {
                 "年龄未知"
             } else {
-                "${targetUser!!.getProfile().getAge()}岁"
+                "${targetUser!!.profile.age}岁"
             }
-            profileText += "   ${formatLocation(targetUser!!.getShowLocation())}"
-            profileText += "   老家${formatHometown(targetUser!!.getProfile().getHometown())}"
+            profileText += "   ${HometownFormatter.formatLocation(targetUser!!.showLocation ?: "")}"
+            profileText += "   老家${HometownFormatter.format(targetUser!!.profile.hometown)}"
             description.postValue(profileText)
 
-            micStatus.postValue(targetUser!!.isOnMic().visible(true))
+            micStatus.postValue(targetUser!!.isOnMic().toVisibility(true))
 
-            AppEventBus.getDefault().post(
+            EventBus.getDefault().post(
                 EventBusMessage(
                     "REFRESH_IM_VIDEO_CALL_VISIBLE",
                     targetUser
@@ -335,11 +334,11 @@ class ConversationViewModel : BaseViewModel() {
      * 刷新融云的用户信息缓存
      */
     private fun refreshRongUserInfo(newUserInfo: QueryUserResponseBean) {
-        val reportId = newUserInfo.get_id().wrapText()
+        val reportId = UserInfoUtils.wrapText(newUserInfo._id)
         val rongUserInfo = UserInfo(
             reportId,
-            newUserInfo.getProfile().getNick(),
-            newUserInfo.getAvatarUrl().toUri()
+            newUserInfo.profile.nick,
+            UserInfoUtils.getAvatarUrl(newUserInfo).toUri()
         )
         RongIM.getInstance().refreshUserInfoCache(rongUserInfo)
     }
@@ -352,7 +351,7 @@ class ConversationViewModel : BaseViewModel() {
         // the normal refresh.
         if (wechatAddState.value != null && wechatAddState.value != WechatApplyState.WechatNoApply) {
             KLog.logDebug("ConversationLog", "当前有未处理的微信请求 隐藏加微信、加好友按钮")
-            addFriendBtnText.postValue(false.visible())
+            addFriendBtnText.postValue(false.toVisibility())
             return
         }
         val targetId = this.targetId ?: return
@@ -378,7 +377,7 @@ class ConversationViewModel : BaseViewModel() {
                 result.data?.let {
                     RongYunManager.instance.saveUserInfo(it)
                     targetUser = it
-                    intimacyViewModel.loadTargetUser(it)
+                    intimacyViewModel.loadData(it)
                     // 同步头像框状态
                     avatarDecorate.set(AvatarDecorateView.fromQueryUser(it))
                     refreshTargetUi()
@@ -401,7 +400,7 @@ class ConversationViewModel : BaseViewModel() {
                 return@launch
             }
             wechatStatus = result.data
-            val ownerId = wechatStatus?.getOwner()
+            val ownerId = wechatStatus?.owner
             if (ownerId != null) {
                 KLog.logDebug("ConversationLog", "有待处理的申请")
                 // The owner of a pending application decides its direction. An owner equal to the

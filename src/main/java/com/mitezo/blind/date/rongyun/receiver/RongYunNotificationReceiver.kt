@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.message.NavParser
-import uUuuVUVUVu.UVvvU_2
-import uUuuVUVUVu.vVUV_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.basic.toast.StringUtils
 
 /**
@@ -47,7 +47,7 @@ class RongYunNotificationReceiver : PushMessageReceiver() {
         }
     }
 
-    private val scope = CoroutineScope(vVUV_2.vvVvvuv(null) + UVvvU_2.uvVvv())
+    private val scope = CoroutineScope(SupervisorJob(null) + Dispatchers.Main)
 
     private fun clearNotification(context: Context, id: String? = null) {
         // The id must be a decimal integer string; toInt throws NumberFormatException otherwise.

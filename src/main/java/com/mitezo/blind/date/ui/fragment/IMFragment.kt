@@ -56,7 +56,7 @@ class IMFragment : DataBindingFragment<ImFragmentBinding>() {
                 }
                 binding?.searchView -> {
                     Log.e("Alex", "搜索...")
-                    startActivity(UserAccountManager.instance().searchIntent(requireContext()))
+                    startActivity(UserAccountManager.instance.searchIntent(requireContext()))
                 }
                 binding?.callLogButton -> {
                     // The click is tracked only after navTo returns inside the coroutine.
@@ -65,7 +65,7 @@ class IMFragment : DataBindingFragment<ImFragmentBinding>() {
                             hostContext,
                             CallLogActivity.createIntent(hostContext)
                         )
-                        MessageTracker.instance.trackCallLogClick()
+                        MessageTracker.trackCallLogClick()
                     }
                 }
             }
@@ -74,7 +74,7 @@ class IMFragment : DataBindingFragment<ImFragmentBinding>() {
 
     private fun setupViewPager() {
         conversationFragment = CustomConversationListFragment()
-        imManager = FriendListFragment.newInstance()
+        imManager = FriendListFragment.create()
         binding?.let {
             val mPager = it.viewPager
             val mPagerAdapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

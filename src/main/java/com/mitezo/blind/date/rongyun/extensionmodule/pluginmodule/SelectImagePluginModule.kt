@@ -13,10 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import app.base2.BaseDataBindingActivity
 import app.basic.toast.AppContextHolder
 import util.FileUtils
-import app.basic.toast.ToastUtils
+import app.basic.toast.ToastUtil
 import app.message.MessageSender
 import app.qrcode.UserInfoUtils
-import app.shumei.ShuMeiScene
+import identify.ShuMeiImageIdentifyType
 import app.upload.qiniu.QiniuUploader
 import com.app.business.DialogRepo
 import com.app.business.permission.TakePhotoPermission
@@ -98,7 +98,7 @@ class SelectImagePluginModule : ImagePlugin() {
         // Only the user's own Rongcloud id or a friend may receive images. Anyone else gets a
         // toast, and the picker never opens.
         if (!RuntimeParametersUtil.isXiaomishu(id) && !UserInfoUtils.isFriend(id) ) {
-            ToastUtils.showToast(AppContextHolder.context, R.string.ui_im_image_toast_not_be_friends)
+            ToastUtil.showRes(R.string.ui_im_image_toast_not_be_friends)
             return
         }
 
@@ -119,9 +119,9 @@ class SelectImagePluginModule : ImagePlugin() {
 
     private fun verifyCover(imageUrl:String, success: (() -> Unit)) {
         val imageUrlList: List<String> = listOf(imageUrl)
-        ShuMeiIdentifyUtils.checkImage(
+        ShuMeiIdentifyUtils.identifyImage(
             imageUrlList,
-            if (conversationType == Conversation.ConversationType.PRIVATE) ShuMeiScene.Chat else ShuMeiScene.Chat,
+            if (conversationType == Conversation.ConversationType.PRIVATE) ShuMeiImageIdentifyType.Image else ShuMeiImageIdentifyType.Image,
             "图片违规，请重新选取"
         ) { pass, _, _ ->
             if (pass) {

@@ -13,8 +13,8 @@ import app.base2.BaseDataBindingActivity
 import app.message.MessageSender
 import app.qrcode.UserInfoUtils
 import app.upload.qiniu.QiniuUploader
-import identify.IdentifyEvents
-import app.spans.showToast
+import identify.ShuMeiImageIdentifyType
+import app.basic.toast.ToastUtil
 import com.app.business.DialogRepo
 import com.app.business.permission.TakePhotoPermission
 import com.app.business.runtime_parameter.RuntimeParametersUtil
@@ -65,7 +65,7 @@ class TakePhotoPluginModule : ImagePlugin(){
 
         if (!RuntimeParametersUtil.isXiaomishu(currentTargetId)) {
             if(!UserInfoUtils.isFriend(currentTargetId)){
-                AppContextHolder.context.showToast(R.string.ui_im_image_toast_not_be_friends)
+                ToastUtil.showRes(R.string.ui_im_image_toast_not_be_friends)
                 return
             }
         }
@@ -101,9 +101,9 @@ class TakePhotoPluginModule : ImagePlugin(){
      * 审核
      */
     private fun verifyCover(originUrl:String,uploadSuccess:()->Unit) {
-        val acts = if (conversationType == Conversation.ConversationType.PRIVATE) IdentifyEvents.ImageEvent.IM_IMAGE else IdentifyEvents.ImageEvent.IM_IMAGE
+        val acts = if (conversationType == Conversation.ConversationType.PRIVATE) ShuMeiImageIdentifyType.Image else ShuMeiImageIdentifyType.Image
         // Only an image that passes review is sent. A rejected image is never sent.
-        ShuMeiIdentifyUtils.verifyImages(listOf(originUrl), acts, "图片违规，请重新选取"){ success, message, call ->
+        ShuMeiIdentifyUtils.identifyImage(listOf(originUrl), acts, "图片违规，请重新选取"){ success, message, call ->
             if(success) uploadSuccess()
         }
     }

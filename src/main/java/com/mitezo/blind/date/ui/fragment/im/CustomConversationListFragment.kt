@@ -78,7 +78,7 @@ class CustomConversationListFragment : ConversationListFragment() {
         addHeaderView(createSystemNotificationHeader())
 
         // 在线客服
-        if (RuntimeParametersUtil.instance.getRuntimeParameter().is_open_message_custom_service() == 1) {
+        if (RuntimeParametersUtil.getRuntimeParameter().is_open_message_custom_service == 1) {
             addHeaderView(createCustomerServiceHeader())
         }
 
@@ -143,10 +143,10 @@ class CustomConversationListFragment : ConversationListFragment() {
 
         // 监听美洽消息变化，动态更新在线客服最新消息
         lifecycleScope.launch {
-            MeiQiaManager.instance.eventsFlow.collect { event ->
+            MeiQiaManager.getInstance().eventsFlow.collect { event ->
                 if (event == "lastMessageUpdate") {
                     customerServiceView?.let { tv ->
-                        val lastMsg = MeiQiaManager.instance.lastMessage
+                        val lastMsg = MeiQiaManager.getInstance().lastMessage
                         val text = lastMsg?.previewText() ?: "暂无消息"
                         tv.text = text
                     }
@@ -161,8 +161,8 @@ class CustomConversationListFragment : ConversationListFragment() {
             null
         )
         val ivAvatar: ImageView =
-            headerView.findViewById(R.id.item_im_custom_conversation_iv_avatar)
-        val tvName: TextView = headerView.findViewById(R.id.item_im_custom_conversation_tv_name)
+            headerView.findViewById<ImageView>(R.id.item_im_custom_conversation_iv_avatar)!!
+        val tvName: TextView = headerView.findViewById<TextView>(R.id.item_im_custom_conversation_tv_name)!!
         recentVisitorsView = headerView.findViewById(R.id.item_im_custom_conversation_tv_message)
         ivAvatar.setImageResource(R.drawable.icon_im_message_recent_visitors)
         ivAvatar.adjustViewBounds = true
@@ -174,7 +174,7 @@ class CustomConversationListFragment : ConversationListFragment() {
                 val intent =
                     Intent(requireActivity(), RecentVisitorsListActivity::class.java)
                 startActivity(intent)
-                MessageTracker.instance.trackVisitorsClick()
+                MessageTracker.trackVisitorsClick()
                 Handler(Looper.getMainLooper()).postDelayed({
                     val id = UserInfoUtils.getCurrentId()
                     if (StringUtils.isNotEmpty(id) && isAdded) {
@@ -195,8 +195,8 @@ class CustomConversationListFragment : ConversationListFragment() {
             null
         )
         val ivAvatar: ImageView =
-            headerView.findViewById(R.id.item_im_custom_conversation_iv_avatar)
-        val tvName: TextView = headerView.findViewById(R.id.item_im_custom_conversation_tv_name)
+            headerView.findViewById<ImageView>(R.id.item_im_custom_conversation_iv_avatar)!!
+        val tvName: TextView = headerView.findViewById<TextView>(R.id.item_im_custom_conversation_tv_name)!!
         systemNotifyView = headerView.findViewById(R.id.item_im_custom_conversation_tv_message)
         ivAvatar.setImageResource(R.drawable.icon_im_message_system_notification)
         ivAvatar.adjustViewBounds = true
@@ -204,7 +204,7 @@ class CustomConversationListFragment : ConversationListFragment() {
         tvName.text = "系统通知"
         headerView.setOnClickListener(object : BaseClickListener() {
             override fun onViewClick(v: View) {
-                MessageTracker.instance.trackSystemMessageClick()
+                MessageTracker.trackSystemMessageClick()
                 ActivityNavigator.openPage(context, "CLICK_SYSTEM_INFO")
                 val intent =
                     Intent(requireActivity(), IMSystemNotificationActivity::class.java)
@@ -230,16 +230,16 @@ class CustomConversationListFragment : ConversationListFragment() {
             null
         )
         val ivAvatar: ImageView =
-            headerView.findViewById(R.id.item_im_custom_conversation_iv_avatar)
-        val tvName: TextView = headerView.findViewById(R.id.item_im_custom_conversation_tv_name)
+            headerView.findViewById<ImageView>(R.id.item_im_custom_conversation_iv_avatar)!!
+        val tvName: TextView = headerView.findViewById<TextView>(R.id.item_im_custom_conversation_tv_name)!!
         customerServiceView = headerView.findViewById(R.id.item_im_custom_conversation_tv_message)
-        headerView.findViewById<ImageView>(R.id.ivOfficialTag)
+        headerView.findViewById<ImageView>(R.id.ivOfficialTag)!!
             .setVisibility(View.VISIBLE)
         ivAvatar.setImageResource(R.drawable.im_customer_service)
 
         // 显示最新消息，没有消息时显示默认文本
         customerServiceView?.let { tv ->
-            val defaultText = MeiQiaManager.instance.lastMessage?.content ?: "暂无消息"
+            val defaultText = MeiQiaManager.getInstance().lastMessage?.content ?: "暂无消息"
             tv.text = defaultText
         }
 
@@ -247,7 +247,7 @@ class CustomConversationListFragment : ConversationListFragment() {
         tvName.text = "在线客服"
         headerView.setOnClickListener(object : BaseClickListener() {
             override fun onViewClick(v: View) {
-                MeiQiaManager.instance.startConversation(requireActivity())
+                MeiQiaManager.getInstance().startConversation(requireActivity())
             }
         })
         return headerView
@@ -279,28 +279,28 @@ class CustomConversationListFragment : ConversationListFragment() {
 
     override fun onPause() {
         super.onPause()
-        MessageTracker.instance.trackMessagePageExposureDefaults()
+        MessageTracker.trackMessagePageExposureDefaults()
     }
 
     override fun onResume() {
         super.onResume()
-        MessageTracker.instance.trackMessagePageExposure()
-        MeiQiaManager.instance.loadHistoryMessages()
+        MessageTracker.trackMessagePageExposure()
+        MeiQiaManager.getInstance().loadHistoryMessages()
     }
 
     private fun bindNotificationBanner(rootView: View?) {
         if (rootView == null) return
         if (!NotificationUtil.areNotificationsEnabled) {
-            val layoutOpenNotification = rootView.findViewById<View>(R.id.layoutOpenNotification)
+            val layoutOpenNotification = rootView.findViewById<View>(R.id.layoutOpenNotification)!!
             layoutOpenNotification.visibility = View.VISIBLE
-            val tvOpenNotification = layoutOpenNotification.findViewById<View>(R.id.tvOpenNotification)
+            val tvOpenNotification = layoutOpenNotification.findViewById<View>(R.id.tvOpenNotification)!!
             tvOpenNotification.setOnClickListener {
                 NotificationUtil.openNotificationSettings(requireActivity())
                 Handler(Looper.getMainLooper()).postDelayed(
                     { layoutOpenNotification.visibility = View.GONE }, 1500L
                 )
             }
-            val ivNotificationClose: View = layoutOpenNotification.findViewById(R.id.ivClose)
+            val ivNotificationClose: View = layoutOpenNotification.findViewById<View>(R.id.ivClose)!!
             ivNotificationClose.setOnClickListener { layoutOpenNotification.visibility = View.GONE }
         }
     }
