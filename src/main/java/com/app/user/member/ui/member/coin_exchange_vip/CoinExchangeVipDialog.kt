@@ -9,7 +9,7 @@ import resources.R
 import app.spans.TextSpanStyle
 import app.spans.setOnClickBlock
 import app.spans.toSpannable
-import pricing.VipPriceFormatter
+import price.VipPriceFormatter
 import com.app.user.member.business.CoinExchangeVipBusiness
 import com.basic.dialog.BasicDialog
 import kotlinx.coroutines.delay
@@ -47,14 +47,14 @@ class CoinExchangeVipDialog : BasicDialog<DynamicStatisticsBinding>() {
 
     override fun getLayoutId() = R.layout.coin_exchange_vip
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
         val vipPrice = "会员专享：" + VipPriceFormatter.format(videoCallPrice) + "心意/分钟"
         val currentPrice = "当前：" + videoCallPrice + "心意/分钟"
         val content = "$vipPrice\n$currentPrice"
 
         val priceColor = DrawableUtils.getColor(R.color.main)
-        val priceSpanStyle = TextSpanStyle(textString = vipPrice, textColor = priceColor, textStyle = 1)
+        val priceSpanStyle = TextSpanStyle(text = vipPrice, fontColor = priceColor, typeface = 1)
         content.toSpannable(priceSpanStyle).apply {
             binding?.contentText?.text = this
         }
@@ -74,7 +74,7 @@ class CoinExchangeVipDialog : BasicDialog<DynamicStatisticsBinding>() {
         lifecycleScope.launch {
             while (isActive && exchangeCountdown > 0) {
                 binding?.subtitleText?.text = "确定($exchangeCountdown)"
-                delay(TimeUtil.millisPerSecond * 1)
+                delay(TimeUtil.MILLIS_PER_SECOND * 1L)
                 // Decrements the field itself, so the remaining count is kept on the dialog.
                 exchangeCountdown -= 1
                 if (exchangeCountdown == 0) {
