@@ -26,6 +26,8 @@ public class UserApiPayRoutes implements BackendServer.Routes {
         public final Map<String, JsonObject> payments = new LinkedHashMap<>();
         /** user id -> spending records {desc, coin, created_at}, newest last */
         public final Map<String, List<JsonObject>> expenses = new LinkedHashMap<>();
+        /** Set by a test that plays the paying user: each new payment is paid at once. */
+        public boolean paidByTest;
 
         Wallet() {
             options.add(option("coin_60", "60心意", 6, 6, 60, false, 0));
@@ -142,6 +144,7 @@ public class UserApiPayRoutes implements BackendServer.Routes {
             payment.addProperty("source", source);
             payment.addProperty("status", "0");
             wallet(call.state).payments.put(id, payment);
+            if (wallet(call.state).paidByTest) markPaid(call.state, id);
             JsonObject data = new JsonObject();
             JsonObject p = new JsonObject();
             p.addProperty("_id", id);

@@ -15,8 +15,9 @@ import com.basic.view.page.PageStatusLayout
 import com.basic.view.recycler_view.VHModel
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
-import refresh.ListTabItemState
-import refresh.ListTabState
+import app.moments.view.PageStatusHelper
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class HideListAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
@@ -24,22 +25,28 @@ class HideListAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
     /**
      * Retry and pull-to-refresh both restart from the first page; only load-more passes false.
      */
-    override val retryListener = PageStatusLayout.ReloadListener { requestData(true) }
+    val retryListener = PageStatusLayout.ReloadListener { requestData(true) }
 
     override val pageCounter = AtomicInteger(0)
 
     override val pagingData = ObservableField(PagingData())
-    override val refreshListener = ListTabState { requestData(true) }
-    override val loadMoreListener = ListTabItemState { requestData(false) }
+    val refreshListener = OnRefreshListener { requestData(true) }
+    val loadMoreListener = OnLoadMoreListener { requestData(false) }
 
     val emptyText = "暂无数据"
+
+    override val pageSize = 20
+
+    override fun setPageStatus(status: PageStatusLayout.PageStatus) {
+        pageStatusField.set(status)
+    }
 
     val hideBusiness: MembershipPrivilegesHideBusiness by lazy { MembershipPrivilegesHideBusiness() }
 
     fun requestData(isRefresh: Boolean) {
         viewModelScope.launch {
             val result = requestPaging(isRefresh) { _, page ->
-                val userId = UserManager.instance.getUserInfo()?.get_id() ?: ""
+                val userId = UserManager.instance.getUserInfo()?._id ?: ""
                 hideBusiness.loadHidedList(userId, pageSize, page)
             }
             val models = mutableListOf<VHModel>()
@@ -52,7 +59,7 @@ class HideListAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                     }
                 }
             }
-            handleResult(result, models.isEmpty())
+            PageStatusHelper.applyResult(this@HideListAVM, result, models.isEmpty())
             // Sent even when the list is empty; on a refresh this clears the rows already shown.
             sendUIEvent(ModelListUpdate(isRefresh, models))
         }

@@ -42,12 +42,12 @@ class HideListActivity : BaseDataBindingActivity<BaseHideListBinding>() {
                 if (uiEvent.isRefresh) {
                     // A refresh replaces every row; a later page is added after the rows already
                     // shown.
-                    adapter.setAll(uiEvent.models)
+                    adapter.replaceAll(uiEvent.models)
                 } else {
                     adapter.appendAll(uiEvent.models)
                 }
             }
-            is ActionEvent -> {
+            is ActionEvent<*> -> {
                 when(uiEvent.type){
                     "hidedRemove" -> {
                         // Only a user bean carries the id needed to remove the entry; other
@@ -58,19 +58,19 @@ class HideListActivity : BaseDataBindingActivity<BaseHideListBinding>() {
                             // screen is destroyed.
                             lifecycleScope.launch {
                                 val result = viewModel.hideBusiness.removeHided(this@HideListActivity,viewModel
-                                    ,queryUserResponseBean.get_id())
+                                    ,queryUserResponseBean._id)
                                 // A non-null result is taken as success; otherwise the row stays
                                 // in the list.
                                 if (result != null) {
                                     //成功，找到并且删除数据
-                                    var findModel = adapter.models.find {
-                                        (it as? HidedVH)?.user?.get_id()== queryUserResponseBean.get_id()
+                                    val findIndex = adapter.getModelList().indexOfFirst {
+                                        (it as? HidedVH)?.user?._id == queryUserResponseBean._id
                                     }
-                                    if (findModel != null){
-                                        adapter.remove(findModel.observableViewType.get())
+                                    if (findIndex >= 0){
+                                        adapter.removeAt(findIndex)
                                     }
                                     //剩余的数据为空，状态切换为empty
-                                    if (adapter.models.isEmpty()) {
+                                    if (adapter.getModelList().isEmpty()) {
                                         // The row is removed locally without reloading, so the
                                         // empty state must be set here.
                                         viewModel.pageStatusField.set(PageStatusLayout.PageStatus.EMPTY)

@@ -4,7 +4,7 @@ import com.app.business.user.QueryUserResponseBean
 import com.basic.BaseViewModel
 import com.basic.glide.GlideUtil
 import com.basic.view.recycler_view.VHModel
-import databinding.UserMemberHidedVhBinding
+import app.databinding.TitleImageBinding
 import app.base2.ActionEvent
 import app.basic.event.LayoutIds
 import app.spans.setOnClickBlock
@@ -20,10 +20,10 @@ class HidedVH(viewModel: BaseViewModel, val user: QueryUserResponseBean) : VHMod
         return null
     }
 
-    override fun onResume() {
-        super.onResume()
-        (binding as? UserMemberHidedVhBinding)?.let {
-            GlideUtil.loadImage(it.ivAvatar, user.profile.avatar.url)
+    override fun onBind() {
+        super.onBind()
+        (binding as? TitleImageBinding)?.let {
+            GlideUtil.loadImage(it.superImageView, user.profile.avatar.url)
             it.firstText.text = user.profile.nick
             // The tap is passed to the view model as an "hidedRemove" event carrying this row's
             // user.
