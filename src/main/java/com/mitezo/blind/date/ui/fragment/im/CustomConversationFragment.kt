@@ -104,7 +104,7 @@ class CustomConversationFragment : ConversationFragment() {
     private var msgObserver: Observer<List<UiMessage>> = Observer {
         // Message updates are ignored until targetId is known.
         val targetId = targetId ?: return@Observer
-        privateChatGiftMsgAnimStrategy.uploadGifts(targetId, it) { gifts ->
+        privateChatGiftMsgAnimStrategy.collectUnshownGifts(targetId, it) { gifts ->
             conversationViewModel?.sendGiftMessages(gifts)
         }
     }
@@ -192,7 +192,7 @@ class CustomConversationFragment : ConversationFragment() {
         videoAmountText = view.findViewById(R.id.videoAmountTv)
         sendButton = view.findViewById(io.rong.sight.R.id.input_panel_send_btn)
         inputEditText = view.findViewById(io.rong.sight.R.id.edit_btn)
-        view.findViewById<ImageView>(R.id.ivGift).setOnClickBlock {
+        view.findViewById<ImageView>(R.id.ivGift)!!.setOnClickBlock {
             // A gift can be sent only once targetUser is loaded.
             conversationViewModel?.targetUser?.let {
                 sendGift(it)
@@ -242,7 +242,7 @@ class CustomConversationFragment : ConversationFragment() {
 
         // Only a confirmed closed account blocks the call; a failed query still lets the call
         // proceed.
-        if (user.isSuccess && user.data?.isCloseAccount == true) {
+        if (user.isSuccess && user.data?.isCloseAccount() == true) {
             ToastUtil.showRes(R.string.ui_user_account_is_close_forever)
             return
         }
@@ -321,7 +321,7 @@ class CustomConversationFragment : ConversationFragment() {
 
         val activity = requireActivity() as? BaseDataBindingActivity<*> ?: return
         UserManager.instance.let {
-            it.memberManager.updateVideoCallVisible(activity, isOpened,
+            it.getMemberManager().updateVideoCallVisible(activity, isOpened,
                 VideoCallHelper.getVideoCoinAmount(bean))
         }
     }
@@ -405,7 +405,7 @@ class CustomConversationFragment : ConversationFragment() {
         if (avatarDecorate || RuntimeParametersUtil.isXiaomishu(UserInfoUtils.getCurrentId())
             || contactsActivated != targetUserGender
         ) {
-            ShuMeiIdentifyUtils.checkText(mText, targetId) { isNext, isSearchContacts ->
+            ShuMeiIdentifyUtils.identifyTextWithTarget(mText, targetId) { isNext, isSearchContacts ->
                 if (isNext) {
                     // A contact-search hit is sent as is_contact=1; otherwise no extra params are
                     // attached.

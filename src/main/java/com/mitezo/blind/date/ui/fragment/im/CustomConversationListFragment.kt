@@ -180,7 +180,7 @@ class CustomConversationListFragment : ConversationListFragment() {
                     if (StringUtils.isNotEmpty(id) && isAdded) {
                         AppDatabaseHelper.setImRecentVisitorRead(activity, id)
                         setRecentVisitorText(0)
-                        EventBus.getDefault().post(EventBusMessage("REFRESH_IM_UNREAD_MESSAGE"))
+                        EventBus.getDefault().post(EventBusMessage<Any>("REFRESH_IM_UNREAD_MESSAGE"))
                     }
                 }, 300L)
             }
@@ -214,7 +214,7 @@ class CustomConversationListFragment : ConversationListFragment() {
                     if (StringUtils.isNotEmpty(id) && isAdded) {
                         AppDatabaseHelper.setImSystemNotificationRead(activity, id)
                         updateNewMessageCount()
-                        EventBus.getDefault().post(EventBusMessage("REFRESH_IM_UNREAD_MESSAGE"))
+                        EventBus.getDefault().post(EventBusMessage<Any>("REFRESH_IM_UNREAD_MESSAGE"))
                     }
                 }, 300L)
             }
