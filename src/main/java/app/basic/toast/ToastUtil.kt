@@ -1,14 +1,14 @@
 package app.basic.toast
 
-import app.spans.showToast
-
 /**
  * Short toasts with the app's default style; an empty or null message shows nothing.
  */
 object ToastUtil {
     @JvmStatic
     fun show(message: CharSequence?) {
-        if (!message.isNullOrEmpty()) showToast(message)
+        // The top-level app.spans.showToast, named in full: inside this object the bare name is
+        // this object's own showToast, which calls show again.
+        if (!message.isNullOrEmpty()) app.spans.showToast(message)
     }
 
     @JvmStatic
