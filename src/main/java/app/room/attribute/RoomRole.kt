@@ -42,10 +42,10 @@ value class RoomRole(val value: Int) {
                         maleUserId: String?,
                         femaleUserId: String?
         ): Int {
-            // Gender 0 counts as male and 1 as female; any other or missing gender leaves both
-            // false.
-            val isMale = self?.profile?.gender == 0
-            val isFemale = self?.profile?.gender == 1
+            // Gender 1 is male and 2 female, as in the user's profile; any other or missing gender
+            // leaves both false.
+            val isMale = self?.profile?.gender == 1
+            val isFemale = self?.profile?.gender == 2
 
             // 自身ID信息缺失时，直接返回未知角色
             if (self?._id == null) {

@@ -32,8 +32,8 @@ suspend fun RoomThreeActivity.handlerShare() {
             }
             avatar = user?.profile?.avatar?.url
             nickname = user?.profile?.nick
-            info = UserInfoUtils.getProfileSummary(user?.profile, user?.secure?.isVip() == true)
-            roomType = dataProxy.roomType
+            info = UserInfoUtils.getProfileSummary(user?.profile, user?.secure?.isVip == true)
+            roomType = dataProxy.roomType.value
             roomId = dataProxy.roomId
         }.let { Gson().toJson(it) }
         val message = RongYunInviteMessage.obtain()
