@@ -479,7 +479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 14: {
         if ("layout/activity_personal_info_member_0".equals(tag)) {
-          return new ActivityPersonalInfoMemberBindingImpl(component, view);
+          return new app.databinding.MemberCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_personal_info_member is invalid. Received: " + tag);
       }
@@ -781,13 +781,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 62: {
         if ("layout/item_membercenter_viewpager_desc_0".equals(tag)) {
-          return new ItemMembercenterViewpagerDescBindingImpl(component, view);
+          return new app.databinding.ItemVipDescBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_membercenter_viewpager_desc is invalid. Received: " + tag);
       }
       case 63: {
         if ("layout/item_membercenter_vipoption_0".equals(tag)) {
-          return new ItemDetailBinding(component, view);
+          return new app.databinding.ItemBindingBaseImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_membercenter_vipoption is invalid. Received: " + tag);
       }

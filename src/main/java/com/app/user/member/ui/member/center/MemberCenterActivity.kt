@@ -77,7 +77,7 @@ class MemberCenterActivity : BaseDataBindingActivity<MemberCenterBinding>() {
     /**
      * This is 20sp in pixels. The title bar shadow shows once the scroll offset reaches it.
      */
-    val scrollThreshold = 20.spToPxInt(AppContextHolder.getContext())
+    val scrollThreshold = 20.spToPxInt(AppContextHolder.context)
     /**
      * This is an index into the payment options. The payment adapter reads and writes it, and
      * showPayDialog passes it on so the pay dialog opens with the same choice.
@@ -120,13 +120,13 @@ class MemberCenterActivity : BaseDataBindingActivity<MemberCenterBinding>() {
         binding.vipAction.setOnClickBlock {
             showPayDialog()
             AccountTracker.MineVipTracker.trackBecomeVipClick(
-                AccountTracker.MineVipTracker.SourceConstants.defaultSource
+                AccountTracker.MineVipTracker.SourceConstants.SOURCE_0
             )
         }
         binding.lottieIntro.setOnClickBlock {
             showPayDialog()
             AccountTracker.MineVipTracker.trackBecomeVipClick(
-                AccountTracker.MineVipTracker.SourceConstants.defaultSource
+                AccountTracker.MineVipTracker.SourceConstants.SOURCE_0
             )
         }
     }
@@ -140,7 +140,7 @@ class MemberCenterActivity : BaseDataBindingActivity<MemberCenterBinding>() {
             return
         }
 
-        val options = RuntimeParametersUtil.getVipPaymentOptions()
+        val options = RuntimeParametersUtil.vipPaymentOptions
         // Fewer than two options counts as a load error. The toast is shown and the screen closes
         // before any view is populated.
         if (options == null || options.size < 2) {
@@ -323,8 +323,8 @@ class MemberCenterActivity : BaseDataBindingActivity<MemberCenterBinding>() {
         binding?.run {
             // The expiry time is used only in the VIP branch. Date treats it as epoch
             // milliseconds, and it is shown as yyyy.MM.dd in the device's default time zone.
-            val expiredTimestamp = UserManager.instance.getMemberManager().vipExpireTime
-            if (!UserManager.instance.getMemberManager().isVip) {
+            val expiredTimestamp = UserManager.instance.getMemberManager().getExpireTime()
+            if (!UserManager.instance.getMemberManager().isMember()) {
                 isVip = false
                 nickText.setTextColor(DrawableUtils.getColor(MiscResIds.iconHome))
                 vipStatusText.setTextColor(DrawableUtils.getColor(MiscResIds.iconHome))
