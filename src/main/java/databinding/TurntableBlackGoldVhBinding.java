@@ -8,8 +8,17 @@ import app.room.turntable2.ExchangeBundleViewModel;
 public abstract class TurntableBlackGoldVhBinding extends ViewDataBinding {
     protected ExchangeBundleViewModel viewModel;
 
-    protected TurntableBlackGoldVhBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final View bgView;
+    public final android.widget.LinearLayout linExtraGift;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    protected TurntableBlackGoldVhBinding(Object bindingComponent, View root, int localFieldCount,
+            View bgView, android.widget.LinearLayout linExtraGift,
+            androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
+        this.bgView = bgView;
+        this.linExtraGift = linExtraGift;
+        this.recyclerView = recyclerView;
     }
 
     public abstract void setViewModel(ExchangeBundleViewModel viewModel);

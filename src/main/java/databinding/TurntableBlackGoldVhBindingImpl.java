@@ -13,18 +13,22 @@ public class TurntableBlackGoldVhBindingImpl extends TurntableBlackGoldVhBinding
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.blind.date.pan.xin.R.id.bgView, 1);
+        sViewsWithIds.put(com.blind.date.pan.xin.R.id.linExtraGift, 2);
+        sViewsWithIds.put(com.blind.date.pan.xin.R.id.recyclerView, 3);
     }
 
     private long mDirtyFlags = -1;
 
     public TurntableBlackGoldVhBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private TurntableBlackGoldVhBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((FrameLayout) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (View) bindings[1], (android.widget.LinearLayout) bindings[2],
+                (androidx.recyclerview.widget.RecyclerView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -2,6 +2,8 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.blind.date.pan.xin.R;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -11,18 +13,24 @@ public class TurntablePopupBindingImpl extends TurntablePopupBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvRule, 1);
+        sViewsWithIds.put(R.id.tvAward, 2);
+        sViewsWithIds.put(R.id.tvBlackGold, 3);
+        sViewsWithIds.put(R.id.tvRecord, 4);
+        sViewsWithIds.put(R.id.tvSetting, 5);
     }
 
     private long mDirtyFlags = -1;
 
     public TurntablePopupBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private TurntablePopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((FrameLayout) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
+                (TextView) bindings[4], (TextView) bindings[5]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,15 +16,15 @@ fun parseGifts(giftIds: String?): GiftPairMapBean? {
         // Parts after the second are ignored, so "7_3_x" parses as id "7", count 3.
         val splitsParams = param.split("_")
         if (splitsParams.size < 2) {
-            val json = GsonProvider.gson().toJson(splitsParams, List::class.java)
-            KLog.debug("解析礼物组合参数有误：$json")
+            val json = GsonProvider.gson.toJson(splitsParams, List::class.java)
+            KLog.logDebug("解析礼物组合参数有误：$json")
             continue
         }
         val receiverId = splitsParams[0]
         // A non-numeric count becomes 0 and is skipped below.
         val itemCount = splitsParams[1].toIntOrNull() ?: 0
         if (itemCount < 1) {
-            KLog.debug("解析的礼物数量小于1")
+            KLog.logDebug("解析的礼物数量小于1")
             continue
         }
         giftPairs += GiftPairBean(receiverId, itemCount)
@@ -32,5 +32,5 @@ fun parseGifts(giftIds: String?): GiftPairMapBean? {
     }
     // Null when no entry survived; duplicate ids are kept as separate pairs.
     if (giftPairs.isEmpty() || receiverIds.isEmpty()) return null
-    return GiftPairMapBean(receiverIds = receiverIds, pairBeans = giftPairs)
+    return GiftPairMapBean(giftIdList = receiverIds, giftPairList = giftPairs)
 }

@@ -19,13 +19,13 @@ class AwardItemVM(
     /**
      * Award fields win and exchange fields are the fallback, so either bean may be null.
      */
-    val imageUrl = ObservableField(awardBean?.giftImageUrl ?: exchangeBean?.image_url)
-    val giftName = ObservableField(awardBean?.giftName ?: exchangeBean?.name)
+    val imageUrl = ObservableField(awardBean?.getGiftImageUrl() ?: exchangeBean?.image_url)
+    val giftName = ObservableField(awardBean?.getGiftName() ?: exchangeBean?.name)
     /**
      * A missing or non-numeric qty, or both beans null, gives 0.
      */
     val count = awardBean?.count ?: exchangeBean?.qty?.toIntOrNull() ?: 0
-    val visibility = ObservableField(toVisibility(true))
+    val visibility = ObservableField(true.toVisibility())
     val countText = ObservableField("${count}")
 
     override fun getLayoutResId() = ResourceIds.roomGiftTurntableAwardVh

@@ -29,7 +29,7 @@ class RecordHeaderVM(
         (if (binding is RecyclerBinding) binding as RecyclerBinding else null)?.let { binding ->
             if (adapter == null) {
                 adapter = ModelAdapter<VHModel>().apply {
-                    append(
+                    appendAll(
                         awardList.map { award ->
                             AwardItemVM(baseVM, award, null)
                         }

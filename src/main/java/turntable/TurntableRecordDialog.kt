@@ -32,7 +32,7 @@ class TurntableRecordDialog: BasicDialog<TurntableRecordBinding>() {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.basic.copy(
+        return DialogConfig.getDefaultConfig().copy(
             backgroundAlpha = 0.6f
         )
     }
@@ -49,10 +49,10 @@ class TurntableRecordDialog: BasicDialog<TurntableRecordBinding>() {
             this, BindingIds.bindingVariableId, TurntableRecordVM::class.java
         )
         viewModel?.let { vm ->
-            binding?.recordPanel?.visibility = toVisibility(listType == ListType.AWARD)
-            binding?.recordFooter?.visibility = toVisibility(listType == ListType.RECORD)
+            binding?.recordPanel?.visibility = (listType == ListType.AWARD).toVisibility()
+            binding?.recordFooter?.visibility = (listType == ListType.RECORD).toVisibility()
             // The type is set before the first request so the matching list is loaded.
-            vm.setListType(listType)
+            vm.listType = listType
             vm.requestData(true)
         }
         binding?.recordList?.adapter = adapter
@@ -67,7 +67,7 @@ class TurntableRecordDialog: BasicDialog<TurntableRecordBinding>() {
             if (uiEvent.isRefresh) {
                 adapter.replaceAll(uiEvent.models)
             } else {
-                adapter.append(uiEvent.models)
+                adapter.appendAll(uiEvent.models)
             }
         }
         if (uiEvent is DefaultHolder) {

@@ -10,6 +10,6 @@ class TurntableRecordFactories {
          * Despite the name, returns a dialog built for the AWARD record list.
          */
         fun createAwardViewModel(): TurntableRecordDialog =
-            TurntableRecordDialog.create(TurntableRecordVM.ListType.AWARD)
+            TurntableRecordDialog.newInstance(TurntableRecordVM.ListType.AWARD)
     }
 }

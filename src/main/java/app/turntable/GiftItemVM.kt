@@ -34,7 +34,7 @@ class GiftItemVM(
     val selectedIcon = ObservableField(selected.toVisibility(true))
     val resId = ResourceIds.awardRes
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return LayoutIds.awardItem
     }
 
@@ -42,8 +42,8 @@ class GiftItemVM(
         return AttrRes.viewModel
     }
 
-    val giftImageUrl = ObservableField(bean.giftImageUrl)
-    val giftName = ObservableField(bean.giftName)
+    val giftImageUrl = ObservableField(bean.getGiftImageUrl())
+    val giftName = ObservableField(bean.getGiftName())
     /**
      * The count badge is hidden when the count is one or less.
      */

@@ -19,8 +19,8 @@ class TurntableDialog : BasicDialog<StoreHouseBinding>() {
         if (uiEvent is ModelListUpdate) {
             // A refresh replaces the adapter's models. Any other update appends to the existing
             // list.
-            if (uiEvent.isRefresh) adapter.setModels(uiEvent.models)
-            else adapter.addModels(uiEvent.models)
+            if (uiEvent.isRefresh) adapter.replaceAll(uiEvent.models)
+            else adapter.appendAll(uiEvent.models)
         }
     }
 
@@ -49,7 +49,7 @@ class TurntableDialog : BasicDialog<StoreHouseBinding>() {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.defaultConfig().copy(backgroundAlpha = 0.6f)
+        return DialogConfig.getDefaultConfig().copy(backgroundAlpha = 0.6f)
     }
 
     /**

@@ -90,7 +90,7 @@ object TimeUtil {
      * @param milliseconds 毫秒数
      * @return 包含分钟和秒数的 IntArray，例如 [分钟数, 秒数]
      */
-    fun splitMinutesSeconds(milliseconds: Long): IntArray? {
+    fun splitMinutesSeconds(milliseconds: Long): IntArray {
         val minutes = milliseconds.millisToMinutes()
         // Seconds come from what is left after whole minutes, e.g. 125000 ms gives [2, 5].
         val seconds = (milliseconds - minutes * MILLIS_PER_MINUTE).millisToSeconds()
@@ -172,7 +172,7 @@ object TimeUtil {
      * @param milliseconds 毫秒数
      * @return 包含天、小时、分钟和秒数的 IntArray，例如 [天数, 小时, 分钟, 秒数]
      */
-    fun splitDuration(milliseconds: Long): IntArray? {
+    fun splitDuration(milliseconds: Long): IntArray {
         var remainingTime = milliseconds
         // Each unit takes what the larger ones leave, e.g. 90061000 ms gives [1, 1, 1, 1].
         // Leftover milliseconds are dropped.
@@ -193,7 +193,7 @@ object TimeUtil {
      * @param milliseconds 毫秒数
      * @return 时、分、秒数的 IntArray
      */
-    fun splitHoursMinutesSeconds(milliseconds: Long): IntArray? {
+    fun splitHoursMinutesSeconds(milliseconds: Long): IntArray {
         var remainingTime = milliseconds
         // Hours are not capped at 24, e.g. 90061000 ms gives [25, 1, 1].
         val hours = remainingTime.millisToHours()

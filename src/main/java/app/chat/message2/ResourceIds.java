@@ -26,5 +26,22 @@ public final class ResourceIds {
     /** Layout resource ids, pointing at the generated R. */
     public static final class LayoutIds {
         public static final int popupTurntableMenu = R.layout.turntable_popup;
+        public static final int turntableGuide = R.layout.room_gift_turntable_guide;
+    }
+
+    /** The turntable's draw-count buttons: the background of the picked one and of the others. */
+    public static final class TurntableValues {
+        public static final int selected = R.drawable.bg_turntable_times_selected;
+        public static final int unselected = R.drawable.bg_turntable_times_unselected;
+    }
+
+    /** The turntable rules page (a web dialog): its background. */
+    public static final class ActivityExposeBinding {
+        public static final int iconRes = R.drawable.bg_turntable_rule;
+    }
+
+    /** The turntable rules page (a web dialog): its title and icon colour. */
+    public static final class ActivityConversationBinding {
+        public static final int iconRes = R.color.white;
     }
 }

@@ -166,15 +166,15 @@ class GiftEventHandler(
         while (!exited) {
             // The loop keeps showing the same pending event after each handlerDone signal. It
             // leaves only when exited is set or through the hide path.
-            var count1 = pendingEvent?.getNumber()
+            var count1 = pendingEvent?.number
             KLog.logInfo(TAG, "第一次获取礼物数量:$count1")
             if (count1 == null) {
                 try {
-                    sleep(GiftEventManager.queueWaitMillis)
+                    sleep(GiftEventManager.QUEUE_WAIT_MILLIS.toLong())
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
-                count1 = pendingEvent?.getNumber()
+                count1 = pendingEvent?.number
                 KLog.logInfo(TAG, "第二次获取礼物数量:$count1")
                 if (count1 == null && listener != null) {
                     // The lock is taken before posting, so the main thread's signal blocks until

@@ -25,7 +25,7 @@ class GiftEventManager : Thread(GiftEventManager::class.java.simpleName) {
 
     // 礼物队列
     @Volatile
-    var queue = GiftEventQueue()
+    var queue = GiftEventManager2()
 
     private var stopped = false
 
@@ -55,7 +55,7 @@ class GiftEventManager : Thread(GiftEventManager::class.java.simpleName) {
                         // 如果没有这个类型的Handler，就无法执行这个Event
                         KLog.logError("不支持的礼物类型[$type],$event")
                         // 把事件重新放回队列
-                        queue.putBack(event)
+                        queue.add(event)
                         // Leaves handler null, so the event below is not posted.
                         break
                     }
@@ -85,19 +85,19 @@ class GiftEventManager : Thread(GiftEventManager::class.java.simpleName) {
      */
     fun addHandler(handler: GiftEventHandler) {
         // 解除handler与之前事件的关联
-        val event = handler.getPendingEvent()
+        val event = handler.pendingEvent
         // Detaching lets isWaitingForHandler report the old event again.
         if (event != null) {
-            handler.setPendingEvent(null)
+            handler.pendingEvent = null
             event.handler = null
         }
         var handlerQueue =
-            handlersByType[handler.getGiftType()]
+            handlersByType[handler.giftType]
         if (handlerQueue == null) {
             // Capacity 2 is only the initial size. The queue grows and orders handlers by their
             // natural ordering.
             handlerQueue = PriorityBlockingQueue(2)
-            handlersByType[handler.getGiftType()] = handlerQueue
+            handlersByType[handler.giftType] = handlerQueue
         }
         handlerQueue.put(handler)
         KLog.logInfo("GiftEventManager", "添加GiftEventHandler到队列：$handler")
@@ -122,7 +122,7 @@ class GiftEventManager : Thread(GiftEventManager::class.java.simpleName) {
     fun shutdown() {
         // Set before close so the loop exits once take returns.
         stopped = true
-        queue.close()
+        queue.stop()
     }
 
 }

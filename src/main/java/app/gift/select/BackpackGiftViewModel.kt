@@ -6,9 +6,9 @@ import android.view.View
 import androidx.databinding.ObservableField
 import app.basic.toast.DrawableUtils
 import app.basic.toast.TimeUtil
-import app.basic.toast.splitDuration
-import app.basic.toast.splitHoursMinutesSeconds
-import app.basic.toast.splitMinutesSeconds
+import app.basic.toast.TimeUtil.splitDuration
+import app.basic.toast.TimeUtil.splitHoursMinutesSeconds
+import app.basic.toast.TimeUtil.splitMinutesSeconds
 import app.spans.SingleClickListener
 import app.spans.toVisibility
 import com.app.business.network.ServiceTimeManager
@@ -53,7 +53,7 @@ class BackpackGiftViewModel(
     fun setSelected(isSelected: Boolean) {
         // Selecting sets the highlight border. Deselecting clears it to null.
         this.selected = isSelected
-        selectedBackground.set(if (isSelected) DrawableUtils.createDrawable(com.blind.date.pan.xin.R.drawable.shape_corner_rect_4_border_1_5_fecb3d) else null)
+        selectedBackground.set(if (isSelected) DrawableUtils.getDrawable(com.blind.date.pan.xin.R.drawable.shape_corner_rect_4_border_1_5_fecb3d) else null)
     }
 
     private fun remaining(): String {
@@ -67,13 +67,13 @@ class BackpackGiftViewModel(
             bean.expired_at == 0L -> "永久有效"
             // The comparisons are strict, so exactly one day uses hours and minutes, and exactly
             // one hour shows minutes only. Already-expired gifts also reach the minutes branch.
-            remain > TimeUtil.getMillisPerDay() -> {
+            remain > TimeUtil.MILLIS_PER_DAY -> {
                 val (d, h) = splitDuration(remain)
                 val out = "${d}天${h}小时"
                 "剩余${out}过期"
             }
 
-            remain > TimeUtil.getMillisPerHour() -> {
+            remain > TimeUtil.MILLIS_PER_HOUR -> {
                 val (h, m) = splitHoursMinutesSeconds(remain)
                 val out = "${h}小时${m}分钟"
                 "剩余${out}过期"

@@ -47,7 +47,7 @@ class NormalGiftViewModel(
     fun setSelected(isSelected: Boolean) {
         this.selected = isSelected
         // A new border drawable is created on each selection. Deselecting sets null.
-        selectedBackground.set(if (isSelected) DrawableUtils.createDrawable(com.blind.date.pan.xin.R.drawable.shape_corner_rect_4_border_1_5_fecb3d) else null)
+        selectedBackground.set(if (isSelected) DrawableUtils.getDrawable(com.blind.date.pan.xin.R.drawable.shape_corner_rect_4_border_1_5_fecb3d) else null)
     }
 
     override fun getLayoutResId(): Int {

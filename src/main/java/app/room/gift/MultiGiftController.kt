@@ -27,9 +27,9 @@ class MultiGiftController(
     /**
      * The slots differ only in views and priority: 10, 5, 1.
      */
-    private val topGiftHandler = NormalGiftUIHandler(topViews, dispatcher, eventType = GiftType.TYPE_NORMAL, priority = 10)
-    private val midGiftHandler = NormalGiftUIHandler(midViews, dispatcher, eventType = GiftType.TYPE_NORMAL, priority = 5)
-    private val botGiftHandler = NormalGiftUIHandler(botViews, dispatcher, eventType = GiftType.TYPE_NORMAL, priority = 1)
+    private val topGiftHandler = NormalGiftUIHandler(topViews, dispatcher, giftType = GiftType.TYPE_NORMAL, priority = 10)
+    private val midGiftHandler = NormalGiftUIHandler(midViews, dispatcher, giftType = GiftType.TYPE_NORMAL, priority = 5)
+    private val botGiftHandler = NormalGiftUIHandler(botViews, dispatcher, giftType = GiftType.TYPE_NORMAL, priority = 1)
     private val fullScreenHandler = FullScreenGiftUIHandler(activity, dispatcher, GiftType.TYPE_FULL_SCREEN)
 
 
@@ -49,7 +49,7 @@ class MultiGiftController(
     }
 
     fun onGiftMessage(giftBean: RYGiftMessageBean) {
-        val giftEvent = rongGiftToEvent(giftBean)
+        val giftEvent = giftBean.rongGiftToEvent()
         dispatch(giftEvent)
     }
 

@@ -31,8 +31,7 @@ class RoomUserKey(val roomId: String?, val userId: String?, var time: Long) {
      * time is printed in "yyyy-MM-dd HH:mm:ss" format.
      */
     override fun toString(): String {
-        return "{ roomId:" + roomId + " ,userId:" + userId + " ,time:" + formatDate(
-            time,
+        return "{ roomId:" + roomId + " ,userId:" + userId + " ,time:" + time.formatDate(
             "yyyy-MM-dd HH:mm:ss"
         ) + " }"
     }

@@ -7,6 +7,7 @@ import app.basic.toast.DrawableUtils
 import app.chat.message2.ResourceIds
 import app.room.turntable2.BlackGoldDialog
 import app.settings.item.ItemInfo
+import app.config.AppConfig
 import app.spans.dpToPx
 import app.turntable.TurntableDialog
 import app.turntable.award.AwardCallback
@@ -28,10 +29,10 @@ object TurntableDialogs {
     fun showRecordDialog() {
         // Dialogs need a FragmentManager, so nothing is shown unless the top activity is a
         // FragmentActivity.
-        val topActivity = PageManager.instance.topActivity
+        val topActivity = PageManager.getTopActivity()
         if (topActivity as? FragmentActivity == null) return
         (topActivity as? FragmentActivity)?.let { activity ->
-            TurntableRecordDialog.factory.create(TurntableRecordVM.ListType.RECORD).show(activity.supportFragmentManager, "TurntableRecordDialog")
+            TurntableRecordDialog.newInstance(TurntableRecordVM.ListType.RECORD).show(activity.supportFragmentManager, "TurntableRecordDialog")
         }
 
     }
@@ -45,7 +46,7 @@ object TurntableDialogs {
     fun showResultDialog(activity: FragmentActivity, resultHub: AwardCallback) {
         // The caller supplies the activity here, so unlike the other entry points no top-activity
         // check is made.
-        AwardDialog.factory.create(resultHub)
+        AwardDialog.create(resultHub)
             .show(activity.supportFragmentManager, "TurntableResultDialog")
 
     }
@@ -55,25 +56,25 @@ object TurntableDialogs {
      */
     fun showRuleDialog() {
         // The rule page opens as a web dialog created by the app module service.
-        val topActivity = PageManager.instance.topActivity
+        val topActivity = PageManager.getTopActivity()
         if (topActivity as? FragmentActivity == null) return
         // Config handed to createWebDialog; every getter returns a fixed value.
         val initConfig = object : ItemInfo {
-            override fun getPosition(): Int? = ResourceIds.ActivityExposeBinding.iconRes
+            override val position: Int? = ResourceIds.ActivityExposeBinding.iconRes
 
             // 525dp converted to pixels with the application context's density.
-            override fun getType(): Int? = 525f.dpToPx(AppContextHolder.context)
+            override val type: Int? = 525f.dpToPx(AppContextHolder.context)
 
-            override fun getId(): Int? = DrawableUtils.resolveDrawableId(ResourceIds.ActivityConversationBinding.iconRes)
+            override val id: Int? = DrawableUtils.getColor(ResourceIds.ActivityConversationBinding.iconRes)
 
-            override fun isSelected(): Boolean? = false
+            override val isSelected: Boolean? = false
 
-            override fun getTitle(): String? = "玩法介绍"
+            override val title: String = "玩法介绍"
 
-            override fun getUrl(): String? = "http://203.0.113.10:3880/turntableRule"
+            override val url: String = AppConfig.address("http://203.0.113.10:3880/turntableRule")
         }
         (topActivity as? FragmentActivity)?.let { activity ->
-            APPModuleService.getInstance().module.createWebDialog(initConfig).show(
+            APPModuleService.getInstance().createWebDialog(initConfig).show(
                 activity.supportFragmentManager, "TurntableRuleDialog"
             )
         }
@@ -87,11 +88,11 @@ object TurntableDialogs {
      * quietly without a FragmentActivity on top.
      */
     fun showAwardDialog() {
-        val topActivity = PageManager.instance.topActivity
+        val topActivity = PageManager.getTopActivity()
         if (topActivity as? FragmentActivity == null) return
 
         (topActivity as? FragmentActivity)?.let { activity ->
-            TurntableRecordFactories.factory.create().show(
+            TurntableRecordFactories.createAwardViewModel().show(
                 activity.supportFragmentManager, "TurntableAwardDialog"
             )
         }
@@ -107,10 +108,10 @@ object TurntableDialogs {
     fun showSettingDialog() {
         // Each dialog uses its own fragment tag, so it can be looked up in the FragmentManager by
         // that tag.
-        val topActivity = PageManager.instance.topActivity
+        val topActivity = PageManager.getTopActivity()
         if (topActivity as? FragmentActivity == null) return
         (topActivity as? FragmentActivity)?.let { activity ->
-            SettingDialog.create()
+            SettingDialog.newInstance()
                 .show(
                     activity.supportFragmentManager, "SettingDialog"
                 )
@@ -124,7 +125,7 @@ object TurntableDialogs {
      */
     fun showStoreHouseDialog() {
         // The store house entry shows TurntableDialog, tagged StoreHouseDialog.
-        val topActivity = PageManager.instance.topActivity
+        val topActivity = PageManager.getTopActivity()
         if (topActivity as? FragmentActivity == null) return
         (topActivity as? FragmentActivity)?.let { activity ->
             TurntableDialog.create().show(
@@ -139,7 +140,7 @@ object TurntableDialogs {
      *
      */
     fun showBlackGoldDialog() {
-        val topActivity = PageManager.instance.topActivity
+        val topActivity = PageManager.getTopActivity()
         if (topActivity as? FragmentActivity == null) return
         (topActivity as? FragmentActivity)?.let { activity ->
             BlackGoldDialog.create().show(

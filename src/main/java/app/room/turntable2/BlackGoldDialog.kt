@@ -32,7 +32,7 @@ class BlackGoldDialog : BasicDialog<BlackGoldBinding>() {
         if (uiEvent is ModelListUpdate) {
             // A refresh replaces the whole list; any other update adds the models after the
             // existing ones.
-            if (uiEvent.isRefresh()) {
+            if (uiEvent.isRefresh) {
                 adapter.replaceAll(uiEvent.models)
             } else {
                 adapter.appendAll(uiEvent.models)
@@ -48,9 +48,9 @@ class BlackGoldDialog : BasicDialog<BlackGoldBinding>() {
         createBinding()?.recyclerView?.adapter = adapter
     }
 
-    override fun getDialogConfig(): DialogConfig {
+    override fun createDialogStyle(): DialogConfig {
         // Only the background alpha differs from the default dialog settings.
-        return DialogConfig.getDefault().copy(backgroundAlpha = 0.6f)
+        return DialogConfig.getDefaultConfig().copy(backgroundAlpha = 0.6f)
     }
 
     override fun getLayoutId(): Int {

@@ -17,7 +17,8 @@ import app.spans.toVisibility
 import adapter.ModelAdapter
 
 import com.app.room.R
-import com.app.room.databinding.TurntableBlackGoldVhBinding
+import databinding.TurntableBlackGoldVhBinding
+import com.app.room.BR
 import com.basic.BaseViewModel
 import com.basic.glide.GlideUtil
 import com.app.room.turntable.ExchangeBundleBean
@@ -44,7 +45,7 @@ class ExchangeBundleViewModel(
     var meetCondition = meetCondition
         set(value) {
             field = value
-            (getBinding() as? TurntableBlackGoldVhBinding)?.bgView?.setBackgroundResource(
+            (binding as? TurntableBlackGoldVhBinding)?.bgView?.setBackgroundResource(
                 if (value && UserInfoUtils.isVipValid()){
                     R.drawable.turntable_tab_exchange_e
                 }else{
@@ -104,13 +105,13 @@ class ExchangeBundleViewModel(
             val txtView = itemView.findViewById<TextView>(R.id.giftCount)
 
             GlideUtil.loadImage(
-                imgView,
+                imgView ?: return@let,
                 car.imageUrl,
-                placeholder = R.drawable.bg_placeholder_gray,
-                error = R.drawable.bg_placeholder_gray
+                placeholderRes = R.drawable.bg_placeholder_gray,
+                errorRes = R.drawable.bg_placeholder_gray
             )
             // A car always counts as exactly one.
-            txtView.text = "x1"
+            txtView?.text = "x1"
 
             container.addView(itemView)
         }
@@ -129,13 +130,13 @@ class ExchangeBundleViewModel(
             val txtView = itemView.findViewById<TextView>(R.id.giftCount)
 
             GlideUtil.loadImage(
-                imgView,
+                imgView ?: return@forEach,
                 gift.image_url,
-                placeholder = R.drawable.bg_placeholder_gray,
-                error = R.drawable.bg_placeholder_gray
+                placeholderRes = R.drawable.bg_placeholder_gray,
+                errorRes = R.drawable.bg_placeholder_gray
             )
             // A gift without qty shows as "x1".
-            txtView.text = "x$qty"
+            txtView?.text = "x$qty"
 
             container.addView(itemView)
         }
@@ -144,7 +145,7 @@ class ExchangeBundleViewModel(
     override fun onBindFinished() {
         super.onBindFinished()
         // Nothing is set up unless the binding has the expected type.
-        val binding = getBinding() as? TurntableBlackGoldVhBinding ?: return
+        val binding = binding as? TurntableBlackGoldVhBinding ?: return
         val extraContainer = binding.linExtraGift
         fillExtraGifts(extraContainer)
         // Self-assignment runs the setter, so the background is applied now that a binding exists.

@@ -3,7 +3,7 @@ package app.turntable.award
 import android.annotation.SuppressLint
 import android.view.View
 import app.base2.DefaultHolder
-import app.base2.MessageEvent
+import app.base2.ListItem
 import app.base2.ValueHolder
 import app.dialog2.DialogConfig
 import app.spans.toVisibility
@@ -19,8 +19,8 @@ class AwardDialog : BasicDialog<EvvaNixListBinding>() {
     private var viewModel: AwardDialogViewModel? = null
     private val adapter by lazy { ModelAdapter<VHModel>() }
 
-    override fun onUIEvent(uiEvent: MessageEvent) {
-        super.onUIEvent(uiEvent)
+    override fun handleUiEvent(uiEvent: ListItem) {
+        super.handleUiEvent(uiEvent)
 
         // Only a DefaultHolder event closes the dialog here. Confirm and cancel receive the
         // dialog, so they can close it themselves.
@@ -42,7 +42,7 @@ class AwardDialog : BasicDialog<EvvaNixListBinding>() {
     }
 
 
-    override fun contentLayout(): Int = R.layout.dialog_award
+    override fun getLayoutId(): Int = R.layout.dialog_award
 
     private var callback: AwardCallback? = null
 
@@ -68,7 +68,7 @@ class AwardDialog : BasicDialog<EvvaNixListBinding>() {
 
         dataList.addAll(rewards)
 
-        val binding = obtainBinding() ?: return
+        val binding = createBinding() ?: return
         binding.spaceBottom.visibility = (dataList.size == 1).toVisibility()
         // With cost 100 and 10 draws, this gives "100心意再来10次".
         binding.actionView.text = "${callback?.getCoinCost()}心意再来${callback?.getDrawTimes() ?: 1}次"
@@ -85,7 +85,7 @@ class AwardDialog : BasicDialog<EvvaNixListBinding>() {
      * The back key and outside taps cannot close the dialog, so the user must choose confirm or
      * cancel.
      */
-    override fun createDialogStyle(): DialogConfig = DialogConfig.defaultConfig().copy(isCanCancelForBackKey = false, backgroundAlpha = 0.6f, isCancelableOnTouchOutside = false)
+    override fun createDialogStyle(): DialogConfig = DialogConfig.getDefaultConfig().copy(isCanCancelForBackKey = false, backgroundAlpha = 0.6f, isCanceledOnTouchOutside = false)
 
     companion object Factory {
         /**

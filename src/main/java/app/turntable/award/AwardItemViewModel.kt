@@ -22,14 +22,14 @@ class AwardItemViewModel(
     val itemLayout = layout
 
     val background = ObservableField<Int>(R.drawable.bg_award_item)
-    val imageUrl = ObservableField<String>(award.giftImageUrl)
-    val giftName = ObservableField<String>(award.giftName)
+    val imageUrl = ObservableField<String>(award.getGiftImageUrl())
+    val giftName = ObservableField<String>(award.getGiftName())
     val itemVisibility = ObservableField<Int>(true.toVisibility())
     val countText = ObservableField<String>(award.count.toString())
     /**
      * Shows the gift's coin value with the 心意 suffix, e.g. coin 50 gives "50心意".
      */
     val coinText = ObservableField<String>("${award.giftBean.coin}心意")
-    override fun layoutId(): Int = itemLayout
-    override fun variableId(): Int? = BR.viewModel
+    override fun getLayoutResId(): Int = itemLayout
+    override fun getBindingVariableId(): Int? = BR.viewModel
 }

@@ -27,8 +27,8 @@ class FullScreenGiftUIHandler(
     }
 
     override fun showGiftEvent(giftEvent: GiftEvent, sub: Int, onCompletedWhenAnim: (Boolean) -> Unit) {
-        val gift = giftEvent.getGiftData().getGift()
-        val curActivity = PageManager.instance.getTopActivity()
+        val gift = giftEvent.gift.extraData
+        val curActivity = PageManager.getTopActivity()
         // Shows only while the bound activity is on top; otherwise it reports false immediately so
         // the caller is not left waiting.
         if (curActivity != fragmentActivity || fragmentActivity == null) {
@@ -38,7 +38,7 @@ class FullScreenGiftUIHandler(
         }
         if (gift is RYGiftMessageBean) {
             KLog.logInfo("GiftEventManager") { "全屏礼物" }
-            val dialog = FullScreenGiftDialog.factory.createForGift(gift)
+            val dialog = FullScreenGiftDialog.createForGift(gift)
             // Completion is reported only when the dialog closes, not when it is shown.
             dialog.addOnDismissListener {
                 onCompletedWhenAnim.invoke(false)
@@ -49,7 +49,7 @@ class FullScreenGiftUIHandler(
             )
         } else if (gift is QueryUserResponseBean) {
             KLog.logInfo("GiftEventManager") { "全屏座驾" }
-            val dialog = FullScreenGiftDialog.factory.createForMount(gift)
+            val dialog = FullScreenGiftDialog.createForCar(gift)
             dialog.addOnDismissListener {
                 onCompletedWhenAnim.invoke(false)
             }

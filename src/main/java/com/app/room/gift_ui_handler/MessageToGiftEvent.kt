@@ -22,39 +22,39 @@ import java.util.Locale
 private var recordCounter = 0
 
 private var carEffectRecordCache: MutableList<RoomUserKey>? = null
-private val carEffectIntervalMillis = TimeUtil.millisPerMinute * 5
+private val carEffectIntervalMillis = TimeUtil.MILLIS_PER_MINUTE * 5
 
 fun UserEnterBean.toGiftEvent(): GiftEvent? {
     // The counter is the id for both the user and the gift, so each entry event gets a new id.
     recordCounter++
 
     val senderUser = User(
-        _id = recordCounter.toString(),
-        nick = user?.profile?.nick ?: "",
-        avatarUrl = user?.profile?.avatar?.url ?: ""
+        id = recordCounter.toString(),
+        name = user?.profile?.nick ?: "",
+        avatar = user?.profile?.avatar?.url ?: ""
     )
 
     KLog.logInfo { "carPack: " + user?.profile?.carPack }
     // The car effect takes precedence over VIP. A car owner inside the five-minute window falls
     // through to the VIP check.
-    if (user?.profile?.carPack?.isHasCar == true && isShowCarEffect(this)) {
+    if (user?.profile?.carPack?.isHasCar() == true && isShowCarEffect(this)) {
         val gift = Gift(
-            _id = recordCounter.toString(),
-            type = GiftType.fullScreenType,
-            isContinued = false,
-            rawData = user
+            id = recordCounter.toString(),
+            type = GiftType.TYPE_FULL_SCREEN,
+            isSupportContinuousSend = false,
+            extraData = user
         )
         return GiftEvent(gift, senderUser, senderUser)
     }
 
     if (user?.secure?.isVip == true) {
         val gift = Gift(
-            _id = recordCounter.toString(),
-            type = GiftType.vipType,
-            imgUrl = null,
+            id = recordCounter.toString(),
+            type = GiftType.TYPE_VIP,
+            img = null,
             name = "VIP进场",
-            isContinued = false,
-            rawData = this
+            isSupportContinuousSend = false,
+            extraData = this
         )
         return GiftEvent(gift, senderUser, senderUser)
     }
@@ -69,7 +69,7 @@ fun isShowCarEffect(userEnterBean: UserEnterBean): Boolean {
 
     val carEffectRecordNew = RoomUserKey(
         roomId = userEnterBean.roomId,
-        _id = userEnterBean.user?._id,
+        userId = userEnterBean.user?._id,
         time = userEnterBean.time
     )
     val carEffectRecordOld = loadCarEffectRecords().firstOrNull {
@@ -105,7 +105,7 @@ fun loadCarEffectRecords(): MutableList<RoomUserKey> {
     if (carEffectRecordCache == null) {
         val json = KvStore.getString("carEffectRecordList", "[]")
         val type = object : TypeToken<MutableList<RoomUserKey>>() {}.type
-        val list: MutableList<RoomUserKey> = GsonUtils.fromJson(GsonProvider.gSon, json, type)
+        val list: MutableList<RoomUserKey> = GsonUtils.fromJson(GsonProvider.gson, json, type)
         carEffectRecordCache = list
     }
     return carEffectRecordCache!!
@@ -115,11 +115,11 @@ fun updateRecordList() {
     // Keeps only records younger than five minutes by server time. A user whose record was pruned
     // is treated as entering for the first time.
     val list = carEffectRecordCache?.filter {
-        ServiceTimeManager.serviceTimeMillis - it.time < carEffectIntervalMillis
+        ServiceTimeManager.getServiceTimeMillis() - it.time < carEffectIntervalMillis
     } ?: emptyList<RoomUserKey>()
     KLog.logInfo { list }
     carEffectRecordCache = list.toMutableList()
-    KvStore.putString("carEffectRecordList", GsonProvider.gSon.toJson(list, List::class.java))
+    KvStore.putString("carEffectRecordList", GsonProvider.gson.toJson(list, List::class.java))
 }
 
 
@@ -128,46 +128,46 @@ fun RYGiftMessageBean.rongGiftToEvent(): GiftEvent {
     val giftBean = gift
     val isOpenForContinuousSend = RuntimeParametersUtil.isSystemGiftBurstOpen
     //礼物连发窗口设置为系统设置参数的值
-    GiftEventManager.continueSendWindow = RuntimeParametersUtil.systemGiftBurstMillis
+    GiftEventManager.CONTINUE_SEND_WINDOW = RuntimeParametersUtil.systemGiftBurstMillis
 
     KLog.logInfo("GiftEventManager") {
         "礼物连发总开关: ${isOpenForContinuousSend}," +
-                "连发时长：${GiftEventManager.continueSendWindow}s," +
-                "礼物连发开关：${giftBean.isSupportContinuousSend}"
+                "连发时长：${GiftEventManager.CONTINUE_SEND_WINDOW}s," +
+                "礼物连发开关：${giftBean.isSupportContinuousSend()}"
     }
 
     val sender = User(
-        _id = sender?._id,
-        nick = sender?.profile?.nick,
-        avatarUrl = sender?.profile?.avatar?.url
+        id = sender?._id,
+        name = sender?.profile?.nick,
+        avatar = sender?.profile?.avatar?.url
     )
 
     val receiver = User(
-        _id = receiver?._id,
-        nick = receiver?.profile?.nick,
-        avatarUrl = receiver?.profile?.avatar?.url
+        id = receiver?._id,
+        name = receiver?.profile?.nick,
+        avatar = receiver?.profile?.avatar?.url
     )
 
     // Only effect 0 is a normal gift. Any other value is full-screen and never continued.
     val gift = if (giftBean.effect == 0) {
         Gift(
-            _id = giftBean._id.orEmpty(),
-            type = GiftType.normalType,
-            imgUrl = giftBean.image_url,
+            id = giftBean._id.orEmpty(),
+            type = GiftType.TYPE_NORMAL,
+            img = giftBean.image_url,
             name = giftBean.name,
-            count = gift_count,
-            isContinued = isOpenForContinuousSend && giftBean.isSupportContinuousSend,
-            rawData = this
+            number = gift_count,
+            isSupportContinuousSend = isOpenForContinuousSend && giftBean.isSupportContinuousSend(),
+            extraData = this
         )
     } else {
         Gift(
-            _id = giftBean._id.orEmpty(),
-            type = GiftType.fullScreenType,
-            imgUrl = giftBean.image_url,
+            id = giftBean._id.orEmpty(),
+            type = GiftType.TYPE_FULL_SCREEN,
+            img = giftBean.image_url,
             name = giftBean.name,
-            count = gift_count,
-            isContinued = false,
-            rawData = this
+            number = gift_count,
+            isSupportContinuousSend = false,
+            extraData = this
         )
     }
     return GiftEvent(gift, sender, receiver)

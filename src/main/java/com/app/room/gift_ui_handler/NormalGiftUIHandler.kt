@@ -201,8 +201,8 @@ class NormalGiftUIHandler(
         // callback was stored last.
         this.onCompletedWhenAnim = onCompletedWhenAnim
         binding?.run {
-            tvTag.text = giftEvent.sender.getNickName()
-            tvInfo.text = "送给 ${giftEvent.receiver.getNickName()}"
+            tvTag.text = giftEvent.sender.name
+            tvInfo.text = "送给 ${giftEvent.receive.name}"
 
             ivFrame.setImageResource(getNumberPlaceholderResId(false))
             // Each digit becomes an image. For example, count 25 gives "25", with span [0,1)
@@ -210,26 +210,26 @@ class NormalGiftUIHandler(
             tvNick.text = buildNumberText(root.context, count.toString(), false)
 
             Glide.with(root.context)
-                .load(giftEvent.sender.getAvatar())
-                .vVvuUu(R.drawable.icon_avatar_default)
-                .vvuUvUvUv()
-                .uVvuVuV()
+                .load(giftEvent.sender.avatar)
+                .placeholder(R.drawable.icon_avatar_default)
+                .circleCrop()
+                .dontAnimate()
                 .into(ivAvatar)
             // Decoration is applied only when the gift payload is an RYGiftMessageBean. Online and
             // live markers are always switched off here.
-            giftEvent.gift.getGift().run {
+            giftEvent.gift.extraData.run {
                 if (this is RYGiftMessageBean) {
                     avatarView.updateDecorateState(
-                        AvatarDecorateView.toDecorateState(this.sender).apply {
-                            setOnline(false)
-                            setLive(false)
+                        this.sender?.let { AvatarDecorateView.fromQueryUser(it) }?.apply {
+                            isOnline = false
+                            isLive = false
                         }
                     )
                 }
             }
-            Glide.with(root.context).load(giftEvent.gift.getImageUrl())
-                .vVvuUu(R.drawable.icon_avatar_default)
-                .uVvuVuV()
+            Glide.with(root.context).load(giftEvent.gift.imageUrl)
+                .placeholder(R.drawable.icon_avatar_default)
+                .dontAnimate()
                 .into(ivPendant)
 
             enterAnimatorSet.start()
@@ -264,7 +264,7 @@ class NormalGiftUIHandler(
          * zero image.
          */
         fun getNumberResId(number: Char, isVip: Boolean): Int {
-            KLog.logLazy("GiftEventManager") {
+            KLog.logDebug("GiftEventManager") {
                 "$number"
             }
             when (number) {
@@ -335,9 +335,9 @@ class NormalGiftUIHandler(
                 var j = 1
                 number.toCharArray().forEach {
                     setDrawableSpan(
-                        this@apply, context, i, j, DrawableUtils.getDrawable(
+                        context, i, j, DrawableUtils.getDrawable(
                             getNumberResId(it, isVip)
-                        ), ImageSpan.ALIGN_CENTER
+                        )!!, ImageSpan.ALIGN_CENTER
                     )
                     i++
                     j++

@@ -22,18 +22,18 @@ import com.basic.network.NetworkResultHandler
 class TurntableRepo {
 
     suspend fun storeHouse(userId: String): NetworkResult<StoreHouseBean> {
-        return NetworkResultHandler.instance.request { TurntableApi.getInstance().getStoreHouse(userId) }
+        return NetworkResultHandler.instance.request { TurntableApi.instance.getStoreHouse(userId) }
     }
 
     /**
      * limit and skip are forwarded unchecked, so zero or negative values are left to the server.
      */
     suspend fun getExchangeList(limit: Int, skip: Int): NetworkResult<ExchangeBean> {
-        return NetworkResultHandler.instance.request { TurntableApi.getInstance().getExchangeList(limit, skip) }
+        return NetworkResultHandler.instance.request { TurntableApi.instance.getExchangeList(limit, skip) }
     }
 
     suspend fun getAwardList(): NetworkResult<AwardListBean> {
-        return NetworkResultHandler.instance.request { TurntableApi.getInstance().getAwardList() }
+        return NetworkResultHandler.instance.request { TurntableApi.instance.getAwardList() }
     }
 
     /**
@@ -50,7 +50,7 @@ class TurntableRepo {
         // Only lottery passes showFailureToast, defaulting to false. The other methods get
         // whatever default request itself uses.
         return NetworkResultHandler.instance.request(showFailureToast = showFailureToast) {
-            TurntableApi.getInstance().draw(LotteryRequestV2Bean(times, sceneType, sceneId))
+            TurntableApi.instance.draw(LotteryRequestV2Bean(times, sceneType.orEmpty(), sceneId.orEmpty()))
         }
     }
 
@@ -60,7 +60,7 @@ class TurntableRepo {
         skip: Int,
     ): NetworkResult<AwardRecordHistoryListBean> {
         return NetworkResultHandler.instance
-            .request { TurntableApi.getInstance().getAwardRecordList(userId, limit, skip) }
+            .request { TurntableApi.instance.awardRecordList(userId, limit, skip) }
     }
 
     suspend fun realize(all: Boolean, giftIds: String): NetworkResult<RealizeResponseBean> {
@@ -68,7 +68,7 @@ class TurntableRepo {
             // The API takes the all flag as an integer, so true is sent as 1 and false as 0.
             // giftIds is sent unchanged either way, even when all is 1.
             val realize = RealizeRequestBean(if (all) 1 else 0, giftIds)
-            TurntableApi.getInstance().cashOutStock(realize)
+            TurntableApi.instance.cashOutStock(realize)
         }
     }
 
@@ -78,7 +78,7 @@ class TurntableRepo {
         skip: Int
     ): NetworkResult<AwardRecordListBean> {
         return NetworkResultHandler.instance.request {
-            TurntableApi.getInstance().getBigAwardRecordList(date, limit, skip)
+            TurntableApi.instance.bigAwardRecordList(date, limit, skip)
         }
     }
 
@@ -90,8 +90,8 @@ class TurntableRepo {
         return NetworkResultHandler.instance.request {
             // Uses the same 1/0 encoding for all as realize. giftIds defaults to null, so it can
             // be left out when all is true.
-            val request = ReceiveBackpackRequestBean(bundle = bundle, all = if (all) 1 else 0, giftIds = giftIds)
-            TurntableApi.getInstance().receiveBackpackGift(request)
+            val request = ReceiveBackpackRequestBean(bundle = bundle, all = if (all) 1 else 0, id_qty_string = giftIds)
+            TurntableApi.instance.receiveBackpackGift(request)
         }
     }
 }

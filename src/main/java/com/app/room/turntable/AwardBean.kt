@@ -15,5 +15,5 @@ data class AwardBean(
      */
     fun getGiftId(): String = giftBean._id
     fun getGiftImageUrl(): String = giftBean.image_url
-    fun getGiftName(): String = giftBean.name
+    fun getGiftName(): String = giftBean.name.orEmpty()
 }

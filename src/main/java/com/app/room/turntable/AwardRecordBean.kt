@@ -15,9 +15,9 @@ data class AwardRecordBean(
         get() {
             // Cached once computed; while still null or empty, every read recomputes.
             if (field.isNullOrEmpty()) {
-                field = date?.let { parseDate(it, "yyyy-MM-dd'T'HH:mm:ss") }?.let {
+                field = date?.let { it.parseDate("yyyy-MM-dd'T'HH:mm:ss") }?.let {
                     // Adds eight hours: a parsed 00:00:00 formats as 08:00:00.
-                    formatDate(it.time + 8 * 60 * 60 * 1000L, "yyyy-MM-dd HH:mm:ss")
+                    (it.time + 8 * 60 * 60 * 1000L).formatDate("yyyy-MM-dd HH:mm:ss")
                 }
             }
             return field

@@ -15,9 +15,9 @@ data class AwardRecordHistoryBean(
         get() {
             // Filled lazily on first read; a null date keeps it null.
             if (field.isNullOrEmpty()) {
-                field = date?.let { parseDate(it, "yyyy-MM-dd'T'HH:mm:ss") }?.let {
+                field = date?.let { it.parseDate("yyyy-MM-dd'T'HH:mm:ss") }?.let {
                     // Shifted eight hours ahead, so parsed 12:00:00 is shown as 20:00:00.
-                    formatDate(it.time + 8 * 60 * 60 * 1000L, "yyyy-MM-dd HH:mm:ss")
+                    (it.time + 8 * 60 * 60 * 1000L).formatDate("yyyy-MM-dd HH:mm:ss")
                 }
             }
             return field

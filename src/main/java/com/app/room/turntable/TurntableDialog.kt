@@ -2,7 +2,7 @@ package com.app.room.turntable
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.app.ui.R
+import com.blind.date.pan.xin.R
 import app.ui.databinding.TurntableBinding
 import app.base2.ActionEvent
 import app.base2.DefaultHolder
@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.room.turntable.TurntableAwardRepository
+import app.list.result.UnitValue
 
 class TurntableDialog : BasicDialog<TurntableBinding>() {
 
@@ -32,7 +33,7 @@ class TurntableDialog : BasicDialog<TurntableBinding>() {
             dismissAllowingStateLoss()
         }
 
-        if (uiEvent is ActionEvent) {
+        if (uiEvent is ActionEvent<*>) {
             when(uiEvent.type) {
                 "EVENT_UPDATE_AWARD_LIST" -> {
                     (uiEvent.data as? AwardListBean)?.let {
@@ -83,20 +84,20 @@ class TurntableDialog : BasicDialog<TurntableBinding>() {
         super.onDestroyView()
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
         hostActivity = activity
 
         // Only newInstance sets the hub; without one the dialog closes and never builds a view
         // model or registers for events.
         val turntableHub = turntableHub ?: return dismissAllowingStateLoss()
 
-        viewModel = bindViewModel(this, R.attr.viewModel, TurntableVM::class.java) {
+        viewModel = bindViewModel(this, app.BR.viewModel, TurntableVM::class.java) {
             TurntableVM(turntableHub, object : TurntableAwardRepository {
-                override suspend fun playTurntableAnim(stopAwardId: String) {
-                    val binding = createBinding() ?: return
+                override suspend fun stopAward(stopAwardId: String): UnitValue {
+                    val binding = createBinding() ?: return UnitValue
                     val turntableView = binding.turntableView
-                    val prizes = turntableView.prizes ?: return
+                    val prizes = turntableView.prizes ?: return UnitValue
 
                     val index = prizes.indexOfFirst { it.giftId == stopAwardId }
                     KLog.logInfo("Turntable", "停留位置： $index")
@@ -105,10 +106,11 @@ class TurntableDialog : BasicDialog<TurntableBinding>() {
                     turntableView.spinToPrize(index + 1)
                     // Suspends for the full spin so the caller resumes only after the wheel stops.
                     delay(turntableView.animTime)
+                    return UnitValue
                 }
             }).apply {
                 // Runs once when the view model is created, applying the hub's times type.
-                this@TurntableDialog.turntableHub?.getTimesType()?.let { selectTimes(it) }
+                this@TurntableDialog.turntableHub?.timesType?.let { selectTimes(it) }
             }
         }
 
@@ -130,8 +132,8 @@ class TurntableDialog : BasicDialog<TurntableBinding>() {
 
     override fun createDialogStyle(): DialogConfig {
         // Neither an outside tap nor back closes it.
-        return DialogConfig.default.copy(
-            animatorResId = R.anim.dialog_anim_center,
+        return DialogConfig.getDefaultConfig().copy(
+            dialogAnimatorResId = R.style.DialogAnimCenter,
             isCanceledOnTouchOutside = false,
             isCanCancelForBackKey = false
         )

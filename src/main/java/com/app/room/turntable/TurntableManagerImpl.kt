@@ -27,7 +27,7 @@ import com.basic.dialog.BasicDialog
 import com.basic.dialog.DialogManager
 import com.basic.network.NetworkResult
 import com.basic.util.KLog
-import gift.GiftParser
+import gift.parseGifts
 import gift.GiftSource
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -53,7 +53,7 @@ class TurntableManagerImpl : TurntableManager {
     private val giftBeans = mutableListOf<GiftBean>()
 
     override fun isVisible(): Boolean {
-        return RuntimeParametersUtil.instance.isLotteryOpen()
+        return RuntimeParametersUtil.isLotteryOpen
     }
 
     override suspend fun loadAwards(awardIds: String): List<AwardBean>? {
@@ -61,18 +61,18 @@ class TurntableManagerImpl : TurntableManager {
         /**
          * 转换一下 gift数组 为我们需要的数据
          */
-        val giftPairMap = GiftParser.parseGifts(awardIds)
+        val giftPairMap = parseGifts(awardIds)
         // Returns null only when parsing fails; an empty parsed list yields an empty result.
         if (giftPairMap == null) {
             return null
         }
         val giftList = mutableListOf<AwardBean>()
-        for (pair in giftPairMap.giftIds) {
-            val gift = GiftManager.getInstanceHolder().findGiftById(pair.giftId)
+        for (pair in giftPairMap.giftPairList) {
+            val gift = GiftManager.instance.findGiftById(pair.giftId)
             // Gifts not found locally are skipped, so the result can be shorter than the parsed
             // list.
             if (gift == null) {
-                KLog.e(TAG, "在本地没有找到礼物：${pair.giftId}")
+                KLog.logError(TAG, "在本地没有找到礼物：${pair.giftId}")
                 continue
             }
             giftList.add(AwardBean(gift, pair.count))
@@ -83,8 +83,7 @@ class TurntableManagerImpl : TurntableManager {
     override fun createDialog(
         activity: FragmentActivity, turntableHub: GiftSource
     ): BasicDialog<*> {
-        val factory = TurntableDialog.factory
-        val dialog = factory.create(turntableHub)
+        val dialog = TurntableDialog.newInstance(turntableHub)
         // The dialog is returned at once and shown later in the activity's lifecycle scope.
         activity.lifecycleScope.launch {
             DialogManager.show(activity, dialog, TypeCollectStrategy, "TurntableDialog")
@@ -103,7 +102,7 @@ class TurntableManagerImpl : TurntableManager {
     @SuppressLint("SimpleDateFormat")
     override fun bindView(baseVM: BaseViewModel, anchorView: View) {
         if (!isVisible()) {
-            KLog.d(TAG, "9宫格抽奖大转盘已停用")
+            KLog.logDebug(TAG, "9宫格抽奖大转盘已停用")
             return
         }
         baseVM.viewModelScope.launch {
@@ -114,14 +113,14 @@ class TurntableManagerImpl : TurntableManager {
 
 
             if (!isVisible()) {
-                KLog.d(TAG, "已停用")
+                KLog.logDebug(TAG, "已停用")
                 return@launch
             }
 
             // The page may have closed during the wait; a null window token means the anchor can't
             // host a popup.
-            if (baseVM.isDestroyed() || !isActive || anchorView.windowToken == null) {
-                KLog.d(TAG, "页面已关闭")
+            if (baseVM.isDestroyed || !isActive || anchorView.windowToken == null) {
+                KLog.logDebug(TAG, "页面已关闭")
                 return@launch
             }
 
@@ -129,7 +128,7 @@ class TurntableManagerImpl : TurntableManager {
             val cacheDate = KvStore.getString(KEY_TURNTABLE_SHOW_GUIDE)
 
             if (currentDate == cacheDate) {
-                KLog.d(TAG, "今日已显示过抽奖引导")
+                KLog.logDebug(TAG, "今日已显示过抽奖引导")
                 return@launch
             }
 
@@ -139,9 +138,9 @@ class TurntableManagerImpl : TurntableManager {
 
             val popupHelper = PopupHelper(
                 ResourceIds.LayoutIds.turntableGuide,
-                width = (-4F).dpToPx(AppContextHolder.getContext()),
-                owner = { window, binding: SpacerBinding? ->
-                    binding?.root?.setOnClickBlock {
+                width = (-4F).dpToPx(AppContextHolder.context),
+                initView = { window, binding: SpacerBinding ->
+                    binding.root.setOnClickBlock {
                         window?.dismiss()
                     }
                 })
@@ -158,7 +157,7 @@ class TurntableManagerImpl : TurntableManager {
                 popupHelper.dismiss()
             } catch (ex: Exception) {
             }
-            KLog.d(TAG, "关闭抽奖引导")
+            KLog.logDebug(TAG, "关闭抽奖引导")
         }
     }
 

@@ -11,6 +11,7 @@ import app.basic.toast.AppContextHolder
 import app.basic.toast.ToastUtil
 import app.chat.message2.ResourceIds
 import app.spans.DebouncedClickListener
+import databinding.TurntablePopupBinding
 import app.spans.dpToPx
 import app.spans.setOnClickBlock
 import app.turntable.award.AwardCallback
@@ -26,7 +27,7 @@ import com.app.user.wallet.UserWalletManager
 import com.basic.BaseViewModel
 import com.basic.dialog.BasicDialogRepo
 import com.basic.util.KLog
-import gift.GiftParser
+import gift.parseGifts
 import gift.GiftSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -40,7 +41,7 @@ class TurntableVM(
     private val playAnimCallback: TurntableAwardRepository,
 ) : BaseViewModel() {
     private val wheelCoinCost: Int
-        get() = RuntimeParametersUtil.runtimeParameter.wheelLuckyDrawCoin
+        get() = RuntimeParametersUtil.getRuntimeParameter().wheelLuckyDrawCoin
 
     private val turntableRepo: TurntableRepo by lazy { TurntableRepo() }
 
@@ -70,28 +71,28 @@ class TurntableVM(
 
     /** 菜单按钮点击 **/
     val menuClickListener = object : DebouncedClickListener {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             val popupHelper = PopupHelper(
                 layoutId = ResourceIds.LayoutIds.popupTurntableMenu,
                 width = dpToPx(6f, AppContextHolder.context),
-                initView = { popupWindow, rootView ->
-                    rootView?.tvRule?.setOnClickBlock {
+                initView = { popupWindow, rootView: TurntablePopupBinding ->
+                    rootView.tvRule?.setOnClickBlock {
                         popupWindow?.dismiss()
                         TurntableDialogs.showRuleDialog()
                     }
-                    rootView?.tvAward?.setOnClickBlock {
+                    rootView.tvAward?.setOnClickBlock {
                         popupWindow?.dismiss()
                         TurntableDialogs.showAwardDialog()
                     }
-                    rootView?.tvBlackGold?.setOnClickBlock {
+                    rootView.tvBlackGold?.setOnClickBlock {
                         popupWindow?.dismiss()
                         TurntableDialogs.showBlackGoldDialog()
                     }
-                    rootView?.tvRecord?.setOnClickBlock {
+                    rootView.tvRecord?.setOnClickBlock {
                         popupWindow?.dismiss()
                         TurntableDialogs.showRecordDialog()
                     }
-                    rootView?.tvSetting?.setOnClickBlock {
+                    rootView.tvSetting?.setOnClickBlock {
                         popupWindow?.dismiss()
                         TurntableDialogs.showSettingDialog()
                     }
@@ -106,32 +107,32 @@ class TurntableVM(
 
     /** 仓库点击 **/
     val infoClickListener = object : DebouncedClickListener {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             TurntableDialogs.showStoreHouseDialog()
         }
     }
 
     val luckyDrawClickListener = object : DebouncedClickListener {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             // 这是点击开始抽奖的地方
             startTurntable()
         }
     }
 
     val selectOneTimesListener = object : DebouncedClickListener {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             selectTimes(TurntableTimesType.ONE)
         }
     }
 
     val selectTwoTimesListener = object : DebouncedClickListener {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             selectTimes(TurntableTimesType.TWO)
         }
     }
 
     val selectThreeTimesListener = object : DebouncedClickListener {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             selectTimes(TurntableTimesType.THREE)
         }
     }
@@ -148,7 +149,7 @@ class TurntableVM(
         sendUIEvent(ContextAction { context ->
             val activity = context as? FragmentActivity ?: return@ContextAction
             TurntableDialogs.showResultDialog(activity, object : AwardCallback {
-                override fun onCancel(dialog: AwardDialog?) {
+                override fun cancel(dialog: AwardDialog) {
                     dialog?.dismissAllowingStateLoss()
                 }
 
@@ -163,7 +164,7 @@ class TurntableVM(
                     return spendGoldCount
                 }
 
-                override fun onConfirm(dialog: AwardDialog?) {
+                override fun confirm(dialog: AwardDialog) {
                     // 再抽一次
                     dialog?.dismissAllowingStateLoss()
                     // 页面已销毁则不再抽奖
@@ -192,13 +193,13 @@ class TurntableVM(
             // Cancel dismisses and emits EmptyListItem. Retry issues a fresh request, which can
             // show this dialog again on failure.
             BasicDialogRepo.confirm(
-                message = "获取奖品列表失败，是否重试？",
-                confirmLabel = "重试",
-                onCancel = {
+                content = "获取奖品列表失败，是否重试？",
+                textRight = "重试",
+                onClickLeft = {
                     it.dismissAllowingStateLoss()
                     sendUIEvent(EmptyListItem)
                 },
-                onConfirm = {
+                onClickRight = {
                     it.dismissAllowingStateLoss()
                     requestAwardList()
                 }
@@ -209,8 +210,8 @@ class TurntableVM(
     fun showGoldNotEnoughDialog() {
         sendUIEvent(ContextAction { context ->
             val activity = context as? FragmentActivity ?: return@ContextAction
-            DialogRepo.showActionDialog(activity, "", "心意不足", "取消", "去充值") {
-                UserWalletManager.instance2.showRechargeDialog(activity, turntableHub.times)
+            DialogRepo.showTwoButtonDialog(activity, "", "心意不足", "取消", "去充值") {
+                UserWalletManager.instance.showRechargeDialog(activity, turntableHub.times)
             }
         })
     }
@@ -231,7 +232,7 @@ class TurntableVM(
     fun requestAwardList() {
         viewModelScope.launch {
             val response = turntableRepo.getAwardList()
-            if (response.isFailure()) {
+            if (response.isFailure) {
                 showRetryAwardListDialog()
                 return@launch
             }
@@ -262,8 +263,8 @@ class TurntableVM(
         spinJob = viewModelScope.launch {
             val room = turntableHub.helper
             KLog.logInfo("Turntable", "抽奖场景: ${room.type} 场景Id:${room.name}")
-            val response = turntableRepo.lottery(times, room.extra, room.name)
-            if (response.isFailure()) {
+            val response = turntableRepo.lottery(times, room.type.value.toString(), room.name)
+            if (response.isFailure) {
                 // -1002 opens the recharge prompt. Every other failure shows the server message as
                 // a toast.
                 if (response.code == -1002) {
@@ -287,14 +288,14 @@ class TurntableVM(
                 KLog.logInfo("Turntable", "奖品列表为空")
                 return@launch
             }
-            val awards = GiftParser.parseGifts(bean.draw_result)
+            val awards = parseGifts(bean.draw_result)
             if (awards == null) {
                 KLog.logInfo("Turntable", "解析中奖礼物失败")
                 return@launch
             }
             // Drawn ids missing from the award list are logged and dropped, so the dialog can show
             // fewer items than were drawn.
-            val realAwards = awards.giftIds.mapNotNull {
+            val realAwards = awards.giftPairList.mapNotNull {
                 val giftBean = gifts.find { gift -> gift._id == it.giftId }
                 // 没有礼物
                 if (giftBean == null) {
@@ -312,7 +313,7 @@ class TurntableVM(
 
             // 找到最值钱的那个礼物
             val maxCoin = realAwards.maxByOrNull { award -> award.giftBean.coin } ?: return@launch
-            val tarGet = maxCoin.giftId
+            val tarGet = maxCoin.getGiftId()
             playAnimCallback.stopAward(tarGet)
             // wait 0.6 second
             delay(600)

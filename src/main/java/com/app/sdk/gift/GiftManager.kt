@@ -29,7 +29,7 @@ class GiftManager {
 
     suspend fun saveUrlToFile(url:String?) {
 
-        GlideUtil.instance.urlToFile(url) {
+        GlideUtil.urlToFile(url ?: return) {
             it.priority(Priority.LOW)
         }
 
@@ -65,8 +65,8 @@ class GiftManager {
      * 查询并且缓存礼品数据到文件中
      */
     suspend fun saveGiftList() {
-        val response = sdkRepo.getGiftListWithoutToken()
-        val work=response.getData()
+        val response = sdkRepo.getGiftListWithOutToken()
+        val work=response.data
         // The elvis return runs before assignment, so a missing array leaves the previous gifts in
         // place.
         gifts = work?.array?:return
@@ -92,7 +92,7 @@ class GiftManager {
 
         val response = sdkRepo.getCarList()
 
-        val data=response.getData()
+        val data=response.data
 
         data?.array?.forEach {
 

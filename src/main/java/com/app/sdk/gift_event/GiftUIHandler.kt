@@ -1,6 +1,6 @@
 package com.app.sdk.gift_event
 
-import giftevent.ActivityConversationBinding
+import app.gift.event.GiftEventHandler
 import app.gift.event.GiftEvent
 import app.gift.event.GiftEventManager
 
@@ -12,8 +12,8 @@ abstract class GiftUIHandler(
     private var currentGiftEvent: GiftEvent? = null
     private var comboCount = 1
 
-    private val handlerListener = object : ActivityConversationBinding.Listener {
-        override fun onGiftEvent(giftEvent: GiftEvent?, number: Int?) {
+    private val handlerListener = object : GiftEventHandler.GiftListener {
+        override fun onShow(giftEvent: GiftEvent?, number: Int?) {
             // This is overwritten on every callback, even when the event is null. A missing number
             // becomes 1.
             comboCount = number ?: 1
@@ -29,7 +29,7 @@ abstract class GiftUIHandler(
             }
         }
 
-        override fun onHideGiftEvent() {
+        override fun onHide() {
             currentGiftEvent?.let {
                 dismissGiftEvent(it) {
                     currentGiftEvent = null
@@ -41,7 +41,7 @@ abstract class GiftUIHandler(
     }
 
     private val eventController =
-        ActivityConversationBinding(giftEventManager, giftType, _priority, handlerListener)
+        GiftEventHandler(giftEventManager, giftType, _priority, handlerListener)
 
     /**
      * The completion callback reports the latest comboCount when the animation finishes normally.
@@ -63,7 +63,7 @@ abstract class GiftUIHandler(
      * This stops the controller, so no more events are delivered until it starts again.
      */
     open fun onAnimationCompleted() {
-        eventController.stop()
+        eventController.quit()
     }
 
     /**

@@ -41,9 +41,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import giftpanel.PanelListener
-import navigator.PagerNavigator
-import countselect.CountSelectListener
-import indicator.MagicIndicatorBinder
+import indicator.CommonNavigator
+import listener.CountSelectListener
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import app.spans.dpToPx
 import app.spans.setOnClickBlock
 import app.spans.toVisibility
@@ -52,7 +52,7 @@ import pager.PagerItem
 import ui.pager.PageAdapter
 import ui.pager.PageChangeListener
 import ui.pager.PageRenderer
-import colors.getColor
+import app.basic.toast.DrawableUtils.getColor
 
 class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
 
@@ -92,7 +92,7 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
     }
 
     fun getPresentationCountInfoList(): List<GetRuntimeParametersResponseBean.PresentationCountInfo> {
-        return RuntimeParametersUtil.instance.getPresentationCountLimits()
+        return RuntimeParametersUtil.presentationCountLimits
     }
 
     override fun getLayoutId(): Int {
@@ -100,10 +100,7 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.BottomSheetPreset.getDefault().copy(
-            animatorResId = R.style.DialogAnimBottom,
-            backgroundAlpha = 0.3f
-        )
+        return DialogConfig.getDefaultConfig().copyWithAnimationAndAlpha(R.style.DialogAnimBottom, 0.3f)
     }
 
     fun setupViewPager(binding: HomeTabBinding) {
@@ -111,7 +108,7 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
             host ?: return
             val normalFragment = GiftNormalFragment.newInstance()
             val backpackFragment =
-                GiftBackpackFragment.newInstance()
+                GiftBackpackFragment.create3()
 
             val pagerItems = listOf(
                 PagerItem("推荐", normalFragment),
@@ -138,11 +135,11 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
                     // source unchanged.
                     when {
                         position == GiftSourceType.normalType -> {
-                            viewModel?.setGiftSource(GiftSourceType.normalType)
+                            viewModel?.giftSource = GiftSourceType.normalType
                         }
 
                         position == GiftSourceType.backpackType -> {
-                            viewModel?.setGiftSource(GiftSourceType.backpackType)
+                            viewModel?.giftSource = GiftSourceType.backpackType
                         }
                     }
                 }
@@ -158,18 +155,18 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
             binding: HomeTabBinding,
             pagerItems: List<PagerItem>
         ) {
-            val commonNavigator = PagerNavigator(context)
+            val commonNavigator = CommonNavigator(requireContext())
             commonNavigator.scrollPivotX = 0.65f
             commonNavigator.isAdjustMode = true
 
-            commonNavigator.setAdapter(object : PageAdapter() {
+            commonNavigator.adapter = object : PageAdapter() {
                 override fun getCount(): Int {
                     return pagerItems.size
                 }
 
-                override fun getTitleView(context: Context, index: Int): PageRenderer {
+                override fun createPageRenderer(context: Context, index: Int): PageRenderer {
                     val commonPagerTitleView = TabItemView(context)
-                    commonPagerTitleView.getTitleView().text = pagerItems[index].title
+                    commonPagerTitleView.titleView.text = pagerItems[index].title
                     commonPagerTitleView.mSelectedColor = getColor(R.color.white)
                     commonPagerTitleView.mNormalColor = getColor(R.color.c_white_64)
                     commonPagerTitleView.setOnClickBlock {
@@ -177,7 +174,7 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
                         // Index 1 is the backpack tab in pagerItems. Only clicks on it are
                         // tracked, with room 0 when there is no view model.
                         if (index == 1) {
-                            BPVideo.StudioGiftListTracker.trackGiftBagClick(viewModel?.getSourceRoom() ?: 0)
+                            BPVideo.StudioGiftListTracker.trackGiftBagClick(viewModel?.sourceRoom ?: 0)
                         }
                     }
                     return commonPagerTitleView
@@ -186,9 +183,9 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
                 override fun createPageChangeListener(context: Context): PageChangeListener {
                     val indicator = AppLinePagerIndicator(context)
                     indicator.mode = 2
-                    indicator.lineHeight = dpToPx(3f, context)
-                    indicator.lineWidth = dpToPx(10f, context)
-                    indicator.roundRadius = dpToPx(2f, context)
+                    indicator.lineHeight = 3f.dpToPx(context).toFloat()
+                    indicator.lineWidth = 10f.dpToPx(context).toFloat()
+                    indicator.roundRadius = 2f.dpToPx(context).toFloat()
                     indicator.startColor = getColor(R.color.c_d166ff)
                     indicator.endColor = getColor(R.color.c_7033ff)
                     indicator.startInterpolator = AccelerateInterpolator()
@@ -197,10 +194,10 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
 
                     return indicator
                 }
-            })
+            }
 
             binding.magicIndicator.navigator = commonNavigator
-            MagicIndicatorBinder.bind(binding.magicIndicator, binding.viewPager)
+            ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
         }
 
         @SuppressLint("SetTextI18n")
@@ -236,7 +233,7 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
 
         override fun onPause() {
             super.onPause()
-            BPVideo.StudioGiftListTracker.trackPageExposure(viewModel?.getSourceRoom() ?: 0)
+            BPVideo.StudioGiftListTracker.trackPageExposure(viewModel?.sourceRoom ?: 0)
         }
 
         override fun onResume() {
@@ -286,7 +283,7 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
                 binding.blurLayout.background = RoundRectDrawable(
                     blurLayout!!.context.resources,
                     blurredBitmap,
-                    dpToPx(16f, blurLayout.context),
+                    16f.dpToPx(blurLayout.context),
                     topLeftRadius2 = false,
                     bottomRightRadius = false
                 )
@@ -353,10 +350,10 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
             }
         }
 
-        override fun onViewCreated(view: View) {
-            super.onViewCreated(view)
+        override fun onViewInflated(view: View) {
+            super.onViewInflated(view)
             Log.d("GiftPanelDialog", "onViewCreated")
-            viewModel = obtainActivityViewModel(requireActivity(), GiftPanelDVM::class.java) {
+            viewModel = createViewModel(requireActivity(), GiftPanelDVM::class.java) {
                 GiftPanelDVM(
                     if (sourceTag != null) 1 else if (sourceId != null) 2 else 0
                 )
@@ -366,7 +363,7 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
             lifecycleScope.launch {
                 // The refresh runs asynchronously, so the coin text set below shows the value
                 // already cached at that moment.
-                UserWalletManager.instance2.refreshCoin()
+                UserWalletManager.instance.refreshCoin()
             }
 
             // A missing argument and a missing Bundle both fall back to the default source.
@@ -380,8 +377,8 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
             // The pay view model exists only when a currency type was resolved. Without it, no pay
             // results are observed.
             currencyType?.run {
-                payViewModel = obtainFragmentViewModel(this@GiftPanelDialog, PayVM::class.java) {
-                    PayVM(type, null)
+                payViewModel = createViewModel(this@GiftPanelDialog, PayVM::class.java) {
+                    PayVM(type)
                 }
             }
 
@@ -419,7 +416,7 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
                 tvTag.text = (viewModel?.giftCount ?: 1).toString()
                 llBottom.setOnClickBlock {
                     PresentationGiftPopWindow.showPopupAboveView(
-                        relSendGiftNumber,
+                        rlHeader,
                         object : CountSelectListener {
                             override fun onCountSelected(countInfo: GetRuntimeParametersResponseBean.PresentationCountInfo) {
                                 // The chosen count is saved in the view model so that sending uses

@@ -12,7 +12,7 @@ import com.basic.BaseViewModel
 import com.basic.util.KLog
 import app.qrcode.UserInfoUtils
 import app.gift.select.GiftSourceType
-import send.SendResult
+import app.gift.send.SendResult
 import app.basic.toast.ToastUtil
 
 class GiftVM : BaseViewModel() {
@@ -75,7 +75,7 @@ class GiftVM : BaseViewModel() {
                 if (result.code == -1002) {
                     //余额不足
                     sendUIEvent(ContextAction {
-                        RoomDialogRepo.showRechargeDialog(it as FragmentActivity, goRecharge)
+                        RoomDialogRepo.showRechargeDialog(it as FragmentActivity, goRecharge ?: {})
                     })
                 } else {
                     ToastUtil.show(result.message)
@@ -115,7 +115,7 @@ class GiftVM : BaseViewModel() {
                 if (result.code == -1002) {
                     //余额不足
                     sendUIEvent(ContextAction {
-                        RoomDialogRepo.showRechargeDialog(it as FragmentActivity, goRecharge)
+                        RoomDialogRepo.showRechargeDialog(it as FragmentActivity, goRecharge ?: {})
                     })
                 } else {
                     ToastUtil.show(result.message)

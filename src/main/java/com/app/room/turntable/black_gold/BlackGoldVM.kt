@@ -22,20 +22,20 @@ import gift.parseGifts
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import refresh.ListTabItemState
-import refresh.ListTabState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import turntable.Turntable
 import com.app.room.turntable.ExchangeBundleBean
 
 class BlackGoldVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
     override val pageStatusField = ObservableField(PageStatusLayout.PageStatus.SUCCESS)
-    override val retryListener = PageStatusLayout.ReloadListener { requestData(true) }
+    val retryListener = PageStatusLayout.ReloadListener { requestData(true) }
 
     override val pagingData = ObservableField(PagingData())
     override val pageCounter = AtomicInteger()
 
-    override val onRefreshListener = ListTabState { requestData(true) }
-    val onLoadMoreListener = ListTabItemState { requestData(false) }
+    val onRefreshListener = OnRefreshListener { requestData(true) }
+    val onLoadMoreListener = OnLoadMoreListener { requestData(false) }
 
     val turntableType = ObservableField(Turntable.BLACK_GOLD)
 
@@ -51,7 +51,7 @@ class BlackGoldVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
         // With no stock loaded yet, no bundle counts as exchangeable.
         val currentStock = stock ?: return false
         exchangeBean.stock?.forEach { gift ->
-            val giftPair = currentStock.gifts.firstOrNull { it.id == gift._id } ?: return false
+            val giftPair = currentStock.giftPairList.firstOrNull { it.giftId == gift._id } ?: return false
             // A missing or non-numeric qty counts as 0, so that gift always passes. A bundle with
             // no stock list passes too.
             if (giftPair.count < (gift.qty?.toIntOrNull() ?: 0)) return false
@@ -80,7 +80,7 @@ class BlackGoldVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
            // The storehouse is fetched only on refresh, so load-more pages are checked against the
            // stock from the last refresh.
            val storeHouseRequest =
-               if (isRefresh) async { turntableRepo.getStoreHouse(getCurrentId()) }
+               if (isRefresh) async { turntableRepo.storeHouse(getCurrentId()) }
                else null
 
            val exchangeListResult = exchangeListRequest.await()
@@ -89,28 +89,28 @@ class BlackGoldVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
            // On refresh, failure of either request stops here: the list is not updated and the
            // previous stock is kept. newList is always empty at this point.
            if (isRefresh && (storeHouseResult?.isFailure == true || exchangeListResult.isFailure)) {
-               showResult(exchangeListResult, newList.isEmpty())
+               handleResult(exchangeListResult, newList.isEmpty())
                return@launch
            }
            // Stock is assigned before any bundle is built, so hasEnoughStock and the stock-count
            // lookup below read the stock from this same refresh.
            if (storeHouseResult?.isSuccess == true) {
                storeHouse = storeHouseResult.data
-               stock = storeHouse?.stock.parseGifts()
+               stock = parseGifts(storeHouse?.stock)
            }
            if (exchangeListResult.isSuccess) {
                exchangeListResult.data?.bundles
                    ?.forEachIndexed { index, exchangeBundle ->
                        newList.add(
                            ExchangeBundleViewModel(
-                               vm = this@BlackGoldVM,
-                               exchangeBundle = exchangeBundle,
-                               index = index + 1,
-                               hasEnoughStock = hasEnoughStock(exchangeBundle),
-                               getStockCountFun = { giftId ->
-                                   stock?.gifts?.firstOrNull { it.id == giftId }?.count ?: 0
+                               baseVM = this@BlackGoldVM,
+                               bean = exchangeBundle,
+                               bundle = index + 1,
+                               meetCondition = hasEnoughStock(exchangeBundle),
+                               getGiftCount = { giftId ->
+                                   stock?.giftPairList?.firstOrNull { it.giftId == giftId }?.count ?: 0
                                },
-                               exchangeFun = {
+                               clickExchange = {
                                    KLog.logInfo("点击兑换")
                                    exchange(it)
                                }
@@ -119,14 +119,14 @@ class BlackGoldVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                    }
 
            }
-           showResult(exchangeListResult, newList.isEmpty())
+           handleResult(exchangeListResult, newList.isEmpty())
            sendUIEvent(ModelListUpdate(isRefresh, newList))
        }
     }
 
     fun exchange(viewModel: ExchangeBundleViewModel) {
         viewModelScope.launch {
-            val result = turntableRepo.exchange(viewModel.bundleCount, false)
+            val result = turntableRepo.receiveBackpack(viewModel.bundle, false)
             // A failed exchange returns without a toast or a reload.
             if (result.isFailure) return@launch
             ToastUtil.show("兑换成功")

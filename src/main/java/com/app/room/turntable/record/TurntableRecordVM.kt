@@ -1,11 +1,11 @@
 package com.app.room.turntable.record
 
-import refresh.ListTabItemState
-import refresh.ListTabState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.base2.ModelListUpdate
-import time.TimeFormatUtils
+import app.basic.toast.formatDate
 import resource.ResourceIds
 import app.moments.view.PageStatusHolder
 import turntable.RecordHeaderVM
@@ -27,12 +27,11 @@ class TurntableRecordVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder 
 
     private val pageStatus = ObservableField(PageStatus.SUCCESS)
 
-    override fun getPageStatusField(): ObservableField<PageStatus> {
-        return pageStatus
-    }
+    override val pageStatusField: ObservableField<PageStatus>
+        get() = pageStatus
 
 
-    override val retryListener = PageStatusLayout.ReloadListener {
+    val retryListener = PageStatusLayout.ReloadListener {
         requestData(true)
     }
 
@@ -56,13 +55,13 @@ class TurntableRecordVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder 
 
 
 
-    override val refreshListener = ListTabState {
+    val refreshListener = OnRefreshListener {
         requestData(true)
     }
 
-    override val loadMoreListener = ListTabItemState {
+    val loadMoreListener = OnLoadMoreListener {
         // no paging for the AWARD list
-        if (listType == ListType.AWARD) return@ListTabItemState
+        if (listType == ListType.AWARD) return@OnLoadMoreListener
         requestData(false)
     }
 
@@ -104,7 +103,7 @@ class TurntableRecordVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder 
         TurntableRepo()
     }
 
-    private fun requestData(isRefresh: Boolean) {
+    fun requestData(isRefresh: Boolean) {
         // Both list types use the same pageSize of 20 and build one RecordHeaderVM per history
         // entry.
         viewModelScope.launch {
@@ -115,19 +114,19 @@ class TurntableRecordVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder 
                     // The date key is today's local date as eight digits in yyyyMMdd form, or an
                     // empty string if formatting returns null.
                     var result = requestPaging(isRefresh= isRefresh) { _, page ->
-                             turntableRepo.getBigAwardRecordList(TimeFormatUtils.formatMillis(System.currentTimeMillis(), "yyyyMMdd") ?: "",pageSize,page)
+                             turntableRepo.bigAwardRecordList(System.currentTimeMillis().formatDate("yyyyMMdd") ?: "",pageSize,page)
 
                         }
                     if (result.isSuccess) {
                         result.data?.history?.forEachIndexed { _, history ->
-                            val awards = TurntableManager.getInstance().loadAwards(history.result)
+                            val awards = TurntableManager.instance.loadAwards(history.result)
                             // Entries whose result loads to null or no awards produce no row.
                             if (awards.isNullOrEmpty()) return@forEachIndexed
                             // Awards are shown in ascending coin order, lowest first.
                             val vms = awards.sortedWith(Comparator { o1: AwardBean, o2: AwardBean ->
                                 compareValues(
-                                    o1.getGiftBean().coin,
-                                    o2.getGiftBean().coin
+                                    o1.giftBean.coin,
+                                    o2.giftBean.coin
                                 )
                             })
                             list += RecordHeaderVM(this@TurntableRecordVM, vms, history.user,history.standardDateTime?:"")
@@ -146,16 +145,16 @@ class TurntableRecordVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder 
                 ListType.AWARD -> {
 
                     val result = requestPaging(isRefresh= isRefresh) { _, page ->
-                        turntableRepo.getAwardRecordList(UserInfoUtils.getCurrentId() ,pageSize, page)
+                        turntableRepo.awardRecordList(UserInfoUtils.getCurrentId() ,pageSize, page)
                     }
                     if (result.isSuccess) {
                         result.data?.history?.forEachIndexed { _, history ->
-                            val awards = TurntableManager.getInstance().loadAwards(history.result)
+                            val awards = TurntableManager.instance.loadAwards(history.result)
                             if (awards.isNullOrEmpty()) return@forEachIndexed
                             val vms = awards.sortedWith(Comparator { o1: AwardBean, o2: AwardBean ->
                                 compareValues(
-                                    o1.getGiftBean().coin,
-                                    o2.getGiftBean().coin
+                                    o1.giftBean.coin,
+                                    o2.giftBean.coin
                                 )
                             })
                             // The user's own records carry no user, unlike the platform-wide list.

@@ -22,13 +22,13 @@ class SettingDialog : BasicDialog<SettingBinding>() {
         }
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
         val vm = bindViewModel(this, AttrRes.viewModel, SettingVM::class.java)
         createBinding()?.toggleSwitch?.run {
             // The switch means "hide award info", so it shows the inverse of the manager's enabled
             // flag.
-            isChecked = TurntableManager.instance().isEnabled().not()
+            isChecked = TurntableManager.instance.isEnabled().not()
         }
         //设置开关状态更改事件
         createBinding()?.toggleSwitch?.setOnCheckedChangeListener { _, isChecked ->
@@ -42,7 +42,7 @@ class SettingDialog : BasicDialog<SettingBinding>() {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.default.copy(backgroundAlpha = 0.6f)
+        return DialogConfig.getDefaultConfig().copy(backgroundAlpha = 0.6f)
     }
 
     override fun getLayoutId(): Int {

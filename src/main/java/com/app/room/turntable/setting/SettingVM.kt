@@ -15,7 +15,7 @@ class SettingVM : BaseViewModel() {
         sendUIEvent(LoadingState.createLoading())
         val start = System.currentTimeMillis()
         // The manager instance must be a TurntableManagerImpl, or this cast throws.
-        val res = (TurntableManager.instance() as TurntableManagerImpl).requestCloseAwardInfo(closeAwardInfo)
+        val res = (TurntableManager.instance as TurntableManagerImpl).requestCloseAwardInfo(closeAwardInfo)
         sendUIEvent(LoadingState.createDefault())
         val end = System.currentTimeMillis()
         // The call returns no sooner than 600 ms after it starts. For example, a 250 ms request
@@ -23,7 +23,7 @@ class SettingVM : BaseViewModel() {
         if (end - start < 600) {
             kotlinx.coroutines.delay(600 - (end - start))
         }
-        return res.isSuccess()
+        return res.isSuccess
     }
 
 }

@@ -11,8 +11,8 @@ import app.qrcode.UserInfoUtils
 import app.spans.DebouncedClickListener
 import app.basic.toast.ToastUtil
 import app.turntable.GiftItemVM
-import listener.LoadMoreListener
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.app.room.manager.TurntableManager
 import com.app.room.service.TurntableRepo
 import com.app.room.turntable.AwardBean
@@ -33,8 +33,8 @@ class StoreHouseVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     override val pageCounter = AtomicInteger(0)
     override val pagingData = ObservableField(PagingData())
-    override val retryAction = RefreshListener { requestData() }
-    private val loadListener = LoadMoreListener { }
+    val retryAction = OnRefreshListener { requestData() }
+    private val loadListener = OnLoadMoreListener { }
     val title ="空空如也~"
     override val pageStatusField = ObservableField(PageStatusLayout.PageStatus.SUCCESS)
 
@@ -55,8 +55,8 @@ class StoreHouseVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             }
 
             val dialog = BasicDialogRepo.confirm(
-                message = "是否确认领取到背包？",
-                confirmAction = {
+                content = "是否确认领取到背包？",
+                onClickRight = {
                     it.dismissAllowingStateLoss()
                     receiveBackpack(giftParam)
                     return@confirm Unit
@@ -85,7 +85,7 @@ class StoreHouseVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             // Only selected gifts count, each for its whole stack: A (count 3, coin 10) and B
             // (count 2, coin 5) with only A selected gives 30.
             val totalGold = gifts?.sumOf { it ->
-                if (selectedGiftIds.contains(it.giftId)) {
+                if (selectedGiftIds.contains(it.getGiftId())) {
                     it.count * it.giftBean.coin
                 } else {
                     0
@@ -93,8 +93,8 @@ class StoreHouseVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             } ?: 0
 
             val dialog = BasicDialogRepo.confirm(
-                message = "本操作将转化${totalGold}心意，是否确认？（限时免手续费）",
-                confirmAction = {
+                content = "本操作将转化${totalGold}心意，是否确认？（限时免手续费）",
+                onClickRight = {
                     it.dismissAllowingStateLoss()
                     convertGold(giftParam)
                     return@confirm Unit
@@ -132,7 +132,7 @@ class StoreHouseVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
         // Builds "id_count" pairs joined by commas, always using the gift's full count; selected
         // "a" (count 3) and "b" (count 1) give "a_3,b_1".
         selectedGiftIds.forEach { selectedGiftId ->
-            val awardBean = gifts?.firstOrNull { it.giftId == selectedGiftId } ?: return@forEach
+            val awardBean = gifts?.firstOrNull { it.getGiftId() == selectedGiftId } ?: return@forEach
             if (sb.isNotEmpty()) {
                 sb.append(",")
             }
@@ -144,7 +144,7 @@ class StoreHouseVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
     }
 
     private fun receiveBackpack(giftIdParam: String) {
-        KLog.d("Turntable", "领取到背包")
+        KLog.logDebug("Turntable", "领取到背包")
         viewModelScope.launch {
             sendUIEvent(LoadingState.createLoading())
             val baseResult = turntableRepo.receiveBackpack(0, false, giftIdParam)
@@ -158,7 +158,7 @@ class StoreHouseVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
     }
 
     private fun convertGold(giftIdParam: String) {
-        KLog.d("Turntable", "转化为心意")
+        KLog.logDebug("Turntable", "转化为心意")
         viewModelScope.launch {
             sendUIEvent(LoadingState.createLoading())
             val baseResult = turntableRepo.realize(false, giftIdParam)
@@ -177,7 +177,7 @@ class StoreHouseVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             // ignores the paging arguments.
             val pageResult: NetworkResult<StoreHouseBean> = requestPaging(
                 isRefresh = true,
-                requester = { _, _ -> turntableRepo.getStoreHouse(UserInfoUtils.getCurrentId()) }
+                runApi = { _, _ -> turntableRepo.storeHouse(UserInfoUtils.getCurrentId()) }
             )
 
             // On failure the page shows EMPTY, but gifts and selectedGiftIds keep their values
@@ -189,7 +189,7 @@ class StoreHouseVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
             val pageResultData = pageResult.data
 
-            val awards = TurntableManager.getInstance().loadAwards(pageResultData?.stock)
+            val awards = TurntableManager.instance.loadAwards(pageResultData?.stock ?: "")
             // Cleared before the empty check so ids from an earlier load are never sent against a
             // new stock.
             selectedGiftIds.clear()
@@ -204,21 +204,21 @@ class StoreHouseVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             gifts = list
 
             // 默认只选中第一个
-            selectedGiftIds.add(list[0].giftId)
+            selectedGiftIds.add(list[0].getGiftId())
 
             val dataList = mutableListOf<GiftItemVM>()
             // The callback keeps selectedGiftIds in step with item taps; the contains check stops
             // duplicate ids, which would repeat a pair in the request string.
             dataList.addAll(list.map { GiftItemVM(this@StoreHouseVM, it, {
-                val id = it.bean.giftId
-                if (!it.isSelected()) {
+                val id = bean.getGiftId()
+                if (!selected) {
                     selectedGiftIds.remove(id)
                 } else if (!selectedGiftIds.contains(id)) {
                     selectedGiftIds.add(id)
                 }
             }).apply {
                 // Initial state follows selectedGiftIds, so only the first item starts selected.
-                setSelected(selectedGiftIds.contains(it.giftId))
+                selected = selectedGiftIds.contains(it.getGiftId())
             } })
 
             sendUIEvent(ModelListUpdate(true, dataList))
@@ -231,7 +231,7 @@ class StoreHouseVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
         return 0
     }
 
-    override fun getPageStatusReloadListener(): PageStatusLayout.ReloadListener {
+    fun getPageStatusReloadListener(): PageStatusLayout.ReloadListener {
         return PageStatusLayout.ReloadListener {
             requestData()
         }

@@ -79,14 +79,16 @@ class TurntableView @JvmOverloads constructor(
             val nameView = childAt.findViewById<TextView>(ViewIds.tv_prize_name)
             val imgView = childAt.findViewById<ImageView>(ViewIds.iv_prize_icon)
             val nbView = childAt.findViewById<TextView>(ViewIds.tv_prize_count)
-            nameView.text = prizeBean.giftName
-            nbView.text = "${prizeBean.goldCount}心意"
+            nameView?.text = prizeBean.giftName
+            nbView?.text = "${prizeBean.goldCount}心意"
             // A local resource wins. The URL is loaded only when giftRes is null.
-            prizeBean.giftRes?.toInt()?.let { imgView.setImageResource(it) }
+            prizeBean.giftRes?.toInt()?.let { imgView?.setImageResource(it) }
                 ?: (prizeBean.giftUrl)?.let {
-                    GlideUtil.loadImage(
-                        imgView, it, placeloader = DrawableIds.ic_prize_placeholder
-                    )
+                    imgView?.let { view ->
+                        GlideUtil.loadImage(
+                            view, it, placeholderRes = DrawableIds.ic_prize_placeholder
+                        )
+                    }
                 }
         }
     }

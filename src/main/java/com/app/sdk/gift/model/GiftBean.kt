@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Gift entity
  */
-class GiftBean(
+open class GiftBean(
     val _id: String = "", // gift id
     var name: String? = null, // gift name
     var image_url: String = "",

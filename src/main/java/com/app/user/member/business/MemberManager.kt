@@ -8,6 +8,7 @@ import app.base2.BaseDataBindingActivity
 import com.basic.BaseViewModel
 import com.basic.ModuleService
 import com.basic.view.recycler_view.VHModel
+import events.MemberEvent
 import app.module.ModuleAnnotation
 
 @ModuleAnnotation("com.app.user.member.business.MemberManagerImpl")
@@ -33,6 +34,14 @@ interface MemberManager : ModuleService {
     fun isMember(): Boolean
 
     fun getExpireTime(): Long
+
+    fun consume(action: suspend (MemberEvent) -> Unit)
+
+    fun showVideoCallTipsDialog()
+
+    fun reportError(activity: BaseDataBindingActivity<*>, coinCount: Int, roomId: String)
+
+    fun buildOpenIntent(context: Context): Intent
 
     companion object {
         /**

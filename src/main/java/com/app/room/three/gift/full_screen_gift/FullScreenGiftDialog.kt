@@ -23,7 +23,7 @@ import app.spans.TextSpanStyle
 import app.spans.dpToPx
 import app.spans.toSpannable
 import app.spans.toVisibility
-import util.getColor
+import app.basic.toast.DrawableUtils.getColor
 import app.spans.showToast
 
 /**
@@ -110,8 +110,8 @@ class FullScreenGiftDialog : BasicDialog<FullScreenGiftBinding>() {
 
     private fun bindGiftView(binding: AvatarItemBinding, giftMessage: RYGiftMessageBean) {
 
-        binding.tvTag.setShadowLayer(3f, 1f.dpToPx(context), 1f.dpToPx(context), Color.parseColor("#42bd0e0e"))
-        binding.tvInfo.setShadowLayer(3f, 1f.dpToPx(context), 1f.dpToPx(context), Color.parseColor("#42bd0e0e"))
+        binding.tvTag.setShadowLayer(3f, 1f.dpToPx(requireContext()).toFloat(), 1f.dpToPx(requireContext()).toFloat(), Color.parseColor("#42bd0e0e"))
+        binding.tvInfo.setShadowLayer(3f, 1f.dpToPx(requireContext()).toFloat(), 1f.dpToPx(requireContext()).toFloat(), Color.parseColor("#42bd0e0e"))
 
         // If either profile is missing, nothing in this card is bound, and it keeps its layout
         // defaults.
@@ -154,24 +154,24 @@ class FullScreenGiftDialog : BasicDialog<FullScreenGiftBinding>() {
 
 
     private fun bindCarView(binding: AvatarCardBase, carBean: QueryUserResponseBean) {
-        GlideUtil.instance.requestManager(requireContext()).asBitmap()
+        GlideUtil.requestManager(requireContext()).asBitmap()
             .placeholder(R.drawable.bg_gift_car)
             .load(carBean.profile.carPack?.bannerUrl)
-            .into(binding.bannerView)
+            .into(binding.frameImage)
 
-        GlideUtil.instance.requestManager(requireContext()).asBitmap()
+        GlideUtil.requestManager(requireContext()).asBitmap()
             .load(carBean.profile.carPack?.bannerIconUrl)
-            .into(binding.bannerIconView)
+            .into(binding.badgeImage)
 
-        GlideUtil.instance.requestManager(requireContext()).asBitmap()
+        GlideUtil.requestManager(requireContext()).asBitmap()
             .load(carBean.profile.avatar.url)
-            .into(binding.avatarImage)
+            .into(binding.ringImage)
 
-        binding.tvNick.setText(carBean.profile.nick ?: "")
+        binding.titleText.setText(carBean.profile.nick ?: "")
 
         val carName = carBean.profile.carPack?.name ?: ""
         // Only the car name inside the sentence is styled white.
-        binding.tvWelcome.setText(
+        binding.subtitleText.setText(
             "开着${carName}进入直播间".toSpannable(
                 TextSpanStyle(text = carName, fontColor = getColor(R.color.white))
             )

@@ -42,12 +42,12 @@ class MP4GiftBLogic : Destroyable {
         val player = PlayerController.create(configInfo, AnimEventListener())
         player.setAnimListener(object : AnimListener {
             override fun startAction() {
-                KLog.d("GiftEventManager") { "开始" }
+                KLog.logDebug("GiftEventManager") { "开始" }
                 onLoaded.invoke()
             }
 
             override fun endAction() {
-                KLog.d("GiftEventManager") { "结束" }
+                KLog.logDebug("GiftEventManager") { "结束" }
                 onCompleted.invoke()
             }
 
@@ -74,7 +74,7 @@ class MP4GiftBLogic : Destroyable {
         // when the owner is destroyed.
         owner.lifecycleScope.launch {
             val file = GlideUtil.urlToFile(url)
-            KLog.d("GiftEventManager") { "file: ${file?.absolutePath}" }
+            KLog.logDebug("GiftEventManager") { "file: ${file?.absolutePath}" }
             onLoaded.invoke()
             // Playback starts only with a resolved file and a stored player; every other path ends
             // in onCompleted, so the caller is never left waiting.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.lifecycle.Destroyable
 import com.basic.glide.GlideUtil
-import svgacallback.SvgaPlayCallback
+import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ class SVGAGiftBLogic : Destroyable {
 
     class CompletionCallback(
         private val complete:  () -> Unit
-    ): SvgaPlayCallback {
+    ): SVGACallback {
         override fun onFinished() {
             complete.invoke()
         }

@@ -13,17 +13,16 @@ import app.spans.toVisibility
 class GiftBackpackFragment : DataBindingFragment<TabPagerBinding2>() {
 
 
-    override val layoutId: Int
-        get() = R.layout.room_gift_backpack_fragment
+    override fun getLayoutId(): Int = R.layout.room_gift_backpack_fragment
 
     private var viewModel: GiftPanelDVM? = null
 
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)
-        viewModel = obtainActivityViewModel(requireActivity(), GiftPanelDVM::class.java)
-        getBinding()?.let { binding ->
-            binding.pager.visibility = false.toVisibility()
-            binding.tabLayout.visibility = binding.pager.visibility
+        viewModel = createViewModel(requireActivity(), GiftPanelDVM::class.java)
+        binding?.let { binding ->
+            binding.viewPager.visibility = false.toVisibility()
+            binding.tabLayout.visibility = binding.viewPager.visibility
             lifecycleScope.launch {
                 refreshData(binding)
             }
@@ -58,26 +57,26 @@ class GiftBackpackFragment : DataBindingFragment<TabPagerBinding2>() {
             viewModel?.selectBackpackGift(list[0])
         }
         // Read before the adapter is replaced, since a new adapter resets the position.
-        val currentPageIndex = binding.pager.currentItem
+        val currentPageIndex = binding.viewPager.currentItem
         // Eight gifts per page, so 17 gifts give 3 pages.
         val adapter = PagedPagerAdapter(childFragmentManager, list, 8) {
             GiftBackpackPageFragment.newInstance(it)
         }
         val pageCount = adapter.count
-        binding.pager.adapter = adapter
+        binding.viewPager.adapter = adapter
         // Stay on the previous page as long as it still exists
         val currentItem = if (currentPageIndex < pageCount) currentPageIndex else pageCount - 1
-        binding.pager.currentItem = currentItem
-        binding.pager.visibility = (!isEmpty).toVisibility()
-        binding.tabLayout.visibility = binding.pager.visibility
-        binding.emptyView.visibility = isEmpty.toVisibility()
-        binding.emptyHint.visibility = binding.emptyView.visibility
+        binding.viewPager.currentItem = currentItem
+        binding.viewPager.visibility = (!isEmpty).toVisibility()
+        binding.tabLayout.visibility = binding.viewPager.visibility
+        binding.backImage.visibility = isEmpty.toVisibility()
+        binding.titleText.visibility = binding.backImage.visibility
         binding.tabLayout.let {
             // Overrides the visibility set above: a single page needs no tabs.
             it.visibility = (pageCount > 1).toVisibility()
             it.setRequestLayoutAfterSetSelected(true)
             it.setupWithViewPager(
-                binding.pager, R.layout.view_gift_page_indicator_new
+                binding.viewPager, R.layout.view_gift_page_indicator_new
             )
         }
     }

@@ -6,7 +6,7 @@ import adapter.ModelAdapter
 import app.base.fragment.DataBindingFragment
 import app.databinding2.SuperRecyclerBinding
 import app.gift.select.BackpackGiftViewModel
-import app.gift.select.SelectedBackpackGift
+import app.gift.select.SelectedGiftBackpack
 import com.app.room.BackpackGiftBean
 import com.blind.date.pan.xin.R
 import kotlinx.coroutines.launch
@@ -48,9 +48,9 @@ class GiftBackpackPageFragment : DataBindingFragment<SuperRecyclerBinding>() {
     /**
      * 获取VM, 这里的vm是跟随Activity的, 所以不用进行绑定
      */
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
-        panelViewModel = obtainActivityViewModel(requireActivity(), GiftPanelDVM::class.java)
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
+        panelViewModel = createViewModel(requireActivity(), GiftPanelDVM::class.java)
 
         // A local non-null copy lets the click lambdas below use the panel VM without null checks.
         val panelViewModel = this.panelViewModel
@@ -63,11 +63,11 @@ class GiftBackpackPageFragment : DataBindingFragment<SuperRecyclerBinding>() {
                 }
                 // Pages may be created after a backpack gift was already chosen, so the initial
                 // state mirrors the panel's current selection.
-                backpackGiftViewModel.setSelected(panelViewModel.getBackpackGift() == backpackGiftViewModel.backpackGift)
+                backpackGiftViewModel.setSelected(panelViewModel.backpackGift == backpackGiftViewModel.bean)
                 data.add(backpackGiftViewModel)
             }
 
-            adapter.setModels(data.toList())
+            adapter.replaceAll(data.toList())
             binding?.recyclerView?.adapter = adapter
         }
 
@@ -75,10 +75,10 @@ class GiftBackpackPageFragment : DataBindingFragment<SuperRecyclerBinding>() {
             // Selection events are shared across pages; each one reselects by equality so at most
             // the matching gift stays selected. With a null panel VM nothing is collected.
             this@GiftBackpackPageFragment.panelViewModel?.uiEventFlow?.collect {
-                if (it is SelectedBackpackGift) {
+                if (it is SelectedGiftBackpack) {
                     // 改变选中背包礼物状态
-                    adapter.models.forEach { viewModel ->
-                        viewModel.setSelected(viewModel.backpackGift == it.gift)
+                    adapter.getModelList().forEach { viewModel ->
+                        viewModel.setSelected(viewModel.bean == it.gift)
                     }
                 }
             }

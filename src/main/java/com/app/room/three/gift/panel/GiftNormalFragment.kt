@@ -35,9 +35,9 @@ class GiftNormalFragment : DataBindingFragment<TabPagerBinding>() {
     /**
      * 获取VM, 这里的vm是跟随Activity的, 所以不用进行绑定
      */
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
-        panelViewModel = obtainActivityViewModel(requireActivity(), GiftPanelDVM::class.java)
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
+        panelViewModel = createViewModel(requireActivity(), GiftPanelDVM::class.java)
         binding?.let {
             // The pager and tabs stay hidden until the gift list has loaded.
             it.viewPager.visibility = false.toVisibility()

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.fragment.DataBindingFragment
 import app.databinding2.RoomGiftNormalPageFragmentBinding
 import app.gift.select.NormalGiftViewModel
-import app.gift.select.SelectedNormalGift
+import app.gift.select.SelectedGiftNormal
 import adapter.ModelAdapter
 import com.app.sdk.gift.model.GiftBean
 import com.basic.util.KLog
@@ -37,22 +37,22 @@ class GiftNormalPageFragment : DataBindingFragment<RoomGiftNormalPageFragmentBin
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)
         // 设置视图模型
-        viewModel = obtainViewModel(this.requireActivity(), GiftPanelDVM::class.java)
+        viewModel = createViewModel(this.requireActivity(), GiftPanelDVM::class.java)
         // The view model is scoped to the activity, so all pages share one selectedGift. If gifts
         // was never set, the adapter gets an empty list.
         viewModel?.let {
             // 设置数据
-            adapter.setNewItems(this.gifts?.mapIndexed { index, giftBean ->
+            adapter.replaceAll(this.gifts?.mapIndexed { index, giftBean ->
                 NormalGiftViewModel(it, giftBean, { gift ->
                     it.selectGift(gift)
                 }).apply {
                     // Each item starts selected only if it equals the shared selectedGift, so a
                     // page built later still shows the current choice.
-                    KLog.logDebug("fu_fu", "-----${viewModel?.selectedGift?.name}")
+                    KLog.logDebug("fu_fu", "-----${this@GiftNormalPageFragment.viewModel?.selectedGift?.name}")
                     // 设置礼物是否被选中
-                    this.selected = (viewModel?.selectedGift == this.gift)
+                    setSelected(this@GiftNormalPageFragment.viewModel?.selectedGift == this.bean)
                 }
-            }?.toMutableList() ?: listOf())
+            }?.toMutableList() ?: listOf<NormalGiftViewModel>())
             binding?.recyclerView?.adapter = adapter
         }
         lifecycleScope.launch {
@@ -62,10 +62,10 @@ class GiftNormalPageFragment : DataBindingFragment<RoomGiftNormalPageFragmentBin
                 // Every page collects the same events, so picking a gift on one page clears the
                 // flag on all others. Other events, including EmptySelectedGift, are ignored here.
                 when (it) {
-                    is SelectedNormalGift -> {
+                    is SelectedGiftNormal -> {
                         // 不同的视图模型的选中情况都要改变
-                        adapter.models.forEach { vm ->
-                            vm.selected = (vm.gift == it.gift)
+                        adapter.getModelList().forEach { vm ->
+                            vm.setSelected(vm.bean == it.gift)
                         }
                     }
                 }

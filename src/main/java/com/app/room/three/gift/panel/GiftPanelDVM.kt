@@ -2,8 +2,8 @@ package com.app.room.three.gift.panel
 
 import app.gift.select.EmptySelectedGift
 import app.gift.select.GiftSourceType
-import app.gift.select.SelectedBackpackGift
-import app.gift.select.SelectedNormalGift
+import app.gift.select.SelectedGiftBackpack
+import app.gift.select.SelectedGiftNormal
 import app.gift.send.SendResult
 import com.app.business.user.QueryUserResponseBean
 import com.app.room.BackpackGiftBean
@@ -27,7 +27,7 @@ class GiftPanelDVM(val sourceRoom:Int) : BaseViewModel() {
         set(value) {
             field = value
 
-            KLog.logInfoLazy {
+            KLog.logInfo {
                 "选中的礼物源改变：${GiftSourceType.getTypeLabel(value)}"
             }
         }
@@ -71,7 +71,7 @@ class GiftPanelDVM(val sourceRoom:Int) : BaseViewModel() {
         if (giftBean==null) return
 
         // 通知界面修改选中的礼物
-        this.sendUIEvent(SelectedBackpackGift(giftBean))
+        this.sendUIEvent(SelectedGiftBackpack(giftBean))
 
     }
 
@@ -86,13 +86,13 @@ class GiftPanelDVM(val sourceRoom:Int) : BaseViewModel() {
         KLog.logDebug("fu_fu",gift.toString())
 
         // 通知界面修改选中的礼物
-        this.sendUIEvent(SelectedNormalGift(gift))
+        this.sendUIEvent(SelectedGiftNormal(gift))
     }
 
     /**
      * 发送礼物
      */
-    suspend fun sendGift(threeRoomId:String,videoChatId:String,twoRoomId:String,goRecharge: () -> Unit): SendResult? {
+    suspend fun sendGift(threeRoomId: String?, videoChatId: String?, twoRoomId: String?,goRecharge: () -> Unit): SendResult? {
         KLog.logInfo("点击发送礼物 " + GiftSourceType.getTypeLabel(this.giftSource))
         // Any giftSource other than the two known types sends nothing and returns null.
         return if (GiftSourceType.isSameType(this.giftSource, GiftSourceType.normalType)) {

@@ -34,7 +34,7 @@ class PresentationGiftPopWindow(
 
             val itemContainer = LinearLayout(anchorView.context)
             itemContainer.orientation = LinearLayout.VERTICAL
-            val countInfoList = RuntimeParametersUtil.getPresentationCountLimits()
+            val countInfoList = RuntimeParametersUtil.presentationCountLimits
             val inflater = LayoutInflater.from(anchorView.context)
             itemContainer.setBackgroundResource(R.drawable.shape_white_bg_6_corners)
             countInfoList.forEach {
@@ -43,9 +43,9 @@ class PresentationGiftPopWindow(
                 val tvName = itemView.findViewById<TextView>(R.id.tvName)
                 val tvCount = itemView.findViewById<TextView>(R.id.tvCount)
                 // Only the first row hides its divider, so dividers appear between rows.
-                divider.visibility = (countInfoList.indexOf(it) != 0).toVisibility()
-                tvName.text = it.title
-                tvCount.text = it.count.toString()
+                divider?.visibility = (countInfoList.indexOf(it) != 0).toVisibility()
+                tvName?.text = it.title
+                tvCount?.text = it.count.toString()
                 itemContainer.addView(itemView, ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
