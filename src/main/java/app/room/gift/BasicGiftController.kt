@@ -21,7 +21,7 @@ class BasicGiftController(
      * Both handlers share this dispatcher: one normal slot plus the full-screen slot.
      */
     private val dispatcher = GiftEventManager()
-    private val giftHandler = NormalGiftUIHandler(binding, dispatcher, eventType = GiftType.TYPE_NORMAL, priority = 10)
+    private val giftHandler = NormalGiftUIHandler(binding, dispatcher, giftType = GiftType.TYPE_NORMAL, priority = 10)
     private val fullScreenHandler = FullScreenGiftUIHandler(activity, dispatcher, GiftType.TYPE_FULL_SCREEN)
 
     /**
@@ -43,7 +43,7 @@ class BasicGiftController(
      * Converted gift messages go to the same dispatcher as dispatch().
      */
     fun onGiftMessage(giftBean: RYGiftMessageBean) {
-        val giftEvent = rongGiftToEvent(giftBean)
+        val giftEvent = giftBean.rongGiftToEvent()
         dispatch(giftEvent)
     }
 

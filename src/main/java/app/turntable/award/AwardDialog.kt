@@ -77,7 +77,7 @@ class AwardDialog : BasicDialog<EvvaNixListBinding>() {
         // One to three awards fill a single row with that many columns. Zero or more than three
         // awards use four columns.
         val willGridLayout = dataList.size in 1..3
-        binding.recyclerView.spanCount = if (willGridLayout) dataList.size else 4
+        binding.recyclerView.setSpanCount(if (willGridLayout) dataList.size else 4)
         recyclerView.adapter = adapter
     }
 

@@ -24,7 +24,7 @@ class TurntableDialog : BasicDialog<TurntableBinding>() {
 
     var viewModel: TurntableVM? = null
 
-    var hostActivity: FragmentActivity? = null
+    var hostFragmentActivity: FragmentActivity? = null
 
     private var turntableHub: GiftSource? = null
 
@@ -86,7 +86,7 @@ class TurntableDialog : BasicDialog<TurntableBinding>() {
 
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)
-        hostActivity = activity
+        hostFragmentActivity = activity
 
         // Only newInstance sets the hub; without one the dialog closes and never builds a view
         // model or registers for events.

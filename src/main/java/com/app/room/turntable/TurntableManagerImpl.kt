@@ -93,7 +93,7 @@ class TurntableManagerImpl : TurntableManager {
 
     override fun isEnabled(): Boolean {
         val userInfo = UserManager.instance.getUserInfo()
-        val option = userInfo?.option ?: 0L
+        val option = (userInfo?.option ?: 0).toLong()
         // Enabled unless the option bit is set; missing user info counts as option 0, so it stays
         // enabled.
         return !option.isBitSet(TurntableOption.optionBit())

@@ -119,7 +119,7 @@ class TurntableRecordVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder 
                         }
                     if (result.isSuccess) {
                         result.data?.history?.forEachIndexed { _, history ->
-                            val awards = TurntableManager.instance.loadAwards(history.result)
+                            val awards = TurntableManager.instance.loadAwards(history.result ?: "")
                             // Entries whose result loads to null or no awards produce no row.
                             if (awards.isNullOrEmpty()) return@forEachIndexed
                             // Awards are shown in ascending coin order, lowest first.
@@ -149,7 +149,7 @@ class TurntableRecordVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder 
                     }
                     if (result.isSuccess) {
                         result.data?.history?.forEachIndexed { _, history ->
-                            val awards = TurntableManager.instance.loadAwards(history.result)
+                            val awards = TurntableManager.instance.loadAwards(history.result ?: "")
                             if (awards.isNullOrEmpty()) return@forEachIndexed
                             val vms = awards.sortedWith(Comparator { o1: AwardBean, o2: AwardBean ->
                                 compareValues(
