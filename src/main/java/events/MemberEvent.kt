@@ -1,7 +1,7 @@
 package events
 
-/** What the member manager tells its listeners (MemberManager.consume). */
+/** What MemberManager.consume hands its listeners: changes of the user's membership. */
 sealed class MemberEvent
 
-/** The current user's VIP status changed; [isVip] is the new one. */
-data class VipStatusChanged(val isVip: Boolean) : MemberEvent()
+/** Membership began or ended; isMember is the new state. */
+class VipStatusChanged(val isMember: Boolean) : MemberEvent()
