@@ -90,8 +90,7 @@ public class WechatAuthModel<T> extends BasePresenterImpl<T> {
         // Puts the id into the path, so "42" gives "users/42". A null userId throws
         // NullPointerException here.
         interfaceApi = interfaceApi.replace(":id", userId);
-        // Unlike authorizeWechat, the observer gets no dialog provider, and failures arrive in
-        // onError, not handleError.
+        // Unlike authorizeWechat, the observer gets no dialog provider.
         this.request =
                 ((GetRequest) HttpClient
                         .get(interfaceApi)
@@ -109,7 +108,7 @@ public class WechatAuthModel<T> extends BasePresenterImpl<T> {
                                             }
 
                                             @Override
-                                            public void onError(ApiException e) {
+                                            public void handleError(ApiException e) {
                                                 WechatAuthCallback callback = getCallback();
                                                 if (callback != null) {
                                                     callback.onUserQueryError(e.getCode(), e.getMessage());

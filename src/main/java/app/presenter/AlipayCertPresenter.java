@@ -19,17 +19,17 @@ import app.base.BaseMvpPresenter;
 import app.identity.PersonalCertCallback;
 import app.identity.PersonalInfoCertModel;
 
-import json.JsonHelper;
+import com.alibaba.fastjson.JSON;
 
-import toast.ToastHelper;
+import app.basic.toast.ToastUtil;
 
-import ui.CertificationView;
+import callback.CertificateCallback;
 
 /**
  * Starts identity certification through the verify SDK, then queries its result by outTradeId.
  * requestCertify must run first so bizCode is set when the success callback builds the request.
  */
-public class AlipayCertPresenter extends BaseMvpPresenter<CertificationView, PersonalInfoCertModel<String>> implements PersonalCertCallback {
+public class AlipayCertPresenter extends BaseMvpPresenter<CertificateCallback, PersonalInfoCertModel<String>> implements PersonalCertCallback {
     public static final String TAG = "vUvVVvuv";
     public String bizCode;
 
@@ -69,12 +69,12 @@ public class AlipayCertPresenter extends BaseMvpPresenter<CertificationView, Per
             object.put("certifyId",responseBean.getCertify_id());
             Log.d(TAG,"onCertificateApiSuccess: "+object);
             //提示用户认证即将开始
-            ToastHelper.show(presenter.getContext(),"即将跳转认证页面");
+            ToastUtil.show("即将跳转认证页面");
             // The model's context must be an Activity, or this cast throws ClassCastException.
             ServiceFactory.build().startService((Activity) presenter.getContext(), object, new ICallback() {
                 @Override
                 public void onResponse(Map<String, String> response) {
-                    Log.i(TAG, "onResponse: " + JsonHelper.toJSONString(response));
+                    Log.i(TAG, "onResponse: " + JSON.toJSONString(response));
                     // Either value is null when the map lacks it; calling equals on the literal
                     // avoids a NullPointerException.
                     String resultStatus = response.get("resultStatus");
@@ -98,19 +98,19 @@ public class AlipayCertPresenter extends BaseMvpPresenter<CertificationView, Per
                         // 刷新认证状态
                     } else if ("6001".equals(resultStatus)) {
                         // 手动取消了认证
-                        ToastHelper.show(presenter.getContext(),"您取消了认证");
+                        ToastUtil.show("您取消了认证");
                     } else if ("6002".equals(resultStatus)) {
                         // 网络异常
-                        ToastHelper.show(presenter.getContext(),"网络异常");
+                        ToastUtil.show("网络异常");
                     } else if ("4000".equals(resultStatus)) {
                         // 系统异常
-                        ToastHelper.show(presenter.getContext(),"系统异常");
+                        ToastUtil.show("系统异常");
                     }else if("true".equals(cancel)){
                         // The cancel flag is checked only when resultStatus matched none of the
                         // codes above.
-                        ToastHelper.show(presenter.getContext(),"认证失败，请检查你的设备是否安装支付宝客户端");
+                        ToastUtil.show("认证失败，请检查你的设备是否安装支付宝客户端");
                     } else {
-                        ToastHelper.show(presenter.getContext(),"其它错误");
+                        ToastUtil.show("其它错误");
                     }
                 }
             });
@@ -119,13 +119,13 @@ public class AlipayCertPresenter extends BaseMvpPresenter<CertificationView, Per
             e.printStackTrace();
             // A failure while building the request skips starting the service and only shows a
             // toast.
-            ToastHelper.show(presenter.getContext(),"认证数据解析异常");
+            ToastUtil.show("认证数据解析异常");
         }
     }
 
     @Override
     public void onCertifyError(int code, String msg) {
-        getView().onCertifyError(code, msg);
+        getView().onError(code, msg);
     }
 
     public void queryCertifyResult() {
@@ -137,12 +137,12 @@ public class AlipayCertPresenter extends BaseMvpPresenter<CertificationView, Per
 
     @Override
     public void onQuerySuccess(PersonalInfoCertificationQueryResponseBean responseBean) {
-        getView().onQuerySuccess(responseBean);
+        getView().onCertificateQuerySuccess(responseBean);
     }
 
     @Override
     public void onQueryError(int code, String message) {
-        getView().onQueryError(code, message);
+        getView().onFailure(code, message);
     }
 
     @Override

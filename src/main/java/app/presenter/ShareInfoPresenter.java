@@ -8,13 +8,13 @@ import com.mitezo.blind.date.bean.response.WechatAuthenticationResponseBean;
 import app.base.BaseMvpPresenter;
 import app.basic.event.EventBusMessage;
 import app.basic.event.UserManagerProvider;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.identity.WechatAuthCallback;
 import app.identity.WechatAuthModel;
 
-import ui.ActivityMainBinding;
+import callback.AuthCallback;
 
-public class ShareInfoPresenter extends BaseMvpPresenter<ActivityMainBinding, WechatAuthModel<String>> implements WechatAuthCallback {
+public class ShareInfoPresenter extends BaseMvpPresenter<AuthCallback, WechatAuthModel<String>> implements WechatAuthCallback {
 
 
     public void initModel(Context context) {
@@ -32,12 +32,12 @@ public class ShareInfoPresenter extends BaseMvpPresenter<ActivityMainBinding, We
 
     @Override
     public void onAuthSuccess(WechatAuthenticationResponseBean responseBean) {
-        getView().onAuthSuccess(responseBean);
+        getView().onWechatAuthSuccess(responseBean);
     }
 
     @Override
     public void onAuthError(int code, String message) {
-        getView().onAuthError(code, message);
+        getView().onRequestFailed(code, message);
     }
 
     @Override
@@ -46,21 +46,21 @@ public class ShareInfoPresenter extends BaseMvpPresenter<ActivityMainBinding, We
         // null response skips both steps.
         if(queryUserResponseBean!=null){
             UserManagerProvider.getUserManager().saveUserInfo(queryUserResponseBean);
-            MessageBus.getInstance().post(new EventBusMessage<>("REFRESH_USER_INFO"));
+            EventBus.getDefault().post(new EventBusMessage<>("REFRESH_USER_INFO"));
         }
         // Runs even for a null response, so loading always ends on success.
-        getView().hideLoading();
+        getView().onUserInfoUpdated();
     }
 
     @Override
     public void onUserQueryError(int code, String message) {
-        getView().onUserQueryError(code, message);
+        getView().onLoadFailed(code, message);
 
     }
 
 
     public void shareContent(String content) {
-        presenter.shareContent(content);
+        presenter.queryUser(content);
     }
 
     @Override

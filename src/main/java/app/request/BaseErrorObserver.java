@@ -2,7 +2,7 @@ package app.request;
 
 import android.app.Activity;
 
-import app.list.result.UnitValue;
+import kotlin.Unit;
 import app.user.nav.UserModuleHolder;
 import app.user.nav.UserNavHolder;
 
@@ -11,13 +11,11 @@ import com.basic.NavManager;
 import com.basic.PageManager;
 import com.zhouyou.http.exception.ApiException;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dispatch.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.CoroutineContext;
-
-import lifecycle.ActivityStack;
 
 import observer.ApiObserver;
 
@@ -32,10 +30,10 @@ public abstract class BaseErrorObserver<T> extends ApiObserver<T> {
         if (-22 == apiException.getCode() || -20 == apiException.getCode() || -21 == apiException.getCode()) {//代表后台token过期
             returnException = new ApiException(apiException, apiException.getCode());
             returnException.setMessage(ErrorMessages.getErrorMessage(returnException.getCode()));
-            Activity activity = ActivityStack.getInstance().getTopActivity();
+            Activity activity = PageManager.INSTANCE.getTopActivity();
             if (activity != null && !activity.isFinishing()) {
                 //重新登录
-                PageManager.Companion.getHandler().post(this::showInActivity);
+                PageManager.INSTANCE.getHandler().post(this::showInActivity);
             }
         } else {
             returnException = new ApiException(apiException, apiException.getCode());
@@ -48,11 +46,11 @@ public abstract class BaseErrorObserver<T> extends ApiObserver<T> {
     private void showInActivity() {
         //需要重新登录：关闭房间并清除用户信息，再跳转登录页
         initModule();
-        PageManager.Companion.finishAllActivities(topActivity -> {
-            NavManager.Companion.navTo(topActivity, UserNavHolder.getUserNavService().getLoginRoute(topActivity), new Continuation<UnitValue>() {
+        PageManager.INSTANCE.finishAllActivities(topActivity -> {
+            NavManager.INSTANCE.navTo(topActivity, UserNavHolder.INSTANCE.getUserNavService().intentForLogin(topActivity), new Continuation<Unit>() {
                 @Override
                 public CoroutineContext getContext() {
-                    return CoroutineDispatchers.defaultContext();
+                    return Dispatchers.getDefault();
                 }
 
                 @Override
@@ -60,7 +58,7 @@ public abstract class BaseErrorObserver<T> extends ApiObserver<T> {
 
                 }
             });
-            return null;
+            return Unit.INSTANCE;
         });
     }
 
@@ -70,8 +68,8 @@ public abstract class BaseErrorObserver<T> extends ApiObserver<T> {
         APPModuleService.Companion.getInstance().closeRoom(false, () -> prepareSession());
     }
 
-    public static UnitValue prepareSession() {
-        UserModuleHolder.getUserModuleService().clearUserSession();
-        return null;
+    public static Unit prepareSession() {
+        UserModuleHolder.INSTANCE.getUserModuleService().clearSession();
+        return Unit.INSTANCE;
     }
 }

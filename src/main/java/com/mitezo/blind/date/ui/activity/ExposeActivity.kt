@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import autosize.AutoSizeHelper
-import base.ActivityBlindDateFinishBinding
+import app.base.MvvmBaseActivity
 import com.app.business.permission.TakePhotoPermission
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.room.bean.ExposeResponseBean
@@ -26,17 +26,17 @@ import app.databinding2.ExposeBaseBinding
 import app.spans.setOnClickBlock
 import kotlinx.coroutines.launch
 import app.common.MediaPathUtil
-import app.picker.GlideImageEngine
-import picker.ImageCropEngine
+import app.base.fragment.GlideImageEngine
+import app.picker.ImageCropEngine
 import app.basic.toast.ToastUtil
 import app.moments.track.ReportTracker
 import app.upload.qiniu.QiniuUploader
 import util.ChatLauncher
-import util.ResourceUtils
+import app.util.ResourceUtils
 import java.util.ArrayList
 
 class ExposeActivity :
-    ActivityBlindDateFinishBinding<ExposeBaseBinding, ExposeViewModel>(), ActivityInputBinding {
+    MvvmBaseActivity<ExposeBaseBinding, ExposeViewModel>(), ActivityInputBinding {
     private var imageAdapter: ExposeImageAdapter? = null
     private val maxSelectNum = 1
     private var imageUrl = ""
@@ -53,9 +53,8 @@ class ExposeActivity :
         }
     }
 
-    private val permission: Permission = Permission().apply { register(this@ExposeActivity) }
     private val takePhotoPermission by lazy {
-        TakePhotoPermission.getInstance()
+        TakePhotoPermission.createGetPhoto()
     }
 
     private fun checkPickPhotoPermission() {
@@ -71,10 +70,10 @@ class ExposeActivity :
         // image.
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideImageEngine.create())
+            .setImageEngine(GlideImageEngine.getInstance())
             .setCropEngine(ImageCropEngine.create())
             .setMaxSelectNum(maxSelectNum - imageList.size)
-            .setCompressEngine(AppCompressEngine.getInstance())
+            .setCompressEngine(AppCompressEngine.instance)
             .setMaxSelectNum(1)
             .isGif(false)
             .forResult(188)
@@ -90,37 +89,37 @@ class ExposeActivity :
 
     private fun initData() {
         userId = intent.getStringExtra("userId")
-        viewDataBinding.exposeSubmitButton.setOnClickListener {
+        binding.exposeSubmitButton.setOnClickListener {
             // The first checked button in this order decides the reason. If none is checked, the
             // report is still sent, with an empty reason.
             var reason: CharSequence = ""
-            if (viewDataBinding.exposeRbSexy.isChecked) {
-                reason = viewDataBinding.exposeRbSexy.text
-            } else if (viewDataBinding.exposeRbPolitical.isChecked) {
-                reason = viewDataBinding.exposeRbPolitical.text
-            } else if (viewDataBinding.exposeRbAd.isChecked) {
-                reason = viewDataBinding.exposeRbAd.text
-            } else if (viewDataBinding.exposeRbInsult.isChecked) {
-                reason = viewDataBinding.exposeRbInsult.text
-            } else if (viewDataBinding.exposeRbDefraud.isChecked) {
-                reason = viewDataBinding.exposeRbDefraud.text
-            } else if (viewDataBinding.exposeRbTort.isChecked) {
-                reason = viewDataBinding.exposeRbTort.text
-            } else if (viewDataBinding.exposeRbOther.isChecked) {
-                reason = viewDataBinding.exposeEtOther.text.toString()
+            if (binding.exposeRbSexy.isChecked) {
+                reason = binding.exposeRbSexy.text
+            } else if (binding.exposeRbPolitical.isChecked) {
+                reason = binding.exposeRbPolitical.text
+            } else if (binding.exposeRbAd.isChecked) {
+                reason = binding.exposeRbAd.text
+            } else if (binding.exposeRbInsult.isChecked) {
+                reason = binding.exposeRbInsult.text
+            } else if (binding.exposeRbDefraud.isChecked) {
+                reason = binding.exposeRbDefraud.text
+            } else if (binding.exposeRbTort.isChecked) {
+                reason = binding.exposeRbTort.text
+            } else if (binding.exposeRbOther.isChecked) {
+                reason = binding.exposeEtOther.text.toString()
                 if (TextUtils.isEmpty(reason)) {
                     ToastUtil.show("请输入举报内容")
                     return@setOnClickListener
                 }
             }
-            viewModel.expose(userId, imageUrl, reason.toString())
+            presenter.expose(userId, imageUrl, reason.toString())
 
         }
-        viewDataBinding.exposeRbOther.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+        binding.exposeRbOther.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             if (isChecked) {
-                viewDataBinding.exposeOtherLayout.visibility = View.VISIBLE
+                binding.exposeOtherLayout.visibility = View.VISIBLE
             } else {
-                viewDataBinding.exposeOtherLayout.visibility = View.GONE
+                binding.exposeOtherLayout.visibility = View.GONE
             }
         }
     }
@@ -168,9 +167,9 @@ class ExposeActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is called before super.onCreate, ahead of the base class setup.
-        AutoSizeHelper.setDensity(this, 375f)
+        AutoSizeHelper.setDesignWidth(this, 375f)
         super.onCreate(savedInstanceState)
-        viewModel.attach(enterAnimator)
+        presenter.attach(this as Context)
         initTitleBar()
         // initData runs before initRecyclerView, so the adapter is still null while the listeners
         // are wired.
@@ -201,7 +200,7 @@ class ExposeActivity :
         // The adapter gets the same imageList instance this activity changes. setImages is called
         // after each change so the grid refreshes.
         imageAdapter = ExposeImageAdapter(
-            enterAnimator,
+            this,
             imageList,
             maxSelectNum,
             object : ExposeImageAdapter.ExposeActionListener {
@@ -217,16 +216,16 @@ class ExposeActivity :
 
             })
 
-        with(viewDataBinding.exposeRecyclerView) {
+        with(binding.exposeRecyclerView) {
             // The grid shows three thumbnails per row.
-            layoutManager = GridLayoutManager(enterAnimator, 3)
+            layoutManager = GridLayoutManager(this@ExposeActivity, 3)
             setHasFixedSize(true)
             adapter = imageAdapter
         }
     }
 
     private fun initTitleBar() {
-        viewDataBinding?.let {
+        binding.let {
             it.exposeTitleBar.commonTitleBarTvTitle.text = "举报"
             it.exposeTitleBar.commonTitleBarIvBack.setOnClickListener {
                 finish()
@@ -235,11 +234,11 @@ class ExposeActivity :
             it.exposeTitleBar.commonTitleBarTvService.setOnClickBlock {
                 // Chat opens only when the runtime parameter returns a non-null ID. Otherwise a
                 // toast is shown.
-                val xiaomsID: String? = RuntimeParametersUtil.getXiaomishuRongcloudId()
+                val xiaomsID: String? = RuntimeParametersUtil.xiaomishuRongcloudId
                 if (xiaomsID != null) {
                     val xiaomisString: String =
-                        ResourceUtils.getString2(enterAnimator, R.string.blind_date_assistant_name)
-                    ChatLauncher.startChat(enterAnimator, xiaomsID, xiaomisString)
+                        ResourceUtils.getString2(this@ExposeActivity, R.string.blind_date_assistant_name)
+                    ChatLauncher.startChat(this@ExposeActivity, xiaomsID, xiaomisString)
                 } else {
                     ToastUtil.show("小助手Id参数为空")
                 }

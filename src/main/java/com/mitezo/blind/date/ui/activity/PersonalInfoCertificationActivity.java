@@ -6,7 +6,7 @@ import databinding.BaseHeaderBinding;
 
 import app.presenter.AlipayCertPresenter;
 
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -34,9 +34,10 @@ import app.moments.track.AccountTracker;
 
 import app.basic.event.EventBusMessage;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import statusbar.StatusBarUtils;
+import app.util.DensityUtil;
+import app.window.SystemBarsKt;
 
 /**
  * Real-name certification: collects name and ID number, starts Alipay verification, and queries
@@ -62,7 +63,7 @@ public class PersonalInfoCertificationActivity extends SimenMvvmBaseActivity<Bas
 
     @Override
     public void initData() {
-        viewModel.initModel(activity);
+        presenter.initModel(this);
         setTitleText("实名认证");
         setTitleStyle(false, ResourceUtils.getColor(this, R.color.c_white), ResourceUtils.getColor(this, R.color.c_transparent));
         //实名认证返回，查询认证结果
@@ -103,7 +104,7 @@ public class PersonalInfoCertificationActivity extends SimenMvvmBaseActivity<Bas
                     return;
                 }
 
-                String bizCode = ServiceFactory.build().getBizCode(activity);
+                String bizCode = ServiceFactory.build().getBizCode(PersonalInfoCertificationActivity.this);
                 // The request is only sent when the Alipay SDK returns a non-empty bizCode.
                 if (!StringUtils.isEmpty(bizCode)) {
                     PersonalInfoCertificationRequestBean requestBean = new PersonalInfoCertificationRequestBean();
@@ -111,7 +112,7 @@ public class PersonalInfoCertificationActivity extends SimenMvvmBaseActivity<Bas
                     requestBean.setCertNo(idNumber);
                     requestBean.setBizCode(bizCode);
                     requestBean.setReturnUrl(uri.toString());
-                    viewModel.requestCertify(requestBean);
+                    presenter.requestCertify(requestBean);
 
 
                 } else {
@@ -147,16 +148,16 @@ public class PersonalInfoCertificationActivity extends SimenMvvmBaseActivity<Bas
         // The certifying flag is cleared before querying. onNewIntent runs before onResume, so
         // this stops onResume from querying a second time.
         if ("true".equals(uri.getQueryParameter("queryResult"))) {
-            viewModel.setCertifying(false);
-            viewModel.queryCertifyResult();
+            presenter.setCertifying(false);
+            presenter.queryCertifyResult();
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLightStatusBar(false);
-        setTitleBarTopMargin(StatusBarUtils.getStatusBarHeight(this));
+        SystemBarsKt.setStatusBarDarkTheme(getWindow(), false);
+        setTitleBarTopMargin(DensityUtil.getStatusBarHeight(this));
     }
 
     @Override
@@ -171,9 +172,9 @@ public class PersonalInfoCertificationActivity extends SimenMvvmBaseActivity<Bas
         Log.d(TAG5, "onResume: ");
         super.onResume();
         // Covers a return from the verifier that did not come through the return URL.
-        if (viewModel.isCertifying()) {
-            viewModel.setCertifying(false);
-            viewModel.queryCertifyResult();
+        if (presenter.isCertifying()) {
+            presenter.setCertifying(false);
+            presenter.queryCertifyResult();
         }
         AccountTracker.FaceIdentityTracker.INSTANCE.trackViewExposure();
     }
@@ -190,7 +191,7 @@ public class PersonalInfoCertificationActivity extends SimenMvvmBaseActivity<Bas
         // and the failure is only logged.
         if (UserInfoUtils.updateIdentity(IdentityType.FACE, true)) {
             ToastUtil.show("实名认证成功");
-            MessageBus.getDefault().post(new EventBusMessage<>("RECEIVE_USER_INFO_CERTIFICATE_SUCCESS"));
+            EventBus.getDefault().post(new EventBusMessage<>("RECEIVE_USER_INFO_CERTIFICATE_SUCCESS"));
             setResult(RESULT_OK);
             finish();
         } else {

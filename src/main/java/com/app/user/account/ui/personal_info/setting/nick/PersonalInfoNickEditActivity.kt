@@ -13,7 +13,7 @@ import app.databinding.EditInputBinding
 import app.delegate.ActivityDelegate
 import app.moments.track.AccountTracker
 import app.qrcode.UserInfoUtils
-import app.spans.showShortToast
+import app.basic.toast.ToastUtil
 import com.app.business.SimenMvvmBaseActivity
 import com.app.sdk.shumei.ShuMeiIdentifyUtils
 
@@ -70,9 +70,9 @@ class PersonalInfoNickEditActivity : SimenMvvmBaseActivity<EditInputBinding, Act
         when {
             // The local checks run first and stop at the first match, so the remote text check
             // only runs on a non-empty nick that passes them.
-            StringUtils.isEmpty(nickName) -> showShortToast("请输入昵称")
-            nickName.contains("小助手") -> showShortToast("'小助手'不允许使用，请更换昵称")
-            nickName.contains("主播") -> showShortToast("不允许使用包含'主播'的用户昵称")
+            StringUtils.isEmpty(nickName) -> ToastUtil.show("请输入昵称")
+            nickName.contains("小助手") -> ToastUtil.show("'小助手'不允许使用，请更换昵称")
+            nickName.contains("主播") -> ToastUtil.show("不允许使用包含'主播'的用户昵称")
             else -> {
                 // 昵称通过数美文本检测后才保存
                 ShuMeiIdentifyUtils.identifyNick(nickName){
@@ -89,6 +89,7 @@ class PersonalInfoNickEditActivity : SimenMvvmBaseActivity<EditInputBinding, Act
                             }
                             finish()
                         }
+                        else -> {}
                     }
                 }
             }
