@@ -100,7 +100,7 @@ public class QiniuUploader {
             return "";
         }
         StringBuilder keyBuilder = new StringBuilder();
-        String userId = UserModuleHolder.getUserModuleService().getUserId();
+        String userId = UserModuleHolder.INSTANCE.getUserModuleService().getUserId();
         String timeStamp = String.valueOf(System.currentTimeMillis());
         // For example, user 42 and type photo give "42/photo/<millis>", which becomes
         // "42/photo/<millis>sizew640h480" once the size is known.

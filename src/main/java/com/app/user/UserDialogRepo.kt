@@ -84,7 +84,7 @@ object UserDialogRepo {
                         removeDialogBackground(this)
                     }
                     // After a successful payment, the first-recharge state is requested again.
-                    FirstRechargeUtils.getInstance().requestHaveFirstRecharge()
+                    FirstRechargeUtils.instance.requestHaveFirstRecharge()
                     ToastUtil.show("充值成功")
 
                 }
@@ -118,7 +118,7 @@ object UserDialogRepo {
         onUploadListener: () -> Unit,
         onCancelListener: () -> Unit
     ): UploadAvatarDialog {
-        val uploadAvatarDialog = UploadAvatarDialog.newInstance()
+        val uploadAvatarDialog = UploadAvatarDialog.getInstance()
         // The button click calls onUploadListener and the image click calls onCancelListener. The
         // dialog itself does not dismiss here.
         uploadAvatarDialog.setButtonClickListener {
@@ -138,9 +138,9 @@ object UserDialogRepo {
             "如果取消勾选，无法继续登录哦",
             "确认取消",
             "继续登录",
-            cancelClickListener = {
+            onCancelClick = {
                 onClickListener(false)
-            }, confirmClickListener = {
+            }, onConfirmClick = {
                 onClickListener(true)
             }
         ).show()
@@ -214,8 +214,8 @@ object UserDialogRepo {
         currentItemParent: Int? = null,
         linkAge: Boolean? = null,
         unLimitOption: WheelPickerDialog.LinkageLimit? = null,
-        onDoubleSelectedListener: ((Int, String, Int, String) -> Unit)? = null,
-        onSelectedListener: ((Int, String) -> Unit)? = null
+        onDoubleSelectedListener: ((Int?, String?, Int?, String?) -> Unit)? = null,
+        onSelectedListener: ((Int?, String?) -> Unit)? = null
     ) {
         picker2.WheelPickerDialog.newInstance().apply {
             type = wheelType
@@ -282,8 +282,8 @@ object UserDialogRepo {
         currentItemParent: Int? = null,
         linkAge: Boolean? = null,
         unLimitOption: WheelPickerDialog.LinkageLimit? = null,
-        onDoubleSelectedListener: ((Int, String, Int, String) -> Unit)? = null,
-        onSelectedListener: ((Int, String) -> Unit)? = null
+        onDoubleSelectedListener: ((Int?, String?, Int?, String?) -> Unit)? = null,
+        onSelectedListener: ((Int?, String?) -> Unit)? = null
     ) {
         picker2.WheelPickerDialog.newInstance().apply {
             type = wheelType
@@ -354,7 +354,7 @@ object UserDialogRepo {
 
             override fun onSuccess(number: Number) {
                 blindVipDialog.dismissAllowingStateLoss()
-                FirstRechargeUtils.getInstance().requestHaveFirstRecharge()
+                FirstRechargeUtils.instance.requestHaveFirstRecharge()
                 ToastUtil.show("充值成功")
             }
 
@@ -404,7 +404,7 @@ object UserDialogRepo {
     fun getUseGetUpMicCardDialog(onUpMic:()->Unit): BindingDialog<TwoTextBindingBase> {
         // The caller gets the dialog unshown and decides when and where to show it.
         val useGetUpMicDialog = BindingDialog<TwoTextBindingBase>().apply {
-            this.layoutId = LayoutIds.useUpMicCardDialog
+            setLayoutId(LayoutIds.useUpMicCardDialog)
             addStyleConfiguration {
                 // One flag turns off both outside-touch and back-key cancel. The dialog then
                 // closes only through firstText or secondText.
@@ -415,10 +415,10 @@ object UserDialogRepo {
                 )
             }
             addListener { binding ->
-                resumeAction = {
+                setResumeAction {
                     AccountTracker.LiveHouseTalkCardGiftTracker.trackPageEnd()
                 }
-                pauseAction = {
+                setPauseAction {
                     AccountTracker.LiveHouseTalkCardGiftTracker.trackPageEndDefault()
                 }
                 binding.secondText.setOnClickBlock {

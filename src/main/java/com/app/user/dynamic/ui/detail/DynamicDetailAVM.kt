@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import analytics.PageTracker
+import app.common.ActivityNavigator
 import app.databinding.DynamicDetailBindingBase
-import databinding.ViewDynamicDetailThumbsUpListBinding
+import app.databinding.ThumbsUpListBindingBase
 import app.moments.track.MomentsTracker
 import app.moments.view.PageStatusHolder
 import app.qrcode.UserInfoUtils
@@ -35,7 +35,9 @@ import com.basic.view.page.PageStatusLayout.PageStatus
 import com.basic.view.recycler_view.VHModel
 import java.util.ArrayList
 import kotlinx.coroutines.launch
-import messagebus.MessageBus
+import org.greenrobot.eventbus.EventBus
+import com.app.business.user.UserNavModuleService
+import com.basic.NavManager
 import app.base2.ListItem
 import app.base2.ModelListUpdate
 
@@ -51,7 +53,7 @@ class DynamicDetailAVM(
      * Computed once, on first read, and cached for the life of this view model.
      */
     val isSelf by lazy {
-        dynamicBean?.isMyself ?: false
+        dynamicBean?.isMyself() ?: false
     }
 
     private val pageStatus = ObservableField<PageStatus>(PageStatus.SUCCESS)
@@ -69,7 +71,7 @@ class DynamicDetailAVM(
     val deleteClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
             deleteDynamicById(v, dynamicBean?.id)
-            v?.context?.let { PageTracker.openPage(it, "DELETE_MOMENTS") }
+            v?.context?.let { ActivityNavigator.openPage(it, "DELETE_MOMENTS") }
         }
     }
 
@@ -93,6 +95,24 @@ class DynamicDetailAVM(
     val notSelfVisibility  =  ObservableField((!isSelf).toVisibility())
 
     private val dynamicRepo by lazy { DynamicRepo() }
+
+    /** The title bar's avatar: the owner's home page (not for my own moment). */
+    inner class HeaderClickListener : SingleClickListener() {
+        override fun onSingleClick(v: View) {
+            val activity = v.context as? FragmentActivity ?: return
+            if (dynamicBean?.isMyself() != false) return
+            viewModelScope.launch {
+                NavManager.navTo(activity, UserNavModuleService.getInstance().intentForUserHome(activity, dynamicBean?.owner?._id ?: ""))
+            }
+        }
+    }
+
+    /** The chat-up button: the gift panel for the owner (see onChatUp). */
+    inner class ChatClickListener : SingleClickListener() {
+        override fun onSingleClick(v: View) {
+            onChatUp(v.context)
+        }
+    }
 
     fun updateTitleBar(context: Context?, detailBindingBase: DynamicDetailBindingBase?, scrollY: Int) {
         detailBindingBase?.apply {
@@ -134,7 +154,7 @@ class DynamicDetailAVM(
                     ToastUtil.show("删除成功")
                     // The list screen is asked to refresh before this screen closes. Closing
                     // happens only when the view's context is a FragmentActivity.
-                    MessageBus.getDefault().post(EventBusMessage("REFRESH_DYNAMIC_LIST"))
+                    EventBus.getDefault().post(EventBusMessage<Any>("REFRESH_DYNAMIC_LIST"))
                     (v?.context as? FragmentActivity)?.finish()
                 }
             }
@@ -167,9 +187,8 @@ class DynamicDetailAVM(
         }
     }
 
-    override fun getPageStatusField(): ObservableField<PageStatus> {
-        return pageStatus
-    }
+    override val pageStatusField: ObservableField<PageStatus>
+        get() = pageStatus
 
     fun refreshVisibility(){
         selfVisibility.set(isSelf.toVisibility())
@@ -190,7 +209,7 @@ class DynamicDetailAVM(
                     if (result.code == -18001){
                         setPageStatus(PageStatus.EMPTY)
                     }else{
-                        handleRequestError(result,items.isEmpty())
+                        handleResult(result,items.isEmpty())
                     }
                     return@launch
                 }
@@ -223,7 +242,7 @@ class DynamicDetailAVM(
         MomentsTracker.trackSendGiftClick()
 
         if (null == context) return
-        PageTracker.openPage(context,"CLICK_MOMENTS_GIFT")
+        ActivityNavigator.openPage(context,"CLICK_MOMENTS_GIFT")
         val receiverId = dynamicBean?.owner?._id
         // Showing the panel is launched in the activity's lifecycleScope, so the work is tied to
         // that activity. Nothing is shown if the context is not a FragmentActivity.
@@ -273,7 +292,7 @@ class DynamicDetailAVM(
                                                 UserInfoUtils.getCurrentAvatarUrl()
                                             ), 0, true
                                         )
-                                        (viewModel.binding as? ViewDynamicDetailThumbsUpListBinding)?.recyclerView?.scrollToPosition(0)
+                                        (viewModel.binding as? ThumbsUpListBindingBase)?.recyclerView?.scrollToPosition(0)
                                         return
                                     }
                                 } else {
@@ -290,9 +309,9 @@ class DynamicDetailAVM(
                                                 // Only the first entry matching the current user is
                                                 // removed. The return stops both loops right after
                                                 // the adapter has changed.
-                                                if (UserInfoUtils.getCurrentId() == childModel.userId){
+                                                if (UserInfoUtils.getCurrentId() == childModel.uid){
                                                     viewModel.adapter.removeAt(childIndex)
-                                                    (viewModel.binding as? ViewDynamicDetailThumbsUpListBinding)
+                                                    (viewModel.binding as? ThumbsUpListBindingBase)
                                                     return
                                                 }
                                             }

@@ -85,8 +85,8 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailBindingBase>() {
                         val headerBinding = item.binding as? ViewDynamicDetailHeaderBinding
                         if (headerBinding != null) {
                             val bean = GiftAnimationBean(
-                                giftId = giftId,
-                                container = binding.giftContainer
+                                url = giftId,
+                                layout = binding.giftContainer
                             )
                             giftAnimationView?.enqueueGift(bean)
                         }
@@ -136,7 +136,7 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailBindingBase>() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         // The view exists only after a gift event, so this can be null.
-        giftAnimationView?.releaseHandler()
+        giftAnimationView?.release()
     }
 
     override fun onPause() {

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.uUVUVvuuu
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.app.business.app.APPModuleService
 import com.app.business.user.UserNavModuleService
 import com.app.user.R
@@ -22,7 +22,7 @@ import com.basic.NavManager
 import com.basic.view.recycler_view.VHModel
 import common.BR
 import app.base.fragment.GlideImageEngine
-import dynamicevent.DynamicDetailEvent
+import events.DynamicDetailEvent
 import app.basic.event.EventBusMessage
 import kotlinx.coroutines.launch
 import app.qrcode.UserInfoUtils
@@ -32,7 +32,7 @@ import app.spans.toVisibility
 class DynamicDetailHeaderVH(
     private val baseViewModel: BaseViewModel,
     private val bean: DynamicBean?,
-    private val clickLiveData: uUVUVvuuu<DynamicDetailEvent.DetailEventState>
+    private val clickLiveData: MutableLiveData<DynamicDetailEvent.DetailEventState>
 ) :
     VHModel(baseViewModel) {
 
@@ -46,7 +46,7 @@ class DynamicDetailHeaderVH(
     }
 
     private val isSelf: Boolean by lazy {
-        bean?.isMyself ?: false
+        bean?.isMyself() ?: false
     }
 
     /**
@@ -84,7 +84,7 @@ class DynamicDetailHeaderVH(
     val avatarDecorate =
         bean?.owner?.let {
             AvatarDecorateView.fromQueryUser(
-                user = it,
+                bean = it,
             )
         }
 
@@ -96,11 +96,11 @@ class DynamicDetailHeaderVH(
 
             bean?.apply {
                 view?.let {
-                    if (owner?.isOnMic == true) {
+                    if (owner?.isOnMic() == true) {
                         (it.context as? FragmentActivity)?.let { fragmentContext ->
-                            APPModuleService.getInstance().createCall(
+                            APPModuleService.getInstance().joinRoom(
                                 fragmentContext,
-                                roomId = owner?.room,
+                                targetId = owner?.room ?: "",
                             )
                         }
                         // Being on mic takes priority: this returns even when the cast fails and
@@ -108,7 +108,7 @@ class DynamicDetailHeaderVH(
                         return
                     }
                     // Tapping your own avatar does nothing unless you are on mic.
-                    if (!isMyself) {
+                    if (!isMyself()) {
                         // Navigation runs in viewModelScope, so it is dropped when that ViewModel
                         // is cleared; a null viewModel means no navigation at all.
                         viewModel?.viewModelScope?.launch {
@@ -133,7 +133,7 @@ class DynamicDetailHeaderVH(
 
     val chatUpClickListener = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
-            MessageBus.getDefault().post(EventBusMessage("CLICK_DYNAMIC_CHAT_UP", 0))
+            EventBus.getDefault().post(EventBusMessage("CLICK_DYNAMIC_CHAT_UP", 0))
         }
 
 

@@ -22,7 +22,7 @@ import com.app.user.dynamic.ui.list.ThumbsUpCountBean
 import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
 import kotlinx.coroutines.launch
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 class DynamicDetailThumbsUpListVH(
     val baseViewModel: BaseViewModel,
@@ -71,20 +71,18 @@ class DynamicDetailThumbsUpListVH(
                 // Each avatar is 34 sp wide; for example, 3 items give spToPxInt(34) * 3, and 8 or
                 // more stay at 8 * 34 = 272 sp.
                 if (adapter.models.size < 8) {
-                    params.width = spToPxInt(34, it) * adapter.models.size
+                    params.width = 34.spToPxInt(it) * adapter.models.size
                 } else {
-                    params.width = spToPxInt(8 * 34, it)
+                    params.width = (8 * 34).spToPxInt(it)
                 }
                 binding.recyclerView.layoutParams = params
             }
         }
     }
 
-    override val layoutResId: Int
-        get() = LayoutIds.dynamicDetailThumbsUpList
+    override fun getLayoutResId(): Int = LayoutIds.dynamicDetailThumbsUpList
 
-    override val bindingVariableId: Int?
-        get() = ModeConstants.sizeLimit
+    override fun getBindingVariableId(): Int? = ModeConstants.sizeLimit
 
     val clickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
@@ -95,11 +93,11 @@ class DynamicDetailThumbsUpListVH(
                 if (isPraised) {
                     MomentsTracker.trackLikeClick(true)
                     val result = dynamicRepo.clickPraiseCancel(dynamicId)
-                    if (result.isSuccess()) {
+                    if (result.isSuccess) {
                         broadcastThumbsUpCount(dynamicId, adapter.models.size, false)
                         adapter.models.forEachIndexed { index, vhModel ->
                             val data = vhModel as ThumbsUpItemVH
-                            if (UserInfoUtils.getCurrentId() == data.id) {
+                            if (UserInfoUtils.getCurrentId() == data.uid) {
                                 adapter.removeAt(index)
                                 updatePraised(false)
                                 adjustListWidth(v?.context)
@@ -113,9 +111,9 @@ class DynamicDetailThumbsUpListVH(
                 } else {
                     MomentsTracker.trackLikeClick(false)
                     val result = dynamicRepo.clickPraise(dynamicId)
-                    if (result.isSuccess()) {
+                    if (result.isSuccess) {
                         (binding as? ThumbsUpListBindingBase)?.let {
-                            val item = ThumbsUpItemVH(baseViewModel, UserInfoUtils.getCurrentId(), UserInfoUtils.currentAvatarUrl)
+                            val item = ThumbsUpItemVH(baseViewModel, UserInfoUtils.getCurrentId(), UserInfoUtils.getCurrentAvatarUrl())
                             // The current user's avatar goes first in the list.
                             if (adapter.models.isNotEmpty()) {
                                 adapter.insertAt(item, 0)
@@ -152,10 +150,10 @@ class DynamicDetailThumbsUpListVH(
      * update the same dynamic.
      */
     private fun broadcastThumbsUpCount(dynamicId: String?, count: Int, isPraised: Boolean) {
-        MessageBus.getDefault().post(
+        EventBus.getDefault().post(
             EventBusMessage(
-                type = "REFRESH_DYNAMIC_THUMBS_UP_COUNT",
-                data = ThumbsUpCountBean(dynamicId, count, isPraised)
+                "REFRESH_DYNAMIC_THUMBS_UP_COUNT",
+                ThumbsUpCountBean(dynamicId, count, isPraised)
             )
         )
 

@@ -8,7 +8,7 @@ import com.basic.BaseViewModel
 import com.basic.NavManager
 import com.basic.view.recycler_view.VHModel
 import common.BR
-import common.ImageEngine
+import app.base.fragment.GlideImageEngine
 import databinding.ItemDynamicLikesOwnerBinding
 import kotlinx.coroutines.launch
 import app.spans.SingleClickListener
@@ -43,7 +43,7 @@ class ThumbsUpItemVH(
     override fun onBind() {
         super.onBind()
         (binding as? ItemDynamicLikesOwnerBinding)?.run {
-            ImageEngine.getInstance().loadAvatar(root.context, avatarUrl ?: "", avatarImage)
+            GlideImageEngine.getInstance().loadCenterCropImage(root.context, avatarUrl ?: "", thumbView)
         }
     }
 }

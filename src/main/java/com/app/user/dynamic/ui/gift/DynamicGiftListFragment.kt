@@ -6,21 +6,20 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.app.sdk.gift.model.GiftBean
 import com.basic.util.KLog
-import databinding.IncomeBaseBinding
-import event.GiftSelectedEvent
+import databinding.FragmentGiftListBinding
+import giftpanel.SelectGiftEvent
 import app.base.fragment.DataBindingFragment
 import app.base.fragment.ModeConstants
 import kotlinx.coroutines.launch
 import app.basic.event.LayoutIds
-import ui.UIEvent
+import app.base2.ListItem
 
 /**
  * One page of the gift pager. The selection lives in the activity-scoped DynamicGiftPanelDVM, so
  * every page and the panel see the same selected gift.
  */
-class DynamicGiftListFragment : DataBindingFragment<IncomeBaseBinding>() {
-    override val layoutId: Int
-        get() = LayoutIds.fragment_dynamic_gift_list
+class DynamicGiftListFragment : DataBindingFragment<FragmentGiftListBinding>() {
+    override fun getLayoutId(): Int = LayoutIds.fragment_dynamic_gift_list
     private var panelViewModel: DynamicGiftPanelDVM? = null
     private var gifts: List<GiftBean>? = null
     private var receiverUserId: String? = ""
@@ -43,22 +42,22 @@ class DynamicGiftListFragment : DataBindingFragment<IncomeBaseBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        panelViewModel = bindViewModel(requireActivity(), ModeConstants.ACTIVITY, DynamicGiftPanelDVM::class.java)
+        panelViewModel = bindViewModel(requireActivity(), ModeConstants.sizeLimit, DynamicGiftPanelDVM::class.java)
 
         panelViewModel?.let { dvm ->
             adapter.appendAll(gifts?.mapIndexed { _, model ->
                 DynamicGiftVH(
                     dvm, model, receiverUserId, momentId,
-                    onClick = {
+                    onSelectedChange = {
                         dvm.selectGift(it)
                     },
                 ).also {
                     KLog.logDebug("gift_log", "-----${panelViewModel?.selectedGift?.name}")
                     // The first mark comes from the current selection rather than from an event,
                     // so a gift chosen before this page existed still shows as selected.
-                    it.setSelected(panelViewModel?.selectedGift == it.gift)
+                    it.selected = panelViewModel?.selectedGift == it.gift
                 }
-            }?.VuvU().orEmpty())
+            }.orEmpty())
 
             createBinding()?.recyclerView?.adapter = adapter
         }
@@ -67,13 +66,13 @@ class DynamicGiftListFragment : DataBindingFragment<IncomeBaseBinding>() {
         lifecycleScope.launch {
             // Every page receives each event and re-marks all its models, so pages without the
             // chosen gift clear every mark.
-            panelViewModel?.uiEventFlow?.collect { value: UIEvent? ->
+            panelViewModel?.uiEventFlow?.collect { value: ListItem? ->
                 when (value) {
-                    is GiftSelectedEvent ->
+                    is SelectGiftEvent ->
                         adapter.models.forEach { model ->
                             val selected = model.gift == value.gift
                             KLog.logDebug("gift_log", "-----${selected}")
-                            model.setSelected(selected)
+                            model.selected = selected
                         }
 
                     else -> {}

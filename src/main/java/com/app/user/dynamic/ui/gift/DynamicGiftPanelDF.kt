@@ -8,11 +8,11 @@ import com.basic.dialog.BasicDialog
 import com.basic.util.KLog
 import app.databinding.DynamicGiftPanelBinding
 import app.dialog2.DialogConfig
-import event.GiftSource
+import app.gift.select.GiftSourceType
 import app.spans.toVisibility
 import app.base.fragment.ModeConstants
 import kotlinx.coroutines.launch
-import pager.ChunkedPagerAdapter
+import pager.PagedPagerAdapter
 import app.basic.event.ColorResIds
 import app.basic.event.LayoutIds
 
@@ -40,11 +40,11 @@ class DynamicGiftPanelDF : BasicDialog<DynamicGiftPanelBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.dialog_dynamic_gift_panel
+        return LayoutIds.DIALOG_DYNAMIC_GIFT_PANEL
     }
 
     override fun createDialogStyle(): DialogConfig =
-        DialogConfig.default.copy(ColorResIds.colorOnSurface, 0.3f)
+        DialogConfig.getDefaultConfig().copy(ColorResIds.colorOnSurface, 0.3f)
 
     fun initView() {
         createBinding()?.let { binding ->
@@ -52,7 +52,7 @@ class DynamicGiftPanelDF : BasicDialog<DynamicGiftPanelBinding>() {
             binding.tabLayout.visibility = binding.viewPager.visibility
 
             lifecycleScope.launch {
-                val list = panelViewModel?.giftVm?.requestGiftList().orEmpty()
+                val list = panelViewModel?.giftVm?.requestGiftListDynamic().orEmpty()
                 val empty = list.isEmpty()
                 // Defaults to the first gift only when nothing is selected yet. The
                 // activity-scoped view model may still hold an earlier choice, and that choice is
@@ -66,7 +66,7 @@ class DynamicGiftPanelDF : BasicDialog<DynamicGiftPanelBinding>() {
                 binding.viewPager.apply {
                     // Eight gifts go on each page, and the resulting page count decides whether
                     // the tabs are shown.
-                    val pagerAdapter = ChunkedPagerAdapter(
+                    val pagerAdapter = PagedPagerAdapter(
                         childFragmentManager,
                         list,
                         8
@@ -101,9 +101,9 @@ class DynamicGiftPanelDF : BasicDialog<DynamicGiftPanelBinding>() {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    // Only the page at GiftSource.pagePosition updates the gift source.
-                    if (position == GiftSource.pagePosition) {
-                        panelViewModel?.setGiftSource(GiftSource.pagePosition)
+                    // Only the page at GiftSourceType.NORMAL_TYPE_VALUE.value updates the gift source.
+                    if (position == GiftSourceType.NORMAL_TYPE_VALUE.value) {
+                        panelViewModel?.setGiftSource(GiftSourceType.NORMAL_TYPE_VALUE.value)
                     }
                 }
 
@@ -121,7 +121,7 @@ class DynamicGiftPanelDF : BasicDialog<DynamicGiftPanelBinding>() {
         momentId = arguments?.getString("KEY_MOMENT_ID")
 
         // This must be bound before initView, which reads it inside its coroutine.
-        panelViewModel = bindViewModel(requireActivity(), ModeConstants.ACTIVITY, DynamicGiftPanelDVM::class.java)
+        panelViewModel = bindViewModel(requireActivity(), ModeConstants.sizeLimit, DynamicGiftPanelDVM::class.java)
         initView()
     }
 }

@@ -1,6 +1,6 @@
 package com.app.user.dynamic.ui.gift
 
-import giftpanel.GiftSourceManager
+import app.gift.select.GiftSourceType
 import giftpanel.SelectGiftEvent
 import com.app.sdk.gift.model.GiftBean
 import com.basic.BaseViewModel
@@ -16,10 +16,10 @@ class DynamicGiftPanelDVM : BaseViewModel() {
     /**
      * Starts at the manager's default source until setGiftSource replaces it.
      */
-    private var giftSource: Int = GiftSourceManager.instance.getDefaultSource()
+    private var giftSource: Int = GiftSourceType.NORMAL_TYPE_VALUE.value
     fun setGiftSource(giftSource: Int) {
         this.giftSource = giftSource
-        KLog.logInfo { "选中的礼物源改变：${GiftSourceManager.describe(giftSource)}" }
+        KLog.logInfo { "选中的礼物源改变：${GiftSourceType(giftSource).toString()}" }
     }
 
     /**

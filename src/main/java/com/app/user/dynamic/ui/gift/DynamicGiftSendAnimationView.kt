@@ -42,8 +42,8 @@ class DynamicGiftSendAnimationView(
         val giftImage = ImageView(context)
         this.giftImage = giftImage
         animationHandler = AnimationHandler(this@DynamicGiftSendAnimationView)
-        screenHeight = ScreenSize.instance.getScreenHeight(context)
-        screenWidth = ScreenSize.instance.getScreenWidth(context)
+        screenHeight = ScreenSize.getScreenHeight(context)
+        screenWidth = ScreenSize.getScreenWidth(context)
         pendingGifts = LinkedBlockingQueue()
         val params = LayoutParams(
             168.spToPxInt(context),

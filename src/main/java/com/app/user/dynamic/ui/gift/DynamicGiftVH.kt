@@ -17,12 +17,12 @@ import com.basic.util.KLog
 import com.basic.view.recycler_view.VHModel
 import app.common.ActivityNavigator
 import app.dialog2.IosPromptDialog
-import event.EventBus
-import app.base.fragment.GlideImageEngine
+import org.greenrobot.eventbus.EventBus
+import app.picker.GlideImageEngine
 import kotlinx.coroutines.launch
-import recharge.RechargeSource
+import app.value.Level
 import app.basic.event.EventCodes
-import res.EventMessage
+import app.basic.event.EventBusMessage
 import app.basic.event.LayoutIds
 import app.basic.event.ViewResIds
 import app.basic.toast.AppContextHolder
@@ -55,7 +55,7 @@ class DynamicGiftVH(baseViewModel: BaseViewModel, val gift: GiftBean?, val recei
 
     // 选中点击
     val selectClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // Clicking an item that is already selected, or one with no gift, does nothing.
             // Otherwise selection is left to onSelectedChange, and this item's flag is not changed
             // here.
@@ -67,7 +67,7 @@ class DynamicGiftVH(baseViewModel: BaseViewModel, val gift: GiftBean?, val recei
 
     // 发送点击
     val onClickSendGift = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             // Only the selected item sends, so a send click on any other item is ignored.
             if (selected) {
                 ActivityNavigator.openPage(v?.context, "SEND_MOMENTS_GIFT")
@@ -76,18 +76,18 @@ class DynamicGiftVH(baseViewModel: BaseViewModel, val gift: GiftBean?, val recei
                 // activity is destroyed. If the context is not a FragmentActivity, nothing is
                 // sent.
                 fragmentActivity?.lifecycleScope?.launch {
-                    val result = dynamicRepo.sendGift(UserInfoUtils.getCurrentId(), receiverUserId, gift?._id, momentId)
+                    val result = dynamicRepo.sendGift(UserInfoUtils.getCurrentId(), receiverUserId ?: "", gift?._id ?: "", momentId ?: "")
                     BPVideo.trackSendGift(
-                        is_success = result.isSuccess,
-                        is_fans_date = false,
-                        sender_id = UserInfoUtils.getCurrentId(),
-                        receiver_id = receiverUserId ?: "",
-                        gift_id = gift?._id ?: "",
-                        price = gift?.coin ?: 0,
-                        quantity = 1 ,
-                        total = 0,
-                        user_gold_balance = 1,
-                        error = ""
+                        success = result.isSuccess,
+                        isPublic = false,
+                        fromUserId = UserInfoUtils.getCurrentId(),
+                        toUserId = receiverUserId ?: "",
+                        giftId = gift?._id ?: "",
+                        giftCoin = gift?.coin ?: 0,
+                        giftCount = 1,
+                        giftSource = 0,
+                        pageSource = 1,
+                        roomId = ""
                     )
                     // Code -1002 opens the recharge prompt instead of a toast. Other failures show
                     // the server message. Success posts the animation event with the gift image
@@ -96,14 +96,15 @@ class DynamicGiftVH(baseViewModel: BaseViewModel, val gift: GiftBean?, val recei
                         result.isFailure -> {
                             // 余额不足
                             if (result.code == -1002) {
-                                showCoinNotEnoughPromptDialog(v?.context as FragmentActivity, RechargeSource.DYNAMIC_GIFT.source)
+                                // The code names no recharge source of its own for moments' gifts: the default one.
+                                showCoinNotEnoughPromptDialog(v?.context as FragmentActivity, Level.DEFAULT.value)
                             } else {
                                 ToastUtil.show(result.message)
                             }
                         }
 
                         else -> {
-                            EventBus.getDefault().post(EventMessage("ANIMATION_SEND_DYNAMIC_GIFT", gift?.image_url))
+                            EventBus.getDefault().post(EventBusMessage("ANIMATION_SEND_DYNAMIC_GIFT", gift?.image_url))
                             ToastUtil.show("发送成功")
                         }
                     }
@@ -120,12 +121,12 @@ class DynamicGiftVH(baseViewModel: BaseViewModel, val gift: GiftBean?, val recei
             it.nameText.text = gift?.name
             // A gift with no image passes an empty URL to the loader rather than null.
             val imageUrl = gift?.image_url ?: ""
-            GlideImageEngine.instance.loadPlaceholderImage(AppContextHolder.context, imageUrl, it.giftImage)
+            GlideImageEngine.default.loadImage(AppContextHolder.context, imageUrl, it.giftImage)
             it.selectedMark.visibility = View.GONE
         }
     }
     override fun getLayoutResId(): Int = LayoutIds.dynamicGiftPanel
-    override fun getBindingVariableId(): Int? = EventCodes.EVENT_LOAD
+    override fun getBindingVariableId(): Int? = EventCodes.eventLoad
 
     private fun showCoinNotEnoughPromptDialog(context: FragmentActivity, rechargeSource: Int) {
         IosPromptDialog.Builder()
@@ -139,7 +140,7 @@ class DynamicGiftVH(baseViewModel: BaseViewModel, val gift: GiftBean?, val recei
                     dialog?.dismiss()
                     ActivityNavigator.openPage(context, "CLICK_INSUFFICIENT_BALANCE_CANCEL")
                 }
-                override fun onSureClick(dialog: IosPromptDialog?) {
+                override fun onCancel(dialog: IosPromptDialog?) {
                     dialog?.dismiss()
                     // Navigation to recharge is launched in the activity's scope, while the click
                     // is tracked at once without waiting for it.
