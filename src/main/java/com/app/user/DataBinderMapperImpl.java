@@ -135,7 +135,7 @@ import app.databinding.GuidelineBinding;
 import app.databinding.ImageTextBinding2;
 import app.databinding.OrderRecordBinding;
 import app.databinding.ImagePairBinding2;
-import databinding.DialogImAddWxBinding;
+import app.databinding.PayFragmentBindingImpl;
 import app.databinding.ItemImageBinding;
 import app.databinding.UserDynamicEmptyBinding;
 import app.databinding.GiftItemBinding;
@@ -479,7 +479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 14: {
         if ("layout/activity_personal_info_member_0".equals(tag)) {
-          return new ActivityPersonalInfoMemberBindingImpl(component, view);
+          return new app.databinding.MemberCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_personal_info_member is invalid. Received: " + tag);
       }
@@ -599,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 34: {
         if ("layout/dialog_user_pay_vip_0".equals(tag)) {
-          return new DialogImAddWxBinding(component, view);
+          return new PayFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_user_pay_vip is invalid. Received: " + tag);
       }
@@ -677,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 47: {
         if ("layout/fragment_register_basicinfo_0".equals(tag)) {
-          return new FragmentRegisterBasicinfoBindingImpl(component, view);
+          return new app.databinding.PostEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_register_basicinfo is invalid. Received: " + tag);
       }
@@ -781,13 +781,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 62: {
         if ("layout/item_membercenter_viewpager_desc_0".equals(tag)) {
-          return new ItemMembercenterViewpagerDescBindingImpl(component, view);
+          return new app.databinding.ItemVipDescBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_membercenter_viewpager_desc is invalid. Received: " + tag);
       }
       case 63: {
         if ("layout/item_membercenter_vipoption_0".equals(tag)) {
-          return new ItemDetailBinding(component, view);
+          return new app.databinding.ItemBindingBaseImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_membercenter_vipoption is invalid. Received: " + tag);
       }
@@ -871,7 +871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 77: {
         if ("layout/user_account_search_activity_0".equals(tag)) {
-          return new UserAccountSearchActivityBindingImpl(component, view);
+          return new app.databinding.PageFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_account_search_activity is invalid. Received: " + tag);
       }

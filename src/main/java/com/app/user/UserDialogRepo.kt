@@ -63,8 +63,8 @@ object UserDialogRepo {
         }
         val payVipDialog = PayVipDialog.newInstance(rechargeSource)
         payVipDialog.dialogType = dialogType
-        payVipDialog.setSelectedIndex(selectedIndex = defaultSelectPayIndex)
-        payVipDialog.setTask(task = object : VipPaymentItemList {
+        payVipDialog.selectedIndex = defaultSelectPayIndex
+        payVipDialog.task = (object : VipPaymentItemList {
 
                 override fun cancel(toast: Boolean) {
                     // dismissAllowingStateLoss lets the dialog close from the callback even if the
@@ -259,11 +259,12 @@ object UserDialogRepo {
             currentItemParent?.let {
                 this.initCurrentParent = it
             }
+            // The dialog hands null for a column with nothing chosen; -1 and "" stand for it here.
             onDoubleSelectedListener?.let {
-                this.onDoubleSelectedListener = it
+                this.onDoubleSelectedListener = { a, b, c, d -> it(a ?: -1, b.orEmpty(), c ?: -1, d.orEmpty()) }
             }
             onSelectedListener?.let {
-                this.onSelectedListener = it
+                this.onSelectedListener = { a, b -> it(a ?: -1, b.orEmpty()) }
             }
         }.show(activity.supportFragmentManager, "PostsWheelDialog$wheelType")
     }
@@ -325,11 +326,12 @@ object UserDialogRepo {
             currentItemParent?.let {
                 this.initCurrentParent = it
             }
+            // The dialog hands null for a column with nothing chosen; -1 and "" stand for it here.
             onDoubleSelectedListener?.let {
-                this.onDoubleSelectedListener = it
+                this.onDoubleSelectedListener = { a, b, c, d -> it(a ?: -1, b.orEmpty(), c ?: -1, d.orEmpty()) }
             }
             onSelectedListener?.let {
-                this.onSelectedListener = it
+                this.onSelectedListener = { a, b -> it(a ?: -1, b.orEmpty()) }
             }
         }.show(activity.supportFragmentManager, "WheelDialog$wheelType")
     }
@@ -343,8 +345,8 @@ object UserDialogRepo {
         val blindVipDialog = BlindVipDialog.newInstance(rechargeSource)
         blindVipDialog.dialogType = dialogType
         // Unlike showPayVipDialog, this index defaults to 0 when the caller omits it.
-        blindVipDialog.setSelectedIndex(selectedIndex = defaultSelectPayIndex)
-        blindVipDialog.setLoadTask(task = object : VipPaymentOptionItem {
+        blindVipDialog.selectedIndex = defaultSelectPayIndex
+        blindVipDialog.loadTask = (object : VipPaymentOptionItem {
             override fun cancel(toast: Boolean) {
                 blindVipDialog.dismissAllowingStateLoss()
                 if (toast) {

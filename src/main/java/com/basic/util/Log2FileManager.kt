@@ -31,11 +31,13 @@ object Log2FileManager {
     private val contextLazy = lazy { AppContextHolder.context }
     private val context: Context by contextLazy
     private val parentDirLazy = lazy { context.filesDir.absolutePath }
-    private val parentDir by parentDirLazy
+    val parentDir by parentDirLazy
     private val rootDirLazy = lazy { parentDir + File.separator + "log" }
     private val rootDir by rootDirLazy
 
     fun getLogDir(): String = rootDir
+    @JvmName("parentDirectory")
+    fun getParentDir(): String = parentDir
     private val logPrefix = "yh"
     private val maxFileSize = 30 * 1024 * 1024
     private val maxFileCount = 5

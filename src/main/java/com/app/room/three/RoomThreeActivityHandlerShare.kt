@@ -16,14 +16,14 @@ suspend fun RoomThreeActivity.handlerShare() {
         return
     }
     RoomDialogRepo.showInviteFriendDialog(
-        context = this,
-        targetId = roomUIVM.roomThreeVM.getDataProxy().userMedium?._id ?: "",
-        friendsBean = friendsBean
+        activity = this,
+        mediumId = roomUIVM.roomThreeVM.roomDataProxy.userMedium?._id ?: "",
+        data = friendsBean
     ) {
         val messageBean = RongYunInviteMessageBean().apply {
             // The proxy is read again when a friend is picked, so the invite reflects the room at
             // that moment.
-            val dataProxy = roomUIVM.roomThreeVM.getDataProxy()
+            val dataProxy = roomUIVM.roomThreeVM.roomDataProxy
             // The invite shows the medium user unless the female user is on mic.
             val user = if (!dataProxy.isOnMicFemale) {
                 dataProxy.userMedium
@@ -32,14 +32,14 @@ suspend fun RoomThreeActivity.handlerShare() {
             }
             avatar = user?.profile?.avatar?.url
             nickname = user?.profile?.nick
-            info = UserInfoUtils.getProfileSummary(user?.profile, user?.secure?.isVip() == true)
-            roomType = dataProxy.roomType
+            info = UserInfoUtils.getProfileSummary(user?.profile, user?.secure?.isVip == true)
+            roomType = dataProxy.roomType.value
             roomId = dataProxy.roomId
         }.let { Gson().toJson(it) }
         val message = RongYunInviteMessage.obtain()
         // The invite details travel as Gson JSON in the message extra.
         message.extra = messageBean
-        MessageSender.sendMessage3(content = message, targetId = it._id)
+        MessageSender.sendPrivateMessage(message, it._id)
         ToastUtil.show("邀请成功")
     }
 }
