@@ -118,7 +118,7 @@ object UserDialogRepo {
         onUploadListener: () -> Unit,
         onCancelListener: () -> Unit
     ): UploadAvatarDialog {
-        val uploadAvatarDialog = UploadAvatarDialog.getInstance()
+        val uploadAvatarDialog = UploadAvatarDialog.newInstance()
         // The button click calls onUploadListener and the image click calls onCancelListener. The
         // dialog itself does not dismiss here.
         uploadAvatarDialog.setButtonClickListener {
@@ -214,8 +214,8 @@ object UserDialogRepo {
         currentItemParent: Int? = null,
         linkAge: Boolean? = null,
         unLimitOption: WheelPickerDialog.LinkageLimit? = null,
-        onDoubleSelectedListener: ((Int?, String?, Int?, String?) -> Unit)? = null,
-        onSelectedListener: ((Int?, String?) -> Unit)? = null
+        onDoubleSelectedListener: ((Int, String, Int, String) -> Unit)? = null,
+        onSelectedListener: ((Int, String) -> Unit)? = null
     ) {
         picker2.WheelPickerDialog.newInstance().apply {
             type = wheelType
@@ -283,8 +283,8 @@ object UserDialogRepo {
         currentItemParent: Int? = null,
         linkAge: Boolean? = null,
         unLimitOption: WheelPickerDialog.LinkageLimit? = null,
-        onDoubleSelectedListener: ((Int?, String?, Int?, String?) -> Unit)? = null,
-        onSelectedListener: ((Int?, String?) -> Unit)? = null
+        onDoubleSelectedListener: ((Int, String, Int, String) -> Unit)? = null,
+        onSelectedListener: ((Int, String) -> Unit)? = null
     ) {
         picker2.WheelPickerDialog.newInstance().apply {
             type = wheelType
