@@ -27,13 +27,13 @@ class RiskWarningChecker {
         // dialog.
         val lastTime = KvStore.getLong(lastTimeKey(), 0L)
         // This is in fractional days: 36 hours apart gives 1.5.
-        val timeInterval = (System.currentTimeMillis() - lastTime).toDouble() / TimeUtil.getMillisPerDay()
+        val timeInterval = (System.currentTimeMillis() - lastTime).toDouble() / TimeUtil.MILLIS_PER_DAY
         // 间隔为 0 时默认 7 天
         val day = runtimeConfig.time_interval.let { if (it == 0) 7 else it }
         if (timeInterval >= day) {
             val activity = PageManager.getTopActivity()
             val fragmentActivity = activity as? FragmentActivity ?: return
-            RiskWarningDialog.getInstance().show(fragmentActivity.supportFragmentManager, "tip")
+            RiskWarningDialog.newInstance().show(fragmentActivity.supportFragmentManager, "tip")
             // The time is saved only after a dialog is shown. If there is no FragmentActivity on
             // top, nothing is recorded and the next call tries again.
             KvStore.putLong(lastTimeKey(), System.currentTimeMillis())
