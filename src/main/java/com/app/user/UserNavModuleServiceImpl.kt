@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 class UserNavModuleServiceImpl : UserNavModuleService {
     override fun intentForUserHome(context: Context, userId: String): Intent {
         // userId is passed as given, and an empty string is not rejected here.
-        return PersonalInfoUserActivity.newIntent(context, userId)
+        return PersonalInfoUserActivity.createIntent(context, userId)
     }
 
     override fun intentForEditProfile(context: Context): Intent {
@@ -46,23 +46,23 @@ class UserNavModuleServiceImpl : UserNavModuleService {
     }
 
     override fun intentForPostDetail(context: Context, postsId: String): Intent {
-        return MinePostsDetailsActivity.newIntent(context, postsId)
+        return MinePostsDetailsActivity.createIntent(context, postsId)
     }
 
     override fun intentForSettings(context: Context): Intent {
-        return CommunityListActivity.newIntent(context)
+        return CommunityListActivity.createIntent(context)
     }
 
     override fun intentForCoupons(context: Context): Intent {
-        return PhoneLoginActivity.newIntent(context)
+        return PhoneLoginActivity.createIntent(context)
     }
 
     override fun intentForWebView(context: Context, title: String): Intent {
-        return ComplaintDetailActivity.newIntent(context, title)
+        return ComplaintDetailActivity.createIntent(context, title)
     }
 
     override fun intentForMessages(context: Context): Intent {
-        return ComplaintActivity.newIntent(context)
+        return ComplaintActivity.createIntent(context)
     }
 
     override fun intentForLogin(context: Context): Intent {
@@ -76,11 +76,11 @@ class UserNavModuleServiceImpl : UserNavModuleService {
         smsCode: String?
     ): Intent {
         // smsCode may be null and is passed on unchanged. This method does not check phoneNum.
-        return PasswordLoginActivity.newIntent(context, phoneNum, type, smsCode)
+        return PasswordLoginActivity.createIntent(context, phoneNum, type, smsCode)
     }
 
     override fun intentForOrders(context: Context): Intent {
-        return OneKeyLoginActivity.newIntent(context)
+        return OneKeyLoginActivity.createIntent(context)
     }
 
     override fun intentForRegister(context: Context): Intent {
@@ -88,7 +88,7 @@ class UserNavModuleServiceImpl : UserNavModuleService {
     }
 
     override fun intentForAccountSecurity(context: Context): Intent {
-        return NormalLoginActivity.newIntent(context)
+        return NormalLoginActivity.createIntent(context)
     }
 
     override fun intentForBindPhone(context: Context): Intent {
@@ -105,11 +105,11 @@ class UserNavModuleServiceImpl : UserNavModuleService {
         type: VerificationType
     ): Intent {
         // phoneNum and type are forwarded unchanged, with no validation here.
-        return VerificationActivity.newIntent(context, phoneNum, type)
+        return VerificationActivity.createIntent(context, phoneNum, type)
     }
 
     override fun intentForRecharge(context: Context, rechargeSource: Int): Intent {
-        return PayFaithActivity.newIntent(context, rechargeSource)
+        return PayFaithActivity.createIntent(context, rechargeSource)
     }
 
     // Opens the recharge page; from an Activity it is started for a result, otherwise through NavManager.
@@ -136,7 +136,7 @@ class UserNavModuleServiceImpl : UserNavModuleService {
     }
 
     override fun intentForUserProfile(context: Context): Intent {
-        return IncomeDetailActivity.newIntent(context)
+        return IncomeDetailActivity.createIntent(context)
     }
 
     override fun intentForAddress(context: Context): Intent {
