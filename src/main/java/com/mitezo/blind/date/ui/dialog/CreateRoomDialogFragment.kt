@@ -42,7 +42,7 @@ class CreateRoomDialogFragment :BasicDialog<RecyclerBinding>(){
 
     override fun onViewInflated(view: View) {
         viewModel= bindViewModel(this,22,CreateRoomViewModel::class.java)
-        val dataList= RuntimeParametersUtil.getDialogCreateRoomAdapterBeans()
+        val dataList= RuntimeParametersUtil.dialogCreateRoomAdapterBeans
         // With no room types there is nothing to offer, so the dialog closes before any adapter is
         // bound.
         if (dataList.isEmpty()){
@@ -51,10 +51,10 @@ class CreateRoomDialogFragment :BasicDialog<RecyclerBinding>(){
         }
         // Stops here if bindViewModel gave no view model, leaving the list without an adapter.
         val viewModel=viewModel?:return
-        val adapter= ModelAdapter()
+        val adapter= ModelAdapter<CreateRoomItemViewModel>()
         dataList?.forEach {
             // Skip the three-person room type when it is switched off
-            if (!RuntimeParametersUtil.instance.getRuntimeParameter().is_open_three_room_private.isVisible() && it.type==1){
+            if (!RuntimeParametersUtil.getRuntimeParameter().is_open_three_room_private.isVisible() && it.type==1){
                 KLog.logInfo("BasicDialog", "三人专属房已被关闭")
             }else{
                 // The dialog is dismissed before the listener is told, so the listener runs after
@@ -65,12 +65,12 @@ class CreateRoomDialogFragment :BasicDialog<RecyclerBinding>(){
                 })
             }
         }
-        viewDataBinding?.recyclerView?.adapter=adapter
+        createBinding()?.recyclerView?.adapter=adapter
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.default.copy(
-            animatorResId = R.style.DialogAnimBottom,
+        return DialogConfig.getDefaultConfig().copy(
+            dialogAnimatorResId = R.style.DialogAnimBottom,
             backgroundAlpha = 0.3f,
         )
     }
