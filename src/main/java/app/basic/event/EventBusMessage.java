@@ -14,9 +14,11 @@ public class EventBusMessage<T> {
     public T data;
 
     // Konstruktor mit nur msgId
+    @SuppressWarnings("unchecked")
     public EventBusMessage(String msgId) {
-        // data stays null here, and toString then prints data=null.
+        // Subscribers match a one-argument message by msgId or by data: both hold it.
         this.msgId = msgId;
+        this.data = (T) msgId;
     }
 
     // Konstruktor mit msgId und data

@@ -210,6 +210,13 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
             giftEffectLogic?.startAll()
         }
 
+        // Only non-owners get the profile banner.
+        if (!roomUIVM.roomThreeVM.roomDataProxy.isRoomOwner) {
+            UserManager.instance.getCurrentProfile().addBanner(
+                this@RoomThreeActivity,
+                RuntimeParametersUtil.getLocalRuntimeParam()
+            )
+        }
 
         upMicCardLogic = UpMicCardNewUserBLogic()
 
