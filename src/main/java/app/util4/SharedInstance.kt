@@ -1,6 +1,11 @@
 package app.util4
 
+import recharge.RechargeSource
+
 /**
- * A Kotlin object with no members: one shared instance.
+ * One shared instance; it names the VIP centre's recharge source.
  */
-object SharedInstance
+object SharedInstance {
+    /** The recharge source the VIP centre opens its pay dialog with: the default one. */
+    fun getQid(): Int = RechargeSource.defaultSource.type
+}

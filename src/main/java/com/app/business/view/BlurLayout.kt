@@ -27,6 +27,15 @@ class BlurLayout @JvmOverloads constructor(
         onDispatchDraw?.invoke(this, canvas)
     }
 
+    /** The layout as it looks now, drawn into a bitmap at half size and blurred with radius r. */
+    fun blurBitmap(r: Float): Bitmap {
+        val bitmap = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        draw(Canvas(bitmap))
+        val blurred = blurBitmap(context, bitmap, r, bitmap.width / 2, bitmap.height / 2)
+        recycle(bitmap)
+        return blurred
+    }
+
     companion object {
         /** Scales the bitmap to width x height and box-blurs it with the given radius. */
         @JvmStatic
