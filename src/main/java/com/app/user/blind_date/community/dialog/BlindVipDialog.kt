@@ -15,13 +15,13 @@ import app.payment.PayCallback
 import app.payment.PayChannel
 import app.payment.PayResult
 import app.qrcode.UserInfoUtils
-import app.recharge.RechargeSource
 import app.spans.setOnClickBlock
 import app.spans.toVisibility
 import app.user.vip.VipPaymentOptionModel
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.user.wallet.pay.PayVM
 import com.basic.dialog.BasicDialog
+import recharge.RechargeSource
 
 class BlindVipDialog : BasicDialog<PayPageBinding>() {
 
@@ -32,7 +32,7 @@ class BlindVipDialog : BasicDialog<PayPageBinding>() {
      * A null value falls back to index 0. Call updateSelectedIndex before inflation to change the
      * initial selection.
      */
-    private var selectedIndex: Int? = 0
+    var selectedIndex: Int? = 0
 
     var dialogType: DialogType? = null
 
@@ -73,7 +73,7 @@ class BlindVipDialog : BasicDialog<PayPageBinding>() {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.default
+        return DialogConfig.getDefaultConfig()
             .copy(
                 dialogTheme = ColorResIds.colorOnSurface,
                 backgroundAlpha = 0.8f,
@@ -87,13 +87,13 @@ class BlindVipDialog : BasicDialog<PayPageBinding>() {
         super.onViewInflated(view)
 
         // A missing argument falls back to the default source before it is resolved.
-        val defaultRechargeSource = RechargeSource.defaultRechargeSource()
-        val rechargeSource = RechargeSource.resolveRechargeSource(
-            rechargeSource = arguments?.getInt(
+        val defaultRechargeSource = RechargeSource.defaultSource.type
+        val rechargeSource = RechargeSource.ofValue(
+            arguments?.getInt(
                 rechargeSourceKey,
                 defaultRechargeSource
             ) ?: defaultRechargeSource
-        )
+        ).type
         // This must come before the adapter models are built below, because they dereference payVM
         // with !!.
         payVM = bindViewModel(this, EventCodes.eventLoad, PayVM::class.java) {
@@ -121,18 +121,18 @@ class BlindVipDialog : BasicDialog<PayPageBinding>() {
                 }
             }
 
-            RuntimeParametersUtil.getVipPaymentOptions()?.also { vipPaymentOptions ->
+            RuntimeParametersUtil.vipPaymentOptions?.also { vipPaymentOptions ->
                 val itemLabel = vipPaymentOptions[selectedIndex ?: 0]
-                adapter.updateModels(
+                adapter.replaceAll(
                     vipPaymentOptions.mapIndexed { index, vipPaymentOptionItem ->
                         val vipPaymentOptionModel = VipPaymentOptionModel(
-                            payVM = payVM!!,
-                            paymentOption = vipPaymentOptionItem,
-                            selectPaymentOption = { model ->
+                            viewModel = payVM!!,
+                            data = vipPaymentOptionItem,
+                            onSelected = { model ->
                                 adapter.models.forEach {
                                     // Only the clicked option ends up selected, and the button
                                     // label switches to its amount.
-                                    it.selected = it.paymentOption == model
+                                    it.setSelected(it.data == model)
                                     payVM?.buttonText?.set(
                                         "立即充值（${
                                             UserInfoUtils.formatFloat(
@@ -144,7 +144,7 @@ class BlindVipDialog : BasicDialog<PayPageBinding>() {
                             }
                         )
 
-                        vipPaymentOptionModel.selected = (index == selectedIndex)
+                        vipPaymentOptionModel.setSelected(index == selectedIndex)
                         // This runs for every mapped item, but always with itemLabel's amount. The
                         // initial label therefore shows the option at selectedIndex.
                         payVM?.buttonText?.set(
@@ -164,13 +164,13 @@ class BlindVipDialog : BasicDialog<PayPageBinding>() {
             // rlContent picks the wechat channel, and rlTitleBar below picks alipay.
             vb.rlContent.setOnClickBlock {
                 createBinding()!!.applyPayModel(
-                    payModel = PayChannel.wechat
+                    payModel = PayChannel.Wechat
                 )
             }
 
             vb.rlTitleBar.setOnClickBlock {
                 createBinding()!!.applyPayModel(
-                    payModel = PayChannel.alipay
+                    payModel = PayChannel.Alipay
                 )
             }
 
@@ -217,7 +217,7 @@ class BlindVipDialog : BasicDialog<PayPageBinding>() {
                 }
                 // 支付成功
                 is PayResult.Success -> {
-                    loadTask?.onSuccess(payEvent.money)
+                    loadTask?.onSuccess(payEvent.money ?: 0)
                 }
                 // 取消支付
                 is PayResult.Cancelled -> {
@@ -229,7 +229,7 @@ class BlindVipDialog : BasicDialog<PayPageBinding>() {
     }
 
     private fun PayPageBinding.applyPayModel(
-        payModel: PayChannel
+        payModel: Int
     ) {
         payVM?.setPayModel(
             payModel = payModel
@@ -237,7 +237,7 @@ class BlindVipDialog : BasicDialog<PayPageBinding>() {
 
         // Any channel other than wechat takes the else branch. Choosing wechat highlights
         // rlTitleBar and hides ivAvatar, and the else branch does the reverse.
-        if (payModel == PayChannel.wechat) {
+        if (payModel == PayChannel.Wechat) {
             rlTitleBar.setBackgroundResource(selectedBackground)
             ivAvatar.visibility = false.toVisibility()
             rlContent.setBackgroundResource(unselectedBackground)
