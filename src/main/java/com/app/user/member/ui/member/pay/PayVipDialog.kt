@@ -13,12 +13,12 @@ import com.app.user.wallet.pay.PayVM
 import com.basic.dialog.BasicDialog
 import app.databinding.PayFragmentBinding
 import app.dialog2.DialogConfig
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.qrcode.UserInfoUtils
 import app.payment.PayResult
 import app.pay.viewmodel.PayConstants
-import payway.PaymentWayViewModel
-import recharge.RechargeSourceUtil
+import app.pay.viewmodel.PayTypeViewModel
+import app.value.Level
 import app.basic.event.ColorResIds
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
@@ -43,20 +43,20 @@ class PayVipDialog : BasicDialog<PayFragmentBinding>() {
         }
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
-        val payMoneyIdDefault = RechargeSourceUtil.getDefaultRechargeSource()
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
+        val payMoneyIdDefault = Level.level7.value
         // Missing arguments fall back to the default source, and the value is normalized in either
         // case.
         val rechargeSource =
-            RechargeSourceUtil.normalizeRechargeSource(arguments?.getInt(RECHARGE_SOURCE_KEY, payMoneyIdDefault) ?: payMoneyIdDefault)
+            Level.normalize(arguments?.getInt(RECHARGE_SOURCE_KEY, payMoneyIdDefault) ?: payMoneyIdDefault).value
         payViewModel =
-            obtainViewModel<PayVM>(this, EventCodes.eventLoad, PayVM::class.java) { PayVM(rechargeSource, null) }
+            bindViewModel(this, EventCodes.eventLoad, PayVM::class.java) { PayVM(rechargeSource) }
 
         createBinding()?.let {
             it.gridView.let {
                 it.adapter = ModelAdapter(this.paymentWayGVM.items)
-                RuntimeParametersUtil.getVipPaymentOptions()?.let {
+                RuntimeParametersUtil.vipPaymentOptions?.let {
                     // A null selectedIndex falls back to the first option for the initial button
                     // text.
                     val selectedOption = it[selectedIndex ?: 0]
@@ -65,14 +65,14 @@ class PayVipDialog : BasicDialog<PayFragmentBinding>() {
                     adapter.replaceAll(it.mapIndexed { index: Int, vip: GetRuntimeParametersResponseBean.PaymentOptionVip ->
                         VipPaymentOptionViewModel(payViewModel!!, vip) { data: GetRuntimeParametersResponseBean.PaymentOptionVip ->
                             adapter.models.forEach { option ->
-                                option.setSelected(option.paymentOption == data)
+                                option.selected = option.paymentOption == data
                                 val value = payViewModel?.buttonText
                                 value?.set("立即充值（" + UserInfoUtils.formatFloat(data.amount) + "元）")
                             }
                         }.apply {
                             // Only the option at selectedIndex starts selected; a null index
                             // leaves all unselected.
-                            setSelected(selectedIndex.let { it != null && index == it })
+                            selected = selectedIndex.let { it != null && index == it }
                             // This runs once per option, but always with selectedOption, so the
                             // button starts with the preselected amount.
                             payViewModel?.buttonText?.set("立即充值（" + UserInfoUtils.formatFloat(selectedOption.amount) + "元）")
@@ -89,7 +89,7 @@ class PayVipDialog : BasicDialog<PayFragmentBinding>() {
                 payViewModel?.setPayModel(paymentWayGVM.selectedPayType)
                 payViewModel?.openSelectedVip(adapter)
             }
-            payViewModel?.updatePayProtocolUI(it.tvProtocol)
+            payViewModel?.updatePayProtocolUI(it.priceText)
         }
 
         // Results are forwarded to task; while task is null, they are dropped.
@@ -100,11 +100,11 @@ class PayVipDialog : BasicDialog<PayFragmentBinding>() {
                 }
 
                 is PayResult.Success -> {
-                    task?.onSuccess(event.money)
+                    task?.onSuccess(event.money ?: 0)
                 }
 
                 is PayResult.Failure -> {
-                    task?.onFailure(event.code, event.msg)
+                    task?.onFailure(event.isUnknownPayResult, event.msg)
                 }
             }
         }
@@ -116,7 +116,7 @@ class PayVipDialog : BasicDialog<PayFragmentBinding>() {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.getDefault()
+        return DialogConfig.getDefaultConfig()
             .copyWithAnimationAndAlpha(ColorResIds.colorOnSurface, 0.3f)
     }
 
@@ -126,11 +126,11 @@ class PayVipDialog : BasicDialog<PayFragmentBinding>() {
         FOR_SYSTEM_NOTIFICATION
     }
 
-    private val paymentWayGVM by viewModels<PaymentWayViewModel> {
+    private val paymentWayGVM by viewModels<PayTypeViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return PaymentWayViewModel(PayConstants.defaultPayType(), null) as T
+                return PayTypeViewModel(PayConstants.TYPE_WECHAT) as T
             }
         }
     }
@@ -139,7 +139,7 @@ class PayVipDialog : BasicDialog<PayFragmentBinding>() {
      */
     var selectedIndex: Int? = 0
     private var adapter = ModelAdapter<VipPaymentOptionViewModel>()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroyView() {
         // Subscriptions are cleared before the view is torn down.
