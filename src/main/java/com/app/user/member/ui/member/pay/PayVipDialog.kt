@@ -135,7 +135,7 @@ class PayVipDialog : BasicDialog<PayFragmentBinding>() {
         }
     }
     /**
-     * This must be set before onViewCreated to affect which option starts selected.
+     * This must be set before onViewInflated to affect which option starts selected.
      */
     var selectedIndex: Int? = 0
     private var adapter = ModelAdapter<VipPaymentOptionViewModel>()
