@@ -48,7 +48,6 @@ import databinding.ActivityCommunityListBindingImpl;
 import databinding.ActivityInJailBindingImpl;
 import databinding.ActivityPasswordLoginBindingImpl;
 import databinding.ActivityPersonalInfoMemberBindingImpl;
-import databinding.DialogMembercenterVipdescBindingImpl;
 import databinding.DialogPersonalInfoSelectUserAvatarBindingImpl;
 import databinding.DialogUserManageBindingImpl;
 import databinding.FragmentDynamicBindingImpl;
@@ -563,7 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 28: {
         if ("layout/dialog_membercenter_vipdesc_0".equals(tag)) {
-          return new DialogMembercenterVipdescBindingImpl(component, view);
+          return new app.databinding.BlurListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_membercenter_vipdesc is invalid. Received: " + tag);
       }

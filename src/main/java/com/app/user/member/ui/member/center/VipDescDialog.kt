@@ -76,7 +76,7 @@ class VipDescDialog : BasicDialog<AbstractBlurListBinding>() {
         }
         val userBeanList = mutableListOf<VipDescBean>()
         val vipEnterMicFreePerDay =
-            RuntimeParametersUtil.instance.vipEnterMicFreePerDay
+            RuntimeParametersUtil.vipEnterMicFreePerDay
         userBeanList.addAll(
             arrayListOf(
                 VipDescBean(
@@ -164,7 +164,7 @@ class VipDescDialog : BasicDialog<AbstractBlurListBinding>() {
 
         private val minScale = 0.883f
         private val minAlpha = 0.8f
-        private val pageMarginOffset = dpToPx(65f, context)
+        private val pageMarginOffset = 65f.dpToPx(context).toFloat()
 
         override fun transformPage(page: View, position: Float) {
             println("transformPage: ${(page.parent as ViewGroup).indexOfChild(page)} $position")
