@@ -5,23 +5,28 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.blind.date.pan.xin.R;
 
-/** Binds layout room_two_in_mic_layout. */
+/** Binds layout room_two_in_mic_layout: its views by id. */
 public class RoomTwoInMicLayoutBindingImpl extends RoomTwoInMicLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.inMicAnchorContainer, 1);
+        sViewsWithIds.put(R.id.inMicGuestContainer, 2);
     }
 
     private long mDirtyFlags = -1;
 
     public RoomTwoInMicLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private RoomTwoInMicLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (FrameLayout) bindings[1],
+                (FrameLayout) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -30,7 +35,7 @@ public class RoomTwoInMicLayoutBindingImpl extends RoomTwoInMicLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -38,8 +43,11 @@ public class RoomTwoInMicLayoutBindingImpl extends RoomTwoInMicLayoutBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -5,23 +5,27 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.blind.date.pan.xin.R;
 
-/** Binds layout room_two_quick_reply_layout. */
+/** Binds layout room_two_quick_reply_layout: its views by id. */
 public class RoomTwoQuickReplyLayoutBindingImpl extends RoomTwoQuickReplyLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.micRecycler, 1);
     }
 
     private long mDirtyFlags = -1;
 
     public RoomTwoQuickReplyLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private RoomTwoQuickReplyLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (RecyclerView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -30,7 +34,7 @@ public class RoomTwoQuickReplyLayoutBindingImpl extends RoomTwoQuickReplyLayoutB
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -38,8 +42,11 @@ public class RoomTwoQuickReplyLayoutBindingImpl extends RoomTwoQuickReplyLayoutB
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return false;
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.spans.SingleClickListener
 import app.spans.showToast
 import app.spans.toVisibility
 import action.RoomAction
-import action.RoomActionData
+import action.ViewEvent
 import action.RoomActionEvent
 import action.RoomActionRequest
 
@@ -78,16 +78,16 @@ class RoomTwoActionViewModel(
     val onAvatarClick = View.OnClickListener { view ->
         if (view is LottieAnimationView) {
             // With no current user the wave is still tracked, with an empty id.
-            val userId = dataViewModel.currentUser?._id ?: ""
-            BPVideo.SingleLiveDetailsTracker.trackWaveClick(userId)
+            val userId = dataViewModel.getCurrentUser?._id ?: ""
+            BPVideo.SingleLiveDetailsTracker.trackLittleGiftClick(userId)
 
             // 挥手动画
-            view.uuvuuvu()
+            view.playAnimation()
 
             // Only LottieAnimationView taps reach here; taps on other views do nothing.
-            roomVM.sendDataEvent(RoomActionData.Wave)
+            roomVM.sendDataEvent(ViewEvent.SmallGiftAnim)
 
-            giftViewModel.reportWave()
+            giftViewModel.sendSmallGift()
         }
     }
 
@@ -107,7 +107,7 @@ class RoomTwoActionViewModel(
      */
     val onCloseVideoClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
-            roomVM.sendDialogEvent(RoomAction.CloseVideo)
+            roomVM.sendDialogEvent(if (dataViewModel.isOwner) RoomAction.Back else RoomAction.Exit)
             BPVideo.SingleLiveDetailsTracker.trackShareLiveClick(0)
         }
     }
@@ -119,15 +119,15 @@ class RoomTwoActionViewModel(
         override fun onSingleClick(view: View) {
             // A null state does nothing. Otherwise the stored flag and the video side get the same
             // new value, so they stay in step.
-            val current = roomStateVMInstance.micMuted.get() ?: return
-            roomStateVMInstance.micMuted.set(!current)
+            val current = roomStateVMInstance.micMuted.value ?: return
+            roomStateVMInstance.micMuted.value = !current
             videoViewModel.updateMicMuted(!current)
         }
     }
 
     val onMicSwitchClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
-            videoViewModel.faceUnityHelper.toggle()
+            videoViewModel.getFaceUnityHelper().switchCamera2()
         }
     }
 
@@ -136,7 +136,7 @@ class RoomTwoActionViewModel(
      */
     val onSeatClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
-            roomVM.sendDialogEvent(RoomAction.SeatClick)
+            roomVM.sendDialogEvent(RoomAction.OnlineUsers)
         }
     }
 
@@ -145,8 +145,8 @@ class RoomTwoActionViewModel(
      */
     val onInviteClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
-            roomStateVMInstance.inviteVisible.set(false.toVisibility())
-            videoViewModel.faceUnityHelper.dismissInvite()
+            roomStateVMInstance.cancelVisible.value = false.toVisibility()
+            videoViewModel.getFaceUnityHelper().saveBeautyData()
         }
     }
 
@@ -157,8 +157,8 @@ class RoomTwoActionViewModel(
      */
     val onBroadcastClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
-            BPVideo.SingleLiveDetailsTracker.trackBroadcastClick()
-            roomVM.sendDialogEvent(RoomAction.Broadcast)
+            BPVideo.SingleLiveDetailsTracker.trackFlyBannerClick(0)
+            roomVM.sendDialogEvent(RoomAction.RoomSettings)
         }
     }
 
@@ -168,8 +168,8 @@ class RoomTwoActionViewModel(
     val onInvitePrivateClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
             roomVM.sendDialogEvent(RoomAction.InvitePrivate)
-            val userId = dataViewModel.currentUser?._id ?: ""
-            BPVideo.SingleLiveDetailsTracker.trackInvitePrivateClick(userId)
+            val userId = dataViewModel.getCurrentUser?._id ?: ""
+            BPVideo.SingleLiveDetailsTracker.trackPrivateButtonClick(userId)
         }
     }
 
@@ -178,9 +178,9 @@ class RoomTwoActionViewModel(
      */
     val onUserBanClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
-            roomVM.sendDialogEvent(RoomAction.UserBan)
-            val userId = dataViewModel.currentUser?._id ?: ""
-            BPVideo.SingleLiveDetailsTracker.trackUserBanClick(userId)
+            dataViewModel.getOwner?.let { roomVM.sendDialogEvent(RoomAction.Complaint(it)) }
+            val userId = dataViewModel.getCurrentUser?._id ?: ""
+            BPVideo.SingleLiveDetailsTracker.trackInterruptCallClick(userId)
         }
     }
 
@@ -189,11 +189,11 @@ class RoomTwoActionViewModel(
      */
     val onSendInviteClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
-            BPVideo.SingleLiveDetailsTracker.trackSendInviteClick()
+            BPVideo.SingleLiveDetailsTracker.trackAddFriendClick()
             // The current user and owner are passed as they are, even when null.
-            roomVM.sendDialogEvent(RoomAction.SendInvite(
-                dataViewModel.currentUser,
-                dataViewModel.owner
+            roomVM.sendDialogEvent(RoomAction.AddFriend(
+                dataViewModel.getCurrentUser,
+                dataViewModel.getOwner
             ))
         }
     }
@@ -204,7 +204,7 @@ class RoomTwoActionViewModel(
     val onAcceptClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
             // Does nothing when there is no owner.
-            dataViewModel.owner?.let { user ->
+            dataViewModel.getOwner?.let { user ->
                 onUserClicked(user)
             }
         }
@@ -216,7 +216,7 @@ class RoomTwoActionViewModel(
     val onUserProfileClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
             // Does nothing when no user is on the mic.
-            dataViewModel.micUser?.let { user ->
+            dataViewModel.getMicUser?.let { user ->
                 onUserClicked(user)
             }
         }
@@ -230,25 +230,25 @@ class RoomTwoActionViewModel(
     val onApplyClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
             // 根据按钮文本执行对应操作
-            val currentUserId = dataViewModel.currentUser?._id ?: ""
+            val currentUserId = dataViewModel.getCurrentUser?._id ?: ""
 
             // Picks the action by the exact button text. A text not listed here, or a null text,
             // does nothing.
-            when (roomStateVMInstance.buttonText.get()) {
+            when (roomStateVMInstance.buttonText.value) {
                 "申请连麦" -> {
                     userActionViewModel.checkApplyMic()
-                    BPVideo.SingleLiveDetailsTracker.trackApplyMicClick(currentUserId)
+                    BPVideo.SingleLiveDetailsTracker.trackApplyTalkClick(currentUserId)
                 }
                 "申请中…" -> {
-                    roomVM.sendDialogEvent(RoomAction.CancelApplyUpMic(false))
+                    roomVM.sendDialogEvent(RoomAction.LeaveMic)
                 }
                 "点我下麦" -> {
                     userActionViewModel.downMic()
-                    BPVideo.SingleLiveDetailsTracker.trackDownMicClick(currentUserId)
+                    BPVideo.SingleLiveDetailsTracker.trackOffLiveClick(currentUserId)
                 }
                 "连麦列表" -> {
-                    roomVM.sendDialogEvent(RoomAction.MicList)
-                    BPVideo.SingleLiveDetailsTracker.trackMicListClick(currentUserId)
+                    roomVM.sendDialogEvent(RoomAction.MicQueue)
+                    BPVideo.SingleLiveDetailsTracker.trackLianMaiListClick(currentUserId)
                 }
             }
         }
@@ -282,13 +282,13 @@ class RoomTwoActionViewModel(
 
             // The host and guest are passed as they are, so either may be null here.
             messageViewModel.sendTurnToPrivateNotice(
-                host = dataViewModel.owner,
-                guest = dataViewModel.micUser,
-                source = 0
+                acceptUser = dataViewModel.getOwner,
+                sendUser = dataViewModel.getMicUser,
+                agree = 0
             )
 
-            val currentUserId = dataViewModel.currentUser?._id ?: ""
-            BPVideo.SingleLiveDetailsTracker.trackTurnPrivateClick(currentUserId)
+            val currentUserId = dataViewModel.getCurrentUser?._id ?: ""
+            BPVideo.SingleLiveDetailsTracker.trackPrivateButtonClick(currentUserId)
         }
     }
 
@@ -301,19 +301,19 @@ class RoomTwoActionViewModel(
     fun onUserClicked(user: QueryUserResponseBean) {
         // The self check runs first, so an owner tapping their own avatar opens the profile page,
         // not the anchor dialog.
-        if (user._id == dataViewModel.currentUser?._id) {
+        if (user._id == dataViewModel.getCurrentUser?._id) {
             // 点击自己头像 -> 进入个人信息页
             KLog.logInfo("RoomTwoLog", "点击自己头像，进入个人信息页")
             // Navigates only when the current user's id is non-null.
-            dataViewModel.currentUser?._id?.let { userId ->
-                roomVM.sendNavEvent(RoomActionRequest.UserProfile(userId))
+            dataViewModel.getCurrentUser?._id?.let { userId ->
+                roomVM.sendNavEvent(RoomActionRequest.PersonInfo(userId))
             }
         } else if (dataViewModel.isOwner) {
             KLog.logInfo("RoomTwoLog", "主播点击别人头像")
-            roomVM.sendDialogEvent(RoomAction.AnchorUserClick(user))
+            roomVM.sendDialogEvent(RoomAction.ShowUserOperation(user))
         } else {
             KLog.logInfo("RoomTwoLog", "非主播点击别人头像")
-            roomVM.sendDialogEvent(RoomAction.UserClick(user))
+            roomVM.sendDialogEvent(RoomAction.ShowUser(user))
         }
     }
 

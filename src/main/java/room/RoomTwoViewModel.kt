@@ -19,9 +19,9 @@ import com.basic.BaseViewModel
 import com.basic.util.KLog
 import com.blind.date.pan.xin.R
 
-import model.LinkState
-import model.RoomActionEvent
-import model.SeatState
+import state.LinkState
+import action.RoomActionEvent
+import seat.SeatState
 
 class RoomTwoViewModel(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
 
@@ -90,7 +90,7 @@ class RoomTwoViewModel(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
      */
     val ownerBadgeVisible = MutableLiveData(false)
 
-    val queueCount = MutableLiveData(false.toVisibility(retainSpace = true))
+    val queueCount = MutableLiveData(false.toVisibility(isPlaceholder = true))
 
     //房主连麦邀请
     val unreadCount = MediatorLiveData<Int?>().apply {
@@ -109,7 +109,7 @@ class RoomTwoViewModel(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
      * @param unreadMessages 未读消息的数量
      */
     fun updateUnreadMessages(unreadMessages: Int) {
-        KLog.i("RoomTwoLog", "更新未读消息 : $unreadMessages")
+        KLog.logInfo("RoomTwoLog", "更新未读消息 : $unreadMessages")
         // Zero or negative counts hide the badge.
         unreadVisible.value = (unreadMessages > 0).toVisibility()
     }
@@ -126,25 +126,25 @@ class RoomTwoViewModel(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
      * with TurntableManager's current state.
      */
     init {
-        turntablePosition.set(TurntableManager.getInstance().isVisible().toVisibility())
+        turntablePosition.set(TurntableManager.instance.isVisible().toVisibility())
     }
 
     /**
      * 根据用户的身份更新相应的UI
      */
     fun refreshRoleUi() {
-        val roomType = roomTwoData.roomType
-        val isFriend = UserManager.instance.isFriendOfCurrentUser(targetUserId = roomTwoData.owner?.get_id())
-        KLog.i("RoomTwoLog", "根据用户身份更新UI")
+        val roomType = roomTwoData.getRoomType
+        val isFriend = UserManager.instance.isFriendOfCurrentUser(targetId = roomTwoData.getOwner?._id)
+        KLog.logInfo("RoomTwoLog", "根据用户身份更新UI")
         when (roomType) {
-            is LinkState.Idle -> {
+            is LinkState.Anchor -> {
                 applyVisible.value = false.toVisibility()
                 waitingVisible.value = false.toVisibility()
                 hangUpVisible.value = true.toVisibility()
                 callVisible.value = false.toVisibility()
             }
 
-            is LinkState.Linked -> {
+            is LinkState.Guest -> {
                 applyVisible.value = true.toVisibility()
                 // The waiting layout is hidden for friends of the owner and shown for everyone
                 // else.
@@ -157,7 +157,7 @@ class RoomTwoViewModel(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                 callVisible.value = true.toVisibility()
             }
 
-            is LinkState.Applying -> {
+            is LinkState.Audience -> {
                 applyVisible.value = false.toVisibility()
                 waitingVisible.value = if (isFriend) {
                     false.toVisibility()
@@ -176,27 +176,27 @@ class RoomTwoViewModel(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
      * 更新连麦状态下的视图
      */
     fun updateViewsForLinking(isLinking: Boolean) {
-        KLog.i("RoomTwoLog", "更新显示的视图 , 正在连麦 : $isLinking")
+        KLog.logInfo("RoomTwoLog", "更新显示的视图 , 正在连麦 : $isLinking")
         ownSeatVisible.value = (!isLinking).toVisibility()
-        queueCount.value = isLinking.toVisibility(retainSpace = true)
+        queueCount.value = isLinking.toVisibility(isPlaceholder = true)
         // The right layout needs both linking and OnMic. The speaking layout additionally requires
         // the owner.
-        rightVisible.value = (isLinking && roomTwoData.roomPrivacy is SeatState.OnMic).toVisibility()
-        speakingVisible.value = (isLinking && roomTwoData.isOwner && roomTwoData.roomPrivacy is SeatState.OnMic)
+        rightVisible.value = (isLinking && roomTwoData.getRoomPrivacy is SeatState.OnMic).toVisibility()
+        speakingVisible.value = (isLinking && roomTwoData.isOwner && roomTwoData.getRoomPrivacy is SeatState.OnMic)
             .toVisibility()
-        ownerBadgeVisible.value = roomTwoData.roomPrivacy is SeatState.Owner
+        ownerBadgeVisible.value = roomTwoData.getRoomPrivacy is SeatState.Owner
     }
 
     /**
      * 更新按钮文字
      */
     fun updateButtonText() {
-        val roomType = roomTwoData.roomType
-        KLog.i("RoomTwoLog", "更新按钮文字")
+        val roomType = roomTwoData.getRoomType
+        KLog.logInfo("RoomTwoLog", "更新按钮文字")
         when (roomType) {
-            is LinkState.Idle -> buttonText.value = "连麦列表"
-            is LinkState.Linked -> buttonText.value = "点我下麦"
-            is LinkState.Applying -> {
+            is LinkState.Anchor -> buttonText.value = "连麦列表"
+            is LinkState.Guest -> buttonText.value = "点我下麦"
+            is LinkState.Audience -> {
                 // In Applying, the text switches on isAudioMuted.
                 val isUserInQueue = roomTwoData.isAudioMuted
                 buttonText.value = if (isUserInQueue) "申请中…" else "申请连麦"
@@ -223,7 +223,7 @@ class RoomTwoViewModel(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
     }
 
     val clickListener2: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             roomTwoVM.sendClickEvent(RoomActionEvent.Click.SINGLE)
         }
     }

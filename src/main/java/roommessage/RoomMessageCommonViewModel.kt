@@ -20,7 +20,7 @@ import com.app.user.view.AvatarDecorateView
 import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
 import com.blind.date.pan.xin.R
-import role.UserRoleKeys
+import roomtype.UserRoleKeys
 
 /**
  * One row per room message: type 1 is an entry, 3 is text, 4 is a gift, and any other type uses
@@ -35,7 +35,7 @@ class RoomMessageCommonViewModel(
 
 
     val clickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             // Passes the resolved sender, so a click on a type 1 row reports the current user.
             onItemClickListener?.onAvatarClick(sender)
         }
@@ -74,7 +74,7 @@ class RoomMessageCommonViewModel(
      * Built from roomMessage.sender rather than the resolved sender, with the live and online
      * flags always off.
      */
-    val avatarView = AvatarDecorateView.toDecorateState(roomMessage.sender).apply {
+    val avatarView = AvatarDecorateView.fromQueryUser(roomMessage.sender).apply {
         this.isLive = false
         this.isOnline = false
     }
@@ -106,12 +106,12 @@ class RoomMessageCommonViewModel(
     /**
      * 是否是前三位
      */
-    private var rankIndex = logic.getRecentMessages().indexOf(roomMessage.sender?._id ?: "")
+    private var rankIndex = logic.recentMessages.indexOf(roomMessage.sender?._id ?: "")
     /**
      * The rank badge shows only for the MANAGER role and a sender found in the recent list; index
      * -1 hides it.
      */
-    val rankVisible = ObservableField((logic.getUserRole() == UserRoleKeys.MessageRoleKeys.MANAGER && rankIndex != -1).toVisibility())
+    val rankVisible = ObservableField((logic.roomType == UserRoleKeys.MessageRoleKeys.MANAGER && rankIndex != -1).toVisibility())
     /**
      * Indexes 0 and 1 get their own icons. Every other index, including -1, falls to icon_rank3.
      */
@@ -131,12 +131,12 @@ class RoomMessageCommonViewModel(
     /**
      * 贵族标识
      */
-    val nobleBadgeVisibility = (logic.getUserRole() == UserRoleKeys.Noble.NOBLE && isSenderSpecial).toVisibility()
+    val nobleBadgeVisibility = (logic.roomType == UserRoleKeys.Noble.NOBLE && isSenderSpecial).toVisibility()
 
     /**
      * 主持角色
      */
-    val managerVisibility = (logic.getUserRole() == UserRoleKeys.MessageRoleKeys.MANAGER && logic.getCurrentText() == sender._id).toVisibility()
+    val managerVisibility = (logic.roomType == UserRoleKeys.MessageRoleKeys.MANAGER && logic.currentText == sender._id).toVisibility()
 
     val messageText: CharSequence
         get() {
@@ -186,8 +186,8 @@ class RoomMessageCommonViewModel(
         super.onBindFinished()
         if (binding is AvatarDecorateBinding) {
             (binding as AvatarDecorateBinding).apply {
-                if (logic.getUserRole() == UserRoleKeys.MessageRoleKeys.MANAGER) {
-                    val data = logic.getRecentMessages()
+                if (logic.roomType == UserRoleKeys.MessageRoleKeys.MANAGER) {
+                    val data = logic.recentMessages
                     rankIndex = data.indexOf(roomMessage.sender?._id ?: "")
                     rankVisible.set((rankIndex != -1).toVisibility())
                     rankIcon.set(

@@ -22,4 +22,8 @@ public abstract class UpMicWaitBinding2 extends ViewDataBinding {
         this.titleView = titleView;
         this.recyclerView = recyclerView;
     }
+
+    public com.app.room.two.dialog.UpMicWaitVM getVm() {
+        return viewModel;
+    }
 }

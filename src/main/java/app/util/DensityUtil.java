@@ -11,6 +11,10 @@ public class DensityUtil {
         return (int) (dpToPxFloat(context, dp) + 0.5f);
     }
 
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
     public static float dpToPxFloat(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }

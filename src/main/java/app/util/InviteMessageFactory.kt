@@ -50,6 +50,14 @@ object InviteMessageFactory {
         return build(bean, 209, sender, receiver)
     }
 
+    /** 申请上麦（type 500，发给主播） */
+    fun getApplyMicMessage(sender: QueryUserResponseBean?, receiver: QueryUserResponseBean?): TextMessage =
+        build(RYBaseBean(), 500, sender, receiver)
+
+    /** 主播同意上麦申请（type 501，发给申请者） */
+    fun getAnchorAgreeApplyMicMessage(sender: QueryUserResponseBean?, receiver: QueryUserResponseBean?): TextMessage =
+        build(RYBaseBean(), 501, sender, receiver)
+
     private fun build(
         bean: RYBaseBean, type: Int, sender: QueryUserResponseBean?, receiver: QueryUserResponseBean?
     ): TextMessage {

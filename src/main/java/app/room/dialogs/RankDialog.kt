@@ -29,9 +29,9 @@ class RankDialog(private val roomTwoVM: RoomTwoAVM) : BasicDialog<BaseRankDialog
             // Without a view model on the binding, nothing is requested and the list and title
             // stay empty.
             binding.vm?.let { itvm ->
-                itvm.setRoomTwoVM(roomTwoVM)
+                itvm.roomTwoVM = roomTwoVM
                 // The first load is a refresh, so its rows replace anything the adapter holds.
-                itvm.requestData(refresh = true)
+                itvm.requestData(isRefresh = true)
 
 
                 itvm.rankTitle.observe(viewLifecycleOwner, {
@@ -41,7 +41,7 @@ class RankDialog(private val roomTwoVM: RoomTwoAVM) : BasicDialog<BaseRankDialog
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_room_two_rank
     }
 
@@ -66,18 +66,18 @@ class RankDialog(private val roomTwoVM: RoomTwoAVM) : BasicDialog<BaseRankDialog
     override fun onPause() {
         super.onPause()
         // Fires on every pause, not only on close; with no current user an empty id is sent.
-        BPVideo.OnlineContributionTracker.trackPageExposureWithMap(roomTwoVM.dataVM.currentUser?._id ?: "") // 页面消失
+        BPVideo.OnlineContributionTracker.trackPageExposureWithMap(roomTwoVM.dataVM.getCurrentUser?._id ?: "") // 页面消失
 
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.default.copy(
+        return DialogConfig.getDefaultConfig().copy(
             backgroundAlpha = 0.0f,
             dialogTheme = R.style.DialogAnimBottom,
         )
     }
 
-    companion object {
+    companion object FACTORY {
         private fun bindTitle(binding: BaseRankDialogBinding, title: String?) {
             binding.titleView.text = title
         }

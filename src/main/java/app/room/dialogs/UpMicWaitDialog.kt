@@ -28,8 +28,8 @@ class UpMicWaitDialog(private val roomTwoVM: RoomTwoAVM) : BasicDialog<UpMicWait
         createBinding()?.let { binding ->
             binding.recyclerView.adapter = adapter
             binding.vm?.let { itvm ->
-                itvm.setRoomTwoVM(roomTwoVM)
-                itvm.requestData(refresh = true)
+                itvm.roomTwoVM = roomTwoVM
+                itvm.requestData(isRefresh = true)
 
                 // Observers are tied to the view lifecycle, so they stop when the dialog view is
                 // destroyed.
@@ -59,7 +59,7 @@ class UpMicWaitDialog(private val roomTwoVM: RoomTwoAVM) : BasicDialog<UpMicWait
         super.handleUiEvent(uiEvent)
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_room_two_up_mic_wait
     }
 
@@ -74,20 +74,20 @@ class UpMicWaitDialog(private val roomTwoVM: RoomTwoAVM) : BasicDialog<UpMicWait
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.default.copy(
+        return DialogConfig.getDefaultConfig().copy(
             backgroundAlpha = 0.0f,
             dialogTheme = R.style.DialogAnimBottom,
         )
     }
 
-    companion object {
+    companion object FACTORY {
         private fun bindTitle(binding: UpMicWaitBinding2, title: String?) {
             binding.titleView.text = title
         }
 
         private fun onUserLoaded(dialog: UpMicWaitDialog, bean: QueryUserResponseBean) {
             //同意上麦
-            BPVideo.ApplyTalkListTracker.trackAcceptTalkClick(dialog.roomTwoVM.dataVM.currentUser?._id.orEmpty())
+            BPVideo.ApplyTalkListTracker.trackAcceptTalkClick(dialog.roomTwoVM.dataVM.getCurrentUser?._id.orEmpty())
 
             // The click is tracked before the accept call. Dismissing afterwards means at most one
             // acceptance per open dialog.

@@ -23,7 +23,7 @@ class RoomMessageListBLogic(
     val roomType: UserRoleKeys
 ): Destroyable {
 
-    interface UserQueryCallback {
+    fun interface UserQueryCallback {
         fun onUserQueried(response: QueryUserResponseBean)
     }
 
@@ -101,7 +101,7 @@ class RoomMessageListBLogic(
             1, 2, 3, 4 -> {
                 adapter?.let { adap ->
                     val avatarClickListener = object : RoomMessageCommonViewModel.OnAvatarClickListener {
-                        override fun onUserQueried(response: QueryUserResponseBean) {
+                        override fun onAvatarClick(response: QueryUserResponseBean) {
                             userCallback?.onUserQueried(response)
                         }
                     }
@@ -136,7 +136,7 @@ class RoomMessageListBLogic(
             // onDestroy nulls these, so a job still running ends here without touching the view.
             val adap = adapter ?: return@launch
             val rv = recyclerView ?: return@launch
-            rv.scrollToPosition(adap.modelCount - 1)
+            rv.scrollToPosition(adap.getModelCount() - 1)
         }
     }
 
@@ -198,7 +198,7 @@ class RoomMessageListBLogic(
             delay(30000)
             if (isActive) {
                 recyclerView?.let { rv ->
-                    ViewAnimHelper.animateAlpha(rv, false, 1000L, invisible = true)
+                    ViewAnimHelper.animateAlpha(rv, false, 1000L, fillAfter = true)
                 }
             }
         }

@@ -11,10 +11,10 @@ import com.app.room.two.business.VideoVM
 import com.app.sdk.im.ChatRoomManager
 import com.app.user.UserRepo
 import com.basic.BaseViewModel
-import event.RoomAction
-import event.RoomActionEvent
-import event.RoomActionRequest
-import event.RoomDataEvent
+import action.RoomAction
+import action.RoomActionEvent
+import action.RoomActionRequest
+import action.ViewEvent as RoomDataEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import room.RoomTwoActionViewModel

@@ -1,8 +1,8 @@
 package com.app.room.two
 
-import action.ActionEvent
-import action.ListType
-import action.NavEvent
+import action.RoomActionEvent as ActionEvent
+import state.ListType
+import action.RoomActionRequest as NavEvent
 import action.RoomAction
 import action.ViewEvent
 import adapter.ModelAdapter
@@ -18,7 +18,7 @@ import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import app.crypto.ViewAnimHelper
 import app.base.fragment.BaseActivity
-import blacklist.BlacklistManager
+import app.qrcode.UserInfoUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.app.business.im.IMModuleService
 import com.app.business.user.QueryUserResponseBean
@@ -26,6 +26,12 @@ import com.app.business.user.UserNavModuleService
 import com.app.im.DialogListIM
 import com.app.room.GiftSendHelper
 import com.app.room.RoomDialogRepo
+import com.app.room.showAnchorMenu
+import com.app.room.showRoomRankDialog
+import com.app.room.showUpMicWaitDialog
+import com.app.room.showUserCard
+import com.app.room.showUserMenu
+import com.app.business.app.APPModuleService
 import com.app.room.banner.BannerBusinessLogic
 import com.app.room.manager.TurntableManager
 import com.app.room.three.gift.GiftProgressContinuousSendBLogic
@@ -46,18 +52,18 @@ import com.mitezo.blind.date.bean.cons.BannerBean
 import com.mitezo.blind.date.ui.activity.ExposeActivity
 import app.config.ConstantKeys
 import databinding.RoomTwoActivityBinding
-import density.DensityUtil
+import app.util.DensityUtil
 import app.base2.ModelListUpdate
-import event.UiEvent
-import gift.GiftMessageHandler
+import app.base2.ListItem
+import app.room.gift.GiftPanelController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import link.LinkRouter
-import pay.PayScene
+import com.mitezo.blind.date.bean.web.RouterBean
 import app.match.dialog.UserInfoAdminDialog
 import app.match.dialog.UserInfoDialog
-import util.GsonHelper
+import app.basic.toast.GsonProvider
+import util.ChatLauncher
 import app.basic.toast.KeyboardListener
 import app.basic.toast.RandomUtil
 
@@ -83,7 +89,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             val intent = Intent(context, RoomTwoActivity::class.java)
             // The bean travels as a JSON string under "roomBean", the same key initRoomFromIntent
             // reads back.
-            intent.putExtra("roomBean", GsonHelper.gSon.toJson(roomTwoBean, CreateRoomTwoResponseBean::class.java))
+            intent.putExtra("roomBean", GsonProvider.gson.toJson(roomTwoBean, CreateRoomTwoResponseBean::class.java))
             return intent;
         }
     }
@@ -100,14 +106,14 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
 
-        setKeyboardEnabled(false)
+        setImmersiveMode(false)
 
         // The lifecycle owner lets LiveData bound in the layout update with this activity's
         // lifecycle.
         binding.lifecycleOwner = this
         // Every init step below reads the view model through viewModel?, so if this returned null
         // they would all silently do nothing.
-        viewModel = obtainViewModel(this, 22, RoomTwoAVM::class.java)
+        viewModel = bindViewModel(this, 22, RoomTwoAVM::class.java)
 
         // The room from the intent is stored and set up before initData launches loadRoomInfo, and
         // the event collectors start only after both.
@@ -120,18 +126,18 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
 
         newYearLogic = NewYearActivityBLogic(this) {
             viewModel?.let { avm ->
-                avm.giftVM.openGiftPanel(avm.dataVM.getOwner())
+                avm.giftVM.sendGift(avm.dataVM.getOwner)
             }
         }
         // The owner id falls back to an empty string when there is no owner yet or no view model.
         newYearLogic?.start(
             binding.flActivityBannerUnder,
-            viewModel?.dataVM?.getOwner()?._id ?: ""
+            viewModel?.dataVM?.getOwner?._id ?: ""
         )
     }
 
     private fun initKeyboardListener() {
-        keyboardListener = KeyboardListener.attach(this, binding.rootLayout) { show, h ->
+        keyboardListener = KeyboardListener.create(this, binding.rootLayout) { show, h ->
             onKeyboardToggle(show, h.toFloat())
         }
     }
@@ -141,16 +147,16 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         // otherwise block the flows after it. All four are cancelled with lifecycleScope when the
         // activity is destroyed.
         lifecycleScope.launch {
-            launch { viewModel?.viewEventFlow?.collect { handleViewEvent(it) } }
-            launch { viewModel?.dialogEventFlow?.collect { executeDialog(it) } }
-            launch { viewModel?.navEventFlow?.collect { handleNavEvent(it) } }
-            launch { viewModel?.actionEventFlow?.collect { handleActionEvent(it) } }
+            launch { viewModel?.dataFlow?.collect { handleViewEvent(it) } }
+            launch { viewModel?.dialogFlow?.collect { executeDialog(it) } }
+            launch { viewModel?.navFlow?.collect { handleNavEvent(it) } }
+            launch { viewModel?.clickFlow?.collect { handleActionEvent(it) } }
         }
 
         //有人排队上麦时头像背景收窄
-        viewModel?.upMicVM?.getUpMicWaitCountLiveData()?.observe(this) { size ->
+        viewModel?.dataVM?.upMicWaitCountLiveData?.observe(this) { size ->
             binding.topLayout.avatarBgView.layoutParams.width =
-                if (size != 0) DensityUtil.dp2px(116f, this) else DensityUtil.dp2px(160f, this)
+                if (size != 0) DensityUtil.dpToPx(this, 116f) else DensityUtil.dpToPx(this, 160f)
         }
     }
 
@@ -160,13 +166,13 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
      */
     override fun onDestroy() {
         bannerLogic?.onDestroy()
-        viewModel?.giftVM?.getGiftSendHelper()?.clearActivity()
-        viewModel?.giftVM?.getContinuousSendLogic()?.onDestroy()
-        viewModel?.giftVM?.getGiftListener()?.onDestroy()
-        viewModel?.messageVM?.getMessageListLogic()?.onDestroy()
+        viewModel?.giftVM?.giftSendHelper?.clearActivity()
+        viewModel?.giftVM?.continuousSendLogic?.onDestroy()
+        viewModel?.giftVM?.giftListener?.onDestroy()
+        viewModel?.messageVM?.messageListLogic?.onDestroy()
         newYearLogic?.onDestroy()
         // This detaches the listener that initKeyboardListener attached to rootLayout.
-        keyboardListener?.release()
+        keyboardListener?.destroy()
         super.onDestroy()
     }
 
@@ -174,7 +180,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         super.onPause()
         // Exposure is reported with the current user id, or an empty string when it is unknown.
         BPVideo.SingleLiveDetailsTracker.trackPageExposureWithMap(
-            viewModel?.dataVM?.getCurrentUser()?._id ?: ""
+            viewModel?.dataVM?.getCurrentUser?._id ?: ""
         )
     }
 
@@ -182,7 +188,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         super.onResume()
         viewModel?.videoVM?.refreshLocalPreview()
         BPVideo.SingleLiveDetailsTracker.trackPageExposureDirect()
-        viewModel?.messageVM?.getImService()?.onResume()
+        viewModel?.messageVM?.unreadMessageCountBLogic?.refresh()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -196,7 +202,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             val content = data?.getStringExtra("content")
             // isEmpty is true for both null and "", so the content!! below cannot throw.
             if (!TextUtils.isEmpty(content)) {
-                viewModel?.messageVM?.sendMessage(content!!)
+                viewModel?.messageVM?.sendTextMessage(content!!)
             }
         }
     }
@@ -218,7 +224,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The message list sees every touch first; normal dispatch and its return value are
         // unchanged.
-        viewModel?.messageVM?.getMessageListLogic()?.handleTouch(ev)
+        viewModel?.messageVM?.messageListLogic?.handleTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
 
@@ -235,14 +241,14 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             binding.messageRv.animate().translationY(-dp).setDuration(200).start()
             // The bottom layout rises 30dp less than the keyboard height. For example, with an
             // 800px keyboard at density 3, 30dp is 90px and the layout moves to -710px.
-            binding.layoutBottom.root.animate().translationY(-(dp - DensityUtil.dp2px(30f, this))).setDuration(200)
+            binding.layoutBottom.root.animate().translationY(-(dp - DensityUtil.dpToPx(this, 30f))).setDuration(200)
                 .start()
 
         } else {
             KLog.logDebug("RoomTwoLog", "键盘收起了，显示顶部布局，恢复消息列表和快捷回复位置，关闭输入界面")
             binding.topLayout.headerView.animate().alpha(1.0f).setDuration(500).start();
             binding.messageRv.animate().translationY(dp).setDuration(200).start()
-            binding.layoutBottom.root.animate().translationY(dp + DensityUtil.dp2px(12f, this)).setDuration(200).start()
+            binding.layoutBottom.root.animate().translationY(dp + DensityUtil.dpToPx(this, 12f)).setDuration(200).start()
             // When the keyboard hides and the input page is on top, that page is finished too, so
             // dismissing the keyboard also ends input.
             val currentActivity = PageManager.getTopActivity()
@@ -252,36 +258,39 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         }
     }
 
-    override fun onUiEvent(uiEvent: UiEvent) {
+    override fun handleUiEvent(uiEvent: ListItem) {
         // Only guest and gift list updates are handled here, and every event, handled or not,
         // still reaches super.
         if (uiEvent is ModelListUpdate) {
-            when (uiEvent.getListType()) {
+            when (uiEvent.listType) {
                 ListType.guest -> {
-                    guestAdapter.clearAll(uiEvent.getModels())
+                    guestAdapter.replaceAll(uiEvent.models)
                 }
 
                 ListType.gift -> {
-                    giftAdapter.clearAll(uiEvent.getModels())
+                    giftAdapter.replaceAll(uiEvent.models)
                 }
             }
         }
-        super.onUiEvent(uiEvent)
+        super.handleUiEvent(uiEvent)
     }
 
     private fun showPayDialog() {
         // The dialog dismisses itself only on success, followed by a wallet refresh. On failure or
         // cancel it stays open.
-        val dialog = PayDialog.newInstance(PayScene.room)
-        dialog.setExternalCallback(object : PayCallback {
+        val dialog = PayDialog.newInstance(RouterBean.TYPE_ROOM_TWO)
+        dialog.externalCallback = object : PayCallback {
+            override fun cancel(isClickByUser: Boolean) {
+            }
+
             override fun onSuccess(amount: Number) {
                 dialog.dismiss()
-                viewModel?.refreshWallet()
+                lifecycleScope.launch { viewModel?.userRepo?.refreshUserInfo() }
             }
 
             override fun onFailure(cancelled: Boolean, message: String) {
             }
-        })
+        }
         dialog.show(supportFragmentManager, "pay")
     }
 
@@ -290,7 +299,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         if (self == null || target == null) return;
 
         DialogListIM.showAddFriendDialog(this, self.profile, target.profile) {
-            viewModel?.userActionVM?.addFriend(
+            viewModel?.userActionVM?.addAnchorFriend(
                 self._id,
                 target._id
             )
@@ -303,23 +312,23 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         binding.topLayout.guestRv.setAdapter(guestAdapter);
         binding.layoutBottom.micRecycler.setAdapter(giftAdapter);
         //加好友动画完毕回调
-        binding.topLayout.addFriendAnimView.vVvvVVvvv(animationListener)
+        binding.topLayout.addFriendAnimView.addAnimatorListener(animationListener)
 
         val giftIcon = binding.giftIcon
 
         viewModel?.let { avm ->
-            avm.messageVM.getMessageListLogic().bind(avm, binding.messageRv) { user ->
+            avm.messageVM.messageListLogic.bind(avm, binding.messageRv) { user ->
                 avm.sendDialogEvent(RoomAction.ShowUser(user))
             }
 
             avm.messageVM.markCleared()
 
-            avm.giftVM.setGiftSendHelper(GiftSendHelper(this) { user ->
+            avm.giftVM.giftSendHelper = GiftSendHelper(this) { user ->
                 avm.sendDialogEvent(RoomAction.ShowUser(user))
-            })
+            }
             //礼物飘屏和进场展示
-            avm.giftVM.setGiftListener(
-                GiftMessageHandler(
+            avm.giftVM.giftListener = (
+                GiftPanelController(
                     this,
                     binding.layoutGiftNormal1,
                     binding.layoutGiftNormal2,
@@ -331,27 +340,27 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             // loadRoomInfo runs in lifecycleScope and is cancelled if the activity is destroyed
             // before it finishes.
             lifecycleScope.launch {
-                avm.loadRoomInfo()
+                avm.dataVM.refreshRoomInfo()
             }
         }
 
-        viewModel?.giftVM?.setContinuousSendLogic(GiftProgressContinuousSendBLogic(this))
-        viewModel?.giftVM?.getContinuousSendLogic()?.attachProgressBar(binding.bottomLayout.cpbContinuousSend)
+        viewModel?.giftVM?.continuousSendLogic = GiftProgressContinuousSendBLogic(this)
+        viewModel?.giftVM?.continuousSendLogic?.attachProgressBar(binding.bottomLayout.progressBar)
     }
 
     private fun handleViewEvent(event: ViewEvent) {
         if (event is ViewEvent.Banners) {
             initBanner(event.banners)
         } else if (event is ViewEvent.ModuleManager) {
-            binding.moduleLayout.moduleView.setModuleManager(event.manager)
+            binding.moduleLayout.faceUnityView.setModuleManager(event.manager)
         } else if (event is ViewEvent.AddFriendAnim) {
             if (event.show) {
-                binding.topLayout.addFriendAnimView.uuvuuvu()
+                binding.topLayout.addFriendAnimView.playAnimation()
             } else {
                 binding.topLayout.addFriendAnimView.visibility = View.GONE
                 // Hiding the view skips the animation and jumps straight to the narrow 116dp width
                 // that animationListener would otherwise animate to.
-                binding.topLayout.avatarBgView.layoutParams.width = DensityUtil.dp2px(116f, this)
+                binding.topLayout.avatarBgView.layoutParams.width = DensityUtil.dpToPx(this, 116f)
             }
         } else if (event is ViewEvent.DismissApplyingMic) {
             applyingMicDialog?.dismiss()
@@ -364,9 +373,11 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         if (event is NavEvent.PersonInfo) {
             navToPersonInfo(event.userId)
         } else if (event is NavEvent.OpenLink) {
-            LinkRouter.route(this, event.link)
+            APPModuleService.getInstance().openLink(this, event.link)
         } else if (event is NavEvent.Expose) {
             ExposeActivity.start(this, event.value)
+        } else if (event is NavEvent.OpenChat) {
+            ChatLauncher.startChat(this, event.userId, null)
         }
     }
 
@@ -377,7 +388,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             binding.layoutBottom.root.visibility = View.GONE
         } else if (event is ActionEvent.OpenImMessages) {
             KLog.logInfo("RoomTwoLog", "弹出私聊消息")
-            IMModuleService.getInstance().createMessageListDialog().show(supportFragmentManager, "IMMessageList")
+            IMModuleService.getInstance().getChatDialog().show(supportFragmentManager, "IMMessageList")
         } else if (event is ActionEvent.Recharge) {
             showPayDialog()
         } else if (event is ActionEvent.OpenTurntable) {
@@ -387,8 +398,8 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
 
     private fun executeDialog(event: RoomAction) {
         if (event is RoomAction.ApplyMic) {
-            RoomDialogRepo.showApplyMicDialog(this) {
-                viewModel?.userActionVM?.applyMic()
+            RoomDialogRepo.showApplyMicAlertDialog(this, event.isFreeCount) {
+                viewModel?.userActionVM?.applyUpMic()
             }
         } else if (event is RoomAction.AddFriend) {
             showAddFriendDialog(event.self, event.target)
@@ -400,32 +411,26 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             RoomDialogRepo.showRechargeDialog(this) { showPayDialog() }
         } else if (event is RoomAction.Complaint) {
             // A null complaint content is passed on as an empty string.
-            RoomDialogRepo.showComplaintDialog(this, event.content ?: "", event.type) { user: QueryUserResponseBean ->
-                viewModel?.userActionVM?.complainUser(user._id)
-            }
+            RoomDialogRepo.showComplaintDialog(this, viewModel?.dataVM?.roomId ?: "", event.user)
         } else if (event is RoomAction.MicQueue) {
-            viewModel?.let { RoomDialogRepo.showMicQueueDialog(this, it) }
+            viewModel?.let { RoomDialogRepo.showUpMicWaitDialog(this, it) }
         } else if (event is RoomAction.OnlineUsers) {
-            viewModel?.let { RoomDialogRepo.showOnlineUsersDialog(this, it) }
+            viewModel?.let { RoomDialogRepo.showRoomRankDialog(this, it) }
         } else if (event is RoomAction.RoomSettings) {
-            viewModel?.let { RoomDialogRepo.showRoomSettingsDialog(this, it) }
+            viewModel?.let { RoomDialogRepo.showAnchorMenu(this, it) }
         } else if (event is RoomAction.ApplyingMic) {
             showApplyingMic(event.applying)
         } else if (event is RoomAction.LeaveMic) {
-            RoomDialogRepo.showLeaveMicDialog(this) {
-                viewModel?.userActionVM?.leaveMic()
+            RoomDialogRepo.showCancelMicDialog(this) {
+                viewModel?.userActionVM?.cancelApplyUpMic()
             }
         } else if (event is RoomAction.Exit) {
-            RoomDialogRepo.showExitDialog(this) {
-                viewModel?.userActionVM?.exitRoom()
+            RoomDialogRepo.showExitRoomDialog(this) {
+                viewModel?.userActionVM?.leaveRoom()
             }
         } else if (event is RoomAction.Back) {
-            RoomDialogRepo.showCloseRoomDialog(this) {
+            RoomDialogRepo.showEndLiveConfirm(this) {
                 viewModel?.anchorActionVM?.closeRoom()
-            }
-        } else if (event is RoomAction.Notice) {
-            RoomDialogRepo.showNoticeDialog(this, event.content) {
-                viewModel?.userActionVM?.confirmNotice()
             }
         }
 
@@ -436,7 +441,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         // snapshots, so ban sets the opposite of the mute state seen at opening, and the mic
         // action kicks or invites based on that same earlier state.
         val onMic = viewModel?.dataVM?.isUserOnMic(user._id) ?: false
-        val muted = viewModel?.dataVM?.getMutedUserIds()?.contains(user._id) ?: false
+        val muted = viewModel?.dataVM?.mutedUserIds?.contains(user._id) ?: false
         RoomDialogRepo.showUserCard(
             this,
             false,
@@ -444,54 +449,54 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             UserManager.instance.isFriendOfCurrentUser(user._id),
             onMic,
             muted,
-            BlacklistManager.isBlocked(user._id),
+            UserInfoUtils.isBlocked(user._id),
             false,
             user,
             object : UserInfoAdminDialog.UserInfoAdminListener {
 
                 override fun onManageResult(dialog: UserInfoAdminDialog?, isManager: Boolean) {
                     dialog?.dismiss()
-                    viewModel?.userActionVM?.setManager(user, isManager)
+                    viewModel?.userActionVM?.blockUser(user, isManager)
                 }
 
                 override fun onGuard(dialog: UserInfoAdminDialog?) {
                     dialog?.dismiss()
-                    viewModel?.userActionVM?.guard(user)
-                    BPVideo.LiveAnchorTracker.trackGuard(viewModel?.dataVM?.getCurrentUser()?._id ?: "")
+                    viewModel?.userActionVM?.reportUser(user)
+                    BPVideo.AnchorEyeUserTracker.trackReportClick(viewModel?.dataVM?.getCurrentUser?._id ?: "")
                 }
 
                 override fun onChat(dialog: UserInfoAdminDialog?) {
                     dialog?.dismiss()
-                    viewModel?.userActionVM?.chat(user)
-                    BPVideo.LiveAnchorTracker.trackChat(viewModel?.dataVM?.getCurrentUser()?._id ?: "")
+                    viewModel?.userActionVM?.addFriendOrChat(user)
+                    BPVideo.AnchorEyeUserTracker.trackAddFriendClick(viewModel?.dataVM?.getCurrentUser?._id ?: "")
                 }
 
                 override fun onGift(dialog: UserInfoAdminDialog?) {
                     dialog?.dismiss()
-                    viewModel?.giftVM?.openGiftPanel(user)
-                    BPVideo.LiveAnchorTracker.trackGift(viewModel?.dataVM?.getCurrentUser()?._id ?: "")
+                    viewModel?.giftVM?.sendGift(user)
+                    BPVideo.AnchorEyeUserTracker.trackGiveGiftClick(viewModel?.dataVM?.getCurrentUser?._id ?: "")
                 }
 
                 override fun onSetManager(dialog: UserInfoAdminDialog?) {
                     dialog?.dismiss()
-                    viewModel?.anchorActionVM?.appointManager(user._id)
+                    viewModel?.anchorActionVM?.kickOutRoom(user._id)
                 }
 
                 override fun onBan(dialog: UserInfoAdminDialog?) {
                     dialog?.dismiss()
-                    viewModel?.anchorActionVM?.setBanned(user._id, !muted)
-                    BPVideo.LiveAnchorTracker.trackBan(viewModel?.dataVM?.getCurrentUser()?._id ?: "")
+                    viewModel?.anchorActionVM?.requestMuteUser(user._id, !muted)
+                    BPVideo.AnchorEyeUserTracker.trackMuteClick(viewModel?.dataVM?.getCurrentUser?._id ?: "")
                 }
 
                 override fun onInviteMic(dialog: UserInfoAdminDialog?) {
                     dialog?.dismiss()
                     //已在麦上则下麦，否则邀请上麦
                     if (onMic) {
-                        viewModel?.anchorActionVM?.kickOffMic(user._id)
-                        BPVideo.LiveAnchorTracker.trackKickMic(viewModel?.dataVM?.getCurrentUser()?._id ?: "")
+                        viewModel?.anchorActionVM?.downMic(user._id)
+                        BPVideo.AnchorEyeUserTracker.trackHoldDownClick(viewModel?.dataVM?.getCurrentUser?._id ?: "")
                     } else {
-                        viewModel?.anchorActionVM?.inviteMic(user)
-                        BPVideo.LiveAnchorTracker.trackInviteMic(viewModel?.dataVM?.getCurrentUser()?._id ?: "")
+                        viewModel?.anchorActionVM?.inviteOnMic(user)
+                        BPVideo.AnchorEyeUserTracker.trackInviteTalkClick(viewModel?.dataVM?.getCurrentUser?._id ?: "")
                     }
                 }
 
@@ -507,7 +512,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         // Navigation runs in lifecycleScope, so it is dropped if the activity is destroyed first.
         lifecycleScope.launch {
             val personInfoIntent =
-                UserNavModuleService.getInstance().intentForUserProfile(this@RoomTwoActivity, userId)
+                UserNavModuleService.getInstance().intentForUserHome(this@RoomTwoActivity, userId)
             NavManager.navTo(this@RoomTwoActivity, personInfoIntent)
         }
 
@@ -516,16 +521,8 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
     private fun showTurntable() {
         // The room is read once, when the turntable opens. The provider keeps returning this
         // snapshot's ids, or null if no room was set.
-        val room = viewModel?.dataVM?.getRoomLiveData()?.vUvVVvuv()
-        TurntableManager.instance.createDialog(this, object : TurntableManager.RoomInfoProvider {
-            override fun getRoomId(): String? {
-                return room?._id
-            }
-
-            override fun getBossId(): String? {
-                return room?.owner?._id
-            }
-        })
+        val room = viewModel?.dataVM?.roomLiveData?.value
+        TurntableManager.instance.createDialog(this, RoomInfoProvider(room, this))
     }
 
     /**
@@ -536,7 +533,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         val json = intent.getStringExtra("roomBean")
         if (json != null) {
             val bean = try {
-                GsonHelper.gSon.fromJson(json, CreateRoomTwoResponseBean::class.java)
+                GsonProvider.gson.fromJson(json, CreateRoomTwoResponseBean::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -544,9 +541,9 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             if (bean != null) {
                 // The room token is stored even when bean.room is null, but setupRoom runs only
                 // when a room is present.
-                viewModel?.dataVM?.setRoomCode(bean.getAgora_room_token())
+                viewModel?.dataVM?.roomCode = bean.agora_room_token
                 bean.room?.let { r ->
-                    viewModel?.dataVM?.getRoomLiveData()?.VVUvvU(r)
+                    viewModel?.dataVM?.roomLiveData?.value = r
                     viewModel?.setupRoom(
                         r._id,
                         binding.fullAnchorContainer,
@@ -563,8 +560,8 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             val a = LottieAnimationView(this@RoomTwoActivity)
             a.layoutParams = ViewGroup.LayoutParams(
-                DensityUtil.dp2px(200f, this@RoomTwoActivity),
-                DensityUtil.dp2px(300f, this@RoomTwoActivity)
+                DensityUtil.dpToPx(this@RoomTwoActivity, 200f),
+                DensityUtil.dpToPx(this@RoomTwoActivity, 300f)
             )
             //随机选一条飘动路径
             val r = RandomUtil.randomInRange(1, 8)
@@ -572,7 +569,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             // data.json, so both always come from the same path.
             a.setImageAssetsFolder("animations/room_two/small_gift/path${r}/images")
             a.setAnimation("animations/room_two/small_gift/path${r}/data.json")
-            a.vVvvVVvvv(object : Animator.AnimatorListener {
+            a.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 
@@ -599,10 +596,10 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         // never created and nothing is shown.
         if (applyingMicDialog == null) {
             viewModel?.let {
-                applyingMicDialog = ApplyingMicDialog.newInstance(it)
+                applyingMicDialog = ApplyingMicDialog.create(it)
             }
         }
-        applyingMicDialog?.setApplyingMic(applying)
+        applyingMicDialog?.setMicApplying(applying)
         applyingMicDialog?.show(supportFragmentManager, "ApplyingMicDialog")
     }
 
@@ -620,8 +617,8 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
 
             // The avatar background shrinks from 160dp to 116dp, the same two widths the mic queue
             // observer switches between.
-            val imageViewWidth = DensityUtil.dp2px(160f, this@RoomTwoActivity)
-            val w = DensityUtil.dp2px(116f, this@RoomTwoActivity)
+            val imageViewWidth = DensityUtil.dpToPx(this@RoomTwoActivity, 160f)
+            val w = DensityUtil.dpToPx(this@RoomTwoActivity, 116f)
             //收缩头像背景
             ViewAnimHelper.animateWidth(binding.topLayout.avatarBgView, imageViewWidth, w)
 
@@ -644,31 +641,31 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             false,
             UserManager.instance.isFriendOfCurrentUser(user._id),
             true,
-            BlacklistManager.isBlocked(user._id),
+            UserInfoUtils.isBlocked(user._id),
             false,
             user,
             object : UserInfoDialog.UserInfoListener {
                 override fun onGiftClicked(dialog: UserInfoDialog?) {
                     dialog?.dismiss()
-                    viewModel?.giftVM?.openGiftPanel(user)
-                    BPVideo.UserCardTracker.trackGift(viewModel?.dataVM?.getCurrentUser()?._id ?: "")
+                    viewModel?.giftVM?.sendGift(user)
+                    BPVideo.UserEyeUserTracker.trackGiveGiftClick(viewModel?.dataVM?.getCurrentUser?._id ?: "")
                 }
 
                 override fun onChatClicked(dialog: UserInfoDialog?) {
                     dialog?.dismiss()
-                    viewModel?.userActionVM?.chat(user)
-                    BPVideo.UserCardTracker.trackChat(viewModel?.dataVM?.getCurrentUser()?._id ?: "")
+                    viewModel?.userActionVM?.addFriendOrChat(user)
+                    BPVideo.UserEyeUserTracker.trackAddFriendClick(viewModel?.dataVM?.getCurrentUser?._id ?: "")
                 }
 
                 override fun onManageChanged(dialog: UserInfoDialog?, isManager: Boolean) {
                     dialog?.dismiss()
-                    viewModel?.userActionVM?.setManager(user, isManager)
+                    viewModel?.userActionVM?.blockUser(user, isManager)
                 }
 
                 override fun onGuardClicked(dialog: UserInfoDialog?) {
                     dialog?.dismiss()
-                    viewModel?.userActionVM?.guard(user)
-                    BPVideo.UserCardTracker.trackGuard(viewModel?.dataVM?.getCurrentUser()?._id ?: "")
+                    viewModel?.userActionVM?.reportUser(user)
+                    BPVideo.UserEyeUserTracker.trackReportClick(viewModel?.dataVM?.getCurrentUser?._id ?: "")
                 }
 
                 override fun onAvatarClicked(dialog: UserInfoDialog?) {
@@ -680,13 +677,13 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
     }
 
     private fun initBanner(banner: List<BannerBean>) {
-        (binding.bannerIndicator as? BannerIndicatorLayout)?.let {
+        (binding.bannerIndicator as? BannerIndicatorLayout<*>)?.let {
             val logic = BannerBusinessLogic(
                 this,
                 binding.banner,
                 it,
                 banner,
-                ConstantKeys.thirdKey(),
+                ConstantKeys.thirdKey,
                 null
             )
             bannerLogic = logic

@@ -3,7 +3,7 @@ package com.app.room.two
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.basic.toast.AppContextHolder
-import toastkit.toast
+import app.spans.showToast
 import com.app.room.RoomHelper
 import com.app.room.video_call.video_chat.VideoChatHelper
 import com.basic.NavManager
@@ -18,11 +18,11 @@ class RoomTwoHelper {
      * 是否有双人房间在 activity 栈中
      */
     fun isRoomTwoActivityOnStack(): Boolean {
-        return PageManager.instance.hasActivity(RoomTwoActivity::class.java)
+        return PageManager.hasActivity(RoomTwoActivity::class.java)
     }
 
     fun showLoading(activity: FragmentActivity): BasicDialog<*> {
-        val dialog = BasicDialogRepo.instance.loading()
+        val dialog = BasicDialogRepo.loading()
         dialog.addStyleConfiguration {
             // Touch and back cannot close it, so it stays until the request returns.
             it.copy(isCanceledOnTouchOutside = false, isCanCancelForBackKey = false)
@@ -43,7 +43,7 @@ class RoomTwoHelper {
         // Blocked while a voice or video room is open; the callback is never invoked here.
         if (RoomHelper().isVoiceRoomOpen() || VideoChatHelper().isRoomOpen()) {
             KLog.logInfo("RoomTwoLog", "当前在房间中，不可进入其他直播间")
-            AppContextHolder.context.toast("当前在房间中，不可进入其他直播间")
+            showToast("当前在房间中，不可进入其他直播间")
             return
         }
         // Returns without a server call or a callback; the existing room is brought back instead.
@@ -59,7 +59,7 @@ class RoomTwoHelper {
             val result = repo.joinRoomTwo(roomId = roomId)
             // 关闭加载框
             dialog.dismiss()
-            if (result.isFailure()) {
+            if (result.isFailure) {
                 // The second flag is true only for failure code -4007.
                 callBack?.invoke(false, result.code == -4007)
                 return@launch
@@ -70,7 +70,7 @@ class RoomTwoHelper {
             if (data != null) {
                 callBack?.invoke(true, false)
                 val intents = RoomTwoActivity.createIntent(activity, data)
-                NavManager.instance.navTo(activity, intents)
+                NavManager.navTo(activity, intents)
             }
         }
 
@@ -83,7 +83,7 @@ class RoomTwoHelper {
         // Unlike joinRoom, there is no check for a room already on the stack.
         if (RoomHelper().isVoiceRoomOpen() || VideoChatHelper().isRoomOpen()) {
             KLog.logInfo("RoomTwoLog", "当前在房间中，不可进入其他直播间")
-            AppContextHolder.context.toast("当前在房间中，不可进入其他直播间")
+            showToast("当前在房间中，不可进入其他直播间")
             return
         }
 
@@ -95,7 +95,7 @@ class RoomTwoHelper {
             KLog.logDebug("RoomTwoLog", "创建房间result : ${result}")
             // 关闭加载框
             dialog.dismiss()
-            if (result.isFailure()) {
+            if (result.isFailure) {
                 callBack?.invoke(false)
                 return@launch
             }
@@ -103,7 +103,7 @@ class RoomTwoHelper {
             if (data != null) {
                 callBack?.invoke(true)
                 val intents = RoomTwoActivity.createIntent(activity, data)
-                NavManager.instance.navTo(activity, intents)
+                NavManager.navTo(activity, intents)
             }
         }
 
@@ -113,7 +113,7 @@ class RoomTwoHelper {
      * 关闭双人房之上的所有页面，回退到双人房
      */
     fun closeActivitiesAboveRoomTwo() {
-        val activities = PageManager.instance.getActivitiesCopy()
+        val activities = PageManager.getActivitiesCopy()
         // Walks the copy from the top down and stops at the topmost RoomTwoActivity. If none is on
         // the stack, every activity in the copy is finished, so callers should check
         // isRoomTwoActivityOnStack first.

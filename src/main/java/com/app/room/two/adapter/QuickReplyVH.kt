@@ -38,13 +38,13 @@ class QuickReplyVH(
         // The last item gets a wider end margin
         (replyBinding.tvQuickReply.layoutParams as ViewGroup.MarginLayoutParams).setMarginEnd(
             if (position == quickReply.lastIndex)
-                dpToPx(44f, AppContextHolder.getContext())
+                44f.dpToPx(AppContextHolder.context)
             else
-                dpToPx(4f, AppContextHolder.getContext())
+                4f.dpToPx(AppContextHolder.context)
         )
         replyBinding.tvQuickReply.setOnClickBlock {
-            avm.messageVM.sendQuickReply(quickReply[position])
-            val bean = avm.dataVM.currentUser
+            avm.messageVM.sendTextMessage(quickReply[position])
+            val bean = avm.dataVM.getCurrentUser
             // With no current user, the click is tracked with an empty id.
             BPVideo.SingleLiveDetailsTracker.trackQuickReplyClick(
                 bean?._id ?: ""

@@ -31,8 +31,8 @@ import app.spans.toVisibility
 class RankDialogVH(viewModel: BaseViewModel, val bean: RoomTwoUserBean) : VHModel(viewModel) {
 
     @SuppressLint("SetTextI18n")
-    override fun onResume() {
-        super.onResume()
+    override fun onBindFinished() {
+        super.onBindFinished()
 
         (binding as? AdapterRoomTwoRankDialogBinding)?.let { itemBinding ->
 
@@ -94,7 +94,7 @@ class RankDialogVH(viewModel: BaseViewModel, val bean: RoomTwoUserBean) : VHMode
                 }
                 // setCompoundDrawables draws nothing for a drawable without bounds, so its bounds
                 // are set to its minimum size first.
-                drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+                drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 setCompoundDrawables(drawable, null, null, null)
             }
 
@@ -109,7 +109,7 @@ class RankDialogVH(viewModel: BaseViewModel, val bean: RoomTwoUserBean) : VHMode
             itemBinding.giftValueTv.text = bean.gift_value?.toString()
 
             (viewModel as? RoomTwoAVM)?.let { roomTwoVM ->
-                if (roomTwoVM.dataVM.isHost()) {
+                if (roomTwoVM.dataVM.isOwner) {
                     // The host sees the host label group. Everyone else sees the plain value and
                     // icon.
                     itemBinding.hostGiftIcon.setVisibility(View.VISIBLE)
@@ -132,7 +132,7 @@ class RankDialogVH(viewModel: BaseViewModel, val bean: RoomTwoUserBean) : VHMode
                 initInviteMic(itemBinding.inviteMicTv, roomTwoVM)
 
                 itemBinding.avatarImg.setOnClickBlock {
-                    roomTwoVM.overlayVM.showUserCard(bean)
+                    roomTwoVM.overlayVM.onUserClicked(bean)
                 }
             }
         }
@@ -143,13 +143,13 @@ class RankDialogVH(viewModel: BaseViewModel, val bean: RoomTwoUserBean) : VHMode
      * unclickable button.
      */
     fun initInviteMic(inviteMicTv: TextView, roomTwoVM: RoomTwoAVM) {
-        if (roomTwoVM.dataVM.isHost()) {
+        if (roomTwoVM.dataVM.isOwner) {
             inviteMicTv.setVisibility(true.toVisibility())
             inviteMicTv.setOnClickBlock {
-                roomTwoVM.anchorActionVM.inviteToMic(bean)
+                roomTwoVM.anchorActionVM.inviteOnMic(bean)
                 countDown(inviteMicTv, roomTwoVM.viewModelScope)
                 // An empty id is reported when no user info is available.
-                BPVideo.OnlineContributionTracker.trackInviteTalkClick(roomTwoVM.dataVM.getUserInfo()?._id ?: "")
+                BPVideo.OnlineContributionTracker.trackInviteTalkClick(roomTwoVM.dataVM.getCurrentUser?._id ?: "")
             }
             //设置不活跃的时候是不可以点击的
             if (!bean.isUserInRoom) {
@@ -201,7 +201,7 @@ class RankDialogVH(viewModel: BaseViewModel, val bean: RoomTwoUserBean) : VHMode
         }
     }
 
-    override val layoutResId: Int get() = R.layout.adapter_room_two_rank_dialog
+    override fun getLayoutResId(): Int = R.layout.adapter_room_two_rank_dialog
 
-    override val bindingVariableId: Int? get() = null
+    override fun getBindingVariableId(): Int? = null
 }

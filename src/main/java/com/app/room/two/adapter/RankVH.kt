@@ -15,8 +15,8 @@ import app.spans.setOnClickBlock
  */
 class RankVH(viewModel: BaseViewModel, val bean: RoomTwoUserBean) : VHModel(viewModel) {
 
-    override fun onResume() {
-        super.onResume()
+    override fun onBindFinished() {
+        super.onBindFinished()
 
         (binding as? AdapterRoomTwoRankBinding)?.let { itemBinding ->
 
@@ -61,13 +61,13 @@ class RankVH(viewModel: BaseViewModel, val bean: RoomTwoUserBean) : VHModel(view
                 itemBinding.root.setOnClickBlock {
                     // The whole row opens the user card, unlike the dialog row where only the
                     // avatar does. Nothing is attached if viewModel is not a RoomTwoAVM.
-                    roomTwoVM.overlayVM.showUserCard(bean)
+                    roomTwoVM.overlayVM.onUserClicked(bean)
                 }
             }
         }
     }
 
-    override val layoutResId: Int get() = R.layout.adapter_room_two_rank
+    override fun getLayoutResId(): Int = R.layout.adapter_room_two_rank
 
-    override val bindingVariableId: Int? get() = null
+    override fun getBindingVariableId(): Int? = null
 }

@@ -1,7 +1,7 @@
 package com.app.room.two.adapter
 
 import android.annotation.SuppressLint
-import base.ResourceUtils
+import app.basic.toast.DrawableUtils
 import com.app.business.user.QueryUserResponseBean
 import com.app.room.two.RoomTwoAVM
 import com.basic.BaseViewModel
@@ -31,24 +31,24 @@ class UpMicWaitVH(viewModel: BaseViewModel, val bean: QueryUserResponseBean, val
         binding.nickText.text = bean.profile.nick
         binding.ageText.text = "·${bean.profile.age}岁"
         val drawableStart = if (bean.profile.isMale) {
-            ResourceUtils.getDrawable(R.drawable.icon_video_call_item_label_gender_male)
+            DrawableUtils.getDrawable(R.drawable.icon_video_call_item_label_gender_male)
         } else {
-            ResourceUtils.getDrawable(R.drawable.icon_video_call_item_label_gender_female)
+            DrawableUtils.getDrawable(R.drawable.icon_video_call_item_label_gender_female)
         }
         // setCompoundDrawables draws nothing for a drawable without bounds, so they are set to its
         // intrinsic minimum size first.
-        drawableStart.setBounds(0, 0, drawableStart.minimumWidth, drawableStart.minimumHeight)
+        drawableStart?.setBounds(0, 0, drawableStart.minimumWidth, drawableStart.minimumHeight)
         binding.ageText.setCompoundDrawables(drawableStart, null, null, null)
         binding.hometownText.text = "老家${HometownFormatter.format(bean.profile.hometown)}"
         binding.locationText.text = "现居${bean.showLocation}"
         GlideUtil.loadImage(binding.avatarImg, bean.profile.avatar.url)
         (viewModel as? RoomTwoAVM)?.let { avm ->
-            binding.avatarImg.setOnClickBlock { avm.overlayVM.showUserInfo(bean) }
+            binding.avatarImg.setOnClickBlock { avm.overlayVM.onUserClicked(bean) }
             // While the owner is on mic, the button is greyed out and gets no click handler, so
             // agreeing is not offered.
             if (avm.dataVM.isOwnerOnMic) {
                 binding.actionButton.setBackgroundResource(R.drawable.shape_c6c4cc_border_14_corners)
-                binding.actionButton.setTextColor(ResourceUtils.getColor(R.color.c_c6c4cc))
+                binding.actionButton.setTextColor(DrawableUtils.getColor(R.color.c_c6c4cc))
             } else {
                 binding.actionButton.setOnClickBlock { onAgreeClickListener(bean) }
             }

@@ -72,7 +72,7 @@ class AnchorActionVM(private val roomTwoVM:RoomTwoAVM):BaseViewModel() {
     //邀请上麦
     fun inviteOnMic(user: QueryUserResponseBean) {
         KLog.logInfo("RoomTwoLog","主播邀请[${user._id}]上麦")
-        val data = InviteMessageFactory.getRYInviteOnMicMessage(roomDataVM.owner, user, 0, 1)
+        val data = InviteMessageFactory.getRYInviteOnMicMessage(roomDataVM.getOwner, user, 0, 1)
         chatRoomManager.sendMessage2(data)
         showToast("上麦邀请发送成功")
     }
@@ -131,7 +131,7 @@ class AnchorActionVM(private val roomTwoVM:RoomTwoAVM):BaseViewModel() {
     fun agreeTurnToPrivate(){
         KLog.logInfo("RoomTwoLog","用户同意转私密")
         // Already private, so no request is sent.
-        if (roomDataVM.roomPrivacy is SeatState.Private)return
+        if (roomDataVM.getRoomPrivacy is SeatState.Private)return
         val roomId = roomDataVM.roomId?:return
         viewModelScope.launch {
             val result = roomTwoRepo.resetRoomType(roomId,SeatState.Private)
@@ -154,7 +154,7 @@ class AnchorActionVM(private val roomTwoVM:RoomTwoAVM):BaseViewModel() {
                 val result = roomTwoRepo.checkApplyUser(roomId,user._id)
                 sendUIEvent(LoadingState.createDefault())
 
-                val customBean = InviteMessageFactory.getAnchorAgreeApplyMicMessage(roomDataVM.currentUser, user)
+                val customBean = InviteMessageFactory.getAnchorAgreeApplyMicMessage(roomDataVM.getCurrentUser, user)
                 chatRoomManager.sendMessage2(customBean)
 
                 KLog.logDebug("RoomTwoLog","校验用户余额result : $result")

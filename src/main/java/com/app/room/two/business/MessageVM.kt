@@ -45,12 +45,11 @@ import im.IMModuleHandle
 import room.RoomTwoViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import roles.UserRoleKeys
+import roomtype.UserRoleKeys
 import app.rongyun.RongMessageDispatcher
-import rymessage.getRYTextMessage
-import rymessage.getRYTurnToPrivateNotice
+import app.util.InviteMessageFactory
 import state.LinkState
-import state.RoomAction
+import action.RoomAction
 import app.spans.showToast
 import app.qrcode.UserInfoUtils
 import app.basic.toast.GsonProvider
@@ -101,10 +100,10 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
     val roomGiftVM: RoomTwoGiftVM get() = roomTwoVM.giftVM
     val videoVM: VideoVM get() = roomTwoVM.videoVM
 
-    override fun onChatMessage(bean: RYChatMessageBean?) {
+    override fun onChatMessage(bean: RYChatMessageBean) {
         // Logging runs before any null check, so a null message is still logged as the JSON text
         // null.
-        val messageBeanString = GsonProvider.gSon.toJson(bean, RYChatMessageBean::class.java)
+        val messageBeanString = GsonProvider.gson.toJson(bean, RYChatMessageBean::class.java)
         KLog.logInfo("RoomTwoLog", "接收到无指定接受者的文本消息 : messageBean = $messageBeanString")
 
         // Type 3 marks a text entry, the same type sendTextMessage uses for local echoes.
@@ -114,9 +113,9 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
     }
 
-    override fun onAppointChat(bean: RYAppointChatMessageBean?) {
+    override fun onAppointChat(bean: RYAppointChatMessageBean) {
 
-        val messageBeanString = GsonProvider.gSon.toJson(bean, RYAppointChatMessageBean::class.java)
+        val messageBeanString = GsonProvider.gson.toJson(bean, RYAppointChatMessageBean::class.java)
         KLog.logInfo("RoomTwoLog", " 文本消息处理，有指定接收者 : messageBean = $messageBeanString")
 
         // 检查接收者列表是否为空，且包含当前用户
@@ -132,9 +131,9 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
     }
 
-    override fun onGift(bean: RYGiftMessageBean?) {
+    override fun onGift(bean: RYGiftMessageBean) {
 
-        val messageBeanString = GsonProvider.gSon.toJson(bean, RYGiftMessageBean::class.java)
+        val messageBeanString = GsonProvider.gson.toJson(bean, RYGiftMessageBean::class.java)
         KLog.logInfo("RoomTwoLog", "收到礼物消息 , messageBean : $messageBeanString")
 
         if (bean == null) {
@@ -147,7 +146,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
         }
 
         // 判断是否是自己发送的礼物
-        val isSelfSender = roomDataVM.currentUser?._id == bean.sender._id
+        val isSelfSender = roomDataVM.getCurrentUser?._id == bean.sender._id
         // Adds the room income to this gift's value, for example 100 + 10 coins × 3 gifts = 130.
         val income = bean.live_room_income + bean.gift.coin * bean.gift_count
 
@@ -159,7 +158,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
         // Small gifts still update income and go to roomGiftVM, but they get no message-list
         // entry.
-        if (!bean.gift.isSmallGift) {
+        if (!bean.gift.isSmallGift()) {
             // 添加到消息列表显示（消息列表逻辑）
             messageListLogic.addMessage(
                 RoomMessageType(
@@ -174,26 +173,26 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
     }
 
-    override fun onAvatarCover(bean: RYAvatarCoverMessageBean?) {
+    override fun onAvatarCover(bean: RYAvatarCoverMessageBean) {
 
     }
 
-    override fun onApplyMic(bean: RYApplyMicBean?) {
+    override fun onApplyMic(bean: RYApplyMicBean) {
         // Only the owner keeps the mic wait list, so other users ignore applications.
         if (!roomDataVM.isOwner) {
             return
         }
 
-        val messageBeanString = GsonProvider.gSon.toJson(bean, RYApplyMicBean::class.java)
+        val messageBeanString = GsonProvider.gson.toJson(bean, RYApplyMicBean::class.java)
         KLog.logInfo("RoomTwoLog", "主播接收到申请上麦消息，刷新连麦列表 : messageBean = $messageBeanString")
 
         roomDataVM.requestUpMicWaitList()
 
     }
 
-    override fun onUserJoinOrLeft(bean: RYUserJoinOrLeftMessageBean?) {
+    override fun onUserJoinOrLeft(bean: RYUserJoinOrLeftMessageBean) {
 
-        val messageBeanString = GsonProvider.gSon.toJson(bean, RYUserJoinOrLeftMessageBean::class.java)
+        val messageBeanString = GsonProvider.gson.toJson(bean, RYUserJoinOrLeftMessageBean::class.java)
         KLog.logInfo("RoomTwoLog", "收到用户进入/离开房间消息 , messageBean : $messageBeanString")
 
         if (bean == null) {
@@ -213,7 +212,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
             if (roomDataVM.isOwner) {
                 roomDataVM.requestUpMicWaitList()
-                showToast(this, "${userName}离开直播间")
+                showToast("${userName}离开直播间")
             }
 
         } else {
@@ -242,15 +241,15 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
     }
 
-    override fun onReceiveInviteOnMicMessage(bean: RYInviteOnMicMessageBean?) {
-        val messageBeanString = GsonProvider.gSon.toJson(bean, RYInviteOnMicMessageBean::class.java)
+    override fun onInviteOnMic(bean: RYInviteOnMicMessageBean) {
+        val messageBeanString = GsonProvider.gson.toJson(bean, RYInviteOnMicMessageBean::class.java)
         KLog.logInfo("RoomTwoLog", "收到邀请上麦消息 : messageBean = $messageBeanString")
 
         // 参数验证
         if (bean == null || roomDataVM.isOwner || roomDataVM.isCurrentUserOnMic) return
         // Invites addressed to other users are ignored. The owner, and users already on mic, were
         // filtered out above.
-        if (bean.receiver._id != roomDataVM.currentUser?._id) return
+        if (bean.receiver._id != roomDataVM.getCurrentUser?._id) return
 
         // 获取当前活跃的 Activity
         val currentActivity = PageManager.getTopActivity() as? FragmentActivity ?: return
@@ -260,19 +259,19 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
             // The dialog is built on the top activity's lifecycle, but its scope argument is
             // viewModelScope.
-            val inviteDialog = InviteDialog().buildInviteDialog(
+            val inviteDialog = InviteDialog().showInviteDialog(
                 scope = viewModelScope,
-                coins = RuntimeParametersUtil.getRuntimeParameter().coinTwoRoomUpMic,
-                showUpReason = true,
-                isPriviteRoom = false,
-                isFromFreeCount = roomDataVM.freeUpMicCount > 0,
+                price = RuntimeParametersUtil.getRuntimeParameter().getCoinTwoRoomUpMic(),
+                isUpMic = true,
+                isPrePrivate = false,
+                isExitUpMicCard = roomDataVM.freeUpMicCount > 0,
                 sender = bean.sender,
                 receiver = bean.receiver,
-                setupShowAvatar = {
-                }, onAccept = {
+                newDialogCallback = {
+                }, onClickAgree = {
                     KLog.logInfo("IMMessageVM", "用户同意上麦邀请")
                     userActionVM.handleUpMicInvite(true)
-                }, onReject = {
+                }, onClickRefuse = {
                     KLog.logInfo("IMMessageVM", "用户拒绝上麦邀请")
                     userActionVM.handleUpMicInvite(false)
                 })
@@ -283,13 +282,13 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
     }
 
-    override fun onBanUserInput(bean: RYBanUserInputMessageBean?) {
+    override fun onBanUserInput(bean: RYBanUserInputMessageBean) {
         // 参数验证
         if (bean == null) return
 
         // Action 1 mutes; any other value unmutes.
         val isMute = bean.action == 1
-        KLog.logInfo("RoomTwoLog", "收到${if (isMute) "禁言" else "解除禁言"}消息 : messageBean = ${GsonProvider.gSon.toJson(bean, RYBanUserInputMessageBean::class.java)}")
+        KLog.logInfo("RoomTwoLog", "收到${if (isMute) "禁言" else "解除禁言"}消息 : messageBean = ${GsonProvider.gson.toJson(bean, RYBanUserInputMessageBean::class.java)}")
 
         // Without a receiver id the muted-user list is left unchanged.
         bean.receiver?._id?.let { receiverId ->
@@ -298,15 +297,15 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
     }
 
-    override fun onReceiveKickOutUserMessage(bean: RYKickOutUserMessageBean?) {
-        val messageBeanString = GsonProvider.gSon.toJson(bean, RYKickOutUserMessageBean::class.java)
+    override fun onKickOutUser(bean: RYKickOutUserMessageBean) {
+        val messageBeanString = GsonProvider.gson.toJson(bean, RYKickOutUserMessageBean::class.java)
         KLog.logInfo("RoomTwoLog", "收到踢出房间消息 : messageBean = $messageBeanString")
 
         // 参数验证
         if (bean == null) return
 
         // 检查是否是自己被踢出
-        if (bean.receiver?._id == roomDataVM.currentUser?._id) {
+        if (bean.receiver?._id == roomDataVM.getCurrentUser?._id) {
             KLog.logInfo("RoomTwoLog", "自己被踢出房间")
             // 延迟执行关闭房间操作
             viewModelScope.launch {
@@ -314,7 +313,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
                 // only after closeRoom.
                 delay(500)
                 userRepo.refreshUserInfo()
-                closeRoom()
+                onViewClicked()
                 RoomDialogRepo.showToastDelayed("您已被移出房间")
             }
         } else {
@@ -328,7 +327,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
     }
 
-    override fun onCloseRoom(bean: RYCloseRoomMessageBean?) {
+    override fun onCloseRoom(bean: RYCloseRoomMessageBean) {
         // 参数验证
         if (bean == null) return
 
@@ -341,26 +340,26 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
             // neither branch runs.
             isAdminClosed && roomDataVM.isOwner -> {
                 RoomDialogRepo.showToastDelayed(bean.reason)
-                closeRoom()
+                onViewClicked()
             }
             // Viewers close the room for every close type.
             !roomDataVM.isOwner -> {
-                showToast(this, "直播已结束")
-                closeRoom()
+                showToast("直播已结束")
+                onViewClicked()
             }
         }
 
     }
 
-    override fun onReceiveSystemNotificationMessage(bean: RYSystemNotificationMessageBean?) {
+    override fun onSystemNotification(bean: RYSystemNotificationMessageBean) {
         // 参数验证
         if (bean == null) return
 
-        val messageBeanString = GsonProvider.gSon.toJson(bean, RYSystemNotificationMessageBean::class.java)
+        val messageBeanString = GsonProvider.gson.toJson(bean, RYSystemNotificationMessageBean::class.java)
         KLog.logInfo("RoomTwoLog", " 系统通知，客户端使用系统弹窗展示 messageBean = $messageBeanString")
 
         // 检查接收者列表是否包含当前用户
-        if (bean.receiverList?.contains(roomDataVM.currentUser?._id) == true) {
+        if (bean.receiverList?.contains(roomDataVM.getCurrentUser?._id) == true) {
             // The dialog is shown only if the top activity is a FragmentActivity; otherwise the
             // notice is dropped silently.
             val activity = PageManager.getTopActivity()
@@ -368,7 +367,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
             if (topActivity != null) {
                 topActivity.lifecycleScope.launch {
 
-                    DialogManager.showDialog(
+                    DialogManager.show(
                         topActivity,
                         DialogRepo.buildDialog(bean.title ?: "", bean.content ?: ""),
                         TypeDismissStrategy
@@ -384,15 +383,15 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
      * Room data is refreshed for every type change. Type 1 also removes users for whom isNotInRoom
      * holds.
      */
-    override fun onReceiveRoomTypeChangeMessage(bean: RYRoomTypeChangeMessageBean?) {
+    override fun onRoomTypeChange(bean: RYRoomTypeChangeMessageBean) {
         // 参数验证
         if (bean == null) return
 
-        val messageBeanString = GsonProvider.gSon.toJson(bean, RYRoomTypeChangeMessageBean::class.java)
+        val messageBeanString = GsonProvider.gson.toJson(bean, RYRoomTypeChangeMessageBean::class.java)
         KLog.logInfo("RoomTwoLog", "收到房间类型转换消息 : messageBean = $messageBeanString")
 
         // 刷新房间数据
-        roomDataVM.refreshRoomData()
+        roomDataVM.refreshRoomInfo()
 
         // 检查是否需要移出观众
         if (bean.room.type == 1 && roomDataVM.isNotInRoom) {
@@ -405,8 +404,8 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
     }
 
-    override fun onTurnToPrivate(bean: RYTurnToPrivateMessageBean?) {
-        val messageBeanString = GsonProvider.gSon.toJson(bean, RYTurnToPrivateMessageBean::class.java)
+    override fun onTurnToPrivate(bean: RYTurnToPrivateMessageBean) {
+        val messageBeanString = GsonProvider.gson.toJson(bean, RYTurnToPrivateMessageBean::class.java)
         KLog.logInfo("RoomTwoLog", "收到转私密消息 : messageBean = $messageBeanString")
 
         if (bean == null) return
@@ -426,40 +425,40 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
         val receiverId = bean.receiver?._id ?: return
 
         // 处理主播邀请嘉宾
-        if (senderId == roomDataVM.owner?._id && receiverId == roomDataVM.micUser?._id
+        if (senderId == roomDataVM.getOwner?._id && receiverId == roomDataVM.getMicUser?._id
             && roomDataVM.isCurrentUserOnMic
         ) {
             KLog.logInfo("RoomTwoLog", "嘉宾收到转私密消息")
 
             // Dismisses any invite already showing, so at most one turn-to-private dialog is open.
-            if (currentDialog != null && currentDialog?.isDialogShowing == true) {
+            if (currentDialog != null && currentDialog?.isDialogShowing() == true) {
                 currentDialog?.dismissAllowingStateLoss()
                 currentDialog = null
             }
 
             // setupShowAvatar also stores the dialog in currentDialog when the dialog hands itself
             // back.
-            val inviteDialog = InviteDialog().buildInviteDialog(
+            val inviteDialog = InviteDialog().showInviteDialog(
                 scope = viewModelScope,
-                coins = RuntimeParametersUtil.getRuntimeParameter().coinTwoRoomPrivate,
-                showUpReason = false,
-                isPriviteRoom = false,
-                isFromFreeCount = false,
+                price = RuntimeParametersUtil.getRuntimeParameter().getCoinTwoRoomPrivate(),
+                isUpMic = false,
+                isPrePrivate = false,
+                isExitUpMicCard = false,
                 sender = bean.sender,
                 receiver = bean.receiver,
-                setupShowAvatar = {
+                newDialogCallback = {
                     currentDialog = it
-                }, onAccept = {
+                }, onClickAgree = {
                     KLog.logInfo("RoomTwoLog", "用户同意转私密邀请")
                     sendTurnToPrivateNotice(bean.receiver, bean.sender, 1)
 
-                    if ((roomDataVM.currentUser?.secure?.coin ?: 0) < 20) {
+                    if ((roomDataVM.getCurrentUser?.secure?.coin ?: 0) < 20) {
                         // The agree notice is sent first. A balance under 20 coins, with a null
                         // balance counted as 0, then opens recharge.
-                        roomTwoVM.sendDialogEvent(RoomAction.Recharge)
+                        roomTwoVM.sendDialogEvent(RoomAction.TopUp)
                     }
 
-                }, onReject = {
+                }, onClickRefuse = {
                     KLog.logInfo("RoomTwoLog", "用户拒绝转私密邀请")
                     sendTurnToPrivateNotice(bean.receiver, bean.sender, 0)
                 })
@@ -468,16 +467,16 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
         }
         // 处理嘉宾回复转私密
-        else if (senderId == roomDataVM.micUser?._id && receiverId == roomDataVM.owner?._id && roomDataVM.isOwner) {
+        else if (senderId == roomDataVM.getMicUser?._id && receiverId == roomDataVM.getOwner?._id && roomDataVM.isOwner) {
             KLog.logInfo("RoomTwoLog", "主播收到转私密消息")
             // Only isAgree == 1 counts as agreement; every other value is handled as a refusal.
-            if (bean.isAgree != 1) {
+            if (!bean.isAgree) {
                 KLog.logInfo("RoomTwoLog", "用户拒绝转私密")
-                showToast(this, "嘉宾拒绝进入专属房")
+                showToast("嘉宾拒绝进入专属房")
                 // The refusal line is added with the owner, who is the current user here, as its
                 // sender.
                 messageListLogic.addMessage(
-                    RoomMessageType(3, "拒绝了你的转专属请求", roomDataVM.currentUser)
+                    RoomMessageType(3, "拒绝了你的转专属请求", roomDataVM.getCurrentUser)
                 )
                 return
             }
@@ -487,20 +486,20 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
     }
 
-    override fun onTurnMicStatus(bean: RYTurnMicStatusMessageBean?) {
+    override fun onTurnMicStatus(bean: RYTurnMicStatusMessageBean) {
         // 参数验证
         if (bean == null) return
 
         // Action 1 means up; any other value means down.
         val isUp = bean.action == 1
-        KLog.logInfo("RoomTwoLog", "收到用户${if (isUp) "上" else "下"}麦消息 : messageBean = ${GsonProvider.gSon.toJson(bean, RYTurnMicStatusMessageBean::class.java)}")
+        KLog.logInfo("RoomTwoLog", "收到用户${if (isUp) "上" else "下"}麦消息 : messageBean = ${GsonProvider.gson.toJson(bean, RYTurnMicStatusMessageBean::class.java)}")
         if (isUp && roomDataVM.isOwner) {
             // Only the owner sees the up-mic description toast.
             ToastUtil.showToast(bean.upMicDesc)
         }
 
         // 处理自己被抱下麦的逻辑
-        if (!isUp && bean.receiver._id == roomDataVM.currentUser?._id) {
+        if (!isUp && bean.receiver._id == roomDataVM.getCurrentUser?._id) {
             // Rejoins video as audience only if the data still shows this user on mic.
             if (roomDataVM.isCurrentUserOnMic) {
                 KLog.logInfo("RoomTwoLog", "自己被抱下麦了，切换成观众")
@@ -509,20 +508,20 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
         }
 
         // 刷新房间数据
-        roomDataVM.refreshRoomData()
+        roomDataVM.refreshRoomInfo()
     }
 
-    override fun onAnchorAgreeApplyMic(bean: RYAnchorAgreeApplyMicBean?) {
+    override fun onAnchorAgreeApplyMic(bean: RYAnchorAgreeApplyMicBean) {
         // The base handler runs before the null check and before the receiver check.
         super.onAnchorAgreeApplyMic(bean)
 
-        val messageBeanString = GsonProvider.gSon.toJson(bean, RYAnchorAgreeApplyMicBean::class.java)
+        val messageBeanString = GsonProvider.gson.toJson(bean, RYAnchorAgreeApplyMicBean::class.java)
         KLog.logInfo("RoomTwoLog", "接收到主播同意连麦申请消息 : messageBean = $messageBeanString")
 
         if (bean == null) return
 
         // 检查是否接收者是自己
-        if (bean.receiver._id == roomDataVM.currentUser?._id) {
+        if (bean.receiver._id == roomDataVM.getCurrentUser?._id) {
             KLog.logInfo("RoomTwoLog", "接收者是自己 调用上麦接口")
             // Only the approved applicant calls upMic; other clients ignore the approval.
             userActionVM.upMic()
@@ -534,19 +533,19 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
      * This is the handler that acts on option changes; the onRoomOptionChange override below does
      * nothing.
      */
-    override fun onReceiveRoomOptionChangeMessage(bean: RYRoomOptionChangeMessageBean?) {
-        val messageBeanString = GsonProvider.gSon.toJson(bean, RYRoomOptionChangeMessageBean::class.java)
+    override fun onRoomOptionUpdate(bean: RYRoomOptionChangeMessageBean) {
+        val messageBeanString = GsonProvider.gson.toJson(bean, RYRoomOptionChangeMessageBean::class.java)
         KLog.logInfo("RoomTwoLog", "onReceiveRoomOptionChangeMessage , messageBean = $messageBeanString")
 
         // 刷新房间数据
-        roomDataVM.refreshRoomData()
+        roomDataVM.refreshRoomInfo()
     }
 
-    override fun onRoomOptionChange(bean: RYRoomOptionChangeMessageBean?) {
+    override fun onRoomOptionChange(bean: RYRoomOptionChangeMessageBean) {
 
     }
 
-    override fun onMicUserStageChange(bean: RYOnMicUserStageChangeMessageBean?) {
+    override fun onMicUserStageChange(bean: RYOnMicUserStageChangeMessageBean) {
 
     }
 
@@ -562,18 +561,18 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
         // A muted user's text is not sent to the room, but it is still added to the local list
         // below.
-        if (!roomDataVM.isCurrentUserMuted) {
-            chatRoomManager.sendMessage2(getRYTextMessage(content))
+        if (!roomDataVM.curIsMute) {
+            chatRoomManager.sendMessage2(InviteMessageFactory.getRYTextMessage(content))
         }
 
-        messageListLogic.addMessage(RoomMessageType(3, content, roomDataVM.currentUser))
+        messageListLogic.addMessage(RoomMessageType(3, content, roomDataVM.getCurrentUser))
 
     }
 
     fun sendTurnToPrivateNotice(acceptUser: QueryUserResponseBean?, sendUser: QueryUserResponseBean?, agree: Int) {
 
         chatRoomManager.sendMessage2(
-            getRYTurnToPrivateNotice(acceptUser, sendUser, agree)
+            InviteMessageFactory.getRYTurnToPrivateNotice(acceptUser, sendUser, agree)
         )
 
     }
@@ -586,7 +585,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
     }
 
     fun addSystemMessage(msg: String?) {
-        messageListLogic.setCurrentText(msg)
+        messageListLogic.setCurrentTextValue(msg)
     }
 
     override fun markCleared() {

@@ -10,11 +10,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.spans.toVisibility
-import spans.toast
-import state.BannerEvent
+import app.spans.showToast
+import action.ViewEvent
 import state.LinkState
 import state.ListType
-import state.SeatState
+import seat.SeatState
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.room.bean.GetFreeOnMicCountResponseBean
 import com.app.room.two.RoomTwoAVM
@@ -37,18 +37,18 @@ import com.mitezo.blind.date.network.ApiRepo
  */
 class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
 
-    private val getRepo get() = roomTwoVM.getRoomRepo()
+    private val getRepo get() = roomTwoVM.roomRepo
     /**
      * Both ids being null compare equal, so with no room loaded and no user info this reads true.
      */
     val isOwner get() = getOwner?._id == getCurrentUser?._id
 
-    private val getGiftVm get() = roomTwoVM.getGiftVM()
-    private val getVideoVm get() = roomTwoVM.getVideoVM()
-    private val getMessageVm get() = roomTwoVM.getMessageVM()
-    private val getBadgeVm get() = roomTwoVM.getInteractionVM()
+    private val getGiftVm get() = roomTwoVM.giftVM
+    private val getVideoVm get() = roomTwoVM.videoVM
+    private val getMessageVm get() = roomTwoVM.messageVM
+    private val getBadgeVm get() = roomTwoVM.interactionVM
 
-    private val getChatRoomManager get() = roomTwoVM.getChatRoomManager()
+    private val getChatRoomManager get() = roomTwoVM.chatRoomManager
 
 
     /* 房间 */
@@ -56,11 +56,11 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
         private set
 
     /** 麦上用户头像 */
-    var micAvatarLiveData = MutableLiveData<AvatarDecorateView.AvatarDecorateState>()
+    var micAvatarLiveData = MutableLiveData<AvatarDecorateView.AvatarDecorate>()
         private set
 
     /** 房主头像 */
-    var ownerAvatarLiveData = MutableLiveData<AvatarDecorateView.AvatarDecorateState>()
+    var ownerAvatarLiveData = MutableLiveData<AvatarDecorateView.AvatarDecorate>()
         private set
 
     /* 禁麦成员 */
@@ -72,9 +72,9 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
     /* 刷新心意值 */
     val heartValueLiveData = MutableLiveData("0")
 
-    val getMicUser get() = roomLiveData.value?.getMic()
+    val getMicUser get() = roomLiveData.value?.mic
 
-    val getOwner get() = roomLiveData.value?.getOwner()
+    val getOwner get() = roomLiveData.value?.owner
 
     val isNotInRoom get() = !isOwner && !this.isCurrentUserOnMic
 
@@ -84,16 +84,16 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
 
     val getRoomPrivacy
         get() =
-            if (roomLiveData.value?.isPrivateRoom() == true)
+            if (roomLiveData.value?.isPrivateRoom == true)
                 SeatState.Private else
                 SeatState.Public
 
     /** 主播/上麦用户/普通 */
     val getRoomType
         get() = when {
-            isOwner -> LinkState.Owner
-            isCurrentUserOnMic -> LinkState.OnMic
-            else -> LinkState.Idle
+            isOwner -> LinkState.Anchor
+            isCurrentUserOnMic -> LinkState.Guest
+            else -> LinkState.Audience
         }
 
     // 当前用户是否被禁麦
@@ -123,7 +123,7 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
         // join or messages follow.
         getChatRoomManager.joinChatRoom2(roomId) { isSuccess ->
             if (!isSuccess) {
-                toast("加入聊天室失败，请稍后再试")
+                showToast("加入聊天室失败，请稍后再试")
                 this.onViewClicked()
                 return@joinChatRoom2
             }
@@ -139,23 +139,23 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
     }
 
     /*** 是否是麦上用户 */
-    private fun isUserOnMic(userId: String?): Boolean = getMicUser?._id == userId
+    fun isUserOnMic(userId: String?): Boolean = getMicUser?._id == userId
 
     fun requestBanner() {
         viewModelScope.launch(Dispatchers.IO) {
             val repo = ApiRepo()
-            val result = repo.getBanner(ConstantKeys.getSecondKey())
-            val list = result.getData<EvvaNixBannerResponseBean>()
+            val result = repo.getBanner(ConstantKeys.secondKey)
+            val list = result.data
                 ?.getRoomBannerBeanList()
             // A failed request or an empty banner list hides the banner area and sends no banner
             // event.
-            if (result.isFailure() || list.isNullOrEmpty()) {
+            if (result.isFailure || list.isNullOrEmpty()) {
                 KLog.logError("RoomTwoLog", "获取banner失败")
-                getBadgeVm.getConnectingVisible().postValue(false.toVisibility())
+                getBadgeVm.connectingVisible.postValue(false.toVisibility())
                 return@launch
             }
-            getBadgeVm.getConnectingVisible().postValue(true.toVisibility())
-            roomTwoVM.sendBannerEvent(BannerEvent.BannerList(list))
+            getBadgeVm.connectingVisible.postValue(true.toVisibility())
+            roomTwoVM.sendDataEvent(ViewEvent.Banners(list))
         }
     }
 
@@ -166,8 +166,8 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
         if (!isOwner) return
         viewModelScope.launch {
             val result = getRepo.getUpMicWaitList(roomId)
-            if (result.isFailure()) return@launch
-            val count = result.getData<RoomTwoUpMicWaitListBean>()?.getCount()
+            if (result.isFailure) return@launch
+            val count = result.data?.count
             KLog.logInfo("RoomTwoLog", "主播刷新申请上麦人数 : $count")
             upMicWaitCountLiveData.value = count
         }
@@ -177,20 +177,19 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
     private fun initSmallGift() {
         viewModelScope.launch {
             val result = getRepo.getSmallGift()
-            if (result.isFailure()) return@launch
-            KLog.logInfo("RoomTwoLog", "获取到小礼物 : ${result.getData<GiftBean>()?.getName()}")
-            result.getData<GiftBean>()?.let { getGiftVm.setSelectedGift(it) }
+            if (result.isFailure) return@launch
+            KLog.logInfo("RoomTwoLog", "获取到小礼物 : ${result.data?.name}")
+            result.data?.let { getGiftVm.selectedGift = it }
         }
     }
 
     /*** 处理快捷回复 */
     private fun initQuickReply() {
         viewModelScope.launch {
-            val list = RuntimeParametersUtil
-                .getQuickReplies() ?: return@launch
+            val list = RuntimeParametersUtil.quickReplies ?: return@launch
             KLog.logInfo("RoomTwoLog", "初始化快捷回复语 : $list")
             val items = list.map { QuickReplyVH(roomTwoVM, list) }
-            sendModelListUpdate(ModelListUpdate(true, items, ListType.getQuickReply()))
+            sendUIEvent(ModelListUpdate(true, items, ListType.gift))
         }
     }
 
@@ -204,7 +203,7 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
         // refresh above.
         updateUpMicBadge(
             count = roomLiveData.value
-                ?.getActive_user_count()
+                ?.active_user_count
         )
         requestBanner()
         initQuickReply()
@@ -258,32 +257,32 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
         viewModelScope.launch {
             val result = getRepo.getRoomTwo(roomId)
             KLog.logDebug("RoomTwoLog", "刷新房间信息 , result : $result")
-            if (result.isFailure()) {
+            if (result.isFailure) {
                 KLog.logError("RoomTwoLog", "获取房间详情失败")
                 return@launch
             }
-            val roomBean = result.getData<RoomTwoBean>()
+            val roomBean = result.data
             roomBean?.apply {
                 // 刷新房间信息
                 roomLiveData.value = this
                 /*** 1. 获取房主数据、关闭房间! */
-                if (isRoomClosed() && this@RoomTwoDataVM.isOwner) {
+                if (isRoomClosed && this@RoomTwoDataVM.isOwner) {
                     KLog.logInfo("RoomTwoLog", "直播间已经被关闭")
-                    toast("直播间已经被关闭")
+                    showToast("直播间已经被关闭")
                     this@RoomTwoDataVM.onViewClicked()
                     return@launch
                 }
                 /*** 2. 如果当前房间是专属房，并且当前用户既不是房主也不在麦上，退出房间! */
-                if (isPrivateRoom() && this@RoomTwoDataVM.isNotInRoom) {
-                    toast("房主已开启了专属房，您已被移出了房间")
+                if (isPrivateRoom && this@RoomTwoDataVM.isNotInRoom) {
+                    showToast("房主已开启了专属房，您已被移出了房间")
                     this@RoomTwoDataVM.onViewClicked()
                     return@launch
                 }
                 /*** 5. 获取麦用户数据 */
-                micAvatarLiveData.value = getMic()?.let { AvatarDecorateView.fromQueryUser(it) }
+                micAvatarLiveData.value = mic?.let { AvatarDecorateView.fromQueryUser(it) }
                 // This is true only when both an owner and a mic user are present. That value is
                 // what gets stored in isOwnerOnMic.
-                val isHasMic = getOwner() != null && getMic() != null
+                val isHasMic = owner != null && mic != null
                 /*** 6. 更新数据 */
                 getBadgeVm.refreshRoleUi()
                 getBadgeVm.updateViewsForLinking(isHasMic)
@@ -294,9 +293,9 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                 }
                 this@RoomTwoDataVM.isOwnerOnMic = isHasMic
                 /*** 7.刷新心意值 */
-                heartValueLiveData.value = getIncome().toString()
+                heartValueLiveData.value = income.toString()
                 /*** 8.刷新房主数据 */
-                ownerAvatarLiveData.value = getOwner()?.let { AvatarDecorateView.fromQueryUser(it) }
+                ownerAvatarLiveData.value = owner?.let { AvatarDecorateView.fromQueryUser(it) }
                 /*** 9.刷新数据 */
                 successCallback?.invoke()
             }
@@ -304,15 +303,15 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
     }
 
     // 刷新免费上麦次数
-    private fun refreshFreeCount() {
+    fun refreshFreeCount() {
         val id = this.roomId ?: return
         // The owner skips this, so freeUpMicCount stays at its last value, which starts at 0.
         if (this.isOwner) return
         viewModelScope.launch {
             val result = getRepo.getFreeCount(id)
-            if (result.isFailure()) return@launch
+            if (result.isFailure) return@launch
             this@RoomTwoDataVM.freeUpMicCount =
-                result.getData<GetFreeOnMicCountResponseBean>()?.getCount() ?: 0
+                result.data?.count ?: 0
             KLog.logInfo("RoomTwoLog", "刷新免费上麦卡 : $freeUpMicCount")
         }
     }
@@ -331,7 +330,7 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
             requestOnlinePersons()
             if (isRefreshUser) {
                 viewModelScope.launch(Dispatchers.IO) {
-                    roomTwoVM.getUserRepo().refreshUserInfo()
+                    roomTwoVM.userRepo.refreshUserInfo()
                 }
             }
         }
@@ -350,29 +349,29 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
             // The time is stamped when the response arrives, even a failed one, so a failure also
             // starts the 5 second wait.
             lastRefreshMillis = System.currentTimeMillis()
-            if (result.isFailure()) return@launch
+            if (result.isFailure) return@launch
             // The owner is removed, so the ranking only lists other users.
-            val onlyUsers = result.getData<RoomTwoUserListBean>()
-                ?.getArray()?.filter { it._id != ownerId }
+            val onlyUsers = result.data
+                ?.array?.filter { it._id != ownerId }
             val onlineTypes = mutableListOf<RankVH>()
             // An empty list is still sent so the online list is cleared instead of keeping stale
             // entries.
             if (onlyUsers.isNullOrEmpty()) {
                 KLog.logInfo("RoomTwoLog", "在线人数为空")
-                sendModelListUpdate(ModelListUpdate(true, onlineTypes, ListType.getOnline()))
+                sendUIEvent(ModelListUpdate(true, onlineTypes, ListType.guest))
                 return@launch
             }
             KLog.logInfo("RoomTwoLog", "在线用户人数 : ${onlyUsers.size}")
-            getGiftVm.setReceiver(onlyUsers.firstOrNull { it.isUserInRoom() })
+            getGiftVm.receiver = onlyUsers.firstOrNull { it.isUserInRoom }
             // 已充值用户的id
             val messageIds = mutableListOf<String>()
-            onlyUsers.filter { it.isRecharge() }.forEach { messageIds.add(it._id) }
+            onlyUsers.filter { it.isRecharge }.forEach { messageIds.add(it._id) }
             getMessageVm.updateIdList(messageIds)
             // 最多展示前4名
             repeat(if (onlyUsers.size > 4) 4 else onlyUsers.size) {
                 onlineTypes.add(RankVH(roomTwoVM, onlyUsers[it]))
             }
-            sendModelListUpdate(ModelListUpdate(true, onlineTypes, ListType.getOnline()))
+            sendUIEvent(ModelListUpdate(true, onlineTypes, ListType.guest))
         }
     }
 
@@ -382,7 +381,7 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
             // The current user is subtracted from the count. For example, 1 gives 0, 0 stays 0,
             // and 101 gives 100, which shows as "99+".
             val num = if (it > 0) it - 1 else it
-            getBadgeVm.getApplyText().value = if (num > 99) {
+            getBadgeVm.applyText.value = if (num > 99) {
                 "99+"
             } else {
                 num.toString()

@@ -14,11 +14,12 @@ import com.basic.BaseViewModel
 import com.basic.util.KLog
 import com.mitezo.blind.date.bean.rongyun.RYGiftMessageBean
 import app.spans.dpToPxRounded
-import app.value.Level
+import com.mitezo.blind.date.bean.web.RouterBean
 import app.room.gift.GiftPanelController
 import kotlinx.coroutines.launch
 import app.payment.ThirdPartyPayStep
-import roomaction.RoomActionEvent
+import app.payment.PayChannel
+import action.RoomActionEvent
 
 class RoomTwoGiftVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
 
@@ -28,10 +29,10 @@ class RoomTwoGiftVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
     val giftVm = GiftVM().also(::addChildViewModel)
     val dataVM: RoomTwoDataVM get() = roomTwoVM.dataVM
     val payEventLogic = PayEventBLogic {
-        KLog.logInfoLazy("RoomTwoLog") { "${it.payModel.displayName()}，支付金额${it.money}，${it.payProgress.describe()}" }
+        KLog.logInfo("RoomTwoLog") { "${PayChannel.displayName(it.payModel)}，支付金额${it.money}，${ThirdPartyPayStep.describe(it.payProgress)}" }
         // Only a successful third-party payment refreshes the free count. Other steps are just
         // logged.
-        if (it.payProgress == ThirdPartyPayStep.SUCCESS) {
+        if (it.payProgress == ThirdPartyPayStep.success) {
             dataVM.refreshFreeCount()
         }
     }
@@ -51,18 +52,18 @@ class RoomTwoGiftVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
             // Special-room mode is on when the current user is the owner or is on mic.
             setSpecialRoom(dataVM.isOwner || dataVM.isCurrentUserOnMic)
             setRoomId(dataVM.roomId)
-            setFemaleId(dataVM.owner?._id)
+            setFemaleId(dataVM.getOwner?._id)
             setGiftInfo(object : GiftSendHelper.GiftSendInfo {
                 override fun getMaleId(): String? {
-                    return dataVM.micUser?._id
+                    return dataVM.getMicUser?._id
                 }
 
                 override fun getFemaleId(): String? {
-                    return dataVM.micUser?._id
+                    return dataVM.getMicUser?._id
                 }
 
                 override fun getMediumId(): String? {
-                    return dataVM.owner?._id
+                    return dataVM.getOwner?._id
                 }
             })
             // Receiver precedence: an explicit argument wins. Otherwise the owner gifts the mic
@@ -71,19 +72,19 @@ class RoomTwoGiftVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
             val giftReceiver = when {
                 receiver != null -> receiver
                 dataVM.isOwner -> {
-                    if (dataVM.micUser != null) {
-                        dataVM.micUser
+                    if (dataVM.getMicUser != null) {
+                        dataVM.getMicUser
                     } else {
                         this@RoomTwoGiftVM.receiver
                     }
                 }
                 else -> {
-                    dataVM.owner
+                    dataVM.getOwner
                 }
             }
-            onGiftClick(Level.defaultLevel, giftReceiver) {
+            onGiftClick(RouterBean.TYPE_ROOM_TWO, giftReceiver) {
                 // 固定高度300dp
-                dpToPxRounded(300f, AppContextHolder.getContext())
+                300f.dpToPxRounded(AppContextHolder.context)
             }
         }
     }
@@ -95,18 +96,18 @@ class RoomTwoGiftVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
     fun sendSmallGift() {
         // Without a room id or an owner, nothing is sent and nothing is logged.
         val roomId = dataVM.roomId ?: return
-        val roomOwner = dataVM.owner ?: return
+        val roomOwner = dataVM.getOwner ?: return
         selectedGift?._id?.let {
             KLog.logInfo("RoomTwoLog", "赠送小礼物")
             viewModelScope.launch {
                 // Sends exactly one unit of the selected gift.
                 val giftResult = giftVm.sendGiftForNormal(selectedGift, 1, null, null, roomId, roomOwner) {
-                    roomTwoVM.sendClickEvent(RoomActionEvent.Empty)
+                    roomTwoVM.sendClickEvent(RoomActionEvent.Recharge)
                 }
                 giftResult?.apply {
                     // Continuous-send progress advances only on success, and only for gifts that
                     // support continuous sending.
-                    if (isSuccess() && selectedGift?.isSupportContinuousSend() == true) {
+                    if (isSuccess && selectedGift?.isSupportContinuousSend() == true) {
                         continuousSendLogic?.onSendGiftSuccess()
                     }
                 }

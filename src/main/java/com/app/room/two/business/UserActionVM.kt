@@ -5,7 +5,7 @@ import app.base2.BaseDataBindingActivity
 import app.base2.LoadingState
 import app.chat.message2.MessageSender
 import app.spans.showToast
-import tips.dismissToast
+import com.blankj.utilcode.util.ToastUtils
 import app.qrcode.UserInfoUtils
 import app.util.InviteMessageFactory
 import com.app.business.runtime_parameter.RuntimeParametersUtil
@@ -27,10 +27,10 @@ import com.mitezo.blind.date.rongyun.provider.messagetype.RongYunInviteMessage
 import com.google.gson.Gson
 import io.rong.imlib.model.MessageContent
 import kotlinx.coroutines.launch
-import event.LinkState
-import event.RoomAction
-import event.RoomActionRequest
-import event.RoomEvent
+import state.LinkState
+import action.RoomAction
+import action.RoomActionRequest
+import action.ViewEvent
 
 /**
  * @des 双人房用户操作ViewModel
@@ -73,7 +73,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
             }
         } else {
             // 根据当前拉黑状态，拉黑或者解除拉黑
-            val userId = roomTwoDataVM.currentUser?._id ?: return
+            val userId = roomTwoDataVM.getCurrentUser?._id ?: return
             viewModelScope.launch {
                 // Whether to block or unblock is decided from UserInfoUtils.isBlocked when the
                 // coroutine runs; the owner branch above only ever calls anchorBlockUser.
@@ -98,14 +98,14 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
      */
     fun upMic() {
         val roomId = roomTwoDataVM.roomId ?: return
-        val activity = PageManager.instance.getTopActivity() as? BaseDataBindingActivity ?: return
-        RoomHelper().checkPermission(activity) { ret: Boolean ->
+        val activity = PageManager.getTopActivity() as? BaseDataBindingActivity<*> ?: return
+        RoomHelper().requestPermission(activity) { ret: Boolean ->
             if (!ret) {
                 showToast("需要开启相机以及麦克风权限才能上麦")
-                return@checkPermission
+                return@requestPermission
             }
             // Clears any earlier toast, such as the permission hint, before the request starts.
-            dismissToast()
+            ToastUtils.cancel()
             // 请求上麦接口
             viewModelScope.launch {
                 val result = roomTwoRepo.upMic(roomId)
@@ -114,7 +114,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                     // addFriendOrChat. Here the pending application is also withdrawn, with false
                     // so that only the balance toast appears.
                     if (-1002 == result.code) {
-                        roomTwoVM.sendDialogEvent(RoomAction.InsufficientBalance)
+                        roomTwoVM.sendDialogEvent(RoomAction.TopUp)
                         showToast("您的账户余额不足，无法进行连麦")
                         cancelApplyUpMic(false)
                     }
@@ -128,15 +128,15 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                 // with this same roomCode.
                 roomTwoDataVM.roomCode = agoraRoomToken
                 // 刷新房间信息
-                roomTwoDataVM.refreshRoom()
+                roomTwoDataVM.refreshRoomInfo()
                 // 加入声网房间
                 videoVM.joinRoom(agoraRoomToken, LinkState.Guest)
                 // Unmuted only after joining as Guest; applyUpMic sets audioMuted to true while
                 // the application is pending.
-                roomTwoDataVM.audioMuted = false
+                roomTwoDataVM.isAudioMuted = false
                 roomTwoHelper.updateButtonText()
                 // 通知上麦成功
-                roomTwoVM.sendDataEvent(RoomEvent.MicUp)
+                roomTwoVM.sendDataEvent(ViewEvent.DismissApplyingMic)
             }
         }
     }
@@ -155,7 +155,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                 val result = roomTwoRepo.addFriend(roomId, fromId, toId)
                 if (result.isFailure) {
                     if (-1002 == result.code) {
-                        roomTwoVM.sendDialogEvent(RoomAction.InsufficientBalance)
+                        roomTwoVM.sendDialogEvent(RoomAction.TopUp)
                         BPVideo.AddFriendPageTracker.trackAddFriendClick(1)
                     }
                     return@launch
@@ -164,7 +164,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                 BPVideo.AddFriendPageTracker.trackAddFriendClick(0)
                 UserRepo().refreshUserInfo()
                 // 房内展示加好友动画
-                roomTwoVM.sendDataEvent(RoomEvent.FriendAdded(!navToIM))
+                roomTwoVM.sendDataEvent(ViewEvent.AddFriendAnim(!navToIM))
                 // 跳转私聊
                 if (navToIM) {
                     roomTwoVM.sendNavEvent(RoomActionRequest.OpenChat(toId))
@@ -187,14 +187,14 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
             return
         }
         // 如果是同性添加，弹出toast提示
-        if (roomTwoDataVM.currentUser?.profile?.gender == user.profile.gender) {
+        if (roomTwoDataVM.getCurrentUser?.profile?.gender == user.profile.gender) {
             showToast("同性之间不能加好友")
             return
         }
-        if (user._id == roomTwoDataVM.anchorInfo?._id) {
+        if (user._id == roomTwoDataVM.getOwner?._id) {
             // 添加主播为好友
-            val ownerId = roomTwoDataVM.anchorInfo?._id ?: return
-            val friendId = roomTwoDataVM.currentUser?._id ?: return
+            val ownerId = roomTwoDataVM.getOwner?._id ?: return
+            val friendId = roomTwoDataVM.getCurrentUser?._id ?: return
             // The current user is the sender and the anchor the receiver, and chat opens after
             // success.
             addAnchorFriend(friendId, ownerId, true)
@@ -206,7 +206,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
             val result = RoomRepo().addFriendForAudience(user._id)
             if (result.isFailure) {
                 if (-1002 == result.code) {
-                    roomTwoVM.sendDialogEvent(RoomAction.InsufficientBalance)
+                    roomTwoVM.sendDialogEvent(RoomAction.TopUp)
                 }
                 // User info is refreshed on both the failure and the success path.
                 UserRepo().refreshUserInfo()
@@ -224,12 +224,12 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
      */
     fun sendRoomInvite(receiverId: String) {
         val bean = RongYunInviteMessageBean()
-        val profile = roomTwoDataVM.anchorInfo?.profile
+        val profile = roomTwoDataVM.getOwner?.profile
         bean.avatar = profile?.avatar?.url
         bean.nickname = profile?.nick
         bean.info = UserInfoUtils.getProfileSummary(
             profile,
-            roomTwoDataVM.anchorInfo?.secure?.isVip == true
+            roomTwoDataVM.getOwner?.secure?.isVip == true
         )
         // The cast throws if roomLiveData holds a value of another type. A null value gives type 0
         // here and a null roomId below.
@@ -243,7 +243,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
         val message: MessageContent = RongYunInviteMessage.obtain()
         // The whole bean travels as JSON in the message extra.
         message.setExtra(fireMessageData)
-        MessageSender.sendMessage3(message, receiverId)
+        MessageSender.sendPrivateMessage(message, receiverId)
         // The toast follows the send call directly; no result from it is checked.
         showToast("邀请成功")
     }
@@ -255,7 +255,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
     fun reportUser(user: QueryUserResponseBean) {
         KLog.logInfo(TAG, "举报用户 : [${user._id}]")
         // 跳转举报页面
-        roomTwoVM.sendNavEvent(RoomActionRequest.ReportUser(user._id))
+        roomTwoVM.sendNavEvent(RoomActionRequest.Expose(user._id))
     }
 
     /**
@@ -263,7 +263,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
      */
     fun shareToFriend() {
         KLog.logInfo(TAG, "分享给好友")
-        val userId = roomTwoDataVM.currentUser?._id ?: return
+        val userId = roomTwoDataVM.getCurrentUser?._id ?: return
         viewModelScope
             .launch {
                 val friendResult = userRepo.getUserFriends(userId)
@@ -274,7 +274,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                     return@launch
                 }
                 // 展示好友分享弹窗，布局显示
-                roomTwoVM.sendDialogEvent(RoomAction.ShareToFriend(roomTwoDataVM.anchorInfo?._id, friends))
+                roomTwoVM.sendDialogEvent(RoomAction.ShareToFriend(roomTwoDataVM.getOwner?._id, friends))
             }
     }
 
@@ -298,17 +298,17 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                 KLog.logInfo(TAG, "上麦申请成功，发送一条消息通知主播")
                 // Stays muted while waiting for the anchor; cancelApplyUpMic sets it back to
                 // false.
-                roomTwoDataVM.audioMuted = true
+                roomTwoDataVM.isAudioMuted = true
                 // 刷新按钮状态
                 roomTwoHelper.updateButtonText()
                 chatRoomManager.sendMessage2(
                     InviteMessageFactory.getApplyMicMessage(
-                        roomTwoDataVM.currentUser,
-                        roomTwoDataVM.anchorInfo
+                        roomTwoDataVM.getCurrentUser,
+                        roomTwoDataVM.getOwner
                     )
                 )
                 // 通知申请已发出
-                roomTwoVM.sendDialogEvent(RoomAction.ApplySent(true))
+                roomTwoVM.sendDialogEvent(RoomAction.ApplyingMic(true))
             }
     }
 
@@ -318,7 +318,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
      */
     fun cancelApplyUpMic(showToast: Boolean = true) {
         val roomId = roomTwoDataVM.roomId ?: return
-        val userId = roomTwoDataVM.currentUser?._id ?: return
+        val userId = roomTwoDataVM.getCurrentUser?._id ?: return
         viewModelScope
             .launch {
                 sendUIEvent(LoadingState.createLoading())
@@ -331,15 +331,15 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                 KLog.logInfo(TAG, "[${userId}]取消上麦申请成功")
                 // The parameter shadows the showToast function, hence the qualified call below.
                 if (showToast) {
-                    this@UserActionVM.showToast("已撤回连麦申请")
+                    app.spans.showToast("已撤回连麦申请")
                 }
-                roomTwoDataVM.audioMuted = false
+                roomTwoDataVM.isAudioMuted = false
                 // 刷新按钮状态
                 roomTwoHelper.updateButtonText()
                 chatRoomManager.sendMessage2(
                     InviteMessageFactory.getApplyMicMessage(
-                        roomTwoDataVM.currentUser,
-                        roomTwoDataVM.anchorInfo
+                        roomTwoDataVM.getCurrentUser,
+                        roomTwoDataVM.getOwner
                     )
                 )
             }
@@ -350,30 +350,30 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
      */
     fun checkApplyMic() {
         // 检查是否有权限
-        val topActivity = PageManager.instance.getTopActivity() as? BaseDataBindingActivity
+        val topActivity = PageManager.getTopActivity() as? BaseDataBindingActivity<*>
             ?: return
-        RoomHelper().checkPermission(topActivity) { ret ->
+        RoomHelper().requestPermission(topActivity) { ret ->
             if (!ret) {
                 showToast("需要开启相机以及麦克风权限才能上麦")
-                return@checkPermission
+                return@requestPermission
             }
-            dismissToast()
+            ToastUtils.cancel()
             // A free up-mic card is checked before coins, so coins are never offered while a card
             // remains. With no card, coin 50 and a threshold of 100, InsufficientBalance is shown.
             // A null currentUser counts as 0 coins.
             if (roomTwoDataVM.freeUpMicCount > 0) {
                 KLog.logInfo(TAG, "申请上麦弹窗提示消耗上麦卡")
-                roomTwoVM.sendDialogEvent(RoomAction.ConfirmApplyMic(true))
+                roomTwoVM.sendDialogEvent(RoomAction.ApplyMic(true))
             } else {
-                val userCoin = roomTwoDataVM.currentUser?.secure?.coin ?: 0
-                if (userCoin >= RuntimeParametersUtil.instance.getRuntimeParameter().coinTwoRoomUpMic) {
+                val userCoin = roomTwoDataVM.getCurrentUser?.secure?.coin ?: 0
+                if (userCoin >= RuntimeParametersUtil.getRuntimeParameter().getCoinTwoRoomUpMic()) {
                     KLog.logInfo(TAG, "申请上麦弹窗提示消耗心意值")
                     // 提示消耗
-                    roomTwoVM.sendDialogEvent(RoomAction.ConfirmApplyMic(false))
+                    roomTwoVM.sendDialogEvent(RoomAction.ApplyMic(false))
                 } else {
                     KLog.logInfo(TAG, "申请上麦弹窗提示心意值不足")
                     // 心意值不足，充值
-                    roomTwoVM.sendDialogEvent(RoomAction.InsufficientBalance)
+                    roomTwoVM.sendDialogEvent(RoomAction.TopUp)
                 }
             }
         }
@@ -386,7 +386,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
     fun leaveRoom(callBack: (() -> Unit)? = null) {
         KLog.logInfo(TAG, "用户离开房间")
         val roomId = roomTwoDataVM.roomId ?: return
-        val userId = roomTwoDataVM.currentUser?._id ?: return
+        val userId = roomTwoDataVM.getCurrentUser?._id ?: return
         viewModelScope
             .launch {
                 sendUIEvent(LoadingState.createLoading())
@@ -404,13 +404,13 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
      */
     fun downMic() {
         // 移除自己
-        val userId = roomTwoDataVM.currentUser?._id ?: return
+        val userId = roomTwoDataVM.getCurrentUser?._id ?: return
         anchorActionVM.downMic(userId) {
             KLog.logInfo(TAG, "用户自己下麦成功，切换身份为观众，刷新房间信息")
             // Rejoins with the token stored by upMic, now as Audience, before the room info is
             // refreshed.
             videoVM.joinRoom(roomTwoDataVM.roomCode, LinkState.Audience)
-            roomTwoDataVM.refreshRoom()
+            roomTwoDataVM.refreshRoomInfo()
         }
     }
 
@@ -423,7 +423,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
         if (!accept) {
             KLog.logInfo(TAG, "拒绝了上麦邀请")
             val atUsers: MutableList<String> = java.util.ArrayList()
-            atUsers.add(roomTwoDataVM.anchorInfo?._id ?: "")
+            atUsers.add(roomTwoDataVM.getOwner?._id ?: "")
             val nickname = UserInfoUtils.getCurrentNick()
             // The refusal goes out as a text message that @-mentions the anchor.
             val refuseMessage =

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.viewModelScope
 import app.basic.toast.AppContextHolder
-import appcontext.AppHelper
 import app.base2.BaseDataBindingActivity
 import com.app.room.RoomDialogRepo
 import com.app.room.RoomHelper
 import com.app.room.two.AnchorSurface
 import com.app.room.two.RoomTwoAVM
 import com.app.room.two.RoomTwoBean
+import com.app.business.user.QueryUserResponseBean
 import com.app.sdk.agora.RtcViewModel
 import com.app.sdk.faceunity.FaceUnityHelper
 import com.app.user.UserManager
@@ -23,9 +23,8 @@ import app.dialog2.TagDismissStrategy
 import app.dialog2.dismissWith
 import io.agora.rtc.video.VideoEncoderConfiguration
 import kotlinx.coroutines.launch
-import roomstate.LinkState
-import roomstate.RoomEvent
-import roomvm.RoomStateVM
+import state.LinkState
+import action.ViewEvent
 import rtc.RtcConnectionState
 import rtc.RtcEvent
 import app.qrcode.UserInfoUtils
@@ -57,38 +56,38 @@ class VideoVM(
     private var micGuestSurface = AnchorSurface("麦上嘉宾")
 
     fun getAnchorSurface(): AnchorSurface {
-        KLog.logInfo("RoomTwoLog", "获取房主视图 , 是否连麦中 : ${getRoomDataVM().isOwnerOnMic()}")
+        KLog.logInfo("RoomTwoLog", "获取房主视图 , 是否连麦中 : ${getRoomDataVM().isOwnerOnMic}")
         // The owner's view goes in the mic-anchor slot while the owner is on mic, and in the
         // full-screen host slot otherwise.
-        return if (getRoomDataVM().isOwnerOnMic()) micAnchorSurface else hostSurface
+        return if (getRoomDataVM().isOwnerOnMic) micAnchorSurface else hostSurface
     }
 
     private val videoErrorTag = "tag_video_error"
 
     private val videoErrorRunnable = Runnable {
         viewModelScope.launch {
-            val isOwner = getRoomDataVM().isOwner()
-            val activity = PageManager.getActivity() as? BaseDataBindingActivity<*>
+            val isOwner = getRoomDataVM().isOwner
+            val activity = PageManager.getTopActivity() as? BaseDataBindingActivity<*>
             // The prompt appears when an activity exists and is not finishing, or when it is
             // finishing but RTC has not joined.
-            if (activity != null && (!activity.isFinishing || !rtcViewModel.isJoined)) {
+            if (activity != null && (!activity.isFinishing || !rtcViewModel.isJoined())) {
                 val confirmDialog = RoomDialogRepo.buildConfirmDialog(
                     content = "视频采集失败,请重试",
-                    cancelText = if (isOwner) "下播" else "下麦",
-                    confirmText = "重试",
-                    onCancel = {
+                    textCancel = if (isOwner) "下播" else "下麦",
+                    textConfirm = "重试",
+                    clickCancel = {
                         it.dismissAllowingStateLoss()
                         if (isOwner) {
-                            roomTwoVM.getLiveVM().stopLive()
+                            roomTwoVM.anchorActionVM.closeRoom()
                         } else {
-                            roomTwoVM.getMicVM().leaveMic()
+                            roomTwoVM.userActionVM.downMic()
                         }
                     },
-                    onConfirm = {
+                    clickConfirm = {
                         it.dismissAllowingStateLoss()
                         RoomHelper().requestPermission(activity) {
-                            AppHelper.reset()
-                            joinRoom(getRoomDataVM().getRoomCode(), getRoomDataVM().getOverlayLinkState())
+                            faceUnityHelper.release()
+                            joinRoom(getRoomDataVM().roomCode, getRoomDataVM().getRoomType)
                         }
                     }
                 )
@@ -99,8 +98,8 @@ class VideoVM(
                 }
                 confirmDialog.dismissWith(
                     activity = activity,
-                    selector = TagDismissStrategy,
-                    dialogTag = videoErrorTag
+                    strategy = TagDismissStrategy,
+                    tag = videoErrorTag
                 )
             }
         }
@@ -111,30 +110,31 @@ class VideoVM(
      */
     private fun observeRtcEvents(viewModel: RtcViewModel) {
         viewModelScope.launch {
-            viewModel.sharedEvents.collect { event ->
+            viewModel.eventFlow.collect { event ->
                 KLog.logDebug("RoomTwoLog", "收到RTC : $event")
                 when (event) {
-                    is RtcEvent.ConnectionEvent -> {
+                    is RtcEvent.RemoteAnchorEvent -> {
                         getRoomDataVM().requestUpMicWaitList()
                         // The remote view is bound only after room data is refreshed, so
                         // getSurfaceForUid compares the uid against current anchor and guest ids.
-                        getRoomDataVM().refreshRoomData { bindRemoteVideo(event.uid) }
+                        getRoomDataVM().refreshRoomInfo { bindRemoteVideo(event.uid) }
                     }
                     is RtcEvent.VideoStateEvent -> handleUserEvent(event)
-                    is RtcEvent.RemoteAnchorEvent -> {
+                    is RtcEvent.ConnectionEvent -> {
                         if (PageManager.isForeground()) {
-                            val currentUserInfo = getRoomDataVM().getCurrentUser()
+                            val currentUserInfo = getRoomDataVM().getCurrentUser
                             // A missing or non-numeric visible_id becomes uid 0.
                             val myUid = currentUserInfo?.visible_id?.toIntOrNull() ?: 0
                             // 主播重连时，刷新用户信息并重新加入房间
-                            if (event.state == RtcConnectionState.CONNECTED && rtcViewModel.isRemoteUser(myUid)) {
+                            if (event.conn == RtcConnectionState.CONNECTED && rtcViewModel.isRemoteUser(myUid)) {
                                 KLog.logInfo("RoomTwoLog", "主播重连，刷新用户信息")
-                                getRoomDataVM().refreshRoomData {
-                                    joinRoom(getRoomDataVM().getRoomCode(), getRoomDataVM().getOverlayLinkState())
+                                getRoomDataVM().refreshRoomInfo {
+                                    joinRoom(getRoomDataVM().roomCode, getRoomDataVM().getRoomType)
                                 }
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -143,7 +143,7 @@ class VideoVM(
     private suspend fun handleUserEvent(rtcEvent: RtcEvent.VideoStateEvent) {
         // 状态 3：已加入频道时延迟 3 秒弹出采集失败提示；状态 2：取消提示
         if (rtcEvent.state == 3
-            && rtcViewModel.isJoined
+            && rtcViewModel.isJoined()
         ) {
             // The delay is 3 * 1000 = 3000 ms. Each state-3 event posts another copy, and a later
             // state 2 removes every pending copy.
@@ -160,7 +160,7 @@ class VideoVM(
      * 按用户身份加入房间
      */
     fun joinRoom(str: String?, userRole: LinkState) {
-        val roomRespBean: RoomTwoBean? = getRoomDataVM().getRoomLiveData().value
+        val roomRespBean: RoomTwoBean? = getRoomDataVM().roomLiveData.value
         val value = roomRespBean?.name
         // Joining is skipped when the token or the channel name taken from the room data is null.
         if (str == null || value == null) {
@@ -195,7 +195,7 @@ class VideoVM(
         faceUnityHelper.initView(surfaceView)
 
         // The surface is re-attached to its own container so the new view is shown.
-        surface.getParent()?.let {
+        surface.parent?.let {
             surface.updateParent(it)
         }
 
@@ -208,7 +208,7 @@ class VideoVM(
         faceUnityHelper.setCaptureEnabled(true)
         viewModelScope.launch {
             // After joining, the anchor's current beauty state is sent to the room.
-            roomTwoVM.sendDataEvent(RoomEvent.FaceUnity(getFaceUnityHelper().getBeautyState()))
+            roomTwoVM.sendDataEvent(ViewEvent.ModuleManager(getFaceUnityHelper().getRenderer()))
         }
     }
 
@@ -219,11 +219,11 @@ class VideoVM(
         // Remote audio stays muted while the view is built and is always unmuted at the end, even
         // when no surface matches the uid or no view is created.
         rtcViewModel.muteRemoteAudio(uid, true)
-        KLog.logDebug("RoomTwoLog", "\n绑定远端主播视图 \n 用户id : $uid \n 主播id : ${getRoomDataVM().getRoomTwoAvmInfo()?.visible_id}")
+        KLog.logDebug("RoomTwoLog", "\n绑定远端主播视图 \n 用户id : $uid \n 主播id : ${getRoomTwoAvmInfo()?.visible_id}")
         val surface = getSurfaceForUid(uid)
-        surface?.getParent()?.let { container ->
+        surface?.parent?.let { container ->
             KLog.logInfo("RoomTwoLog", "container : $container")
-            val surfaceView = rtcViewModel.createRemoteViewDefault(true, uid, container)
+            val surfaceView = rtcViewModel.createRemoteView(true, uid, container)
             if (surfaceView != null) {
                 // anchorSurface tracks whichever view shows the anchor, so updateDisplaySurface
                 // can later move it between the full-screen and mic containers.
@@ -241,24 +241,29 @@ class VideoVM(
         return when (uid) {
             // The anchor branch is checked first, so a uid equal to both ids goes to the anchor. A
             // null or non-numeric id never matches, and the uid then gets no surface.
-            getRoomDataVM().getRoomTwoAvmInfo()?.visible_id?.toIntOrNull() -> getAnchorSurface()
+            getRoomTwoAvmInfo()?.visible_id?.toIntOrNull() -> getAnchorSurface()
 
-            getRoomDataVM().getMicGuestInfo()?.visible_id?.toIntOrNull() -> micGuestSurface
+            getRoomDataVM().getMicUser?.visible_id?.toIntOrNull() -> micGuestSurface
 
             else -> null
         }
     }
 
-    fun getRoomTwoAvmInfo(): RoomStateVM {
-        return roomTwoVM.getStateVM()
+    fun getRoomTwoAvmInfo(): QueryUserResponseBean? {
+        return getRoomDataVM().getOwner
+    }
+
+    fun updateMicMuted(muted: Boolean) {
+        rtcViewModel.muteLocalAudio(muted)
     }
 
     fun setPublishing(enable: Boolean) {
-        rtcViewModel.setPublishing(enable)
+        rtcViewModel.muteLocalAudio(!enable)
+        rtcViewModel.muteLocalVideo(!enable)
     }
 
     private fun getRoomDataVM(): RoomTwoDataVM {
-        return roomTwoVM.getDataVM()
+        return roomTwoVM.dataVM
     }
 
     /**
@@ -269,9 +274,9 @@ class VideoVM(
         inMicAnchorContainer: FrameLayout,
         inMicGuestContainer: FrameLayout
     ) {
-        hostSurface.setParent(anchorFullContainer)
-        micAnchorSurface.setParent(inMicAnchorContainer)
-        micGuestSurface.setParent(inMicGuestContainer)
+        hostSurface.parent = (anchorFullContainer)
+        micAnchorSurface.parent = (inMicAnchorContainer)
+        micGuestSurface.parent = (inMicGuestContainer)
     }
 
 
@@ -283,10 +288,8 @@ class VideoVM(
     fun joinAsAudience(str: String, value: String) {
         KLog.logInfo("RoomTwoLog", "以观众身份加入房间")
         faceUnityHelper.setCaptureEnabled(false)
-        rtcViewModel.joinChannel(str, getRoomDataVM().getCurrentUser()?.visible_id?.toIntOrNull() ?: 0, value)
-        // An audience member never publishes, so both the shared publish state and RTC publishing
-        // are set to false.
-        getRoomTwoAvmInfo().getPublishState().update(false)
+        rtcViewModel.joinChannel(str, getRoomDataVM().getCurrentUser?.visible_id?.toIntOrNull() ?: 0, value)
+        // An audience member never publishes.
         setPublishing(false)
     }
 
@@ -297,30 +300,30 @@ class VideoVM(
         KLog.logInfo("RoomTwoLog", "更新显示的surface , 正在连麦 : $isOnMic")
         if (isOnMic) {
             // 如果是在连麦状态，将全屏容器的 surface 转入正在连麦主播的容器
-            val surfaceView: SurfaceView? = anchorSurface.getSurfaceView()
+            val surfaceView: SurfaceView? = anchorSurface.surfaceView
             if (surfaceView != null) {
                 // 记录全屏的 view 做备份
                 hostSurface.saveView()
                 // 麦上主播使用该 surface
                 micAnchorSurface.updateSurface(surfaceView)
-                micAnchorSurface.getParent()?.let {
+                micAnchorSurface.parent?.let {
                     micAnchorSurface.updateParent(it)
                 }
                 // 麦上嘉宾状态还原
-                micGuestSurface.getParent()?.let {
+                micGuestSurface.parent?.let {
                     micGuestSurface.updateParent(it)
                 }
             }
         } else {
             // 不在连麦状态，将麦上主播容器的 surface换回全屏容器
-            val surfaceView = anchorSurface.getSurfaceView()
+            val surfaceView = anchorSurface.surfaceView
             if (surfaceView != null) {
                 // 记录正在连麦容器的 view 做备份
                 micAnchorSurface.saveView()
                 micGuestSurface.saveView()
                 // 全屏容器重新使用该 surface
                 hostSurface.updateSurface(surfaceView)
-                hostSurface.getParent()?.let {
+                hostSurface.parent?.let {
                     hostSurface.updateParent(it)
                 }
             }
@@ -343,11 +346,11 @@ class VideoVM(
         // starts.
         faceUnityHelper.initView(surfaceView)
 
-        micGuestSurface.getParent()?.let {
+        micGuestSurface.parent?.let {
             micGuestSurface.updateParent(it)
         }
         rtcViewModel.setVideoSourceAndJoin(
-            faceUnityHelper.createVideoSource(), str, getRoomDataVM().getCurrentUser()?.visible_id?.toIntOrNull()
+            faceUnityHelper.createVideoSource(), str, getRoomDataVM().getCurrentUser?.visible_id?.toIntOrNull()
                 ?: 0, value
         )
         faceUnityHelper.setCaptureEnabled(true)
@@ -370,11 +373,11 @@ class VideoVM(
      */
     fun refreshLocalPreview() {
         KLog.logInfo("RoomTwoLog", "onResume , 刷新本地视频预览")
-        val activeSurfaceView: SurfaceView? = when (getRoomDataVM().getOverlayLinkState()) {
-            is LinkState.Anchor -> getAnchorSurface().getSurfaceView()
+        val activeSurfaceView: SurfaceView? = when (getRoomDataVM().getRoomType) {
+            is LinkState.Anchor -> getAnchorSurface().surfaceView
             is LinkState.Guest -> {
                 KLog.logInfo("RoomTwoLog", "更新麦上嘉宾视频预览")
-                micGuestSurface.getSurfaceView()
+                micGuestSurface.surfaceView
             }
             is LinkState.Audience -> {
                 KLog.logInfo("RoomTwoLog", "观众不需要更新视频预览")

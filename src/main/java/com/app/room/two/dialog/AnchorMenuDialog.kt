@@ -14,31 +14,30 @@ import com.blind.date.pan.xin.R
 class AnchorMenuDialog(private val roomTwoVM: RoomTwoAVM) :
     BasicDialog<RoomTwoInfoBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.dialog_room_two_anchor_menu
+    override fun getLayoutId(): Int = R.layout.dialog_room_two_anchor_menu
 
-    override fun createDialogStyle() = DialogConfig.BottomSheetPreset.defaultConfig().copy(
+    override fun createDialogStyle() = DialogConfig.getDefaultConfig().copy(
         R.style.DialogAnimBottom,
         0f,
     )
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
 
         createBinding()?.let { binding ->
-            binding.viewModel = roomTwoVM
+            binding.setViewModel(roomTwoVM)
 
             // Observing with the view lifecycle owner drops the observer when the dialog view is
             // destroyed, so a stale binding is never updated.
-            roomTwoVM.interactionVM.micState().observe(viewLifecycleOwner) {
+            roomTwoVM.interactionVM.micMuted.observe(viewLifecycleOwner) {
                 updateMicState(binding, it)
             }
 
             binding.nameText.setOnClickBlock {
-                KLog.logDebug("RoomTwoLog", "初始化 : ${roomTwoVM.videoVM.currentState().value()}")
+                KLog.logDebug("RoomTwoLog", "初始化 : ${roomTwoVM.interactionVM.cancelVisible.value}")
                 // Makes the video visible and then closes the menu; the log above records the
                 // video state before this change.
-                roomTwoVM.interactionVM.videoVM.update(true.toVisibility())
+                roomTwoVM.interactionVM.cancelVisible.value = true.toVisibility()
                 dismiss()
             }
         }
@@ -49,12 +48,12 @@ class AnchorMenuDialog(private val roomTwoVM: RoomTwoAVM) :
         private fun updateMicState(binding: RoomTwoInfoBinding, open: Boolean) {
             // 设置文字顶部的图标和文字
             val drawable = when (open) {
-                true -> DrawableUtils.drawable(R.drawable.ic_room_two_menu_mic_close)
-                else -> DrawableUtils.drawable(R.drawable.ic_room_two_menu_mic_open)
+                true -> DrawableUtils.getDrawable(R.drawable.ic_room_two_menu_mic_close)
+                else -> DrawableUtils.getDrawable(R.drawable.ic_room_two_menu_mic_open)
             }
             // Compound drawables are drawn at their own bounds, so without setting them to the
             // minimum size the icon would not appear.
-            drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+            drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             binding.actionText.setCompoundDrawables(null, drawable, null, null)
 
             val text = when (open) {

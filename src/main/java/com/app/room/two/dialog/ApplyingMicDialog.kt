@@ -27,10 +27,9 @@ class ApplyingMicDialog(private val roomTwoVM: RoomTwoAVM) :
         BPVideo.ApplyTalkWaitTracker.trackPageExposureDirect()
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_room_two_applying_mic
+    override fun getLayoutId(): Int = R.layout.dialog_room_two_applying_mic
 
-    override fun createDialogStyle() = DialogConfig.BottomSheetPreset.defaultConfig().copy(
+    override fun createDialogStyle() = DialogConfig.getDefaultConfig().copy(
         R.style.DialogAnimBottom,
         0f,
     )
@@ -41,24 +40,24 @@ class ApplyingMicDialog(private val roomTwoVM: RoomTwoAVM) :
         this.micApplying = isMicApplying
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
 
         createBinding()?.let { binding ->
             // 头像
-            val coverUrl = roomTwoVM.dataVM.anchorInfo()?.profile?.avatar?.url
-            GlideUtil.loadImage(binding.anchorAvatar, coverUrl)
+            val coverUrl = roomTwoVM.dataVM.getOwner?.profile?.avatar?.url
+            GlideUtil.loadImage(binding.coverImage, coverUrl)
 
             // 用户头像
-            val iconUrl = roomTwoVM.dataVM.userInfo()?.profile?.avatar?.url
-            GlideUtil.loadImage(binding.userAvatar, iconUrl)
+            val iconUrl = roomTwoVM.dataVM.getCurrentUser?.profile?.avatar?.url
+            GlideUtil.loadImage(binding.iconImage, iconUrl)
 
             binding.nameText.setOnClickBlock {
                 // An empty id is tracked when no user info is loaded.
                 BPVideo.ApplyTalkWaitTracker.trackCancelTalkClick(
-                    roomTwoVM.dataVM.userInfo()?._id.orEmpty()
+                    roomTwoVM.dataVM.getCurrentUser?._id.orEmpty()
                 )
-                roomTwoVM.sendDialogEvent(RoomAction.CancelApplyMic)
+                roomTwoVM.sendDialogEvent(RoomAction.LeaveMic)
                 dismiss()
             }
 

@@ -1,9 +1,10 @@
 package com.app.room.two.dialog
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.uUVUVvuuu
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base2.ModelListUpdate
+import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
 import com.app.room.two.RoomTwoAVM
 import com.app.room.two.RoomTwoUserListBean
@@ -15,28 +16,28 @@ import com.basic.network.NetworkResult
 import com.basic.view.page.PageStatusLayout
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
-import listener.ListTabItemState
-import listener.ListTabState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class RankDialogVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
     var roomTwoVM : RoomTwoAVM? = null
 
-    val rankTitle = uUVUVvuuu<String>()
-    override val pageStatus = ObservableField(PageStatusLayout.PageStatus.SUCCESS)
+    val rankTitle = MutableLiveData<String>()
+    override val pageStatusField = ObservableField(PageStatusLayout.PageStatus.SUCCESS)
     val retryClickListener = PageStatusLayout.ReloadListener { requestData(true) }
 
     private val pageIndex = AtomicInteger(0)
-    override fun getPageCounter() = pageIndex
+    override val pageCounter = pageIndex
 
     override val pagingData = ObservableField<PagingData>(PagingData())
-    val refreshAction = ListTabState { requestData(true) }
-    val loadMoreAction = ListTabItemState { requestData(false) }
+    val refreshAction = OnRefreshListener { requestData(true) }
+    val loadMoreAction = OnLoadMoreListener { requestData(false) }
 
 
     //排行榜
     fun requestData(isRefresh: Boolean){
         val roomId = roomTwoVM?.dataVM?.roomId?:return
-        val ownerId = roomTwoVM?.dataVM?.owner?.get_id()?:return
+        val ownerId = roomTwoVM?.dataVM?.getOwner?._id?:return
         // The local copy keeps the coroutine on the view model checked here. Nothing is requested
         // until room id and owner are known.
         val roomTwoVM = roomTwoVM?:return
@@ -50,16 +51,16 @@ class RankDialogVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             val count = data?.count?:0
             // the owner is not counted in the title
             val t = if(count>0) count-1 else count
-            rankTitle.VVUvvU("贡献榜(${t})")
+            rankTitle.setValue("贡献榜(${t})")
             result.data?.array?.filter {
-                it.get_id() != ownerId
+                it._id != ownerId
             }?.map {
                 RankDialogVH(roomTwoVM, it)
             }?.let {
                 // Emptiness is judged after the owner is removed, so a page holding only the owner
                 // shows as empty.
-                showResult(result,it.isEmpty())
-                sendUIEvent(ModelListUpdate(isRefresh, array = it))
+                handleResult(result,it.isEmpty())
+                sendUIEvent(ModelListUpdate(isRefresh, it))
             }
         }
     }
@@ -70,7 +71,7 @@ class RankDialogVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
         return (result.data as? RoomTwoUserListBean)?.array?.size?:result.size
     }
     override fun setPageStatus(status: PageStatusLayout.PageStatus){
-        switchPageStatus(status)
+        PageStatusHelper.switchPageStatus(this, status)
     }
 
     companion object

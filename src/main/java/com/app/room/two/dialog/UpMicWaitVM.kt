@@ -1,7 +1,7 @@
 package com.app.room.two.dialog
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.uUVUVvuuu
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.app.business.user.QueryUserResponseBean
 import com.app.room.two.RoomTwoAVM
@@ -15,21 +15,21 @@ import com.basic.view.page.PageStatusLayout
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
 import app.moments.view.PageStatusHolder
-import refresh.LoadMoreListener
-import refresh.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.base2.ModelListUpdate
 
 class UpMicWaitVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     var roomTwoVM:RoomTwoAVM? = null
-    val title: uUVUVvuuu<String> = uUVUVvuuu()
+    val title: MutableLiveData<String> = MutableLiveData()
 
-    val selectedUser: uUVUVvuuu<QueryUserResponseBean> = uUVUVvuuu()
+    val selectedUser: MutableLiveData<QueryUserResponseBean> = MutableLiveData()
 
-    override val pageStatus: ObservableField<PageStatusLayout.PageStatus> =
+    override val pageStatusField: ObservableField<PageStatusLayout.PageStatus> =
         ObservableField(PageStatusLayout.PageStatus.SUCCESS)
 
-    override val pagingIndex: AtomicInteger = AtomicInteger(0)
+    override val pageCounter: AtomicInteger = AtomicInteger(0)
 
     /**
      * Counts the rows actually returned for a wait-list page, falling back to the result's own
@@ -63,26 +63,26 @@ class UpMicWaitVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             }
 
             val count: Int? = result.data?.count
-            roomTwoVM.dataVM.upMicWaitCountLiveData.VVUvvU(count)
+            roomTwoVM.dataVM.upMicWaitCountLiveData.setValue(count)
 
-            title.VVUvvU("申请连麦列表($count)")
+            title.setValue("申请连麦列表($count)")
 
             // A null array skips both the paging result and the list update.
             result.data?.array?.let {
                 val list = mutableListOf<UpMicWaitVH>()
                 for (bean in it) {
                     // Each row reports a tapped user through selectedUser.
-                    val upMicWaitVH = UpMicWaitVH(roomTwoVM,bean) { user -> selectedUser.VVUvvU(user) }
+                    val upMicWaitVH = UpMicWaitVH(roomTwoVM,bean) { user -> selectedUser.setValue(user) }
                     list.add(upMicWaitVH)
                 }
 
-                applyResult(result, list.isEmpty())
+                handleResult(result, list.isEmpty())
                 sendUIEvent(ModelListUpdate(isRefresh, list))
             }
         }
     }
 
-    val loadMoreListener = LoadMoreListener {
+    val loadMoreListener = OnLoadMoreListener {
         requestData(isRefresh = false)
     }
 
@@ -93,7 +93,7 @@ class UpMicWaitVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
     override val pagingData: ObservableField<PagingData> =
         ObservableField(PagingData())
 
-    val refreshListener = RefreshListener {
+    val refreshListener = OnRefreshListener {
         requestData(isRefresh = true)
     }
 

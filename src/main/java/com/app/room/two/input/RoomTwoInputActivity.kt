@@ -94,7 +94,7 @@ class RoomTwoInputActivity : BaseActivity<ActivityRoomTwoInputBinding>() {
         }
 
 
-        KeyboardUtils.showSoftInput(binding.inputEdit, this)
+        KeyboardUtils.showSoftInput(binding.inputEdit)
     }
 
 }

@@ -10,7 +10,7 @@ import com.basic.view.recycler_view.VHModel
 import com.blind.date.pan.xin.R
 import databinding.ActivityRoomTwoListBinding
 import app.base2.ModelListUpdate
-import event.UiEvent
+import app.base2.ListItem
 import app.base2.ValueHolder
 import roomevent.RoomListEvent
 
@@ -33,10 +33,10 @@ class RoomTwoListActivity : BaseActivity<ActivityRoomTwoListBinding>() {
 
     private val adapter = ModelAdapter<VHModel>()
 
-    override fun onUiEvent(uiEvent: UiEvent) {
+    override fun handleUiEvent(uiEvent: ListItem) {
         if (uiEvent is ValueHolder<*>) {
             if (uiEvent.value is RoomListEvent.RoomIsClosed) {
-                val list = adapter.models
+                val list = adapter.getModelList()
                 val holder = (uiEvent.value as RoomListEvent.RoomIsClosed).holder
                 // A holder already removed, for example by a refresh, gives -1 and is skipped.
                 val index = list.indexOf(holder)
@@ -57,7 +57,7 @@ class RoomTwoListActivity : BaseActivity<ActivityRoomTwoListBinding>() {
         }
 
         // The base class still receives every event, including the ones handled here.
-        super.onUiEvent(uiEvent)
+        super.handleUiEvent(uiEvent)
     }
 
 

@@ -17,7 +17,7 @@ import com.blind.date.pan.xin.R
 import databinding.RoomTwoListVhBinding
 import app.spans.SingleClickListener
 import app.spans.toVisibility
-import identity.getIdentityMap
+import com.app.user.UserManager
 import app.basic.toast.DrawableUtils
 
 class RoomTwoListVH(
@@ -69,7 +69,7 @@ class RoomTwoListVH(
 
 
     val onClickItem: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             // If the top activity isn't a FragmentActivity, the click does nothing, including
             // tracking.
             val activity = PageManager.getTopActivity() as? FragmentActivity
@@ -99,17 +99,17 @@ class RoomTwoListVH(
      * The label is visible only when the owner's FACE identity is true. A null map or owner hides
      * it.
      */
-    val faceVerifiedLabel = (getIdentityMap(roomTwoBean.owner)?.get(IdentityType.FACE) == true).toVisibility()
+    val faceVerifiedLabel = (roomTwoBean.owner?.let { UserManager.instance.buildIdentityMap(it) }?.get(IdentityType.FACE) == true).toVisibility()
 
 
     /**
      * Both drawables load for every item, even though at most one is used.
      */
     private val activeBackground: Drawable =
-        DrawableUtils.getDrawable(R.drawable.shape_d380ff_6933ff_bg_4_corners)
+        DrawableUtils.getDrawable(R.drawable.shape_d380ff_6933ff_bg_4_corners)!!
 
     private val inactiveBackground: Drawable =
-        DrawableUtils.getDrawable(R.drawable.shape_white99_bg_4_corners)
+        DrawableUtils.getDrawable(R.drawable.shape_white99_bg_4_corners)!!
 
     val typeText = ObservableField<String?>(roomTwoBean.typeStr)
 

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.base2.ModelListUpdate
 import app.base2.ValueHolder
-import roomevent.RoomEvent
+import roomevent.RoomListEvent
 import app.moments.view.PageStatusHolder
 import com.app.room.two.RoomTwoListBean
 import com.app.room.two.RoomTwoRepo
@@ -13,8 +13,8 @@ import com.basic.mixin.NetworkPagingMixin
 import com.basic.mixin.PagingData
 import com.basic.network.NetworkResult
 import com.basic.view.page.PageStatusLayout
-import ObservableBindingHelper.ListTabItemState
-import ObservableBindingHelper.ListTabState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
 
@@ -25,8 +25,8 @@ class RoomTwoListVM: BaseViewModel(),
     val reloadListener = PageStatusLayout.ReloadListener { requestData(true) }
     override val pageCounter = AtomicInteger()
     override val pagingData = ObservableField(PagingData())
-    val refreshListener = ListTabState { requestData(true) }
-    val loadMoreListener = ListTabItemState { requestData(false) }
+    val refreshListener = OnRefreshListener { requestData(true) }
+    val loadMoreListener = OnLoadMoreListener { requestData(false) }
 
     /*** Model **/
     private val roomTwoRepo by lazy { RoomTwoRepo() }
@@ -43,7 +43,7 @@ class RoomTwoListVM: BaseViewModel(),
 
             /*** request list data as the page refreshing or loading*/
             val result = requestPaging(isRefresh, isTriggerRefreshingAnim) { _, page ->
-                roomTwoRepo.requestRoomTwoList(pageSize, page)
+                roomTwoRepo.getRoomTwoList(pageSize, page)
             }
 
             // Cleared only after the refresh request returns, so the duplicate check below still
@@ -60,14 +60,14 @@ class RoomTwoListVM: BaseViewModel(),
                             // Forgetting the id lets a closed room appear again on a later page or
                             // refresh.
                             addedIds.remove(it.roomTwoBean._id)
-                            sendUIEvent(ValueHolder(RoomEvent.RoomIsClosed(it)))
+                            sendUIEvent(ValueHolder(RoomListEvent.RoomIsClosed(it)))
                         }
                         itemViewHolders.add(itemViewHolder)
                     }
                 }
             }
             /*** Switch the page status when the request is over */
-            applyResult(result, itemViewHolders.isEmpty())
+            handleResult(result, itemViewHolders.isEmpty())
 
             /*** send event to inform View to update the UI */
             sendUIEvent(ModelListUpdate(isRefresh, itemViewHolders))
@@ -75,7 +75,7 @@ class RoomTwoListVM: BaseViewModel(),
     }
 
     // Counts the items of a page, falling back to the result's own size
-    override fun getResultSize(result: NetworkResult<*>): Int {
+    override fun getResultPageSize(result: NetworkResult<*>): Int {
         val data = result.data
         if (data is RoomTwoListBean) {
             // A missing array falls back to the result's own size.
