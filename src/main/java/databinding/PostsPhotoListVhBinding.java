@@ -7,12 +7,12 @@ import com.app.user.blind_date.community.mine_posts.PostsPhotoListVH;
 /** The views and variable of layout posts_photo_list_vh. */
 public abstract class PostsPhotoListVhBinding extends ViewDataBinding {
     public final View manager;
-    public final View photoView;
+    public final android.widget.ImageView photoView;
     protected PostsPhotoListVH viewModel;
 
     protected PostsPhotoListVhBinding(Object bindingComponent, View root, int localFieldCount,
             View manager,
-            View photoView) {
+            android.widget.ImageView photoView) {
         super(bindingComponent, root, localFieldCount);
         this.manager = manager;
         this.photoView = photoView;

@@ -28,7 +28,7 @@ public class PostsPhotoListVhBindingImpl extends PostsPhotoListVhBinding {
     private PostsPhotoListVhBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (View) bindings[1],
-                (View) bindings[2]);
+                (android.widget.ImageView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

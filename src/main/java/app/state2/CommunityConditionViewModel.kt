@@ -1,14 +1,14 @@
 package app.state2
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.uUVUVvuuu
+import androidx.lifecycle.MutableLiveData
 import android.view.View
 import app.common.HometownFormatter
 import app.common.ProfileFormatter
 import app.moments.track.AccountTracker
 import app.spans.SingleClickListener
 import com.app.user.blind_date.community.list.condition.CommunityCondition
-import com.app.user.util.JobUtil
+import com.app.business.util.JobUtil
 import com.basic.BaseViewModel
 
 /**
@@ -20,7 +20,7 @@ class CommunityConditionViewModel : BaseViewModel() {
     private var condition: CommunityCondition? = null
     private var pendingCondition: CommunityCondition? = null
 
-    val navigationEvents = uUVUVvuuu<ViewState>()
+    val navigationEvents = MutableLiveData<ViewState>()
 
     fun getCondition(): CommunityCondition? = condition
 
@@ -83,7 +83,7 @@ class CommunityConditionViewModel : BaseViewModel() {
                 placeholder
         )
         locationText.set(cond.location ?: placeholder)
-        hometownText.set(cond.hometown?.let { HometownFormatter.formatHometown(it) } ?: placeholder)
+        hometownText.set(cond.hometown?.let { HometownFormatter.format(it) } ?: placeholder)
         marriageText.set(
             cond.marriage?.let {
                 ProfileFormatter.formatMarriage(it).takeIf { it != "未选择" } ?: placeholder
@@ -97,22 +97,22 @@ class CommunityConditionViewModel : BaseViewModel() {
         )
         jobText.set(
             cond.job?.let {
-                JobUtil.formatJob(it).takeIf { !it.isNullOrEmpty() } ?: placeholder
+                JobUtil.getJobNameById(it).takeIf { !it.isNullOrEmpty() } ?: placeholder
             } ?: placeholder
         )
         childText.set(
             cond.child?.let {
-                ProfileFormatter.getChildOptions()[it]
+                ProfileFormatter.getChildrenList()[it]
             } ?: placeholder
         )
         houseText.set(
             cond.house?.let {
-                ProfileFormatter.getHouseOptions()[it]
+                ProfileFormatter.getHousingList()[it]
             } ?: placeholder
         )
         carText.set(
             cond.car?.let {
-                ProfileFormatter.getHouseOptions()[it]
+                ProfileFormatter.getUnrestrictedList()[it]
             } ?: placeholder
         )
     }
@@ -139,7 +139,7 @@ class CommunityConditionViewModel : BaseViewModel() {
             tracker.trackBackClick()
             // Each listener emits one fixed ViewState to navigationEvents; only the first two also
             // record a tracker event first.
-            navigationEvents.VVUvvU(ViewState.IdleState)
+            navigationEvents.setValue(ViewState.IdleState)
         }
     }
 
@@ -147,67 +147,67 @@ class CommunityConditionViewModel : BaseViewModel() {
         override fun onSingleClick(v: View) {
             val tracker = AccountTracker.ScreensetTracker
             tracker.trackSaveClick()
-            navigationEvents.VVUvvU(ViewState.LoadingState)
+            navigationEvents.setValue(ViewState.LoadingState)
         }
     }
 
     val onThirdItemClick = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvents.VVUvvU(ViewState.SuccessState)
+            navigationEvents.setValue(ViewState.SuccessState)
         }
     }
 
     val onFourthItemClick = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvents.VVUvvU(ViewState.ErrorState)
+            navigationEvents.setValue(ViewState.ErrorState)
         }
     }
 
     val onFifthItemClick = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvents.VVUvvU(ViewState.EmptyState)
+            navigationEvents.setValue(ViewState.EmptyState)
         }
     }
 
     val onSixthItemClick = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvents.VVUvvU(ViewState.RefreshingState)
+            navigationEvents.setValue(ViewState.RefreshingState)
         }
     }
 
     val onSeventhItemClick = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvents.VVUvvU(ViewState.PausedState)
+            navigationEvents.setValue(ViewState.PausedState)
         }
     }
 
     val onEighthItemClick = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvents.VVUvvU(ViewState.StoppedState)
+            navigationEvents.setValue(ViewState.StoppedState)
         }
     }
 
     val onNinthItemClick = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvents.VVUvvU(ViewState.ResumedState)
+            navigationEvents.setValue(ViewState.ResumedState)
         }
     }
 
     val onTenthItemClick = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvents.VVUvvU(ViewState.CancelledState)
+            navigationEvents.setValue(ViewState.CancelledState)
         }
     }
 
     val onEleventhItemClick = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvents.VVUvvU(ViewState.ReadyState)
+            navigationEvents.setValue(ViewState.ReadyState)
         }
     }
 
     val onTwelfthItemClick = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvents.VVUvvU(ViewState.ClosedState)
+            navigationEvents.setValue(ViewState.ClosedState)
         }
     }
 }

@@ -33,6 +33,13 @@ value class Level(val value: Int) {
 
         val level14 = Level(14)
 
+        /** The source the community pages' VIP dialogs send: the default one. */
+        fun community(): Int = DEFAULT.value
+
+        fun vipList(): Int = DEFAULT.value
+
+        fun defaultLevel(): Int = DEFAULT.value
+
         /** Unlisted values fall back to it (normalize). */
         val DEFAULT = level7
 

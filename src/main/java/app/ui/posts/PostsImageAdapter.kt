@@ -100,9 +100,9 @@ class PostsImageAdapter(
     }
 
     class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val frameLayout: FrameLayout = itemView.findViewById(ResourceIds.itemPostsImageFl)
-        val imageView: SuperImageView = itemView.findViewById(ResourceIds.itemPostsImageIv)
-        val deleteButton: ImageView = itemView.findViewById(ResourceIds.itemPostsImageIvDelete)
+        val frameLayout: FrameLayout = itemView.requireViewById(ResourceIds.itemPostsImageFl)
+        val imageView: SuperImageView = itemView.requireViewById(ResourceIds.itemPostsImageIv)
+        val deleteButton: ImageView = itemView.requireViewById(ResourceIds.itemPostsImageIvDelete)
     }
 
     interface PostsImageListener {

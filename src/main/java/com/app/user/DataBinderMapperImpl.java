@@ -634,7 +634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 40: {
         if ("layout/fragment_posts_first_step_0".equals(tag)) {
-          return new PublishPostsBinding(component, view);
+          return new databinding.PostsFirstStepBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_posts_first_step is invalid. Received: " + tag);
       }

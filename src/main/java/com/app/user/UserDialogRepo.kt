@@ -214,8 +214,8 @@ object UserDialogRepo {
         currentItemParent: Int? = null,
         linkAge: Boolean? = null,
         unLimitOption: WheelPickerDialog.LinkageLimit? = null,
-        onDoubleSelectedListener: ((Int, String, Int, String) -> Unit)? = null,
-        onSelectedListener: ((Int, String) -> Unit)? = null
+        onDoubleSelectedListener: ((Int?, String?, Int?, String?) -> Unit)? = null,
+        onSelectedListener: ((Int?, String?) -> Unit)? = null
     ) {
         picker2.WheelPickerDialog.newInstance().apply {
             type = wheelType
@@ -259,12 +259,12 @@ object UserDialogRepo {
             currentItemParent?.let {
                 this.initCurrentParent = it
             }
-            // The dialog hands null for a column with nothing chosen; -1 and "" stand for it here.
+            // The dialog hands null for a column with nothing chosen (不限); the posts pages keep it.
             onDoubleSelectedListener?.let {
-                this.onDoubleSelectedListener = { a, b, c, d -> it(a ?: -1, b.orEmpty(), c ?: -1, d.orEmpty()) }
+                this.onDoubleSelectedListener = it
             }
             onSelectedListener?.let {
-                this.onSelectedListener = { a, b -> it(a ?: -1, b.orEmpty()) }
+                this.onSelectedListener = it
             }
         }.show(activity.supportFragmentManager, "PostsWheelDialog$wheelType")
     }

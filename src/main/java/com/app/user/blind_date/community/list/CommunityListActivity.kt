@@ -34,22 +34,22 @@ import app.base2.ValueHolder
 class CommunityListActivity : BaseActivity<CommunityListBinding2>() {
     private val adapter = ModelAdapter<VHModel>()
 
-    override fun onUiEvent(uiEvent: ListItem) {
+    override fun handleUiEvent(uiEvent: ListItem) {
         if (uiEvent is ValueHolder<*>) {
-            if (uiEvent.getValue() is CommunityEvvaNixVipListBean) {
-                bindVipList(uiEvent.getValue() as CommunityEvvaNixVipListBean)
+            if (uiEvent.value is CommunityEvvaNixVipListBean) {
+                bindVipList(uiEvent.value as CommunityEvvaNixVipListBean)
             }
         }
-        // Refresh updates go to appendAll and all others go to append.
+        // A refresh replaces the list and a next page appends.
         if (uiEvent is ModelListUpdate) {
-            if (uiEvent.isRefresh()) {
-                adapter.appendAll(uiEvent.getModels())
+            if (uiEvent.isRefresh) {
+                adapter.replaceAll(uiEvent.models)
             } else {
-                adapter.append(uiEvent.getModels())
+                adapter.appendAll(uiEvent.models)
             }
         }
         // Every event is passed on to super, whether or not it was handled here.
-        super.onUiEvent(uiEvent)
+        super.handleUiEvent(uiEvent)
     }
 
     private var viewModel: CommunityListVM? = null
@@ -60,9 +60,9 @@ class CommunityListActivity : BaseActivity<CommunityListBinding2>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = obtainViewModel(this, EventCodes.eventLoad, CommunityListVM::class.java)
+        viewModel = bindViewModel(this, EventCodes.eventLoad, CommunityListVM::class.java)
         binding.recyclerView.setAdapter(adapter)
-        viewModel?.getEventChannel()?.observe(this, Observer { event: UiState? ->
+        viewModel?.eventChannel?.observe(this, Observer { event: UiState? ->
             if (event is UiState.Finish) {
                 finish()
             } else if (event is UiState.OpenConditionFilter) {
@@ -123,11 +123,11 @@ class CommunityListActivity : BaseActivity<CommunityListBinding2>() {
                     // still shows that one item. With 3 entries, positions 0–2 are entries and 3
                     // is the trailing one.
                     if (position == itemCount - 1) {
-                        itemBinding.setItem(CommunityRecommendVH(vm, null, true))
+                        itemBinding.setVh(CommunityRecommendVH(vm, null, true))
                     } else if (bean != null) {
                         val array = bean.array
                         if (array != null) {
-                            itemBinding.setItem(CommunityRecommendVH(vm, array[position], false))
+                            itemBinding.setVh(CommunityRecommendVH(vm, array[position], false))
                         }
                     }
                     itemBinding.executePendingBindings()
@@ -137,10 +137,9 @@ class CommunityListActivity : BaseActivity<CommunityListBinding2>() {
     }
 
     class AdapterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
-    override val layoutId: Int
-        get() {
-            return LayoutIds.COMMUNITY_LIST
-        }
+    override fun getLayoutId(): Int {
+        return LayoutIds.COMMUNITY_LIST
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -178,7 +177,7 @@ class CommunityListActivity : BaseActivity<CommunityListBinding2>() {
         lifecycleScope.launch {
             NavManager.navToForResult(
                 this@CommunityListActivity,
-                CommunityConditionActivity.createIntent(this@CommunityListActivity, viewModel?.getCondition()),
+                CommunityConditionActivity.createIntent(this@CommunityListActivity, viewModel?.condition),
                 filterRequestCode
             )
         }

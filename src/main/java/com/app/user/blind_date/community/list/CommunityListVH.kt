@@ -60,11 +60,11 @@ class CommunityListVH(
                 v?.let {
                     evvaNix._id?.let { evvaNixID ->
                         // 单个详情页
-                        val intent = UserNavModuleService.getInstance().getService().intentForPostDetail(
+                        val intent = UserNavModuleService.getInstance().intentForPostDetail(
                             it.context,
                             evvaNixID
                         )
-                        NavManager.instance.navTo(v.context, intent)
+                        NavManager.navTo(v.context, intent)
                     }
                 }
             }
@@ -81,7 +81,7 @@ class CommunityListVH(
                     //VIP的列表
                     AccountTracker.VipListTracker.trackPChatClick()
                 }
-                is ItemAdapter.OtherPage -> {
+                else -> {
                     //其它列表(忽略追踪)
                 }
             }
@@ -96,7 +96,7 @@ class CommunityListVH(
                  evvaNix.owner?._id?.let {
                     // The view's context must be a FragmentActivity, because the cast throws
                     // otherwise.
-                    UserDialogRepo.instance.showPersonReportDialog(v.context as FragmentActivity, it)
+                    UserDialogRepo.showPersonReportDialog(v.context as FragmentActivity, it)
                 }
             }
         }
@@ -106,7 +106,7 @@ class CommunityListVH(
             if (null != v) {
                 val evvaNixID = evvaNix._id
                 evvaNixID?.let { it ->
-                    UserDialogRepo.instance.showDelPostsDialog(v.context as FragmentActivity, it, {
+                    UserDialogRepo.showDelPostsDialog(v.context as FragmentActivity, it, {
                         AccountTracker.MyMeetTracker.trackDeleteClick()
                     })
                 }
@@ -122,7 +122,7 @@ class CommunityListVH(
     // state
     val ownerVisibility = ObservableField(
         evvaNix.owner?.let {
-            toVisibility(UserInfoUtils.isUserVip(it))
+            UserInfoUtils.isVipValid(it).toVisibility()
         } ?: View.GONE
     )
     /**
@@ -131,26 +131,26 @@ class CommunityListVH(
      */
     val faceVisibility =
         // 人脸没有过不显示标识
-        ObservableField(toVisibility(!(evvaNix.owner?.let { (it.identity and IdentityType.FACE.type) == 0 }
-            ?: false)))
+        ObservableField((!(evvaNix.owner?.let { (it.identity and IdentityType.FACE.type) == 0 }
+            ?: false)).toVisibility())
     val mobileVisibility =
         // 手机没有过不显示标识
-        ObservableField(toVisibility(!(evvaNix.owner?.let { (it.identity and IdentityType.MOBILE.type) == 0 }
-            ?: false)))
+        ObservableField((!(evvaNix.owner?.let { (it.identity and IdentityType.MOBILE.type) == 0 }
+            ?: false)).toVisibility())
     val wechatVisibility =
         // 微信没有过不显示标识
-        ObservableField(toVisibility(!(evvaNix.owner?.let { (it.identity and IdentityType.WECHAT.type) == 0 }
-            ?: false)))
+        ObservableField((!(evvaNix.owner?.let { (it.identity and IdentityType.WECHAT.type) == 0 }
+            ?: false)).toVisibility())
     val nick = ObservableField(evvaNix.owner?.profile?.nick ?: "")
     val avatarUrl = ObservableField(evvaNix.owner?.profile?.avatar?.url ?: "")
     val avatarDecoration = evvaNix.owner?.let { AvatarDecorateView.fromQueryUser(it) }
 
     /** 是否在线 */
-    val onlineVisible: ObservableField<Int> = ObservableField(toVisibility(evvaNix.owner?.isOnline() == true
-            && isReviewMode != true))
+    val onlineVisible: ObservableField<Int> = ObservableField((evvaNix.owner?.isOnline == true
+            && isReviewMode != true).toVisibility())
     /** 是否离线 */
-    val offlineVisible: ObservableField<Int> = ObservableField(toVisibility(evvaNix.owner?.isOnline() != true
-            && isReviewMode != true))
+    val offlineVisible: ObservableField<Int> = ObservableField((evvaNix.owner?.isOnline != true
+            && isReviewMode != true).toVisibility())
     /** 在线状态文字 */
     val lastOnlineText = ObservableField(
         EvvaNixDescriber.describeOnlineStatus(evvaNix.owner?.last_online_at)
@@ -158,15 +158,15 @@ class CommunityListVH(
     /**
      * Both drawables are loaded once per item when it is constructed, whatever its status.
      */
-    private val pendingBackground: Drawable = DrawableUtils.getDrawable(ViewResIds.imageBanner)
-    private val rejectedBackground: Drawable = DrawableUtils.getDrawable(ViewResIds.buttonOk)
+    private val pendingBackground: Drawable? = DrawableUtils.getDrawable(ViewResIds.imageBanner)
+    private val rejectedBackground: Drawable? = DrawableUtils.getDrawable(ViewResIds.buttonOk)
 
     val statusText = ObservableField("")
     val statusTextColor = ObservableField<Int>()
     val statusBackground = ObservableField<Drawable>()
     val statusVisibility = ObservableField(View.GONE)
     val genderAgeText = ObservableField("${evvaNix.owner?.profile?.sexDesc} · ${evvaNix.age}岁")
-    val locationVisibility = ObservableField(toVisibility(evvaNix.location != null))
+    val locationVisibility = ObservableField((evvaNix.location != null).toVisibility())
     /**
      * The text is built even for a null location, but locationVisibility hides it in that case.
      */
@@ -186,10 +186,10 @@ class CommunityListVH(
      * A null isReviewMode counts as not in review. notReviewInvisible keeps its layout space when
      * hidden.
      */
-    val notReviewVisibility = ObservableField(toVisibility(isReviewMode != true))
-    val reviewVisibility = ObservableField(toVisibility(isReviewMode == true))
-    val notReviewInvisible = ObservableField(toVisibility(isReviewMode != true, invisible = true))
-    val lastItemVisibility = ObservableField(toVisibility(isLastItem != true))
+    val notReviewVisibility = ObservableField((isReviewMode != true).toVisibility())
+    val reviewVisibility = ObservableField((isReviewMode == true).toVisibility())
+    val notReviewInvisible = ObservableField((isReviewMode != true).toVisibility(isPlaceholder = true))
+    val lastItemVisibility = ObservableField((isLastItem != true).toVisibility())
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getMsg(msg: EventBusMessage<*>) {
@@ -281,11 +281,11 @@ class CommunityListVH(
         // mode both are hidden.
         evvaNix.owner.let {
             // 是否在线
-            onlineVisible.set(toVisibility(it?.isOnline() == true
-                    && isReviewMode != true))
+            onlineVisible.set((it?.isOnline == true
+                    && isReviewMode != true).toVisibility())
             // 是否离线
-            offlineVisible.set(toVisibility(it?.isOnline() != true
-                    && isReviewMode != true))
+            offlineVisible.set((it?.isOnline != true
+                    && isReviewMode != true).toVisibility())
             // 在线状态文字
             lastOnlineText.set(EvvaNixDescriber.describeOnlineStatus(it?.last_online_at))
         }
@@ -294,13 +294,13 @@ class CommunityListVH(
     private fun requestChat() {
         viewModel?.viewModelScope?.launch {
             val evvaNixID = evvaNix._id ?: return@launch
-            var loadingDialog: BindingDialog? = null
-            val context = PageManager.instance.getTopActivity()
+            var loadingDialog: BindingDialog<*>? = null
+            val context = PageManager.getTopActivity()
             if (context is FragmentActivity) {
                 val fragmentManager = context.supportFragmentManager
                 if (fragmentManager != null) {
                     // Loading
-                    loadingDialog = BasicDialogRepo.instance.loading()
+                    loadingDialog = BasicDialogRepo.loading()
                     // A loading dialog is shown only when the top activity is a FragmentActivity.
                     // Otherwise the request runs without one.
                     loadingDialog?.show(fragmentManager, "clickChatLoading")
@@ -312,10 +312,10 @@ class CommunityListVH(
             // any error and on the code below. dismissAllowingStateLoss avoids a crash if state
             // was saved while suspended.
             loadingDialog?.dismissAllowingStateLoss()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // The top activity is read again after the suspend, because the user may have left
                 // the page during the request.
-                PageManager.instance.getTopActivity()?.let { activity ->
+                PageManager.getTopActivity()?.let { activity ->
                     evvaNix.owner?.let {
                        APPModuleService.getInstance().openWebView(activity, it._id, "")
                     }
@@ -326,7 +326,7 @@ class CommunityListVH(
                 // 没有vip了
                 if (!UserInfoUtils.isVipValid())
                     // VIP权益弹框
-                    PageManager.instance.getTopActivity()?.takeIf { it is FragmentActivity }?.let{
+                    PageManager.getTopActivity()?.takeIf { it is FragmentActivity }?.let{
                             activity ->
                         val dialogType: BlindVipDialog.DialogType = BlindVipDialog.DialogType.FOR_VIP_CHAT
                         // OtherPage and a null pageType fall back to the community level.
@@ -336,7 +336,7 @@ class CommunityListVH(
                             // 其它列表默认社区中的弹框
                             else ->  Level.community()
                         }
-                        UserDialogRepo.instance.showBlindVipDialog(activity as FragmentActivity,
+                        UserDialogRepo.showBlindVipDialog(activity as FragmentActivity,
                             dialogType, level)
 
                     }

@@ -9,10 +9,6 @@ import app.base2.ModelListUpdate
 import app.base2.ValueHolder
 import app.basic.toast.ToastUtil
 import app.common.HometownFormatter
-import app.list.event.ListEvent
-import app.list.event.PageType
-import app.list.result.OnLoadMoreListener
-import app.list.result.OnRefreshListener
 import app.moments.track.AccountTracker
 import app.moments.view.PageStatusHolder
 import app.spans.SingleClickListener
@@ -30,6 +26,10 @@ import com.basic.mixin.NetworkPagingMixin
 import com.basic.mixin.PagingData
 import com.basic.network.NetworkResult
 import com.basic.view.page.PageStatusLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import pagetype.ItemAdapter
+import state.UiState
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
 
@@ -61,7 +61,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
      */
     val loadMoreListener = OnLoadMoreListener { requestData(false, false) }
 
-    val eventChannel = MutableLiveData<ListEvent>()
+    val eventChannel = MutableLiveData<UiState>()
 
     override val pageSize: Int
         get() = 20
@@ -70,7 +70,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
     val publishPostClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
             AccountTracker.CommunityTracker.trackBackClick()
-            eventChannel.value = ListEvent.PublishPost
+            eventChannel.value = UiState.Finish
         }
     }
 
@@ -107,7 +107,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
     val myPostsClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
             AccountTracker.CommunityTracker.trackScreensetClick()
-            eventChannel.value = ListEvent.MyPosts
+            eventChannel.value = UiState.OpenConditionFilter
         }
     }
 
@@ -125,7 +125,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             viewModelScope.launch {
                 // A null view means there is no context to navigate from, so nothing happens.
                 view?.let {
-                    NavManager.instance.navTo(it.context, CommunityRecommendActivity.createIntent(it.context))
+                    NavManager.navTo(it.context, CommunityRecommendActivity.createIntent(it.context))
                 }
             }
         }
@@ -174,7 +174,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
     }
 
     private fun resolveHometownCode(): String? {
-        return condition?.hometown?.let { HometownFormatter.formatHometown(it.toInt()) }
+        return condition?.hometown?.let { HometownFormatter.format(it) }
     }
 
     fun refreshFilterTexts() {
@@ -182,7 +182,7 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
         // range, even while the age toggle is off.
         val minAge = condition?.minAge ?: 18
         val maxAge = condition?.maxAge ?: 60
-        ageText.set("$minAge-$maxAge岁")
+        ageText.set("$minAge-${maxAge}岁")
         locationText.set("现居${locationFilterValue ?: "不限"}")
         hometownText.set("老家${hometownFilterValue ?: "不限"}")
         ageFilterChecked.set(ageFilterEnabled)
@@ -216,15 +216,15 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     private suspend fun goViewEvvaNix() {
         // With no top activity, navigation is silently skipped.
-        val activity = PageManager.instance.topActivity ?: return
-        val intent = ReviewMinePostsActivity.createIntent(activity)
-        NavManager.instance.navTo(activity, intent)
+        val activity = PageManager.getTopActivity() ?: return
+        val intent = ReviewMinePostsActivity.newIntent(activity)
+        NavManager.navTo(activity, intent)
     }
 
     private suspend fun goCreateEvvaNix() {
-        val activity = PageManager.instance.topActivity ?: return
+        val activity = PageManager.getTopActivity() ?: return
         val intent = Intent(activity, MinePostsActivity::class.java)
-        NavManager.instance.navTo(activity, intent)
+        NavManager.navTo(activity, intent)
     }
 
     fun queryMyEvvaNix() {
@@ -295,10 +295,10 @@ class CommunityListVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             array.forEachIndexed { index, community ->
                 viewModels.add(
                     CommunityListVH(
-                        parent = this,
-                        model = community,
-                        isInvalidate = index == array.size - 1,
-                        pageType = PageType.EvvaNix
+                        this,
+                        community,
+                        index == array.size - 1,
+                        pageType = ItemAdapter.CommunityPage
                     )
                 )
             }

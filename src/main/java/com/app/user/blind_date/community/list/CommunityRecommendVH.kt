@@ -73,12 +73,6 @@ class CommunityRecommendVH(baseViewModel: BaseViewModel, val bean: CommunityEvva
         }
     }
 
-    override val bindingVariableId: Int?
-        get() {
-            return EventCodes.eventLoad
-        }
-    override val layoutResId: Int
-        get() {
-            return LayoutIds.COMMUNITY_RECOMMEND
-        }
+    override fun getBindingVariableId(): Int? = EventCodes.eventLoad
+    override fun getLayoutResId(): Int = LayoutIds.COMMUNITY_RECOMMEND
 }

@@ -7,9 +7,9 @@ import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
 import databinding.MinePostsBinding
 import org.greenrobot.eventbus.ThreadMode
-import track.CommunityTracker.MyMeetTracker
-import vuVuUUuU.VVUvvU_2
-import vuVuUUuU.vUvVVvuv_2
+import app.moments.track.AccountTracker.MyMeetTracker
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class MinePostsActivity : BaseActivity<MinePostsBinding>() {
     override fun getLayoutId(): Int = LayoutIds.minePosts
@@ -19,7 +19,7 @@ class MinePostsActivity : BaseActivity<MinePostsBinding>() {
      * Delivered on the main thread. Only the publish-success message is acted on, closing this
      * screen; any other data is ignored.
      */
-    @VVUvvU_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
         when (msg.msgId) {
             "PUBLISH_COMMUNITY_BLIND_DATE_SUCCESS" -> finish()
@@ -28,15 +28,15 @@ class MinePostsActivity : BaseActivity<MinePostsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding().bindHost(this)
+        binding.lifecycleOwner = this
         viewModel = bindViewModel(this, EventCodes.eventLoad, MinePostsVM::class.java)
         MyMeetTracker.trackPageEnd()
-        vUvVVvuv_2.uvVvv().vUUuV(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        // Paired with the vUUuV(this) call in onCreate, and made before super.onDestroy().
-        vUvVVvuv_2.uvVvv().vuVuVu(this)
+        // Paired with the register(this) call in onCreate, and made before super.onDestroy().
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
         MyMeetTracker.trackPageEndDefault()
     }

@@ -14,7 +14,7 @@ import com.basic.view.recycler_view.VHModel
 import app.databinding.PostsDetailsBinding
 import app.ui.posts.ItemKind
 import app.basic.toast.ToastUtil
-import track.CommunityTracker.MyMeetDetailsTracker
+import app.moments.track.AccountTracker.MyMeetDetailsTracker
 import app.base2.ListItem
 import app.base2.ModelListUpdate
 import app.spans.spToPxInt
@@ -31,8 +31,7 @@ class MinePostsDetailsActivity : BaseActivity<PostsDetailsBinding>() {
                 // Only refresh updates are applied, replacing the whole list. Non-refresh updates
                 // are dropped.
                 if (uiEvent.isRefresh) {
-                    adapter.clear()
-                    adapter.setAll(uiEvent.models)
+                    adapter.replaceAll(uiEvent.models)
                 }
             }
         }
@@ -40,13 +39,13 @@ class MinePostsDetailsActivity : BaseActivity<PostsDetailsBinding>() {
 
     fun setScrollListener() {
         val activity = this
-        binding().scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            val divide = spToPxInt(60, activity)
+        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+            val divide = 60.spToPxInt(activity)
             // Fade the share image out while scrolling through the header area
             if (scrollY <= divide) {
                 // Alpha falls linearly from 1 to 0 over the first divide pixels. With divide at
                 // 180px, scrollY 90 gives 0.5.
-                binding().shareImage.animate().alpha(1 - scrollY.toFloat() / divide).setInterpolator(LinearInterpolator()).duration = 100L
+                binding.shareImage.animate().alpha(1 - scrollY.toFloat() / divide).setInterpolator(LinearInterpolator()).duration = 100L
             }
             // When scrollY equals divide exactly, neither branch runs, so the title and owner
             // visibility keep their last state.
@@ -63,11 +62,11 @@ class MinePostsDetailsActivity : BaseActivity<PostsDetailsBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding().bindHost(this)
+        binding.lifecycleOwner = this
         viewModel = bindViewModel(this, EventCodes.eventLoad, PostsDetailsVM::class.java)
         setScrollListener()
         MyMeetDetailsTracker.trackPageEnd()
-        binding().postList.adapter = adapter
+        binding.postList.adapter = adapter
         viewModel?.events?.observe(this, Observer {
             if (it is ItemKind.ItemKindDefault) {
                 finish()
@@ -82,7 +81,7 @@ class MinePostsDetailsActivity : BaseActivity<PostsDetailsBinding>() {
             finish()
             return
         }
-        viewModel?.loadPostsDetails(id)
+        viewModel?.getPostsDetails(id)
     }
 
     override fun onDestroy() {

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.app.business.app.APPModuleService
 import com.app.user.CommunityEvvaNixBean
 import com.app.user.UserDialogRepo
@@ -26,7 +26,7 @@ import app.evvanix.describe.EvvaNixDescriber
 import kotlinx.coroutines.launch
 import app.base2.ModelListUpdate
 import app.common.HometownFormatter
-import session.AppSessionWarmUpUtil
+import app.value.Level
 import app.ui.posts.ItemKind
 import app.moments.track.AccountTracker
 import app.spans.SingleClickListener
@@ -47,7 +47,7 @@ class PostsDetailsVM : BaseViewModel() {
 
     var lastOnline = ObservableField("")
     var avatarUrl = ObservableField<String>()
-    var avatarDecorate = ObservableField<AvatarDecorateView.AvatarDecorateState?>()
+    var avatarDecorate = ObservableField<AvatarDecorateView.AvatarDecorate?>()
     var nickname = ObservableField("")
     val realNameVerified = ObservableField(View.GONE)
     val faceVerified = ObservableField(View.GONE)
@@ -55,8 +55,8 @@ class PostsDetailsVM : BaseViewModel() {
     val wechatVerified = ObservableField(View.GONE)
 
     // Background of the review status badge: pending / rejected
-    val passDrawable: Drawable = DrawableUtils.getDrawable(R.drawable.shape_pending_bg_05_stroke_6_corners)
-    val failDrawable: Drawable = DrawableUtils.getDrawable(R.drawable.shape_rejected_bg_05_stroke_6_corners)
+    val passDrawable: Drawable? = DrawableUtils.getDrawable(R.drawable.shape_pending_bg_05_stroke_6_corners)
+    val failDrawable: Drawable? = DrawableUtils.getDrawable(R.drawable.shape_rejected_bg_05_stroke_6_corners)
     var statusText = ObservableField("")
     val statusColor = ObservableField<Int>()
     val statusBackground = ObservableField<Drawable?>()
@@ -80,7 +80,7 @@ class PostsDetailsVM : BaseViewModel() {
         override fun onSingleClick(view: View) {
             // Taps are ignored until a post with an id has been loaded.
             bean?._id?.let { id ->
-                PageManager.topActivity?.let { activity ->
+                PageManager.getTopActivity()?.let { activity ->
                     if (bean?.owner?._id == UserManager.instance.getUserInfo()?._id){
                         //删除帖子
                         UserDialogRepo.showDelPostsDialog(
@@ -129,7 +129,7 @@ class PostsDetailsVM : BaseViewModel() {
         viewModelScope.launch {
             val response = userRepo.getEvvaNix(postsId)
             // A successful response with null data is handled as a failure.
-            if (response.isSuccess() && response.data != null){
+            if (response.isSuccess && response.data != null){
                 bean = response.data
                 updateUi()
                 // Posted only after updateUi, so listeners get the same bean that is now on
@@ -148,8 +148,8 @@ class PostsDetailsVM : BaseViewModel() {
             // The post's own _id, not the owner's, is sent to clickChatFromEvvaNix; nothing
             // happens until a post has been loaded.
             val uid = bean?._id ?: return@launch
-            var dialog:BasicDialog? = null
-            (PageManager.topActivity as? FragmentActivity)?.supportFragmentManager?.let {
+            var dialog:BasicDialog<*>? = null
+            (PageManager.getTopActivity() as? FragmentActivity)?.supportFragmentManager?.let {
                 dialog = BasicDialogRepo.loading()
                 dialog?.show(it, "clickChatLoading")
             }
@@ -157,15 +157,15 @@ class PostsDetailsVM : BaseViewModel() {
             // Dismissed before the result is checked, so it closes on success and on failure
             // alike.
             dialog?.dismissAllowingStateLoss()
-            if (r.isSuccess()){
-                PageManager.topActivity?.let { activity ->
+            if (r.isSuccess){
+                PageManager.getTopActivity()?.let { activity ->
                     bean?.owner?.let { owner ->
                         APPModuleService.getInstance().openWebView(activity, owner._id, "")
                     }
                 }
             }else if (r.code == -23004 && !UserInfoUtils.isVipValid()){
-                (PageManager.topActivity as? FragmentActivity)?.let { a ->
-                    UserDialogRepo.showBlindVipDialog(a, BlindVipDialog.DialogType.FOR_VIP_CHAT, AppSessionWarmUpUtil.getVipSource())
+                (PageManager.getTopActivity() as? FragmentActivity)?.let { a ->
+                    UserDialogRepo.showBlindVipDialog(a, BlindVipDialog.DialogType.FOR_VIP_CHAT, Level.community())
                 }
             }
         }
@@ -185,7 +185,7 @@ class PostsDetailsVM : BaseViewModel() {
         }
         avatarUrl.set(bean?.owner?.profile?.avatar?.url)
         nickname.set(bean?.owner?.profile?.nick)
-        realNameVerified.set(UserInfoUtils.isRealNameVerified(bean?.owner).toVisibility())
+        realNameVerified.set((bean?.owner?.isRealName() == true).toVisibility())
         faceVerified.set((statusMap?.get(IdentityType.FACE) == true).toVisibility())
         mobileVerified.set((statusMap?.get(IdentityType.MOBILE) == true).toVisibility())
         wechatVerified.set((statusMap?.get(IdentityType.WECHAT) == true).toVisibility())
@@ -206,8 +206,8 @@ class PostsDetailsVM : BaseViewModel() {
         }
         // Exactly one of chat or online text shows for a non-owner: chat when online, the
         // last-online text otherwise.
-        chatVisibility.set((!isOwner && bean?.owner?.isOnline()==true).toVisibility())
-        onlineVisibility.set((!isOwner && bean?.owner?.isOnline()!=true).toVisibility())
+        chatVisibility.set((!isOwner && bean?.owner?.isOnline==true).toVisibility())
+        onlineVisibility.set((!isOwner && bean?.owner?.isOnline!=true).toVisibility())
         lastOnline.set(EvvaNixDescriber.describeOnlineStatus(bean?.owner?.last_online_at))
 
         // A null sexDesc or age is interpolated as the text "null".
@@ -220,7 +220,7 @@ class PostsDetailsVM : BaseViewModel() {
         lastVisit.set(EvvaNixDescriber.describeSpouseExpectation(bean))
         visitCount.set(bean?.visit_count?.toString() ?: "0")
         photoVisibility.set((!isOwner).toVisibility())
-        val pList = mutableListOf<String>()
+        val pList = arrayListOf<String>()
         // Photos without a url are dropped, so each holder's index points into pList, not into the
         // original photos list.
         bean?.photos?.forEach { it.url?.let { url -> pList.add(url) } }

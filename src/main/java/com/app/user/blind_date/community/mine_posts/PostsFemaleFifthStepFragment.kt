@@ -134,12 +134,12 @@ class PostsFemaleFifthStepFragment : BaseFragment<FragmentPostsFemaleFifthStepBi
     }
 
     private fun showHouseDialog() {
-        UserDialogRepo.showWheelDialog(
-            context = requireActivity(),
-            type = WheelType.HousingAlt,
-            currentValue = viewModel?.getHouse2(),
-            onFinish = { value, display ->
-                viewModel?.setHouse(value)
+        UserDialogRepo.showPostsWheelDialog(
+            activity = requireActivity(),
+            wheelType = WheelType.HousingAlt,
+            currentItem = viewModel?.spouseHouseIndex,
+            onSelectedListener = { value, display ->
+                viewModel?.spouseHouseIndex = value
                 viewModel?.spouseHouseText?.set(display)
                 viewModel?.postRefreshEvent()
             }
@@ -147,12 +147,12 @@ class PostsFemaleFifthStepFragment : BaseFragment<FragmentPostsFemaleFifthStepBi
     }
 
     private fun showCarDialog() {
-        UserDialogRepo.showWheelDialog(
-            context = requireActivity(),
-            type = WheelType.Other,
-            currentValue = viewModel?.getCar2(),
-            onFinish = { value, display ->
-                viewModel?.setCar(value)
+        UserDialogRepo.showPostsWheelDialog(
+            activity = requireActivity(),
+            wheelType = WheelType.Other,
+            currentItem = viewModel?.spouseCarIndex,
+            onSelectedListener = { value, display ->
+                viewModel?.spouseCarIndex = value
                 viewModel?.spouseCarText?.set(display)
                 viewModel?.postRefreshEvent()
             }
@@ -162,13 +162,13 @@ class PostsFemaleFifthStepFragment : BaseFragment<FragmentPostsFemaleFifthStepBi
     private fun showIncomeDialog() {
         // A null selection means no income requirement, so the label falls back to the view
         // model's default text instead of the picker's display string.
-        UserDialogRepo.showWheelDialog(
-            context = requireActivity(),
-            type = WheelType.Income,
-            currentValue = viewModel?.getIncome3(),
-            linkageLimit = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
-            onFinish = { value, display ->
-                viewModel?.setIncome(value)
+        UserDialogRepo.showPostsWheelDialog(
+            activity = requireActivity(),
+            wheelType = WheelType.Income,
+            currentItem = viewModel?.spouseIncome,
+            unLimitOption = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
+            onSelectedListener = { value, display ->
+                viewModel?.spouseIncome = value
                 viewModel?.spouseIncomeText?.set(
                     if (value == null) viewModel?.getDefaultRequirement() else display
                 )

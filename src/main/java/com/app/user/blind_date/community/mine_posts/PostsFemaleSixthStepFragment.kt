@@ -142,13 +142,13 @@ class PostsFemaleSixthStepFragment : BaseFragment<FragmentPostsSixthStepBinding>
     private fun showHeightDialog() {
         UserDialogRepo.showPostsWheelDialog(
             activity =  requireActivity(),
-            type = WheelType.Height,
-            initialValue = viewModel?.spouseHeight,
-            option = WheelPickerDialog.Option.Unlimited,
-            onSelected = { value, label ->
+            wheelType = WheelType.Height,
+            currentItem = viewModel?.spouseHeight,
+            unLimitOption = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
+            onSelectedListener = { value, label ->
                 viewModel?.spouseHeight = value
                 viewModel?.spouseHeightText?.set(
-                    (if (value == null) viewModel?.defaultRequirement else label)
+                    (if (value == null) viewModel?.getDefaultRequirement() else label)
                 )
                 viewModel?.postRefreshEvent()
             }
@@ -159,10 +159,10 @@ class PostsFemaleSixthStepFragment : BaseFragment<FragmentPostsSixthStepBinding>
     private fun showDrinkDialog() {
         UserDialogRepo.showPostsWheelDialog(
             activity =  requireActivity(),
-            type = WheelType.Drinking,
-            initialValue = viewModel?.alcohol,
-            onSelected = { value, label ->
-                viewModel?.alcohol = value
+            wheelType = WheelType.Drinking,
+            currentItem = viewModel?.spouseAlcohol,
+            onSelectedListener = { value, label ->
+                viewModel?.spouseAlcohol = value
                 viewModel?.spouseAlcoholText?.set(label)
                 viewModel?.postRefreshEvent()
             }
@@ -172,10 +172,10 @@ class PostsFemaleSixthStepFragment : BaseFragment<FragmentPostsSixthStepBinding>
     private fun showSmokeDialog() {
         UserDialogRepo.showPostsWheelDialog(
             activity =  requireActivity(),
-            type = WheelType.Smoking,
-            initialValue = viewModel?.cigarettes,
-            onSelected = { value, label ->
-                viewModel?.cigarettes = value
+            wheelType = WheelType.Smoking,
+            currentItem = viewModel?.spouseCigarettes,
+            onSelectedListener = { value, label ->
+                viewModel?.spouseCigarettes = value
                 viewModel?.spouseCigarettesText?.set(label)
                 viewModel?.postRefreshEvent()
             }

@@ -40,7 +40,7 @@ class PostsFifthStepFragment : BaseFragment<PublishPostsBinding8>(), PhotoBeanPr
 
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)
-        viewModel = obtainViewModel(requireActivity(),
+        viewModel = bindViewModel(requireActivity(),
             EventCodes.eventLoad,
             PublishPostsVM::class.java
         )
@@ -51,12 +51,12 @@ class PostsFifthStepFragment : BaseFragment<PublishPostsBinding8>(), PhotoBeanPr
                 "#FF7E47FF"
             )
 
-            setOnClickBlock(cancelButton) {
+            cancelButton.setOnClickBlock {
                 val contentText = contentEdit.text.toString()
                 if (contentText.isNotEmpty()) {
                     // Text is only dismissed after the content check passes; a failed check leaves
                     // the dialog open. Empty text skips the check and dismisses directly.
-                    ShuMeiIdentifyUtils.checkText(contentText) { result ->
+                    ShuMeiIdentifyUtils.identifyPosting(contentText) { result ->
                         if (result) {
                             clickListener?.onPhotoDismiss()
                         }
@@ -65,7 +65,7 @@ class PostsFifthStepFragment : BaseFragment<PublishPostsBinding8>(), PhotoBeanPr
                     clickListener?.onPhotoDismiss()
                 }
             }
-            setOnClickBlock(locationLayout) {
+            locationLayout.setOnClickBlock {
                 clickListener?.onPhotoSelect()
             }
 

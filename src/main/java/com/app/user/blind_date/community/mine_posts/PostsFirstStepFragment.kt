@@ -62,10 +62,10 @@ class PostsFirstStepFragment : BaseFragment<PostsFirstStepBinding>(), PhotoBeanP
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)
         // Scoped to the activity, so other steps share this state.
-        viewModel = requireActivity().bindViewModel(EventCodes.eventLoad, PublishPostsVM::class.java)
+        viewModel = bindViewModel(requireActivity(), EventCodes.eventLoad, PublishPostsVM::class.java)
         setHintSpans()
         activity?.let { hostActivity ->
-            viewModel?.getNavigationEvent()?.observe(hostActivity) { type ->
+            viewModel?.navigationEvent?.observe(hostActivity) { type ->
                 when (type) {
                     ItemType.ItemTypeTwo -> showAgePicker()
                     ItemType.ItemTypeThree -> showLocationPicker()
@@ -74,7 +74,7 @@ class PostsFirstStepFragment : BaseFragment<PostsFirstStepBinding>(), PhotoBeanP
                 }
             }
         }
-        createBinding()?.nextButton?.setOnClickBlock {
+        binding?.nextButton?.setOnClickBlock {
             if (checkRequiredFields(true) && listener != null) {
                 listener?.onPhotoDismiss()
             }
@@ -103,7 +103,7 @@ class PostsFirstStepFragment : BaseFragment<PostsFirstStepBinding>(), PhotoBeanP
     }
 
     private fun setHintSpans() {
-        createBinding()?.apply {
+        binding?.apply {
             titleView.text = KeywordHighlighter.highlight(
                 "你的年龄是多大？",
                 "年龄",
@@ -138,15 +138,15 @@ class PostsFirstStepFragment : BaseFragment<PostsFirstStepBinding>(), PhotoBeanP
         }
         UserDialogRepo.showPostsWheelDialog(
             activity = requireActivity(),
-            type = WheelType.AgeRange,
-            preSelectedIndex = ageIndex,
+            wheelType = WheelType.AgeRange,
+            currentItem = ageIndex,
         ) { index, title ->
             index?.let {
                 // The picker index points into the interval list, but the view model stores an
                 // index into the full age list, so the mapping goes through the age string. A
                 // value missing from the full list gives -1.
                 val id = ageList.indexOf(ageIntervalList[it])
-                viewModel?.setAgeIndex(id)
+                viewModel?.ageIndex = id
                 viewModel?.ageText?.set(title)
                 viewModel?.postRefreshEvent()
             }
@@ -156,10 +156,10 @@ class PostsFirstStepFragment : BaseFragment<PostsFirstStepBinding>(), PhotoBeanP
     private fun showLocationPicker() {
         UserDialogRepo.showPostsWheelDialog(
             activity = requireActivity(),
-            type = WheelType.Residence,
-            preSelectedIndex = viewModel?.locationIndex,
+            wheelType = WheelType.Residence,
+            currentItem = viewModel?.locationIndex,
         ) { index, title ->
-            viewModel?.setLocationIndex(index)
+            viewModel?.locationIndex = index
             // Unlike the age picker, a null index is passed on as is.
             viewModel?.locationText?.set(title)
             viewModel?.postRefreshEvent()
@@ -169,10 +169,10 @@ class PostsFirstStepFragment : BaseFragment<PostsFirstStepBinding>(), PhotoBeanP
     private fun showHometownPicker() {
         UserDialogRepo.showPostsWheelDialog(
             activity = requireActivity(),
-            type = WheelType.HometownAlt,
-            preSelectedIndex = viewModel?.hometown3,
+            wheelType = WheelType.HometownAlt,
+            currentItem = viewModel?.hometown,
         ) { index, title ->
-            viewModel?.setHometown(index)
+            viewModel?.hometown = index
             viewModel?.hometownText?.set(title)
             viewModel?.postRefreshEvent()
         }

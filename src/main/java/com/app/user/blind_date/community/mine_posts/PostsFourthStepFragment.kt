@@ -18,7 +18,7 @@ import picker2.WheelPickerDialog
 import picker2.WheelType
 import app.ui.posts.ItemType
 import app.ui.posts.PhotoBeanProvider
-import posts.PostsClickListener
+import app.ui.posts.PhotoEventListener
 import app.crypto.KeywordHighlighter
 import app.basic.toast.ToastUtil
 import app.qrcode.UserInfoUtils
@@ -34,7 +34,7 @@ class PostsFourthStepFragment : BaseFragment<PostsFourthStepBinding>(), PhotoBea
          * The listener is set only here. An instance created any other way keeps it null, and the
          * photo-select and next taps then do nothing.
          */
-        fun newInstance(registerPostsOnClickListener: PostsClickListener): PostsFourthStepFragment {
+        fun newInstance(registerPostsOnClickListener: PhotoEventListener): PostsFourthStepFragment {
             return PostsFourthStepFragment().apply {
                 listener = registerPostsOnClickListener
             }
@@ -43,7 +43,7 @@ class PostsFourthStepFragment : BaseFragment<PostsFourthStepBinding>(), PhotoBea
 
     private var viewModel: PublishPostsVM? = null
 
-    private var listener: PostsClickListener? = null
+    private var listener: PhotoEventListener? = null
 
 
     // Opens the picker that belongs to the tapped requirement item
@@ -104,7 +104,7 @@ class PostsFourthStepFragment : BaseFragment<PostsFourthStepBinding>(), PhotoBea
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)
 
-        viewModel = obtainActivityViewModel(requireActivity(), AppBindingIds.viewModel, PublishPostsVM::class.java)
+        viewModel = bindViewModel(requireActivity(), AppBindingIds.viewModel, PublishPostsVM::class.java)
         setupHints()
         binding?.apply {
             activity?.let { activity ->
@@ -135,18 +135,18 @@ class PostsFourthStepFragment : BaseFragment<PostsFourthStepBinding>(), PhotoBea
         UserDialogRepo.showPostsWheelDialog(
             this@PostsFourthStepFragment.requireActivity(),
             WheelType.Age,
-            startValue = maxAge,
-            isReverse = true,
-            secondStartValue = minAge,
-            linkageLimit = if (UserInfoUtils.isCurrentUserMale()) null else WheelPickerDialog.LinkageLimit.LastOnlyLimit,
-            confirmCallback = { firstAge, firstText, secondAge, secondText ->
+            currentItemParent = maxAge,
+            isDoubleWheel = true,
+            currentItem = minAge,
+            unLimitOption = if (UserInfoUtils.isCurrentUserMale()) null else WheelPickerDialog.LinkageLimit.LastOnlyLimit,
+            onDoubleSelectedListener = { firstAge, firstText, secondAge, secondText ->
                 viewModel?.spouseAgeMin = if (firstAge != null && secondAge != null) minOf(firstAge, secondAge) else null
                 viewModel?.spouseAgeMax = if (firstAge != null && secondAge != null) maxOf(firstAge, secondAge) else null
                 viewModel?.spouseAgeText?.set(
                     if (firstAge == null || secondAge == null) {
                         // If either wheel is unset, min and max are cleared and the text falls
                         // back to the default.
-                        viewModel?.defaultRequirement
+                        viewModel?.getDefaultRequirement()
                     } else if (firstAge > secondAge) {
                         "$secondText-$firstText"
                     } else {
@@ -165,9 +165,9 @@ class PostsFourthStepFragment : BaseFragment<PostsFourthStepBinding>(), PhotoBea
         UserDialogRepo.showPostsWheelDialog(
             this@PostsFourthStepFragment.requireActivity(),
             WheelType.Residence,
-            startValue = viewModel?.spouseLocationIndex,
-            linkageLimit = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
-            selectCallback = { index, locationName ->
+            currentItem = viewModel?.spouseLocationIndex,
+            unLimitOption = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
+            onSelectedListener = { index, locationName ->
                 viewModel?.spouseLocationIndex = index
                 viewModel?.spouseLocationText?.set(locationName)
                 viewModel?.postRefreshEvent()
@@ -179,9 +179,9 @@ class PostsFourthStepFragment : BaseFragment<PostsFourthStepBinding>(), PhotoBea
         UserDialogRepo.showPostsWheelDialog(
             this@PostsFourthStepFragment.requireActivity(),
             WheelType.HometownAlt,
-            startValue = viewModel?.spouseHometownIndex,
-            linkageLimit = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
-            selectCallback = { index, hometownName ->
+            currentItem = viewModel?.spouseHometownIndex,
+            unLimitOption = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
+            onSelectedListener = { index, hometownName ->
                 viewModel?.spouseHometownIndex = index
                 viewModel?.spouseHometownText?.set(hometownName)
                 viewModel?.postRefreshEvent()

@@ -8,7 +8,7 @@ import common.BR
 import app.basic.event.EventBusMessage
 import common.R
 import app.databinding.PublishPostsBindingBase2
-import ext.clickBlock
+import app.spans.setOnClickBlock
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -41,19 +41,19 @@ class PostsMaleThirdStepFragment : BaseFragment<PublishPostsBindingBase2>(),
     fun validateForm(showToastWhenError: Boolean): Boolean {
         // Fields are checked in order income, house, car; only the first empty one is reported. A
         // null view model counts as empty, so the form fails.
-        if (viewModel?.getIncomeText()?.get().isNullOrEmpty()) {
+        if (viewModel?.incomeText?.get().isNullOrEmpty()) {
             if (showToastWhenError) {
                 ToastUtil.show("请选择收入状况")
             }
             return false
         }
-        if (viewModel?.getHouseText()?.get().isNullOrEmpty()) {
+        if (viewModel?.houseText?.get().isNullOrEmpty()) {
             if (showToastWhenError) {
                 ToastUtil.show("请选择住房状况")
             }
             return false
         }
-        if (viewModel?.getCarText()?.get().isNullOrEmpty()) {
+        if (viewModel?.carText?.get().isNullOrEmpty()) {
             if (showToastWhenError) {
                 ToastUtil.show("请选择买车状况")
             }
@@ -63,26 +63,26 @@ class PostsMaleThirdStepFragment : BaseFragment<PublishPostsBindingBase2>(),
     }
 
     private fun bindLabels() {
-        mBinding?.run {
+        binding?.run {
             incomeLabel.setText(
                 KeywordHighlighter.highlight(
                     "你的收入是多少？",
                     "收入",
-                    colorHex = "#FF7E47FF"
+                    color = "#FF7E47FF"
                 )
             )
             houseLabel.setText(
                 KeywordHighlighter.highlight(
                     "你的住房情况？",
                     "住房",
-                    colorHex = "#FF7E47FF"
+                    color = "#FF7E47FF"
                 )
             )
             carLabel.setText(
                 KeywordHighlighter.highlight(
                     "你的买车情况？",
                     "买车",
-                    colorHex = "#FF7E47FF"
+                    color = "#FF7E47FF"
                 )
             )
         }
@@ -111,8 +111,8 @@ class PostsMaleThirdStepFragment : BaseFragment<PublishPostsBindingBase2>(),
         super.onDestroyView()
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
         // Scoped to the activity, so this step shares form state with the other publish steps and
         // keeps it after its view is destroyed.
         viewModel = bindViewModel(
@@ -131,12 +131,12 @@ class PostsMaleThirdStepFragment : BaseFragment<PublishPostsBindingBase2>(),
         }
 
 
-        mBinding?.run {
-            photoLayout clickBlock {
+        binding?.run {
+            photoLayout.setOnClickBlock {
                 clickListener?.onPhotoSelect()
             }
 
-            confirmButton clickBlock {
+            confirmButton.setOnClickBlock {
                 // 确定按钮
                 if (validateForm(true)) {
                     // Dismissal happens only after all three selections are filled.
@@ -155,6 +155,7 @@ class PostsMaleThirdStepFragment : BaseFragment<PublishPostsBindingBase2>(),
             ItemType.ItemTypeEight -> handlerClickIncome()
             ItemType.ItemTypeTen -> handlerClickHouse()
             ItemType.ItemTypeEleven -> handlerClickCar()
+            else -> {}
         }
     }
 
@@ -165,10 +166,10 @@ class PostsMaleThirdStepFragment : BaseFragment<PublishPostsBindingBase2>(),
         UserDialogRepo.showPostsWheelDialog(
             activity = requireActivity(),
             wheelType = WheelType.Housing,
-            selectedIndex = viewModel?.getHouseIndex(),
-            onSelected = { index, title ->
-                viewModel?.setHouseIndex(index)
-                viewModel?.getHouseText()?.set(title)
+            currentItem = viewModel?.houseIndex,
+            onSelectedListener = { index, title ->
+                viewModel?.houseIndex = index
+                viewModel?.houseText?.set(title)
                 viewModel?.postRefreshEvent()
             }
         )
@@ -179,10 +180,10 @@ class PostsMaleThirdStepFragment : BaseFragment<PublishPostsBindingBase2>(),
         UserDialogRepo.showPostsWheelDialog(
             activity = requireActivity(),
             wheelType = WheelType.Unrestricted,
-            selectedIndex = viewModel?.getCarIndex(),
-            onSelected = { index, title ->
-                viewModel?.setCarIndex(index)
-                viewModel?.getCarText()?.set(title)
+            currentItem = viewModel?.carIndex,
+            onSelectedListener = { index, title ->
+                viewModel?.carIndex = index
+                viewModel?.carText?.set(title)
                 viewModel?.postRefreshEvent()
             }
         )
@@ -194,10 +195,10 @@ class PostsMaleThirdStepFragment : BaseFragment<PublishPostsBindingBase2>(),
         UserDialogRepo.showPostsWheelDialog(
             activity = requireActivity(),
             wheelType = WheelType.Income,
-            selectedIndex = viewModel?.getIncomeIndex(),
-            onSelected = { index, title ->
-                viewModel?.setIncomeIndex(index)
-                viewModel?.getIncomeText()?.set(title)
+            currentItem = viewModel?.incomeIndex,
+            onSelectedListener = { index, title ->
+                viewModel?.incomeIndex = index
+                viewModel?.incomeText?.set(title)
                 viewModel?.postRefreshEvent()
             }
         )

@@ -8,9 +8,9 @@ import com.basic.view.recycler_view.VHModel
 import common.BR
 import common.R
 import databinding.PostsPhotoListVhBinding
-import ext.clickBlock
+import app.spans.setOnClickBlock
 import java.util.ArrayList
-import preview.PhotoPreviewDialog
+import app.gallery.PhotoPreviewer
 
 /**
  * 照片模型
@@ -27,16 +27,16 @@ class PostsPhotoListVH(
 
     override fun getBindingVariableId(): Int? = BR.vm
 
-    override fun onResume() {
-        super.onResume()
+    override fun onBindFinished() {
+        super.onBindFinished()
         (binding as? PostsPhotoListVhBinding)?.run {
-            photoView clickBlock {
-                clickPicture(it)
+            photoView.setOnClickBlock {
+                clickPicture(this)
             }
             val manager = GlideUtil.requestManager(photoView.context)
             manager.apply {
-                // Binding is redone on every resume, so the image reloads each time.
-                vvVvvuv().load(imageUrl)
+                // Runs on every bind, so the image reloads each time.
+                asDrawable().load(imageUrl)
                     .into(photoView)
             }
         }
@@ -51,8 +51,8 @@ class PostsPhotoListVH(
         // 利用View的Context获取到对应的 FragmentActivity
         val activity = it.context as? FragmentActivity
         activity?.let { hostActivity ->
-            PhotoPreviewDialog.newInstance(index, getImages())
-                .show(hostActivity.supportFragmentManager)
+            PhotoPreviewer(hostActivity, hostActivity.findViewById(android.R.id.content), getImages(), getImages()[index])
+                .show()
         }
     }
 

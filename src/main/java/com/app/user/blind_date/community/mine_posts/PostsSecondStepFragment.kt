@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 import picker2.WheelType
 import app.ui.posts.ItemType
 import app.ui.posts.PhotoBeanProvider
-import posts.PostsClickListener
+import app.ui.posts.PhotoEventListener
 import app.basic.toast.ToastUtil
 import app.qrcode.UserInfoUtils
 import app.spans.setOnClickBlock
@@ -24,10 +24,10 @@ import app.spans.setOnClickBlock
 //发帖第二步
 class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanProvider {
     private var viewModel: PublishPostsVM? = null
-    private var clickListener: PostsClickListener? = null
+    private var clickListener: PhotoEventListener? = null
 
     companion object {
-        fun newInstance(registerPostsOnClickListener: PostsClickListener): PostsSecondStepFragment {
+        fun newInstance(registerPostsOnClickListener: PhotoEventListener): PostsSecondStepFragment {
             return PostsSecondStepFragment().apply {
                 // Cover and submit clicks go to this listener. With none set, they do nothing.
                 clickListener = registerPostsOnClickListener
@@ -47,20 +47,20 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
         // Scoped to the activity, so this fragment shares its view model with the other steps. It
         // is set before the EventBus registration below, so a sticky event delivered at
         // registration can reach it.
-        viewModel = obtainViewModel(requireActivity(), EventCodes.eventLoad, PublishPostsVM::class.java)
+        viewModel = bindViewModel(requireActivity(), EventCodes.eventLoad, PublishPostsVM::class.java)
         bindStatusTexts()
         activity?.let {
             viewModel?.navigationEvent?.observe(it) { id -> dispatchStatusEvent(id) }
         }
 
         binding?.coverLayout?.setOnClickBlock {
-            clickListener?.onCoverClick()
+            clickListener?.onPhotoSelect()
         }
 
         binding?.submitButton?.setOnClickBlock {
             // Submission reaches the listener only when every required field is filled.
             if (!checkFormFilled(true)) return@setOnClickBlock
-            clickListener?.onSubmitClick()
+            clickListener?.onPhotoDismiss()
         }
         // Registered here and unregistered in onDestroyView. A sticky refresh event already posted
         // is delivered at once, so existing post data binds as soon as the view exists.
@@ -118,27 +118,26 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
      * toast is shown.
      */
     private fun checkFormFilled(showToastWhenError: Boolean): Boolean {
-        if (viewModel?.getMarriageText()?.get().isNullOrEmpty()) {
+        if (viewModel?.marriageText?.get().isNullOrEmpty()) {
             if (showToastWhenError) {
                 ToastUtil.show("请选择婚姻状况")
             }
             return false
         }
-        if (viewModel?.getHeightText()?.get().isNullOrEmpty() && UserInfoUtils.isCurrentUserMale()) {
+        if (viewModel?.heightText?.get().isNullOrEmpty() && UserInfoUtils.isCurrentUserMale()) {
             if (showToastWhenError) {
                 ToastUtil.show("请选择身高")
             }
             return false
         }
-        // Personality text is stored in the spouse-job field by showCharacterDialog, so this
-        // checks personality.
-        if (viewModel?.getSpouseJobText()?.get().isNullOrEmpty() && !UserInfoUtils.isCurrentUserMale()) {
+        // showCharacterDialog stores the personality text, so this checks personality.
+        if (viewModel?.personalityText?.get().isNullOrEmpty() && !UserInfoUtils.isCurrentUserMale()) {
             if (showToastWhenError) {
                 ToastUtil.show("请选择性格")
             }
             return false
         }
-        if (viewModel?.getJobText()?.get().isNullOrEmpty()) {
+        if (viewModel?.jobText?.get().isNullOrEmpty()) {
             if (showToastWhenError) {
                 ToastUtil.show("请选择现职业")
             }
@@ -151,13 +150,13 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
      * 请选择婚姻状况的弹窗
      */
     private fun showMarriageDialog() {
-        UserDialogRepo.showWheelDialog(
+        UserDialogRepo.showPostsWheelDialog(
             requireActivity(),
             WheelType.Marriage,
-            selectedIndex = viewModel?.getMarriage3(),
-            onComplete = { v, s ->
-                viewModel?.setMarriage(v)
-                viewModel?.getMarriageText()?.set(s)
+            currentItem = viewModel?.marriage,
+            onSelectedListener = { v, s ->
+                viewModel?.marriage = v
+                viewModel?.marriageText?.set(s)
                 viewModel?.postRefreshEvent()
             })
     }
@@ -166,13 +165,13 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
      * 选择身高弹窗
      */
     private fun showHeightDialog() {
-        UserDialogRepo.showWheelDialog(
+        UserDialogRepo.showPostsWheelDialog(
             requireActivity(),
             WheelType.Height,
-            selectedIndex = viewModel?.getHeightIndex(),
-            onComplete = { v, s ->
-                viewModel?.setHeightIndex(v)
-                viewModel?.getHeightText()?.set(s)
+            currentItem = viewModel?.heightIndex,
+            onSelectedListener = { v, s ->
+                viewModel?.heightIndex = v
+                viewModel?.heightText?.set(s)
                 viewModel?.postRefreshEvent()
             })
     }
@@ -181,13 +180,13 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
      * 选择性格的弹窗
      */
     private fun showCharacterDialog() {
-        UserDialogRepo.showWheelDialog(
+        UserDialogRepo.showPostsWheelDialog(
             requireActivity(),
             WheelType.Personality,
-            selectedIndex = viewModel?.getPersonality(),
-            onComplete = { v, s ->
-                viewModel?.setPersonality(v)
-                viewModel?.getSpouseJobText()?.set(s)
+            currentItem = viewModel?.personality,
+            onSelectedListener = { v, s ->
+                viewModel?.personality = v
+                viewModel?.personalityText?.set(s)
                 viewModel?.postRefreshEvent()
             })
     }
@@ -198,7 +197,7 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
 
         // With no saved job both indices stay null and the wheel keeps its defaults. A name
         // missing from its list gives indexOf -1, not null.
-        val job3 = viewModel?.getJob3()
+        val job3 = viewModel?.job
         val item = if (job3 != null) JobUtil.findJobByClassificationId(job3) else null
         val jobName = item?.jobName
         val classIndex = if (jobName != null) {
@@ -214,14 +213,12 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
             null
         }
 
-        UserDialogRepo.showWheelDialog(
+        UserDialogRepo.showPostsWheelDialog(
             requireActivity(),
             WheelType.Occupation,
-            selectedIndex = jobIndex ,
-            resetSelectedIndex = true,
-            resetSelectedIndex2 = true,
-            selectedIndex2 = classIndex ,
-            onLinkageComplete = { selectedJob, selectedName, selectedClass, _ ->
+            currentItem = jobIndex ,
+            currentItemParent = classIndex ,
+            onDoubleSelectedListener = { selectedJob, selectedName, selectedClass, _ ->
                 if (selectedJob != null && selectedClass != null) {
                     val occupation = JobUtil.findJobByClassification(
                         JobUtil.getClassificationCode(selectedClass),
@@ -232,8 +229,8 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
                         // The job is saved only when a job id resolves. The refresh is still
                         // posted when the lookup fails.
                         if (occupationId != null) {
-                            viewModel?.setJob(occupationId)
-                            viewModel?.getJobText()?.set(selectedName)
+                            viewModel?.job = occupationId
+                            viewModel?.jobText?.set(selectedName)
                         }
                     }
                     viewModel?.postRefreshEvent()

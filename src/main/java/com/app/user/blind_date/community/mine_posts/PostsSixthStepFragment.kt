@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.AppBindingIds
 import app.basic.event.EventBusMessage
 import app.R
-import base.BaseActivity
+import app.base.fragment.BaseActivity
 import com.app.business.DialogRepo
 import com.app.business.permission.TakePhotoPermission
 import com.app.user.CommunityEvvaNixBean
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.picker.GlideImageEngine
-import picker.ImageCropEngine
+import app.picker.ImageCropEngine
 import app.ui.posts.PhotoBeanProvider
 import app.ui.posts.PhotoEventListener
 import app.ui.posts.PostsImageAdapter
@@ -47,7 +47,7 @@ class PostsSixthStepFragment : BaseFragment<RecyclerPageBaseBinding>(), PhotoBea
     private var adapter: PostsImageAdapter? = null
 
     private var registerPostsOnClickListener: PhotoEventListener? = null
-    private val takePhotoPermission by lazy { TakePhotoPermission.getInstance() }
+    private val takePhotoPermission by lazy { TakePhotoPermission.createGetPhoto() }
     private var dialog2: IosPromptDialog? = null
 
     val maxPhotos = 9
@@ -61,12 +61,12 @@ class PostsSixthStepFragment : BaseFragment<RecyclerPageBaseBinding>(), PhotoBea
         // Events with any other data are ignored. A null msgId is passed on to bindPosts as it is.
         if ("REFRESH_PUBLISH_POSTS_STATUS" == msg.msgId) {
             viewModel?.bindPosts(msg.data as CommunityEvvaNixBean?)
-            adapter?.setPhotos(viewModel?.getPhotos())
+            adapter?.setPhotos(viewModel?.photos)
         }
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onViewInflated(view: View) {
+        super.onViewInflated(view)
         // Bound with the activity as owner, so every fragment of the same activity shares this
         // PublishPostsVM and its photo list.
         viewModel =
@@ -75,7 +75,7 @@ class PostsSixthStepFragment : BaseFragment<RecyclerPageBaseBinding>(), PhotoBea
         binding?.run {
             titleText.setOnClickBlock {
                 // At least 4 photos are needed before submitting. maxPhotos caps the list at 9.
-                if ((viewModel?.getPhotos()?.size ?: 0) < 4) {
+                if ((viewModel?.photos?.size ?: 0) < 4) {
                     ToastUtil.show("照片最少要上传4张")
                 } else {
                     viewModel?.submitPosts()
@@ -94,11 +94,11 @@ class PostsSixthStepFragment : BaseFragment<RecyclerPageBaseBinding>(), PhotoBea
     private fun setupRecyclerView() {
         adapter = PostsImageAdapter(
             requireContext(),
-            viewModel?.getPhotos(),
+            viewModel?.photos,
             maxPhotos,
             object : PostsImageAdapter.PostsImageListener {
                 override fun onImageClick(position: Int) {
-                    val list = viewModel?.getPhotos()
+                    val list = viewModel?.photos
                     if (list != null) {
                         // Positions at or past the list size are ignored, so nothing is removed
                         // for them.
@@ -129,16 +129,16 @@ class PostsSixthStepFragment : BaseFragment<RecyclerPageBaseBinding>(), PhotoBea
         lifecycleScope.launch {
             // Permission handling needs a BaseActivity. Any other host makes this return without
             // opening the picker.
-            val activity = requireActivity() as? BaseActivity ?: return@launch
+            val activity = requireActivity() as? BaseActivity<*> ?: return@launch
             if (!takePhotoPermission.request(activity, activity.permission)) return@launch
 
-            viewModel?.getPhotos()?.let { list ->
+            viewModel?.photos?.let { list ->
                 PictureSelector.create(activity)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(GlideImageEngine.createEngine())
-                    .setCropEngine(ImageCropEngine.createEngine())
+                    .setImageEngine(GlideImageEngine.createWithPlaceholder(0))
+                    .setCropEngine(ImageCropEngine.create())
                     .setMaxSelectNum(maxPhotos - list.size)
-                    .setCompressEngine(AppCompressEngine.getInstance())
+                    .setCompressEngine(AppCompressEngine.instance)
                     .setMaxSelectNum(1)
                     .isGif(false)
                     .forResult(188)
@@ -158,11 +158,11 @@ class PostsSixthStepFragment : BaseFragment<RecyclerPageBaseBinding>(), PhotoBea
                         QiniuUploader.getInstance().uploadFile(
                             MediaPathUtil.getMediaPath(list[i]),
                             "moments",
-                            object : QiniuUploader.UploadCallback() {
+                            object : QiniuUploader.UploadCallback {
                                 override fun onSuccess(originUrl: String) {
-                                    viewModel?.getPhotos()?.add(CommunityEvvaNixBean.Photo(path = originUrl))
-                                    adapter?.setPhotos(viewModel?.getPhotos())
-                                    viewModel?.refreshPostsState()
+                                    viewModel?.photos?.add(CommunityEvvaNixBean.Photo(url = originUrl))
+                                    adapter?.setPhotos(viewModel?.photos)
+                                    viewModel?.postRefreshEvent()
                                 }
 
                                 override fun onFailure() {

@@ -9,7 +9,7 @@ import android.view.View
 import app.basic.event.EventBusMessage
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
-import spans.highlight
+import app.crypto.KeywordHighlighter
 import app.databinding.PublishPostsBinding2
 import app.spans.setOnClickBlock
 import app.ui.posts.PhotoBeanProvider
@@ -26,8 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
  * getPhotoBean.
  */
 class PostsThirdStepFragment : BaseFragment<PublishPostsBinding2>(), PhotoBeanProvider {
-    override val layoutId: Int
-        get() = LayoutIds.postsThirdStep
+    override fun getLayoutId(): Int = LayoutIds.postsThirdStep
 
     companion object Factory {
         fun create(registerPostsOnClickListener: PhotoEventListener): PostsThirdStepFragment {
@@ -71,13 +70,14 @@ class PostsThirdStepFragment : BaseFragment<PublishPostsBinding2>(), PhotoBeanPr
 
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)
-        viewModel = obtainViewModel(
+        viewModel = bindViewModel(
             requireActivity(),
             EventCodes.eventLoad,
             PublishPostsVM::class.java,
         )
         createBinding()?.let { binding ->
-            binding.titleText.text = "请填写一段自我介绍吧".highlight(
+            binding.titleText.text = KeywordHighlighter.highlight(
+                "请填写一段自我介绍吧",
                 "自我介绍",
                 "#FF7E47FF",
             )
@@ -87,7 +87,7 @@ class PostsThirdStepFragment : BaseFragment<PublishPostsBinding2>(), PhotoBeanPr
                 val content = binding.contentInput.text.toString()
                 // Non-empty text has to pass the content check before moving on
                 if (content.isNotEmpty())
-                    ShuMeiIdentifyUtils.identify(content) {
+                    ShuMeiIdentifyUtils.identifyPosting(content) {
                         // Only a passed check moves on; a failed one keeps the user on this step.
                         if (it)
                             listener?.onPhotoDismiss()

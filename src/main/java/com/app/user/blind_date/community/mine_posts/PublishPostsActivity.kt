@@ -29,8 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
  * go back.
  */
 class PublishPostsActivity : BaseActivity<PublishPostsBinding4>(), PhotoEventListener {
-    override val layoutId: Int
-        get() = LayoutIds.publishPosts
+    override fun getLayoutId(): Int = LayoutIds.publishPosts
 
     companion object IntentFactory {
         fun createIntent(context: Context): Intent {
@@ -44,20 +43,20 @@ class PublishPostsActivity : BaseActivity<PublishPostsBinding4>(), PhotoEventLis
 
     private var postBean: CommunityEvvaNixBean? = null
 
-    override fun onUiEvent(uiEvent: ListItem) {
+    override fun handleUiEvent(uiEvent: ListItem) {
         if (uiEvent is ValueHolder<*>) {
             val v = uiEvent.value
             if (v is CommunityEvvaNixBean) {
                 postBean = v
                 viewModel?.updatePostsProgress(
-                    createBinding().contentPager.currentItem,
+                    binding.contentPager.currentItem,
                     UserInfoUtils.isCurrentUserMale()
                 )
                 // Sends the new bean to every step through the status message.
                 EventBus.getDefault().post(EventBusMessage("REFRESH_PUBLISH_POSTS_STATUS", postBean))
             }
         }
-        super.onUiEvent(uiEvent)
+        super.handleUiEvent(uiEvent)
     }
 
     /**
@@ -70,7 +69,7 @@ class PublishPostsActivity : BaseActivity<PublishPostsBinding4>(), PhotoEventLis
             postBean = msg.data as CommunityEvvaNixBean?
             viewModel?.bindPosts(postBean)
             viewModel?.updatePostsProgress(
-                createBinding().contentPager.currentItem,
+                binding.contentPager.currentItem,
                 UserInfoUtils.isCurrentUserMale()
             )
             EventBus.getDefault().post(EventBusMessage("REFRESH_PUBLISH_POSTS_STATUS", postBean))
@@ -79,8 +78,8 @@ class PublishPostsActivity : BaseActivity<PublishPostsBinding4>(), PhotoEventLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        createBinding().lifecycleOwner = this
-        viewModel = obtainViewModel(
+        binding.lifecycleOwner = this
+        viewModel = bindViewModel(
             this,
             EventCodes.eventLoad,
             PublishPostsVM::class.java
@@ -123,19 +122,19 @@ class PublishPostsActivity : BaseActivity<PublishPostsBinding4>(), PhotoEventLis
 
     // Moves to the next step; finishes after the last one
     override fun onPhotoDismiss() {
-        when (createBinding().contentPager.currentItem) {
-            0 -> createBinding().contentPager.setCurrentItem(1)
-            1 -> createBinding().contentPager.setCurrentItem(2)
-            2 -> createBinding().contentPager.setCurrentItem(3)
-            3 -> createBinding().contentPager.setCurrentItem(4)
-            4 -> createBinding().contentPager.setCurrentItem(5)
-            5 -> createBinding().contentPager.setCurrentItem(6)
+        when (binding.contentPager.currentItem) {
+            0 -> binding.contentPager.setCurrentItem(1)
+            1 -> binding.contentPager.setCurrentItem(2)
+            2 -> binding.contentPager.setCurrentItem(3)
+            3 -> binding.contentPager.setCurrentItem(4)
+            4 -> binding.contentPager.setCurrentItem(5)
+            5 -> binding.contentPager.setCurrentItem(6)
             // The male flow has 7 pages, so index 6 is its last step; the full flow continues to
             // index 7.
             6 -> if (UserInfoUtils.isCurrentUserMale()) {
                 finish()
                 return
-            } else createBinding().contentPager.setCurrentItem(7)
+            } else binding.contentPager.setCurrentItem(7)
             else -> {
                 finish()
                 return
@@ -147,18 +146,18 @@ class PublishPostsActivity : BaseActivity<PublishPostsBinding4>(), PhotoEventLis
 
     // Moves to the previous step; finishes on the first one
     override fun onPhotoSelect() {
-        when (createBinding().contentPager.currentItem) {
+        when (binding.contentPager.currentItem) {
             0 -> {
                 finish()
                 return
             }
-            1 -> createBinding().contentPager.setCurrentItem(0)
-            2 -> createBinding().contentPager.setCurrentItem(1)
-            3 -> createBinding().contentPager.setCurrentItem(2)
-            4 -> createBinding().contentPager.setCurrentItem(3)
-            5 -> createBinding().contentPager.setCurrentItem(4)
-            6 -> createBinding().contentPager.setCurrentItem(5)
-            7 -> createBinding().contentPager.setCurrentItem(6)
+            1 -> binding.contentPager.setCurrentItem(0)
+            2 -> binding.contentPager.setCurrentItem(1)
+            3 -> binding.contentPager.setCurrentItem(2)
+            4 -> binding.contentPager.setCurrentItem(3)
+            5 -> binding.contentPager.setCurrentItem(4)
+            6 -> binding.contentPager.setCurrentItem(5)
+            7 -> binding.contentPager.setCurrentItem(6)
         }
         refreshCurrentPostStatus()
     }
@@ -168,12 +167,12 @@ class PublishPostsActivity : BaseActivity<PublishPostsBinding4>(), PhotoEventLis
      * untouched.
      */
     private fun refreshCurrentPostStatus() {
-        val provider = pagerAdapter?.getItem(createBinding().contentPager.currentItem)
+        val provider = pagerAdapter?.getItem(binding.contentPager.currentItem)
         if (provider is PhotoBeanProvider) {
             postBean = provider.getPhotoBean()
             viewModel?.bindPosts(postBean)
             viewModel?.updatePostsProgress(
-                createBinding().contentPager.currentItem,
+                binding.contentPager.currentItem,
                 UserInfoUtils.isCurrentUserMale()
             )
             EventBus.getDefault().post(EventBusMessage("REFRESH_PUBLISH_POSTS_STATUS", postBean))
@@ -182,15 +181,15 @@ class PublishPostsActivity : BaseActivity<PublishPostsBinding4>(), PhotoEventLis
 
     @SuppressLint("SetTextI18n")
     private fun updateProgressBar(progress: Int) {
-        createBinding().loadingBar.progress = progress
-        createBinding().leftText.text = "${progress}%"
+        binding.loadingBar.progress = progress
+        binding.leftText.text = "${progress}%"
         // Float division keeps the fraction: a 600px bar at 40% gives 240, and minus a 60px label
         // the label slides to 180. Clamped at 0 so the label never moves left of the bar start.
-        val layoutWidth = createBinding().loadingBar.width * (progress / 100f)
-        var progress0 = layoutWidth - createBinding().leftText.width
+        val layoutWidth = binding.loadingBar.width * (progress / 100f)
+        var progress0 = layoutWidth - binding.leftText.width
         if (progress0 < 0f)
             progress0 = 0f
-        createBinding().leftText.animate()
+        binding.leftText.animate()
             .translationX(progress0)
             .setInterpolator(BounceInterpolator())
             .setDuration(300)
@@ -210,23 +209,23 @@ class PublishPostsActivity : BaseActivity<PublishPostsBinding4>(), PhotoEventLis
             addFullFlowFragments()
         }
 
-        createBinding().contentPager.adapter = pagerAdapter
+        binding.contentPager.adapter = pagerAdapter
         pagerAdapter?.fragments = fragments
-        createBinding().contentPager.currentItem = 0
+        binding.contentPager.currentItem = 0
         // A limit of 8 covers every other page of the longest flow, so no step's view is destroyed
         // while paging.
-        createBinding().contentPager.offscreenPageLimit = 8
+        binding.contentPager.offscreenPageLimit = 8
     }
 
     private fun addFullFlowFragments(){
-        fragments.add(PostsFirstStepFragment.create(this))
-        fragments.add(PostsSecondStepFragment.create(this))
+        fragments.add(PostsFirstStepFragment.createFragment(this))
+        fragments.add(PostsSecondStepFragment.newInstance(this))
         fragments.add(PostsThirdStepFragment.create(this))
-        fragments.add(PostsFourthStepFragment.create(this))
-        fragments.add(PostsFemaleFifthStepFragment.create(this))
-        fragments.add(PostsFemaleSixthStepFragment.create(this))
+        fragments.add(PostsFourthStepFragment.newInstance(this))
+        fragments.add(PostsFemaleFifthStepFragment.newInstance(this))
+        fragments.add(PostsFemaleSixthStepFragment.newInstance(this))
 
-        fragments.add(PostsFifthStepFragment.create(this))
+        fragments.add(PostsFifthStepFragment.newInstance(this))
         fragments.add(PostsSixthStepFragment.create(this))
     }
 
@@ -235,12 +234,12 @@ class PublishPostsActivity : BaseActivity<PublishPostsBinding4>(), PhotoEventLis
      * here and index 2 in the full flow.
      */
     private fun addMaleFlowFragments(){
-        fragments.add(PostsFirstStepFragment.create(this))
-        fragments.add(PostsSecondStepFragment.create(this))
+        fragments.add(PostsFirstStepFragment.createFragment(this))
+        fragments.add(PostsSecondStepFragment.newInstance(this))
         fragments.add(PostsMaleThirdStepFragment.create(this))
         fragments.add(PostsThirdStepFragment.create(this))
-        fragments.add(PostsFourthStepFragment.create(this))
-        fragments.add(PostsFifthStepFragment.create(this))
+        fragments.add(PostsFourthStepFragment.newInstance(this))
+        fragments.add(PostsFifthStepFragment.newInstance(this))
         fragments.add(PostsSixthStepFragment.create(this))
     }
 }

@@ -4,14 +4,14 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bus.EventBusHelper
 import app.spans.SingleClickListener
 import app.common.HometownFormatter
 import app.common.ProfileFormatter
-import config.AppSettings
+import app.qrcode.UserInfoUtils
+import app.base2.ValueHolder
+import org.greenrobot.eventbus.EventBus
 import app.basic.event.EventBusMessage
 import app.ui.posts.ItemType
-import wrapper.DataEvent
 import com.app.business.util.JobUtil
 import com.app.user.CommunityEvvaNixBean
 import com.app.user.UserManager
@@ -89,107 +89,107 @@ class PublishPostsVM : BaseViewModel() {
      */
     val ageClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeOne)
+            navigationEvent.setValue(ItemType.ItemTypeOne)
         }
     }
     val jobClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeSix)
+            navigationEvent.setValue(ItemType.ItemTypeSix)
         }
     }
     val locationClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeTwo)
+            navigationEvent.setValue(ItemType.ItemTypeTwo)
         }
     }
     val hometownClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeThree)
+            navigationEvent.setValue(ItemType.ItemTypeThree)
         }
     }
     val marriageClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeFour)
+            navigationEvent.setValue(ItemType.ItemTypeFour)
         }
     }
     val heightClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeFive)
+            navigationEvent.setValue(ItemType.ItemTypeFive)
         }
     }
     val introductionClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeSeven)
+            navigationEvent.setValue(ItemType.ItemTypeSeven)
         }
     }
     val incomeClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeTen)
+            navigationEvent.setValue(ItemType.ItemTypeTen)
         }
     }
     val houseClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeEight)
+            navigationEvent.setValue(ItemType.ItemTypeEight)
         }
     }
     val carClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeNine)
+            navigationEvent.setValue(ItemType.ItemTypeNine)
         }
     }
     val photoClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeEleven)
+            navigationEvent.setValue(ItemType.ItemTypeEleven)
         }
     }
     val spouseAgeClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeTwelve)
+            navigationEvent.setValue(ItemType.ItemTypeTwelve)
         }
     }
     val spouseLocationClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeThirteen)
+            navigationEvent.setValue(ItemType.ItemTypeThirteen)
         }
     }
     val spouseHometownClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeFourteen)
+            navigationEvent.setValue(ItemType.ItemTypeFourteen)
         }
     }
     val spouseRequirementClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeFifteen)
+            navigationEvent.setValue(ItemType.ItemTypeFifteen)
         }
     }
     val spouseHouseClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeSixteen)
+            navigationEvent.setValue(ItemType.ItemTypeSixteen)
         }
     }
     val spouseCarClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeSeventeen)
+            navigationEvent.setValue(ItemType.ItemTypeSeventeen)
         }
     }
     val spouseIncomeClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeEighteen)
+            navigationEvent.setValue(ItemType.ItemTypeEighteen)
         }
     }
     val spouseCigarettesClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeNineteen)
+            navigationEvent.setValue(ItemType.ItemTypeNineteen)
         }
     }
     val spouseAlcoholClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeTwenty)
+            navigationEvent.setValue(ItemType.ItemTypeTwenty)
         }
     }
     val spouseJobClick: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navigationEvent.VVUvvU(ItemType.ItemTypeTwentyOne)
+            navigationEvent.setValue(ItemType.ItemTypeTwentyOne)
         }
     }
 
@@ -218,7 +218,7 @@ class PublishPostsVM : BaseViewModel() {
         }
         location?.let {
             val formatterLocation = HometownFormatter.formatLocation(it)
-            val index = HometownFormatter.getLocationList().indexOf(formatterLocation)
+            val index = HometownFormatter.getAreaList().indexOf(formatterLocation)
             // An unmatched location leaves the previous text and index untouched; only an error is
             // logged.
             if (index != -1) {
@@ -229,11 +229,11 @@ class PublishPostsVM : BaseViewModel() {
             }
         }
         hometown?.let {
-            hometownText.set(HometownFormatter.getLocationName(it))
+            hometownText.set(HometownFormatter.format(it))
             this.hometown = it
         }
         marriage?.let {
-            marriageText.set(ProfileFormatter.getMarriageName(it))
+            marriageText.set(ProfileFormatter.formatMarriage(it))
             this.marriage = it
         }
         height?.let {
@@ -246,7 +246,7 @@ class PublishPostsVM : BaseViewModel() {
         }
         introduction?.let { introductionText.set(it) }
         house?.let {
-            houseText.set(ProfileFormatter.getHouseName(it))
+            houseText.set(ProfileFormatter.formatHouse(it))
             //取值 1、-1、0 对应选项下标 0、1、2
             houseIndex = when (it) {
                 0 -> 2
@@ -256,7 +256,7 @@ class PublishPostsVM : BaseViewModel() {
             }
         }
         car?.let {
-            carText.set(ProfileFormatter.getCarName(it))
+            carText.set(ProfileFormatter.formatCar(it))
             carIndex = when (it) {
                 0 -> 2
                 -1 -> 1
@@ -429,8 +429,8 @@ class PublishPostsVM : BaseViewModel() {
             }
         }
         // Both values are recomputed on every call; which one is shown is up to the observer.
-        maleProgress.VVUvvU(mProgress)
-        femaleProgress.VVUvvU(fProgress)
+        maleProgress.setValue(mProgress)
+        femaleProgress.setValue(fProgress)
     }
 
     fun loadProfile() {
@@ -480,7 +480,7 @@ class PublishPostsVM : BaseViewModel() {
             )
             data.personality?.let { value ->
                 personality = value
-                personalityText.set(ProfileFormatter.getPersonalityName(value))
+                personalityText.set(ProfileFormatter.formatPersonality(value))
             }
             data.spouse?.let { spouse ->
                 spouse.age?.min?.let { min ->
@@ -503,7 +503,7 @@ class PublishPostsVM : BaseViewModel() {
                     spouseLocationText.set(location)
                     // indexOf may store -1 here. The "不限" fallback below applies only while the
                     // field is still null.
-                    spouseLocationIndex = HometownFormatter.getLocationList().indexOf(location)
+                    spouseLocationIndex = HometownFormatter.getAreaList().indexOf(location)
                 }
                 // These fallbacks read the class field rather than the incoming spouse value, so a
                 // value bound earlier suppresses them.
@@ -515,17 +515,17 @@ class PublishPostsVM : BaseViewModel() {
                 }
                 spouse.hometown?.let { value ->
                     spouseHometownIndex = value.toInt()
-                    spouseHometownText.set(HometownFormatter.getLocationName(value.toInt()))
+                    spouseHometownText.set(HometownFormatter.format(value.toInt()))
                 }
                 if (spouseHometownIndex == null) {
                     spouseHometownText.set("不限")
                 }
                 spouse.house?.let { value ->
-                    spouseHouseText.set(ProfileFormatter.getSpouseHouseList()[value.toInt()])
+                    spouseHouseText.set(ProfileFormatter.getHousingAltList()[value.toInt()])
                     spouseHouseIndex = value.toInt()
                 }
                 spouse.car?.let { value ->
-                    spouseCarText.set(ProfileFormatter.getSpouseCarList()[value.toInt()])
+                    spouseCarText.set(ProfileFormatter.getUnrestrictedList()[value.toInt()])
                     spouseCarIndex = value.toInt()
                 }
                 spouse.income?.let { value ->
@@ -543,11 +543,11 @@ class PublishPostsVM : BaseViewModel() {
                     spouseHeightText.set(getDefaultRequirement())
                 }
                 spouse.cigarettes?.let { value ->
-                    spouseCigarettesText.set(ProfileFormatter.getCigarettesList()[value.toInt()])
+                    spouseCigarettesText.set(ProfileFormatter.getSmokingList()[value.toInt()])
                     spouseCigarettes = value.toInt()
                 }
                 spouse.alcohol?.let { value ->
-                    spouseAlcoholText.set(ProfileFormatter.getAlcoholList()[value.toInt()])
+                    spouseAlcoholText.set(ProfileFormatter.getDrinkingList()[value.toInt()])
                     spouseAlcohol = value.toInt()
                 }
             }
@@ -556,10 +556,10 @@ class PublishPostsVM : BaseViewModel() {
 
     /**
      * This is the placeholder for unset age, income and height requirements: empty when
-     * AppSettings.hasPassword() is true, otherwise "不限".
+     * UserInfoUtils.hasPassword() is true, otherwise "不限".
      */
     fun getDefaultRequirement(): String {
-        return if (AppSettings.hasPassword()) "" else "不限"
+        return if (UserInfoUtils.hasPassword()) "" else "不限"
     }
 
     /**
@@ -574,7 +574,7 @@ class PublishPostsVM : BaseViewModel() {
         val spouse = CommunityEvvaNixBean.Spouse()
         spouse.age = spouseAge
         spouseLocationIndex?.let {
-            spouse.location = HometownFormatter.getLocationName(it)
+            spouse.location = HometownFormatter.format(it)
         }
         spouse.hometown = spouseHometownIndex
         spouse.requirement = spouseRequirementText.get()
@@ -599,7 +599,7 @@ class PublishPostsVM : BaseViewModel() {
         resource.addAll(photos)
         data.photos = resource
         locationIndex?.let {
-            data.location = HometownFormatter.getLocationName(it)
+            data.location = HometownFormatter.format(it)
         }
         data.hometown = hometown
         data.marriage = marriage
@@ -644,12 +644,12 @@ class PublishPostsVM : BaseViewModel() {
         viewModelScope.launch {
             PageManager.getTopActivity() ?: return@launch
             val result = userRepo.getMyEvvaNix(false)
-            if (result.isSuccess()) {
-                bindPosts(result.getData())
+            if (result.isSuccess) {
+                bindPosts(result.data)
             } else {
                 loadProfile()
             }
-            eventBusPost(DataEvent(buildCommunityBean()))
+            sendUIEvent(ValueHolder(buildCommunityBean()))
         }
     }
 
@@ -663,10 +663,10 @@ class PublishPostsVM : BaseViewModel() {
             val id = postsId
             if (id == null) {
                 KLog.logDebug(TAG, "create posts")
-                when (userRepo.createEvvaNix(buildCommunityBean()).isSuccess()) {
+                when (userRepo.createEvvaNix(buildCommunityBean()).isSuccess) {
                     true -> {
-                        ToastUtils.VuuvU("发布脱单帖成功")
-                        EventBusHelper.getDefault().post(EventBusMessage<Any>("PUBLISH_COMMUNITY_BLIND_DATE_SUCCESS"))
+                        ToastUtils.showShort("发布脱单帖成功")
+                        EventBus.getDefault().post(EventBusMessage<Any>("PUBLISH_COMMUNITY_BLIND_DATE_SUCCESS"))
                         onViewClicked()
                     }
 
@@ -680,10 +680,10 @@ class PublishPostsVM : BaseViewModel() {
                 // The id travels as its own argument to updatePosts, so the body is sent without
                 // _id.
                 copy._id = null
-                when (userRepo.updateEvvaNix(id, copy).isSuccess()) {
+                when (userRepo.updateEvvaNix(id, copy).isSuccess) {
                     true -> {
-                        ToastUtils.VuuvU("修改脱单帖成功")
-                        EventBusHelper.getDefault().post(EventBusMessage<Any>("PUBLISH_COMMUNITY_BLIND_DATE_SUCCESS"))
+                        ToastUtils.showShort("修改脱单帖成功")
+                        EventBus.getDefault().post(EventBusMessage<Any>("PUBLISH_COMMUNITY_BLIND_DATE_SUCCESS"))
                         onViewClicked()
                     }
 
@@ -700,7 +700,7 @@ class PublishPostsVM : BaseViewModel() {
      * state at the moment of the call.
      */
     fun postRefreshEvent() {
-        EventBusHelper.getDefault().post(EventBusMessage("REFRESH_PUBLISH_POSTS_PROGRESS", buildCommunityBean()))
+        EventBus.getDefault().post(EventBusMessage("REFRESH_PUBLISH_POSTS_PROGRESS", buildCommunityBean()))
     }
 
 }

@@ -17,8 +17,8 @@ import com.app.user.blind_date.community.dialog.BlindVipDialog
 import com.basic.view.recycler_view.VHModel
 import adapter.ModelAdapter
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.value.Level
 import app.base2.ModelListUpdate
 import app.moments.track.AccountTracker
@@ -65,7 +65,7 @@ class CommunityRecommendActivity : BaseActivity<CommunityRecommendBindingBase>()
      */
     fun getMsg(msg: EventBusMessage<*>) {
         if ("REFRESH_USER_INFO" == msg.msgId) {
-            viewModel?.vipVisibility?.set(toVisibility(!UserInfoUtils.isVipValid()))
+            viewModel?.vipVisibility?.set((!UserInfoUtils.isVipValid()).toVisibility())
         }
     }
 
@@ -97,7 +97,7 @@ class CommunityRecommendActivity : BaseActivity<CommunityRecommendBindingBase>()
         super.onDestroy()
     }
 
-    override fun onUiEvent(uiEvent: ListItem) {
+    override fun handleUiEvent(uiEvent: ListItem) {
         (uiEvent as? ValueHolder<*>)?.value
         when (uiEvent) {
             is ModelListUpdate -> {
@@ -112,6 +112,6 @@ class CommunityRecommendActivity : BaseActivity<CommunityRecommendBindingBase>()
                 }
             }
         }
-        super.onUiEvent(uiEvent)
+        super.handleUiEvent(uiEvent)
     }
 }

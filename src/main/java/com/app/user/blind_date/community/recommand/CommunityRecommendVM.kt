@@ -33,11 +33,11 @@ import com.basic.util.KLog
 import com.basic.view.page.PageStatusLayout
 import com.basic.view.recycler_view.VHModel
 import kotlinx.coroutines.launch
-import refresh.RefreshEvent
-import listener.ListTabItemState
-import listener.ListTabState
-import filler.FillerVH
-import pagetype.PageType
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import item.SpaceItem
+import pagetype.ItemAdapter
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -58,7 +58,7 @@ class CommunityRecommendVM : BaseViewModel(), NetworkPagingMixin, PageStatusHold
      * Visible only while the user has no valid VIP. The activity updates it when user info is
      * refreshed.
      */
-    val vipVisibility = ObservableField(toVisibility(!UserInfoUtils.isVipValid()))
+    val vipVisibility = ObservableField((!UserInfoUtils.isVipValid()).toVisibility())
     val titleText = ObservableField<CharSequence>(buildTitleText())
     val userRepo: UserRepo by lazy {
         UserRepo()
@@ -66,14 +66,14 @@ class CommunityRecommendVM : BaseViewModel(), NetworkPagingMixin, PageStatusHold
     /**
      * 刷新监听
      */
-    override val refreshListener: ListTabState = ListTabState {
+    val refreshListener: OnRefreshListener = OnRefreshListener {
         onRefresh(it)
     }
 
     /**
      * list item 上拉加载更多监听
      */
-    override val loadMoreListener: ListTabItemState = ListTabItemState {
+    val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         onLoadMore(it)
     }
 
@@ -83,28 +83,28 @@ class CommunityRecommendVM : BaseViewModel(), NetworkPagingMixin, PageStatusHold
     val vipClickListener: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
             AccountTracker.VipListTracker.trackRecommendClick()
-            navigationEvents.VVUvvU(Outcome.Success)
+            navigationEvents.setValue(Outcome.Success)
         }
     }
     val closeClickListener: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
             AccountTracker.VipListTracker.trackBackClick()
-            navigationEvents.VVUvvU(Outcome.Failure)
+            navigationEvents.setValue(Outcome.Failure)
         }
     }
 
     /**
      * item数据列表页状态界面重试按钮点击监听
      */
-    override val pageStatusCallback: PageStatusLayout.ReloadListener = PageStatusLayout.ReloadListener {
+    val pageStatusCallback: PageStatusLayout.ReloadListener = PageStatusLayout.ReloadListener {
         onRetryClick(it)
     }
 
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(it: RefreshLayout) {
         requestData(true, false)
     }
 
-    private fun onLoadMore(it: RefreshEvent) {
+    private fun onLoadMore(it: RefreshLayout) {
         requestData(false, false)
     }
 
@@ -126,8 +126,8 @@ class CommunityRecommendVM : BaseViewModel(), NetworkPagingMixin, PageStatusHold
         stringBuilder.append(subTitleText)
         val bigTitleColor = ForegroundColorSpan(Color.parseColor("#33230A"))
         val subTitleColor = ForegroundColorSpan(Color.parseColor("#664514"))
-        val bigTitleSpain = AbsoluteSizeSpan(18f.dpToPx(AppContextHolder.getContext()))
-        val subTitleSpain = AbsoluteSizeSpan(14f.dpToPx(AppContextHolder.getContext()))
+        val bigTitleSpain = AbsoluteSizeSpan(18f.dpToPx(AppContextHolder.context))
+        val subTitleSpain = AbsoluteSizeSpan(14f.dpToPx(AppContextHolder.context))
         val boldSpan = StyleSpan(Typeface.BOLD)
         val normalSpan = StyleSpan(Typeface.NORMAL)
         stringBuilder.setSpan(bigTitleColor, 0, bigTitleText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -143,7 +143,7 @@ class CommunityRecommendVM : BaseViewModel(), NetworkPagingMixin, PageStatusHold
     /**
      * 列表条目数，优先取vip推荐列表的数量
      */
-    override fun getResultSize(result: NetworkResult<*>): Int {
+    override fun getResultPageSize(result: NetworkResult<*>): Int {
         val data = result.data
         if (data is CommunityEvvaNixVipListBean) {
             val array = data.array
@@ -174,7 +174,7 @@ class CommunityRecommendVM : BaseViewModel(), NetworkPagingMixin, PageStatusHold
                             this@CommunityRecommendVM,
                             bean,
                             index == vipList.size - 1,
-                            pageType = PageType.Recommend
+                            pageType = ItemAdapter.VipListPage
                         )
                     )
                 }
@@ -191,10 +191,10 @@ class CommunityRecommendVM : BaseViewModel(), NetworkPagingMixin, PageStatusHold
                 KLog.logDebug("相亲社区vip推荐列表填充")
                 // Added when a successful page has fewer than pageSize rows, with a null list
                 // counting as 0.
-                val screenWidth = ScreenSize.getScreenWidth(AppContextHolder.getContext())
+                val screenWidth = ScreenSize.getScreenWidth(AppContextHolder.context)
                 // Height scales 98 on a 375-wide screen: 1080 px wide gives 1080 / 375 * 98 =
                 // 282.24, truncated to 282.
-                list.add(FillerVH(this@CommunityRecommendVM, (screenWidth / 375f * 98).toInt()))
+                list.add(SpaceItem(this@CommunityRecommendVM, (screenWidth / 375f * 98).toInt()))
             }
             // isRefresh is passed on so the activity knows whether to replace or append.
             sendUIEvent(

@@ -25,7 +25,7 @@ class EvvaNixPostsNoBgVH(baseViewModel: BaseViewModel, private val bean: Communi
      * marriage text shows empty, and a missing marriage value is looked up as 1.
      */
     val subtitle =
-        "${bean.age ?: 0}岁 | ${bean.location ?: ""} | ${ProfileFormatter.marriageText(bean.owner?.profile?.marriage ?: 1) ?: ""}"
+        "${bean.age ?: 0}岁 | ${bean.location ?: ""} | ${ProfileFormatter.formatMarriage(bean.owner?.profile?.marriage ?: 1) ?: ""}"
     val jobText = "职业：${JobUtil.getJobNameById(bean.job ?: "")}"
 
     override fun getLayoutResId(): Int = LayoutIds.evvaNixPostsNoBg

@@ -27,7 +27,7 @@ class EvvaNixPostsVH(
     val avatarUrl = bean.owner?.profile?.avatar?.url
     val nickname = bean.owner?.profile?.nick
     val subtitle =
-        "${bean.age ?: 0}岁 | ${bean.location ?: ""} | ${ProfileFormatter.marriageText(bean.owner?.profile?.marriage ?: 1) ?: ""}"
+        "${bean.age ?: 0}岁 | ${bean.location ?: ""} | ${ProfileFormatter.formatMarriage(bean.owner?.profile?.marriage ?: 1) ?: ""}"
     /**
      * A null job is looked up as an empty id.
      */
@@ -36,7 +36,7 @@ class EvvaNixPostsVH(
      * Every item except the last gets an 8 sp gap, converted to pixels with the app context. The
      * last item gets 0.
      */
-    val bottomMargin = if (!isLastData) spToPxInt(8, AppContextHolder.context) else 0
+    val bottomMargin = if (!isLastData) 8.spToPxInt(AppContextHolder.context) else 0
 
     override fun getLayoutResId(): Int = LayoutIds.evvaNixPosts
 

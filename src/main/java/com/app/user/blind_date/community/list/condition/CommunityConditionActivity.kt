@@ -47,7 +47,7 @@ class CommunityConditionActivity : BaseActivity<ProfileDetailBinding>() {
         }
         
         // Observe navigation events
-        conditionViewModel?.navigationEvents()?.observe(this) { viewState ->
+        conditionViewModel?.navigationEvents?.observe(this) { viewState ->
             handleViewStateEvent(viewState)
         }
         
@@ -111,9 +111,9 @@ class CommunityConditionActivity : BaseActivity<ProfileDetailBinding>() {
         // fields store the wheel index itself.
         val checkedValue = currentCondition?.car ?: 0
         UserDialogRepo.showPostsWheelDialog(this, WheelType.Unrestricted,
-            defaultMaxSelection = checkedValue,
-            maxValueLimit = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
-            onConfirm = { newMax, _ ->
+            currentItem = checkedValue,
+            unLimitOption = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
+            onSelectedListener = { newMax, _ ->
                 conditionViewModel?.getOrCreateCondition()?.apply {
                     car = newMax
                     // The texts are refreshed after each confirmed change so the screen matches
@@ -127,9 +127,9 @@ class CommunityConditionActivity : BaseActivity<ProfileDetailBinding>() {
         val currentCondition = conditionViewModel?.getCondition()
         val checkedValue = currentCondition?.child ?: 0
         UserDialogRepo.showPostsWheelDialog(this, WheelType.Children,
-            defaultMaxSelection = checkedValue,
-            maxValueLimit = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
-            onConfirm = { newMax, _ ->
+            currentItem = checkedValue,
+            unLimitOption = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
+            onSelectedListener = { newMax, _ ->
                 conditionViewModel?.getOrCreateCondition()?.apply {
                     child = newMax
                     conditionViewModel?.refreshTexts()
@@ -141,9 +141,9 @@ class CommunityConditionActivity : BaseActivity<ProfileDetailBinding>() {
         val currentCondition = conditionViewModel?.getCondition()
         val checkedValue = currentCondition?.house ?: 0
         UserDialogRepo.showPostsWheelDialog(this, WheelType.Housing,
-            defaultMaxSelection = checkedValue,
-            maxValueLimit = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
-            onConfirm = { newMax, _ ->
+            currentItem = checkedValue,
+            unLimitOption = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
+            onSelectedListener = { newMax, _ ->
                 conditionViewModel?.getOrCreateCondition()?.apply {
                     house = newMax
                     conditionViewModel?.refreshTexts()
@@ -174,11 +174,11 @@ class CommunityConditionActivity : BaseActivity<ProfileDetailBinding>() {
         }
 
         UserDialogRepo.showPostsWheelDialog(this, WheelType.Occupation,
-            defaultMinSelection = selectedClassificationIndex,
-            defaultMaxSelection = selectedJobIndex,
+            currentItemParent = selectedClassificationIndex,
+            currentItem = selectedJobIndex,
             isDoubleWheel = true,
-            isLinked = true,
-            onLinkedConfirm = { job, _, classification, _ ->
+            linkAge = true,
+            onDoubleSelectedListener = { job, _, classification, _ ->
                 classification?.let {
                     // The first callback value is taken as the job and the third as the
                     // classification. If either is null, the condition is left unchanged.
@@ -206,8 +206,8 @@ class CommunityConditionActivity : BaseActivity<ProfileDetailBinding>() {
         val currentCondition = conditionViewModel?.getCondition()
         val checkedValue = currentCondition?.hometown ?: 0
         UserDialogRepo.showPostsWheelDialog(this, WheelType.Hometown,
-            defaultMaxSelection = checkedValue,
-            onConfirm = { newMax, _ ->
+            currentItem = checkedValue,
+            onSelectedListener = { newMax, _ ->
                 conditionViewModel?.getOrCreateCondition()?.apply {
                     // Hometown keeps the raw wheel index, unlike location, which keeps the list
                     // entry.
@@ -221,9 +221,9 @@ class CommunityConditionActivity : BaseActivity<ProfileDetailBinding>() {
         val currentCondition = conditionViewModel?.getCondition()
         val checkedValue = currentCondition?.income ?: 0
         UserDialogRepo.showPostsWheelDialog(this, WheelType.Income,
-            defaultMaxSelection = checkedValue,
-            maxValueLimit = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
-            onConfirm = { newMax, _ ->
+            currentItem = checkedValue,
+            unLimitOption = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
+            onSelectedListener = { newMax, _ ->
                 conditionViewModel?.getOrCreateCondition()?.apply {
                     income = newMax
                     conditionViewModel?.refreshTexts()
@@ -239,9 +239,9 @@ class CommunityConditionActivity : BaseActivity<ProfileDetailBinding>() {
         val checkedValue = if (currentCondition?.height == null) 0
             else heightList.indexOf(conditionViewModel?.getCondition()?.height.toString())
         UserDialogRepo.showPostsWheelDialog(this, WheelType.Height,
-            defaultMaxSelection = checkedValue,
-            maxValueLimit = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
-            onConfirm = { newMax, _ ->
+            currentItem = checkedValue,
+            unLimitOption = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
+            onSelectedListener = { newMax, _ ->
                 conditionViewModel?.getOrCreateCondition()?.apply {
                     // The index is turned back into the height number. For example, index i stores
                     // heightList[i].toInt(). A null selection clears the height.
@@ -255,9 +255,9 @@ class CommunityConditionActivity : BaseActivity<ProfileDetailBinding>() {
         val currentCondition = conditionViewModel?.getCondition()
         val checkedValue = currentCondition?.marriage ?: 0
         UserDialogRepo.showPostsWheelDialog(this, WheelType.Marriage,
-            defaultMaxSelection = checkedValue,
-            maxValueLimit = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
-            onConfirm = { marriage, _ ->
+            currentItem = checkedValue,
+            unLimitOption = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
+            onSelectedListener = { marriage, _ ->
                 conditionViewModel?.getOrCreateCondition()?.apply {
                     this.marriage = marriage
                     conditionViewModel?.refreshTexts()
@@ -271,8 +271,8 @@ class CommunityConditionActivity : BaseActivity<ProfileDetailBinding>() {
         val checkedIndex = if (currentCondition?.location == null) 0
             else locationList.indexOf(conditionViewModel?.getCondition()?.location)
         UserDialogRepo.showPostsWheelDialog(this, WheelType.Province,
-            defaultMaxSelection = checkedIndex,
-            onConfirm = { maxIndex, _ ->
+            currentItem = checkedIndex,
+            onSelectedListener = { maxIndex, _ ->
                 conditionViewModel?.getOrCreateCondition()?.apply {
                     // The area string is stored rather than its index. A null selection clears the
                     // location.
@@ -290,11 +290,11 @@ class CommunityConditionActivity : BaseActivity<ProfileDetailBinding>() {
         val checkedMax = ageList.indexOf((currentCondition?.maxAge ?: 18).toString())
         val checkedMin = ageList.indexOf((conditionViewModel?.getCondition()?.minAge ?: 18).toString())
         UserDialogRepo.showPostsWheelDialog(this, WheelType.Age,
-            defaultMinSelection = checkedMin,
-            defaultMaxSelection = checkedMax,
+            currentItemParent = checkedMin,
+            currentItem = checkedMax,
             isDoubleWheel = true,
-            maxValueLimit = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
-            onLinkedConfirm = { minIndex, _, maxIndex, _ ->
+            unLimitOption = WheelPickerDialog.LinkageLimit.LastOnlyLimit,
+            onDoubleSelectedListener = { minIndex, _, maxIndex, _ ->
                 conditionViewModel?.getOrCreateCondition()?.apply {
                     // If the wheels are confirmed out of order, for example indexes 7 and 2,
                     // minAge takes index 2 and maxAge takes index 7. If either index is null, both
@@ -311,8 +311,7 @@ class CommunityConditionActivity : BaseActivity<ProfileDetailBinding>() {
             if (viewModel.isConditionChanged()) {
                 // The prompt appears only when there are unsaved edits. Confirming finishes
                 // without setResult, so the caller receives RESULT_CANCELED and no condition.
-                DialogRepo.showActionDialog(this, "", message = "当前筛选条件信息未保存，确定要继续退出吗？",
-                    cancelText = "取消", confirmText = "确定", confirmAction = { finish() })
+                DialogRepo.showConfirmDialog(this, "", "当前筛选条件信息未保存，确定要继续退出吗？") { finish() }
             } else {
                 finish()
             }

@@ -10,7 +10,7 @@ import app.databinding.AbstractReviewMinePostsBinding
 import app.basic.event.EventBusMessage
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
-import nav.NavEvent
+import state.UiState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -60,27 +60,27 @@ class ReviewMinePostsActivity : BaseActivity<AbstractReviewMinePostsBinding>() {
         }
     }
 
-    private fun handleVmEvent(event: NavEvent) {
+    private fun handleVmEvent(event: UiState) {
         // Only Finish is acted on here. Other navigation events are ignored by this page.
         when (event) {
-            is NavEvent.Finish -> finish()
+            is UiState.Finish -> finish()
             else -> {}
         }
     }
 
-    override fun onUiEvent(uiEvent: ListItem) {
+    override fun handleUiEvent(uiEvent: ListItem) {
         when (uiEvent) {
             is ModelListUpdate -> {
                 // A refresh replaces every row, and anything else is added after the current rows.
                 if (uiEvent.isRefresh) {
-                    adapter.setModels(uiEvent.models)
+                    adapter.replaceAll(uiEvent.models)
                 } else {
-                    adapter.appendModels(uiEvent.models)
+                    adapter.appendAll(uiEvent.models)
                 }
             }
 
         }
-        super.onUiEvent(uiEvent)
+        super.handleUiEvent(uiEvent)
     }
 
     companion object {

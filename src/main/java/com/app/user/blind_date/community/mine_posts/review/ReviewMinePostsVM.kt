@@ -3,7 +3,7 @@ package com.app.user.blind_date.community.mine_posts.review
 import android.view.View
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.uUVUVvuuu
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.spans.SingleClickListener
 import com.app.business.DialogRepo
@@ -17,13 +17,13 @@ import com.basic.PageManager
 import com.basic.view.recycler_view.VHModel
 import kotlinx.coroutines.launch
 import nav.CreateItem
-import nav.NavEvent
-import page.PageType
+import pagetype.ItemAdapter
+import state.UiState
 import app.moments.track.AccountTracker
 import app.base2.ModelListUpdate
 
 class ReviewMinePostsVM : BaseViewModel() {
-    val navEvents = uUVUVvuuu<NavEvent>()
+    val navEvents = MutableLiveData<UiState>()
     /**
      * The repository is built on the first read of userRepo, then reused.
      */
@@ -33,7 +33,7 @@ class ReviewMinePostsVM : BaseViewModel() {
 
     val closeClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            navEvents.VVUvvU(NavEvent.Finish)
+            navEvents.setValue(UiState.Finish)
             AccountTracker.MyMeetTracker.trackBackClick()
         }
     }
@@ -60,7 +60,7 @@ class ReviewMinePostsVM : BaseViewModel() {
     fun queryMyEvvaNix() {
         viewModelScope.launch {
             val result = userRepo.getMyEvvaNix()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // A successful result with null data leaves the previous post and list as they
                 // were.
                 result.data?.let {
@@ -69,7 +69,7 @@ class ReviewMinePostsVM : BaseViewModel() {
                 }
             } else {
                 // A failed query closes the page through navEvents.
-                navEvents.VVUvvU(NavEvent.Finish)
+                navEvents.setValue(UiState.Finish)
             }
 
         }
@@ -91,15 +91,15 @@ class ReviewMinePostsVM : BaseViewModel() {
                 CommunityListVH(
                     this,
                     bean,
-                    showSettingMenu = false,
-                    showStatusTxt = true,
-                    pageType = PageType.MineReview
+                    isLastItem = false,
+                    isReviewMode = true,
+                    pageType = ItemAdapter.OtherPage
                 ),
                 CreateItem(this)
             )
             // isRefresh is true, so the activity replaces its rows instead of appending a
             // duplicate card.
-            sendUIEvent(element = ModelListUpdate(isRefresh = true, models = dataList))
+            sendUIEvent(ModelListUpdate(isRefresh = true, models = dataList))
         }
     }
 
@@ -108,13 +108,13 @@ class ReviewMinePostsVM : BaseViewModel() {
      * 展示确认发布动态--对话框
      */
     private fun showCreateConfirmDialog() {
-        val activity = PageManager.topActivity
+        val activity = PageManager.getTopActivity()
         // The dialog needs a FragmentActivity. If the top page is another kind, the tap shows
         // nothing.
         if (activity is FragmentActivity) {
             DialogRepo.showContentDialog(activity, "再次发布通过审核后会替换之前的脱单帖资料，确认发布吗？") {
                 viewModelScope.launch {
-                    val intent = PublishPostsActivity.newIntent(activity)
+                    val intent = PublishPostsActivity.createIntent(activity)
                     NavManager.navTo(activity, intent)
                     AccountTracker.MyMeetTracker.trackReleaseClick(1)
                 }
