@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.app.user.view.AvatarDecorateView;
 import com.app.user.view.CheckBoxTextView;
-import talmetra.ui.AvatarDecorateViewModel;
+import talmetra.ui.ActivityExposeBinding2;
 
 /**
- * Holds the avatar decoration row's views and its AvatarDecorateViewModel. The view references are
+ * Holds the avatar decoration row's views and its ActivityExposeBinding2. The view references are
  * final and are set once by the subclass constructor.
  */
 public abstract class AvatarDecorateBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class AvatarDecorateBinding extends ViewDataBinding {
     public final TextView nameText;
     public final TextView descText;
     public final CheckBoxTextView checkBox;
-    public AvatarDecorateViewModel mViewModel;
+    public ActivityExposeBinding2 mViewModel;
 
     public AvatarDecorateBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     AvatarDecorateView avatarView, View divider, ImageView iconImage,

@@ -15,12 +15,12 @@ import com.app.user.view.AvatarDConstraintLayout;
 import com.app.user.view.AvatarDecorateView;
 import com.app.user.view.CheckBoxTextView;
 
-import talmetra.ProfileViewModel;
+import talmetra.ui.ActivityExposeBinding2;
 import res.BR;
 import res.Ids;
 
 /**
- * Binds a ProfileViewModel onto the avatar, card, text and check box views. Each of the five
+ * Binds a ActivityExposeBinding2 onto the avatar, card, text and check box views. Each of the five
  * ObservableFields has its own registration slot and dirty bit, so a change to one field rewrites
  * only the views fed by that field.
  */
@@ -93,7 +93,7 @@ public class ProfileBinding extends AvatarDecorateBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (BR.viewModel == variableId) {
-                setViewModel((ProfileViewModel) variable);
+                setViewModel((ActivityExposeBinding2) variable);
             }
             else {
                 variableSet = false;
@@ -101,7 +101,7 @@ public class ProfileBinding extends AvatarDecorateBinding {
         return variableSet;
     }
 
-    public void setViewModel(ProfileViewModel viewModel) {
+    public void setViewModel(ActivityExposeBinding2 viewModel) {
         // The model is stored before 0x20 is raised, so the next executeBindings reads it.
         // Listeners on the old model's fields are dropped there, not here.
         this.mViewModel = viewModel;
@@ -192,7 +192,7 @@ public class ProfileBinding extends AvatarDecorateBinding {
             String viewModelTitleGet = null;
 
             // A local copy keeps the whole pass on one model even if setViewModel runs meanwhile.
-            ProfileViewModel viewModel = mViewModel;
+            ActivityExposeBinding2 viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7fL) != 0) {
             // Each mask is the field's own bit plus 0x20 and 0x40. For example, 0x61 = 0x40 | 0x20
@@ -202,7 +202,7 @@ public class ProfileBinding extends AvatarDecorateBinding {
                 ObservableField<Integer> viewModelCountObservableField = null;
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCountObservableField = viewModel.getCount();
+                    viewModelCountObservableField = viewModel.getCarVisibility();
                 }
                 // Registering null drops the listener on the previous field, so a cleared or
                 // replaced model no longer triggers rebinds.
@@ -217,7 +217,7 @@ public class ProfileBinding extends AvatarDecorateBinding {
                 ObservableField<Integer> viewModelLevelObservableField = null;
                 if (viewModel != null) {
                     // read viewModel.level
-                    viewModelLevelObservableField = viewModel.getLevel();
+                    viewModelLevelObservableField = viewModel.getPendantVisibility();
                 }
                 updateRegistration(1, viewModelLevelObservableField);
 
@@ -228,7 +228,7 @@ public class ProfileBinding extends AvatarDecorateBinding {
                 ObservableField<String> viewModelTitleObservableField = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitleObservableField = viewModel.getTitle();
+                    viewModelTitleObservableField = viewModel.getExpireText();
                 }
                 updateRegistration(2, viewModelTitleObservableField);
 
@@ -240,7 +240,7 @@ public class ProfileBinding extends AvatarDecorateBinding {
                 ObservableField<Boolean> viewModelCheckedObservableField = null;
                 if (viewModel != null) {
                     // read viewModel.checked
-                    viewModelCheckedObservableField = viewModel.getChecked();
+                    viewModelCheckedObservableField = viewModel.getEquipped();
                 }
                 updateRegistration(3, viewModelCheckedObservableField);
 
@@ -251,7 +251,7 @@ public class ProfileBinding extends AvatarDecorateBinding {
                 ObservableField<String> viewModelSubtitleObservableField = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitleObservableField = viewModel.getSubtitle();
+                    viewModelSubtitleObservableField = viewModel.getItemName();
                 }
                 updateRegistration(4, viewModelSubtitleObservableField);
 

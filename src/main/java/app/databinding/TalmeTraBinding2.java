@@ -13,8 +13,8 @@ import app.BR;
 import app.R;
 import app.extensions.PageStatusExtKt;
 import app.extensions.SmartRefreshExtKt;
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.app.user.account.ui.talmetra.TalmeTraViewModel;
 import com.basic.mixin.PagingData;
@@ -134,8 +134,8 @@ public class TalmeTraBinding2 extends TalmeTraBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        RefreshListener refreshListener = null;
-        LoadMoreListener loadMoreListener = null;
+        OnRefreshListener refreshListener = null;
+        OnLoadMoreListener loadMoreListener = null;
 
         ObservableField<PagingData> pagingData = null;
 
@@ -174,17 +174,17 @@ public class TalmeTraBinding2 extends TalmeTraBinding {
                 if (viewModel != null) {
                     // read viewModel.getReloadListener()
                     reloadListener = viewModel.getReloadListener();
-                    // read viewModel.getRefreshListener()
-                    refreshListener = viewModel.getRefreshListener();
-                    // read viewModel.getLoadMoreListener()
-                    loadMoreListener = viewModel.getLoadMoreListener();
+                    // read viewModel.getListTabState()
+                    refreshListener = viewModel.getListTabState();
+                    // read viewModel.getListTabItemState()
+                    loadMoreListener = viewModel.getListTabItemState();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.pageStatus
-                    pageStatus = viewModel.getPageStatus();
+                    pageStatus = viewModel.getPageStatusField();
                 }
                 // Points registration 1 at the current field; null drops the previous observer.
                 updateRegistration(1, pageStatus);

@@ -18,37 +18,37 @@ import com.app.user.view.AvatarDecorateView;
  * a matching field and constructor parameter here.
  */
 public abstract class UserCardBinding extends ViewDataBinding {
-  public final AvatarDecorateView avatarView;
+  public final AvatarDecorateView imageBadge;
 
-  public final FrameLayout frameTop;
+  public final FrameLayout nickRow;
 
-  public final FrameLayout frameBottom;
+  public final FrameLayout flGenderRow;
 
-  public final FrameLayout frameLeft;
+  public final FrameLayout flAgeRow;
 
-  public final FrameLayout frameRight;
+  public final FrameLayout flCityRow;
 
-  public final FrameLayout frameCenter;
+  public final FrameLayout flStatureRow;
 
-  public final FrameLayout frameAvatar;
+  public final FrameLayout flHometownRow;
 
-  public final FrameLayout frameGuest;
+  public final FrameLayout flMonthlyProfitRow;
 
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout avatarView;
 
-  public final FrameLayout frameBadge;
+  public final FrameLayout flWorkRow;
 
-  public final FrameLayout frameMedal;
+  public final FrameLayout flMarriageRow;
 
-  public final FrameLayout frameStatus;
+  public final FrameLayout flChildrenRow;
 
-  public final FrameLayout frameTag;
+  public final FrameLayout flHouseRow;
 
-  public final FrameLayout frameExtra;
+  public final FrameLayout flCarRow;
 
   public final ImageView imageCover;
 
-  public final TextView textTitle;
+  public final TextView photoHint;
 
   public final LinearLayout linearContent;
 
@@ -60,29 +60,29 @@ public abstract class UserCardBinding extends ViewDataBinding {
    * itemOne through itemEleven are nested bindings, not views. This class declares no variable
    * that feeds them, so each one must be given its own data.
    */
-  public final UserItemBinding itemOne;
+  public final UserItemBaseBinding itemOne;
 
-  public final UserItemBinding itemTwo;
+  public final UserItemBaseBinding itemTwo;
 
-  public final UserItemBinding itemThree;
+  public final UserItemBaseBinding itemThree;
 
-  public final UserItemBinding itemFour;
+  public final UserItemBaseBinding itemFour;
 
-  public final UserItemBinding itemFive;
+  public final UserItemBaseBinding itemFive;
 
-  public final UserItemBinding itemSix;
+  public final UserItemBaseBinding itemSix;
 
-  public final UserItemBinding itemSeven;
+  public final UserItemBaseBinding itemSeven;
 
-  public final UserItemBinding itemEight;
+  public final UserItemBaseBinding itemEight;
 
-  public final UserItemBinding itemNine;
+  public final UserItemBaseBinding itemNine;
 
-  public final UserItemBinding itemTen;
+  public final UserItemBaseBinding itemTen;
 
-  public final UserItemBinding itemEleven;
+  public final UserItemBaseBinding itemEleven;
 
-  public final ImageView imageBadge;
+  public final ImageView ivAvatar;
 
   public final RCRelativeLayout rcAvatarFrame;
 
@@ -103,41 +103,41 @@ public abstract class UserCardBinding extends ViewDataBinding {
   public final View viewBottom;
 
   /**
-   * Parameters are positional, and many share a type (FrameLayout, UserItemBinding, TextView,
+   * Parameters are positional, and many share a type (FrameLayout, UserItemBaseBinding, TextView,
    * View). A swapped argument in a subclass still compiles and binds the wrong view.
    */
   public UserCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AvatarDecorateView avatarView, FrameLayout frameTop, FrameLayout frameBottom,
-      FrameLayout frameLeft, FrameLayout frameRight, FrameLayout frameCenter,
-      FrameLayout frameAvatar, FrameLayout frameGuest, RelativeLayout relativeLayout,
-      FrameLayout frameBadge, FrameLayout frameMedal, FrameLayout frameStatus, FrameLayout frameTag,
-      FrameLayout frameExtra, ImageView imageCover, TextView textTitle, LinearLayout linearContent,
-      ConstraintLayout constraintRoot, TextView textSubtitle, UserItemBinding itemOne,
-      UserItemBinding itemTwo, UserItemBinding itemThree, UserItemBinding itemFour,
-      UserItemBinding itemFive, UserItemBinding itemSix, UserItemBinding itemSeven,
-      UserItemBinding itemEight, UserItemBinding itemNine, UserItemBinding itemTen,
-      UserItemBinding itemEleven, ImageView imageBadge, RCRelativeLayout rcAvatarFrame,
+      AvatarDecorateView imageBadge, FrameLayout nickRow, FrameLayout flGenderRow,
+      FrameLayout flAgeRow, FrameLayout flCityRow, FrameLayout flStatureRow,
+      FrameLayout flHometownRow, FrameLayout flMonthlyProfitRow, RelativeLayout avatarView,
+      FrameLayout flWorkRow, FrameLayout flMarriageRow, FrameLayout flChildrenRow, FrameLayout flHouseRow,
+      FrameLayout flCarRow, ImageView imageCover, TextView photoHint, LinearLayout linearContent,
+      ConstraintLayout constraintRoot, TextView textSubtitle, UserItemBaseBinding itemOne,
+      UserItemBaseBinding itemTwo, UserItemBaseBinding itemThree, UserItemBaseBinding itemFour,
+      UserItemBaseBinding itemFive, UserItemBaseBinding itemSix, UserItemBaseBinding itemSeven,
+      UserItemBaseBinding itemEight, UserItemBaseBinding itemNine, UserItemBaseBinding itemTen,
+      UserItemBaseBinding itemEleven, ImageView ivAvatar, RCRelativeLayout rcAvatarFrame,
       TextView textName, TextView textAge, TextView textGender, TextView textDistance,
       View viewDivider, View viewLine, View viewShadow, View viewBottom) {
     // _localFieldCount goes to ViewDataBinding, which sizes its table of observed fields from it.
     // This class declares no variables, so any observation lives in subclasses.
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageBadge = imageBadge;
+    this.nickRow = nickRow;
+    this.flGenderRow = flGenderRow;
+    this.flAgeRow = flAgeRow;
+    this.flCityRow = flCityRow;
+    this.flStatureRow = flStatureRow;
+    this.flHometownRow = flHometownRow;
+    this.flMonthlyProfitRow = flMonthlyProfitRow;
     this.avatarView = avatarView;
-    this.frameTop = frameTop;
-    this.frameBottom = frameBottom;
-    this.frameLeft = frameLeft;
-    this.frameRight = frameRight;
-    this.frameCenter = frameCenter;
-    this.frameAvatar = frameAvatar;
-    this.frameGuest = frameGuest;
-    this.relativeLayout = relativeLayout;
-    this.frameBadge = frameBadge;
-    this.frameMedal = frameMedal;
-    this.frameStatus = frameStatus;
-    this.frameTag = frameTag;
-    this.frameExtra = frameExtra;
+    this.flWorkRow = flWorkRow;
+    this.flMarriageRow = flMarriageRow;
+    this.flChildrenRow = flChildrenRow;
+    this.flHouseRow = flHouseRow;
+    this.flCarRow = flCarRow;
     this.imageCover = imageCover;
-    this.textTitle = textTitle;
+    this.photoHint = photoHint;
     this.linearContent = linearContent;
     this.constraintRoot = constraintRoot;
     this.textSubtitle = textSubtitle;
@@ -152,7 +152,7 @@ public abstract class UserCardBinding extends ViewDataBinding {
     this.itemNine = itemNine;
     this.itemTen = itemTen;
     this.itemEleven = itemEleven;
-    this.imageBadge = imageBadge;
+    this.ivAvatar = ivAvatar;
     this.rcAvatarFrame = rcAvatarFrame;
     this.textName = textName;
     this.textAge = textAge;

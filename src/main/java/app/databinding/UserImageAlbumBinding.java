@@ -161,8 +161,8 @@ public class UserImageAlbumBinding extends AbstractAlbumBinding{
             // listener as it is.
             if ((dirtyFlags & 0x6L) != 0) {
                 if (Vm != null) {
-                    // read vm.onBackClick
-                    vmOnBackClick = Vm.getOnBackClick();
+                    // read vm.clickListener
+                    vmOnBackClick = Vm.getClickListener();
                 }
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.SettingsViewModels;
+import app.profile.EmptyViewModel;
 
 import com.basic.view.PageTitleLayout;
 
@@ -14,7 +14,7 @@ import com.basic.view.PageTitleLayout;
  * compiles silently. viewModel is never assigned here.
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
-    public SettingsViewModels viewModel;
+    public EmptyViewModel viewModel;
 
     public final SwitchCompat firstSwitch;
 

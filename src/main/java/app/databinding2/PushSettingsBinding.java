@@ -70,7 +70,7 @@ public class PushSettingsBinding extends ActivitySettingBinding  {
         // Id 22 is the view model and must be an EmptyViewModel, or the cast throws
         // ClassCastException.
         if (22 == variableId) {
-            setViewModel((app.viewmodel.EmptyViewModel) variable);
+            setViewModel((app.profile.EmptyViewModel) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class PushSettingsBinding extends ActivitySettingBinding  {
             return variableSet;
     }
 
-    public void setViewModel(app.viewmodel.EmptyViewModel ViewModel) {
+    public void setViewModel(app.profile.EmptyViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -15,30 +15,30 @@ import com.mitezo.blind.date.bean.response.CheckCheckCodeResponseBean;
 public class CheckCodePresenter extends BaseMvpPresenter<PhoneAuthView, MobileVerifyModel<String>> implements CheckCodeView {
     @Override
     public void onCheckFailed(int i, String str) {
-        getView().onCheckFailed(i, str);
+        getView().onCheckCodeFailed(i, str);
     }
 
     @Override
     public void onCheckSuccess(CheckCheckCodeResponseBean checkCodeResponseBean) {
-        getView().onCheckSuccess(checkCodeResponseBean);
+        getView().onCheckCodeSuccess(checkCodeResponseBean);
     }
 
     @Override
     public void onCodeFailed(int i, String str) {
-        getView().onCodeFailed(i, str);
+        getView().onSendCodeFailed(i, str);
     }
 
     @Override
     public void onCodeSuccess() {
-        getView().onCodeSuccess();
+        getView().onCodeSent();
     }
 
     public void cacheValue(String str, String str2) {
-        model.checkMobileCode(str, str2);
+        presenter.checkMobileCode(str, str2);
     }
 
     public void removeCachedValue(String str) {
-        model.sendSmsCode(str);
+        presenter.sendSmsCode(str);
     }
 
     /**
@@ -47,16 +47,16 @@ public class CheckCodePresenter extends BaseMvpPresenter<PhoneAuthView, MobileVe
      */
     public void attachContext(Context context) {
         MobileVerifyModel<String> identityPresenter = new MobileVerifyModel<String>(context);
-        this.model = identityPresenter;
+        this.presenter = identityPresenter;
         identityPresenter.attachView(this);
     }
 
     @Override
-    public void detach() {
+    public void onDestroy() {
         // The null check covers a presenter detached before attachContext ran.
-        super.detach();
-        if (model != null) {
-            model.detachView(this);
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView(this);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField
 import com.app.business.network.ServiceTimeManager
 import com.app.user.account.ui.talmetra.TalmeTraViewModel
 import com.app.user.beans.TalmeTraResonseBean
-import com.app.user.databinding.UserRightsVhBinding
+import app.databinding.AvatarDecorateBinding
 import com.app.user.view.CheckBoxTextView
 import com.basic.view.recycler_view.VHModel
 import java.util.Date
@@ -22,10 +22,10 @@ import java.util.Date
  * isPictureFrame. A null item gives a null name and a checkbox that does nothing.
  */
 class ActivityExposeBinding2(
-    val viewModel: TalmeTraViewModel,
+    private val rightsViewModel: TalmeTraViewModel,
     val isPictureFrame: Boolean,
     val item: TalmeTraResonseBean.ArrayDTO?,
-) : VHModel(viewModel) {
+) : VHModel(rightsViewModel) {
     override fun getLayoutResId() = LayoutIds.userRightsVh
     override fun getBindingVariableId() = EventCodes.eventLoad
 
@@ -49,29 +49,29 @@ class ActivityExposeBinding2(
         super.onBindFinished()
         // If the binding is not UserRightsVhBinding, nothing below runs, so the checkbox and
         // expiry text are never set up.
-        val binding = getBinding() as? UserRightsVhBinding ?: return
-        val owner = viewModel.lifecycleOwner
+        val binding = this.binding as? AvatarDecorateBinding ?: return
+        val owner = rightsViewModel.quickLoginBinding
         if (owner != null) {
             // equipped is true only while the shared selected id equals this item's id, so
             // checking one row unchecks the others.
-            viewModel.selectedIdLiveData.observe(owner) {
+            rightsViewModel.selectedIdLiveData.observe(owner) {
                 equipped.set(it == item?.id)
             }
         }
         // Images load only when the recycler view's context is available.
         recyclerView?.context?.let {
-            GlideImageEngine.instance.loadCenterCropImage(it, UserInfoUtils.getCurrentAvatarUrl(),binding.badgeImage)
+            GlideImageEngine.getInstance().loadCenterCropImage(it, UserInfoUtils.getCurrentAvatarUrl(),binding.badgeImage)
 
             item?.avatarPendant?.imageUrl?.let { url ->
-                binding.avatarView.setImageUrl(url)
+                binding.avatarView.showDecorateUrl(url)
             }
 
             item?.car?.imageUrl?.let { url ->
-                GlideImageEngine.instance.loadCenterCropImage(it, url, binding.iconImage )
+                GlideImageEngine.getInstance().loadCenterCropImage(it, url, binding.iconImage )
             }
         }
         item?.avatarPendant?.imageUrl?.let {
-            binding.avatarView.setImageUrl(it)
+            binding.avatarView.showDecorateUrl(it)
         }
         binding.checkBox.setOnCheckedChangeWidgetListener(object :
             CheckBoxTextView.OnCheckedChangeWidgetListener {
@@ -80,19 +80,19 @@ class ActivityExposeBinding2(
                 // unchanged.
                 item?.id?.let { id ->
                     if (isPictureFrame) {
-                        if (isChecked) viewModel.wearPendant(id) else viewModel.takeOffPendant(id)
+                        if (isChecked) rightsViewModel.addAvatarFrame(id) else rightsViewModel.removeAvatarFrame(id)
                         // The tracker gets 0 when the item is put on and 1 when it is taken off.
                         AccountTracker.MyHeadTracker.trackSetItClick(if (isChecked) 0 else 1)
                     } else {
-                        if (isChecked) viewModel.wearCar(id) else viewModel.takeOffCar(id)
+                        if (isChecked) rightsViewModel.addCar(id) else rightsViewModel.removeCar(id)
                         AccountTracker.MyCarTracker.trackSetItClick(if (isChecked) 0 else 1)
                     }
                     if (isChecked) {
-                        viewModel.selectedIdLiveData.value = item?.id
+                        rightsViewModel.selectedIdLiveData.value = item?.id
                         ToastUtil.show("装扮成功~快去直播间看看吧")
                     } else {
                         // Unchecking replaces the shared selection with an empty string.
-                        viewModel.selectedIdLiveData.value = ""
+                        rightsViewModel.selectedIdLiveData.value = ""
                     }
                 }
             }

@@ -52,7 +52,7 @@ class TalmeTraFragment : DataBindingFragment<TalmeTraBinding>() {
                     // A refresh replaces the whole list; otherwise the models are appended as the
                     // next page.
                     if (uiEvent.isRefresh) {
-                        adapter.setAll(uiEvent.models)
+                        adapter.replaceAll(uiEvent.models)
                     } else {
                         adapter.appendAll(uiEvent.models)
                     }
@@ -68,7 +68,7 @@ class TalmeTraFragment : DataBindingFragment<TalmeTraBinding>() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun getMsg(msg: EventBusMessage<*>) {
-        when (msg.data) {
+        when (msg.msgId) {
             "REFRESH_USER_INFO" -> {
                 // This can run before onViewInflated, when viewModel is still null and this does
                 // nothing; onViewInflated refreshes anyway.
@@ -100,7 +100,7 @@ class TalmeTraFragment : DataBindingFragment<TalmeTraBinding>() {
         // Only the first resume starts loading; later resumes keep the current list.
         if (!hasLoaded) {
             hasLoaded = true
-            viewModel?.setVisibleToUser(true)
+            viewModel?.requestData(true)
         }
     }
 
@@ -108,9 +108,9 @@ class TalmeTraFragment : DataBindingFragment<TalmeTraBinding>() {
         super.onViewInflated(view)
         isPictureFrame = arguments?.getBoolean("isPictureFrame") ?: false
         viewModel = bindViewModel(this, EventCodes.MODEL, TalmeTraViewModel::class.java)
-        viewModel?.attachUiHandler(this)
+        viewModel?.quickLoginBinding = this
         // Set before the first load, which waits for onResume.
-        viewModel?.setPictureFrame(isPictureFrame)
+        viewModel?.onlySelf = isPictureFrame
         setupRecyclerView()
         refreshCurrentPack()
         if (isPictureFrame) {
@@ -123,7 +123,7 @@ class TalmeTraFragment : DataBindingFragment<TalmeTraBinding>() {
         // publishes null.
         val currentUser = UserInfoUtils.getCurrentUser() ?: return
         // publish the pack id currently worn by the user
-        viewModel?.packIdLiveData()?.VVUvvU(
+        viewModel?.selectedIdLiveData?.setValue(
             if (isPictureFrame) {
                 currentUser.profile.avatarPack?.packId
             } else {
@@ -138,7 +138,7 @@ class TalmeTraFragment : DataBindingFragment<TalmeTraBinding>() {
             // Two columns, matching the span count given to the spacing decoration; change both
             // together.
             layoutManager = GridLayoutManager(context, 2)
-            addItemDecoration(GridSpacingItemDecoration(2, dpToPx(7f, this@TalmeTraFragment.context), false))
+            addItemDecoration(GridSpacingItemDecoration(2, 7f.dpToPx(context), false))
             adapter = this@TalmeTraFragment.adapter
         }
     }

@@ -13,7 +13,7 @@ import com.blind.date.pan.xin.R
 import app.databinding2.ActivitySettingBinding
 import app.extensions.setEnableState
 import kotlinx.coroutines.launch
-import app.viewmodel.EmptyViewModel
+import app.profile.EmptyViewModel
 
 internal class UserPrivacySettingActivity : BaseActivity<ActivitySettingBinding>() {
     private var viewModel: EmptyViewModel? = null
@@ -31,14 +31,14 @@ internal class UserPrivacySettingActivity : BaseActivity<ActivitySettingBinding>
         super.onCreate(savedInstanceState)
         // 22: data binding 变量 id
         viewModel = bindViewModel(this, 22, EmptyViewModel::class.java)
-        binding.pushSwitch.isChecked = SDKModuleService.getService().isPushEnabled(this)
-        binding.pushSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.secondSwitch.isChecked = SDKModuleService.getService().isPushEnabled(this)
+        binding.secondSwitch.setOnCheckedChangeListener { _, isChecked ->
             KLog.logInfo("UserPrivacySetting", "切换精彩推荐：$isChecked")
             // The switch stays disabled until the setPushEnabled callback, so a second toggle
             // can't start while one is pending.
-            binding.pushSwitch.setEnableState(false)
+            binding.secondSwitch.setEnableState(false)
             SDKModuleService.getService().setPushEnabled(isChecked) {
-                binding.pushSwitch.setEnableState(true)
+                binding.secondSwitch.setEnableState(true)
             }
         }
 

@@ -8,5 +8,6 @@ fun UserPersonalInfoAVM.handleUserInfoEvent(event: ViewState) {
         is ViewState.RefreshingState -> {
             requestData(true)
         }
+        else -> {}
     }
 }

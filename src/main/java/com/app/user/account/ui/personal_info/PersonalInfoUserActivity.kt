@@ -123,10 +123,10 @@ class PersonalInfoUserActivity : BaseDataBindingActivity<BasePersonalInfoBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(eventBusMessage: EventBusMessage<*>) {
-        when (eventBusMessage.data) {
+        when (eventBusMessage.msgId) {
             "SHOW_PERSONAL_INFO_PAGE" -> {
                 // Another page for the same user was opened, so this older one closes
-                val currentPageInfo = eventBusMessage.msgId as? CurrentPageInfo
+                val currentPageInfo = eventBusMessage.data as? CurrentPageInfo
                 // hashCode tells this instance apart from the one that posted, so only another
                 // page for the same user is closed.
                 if (currentPageInfo?.hashCode != this@PersonalInfoUserActivity.hashCode() &&
@@ -138,7 +138,7 @@ class PersonalInfoUserActivity : BaseDataBindingActivity<BasePersonalInfoBinding
 
             "REFRESH_DYNAMIC_THUMBS_UP_COUNT" -> {
                 // The sender must put a ThumbsUpCountBean in msgId, or this cast throws.
-                val thumbsUpCountBean = (eventBusMessage.msgId as ThumbsUpCountBean)
+                val thumbsUpCountBean = (eventBusMessage.data as ThumbsUpCountBean)
                 adapter.getModelList().takeIf { it.isNotEmpty() }?.forEach {
                     if (it is DynamicVH) {
                         val dynamicBean = it.dynamicBean

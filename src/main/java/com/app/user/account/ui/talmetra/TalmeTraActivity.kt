@@ -12,17 +12,17 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.base.fragment.BaseActivity
 import app.databinding.TabViewPagerBinding
-import gallery.LineIndicator
-import gallery.PagerTitleView
-import helper.IndicatorBinder
+import app.ui.cutout.TabItemView
+import com.mitezo.blind.date.ui.view.AppLinePagerIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import indicator.CommonNavigator
 import ui.pager.PageAdapter
-import pager.PageChangeListener
+import ui.pager.PageChangeListener
 import ui.pager.PageRenderer
-import res.R
+import app.basic.event.LayoutIds
 import talmetra.ui.TalmeTraFragment
 import app.moments.track.AccountTracker
-import util.DensityUtil
+import app.util.DensityUtil
 
 class TalmeTraActivity : BaseActivity<TabViewPagerBinding>() {
     val titles = mutableListOf<String>()
@@ -47,11 +47,11 @@ class TalmeTraActivity : BaseActivity<TabViewPagerBinding>() {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.my_rights_activity
+    override fun getLayoutId(): Int = LayoutIds.USER_ACTIVITY_MY_RIGHTS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.bindActivity(this)
+        binding.lifecycleOwner = this
         // The titles must be filled before initMagicIndicator, since the navigator's getCount and
         // titles[index] read this list.
         titles.clear()
@@ -75,11 +75,11 @@ class TalmeTraActivity : BaseActivity<TabViewPagerBinding>() {
             }
 
             override fun createPageRenderer(context: Context, index: Int): PageRenderer {
-                val commonPagerTitleView = PagerTitleView(context).apply {
+                val commonPagerTitleView = TabItemView(context).apply {
                     this.titleView.text = titles[index]
                     setPadding(
-                        DensityUtil.dpToPx(16.0f, this@TalmeTraActivity), 0,
-                        DensityUtil.dpToPx(16.0f, this@TalmeTraActivity), 0
+                        DensityUtil.dpToPx(this@TalmeTraActivity, 16.0f), 0,
+                        DensityUtil.dpToPx(this@TalmeTraActivity, 16.0f), 0
                     )
                     mSelectedColor = Color.parseColor("#323133")
                     // Selected and normal sizes are equal, so only the colour marks the current
@@ -97,22 +97,22 @@ class TalmeTraActivity : BaseActivity<TabViewPagerBinding>() {
             }
 
             override fun createPageChangeListener(context: Context): PageChangeListener? {
-                return LineIndicator(context).apply {
+                return AppLinePagerIndicator(context).apply {
                     mode = 2
-                    lineHeight = DensityUtil.dpToPx(3.0f, context).toFloat()
-                    lineWidth = DensityUtil.dpToPx(19.0f, context).toFloat()
-                    roundRadius = DensityUtil.dpToPx(2.0f, context).toFloat()
+                    lineHeight = DensityUtil.dpToPx(context, 3.0f).toFloat()
+                    lineWidth = DensityUtil.dpToPx(context, 19.0f).toFloat()
+                    roundRadius = DensityUtil.dpToPx(context, 2.0f).toFloat()
                     startColor = Color.parseColor("#D166FF")
                     endColor = Color.parseColor("#7033FF")
                     startInterpolator = AccelerateInterpolator()
-                    yOffset = DensityUtil.dpToPx(10.0f, context).toFloat()
+                    yOffset = DensityUtil.dpToPx(context, 10.0f).toFloat()
                     endInterpolator = DecelerateInterpolator(2.0f)
                 }
             }
         }
 
         viewBinding.tabIndicator.navigator = commonNavigator
-        IndicatorBinder.bind(viewBinding.tabIndicator, viewBinding.viewPager)
+        ViewPagerHelper.bind(viewBinding.tabIndicator, viewBinding.viewPager)
         // Open on the avatar frame tab when requested
         viewBinding.viewPager.setCurrentItem(if (showPictureFrame) 1 else 0, false)
     }

@@ -2,7 +2,7 @@ package com.app.user.account.ui.talmetra
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.uvVuvuU_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.base2.ListItem
 import com.app.user.UserRepo
@@ -16,16 +16,21 @@ import com.basic.view.page.PageStatusLayout
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
 import talmetra.ui.EmptyFrameHintModel
-import talmetra.RightItemModel
+import talmetra.ui.ActivityExposeBinding2
+import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
-import refresh.ListTabItemState
-import refresh.ListTabState
+import com.basic.view.recycler_view.VHModel
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.basic.toast.ToastUtil
 import app.base2.ModelListUpdate
 
 class TalmeTraViewModel : BaseViewModel(), NetworkPagingMixin,
     PageStatusHolder {
-    var quickLoginBinding: uvVuvuU_2? = null
+    var quickLoginBinding: LifecycleOwner? = null
+
+    /** The id of the pack the user wears now; each row shows itself worn while it matches. */
+    val selectedIdLiveData: MutableLiveData<String?> = MutableLiveData()
     val userRepo: UserRepo by lazy { UserRepo() } //用于访问服务器数据
 
     val title: MutableLiveData<String> = MutableLiveData("")    //标题
@@ -34,20 +39,16 @@ class TalmeTraViewModel : BaseViewModel(), NetworkPagingMixin,
      * This is sent with each request and passed to every item model.
      */
     var onlySelf = false
-    override val reloadListener = PageStatusLayout.ReloadListener {
+    val reloadListener = PageStatusLayout.ReloadListener {
         requestData(true)
     }
 
     //----------------   分页相关参数 Start
     private val pageCounterValue: AtomicInteger = AtomicInteger(0)
-    override fun getPageCounter(): AtomicInteger {
-        return pageCounterValue
-    }
+    override val pageCounter: AtomicInteger
+        get() = pageCounterValue
 
-    private val pagingData: ObservableField<PagingData> = ObservableField((PagingData()))
-    override fun getPagingData(): ObservableField<PagingData> {
-        return pagingData
-    }
+    override val pagingData: ObservableField<PagingData> = ObservableField((PagingData()))
 
     /**
      * Counts the items in the array of a GetDynamicListResponseBean body, and falls back to
@@ -63,11 +64,11 @@ class TalmeTraViewModel : BaseViewModel(), NetworkPagingMixin,
         }
     }
 
-    override val listTabState: ListTabState = ListTabState {
+    val listTabState: OnRefreshListener = OnRefreshListener {
         requestData(true)
     }
-    override val listTabItemState: ListTabItemState =
-        ListTabItemState {
+    val listTabItemState: OnLoadMoreListener =
+        OnLoadMoreListener {
             requestData(false)
         }
 
@@ -86,16 +87,16 @@ class TalmeTraViewModel : BaseViewModel(), NetworkPagingMixin,
 
             isLoading = true
             val result = requestPaging(isRefresh) { _, page ->
-                userRepo.getTalmeTra(getPageSize(), page, onlySelf)
+                userRepo.getTalmeTra(pageSize, page, onlySelf)
             }
-            val adapterModelData = mutableListOf<ListItem>()
+            val adapterModelData = mutableListOf<VHModel>()
             val realBody = result.data
             val data = realBody?.array
             // A failed request and an empty page take the same branch.
             if (result.isSuccess && !data.isNullOrEmpty()) {
                 for (i in data.indices) {
                     // set card content value
-                    adapterModelData.add(RightItemModel(this@TalmeTraViewModel, onlySelf, data[i]))
+                    adapterModelData.add(ActivityExposeBinding2(this@TalmeTraViewModel, onlySelf, data[i]))
                 }
             } else {
                 // A refresh with nothing to show adds one hint item, so the list is never blank.
@@ -110,7 +111,7 @@ class TalmeTraViewModel : BaseViewModel(), NetworkPagingMixin,
             isLoading = false
             // The empty flag is true only for an empty load-more. A refresh with no data still
             // holds the hint item, so it passes false.
-            applyPageResult(result, adapterModelData.isEmpty())
+            PageStatusHelper.applyResult(this@TalmeTraViewModel, result, adapterModelData.isEmpty())
             sendUIEvent(ModelListUpdate(isRefresh, adapterModelData, 1))
         }
     }
@@ -146,8 +147,9 @@ class TalmeTraViewModel : BaseViewModel(), NetworkPagingMixin,
         userRepo.refreshUserInfo()
     }
 
-    override fun getPageStatusField(): ObservableField<PageStatusLayout.PageStatus> {
-        return pageStatus
-    }
+    override val pageStatusField: ObservableField<PageStatusLayout.PageStatus>
+        get() = pageStatus
+
+    override fun setPageStatus(status: PageStatusLayout.PageStatus) = PageStatusHelper.switchPageStatus(this, status)
 
 }

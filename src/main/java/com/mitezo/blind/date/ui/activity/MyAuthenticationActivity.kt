@@ -7,8 +7,8 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import app.base.MvvmBaseActivity
-import bus.EventDispatcher
-import bus.OnEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import callback.AuthCallback
 import com.app.user.beans.IdentityType
 import com.blind.date.pan.xin.R
@@ -17,10 +17,10 @@ import com.mitezo.blind.date.wxapi.WeChatLoginManager
 import app.common.ActivityNavigator
 import app.databinding2.BaseAuthenticationBinding
 import app.basic.event.EventBusMessage
-import login.CallBackLoginResponseListener
+import wechat.WeChatLoginCallback
 import org.greenrobot.eventbus.ThreadMode
 import app.presenter.ShareInfoPresenter
-import screen.AutoSizeHelper
+import autosize.AutoSizeHelper
 import app.basic.toast.ToastUtil
 import app.moments.track.AccountTracker
 import app.qrcode.UserInfoUtils
@@ -52,7 +52,7 @@ class MyAuthenticationActivity : MvvmBaseActivity<BaseAuthenticationBinding, Sha
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy, so this screen gets events only while it
         // exists.
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
         initTitleBar()
         initData()
         initView()
@@ -60,7 +60,7 @@ class MyAuthenticationActivity : MvvmBaseActivity<BaseAuthenticationBinding, Sha
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {
@@ -73,12 +73,12 @@ class MyAuthenticationActivity : MvvmBaseActivity<BaseAuthenticationBinding, Sha
     }
 
     private fun initTitleBar() {
-        viewDataBinding.myAuthenticationTitleBar.commonTitleBarTvTitle.text = "我的认证"
-        viewDataBinding.myAuthenticationTitleBar.commonTitleBarIvBack.setOnClickListener { finish() }
+        binding.myAuthenticationTitleBar.commonTitleBarTvTitle.text = "我的认证"
+        binding.myAuthenticationTitleBar.commonTitleBarIvBack.setOnClickListener { finish() }
     }
 
     private fun initData() {
-        presenter.initModel(mContext)
+        presenter.initModel(this)
         refreshAuthStatus()
     }
 
@@ -86,26 +86,26 @@ class MyAuthenticationActivity : MvvmBaseActivity<BaseAuthenticationBinding, Sha
     private fun initView() {
         // The tap target depends on the flags refreshAuthStatus last read, so it always matches
         // the status text shown.
-        viewDataBinding.phoneAuthLayout.setOnClickListener(DebounceClickListener { v ->
+        binding.phoneAuthLayout.setOnClickListener(DebounceClickListener { v ->
             if (!isPhoneBound) {
-                ActivityNavigator.openPage(mContext,"PHONE_VERIFICATION")
-                startActivity(Intent(mContext, PersonalInfoPhoneAuthenticationActivity::class.java))
+                ActivityNavigator.openPage(this,"PHONE_VERIFICATION")
+                startActivity(Intent(this, PersonalInfoPhoneAuthenticationActivity::class.java))
             } else {
                 // Once the phone is bound, this row opens the password screen instead, matching
                 // the set/change password text.
-                SetPasswordActivity.launcher.start(mContext)
+                SetPasswordActivity.start(this)
             }
         })
 
-        viewDataBinding.wechatAuthLayout.setOnClickListener(DebounceClickListener { v ->
+        binding.wechatAuthLayout.setOnClickListener(DebounceClickListener { v ->
             if (!isWechatBound) {
-                ActivityNavigator.openPage(mContext,"WECHAT_VERIFICATION")
+                ActivityNavigator.openPage(this,"WECHAT_VERIFICATION")
                 // This only starts when WeChat is not yet bound. A bound row does nothing on tap,
                 // and its arrow is hidden.
-                WeChatLoginManager.getInstance(mContext).login(
-                    CallBackLoginResponseListener { errCode, errStr ->
+                WeChatLoginManager.getInstance(this).login(
+                    WeChatLoginCallback { errCode, errStr ->
                         if (errCode == 0) {
-                            presenter.shareContent(errStr)
+                            presenter.shareToChannel(errStr)
                         } else {
                             ToastUtil.showToast(errStr)
                         }
@@ -114,16 +114,16 @@ class MyAuthenticationActivity : MvvmBaseActivity<BaseAuthenticationBinding, Sha
             }
         })
 
-        viewDataBinding.realNameLayout.setOnClickListener(DebounceClickListener { v ->
+        binding.realNameLayout.setOnClickListener(DebounceClickListener { v ->
             if (!isFaceVerified) {
-                ActivityNavigator.openPage(mContext,"REALNAME_VERIFICATION")
-                startActivity(Intent(mContext, PersonalInfoCertificationActivity::class.java))
+                ActivityNavigator.openPage(this,"REALNAME_VERIFICATION")
+                startActivity(Intent(this, PersonalInfoCertificationActivity::class.java))
             }
         })
 
-        viewDataBinding.wechatCodeLayout.setOnClickListener(DebounceClickListener { v ->
-            ActivityNavigator.openPage(mContext,"QRCODE_VERIFICATION")
-            startActivity(Intent(mContext, PersonalInfoWechatCodeAuthenticationActivity::class.java))
+        binding.wechatCodeLayout.setOnClickListener(DebounceClickListener { v ->
+            ActivityNavigator.openPage(this,"QRCODE_VERIFICATION")
+            startActivity(Intent(this, PersonalInfoWechatCodeAuthenticationActivity::class.java))
         })
     }
 
@@ -145,66 +145,66 @@ class MyAuthenticationActivity : MvvmBaseActivity<BaseAuthenticationBinding, Sha
         }
 
         if (isPhoneBound) {
-            viewDataBinding.phoneStatusText.text = "已认证"
-            viewDataBinding.phoneStatusText.setTextColor(Color.parseColor("#666666"))
+            binding.phoneStatusText.text = "已认证"
+            binding.phoneStatusText.setTextColor(Color.parseColor("#666666"))
         } else {
-            viewDataBinding.phoneStatusText.text = "去认证"
-            viewDataBinding.phoneStatusText.setTextColor(Color.parseColor("#FA8287"))
+            binding.phoneStatusText.text = "去认证"
+            binding.phoneStatusText.setTextColor(Color.parseColor("#FA8287"))
         }
 
         if (isPasswordSet) {
-            viewDataBinding.passwordStatusText.text = "修改登录密码"
-            viewDataBinding.passwordStatusText.setTextColor(Color.parseColor("#666666"))
+            binding.passwordStatusText.text = "修改登录密码"
+            binding.passwordStatusText.setTextColor(Color.parseColor("#666666"))
         } else {
-            viewDataBinding.passwordStatusText.text = "设置登录密码"
-            viewDataBinding.passwordStatusText.setTextColor(Color.parseColor("#FA8287"))
+            binding.passwordStatusText.text = "设置登录密码"
+            binding.passwordStatusText.setTextColor(Color.parseColor("#FA8287"))
         }
 
         if (isWechatBound) {
-            viewDataBinding.wechatStatusText.text = "已认证"
-            viewDataBinding.wechatStatusText.setTextColor(Color.parseColor("#666666"))
+            binding.wechatStatusText.text = "已认证"
+            binding.wechatStatusText.setTextColor(Color.parseColor("#666666"))
             // The arrow is hidden because a tap on a bound WeChat row does nothing.
-            viewDataBinding.wechatArrow.visibility = View.GONE
+            binding.wechatArrow.visibility = View.GONE
         } else {
-            viewDataBinding.wechatStatusText.text = "去认证"
-            viewDataBinding.wechatStatusText.setTextColor(Color.parseColor("#FA8287"))
-            viewDataBinding.wechatArrow.visibility = View.VISIBLE
+            binding.wechatStatusText.text = "去认证"
+            binding.wechatStatusText.setTextColor(Color.parseColor("#FA8287"))
+            binding.wechatArrow.visibility = View.VISIBLE
         }
 
         if (isFaceVerified) {
-            viewDataBinding.faceStatusText.text = "已认证"
-            viewDataBinding.faceStatusText.setTextColor(Color.parseColor("#666666"))
-            viewDataBinding.faceArrow.visibility = View.GONE
+            binding.faceStatusText.text = "已认证"
+            binding.faceStatusText.setTextColor(Color.parseColor("#666666"))
+            binding.faceArrow.visibility = View.GONE
         } else {
-            viewDataBinding.faceStatusText.text = "去认证"
-            viewDataBinding.faceStatusText.setTextColor(Color.parseColor("#FA8287"))
-            viewDataBinding.faceArrow.visibility = View.VISIBLE
+            binding.faceStatusText.text = "去认证"
+            binding.faceStatusText.setTextColor(Color.parseColor("#FA8287"))
+            binding.faceArrow.visibility = View.VISIBLE
         }
 
         if (isWechatQrBound) {
-            viewDataBinding.qrStatusText.text = "去修改"
-            viewDataBinding.qrStatusText.setTextColor(Color.parseColor("#666666"))
+            binding.qrStatusText.text = "去修改"
+            binding.qrStatusText.setTextColor(Color.parseColor("#666666"))
         } else {
-            viewDataBinding.qrStatusText.text = "去上传"
-            viewDataBinding.qrStatusText.setTextColor(Color.parseColor("#FA8287"))
+            binding.qrStatusText.text = "去上传"
+            binding.qrStatusText.setTextColor(Color.parseColor("#FA8287"))
         }
     }
 
     // Reloads the user info after any verification or password change elsewhere
-    @OnEvent(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
         // With sticky = true, a matching message posted before this screen registered is delivered
         // too. Any other payload is ignored.
-        if ("RECEIVE_USER_INFO_PHONEAUTH_SUCCESS" == msg.getData()
-            || "RECEIVE_USER_INFO_WECHAT_CODE_AUTH_SUCCESS" == msg.getData()
-            || "RECEIVE_USER_INFO_CERTIFICATE_SUCCESS" == msg.getData()
-            || "SET_USER_LOGIN_PASSWORD_SUCCESS" == msg.getData()
+        if ("RECEIVE_USER_INFO_PHONEAUTH_SUCCESS" == msg.msgId
+            || "RECEIVE_USER_INFO_WECHAT_CODE_AUTH_SUCCESS" == msg.msgId
+            || "RECEIVE_USER_INFO_CERTIFICATE_SUCCESS" == msg.msgId
+            || "SET_USER_LOGIN_PASSWORD_SUCCESS" == msg.msgId
         ) {
-            presenter.shareToChannel(UserInfoUtils.getCurrentId())
+            presenter.shareContent(UserInfoUtils.getCurrentId())
         }
     }
     override fun onWechatAuthSuccess(responseBean: WechatAuthenticationResponseBean?) {
-        presenter.shareToChannel(UserInfoUtils.getCurrentId())
+        presenter.shareContent(UserInfoUtils.getCurrentId())
     }
 
     override fun onLoadFailed(loadFailedCode: Int, message: String?) {

@@ -14,16 +14,17 @@ import java.util.regex.Pattern;
 
 import app.databinding2.BaseIncomeBinding;
 import app.basic.event.EventBusMessage;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.ui.input.TextInputWatcher;
 import app.base.fragment.MmkvCache;
-import phoneauth.PhoneAuthView;
+import app.view.PhoneAuthView;
 import app.presenter.CheckCodePresenter;
-import statusbar.StatusBarUtils;
+import app.util.DensityUtil;
+import app.window.SystemBarsKt;
 import app.basic.toast.StringUtils;
 import app.basic.toast.ToastUtil;
 import app.qrcode.UserInfoUtils;
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 public class PersonalInfoPhoneAuthenticationActivity extends SimenMvvmBaseActivity<BaseIncomeBinding, CheckCodePresenter> implements PhoneAuthView, View.OnClickListener {
 
@@ -169,8 +170,8 @@ public class PersonalInfoPhoneAuthenticationActivity extends SimenMvvmBaseActivi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarDarkMode(false);
-        setTitleBarTopMargin(StatusBarUtils.getStatusBarHeight(this));
+        SystemBarsKt.setStatusBarDarkTheme(getWindow(), false);
+        setTitleBarTopMargin(DensityUtil.getStatusBarHeight(this));
     }
 
     @Override

@@ -31,7 +31,7 @@ class UserImageAlbumActivity : BaseActivity<AbstractAlbumBinding>(){
 
     val adapter: ModelAdapter<VHModel> = ModelAdapter<VHModel>()
 
-    private val permissionGetPhoto by lazy { TakePhotoPermission.instance }
+    private val permissionGetPhoto by lazy { TakePhotoPermission.createGetPhoto() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,14 +56,14 @@ class UserImageAlbumActivity : BaseActivity<AbstractAlbumBinding>(){
             if (uiEvent.isRefresh) {
                 adapter.replaceAll(uiEvent.models)
             } else {
-                adapter.addAll(uiEvent.models)
+                adapter.appendAll(uiEvent.models)
             }
         }
 
-        if (uiEvent is ActionEvent) {
+        if (uiEvent is ActionEvent<*>) {
             if (uiEvent.type == "EVENT_VIEW_IMAGE") {
-                val images = mutableListOf<Any>()
-                images.add(uiEvent.data)
+                val images = mutableListOf<String>()
+                images.add(uiEvent.data as String)
                 // The preview holds only the tapped image, and the event data must be a String
                 // URL.
                 imagePreviewDialog = PhotoPreviewer(this, binding.container, images, uiEvent.data as String)
@@ -79,7 +79,7 @@ class UserImageAlbumActivity : BaseActivity<AbstractAlbumBinding>(){
     }
 
     private fun chooseImage() {
-        val bean = UserInfoUtils.currentUser
+        val bean = UserInfoUtils.getCurrentUser()
         val imageCount = bean?.profile?.photos?.size ?: 0
         // The slots left are 6 minus the photos already on the profile. For example, 4 photos
         // leave 2. A missing user or photo list counts as 0.
@@ -90,7 +90,7 @@ class UserImageAlbumActivity : BaseActivity<AbstractAlbumBinding>(){
         }
         lifecycleScope.launch {
             // The gallery opens only if the permission is granted; a denial does nothing further.
-            val allow = permissionGetPhoto.request(this@UserImageAlbumActivity, this@UserImageAlbumActivity.permission())
+            val allow = permissionGetPhoto.request(this@UserImageAlbumActivity, permission)
             if (allow) {
                 openGallery2(maxSelectNum)
             }
@@ -100,7 +100,7 @@ class UserImageAlbumActivity : BaseActivity<AbstractAlbumBinding>(){
     private fun openGallery2(selectionLimit: Int) {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideImageEngine.factory.default)
+            .setImageEngine(GlideImageEngine.default)
             .setCompressEngine(AppCompressEngine.instance)
             .setMaxSelectNum(selectionLimit)
             .isGif(false)

@@ -5,7 +5,6 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.base2.ActionEvent
-import app.base2.ListItem
 import app.base2.LoadingState
 import app.base2.ModelListUpdate
 import app.base2.ValueHolder
@@ -24,7 +23,8 @@ import com.basic.PageManager
 import com.basic.dialog.BasicDialogRepo
 import com.basic.util.KLog
 import com.luck.picture.lib.entity.LocalMedia
-import identify.IdentifyType
+import com.basic.view.recycler_view.VHModel
+import identify.ShuMeiImageIdentifyType
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class UserImageAlbumVM : BaseViewModel() {
     }
 
     fun updateUI() {
-        val list = mutableListOf<ListItem>()
+        val list = mutableListOf<VHModel>()
 
         list.add(ActionItemModel(this) {
             AccountTracker.AlbumUploadTracker.trackPictureUploadData(UserInfoUtils.getCurrentId())
@@ -57,9 +57,9 @@ class UserImageAlbumVM : BaseViewModel() {
         // A null user or photo list leaves only the add tile.
         UserInfoUtils.getCurrentUser()?.profile?.photos?.forEach {
             val bean = AlbumAdapterBean(it._id, it.status.toInt(), it.url)
-            list.add(AlbumItemModel(this, bean, onClick = {
+            list.add(AlbumItemModel(this, bean) {
                 clickImage(it.bean)
-            }))
+            })
         }
 
         sendUIEvent(ModelListUpdate(true, list))
@@ -85,20 +85,20 @@ class UserImageAlbumVM : BaseViewModel() {
     }
 
     private fun clickImage(bean: AlbumAdapterBean) {
-        val activity = PageManager.topActivity as? FragmentActivity
+        val activity = PageManager.getTopActivity() as? FragmentActivity
             ?: return
         val dialog = BasicDialogRepo
             .listMenuBottom(
                 listOf(
-                    MenuItemModel.MenuItem("查看大图"),
-                    MenuItemModel.MenuItem("删除")
+                    MenuItemModel.Menu("查看大图"),
+                    MenuItemModel.Menu("删除")
                 )
             ) {
                 // The action is matched by title text, so it must stay identical to the menu item
                 // strings.
-                if (it.title == "查看大图") {
+                if (it.name == "查看大图") {
                     sendUIEvent(ActionEvent(EVENT_VIEW_IMAGE, bean.imageUrl))
-                } else if (it.title == "删除") {
+                } else if (it.name == "删除") {
                     deleteImage(bean.imageId)
                 }
             }
@@ -110,9 +110,9 @@ class UserImageAlbumVM : BaseViewModel() {
         // suspendCoroutine must be resumed exactly once, so each callback path resumes a single
         // time.
         return suspendCoroutine {
-            ShuMeiIdentifyUtils.identify(
+            ShuMeiIdentifyUtils.identifyImage(
                 urlList,
-                IdentifyType.Image,
+                ShuMeiImageIdentifyType.Image,
                 callback = { _, passedList, _ ->
                     it.resume(passedList)
                 })

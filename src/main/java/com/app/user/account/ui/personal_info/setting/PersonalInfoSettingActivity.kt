@@ -20,28 +20,26 @@ import com.app.sdk.shumei.ShuMeiIdentifyUtils
 import com.app.user.UserManager
 import com.app.user.account.ui.personal_info.album.UserImageAlbumActivity
 import com.app.user.account.ui.personal_info.setting.nick.PersonalInfoNickEditActivity
-import com.app.user.util.JobUtil
+import com.app.business.util.JobUtil
 import com.app.user.view.AvatarDecorateView
 import com.basic.picture_selector.AppCompressEngine
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.zenberix.Permission
-import common.EventMessage
+import app.basic.event.EventBusMessage
 import common.R
 import app.databinding.UserCardBinding
-import event.MessageBus
-import identify.IdentifyConfig
-import imageloader.ImageLoader
-import imageurl.ImageUrlHelper
+import org.greenrobot.eventbus.EventBus
+import identify.ShuMeiImageIdentifyType
+import app.base.fragment.GlideImageEngine
 import kotlinx.coroutines.launch
 import app.spans.SingleClickListener
 import profile.PersonalInfoSettingCallback
 import profile.PersonalInfoSettingViewModel
 import profile.PhotoSelectDialogFragment
-import selector.GlideImageEngine
-import selector.ImageCropEngine
+import app.picker.ImageCropEngine
 import app.basic.toast.DrawableUtils
-import tools.StringUtils
+import app.basic.toast.StringUtils
 import app.moments.track.AccountTracker
 import app.upload.qiniu.QiniuUploader
 import app.qrcode.UserInfoUtils
@@ -98,54 +96,52 @@ class PersonalInfoSettingActivity
     // Empty means no new avatar was picked; it is set from the gallery result with request code
     // 188.
     private var avatarPath: String = ""
-    // Bound at construction so takePhotoPermission.request can use it from this activity.
-    private val permission = Permission().apply { bind(this@PersonalInfoSettingActivity) }
     override fun initData() {
-        viewModel!!.getActionListener(this)
+        presenter.getActionListener(this)
         setTitleText("个人资料")
         setBackListener { saveChangedWhenExist() }
-        val userResponseBean: QueryUserResponseBean = UserInfoUtils.getUserInfo()
+        val userResponseBean: QueryUserResponseBean = UserInfoUtils.getCurrentUser()
         bindUserInfo(userResponseBean)
     }
 
     private fun bindUserInfo(infoResp: QueryUserResponseBean) {
         updateAvatarPlaceholder(infoResp)
-        ImageLoader.getInstance().displayImage(
+        GlideImageEngine.getInstance().loadImage(
             this,
             UserInfoUtils.getAvatarUrl(infoResp),
-            viewDataBinding!!.ivAvatar
+            binding.ivAvatar
         )
 
-        viewDataBinding!!.textSubtitle.text = infoResp.profile.nick
-        setRowText(viewDataBinding!!.flGenderRow, "性别", ProfileFormatter.getGender(infoResp.profile.gender), "未选择")
-        setRowText(viewDataBinding!!.flAgeRow, "年龄", formatAge(infoResp.profile.age), "未选择")
-        setRowText(viewDataBinding!!.flCityRow, "IP属地", infoResp.profile.ip_territory, "未选择")
-        setRowText(viewDataBinding!!.flStatureRow, "身高", formatHeight(infoResp.profile.height), "未选择")
+        binding.textSubtitle.text = infoResp.profile.nick
+        setRowText(binding.flGenderRow, "性别", ProfileFormatter.formatGender(infoResp.profile.gender), "未选择")
+        setRowText(binding.flAgeRow, "年龄", formatAge(infoResp.profile.age), "未选择")
+        setRowText(binding.flCityRow, "IP属地", infoResp.profile.ip_territory, "未选择")
+        setRowText(binding.flStatureRow, "身高", formatHeight(infoResp.profile.height), "未选择")
         val hometownCode: Int = infoResp.profile.hometown
         var `val` = "未选择"
         // A negative hometown code is shown as not selected.
         if (hometownCode >= 0) {
-            `val` = HometownFormatter.getName(hometownCode)
+            `val` = HometownFormatter.format(hometownCode)
         }
-        setRowText(viewDataBinding!!.flHometownRow, "老家", `val`, "未选择")
+        setRowText(binding.flHometownRow, "老家", `val`, "未选择")
         setRowText(
-            viewDataBinding!!.flMonthlyProfitRow, "月收入",
-            "" + ProfileFormatter.getIncome(infoResp.profile.income), "未选择"
+            binding.flMonthlyProfitRow, "月收入",
+            "" + ProfileFormatter.formatIncome(infoResp.profile.income), "未选择"
         )
         setRowText(
-            viewDataBinding!!.flWorkRow, "职业",
+            binding.flWorkRow, "职业",
             getJobName(infoResp.profile.job), "未选择"
         )
         // The row tag holds the job id, not the displayed name. The job dialog reads it to
         // preselect both wheels.
-        viewDataBinding!!.flWorkRow.tag = infoResp.profile.job
+        binding.flWorkRow.tag = infoResp.profile.job
         setRowText(
-            viewDataBinding!!.flMarriageRow, "婚姻状况",
-            ProfileFormatter.getMarriage(infoResp.profile.marriage), "未选择"
+            binding.flMarriageRow, "婚姻状况",
+            ProfileFormatter.formatMarriage(infoResp.profile.marriage), "未选择"
         )
-        setRowText(viewDataBinding!!.flChildrenRow, "有无孩子", ProfileFormatter.getChild(infoResp.profile.child), "未选择")
-        setRowText(viewDataBinding!!.flHouseRow, "住房情况", ProfileFormatter.getHouse(infoResp.profile.house), "未选择")
-        setRowText(viewDataBinding!!.flCarRow, "买车情况", ProfileFormatter.getHouse(infoResp.profile.car), "未选择")
+        setRowText(binding.flChildrenRow, "有无孩子", ProfileFormatter.formatChildren(infoResp.profile.child), "未选择")
+        setRowText(binding.flHouseRow, "住房情况", ProfileFormatter.formatHouse(infoResp.profile.house), "未选择")
+        setRowText(binding.flCarRow, "买车情况", ProfileFormatter.formatCar(infoResp.profile.car), "未选择")
     }
 
     private fun formatHeight(height: Int): String? {
@@ -161,7 +157,7 @@ class PersonalInfoSettingActivity
 
     // Falls back to the placeholder when JobUtil gives an empty name.
     fun getJobName(jobId: String?): String? {
-        var jobName: String? = JobUtil.getJobName(jobId)
+        var jobName: String? = JobUtil.getJobNameById(jobId ?: "")
         if (StringUtils.isEmpty(jobName)) {
             jobName = "未选择"
         }
@@ -177,7 +173,7 @@ class PersonalInfoSettingActivity
      *
      * @return 布局id
      */
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_personal_info_setting
     }
 
@@ -201,7 +197,7 @@ class PersonalInfoSettingActivity
     override fun onSaveSuccess(queryUserResponseBean: QueryUserResponseBean) {
         UserManager.instance.saveUserInfo(queryUserResponseBean)
         // Listeners get the request that was saved, not the returned profile.
-        MessageBus.getInstance().post(EventMessage("REFRESH_PERSONAL_INFO_DATA", pendingRequest))
+        EventBus.getDefault().post(EventBusMessage("REFRESH_PERSONAL_INFO_DATA", pendingRequest))
         // Resets pending edits so buildUpdateRequest would find no change if it ran again.
         clearFields()
         dismissLoading()
@@ -235,13 +231,13 @@ class PersonalInfoSettingActivity
     fun saveProfile(request: UpdateUserProfileRequestBean) {
         // Kept so onSaveSuccess can broadcast exactly what was sent.
         this.pendingRequest = request
-        viewModel!!.updateProfile(request)
+        presenter.updateProfile(request)
     }
 
     private fun buildUpdateRequest(): UpdateUserProfileRequestBean? {
         // With no cached user there is nothing to compare against, so null is returned and the
         // caller just finishes.
-        val currentUser: QueryUserResponseBean = UserInfoUtils.getUserInfo() ?: return null
+        val currentUser: QueryUserResponseBean = UserInfoUtils.getCurrentUser() ?: return null
         val request = UpdateUserProfileRequestBean()
         // 为 true 表示没有任何改动
         var isNoneEmpty = avatarPath.isEmpty()
@@ -249,15 +245,15 @@ class PersonalInfoSettingActivity
             request.setNick(this.nick)
             isNoneEmpty = false
         }
-        if (gender != null && gender != currentUser.getProfile().getGender()) {
+        if (gender != null && gender != currentUser.profile.gender) {
             request.setGender(this.gender)
             isNoneEmpty = false
         }
-        if (age != null && age!!.toInt() != currentUser.getProfile().getAge()) {
+        if (age != null && age!!.toInt() != currentUser.profile.age) {
             request.setAge(this.age!!.toInt())
             isNoneEmpty = false
         }
-        if (location != null && location != currentUser.getProfile().getLocation()) {
+        if (location != null && location != currentUser.profile.location) {
             request.setLocation(this.location)
             isNoneEmpty = false
         }
@@ -270,35 +266,35 @@ class PersonalInfoSettingActivity
         if (latitude != null) {
             request.setLatitude(this.latitude)
         }
-        if (height != null && height!!.toInt() != currentUser.getProfile().getHeight()) {
+        if (height != null && height!!.toInt() != currentUser.profile.height) {
             request.setHeight(this.height!!.toInt())
             isNoneEmpty = false
         }
-        if (hometown != null && hometown != currentUser.getProfile().getHometown()) {
+        if (hometown != null && hometown != currentUser.profile.hometown) {
             request.setHometown(this.hometown)
             isNoneEmpty = false
         }
-        if (income != null && income != currentUser.getProfile().getIncome()) {
+        if (income != null && income != currentUser.profile.income) {
             request.setIncome(this.income)
             isNoneEmpty = false
         }
-        if (child != null && child != currentUser.getProfile().getChild()) {
+        if (child != null && child != currentUser.profile.child) {
             request.setChild(this.child)
             isNoneEmpty = false
         }
-        if (marriage != null && marriage != currentUser.getProfile().getMarriage()) {
+        if (marriage != null && marriage != currentUser.profile.marriage) {
             request.setMarriage(this.marriage)
             isNoneEmpty = false
         }
-        if (house != null && house != currentUser.getProfile().getHouse()) {
+        if (house != null && house != currentUser.profile.house) {
             request.setHouse(this.house)
             isNoneEmpty = false
         }
-        if (car != null && car != currentUser.getProfile().getCar()) {
+        if (car != null && car != currentUser.profile.car) {
             request.setCar(this.car)
             isNoneEmpty = false
         }
-        if (jobId != null && jobId != currentUser.getProfile().getJob()) {
+        if (jobId != null && jobId != currentUser.profile.job) {
             request.setJob(this.jobId)
             isNoneEmpty = false
         }
@@ -314,34 +310,34 @@ class PersonalInfoSettingActivity
     private fun updateAvatarPlaceholder(bean: QueryUserResponseBean?) {
         // The photo hint shows when the profile has no photo list or an empty one.
         if (bean == null || bean.profile == null || bean.profile.photos == null || bean.profile.photos!!.size <= 0) {
-            viewDataBinding!!.photoHint.visibility = View.VISIBLE
+            binding.photoHint.visibility = View.VISIBLE
         } else {
-            viewDataBinding!!.photoHint.visibility = View.GONE
+            binding.photoHint.visibility = View.GONE
         }
     }
 
     override fun initView() {
-        viewDataBinding!!.constraintRoot.setOnClickListener(clickListener)
-        viewDataBinding!!.nickRow.setOnClickListener(clickListener)
-        viewDataBinding!!.flGenderRow.setOnClickListener(clickListener)
-        viewDataBinding!!.flAgeRow.setOnClickListener(clickListener)
-        viewDataBinding!!.flCityRow.setOnClickListener(clickListener)
-        viewDataBinding!!.flStatureRow.setOnClickListener(clickListener)
-        viewDataBinding!!.flHometownRow.setOnClickListener(clickListener)
-        viewDataBinding!!.flMonthlyProfitRow.setOnClickListener(clickListener)
-        viewDataBinding!!.flWorkRow.setOnClickListener(clickListener)
-        viewDataBinding!!.flMarriageRow.setOnClickListener(clickListener)
-        viewDataBinding!!.flChildrenRow.setOnClickListener(clickListener)
-        viewDataBinding!!.flHouseRow.setOnClickListener(clickListener)
-        viewDataBinding!!.flCarRow.setOnClickListener(clickListener)
-        viewDataBinding!!.avatarView.setOnClickListener(clickListener)
-        viewDataBinding!!.imageBadge.updateDecorateState(AvatarDecorateView.toDecorateState(UserInfoUtils.getUserInfo()))
+        binding.constraintRoot.setOnClickListener(clickListener)
+        binding.nickRow.setOnClickListener(clickListener)
+        binding.flGenderRow.setOnClickListener(clickListener)
+        binding.flAgeRow.setOnClickListener(clickListener)
+        binding.flCityRow.setOnClickListener(clickListener)
+        binding.flStatureRow.setOnClickListener(clickListener)
+        binding.flHometownRow.setOnClickListener(clickListener)
+        binding.flMonthlyProfitRow.setOnClickListener(clickListener)
+        binding.flWorkRow.setOnClickListener(clickListener)
+        binding.flMarriageRow.setOnClickListener(clickListener)
+        binding.flChildrenRow.setOnClickListener(clickListener)
+        binding.flHouseRow.setOnClickListener(clickListener)
+        binding.flCarRow.setOnClickListener(clickListener)
+        binding.avatarView.setOnClickListener(clickListener)
+        binding.imageBadge.updateDecorateState(AvatarDecorateView.fromQueryUser(UserInfoUtils.getCurrentUser()))
     }
 
     // A single debounced listener serves every row; onSingleClick tells them apart by view
     // identity.
     private val clickListener: SingleClickListener = object : SingleClickListener() {
-        override fun onSingleClick(v: View?) {
+        override fun onSingleClick(v: View) {
             this@PersonalInfoSettingActivity.onSingleClick(v)
         }
     }
@@ -350,7 +346,7 @@ class PersonalInfoSettingActivity
     // placeholder as their default selection.
     private fun getRowText(flRow: FrameLayout, defValue: String): String? {
         val tvValue =
-            flRow.findViewById<TextView>(R.id.text_right)
+            flRow.findViewById<TextView>(R.id.text_right)!!
         if (tvValue.text != null) {
             val itemTitle: String = tvValue.text.toString()
             if (StringUtils.isNotBlank(itemTitle) && ("未选择") != itemTitle) {
@@ -403,18 +399,18 @@ class PersonalInfoSettingActivity
      * 条目点击分发
      */
     fun onSingleClick(v: View?) {
-        if (v === viewDataBinding!!.avatarView) {
+        if (v === binding.avatarView) {
             startActivityForResult(
                 Intent(
-                    mActivity,
+                    this,
                     UserImageAlbumActivity::class.java
                 ), 115
             )
-            ActivityNavigator.openPage(mActivity, "UPDATE_PHOTOS")
+            ActivityNavigator.openPage(this, "UPDATE_PHOTOS")
         }
         // This is a separate if, so the avatar check above does not stop this chain from being
         // evaluated.
-        if (v === viewDataBinding!!.constraintRoot) {
+        if (v === binding.constraintRoot) {
             // 打开相册
             PhotoSelectDialogFragment.Builder()
                 .setOnConfirmListener { dialog ->
@@ -423,9 +419,9 @@ class PersonalInfoSettingActivity
                 }
                 .build()
                 .show(this)
-        } else if (v === viewDataBinding!!.nickRow) {//昵称
+        } else if (v === binding.nickRow) {//昵称
             // The current nick is passed to the editor; its result returns with request code 113.
-            val nickName: String = viewDataBinding!!.textSubtitle.text.toString()
+            val nickName: String = binding.textSubtitle.text.toString()
             startActivityForResult(
                 Intent(
                     this,
@@ -434,14 +430,14 @@ class PersonalInfoSettingActivity
                     .putExtra("oldNickName", nickName), 113
             )
 
-        } else if (v === viewDataBinding!!.flGenderRow) { //性别
+        } else if (v === binding.flGenderRow) { //性别
 
             PersonalInfoSelectDialogFragment.Builder()
                 .setWheelViewType(PersonalInfoSelectDialogFragment.Builder.WheelViewType.GENDER)
-                .setDefaultSelectValue(getRowTextOrEmpty(viewDataBinding!!.flGenderRow))
+                .setDefaultSelectValue(getRowTextOrEmpty(binding.flGenderRow))
                 .setListener(object :
                     PersonalInfoSelectDialogFragment.OnWheelSelectListener {
-                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment?, i: Int, text0: String?) {
+                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment, i: Int, text0: String) {
                         Log.d(TAG, "onCommit: $i $text0")
                         // Wheel index 0 maps to gender 1 and index 1 to gender 2. For any other
                         // index gender stays as it was, but the row text still changes.
@@ -450,15 +446,15 @@ class PersonalInfoSettingActivity
                         } else if (i == 1) {
                             gender = 2
                         }
-                        setRowTextWithDefault(viewDataBinding!!.flGenderRow, text0, "")
+                        setRowTextWithDefault(binding.flGenderRow, text0, "")
                     }
                 })
                 .build()
                 .showInActivity(this)
-        } else if (v === viewDataBinding!!.flAgeRow) { // 选择年龄
+        } else if (v === binding.flAgeRow) { // 选择年龄
 
             // 获取之前的选择
-            val text: String? = getRowTextOrEmpty(viewDataBinding!!.flAgeRow)
+            val text: String? = getRowTextOrEmpty(binding.flAgeRow)
             // Strips the suffix so the wheel gets the bare number, e.g. "25岁" becomes "25".
             val value = text?.replace(("岁"), "")
             PersonalInfoSelectDialogFragment.Builder()
@@ -467,12 +463,12 @@ class PersonalInfoSettingActivity
                 .setListener(object :
                     PersonalInfoSelectDialogFragment.OnWheelSelectListener {
 
-                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment?, i: Int, text0: String?) {
+                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment, i: Int, text0: String) {
                         try {
                             // If the text is not a number, NumberFormatException leaves both age
                             // and the row unchanged.
                             age = text0!!.toInt()
-                            setRowTextWithDefault(viewDataBinding!!.flAgeRow, "${text0}岁", "")
+                            setRowTextWithDefault(binding.flAgeRow, "${text0}岁", "")
                         } catch (e: NumberFormatException) {
                             e.printStackTrace()
                         }
@@ -480,9 +476,9 @@ class PersonalInfoSettingActivity
                 })
                 .build()
                 .showInActivity(this)
-        } else if (v === viewDataBinding!!.flStatureRow) { //身高
+        } else if (v === binding.flStatureRow) { //身高
 
-            val text: String? = getRowTextOrEmpty(viewDataBinding!!.flStatureRow)
+            val text: String? = getRowTextOrEmpty(binding.flStatureRow)
             // Strips the unit so the wheel gets the bare number, e.g. "175cm" becomes "175".
             val value = text?.replace("cm", "")
 
@@ -491,10 +487,10 @@ class PersonalInfoSettingActivity
                 .setDefaultSelectValue(value)
                 .setListener(object :
                     PersonalInfoSelectDialogFragment.OnWheelSelectListener {
-                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment?, i: Int, text0: String?) {
+                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment, i: Int, text0: String) {
                         try {
                             height = text0!!.toInt()
-                            setRowTextWithDefault(viewDataBinding!!.flStatureRow, "${text0}cm", "")
+                            setRowTextWithDefault(binding.flStatureRow, "${text0}cm", "")
                         } catch (e: NumberFormatException) {
                             e.printStackTrace()
                         }
@@ -502,52 +498,52 @@ class PersonalInfoSettingActivity
                 })
                 .build()
                 .showInActivity(this)
-        } else if (v === viewDataBinding!!.flHometownRow) {//老家
+        } else if (v === binding.flHometownRow) {//老家
             // 使用省份代码
-            val selectValue: String? = getRowTextOrEmpty(viewDataBinding!!.flHometownRow)
+            val selectValue: String? = getRowTextOrEmpty(binding.flHometownRow)
             PersonalInfoSelectDialogFragment.Builder()
                 .setWheelViewType(PersonalInfoSelectDialogFragment.Builder.WheelViewType.PROVINCE)
                 .setDefaultSelectValue(selectValue)
                 .setListener(object :
                     PersonalInfoSelectDialogFragment.OnWheelSelectListener {
-                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment?, i: Int, text0: String?) {
+                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment, i: Int, text0: String) {
                         // The wheel index itself is stored as the hometown code.
                         hometown = i
-                        setRowTextWithDefault(viewDataBinding!!.flHometownRow, text0, "")
+                        setRowTextWithDefault(binding.flHometownRow, text0, "")
                     }
                 })
                 .build()
                 .showInActivity(this)
-        } else if (v === viewDataBinding!!.flMonthlyProfitRow) {//月收入
+        } else if (v === binding.flMonthlyProfitRow) {//月收入
 
-            val selectValue: String? = getRowTextOrEmpty(viewDataBinding!!.flMonthlyProfitRow)
+            val selectValue: String? = getRowTextOrEmpty(binding.flMonthlyProfitRow)
 
             PersonalInfoSelectDialogFragment.Builder()
                 .setWheelViewType(PersonalInfoSelectDialogFragment.Builder.WheelViewType.WAGES)
                 .setDefaultSelectValue(selectValue)
                 .setListener(object :
                     PersonalInfoSelectDialogFragment.OnWheelSelectListener {
-                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment?, i: Int, text0: String?) {
+                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment, i: Int, text0: String) {
                         // The wheel index itself is stored as the income value.
                         income = i
-                        setRowTextWithDefault(viewDataBinding!!.flMonthlyProfitRow, text0, "")
+                        setRowTextWithDefault(binding.flMonthlyProfitRow, text0, "")
                     }
                 })
                 .build()
                 .showInActivity(this)
-        } else if (v === viewDataBinding!!.flWorkRow) { //职业
+        } else if (v === binding.flWorkRow) { //职业
 
             var defaultLeftValue: String? = null
             var defaultRightValue: String? = null
             // The tag was set to a job id when the profile was bound or a job was confirmed. It
             // stays null until the profile supplies one.
-            val jobName = viewDataBinding!!.flWorkRow.tag as String?
+            val jobName = binding.flWorkRow.tag as String?
 
             if (jobName != null) {
-                val job: JobUtil.Job? = JobUtil.getJob(jobName)
+                val job: JobUtil.Job? = JobUtil.findJobByClassificationId(jobName)
                 if (job != null) {
                     defaultLeftValue = job.jobName
-                    defaultRightValue = JobUtil.getJobName(jobName)
+                    defaultRightValue = JobUtil.getJobNameById(jobName)
                 }
             }
 
@@ -559,16 +555,16 @@ class PersonalInfoSettingActivity
                 .setLinkage(true)
                 .setOnConfirmListener(object :
                     PersonalInfoSelectDialogWithDoubleWheelFragment.OnConfirmListener {
-                    override fun onConfirm(dialog: PersonalInfoSelectDialogWithDoubleWheelFragment?, leftText: String?, rightText: String?) {
+                    override fun onConfirm(dialog: PersonalInfoSelectDialogWithDoubleWheelFragment, leftText: String?, rightText: String?) {
                         // The job is looked up from the wheel indices, not the displayed texts. If
                         // no job is found, the field, row and tag stay unchanged.
-                        val job: JobUtil.Job? = JobUtil.getJobByName(JobUtil.getJobId(dialog!!.getLeftIndex()), dialog.getRightIndex())
+                        val job: JobUtil.Job? = JobUtil.findJobByClassification(JobUtil.getClassificationCode(dialog.leftIndex), dialog.rightIndex)
                         if (job != null) {
                             this@PersonalInfoSettingActivity.jobId = job.jobId
-                            setRowTextWithDefault(viewDataBinding!!.flWorkRow, rightText, "")
+                            setRowTextWithDefault(binding.flWorkRow, rightText, "")
                             // Updated alongside jobId so reopening the dialog preselects the new
                             // choice.
-                            viewDataBinding!!.flWorkRow.tag = job.jobId
+                            binding.flWorkRow.tag = job.jobId
                         } else {
                             Log.d(TAG, "job select finished,bug found job is null")
                         }
@@ -576,37 +572,37 @@ class PersonalInfoSettingActivity
                 })
                 .build()
                 .showInActivity(this)
-        } else if (v === viewDataBinding!!.flMarriageRow) { //婚姻状况
+        } else if (v === binding.flMarriageRow) { //婚姻状况
 
-            val selectValue: String? = getRowTextOrEmpty(viewDataBinding!!.flMarriageRow)
+            val selectValue: String? = getRowTextOrEmpty(binding.flMarriageRow)
             PersonalInfoSelectDialogFragment.Builder()
                 .setWheelViewType(PersonalInfoSelectDialogFragment.Builder.WheelViewType.MARRIAGE)
                 .setDefaultSelectValue(selectValue)
                 .setListener(object :
                     PersonalInfoSelectDialogFragment.OnWheelSelectListener {
-                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment?, i: Int, text0: String?) {
+                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment, i: Int, text0: String) {
                         // The row text is rebuilt from the stored index through ProfileFormatter,
                         // not taken from the wheel label.
                         marriage = i
                         setRowTextWithDefault(
-                            viewDataBinding!!.flMarriageRow,
-                            ProfileFormatter.getMarriage(i),
+                            binding.flMarriageRow,
+                            ProfileFormatter.formatMarriage(i),
                             ""
                         )
                     }
                 })
                 .build()
                 .showInActivity(this)
-        } else if (v === viewDataBinding!!.flChildrenRow) { //有无孩子
+        } else if (v === binding.flChildrenRow) { //有无孩子
 
             //选择的内容再默认的位置
-            val selectValue: String? = getRowTextOrEmpty(viewDataBinding!!.flChildrenRow)
+            val selectValue: String? = getRowTextOrEmpty(binding.flChildrenRow)
             PersonalInfoSelectDialogFragment.Builder()
                 .setWheelViewType(PersonalInfoSelectDialogFragment.Builder.WheelViewType.CHILDREN)
                 .setDefaultSelectValue(selectValue)
                 .setListener(object :
                     PersonalInfoSelectDialogFragment.OnWheelSelectListener {
-                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment?, index: Int, text0: String?) {
+                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment, index: Int, text0: String) {
                         when (index) {
                             // Index 0 maps to -1, 1 to 1 and 2 to 2. Other indices keep the
                             // previous child value.
@@ -616,23 +612,23 @@ class PersonalInfoSettingActivity
                         }
 
                         setRowTextWithDefault(
-                            viewDataBinding!!.flChildrenRow,
-                            ProfileFormatter.getChild(child!!),
+                            binding.flChildrenRow,
+                            ProfileFormatter.formatChildren(child!!),
                             "",
                         )
                     }
                 })
                 .build()
                 .showInActivity(this)
-        } else if (v === viewDataBinding!!.flHouseRow) { // 住房情况
+        } else if (v === binding.flHouseRow) { // 住房情况
 
-            val selectValue: String? = getRowTextOrEmpty(viewDataBinding!!.flHouseRow)
+            val selectValue: String? = getRowTextOrEmpty(binding.flHouseRow)
             PersonalInfoSelectDialogFragment.Builder()
                 .setWheelViewType(PersonalInfoSelectDialogFragment.Builder.WheelViewType.HOUSE)
                 .setDefaultSelectValue(selectValue)
                 .setListener(object :
                     PersonalInfoSelectDialogFragment.OnWheelSelectListener {
-                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment?, index: Int, text0: String?) {
+                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment, index: Int, text0: String) {
                         when (index) {
                             // Index 0 maps to 1 and index 1 to -1; every other index maps to 0.
                             0 -> house = 1
@@ -640,24 +636,24 @@ class PersonalInfoSettingActivity
                             else -> house = 0
                         }
                         setRowTextWithDefault(
-                            viewDataBinding!!.flHouseRow,
-                            ProfileFormatter.getHouse(house!!),
+                            binding.flHouseRow,
+                            ProfileFormatter.formatHouse(house!!),
                             "",
                         )
                     }
                 })
                 .build()
                 .showInActivity(this)
-        } else if (v === viewDataBinding!!.flCarRow) {// 买车情况
+        } else if (v === binding.flCarRow) {// 买车情况
 
             //选择的内容再默认的位置
-            val selectValue: String? = getRowTextOrEmpty(viewDataBinding!!.flCarRow)
+            val selectValue: String? = getRowTextOrEmpty(binding.flCarRow)
             PersonalInfoSelectDialogFragment.Builder()
                 .setWheelViewType(PersonalInfoSelectDialogFragment.Builder.WheelViewType.CAR)
                 .setDefaultSelectValue(selectValue)
                 .setListener(object :
                     PersonalInfoSelectDialogFragment.OnWheelSelectListener {
-                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment?, index: Int, text0: String?) {
+                    override fun onItemSelected(dialog: PersonalInfoSelectDialogFragment, index: Int, text0: String) {
                         when (index) {
                             // Same mapping as house: 0 becomes 1, 1 becomes -1, anything else
                             // becomes 0.
@@ -666,8 +662,8 @@ class PersonalInfoSettingActivity
                             else -> car = 0
                         }
                         setRowTextWithDefault(
-                            viewDataBinding!!.flCarRow,
-                            ProfileFormatter.getHouse(car!!),
+                            binding.flCarRow,
+                            ProfileFormatter.formatCar(car!!),
                             "",
                         )
                     }
@@ -752,9 +748,9 @@ class PersonalInfoSettingActivity
                     // The nick is only sent if it still differs from the cached profile at save
                     // time.
                     nick = data.getStringExtra("nickName")
-                    viewDataBinding!!.textSubtitle.text = nick
+                    binding.textSubtitle.text = nick
                 } else if (requestCode == 188) {
-                    updateAvatarPlaceholder(UserInfoUtils.getUserInfo())
+                    updateAvatarPlaceholder(UserInfoUtils.getCurrentUser())
                 }
             }
             188 -> {
@@ -763,7 +759,7 @@ class PersonalInfoSettingActivity
                 val selectList = PictureSelector.obtainSelectorList(data)
                 if (selectList.size > 0) {
                     avatarPath = MediaPathUtil.getMediaPath(selectList[0])
-                    ImageLoader.getInstance().loadImage(mActivity, avatarPath, viewDataBinding!!.ivAvatar)
+                    GlideImageEngine.getInstance().loadImage(this, avatarPath, binding.ivAvatar)
                 }
             }
         }
@@ -779,16 +775,16 @@ class PersonalInfoSettingActivity
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideImageEngine.getInstance()) // 使用自定义引擎
-            .setCropEngine(ImageCropEngine.getInstance())
+            .setCropEngine(ImageCropEngine.create())
             .setMaxSelectNum(1) // 最大选择数量为1，意味着只能选择一张
-            .setCompressEngine(AppCompressEngine.getInstance())
+            .setCompressEngine(AppCompressEngine.instance)
             .setMaxSelectNum(1)
             .isGif(false)
             .forResult(188)
     }
 
     private val takePhotoPermission: TakePhotoPermission by lazy {
-        TakePhotoPermission.getInstance()
+        TakePhotoPermission.createUploadAvatar()
     }
 
     /**
@@ -806,9 +802,9 @@ class PersonalInfoSettingActivity
     }
 
     private fun verifyCover(image: String, callback: () -> Unit) {
-        // The uploaded URL is expanded to a full URL before the image check. On a pass only the
+        // The uploader hands over the full URL of the image, which is checked. On a pass only the
         // callback runs; on a fail the loading is dismissed and the activity finishes.
-        ShuMeiIdentifyUtils.check(ImageUrlHelper.getFullUrl(image), IdentifyConfig.CheckType.IMAGE, "图片违规，请重新选取") { isSuccess, _, _ ->
+        ShuMeiIdentifyUtils.identifyImage(listOf(image), ShuMeiImageIdentifyType.Image, "图片违规，请重新选取") { isSuccess, _, _ ->
             if (isSuccess) {
                 callback()
             } else {
