@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Saves the edited profile (PATCH users/profile) and tells the screen how it went.
  */
-class PersonalInfoSettingViewModel : BaseViewModel() {
+open class PersonalInfoSettingViewModel : BaseViewModel() {
     private val userRepo by lazy { UserRepo() }
     private var callback: PersonalInfoSettingCallback? = null
 

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CoupleAvatarBaseBinding extends ViewDataBinding {
 
-    public final android.widget.ImageView bottomImage;
-    public final android.widget.ImageView leftImage;
+    public final android.widget.ImageView maleAvatar;
+    public final android.widget.ImageView femaleAvatar;
     public final android.widget.FrameLayout maleAvatarFrame;
     public final android.widget.TextView maleName;
     public final android.widget.TextView femaleName;
@@ -23,8 +23,8 @@ public abstract class CoupleAvatarBaseBinding extends ViewDataBinding {
      * lands in the field declared after the constructor.
      */
     public CoupleAvatarBaseBinding(Object bindingComponent, View root, int fieldCount
-            , android.widget.ImageView bottomImage
-            , android.widget.ImageView leftImage
+            , android.widget.ImageView maleAvatar
+            , android.widget.ImageView femaleAvatar
             , android.widget.FrameLayout maleAvatarFrame
             , android.widget.TextView maleName
             , android.widget.TextView femaleName
@@ -33,8 +33,8 @@ public abstract class CoupleAvatarBaseBinding extends ViewDataBinding {
             , android.view.View view
     ) {
         super(bindingComponent, root, fieldCount);
-        this.bottomImage = bottomImage;
-        this.leftImage = leftImage;
+        this.maleAvatar = maleAvatar;
+        this.femaleAvatar = femaleAvatar;
         this.maleAvatarFrame = maleAvatarFrame;
         this.maleName = maleName;
         this.femaleName = femaleName;

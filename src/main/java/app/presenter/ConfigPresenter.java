@@ -1,9 +1,9 @@
 package app.presenter;
 
-import config.BaseConfigPresenter;
+import profile.PersonalInfoSettingViewModel;
 
 /**
- * Adds no members and behaves exactly as BaseConfigPresenter.
+ * Adds no members and behaves exactly as PersonalInfoSettingViewModel.
  */
-public class ConfigPresenter extends BaseConfigPresenter {
+public class ConfigPresenter extends PersonalInfoSettingViewModel {
 }

@@ -17,47 +17,37 @@ import com.app.user.UserManager
 import com.app.user.beans.IdentityType
 import com.basic.picture_selector.AppCompressEngine
 import com.basic.util.KLog
-import com.blankj.utilcode.util.VVUvvU_2
+import com.blankj.utilcode.util.LogUtils
 import com.blind.date.pan.xin.R
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import com.zenberix.Permission
 import app.basic.toast.ToastUtil
-import common.isNotNullOrEmpty
 import app.databinding2.CoupleAvatarBaseBinding
 import app.basic.event.EventBusMessage
-import eventbus.AppEventBus
-import image.ImageLoader
+import org.greenrobot.eventbus.EventBus
+import app.base.fragment.GlideImageEngine
 import java.io.File
 import kotlinx.coroutines.launch
 import app.common.MediaPathUtil
-import picker.GlideImageEngine
-import picker.ImageCropEngine
+import app.picker.ImageCropEngine
 import app.presenter.ConfigPresenter
 import app.moments.track.AccountTracker
 import app.upload.qiniu.QiniuUploader
 import app.qrcode.UserInfoUtils
-import util.ActivityStateUtil
 import util.QrCodeUtils
-import view.UpdateUserInfoView
+import profile.PersonalInfoSettingCallback
 
 /**
  * 上传微信二维码
  */
 class PersonalInfoWechatCodeAuthenticationActivity : SimenMvvmBaseActivity<CoupleAvatarBaseBinding, ConfigPresenter>(),
-    View.OnClickListener, UpdateUserInfoView {
-    private val permission = Permission()
+    View.OnClickListener, PersonalInfoSettingCallback {
     private val takePhotoPermissionLazy = lazy {
-        TakePhotoPermission.getInstance()
+        TakePhotoPermission.createGetPhoto()
     }
 
     private fun takePhotoPermission(): TakePhotoPermission {
         return takePhotoPermissionLazy.value
-    }
-
-    init {
-        // Registered during construction, before any permission request can run.
-        permission.register(this)
     }
 
     companion object {
@@ -88,7 +78,7 @@ class PersonalInfoWechatCodeAuthenticationActivity : SimenMvvmBaseActivity<Coupl
         return R.layout.simen_activity_personal_info_wechat_code_authentication
     }
 
-    override fun showMessage(msg: String) {
+    override fun onError(msg: String) {
         ToastUtil.show(msg)
     }
 
@@ -124,7 +114,7 @@ class PersonalInfoWechatCodeAuthenticationActivity : SimenMvvmBaseActivity<Coupl
         }
     }
 
-    override fun onUpdateUserInfoSuccess(queryUserResponseBean: QueryUserResponseBean) {
+    override fun onSaveSuccess(queryUserResponseBean: QueryUserResponseBean) {
         // The user info is saved before the identity flag is updated. refreshQrCodeView runs in
         // both branches, after that update.
         UserManager.instance.saveUserInfo(queryUserResponseBean)
@@ -132,9 +122,9 @@ class PersonalInfoWechatCodeAuthenticationActivity : SimenMvvmBaseActivity<Coupl
         if (updateWechatIdentitySuccess) {
             ToastUtil.show("操作成功，微信二维码已成功提交")
             val message = EventBusMessage<Any>("RECEIVE_USER_INFO_WECHAT_CODE_AUTH_SUCCESS")
-            AppEventBus.getInstance().post(message)
+            EventBus.getDefault().post(message)
         } else {
-            VVUvvU_2.uUVVv("Jordan", "onUpdateUserInfoSuccess: save auth result fail")
+            LogUtils.eTag("Jordan", "onUpdateUserInfoSuccess: save auth result fail")
         }
         refreshQrCodeView()
     }
@@ -145,8 +135,8 @@ class PersonalInfoWechatCodeAuthenticationActivity : SimenMvvmBaseActivity<Coupl
         // exactly one of the two is visible.
         binding.maleAvatar.visibility = if (TextUtils.isEmpty(qrCodeUrl)) View.GONE else View.VISIBLE
         binding.maleAvatarFrame.visibility = if (TextUtils.isEmpty(qrCodeUrl)) View.VISIBLE else View.GONE
-        KLog.log("qrCodeUrl:$qrCodeUrl")
-        ImageLoader.getInstance().loadImage(this, qrCodeUrl, binding.maleAvatar)
+        KLog.logDebug(TAG, "qrCodeUrl:$qrCodeUrl")
+        GlideImageEngine.getInstance().loadImage(this, qrCodeUrl, binding.maleAvatar)
     }
 
     override fun onPause() {
@@ -164,9 +154,9 @@ class PersonalInfoWechatCodeAuthenticationActivity : SimenMvvmBaseActivity<Coupl
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideImageEngine.getInstance())
-            .setCropEngine(ImageCropEngine.getInstance())
+            .setCropEngine(ImageCropEngine.create())
             .setMaxSelectNum(1)
-            .setCompressEngine(AppCompressEngine.getInstance())
+            .setCompressEngine(AppCompressEngine.instance)
             .setMaxSelectNum(1)
             .isGif(false)
             .forResult(188)
@@ -178,7 +168,7 @@ class PersonalInfoWechatCodeAuthenticationActivity : SimenMvvmBaseActivity<Coupl
             QiniuUploader.getInstance().uploadFile(qrImagePath, "wechat",
                 object : QiniuUploader.UploadCallback {
                     override fun onSuccess(originUrl: String) {
-                        KLog.i("Jordan", "上传七牛成功 originUrl = ${originUrl}")
+                        KLog.logInfo("Jordan", "上传七牛成功 originUrl = ${originUrl}")
                         dismissLoading()
                         // Sizes the preview to the measured placeholder frame, so the uploaded
                         // image takes the placeholder's place.
@@ -186,13 +176,13 @@ class PersonalInfoWechatCodeAuthenticationActivity : SimenMvvmBaseActivity<Coupl
                         layoutParams.width = binding.maleAvatarFrame.measuredWidth
                         layoutParams.height = binding.maleAvatarFrame.measuredHeight
                         binding.femaleAvatar.layoutParams = layoutParams
-                        ImageLoader.getInstance()
-                            .loadImage(mActivity, qrImagePath, binding.femaleAvatar)
+                        GlideImageEngine.getInstance()
+                            .loadImage(this@PersonalInfoWechatCodeAuthenticationActivity, qrImagePath, binding.femaleAvatar)
                         val requestBean = UpdateUserProfileRequestBean()
                         // The profile stores the remote URL, while the preview loads the local
                         // file.
                         requestBean.qrcode = originUrl
-                        presenter.updateUserProfile(requestBean)
+                        presenter.updateProfile(requestBean)
                     }
 
                     override fun onFailure() {
@@ -202,7 +192,7 @@ class PersonalInfoWechatCodeAuthenticationActivity : SimenMvvmBaseActivity<Coupl
                 })
         } catch (e: Exception) {
             dismissLoading()
-            VVUvvU_2.uUVVv("Jordan", "onActivityResult: $e")
+            LogUtils.eTag("Jordan", "onActivityResult: $e")
         }
     }
 
@@ -216,19 +206,19 @@ class PersonalInfoWechatCodeAuthenticationActivity : SimenMvvmBaseActivity<Coupl
                 val qrImagePath = MediaPathUtil.getMediaPath(arrayList.get(0))
                 decodeImageFile(qrImagePath, object : QrDecodeCallback {
                     override fun onSuccess(qrCodeText: String) {
-                        KLog.d(TAG, "qr: $qrCodeText")
+                        KLog.logDebug(TAG, "qr: $qrCodeText")
                         // The callback may arrive on QrDecodeThread, so the upload and the toast
                         // are moved to the UI thread. They are skipped if the activity is already
                         // finishing.
                         runOnUiThread {
-                            if (!ActivityStateUtil.isFinishingOrDestroyed(this@PersonalInfoWechatCodeAuthenticationActivity))
+                            if (!isFinishing && !isDestroyed)
                                 uploadQrCode(qrImagePath)
                         }
                     }
 
                     override fun onFailure(execute: Boolean) {
                         runOnUiThread {
-                            if (!ActivityStateUtil.isFinishingOrDestroyed(this@PersonalInfoWechatCodeAuthenticationActivity)) {
+                            if (!isFinishing && !isDestroyed) {
                                 // true means decoding failed with an exception rather than finding
                                 // nothing, so the image is still uploaded.
                                 if (execute)
@@ -258,7 +248,7 @@ class PersonalInfoWechatCodeAuthenticationActivity : SimenMvvmBaseActivity<Coupl
                 bitmap = BitmapFactory.decodeFile(imgFile)
                 val text = QrCodeUtils.decode(bitmap, false)
                 // A hit here recycles the bitmap at once, because no thread takes ownership of it.
-                if (text.isNotNullOrEmpty()) {
+                if (!text.isNullOrEmpty()) {
                     QrCodeUtils.recycle(bitmap)
                     callback.onSuccess(text)
                 } else {
@@ -314,7 +304,7 @@ class PersonalInfoWechatCodeAuthenticationActivity : SimenMvvmBaseActivity<Coupl
                     // The rotated copy is no longer needed once the scaled copy exists.
                     QrCodeUtils.recycle(newBitmap)
                     val qrCodeText = QrCodeUtils.decode(scaleBitmap, true)
-                    if (qrCodeText.isNotNullOrEmpty()) {
+                    if (!qrCodeText.isNullOrEmpty()) {
                         decodeCallback.onSuccess(qrCodeText)
                         return
                     }
