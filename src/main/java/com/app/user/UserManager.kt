@@ -27,6 +27,9 @@ interface UserManager : ModuleService {
 
     fun getUserInfo(): QueryUserResponseBean?
 
+    /** The current user's profile, with the banner that asks for what it still lacks. */
+    fun getCurrentProfile() = com.app.main.home.PerfectInfoBanner(getUserInfo())
+
     fun navToLogin(context: Context)
 
     fun getIdentityMap(): MutableMap<IdentityType, Boolean>?

@@ -84,7 +84,7 @@ class UserNavModuleServiceImpl : UserNavModuleService {
     }
 
     override fun intentForRegister(context: Context): Intent {
-        return PersonalInfoSettingActivity.newIntent(context)
+        return PersonalInfoSettingActivity.getIntent(context)
     }
 
     override fun intentForAccountSecurity(context: Context): Intent {
@@ -122,7 +122,7 @@ class UserNavModuleServiceImpl : UserNavModuleService {
         // launched work is not tied to the caller's lifecycle. The method returns before the page
         // opens.
         CoroutineScope(Dispatchers.Main).launch {
-            val intent = intentForRecharge(context, Level.fromValue(rechargeSource))
+            val intent = intentForRecharge(context, Level.normalize(rechargeSource).value)
             // Only an Activity can be started for a result, so requestCode is used only on this
             // branch. Application or Service contexts go through NavManager, and no result comes
             // back.

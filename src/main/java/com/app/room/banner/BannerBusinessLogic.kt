@@ -3,6 +3,7 @@ package com.app.room.banner
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.basic.toast.AppContextHolder
 import app.banner.BannerIndicatorItemFactory
@@ -20,14 +21,13 @@ import app.spans.dpToPx
 import app.spans.setOnClickBlock
 import app.base.fragment.GlideImageEngine
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleHost
 
 class BannerBusinessLogic(
-    private var lifecycleOwner: LifecycleHost<*>?,
+    private var lifecycleOwner: LifecycleOwner?,
     private val bannerView: BannerView,
     private val indicatorLayout: BannerIndicatorLayout<BannerIndicatorView>,
     val banners: List<BannerBean>,
-    private val bannerType: ConstantKeys
+    private val bannerType: String
 ) : Destroyable {
     override fun onDestroy() {
         lifecycleOwner = null
@@ -42,12 +42,12 @@ class BannerBusinessLogic(
                 // loop, no swipe and no indicator.
                 indicatorLayout.setIndicator(
                     BannerIndicatorItemFactory(
-                        dpToPx(4f, AppContextHolder.getContext()), banners.size,
-                        dpToPx(8f, bannerView.context),
-                        dpToPx(8f, bannerView.context),
-                        dpToPx(3f, bannerView.context),
+                        4f.dpToPx(AppContextHolder.context), banners.size,
+                        8f.dpToPx(bannerView.context),
+                        8f.dpToPx(bannerView.context),
+                        3f.dpToPx(bannerView.context),
                         Color.parseColor(if (bannerType == ConstantKeys.thirdKey) "#40ffffff" else "#66ffffff"),
-                        dpToPx(1.5f, bannerView.context),
+                        1.5f.dpToPx(bannerView.context),
                     )
                 )
                 // The indicator layout listens for page changes so its selected dot follows the
@@ -55,9 +55,9 @@ class BannerBusinessLogic(
                 bannerView.bannerChangeListener = indicatorLayout
             } else {
                 // 禁止循环
-                bannerView.setDisableLoop(true)
+                bannerView.disableLoop = true
                 // 禁止滑动
-                bannerView.setDisableScroll(true)
+                bannerView.disableScroll = true
                 // 隐藏指示器
                 indicatorLayout.visibility = View.GONE
             }

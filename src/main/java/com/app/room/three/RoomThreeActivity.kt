@@ -214,7 +214,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         if (!roomUIVM.roomThreeVM.roomDataProxy.isRoomOwner) {
             UserManager.instance.getCurrentProfile().addBanner(
                 this@RoomThreeActivity,
-                RuntimeParametersUtil.getLocalRuntimeParam()
+                RuntimeParametersUtil.getRuntimeParameter()
             )
         }
 
@@ -1116,7 +1116,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                         view,
                         layout,
                         roomBannerBeanList,
-                        ConstantKeys
+                        ConstantKeys.secondKey
                     )
                     bannerLogic?.show()
                 }

@@ -58,7 +58,8 @@ class BannerView(
     }
 
     private val recyclerView: BannerRecyclerView
-    private var adapter: BannerAdapter? = null
+    var adapter: BannerAdapter? = null
+        private set
     var bannerChangeListener: BannerBinder? = null
 
     /**

@@ -77,11 +77,11 @@ internal suspend fun observeRtcEventsBody(
                     // FragmentActivity on top, no dialog is shown.
                     val atvUI = PageManager.getTopActivity() as? FragmentActivity ?: return@collect
                     RoomDialogRepo.buildConfirmDialog(
-                        tips = "加入专属视频失败，请重新加入",
-                        cancelTxt = "离开",
-                        confirmTxt = "再次加入",
-                        cancelBlock = CloseRoomOnDialogConfirm,
-                        confirmBlock = SetupSelfVideoCallback(vm),
+                        content = "加入专属视频失败，请重新加入",
+                        textCancel = "离开",
+                        textConfirm = "再次加入",
+                        clickCancel = CloseRoomOnDialogConfirm,
+                        clickConfirm = SetupSelfVideoCallback(vm),
                     ).dismissWith(atvUI, DismissAllStrategy)
                 }
             }

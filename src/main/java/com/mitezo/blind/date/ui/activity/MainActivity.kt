@@ -13,7 +13,10 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.base.fragment.BaseActivity
 import app.databinding2.MainActivityBinding
 import app.jail.state.JailState
+import com.app.business.runtime_parameter.RuntimeParametersUtil
+import com.app.main.home.PerfectInfoBanner
 import com.app.main.splash.SplashActivity
+import com.app.user.UserManager
 import com.app.user.account.ui.in_jail.InJailActivity
 import com.basic.PageManager
 import com.blind.date.pan.xin.R
@@ -49,6 +52,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         }
         titleViews().forEachIndexed { index, title -> if (index < tabs.size) title.text = tabs[index].first }
         selectTab(0)
+        UserManager.instance.getCurrentProfile().addBanner(this, RuntimeParametersUtil.getRuntimeParameter())
         viewModel.jailInfoLiveData.observe(this) { state ->
             when (state) {
                 is JailState.JailInfo -> {
@@ -58,6 +62,8 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             }
         }
     }
+
+    fun hidePerfectInfoBanner() = PerfectInfoBanner.hide(this)
 
     private fun tabButtons(): List<View> = with(binding) { listOf(llTabOne, llTabTwo, llTabThree, llTabFour, llTabFive) }
 
