@@ -63,7 +63,7 @@ class VideoCallPriceSettingVH(viewModel: BaseViewModel) : VHModel(viewModel) {
     private fun showWheelDialog(list: List<String>?, i: Int, chooseCallback: ((Int?, String?) -> Unit)) {
         val data = list ?: return
         val activity = PageManager.getTopActivity() as? FragmentActivity ?: return
-        UserDialogRepo.showWheelDialog(activity, WheelType.CustomOption("视频价格设置", data), selectedIndex = i) { index, option ->
+        UserDialogRepo.showWheelDialog(activity, WheelType.Custom("视频价格设置", data), currentItem = i) { index, option ->
             chooseCallback(index, option)
         }
     }
