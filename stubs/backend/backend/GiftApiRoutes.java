@@ -2,7 +2,7 @@
  * Backend stand-in routes of gifts: the gift and car catalogue (RoomApi's system_gifts, SDKApi's
  * none_jwt/system_gifts and none_jwt/cars), sending a gift (POST presentations: in a room, a call,
  * a two-person room or to a moment) or a gift from the backpack (POST presentations/backpack), and
- * the backpack (GET backpacks/my).
+ * the backpack (GET backpacks/my), and who gave a user the most (GET presentations/users/:id/received/rank).
  * A gift costs its coin price times the count, taken from the sender's coins (-1002 when they don't
  * cover it); a backpack gift is paid for already and takes the count from the backpack entry. Each
  * sent gift is kept in the store "presentations" ({from, to, gift_id, qty, coins, room_id, call_id,
@@ -116,6 +116,7 @@ public class GiftApiRoutes implements BackendServer.Routes {
             setCoins(call.state, me, coins - cost);
             return present(call, me, body, gift, qty, cost);
         });
+        server.get("api/v1/presentations/users/:id/received/rank", GiftApiRoutes::receivedRank);
         server.post("api/v1/presentations/backpack", call -> {
             String me = call.userId();
             JsonObject body = call.json();
@@ -131,6 +132,30 @@ public class GiftApiRoutes implements BackendServer.Routes {
             JsonObject gift = entry.getAsJsonObject("gift");
             return present(call, me, body, gift, qty, gift.get("coin").getAsLong() * qty);
         });
+    }
+
+    /** The users who gave one user gifts, by the coins they gave, most first (a page of skip/limit). */
+    private static JsonObject receivedRank(BackendServer.Call call) {
+        call.user();
+        String to = call.param("id");
+        Map<String, Long> bySender = new LinkedHashMap<>();
+        for (JsonObject p : presentations(call.state)) {
+            if (p.get("to").getAsString().equals(to)) bySender.merge(p.get("from").getAsString(), p.get("coins").getAsLong(), Long::sum);
+        }
+        List<Map.Entry<String, Long>> entries = new ArrayList<>(bySender.entrySet());
+        entries.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+        int skip = Integer.parseInt(call.query("skip", "0"));
+        int limit = Integer.parseInt(call.query("limit", String.valueOf(Integer.MAX_VALUE)));
+        JsonArray array = new JsonArray();
+        for (int i = skip; i < entries.size() && array.size() < limit; i++) {
+            JsonObject user = call.state.user(entries.get(i).getKey()).deepCopy();
+            user.remove("mobile");
+            JsonObject rank = new JsonObject();
+            rank.add("user", user);
+            rank.addProperty("cost", entries.get(i).getValue());
+            array.add(rank);
+        }
+        return catalogue(array);
     }
 
     private static JsonObject present(BackendServer.Call call, String me, JsonObject body, JsonObject gift, int qty, long cost) {

@@ -16,7 +16,7 @@ public abstract class ActivityRoomThreeBinding extends ViewDataBinding {
     public final android.view.View layoutHeartAnim;
     public final LayoutRoomThreeMediumBinding layoutMediumInfo;
     public final LayoutRoomRightMenuBinding layoutRight;
-    public final app.databinding.VipEnterBinding layoutVipEnter;
+    public final app.databinding2.VipEnterBinding layoutVipEnter;
     public final androidx.recyclerview.widget.RecyclerView rvBottom;
     public final androidx.recyclerview.widget.RecyclerView rvMessage;
 
@@ -32,7 +32,7 @@ public abstract class ActivityRoomThreeBinding extends ViewDataBinding {
             android.view.View layoutHeartAnim,
             LayoutRoomThreeMediumBinding layoutMediumInfo,
             LayoutRoomRightMenuBinding layoutRight,
-            app.databinding.VipEnterBinding layoutVipEnter,
+            app.databinding2.VipEnterBinding layoutVipEnter,
             androidx.recyclerview.widget.RecyclerView rvBottom,
             androidx.recyclerview.widget.RecyclerView rvMessage) {
         super(bindingComponent, root, localFieldCount);

@@ -47,7 +47,7 @@ public class ActivityRoomThreeBindingImpl extends ActivityRoomThreeBinding {
                 (android.view.View) bindings[9],
                 new LayoutRoomThreeMediumBindingImpl(bindingComponent, (View) bindings[10]),
                 new LayoutRoomRightMenuBindingImpl(bindingComponent, (View) bindings[11]),
-                new app.databinding.VipEnterBgBinding(bindingComponent, (View) bindings[12]),
+                new app.databinding2.VipEnterBindingImpl(bindingComponent, (View) bindings[12]),
                 (androidx.recyclerview.widget.RecyclerView) bindings[13],
                 (androidx.recyclerview.widget.RecyclerView) bindings[14]);
         ((android.widget.FrameLayout) bindings[0]).setTag(null);

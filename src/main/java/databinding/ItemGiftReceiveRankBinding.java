@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /** The views of layout item_gift_receive_rank. */
 public abstract class ItemGiftReceiveRankBinding extends ViewDataBinding {
-    public final View avatar;
+    public final android.widget.ImageView avatar;
     public final TextView costText;
     public final View genderBackground;
     public final ImageView genderIcon;
@@ -16,7 +16,7 @@ public abstract class ItemGiftReceiveRankBinding extends ViewDataBinding {
     public final View vuvvUVvVV_2;
 
     protected ItemGiftReceiveRankBinding(Object bindingComponent, View root, int localFieldCount,
-            View avatar,
+            android.widget.ImageView avatar,
             TextView costText,
             View genderBackground,
             ImageView genderIcon,

@@ -32,7 +32,7 @@ public class ItemGiftReceiveRankBindingImpl extends ItemGiftReceiveRankBinding {
 
     private ItemGiftReceiveRankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (View) bindings[1],
+                (ImageView) bindings[1],
                 (TextView) bindings[2],
                 (View) bindings[3],
                 (ImageView) bindings[4],

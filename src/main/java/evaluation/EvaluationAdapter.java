@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
 import app.chat.message2.LayoutIds;
-import app.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import databinding.EvaluationItemBinding;
 import util.DensityUtil;
 

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import binding.ComplaintItemBinding;
 
 import android.graphics.Color;
@@ -49,7 +49,7 @@ public class ComplaintDialogAdapter extends BaseQuickAdapter<DialogComplaintAdap
 
     @Override
     public void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
-        DataBindingUtil.getBinding(holder.itemView);
+        DataBindingUtil.bind(holder.itemView);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.fragment.GlideImageEngine;
 import app.databinding2.GiftReceiverBaseBinding;
 import app.qrcode.UserInfoUtils;
@@ -71,7 +71,7 @@ public class GiftReceiverDialogAdapter extends BaseQuickAdapter<DialogGiftReceiv
 
     @Override
     public void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
-        DataBindingUtil.getBinding(holder.itemView);
+        DataBindingUtil.bind(holder.itemView);
     }
 
     @Override

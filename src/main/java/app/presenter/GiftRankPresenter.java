@@ -5,7 +5,6 @@ import android.content.Context;
 import com.mitezo.blind.date.bean.response.GiftReceiveRankResponseBean;
 
 import app.base.BaseMvpPresenter;
-import identity.GiftRankModel;
 import app.identity.GiftRankView;
 
 import ui.MainBinding;
@@ -13,12 +12,12 @@ import ui.MainBinding;
 /**
  * Model-backed presenter; call initModel before queryRange.
  */
-public class GiftRankPresenter extends BaseMvpPresenter<MainBinding, GiftRankModel<String>> implements GiftRankView {
+public class GiftRankPresenter extends BaseMvpPresenter<MainBinding, app.identity.GiftRankPresenter<String>> implements GiftRankView {
 
 
 
     public void initModel(Context context) {
-        presenter = new GiftRankModel<>(context);
+        presenter = new app.identity.GiftRankPresenter<>(context);
         presenter.attachView(this);
     }
 
@@ -36,7 +35,7 @@ public class GiftRankPresenter extends BaseMvpPresenter<MainBinding, GiftRankMod
     @Override
     public void onGiftRankFailed(int code, String msg) {
         // Only the message reaches the view; the error code is dropped.
-        getView().showMessage(msg);
+        getView().showError(msg);
     }
 
 

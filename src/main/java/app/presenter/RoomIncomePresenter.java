@@ -35,7 +35,7 @@ public class RoomIncomePresenter extends BaseMvpPresenter<ActivityQuickLoginBind
     @Override
     public void onIncomeFailed(int code, String msg) {
         // Only the message reaches the view; the error code is dropped.
-        getView().showMessage(msg);
+        getView().onError(msg);
     }
 
 

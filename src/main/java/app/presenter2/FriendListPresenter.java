@@ -1,11 +1,10 @@
 package app.presenter2;
 
-import app.base.PresenterBase;
+import app.base.BaseMvpPresenter;
 import app.view.RoomInviteFriendView;
 
 import android.content.Context;
 
-import app.presenter3.FriendListLoader;
 import app.presenter3.FriendListView;
 
 import com.app.user.beans.GetFriendListResponseBean;
@@ -14,19 +13,19 @@ import com.app.user.beans.GetFriendListResponseBean;
  * Forwards friend-list loader callbacks to the view. Call attachContext before saveSessionToken,
  * because model is assigned only in attachContext.
  */
-public class FriendListPresenter extends PresenterBase<RoomInviteFriendView, FriendListLoader<String>> implements FriendListView {
+public class FriendListPresenter extends BaseMvpPresenter<RoomInviteFriendView, app.presenter3.FriendListPresenter<String>> implements FriendListView {
     @Override
     public void onFriendsError(int i, String str) {
-        getView().showFriendsError(str);
+        getView().showToast(str);
     }
 
     public void saveSessionToken(String str) {
-        model.loadFriends(str);
+        presenter.loadFriends(str);
     }
 
     @Override
     public void onFriendsLoaded(GetFriendListResponseBean getFriendListResponseBean) {
-        getView().onFriendsLoaded(getFriendListResponseBean);
+        getView().showFriendList(getFriendListResponseBean);
     }
 
     /**
@@ -34,15 +33,15 @@ public class FriendListPresenter extends PresenterBase<RoomInviteFriendView, Fri
      * and onFriendsLoaded.
      */
     public void attachContext(Context context) {
-        FriendListLoader<String> friendListLoader = new FriendListLoader<>(context);
-        this.model = friendListLoader;
+        app.presenter3.FriendListPresenter<String> friendListLoader = new app.presenter3.FriendListPresenter<>(context);
+        this.presenter = friendListLoader;
         friendListLoader.attachView(this);
     }
 
     @Override
-    public void detachView() {
-        super.detachView();
-        FriendListLoader<String> loader = this.model;
+    public void onDestroy() {
+        super.onDestroy();
+        app.presenter3.FriendListPresenter<String> loader = this.presenter;
         // Null if attachContext never ran.
         if (loader != null) {
             loader.detachView(this);

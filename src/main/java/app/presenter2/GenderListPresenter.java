@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.base.PresenterBase;
+import app.base.BaseMvpPresenter;
 import app.view.GenderListView;
 
 import android.content.Context;
@@ -14,31 +14,31 @@ import com.app.room.bean.GetRoomUsersGenderResponseBean;
  * Forwards room-gender loader callbacks to the view. Call attachContext before saveSessionToken,
  * which uses model without a null check.
  */
-public class GenderListPresenter extends PresenterBase<GenderListView, RoomGenderPresenter<String>> implements RoomGenderView {
+public class GenderListPresenter extends BaseMvpPresenter<GenderListView, RoomGenderPresenter<String>> implements RoomGenderView {
     public void saveSessionToken(String str) {
-        model.loadRoomGender(str);
+        presenter.loadRoomGender(str);
     }
 
     public void attachContext(Context context) {
         RoomGenderPresenter<String> roomGenderPresenter = new RoomGenderPresenter<>(context);
-        this.model = roomGenderPresenter;
+        this.presenter = roomGenderPresenter;
         roomGenderPresenter.attachView(this);
     }
 
     @Override
     public void onGenderError(int i, String str) {
-        getView().showGenderError(str);
+        getView().showToast(str);
     }
 
     @Override
     public void onGenderLoaded(GetRoomUsersGenderResponseBean getRoomUsersGenderResponseBean) {
-        getView().onGenderLoaded(getRoomUsersGenderResponseBean);
+        getView().onUsersLoaded(getRoomUsersGenderResponseBean);
     }
 
     @Override
-    public void detachView() {
-        super.detachView();
-        RoomGenderPresenter<String> presenter = this.model;
+    public void onDestroy() {
+        super.onDestroy();
+        RoomGenderPresenter<String> presenter = this.presenter;
         // Null if attachContext never ran. Otherwise the loader's link back to this presenter is
         // dropped.
         if (presenter != null) {

@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import app.request.RequestHelper;
+import app.request.DialogHelper;
 
 import io.reactivex.disposables.Disposable;
 
@@ -68,7 +68,7 @@ public class FriendListPresenter<T> extends BasePresenterImpl<T> {
                 .addParam("sort", "created_at")
                 .configure(true)
                 .subscribe(new ResultObserver<CustomApiResult<GetFriendListResponseBean>, GetFriendListResponseBean>(
-                        new ErrorHandlingSubscriber<GetFriendListResponseBean>(RequestHelper.fromContext(context)) {
+                        new ErrorHandlingSubscriber<GetFriendListResponseBean>(DialogHelper.dialogProvider(context)) {
 
                             @Override
                             public void handleError(ApiException exception) {

@@ -2,7 +2,7 @@ package app.profile
 
 import android.view.View
 import androidx.databinding.ObservableField
-import androidx.lifecycle.uUVUVvuuu
+import androidx.lifecycle.MutableLiveData
 import app.basic.toast.TimeUtil
 import app.basic.toast.formatDate
 import app.common.HometownFormatter
@@ -12,7 +12,7 @@ import app.spans.SingleClickListener
 import app.spans.toVisibility
 import com.app.business.user.QueryUserResponseBean
 import com.app.room.GuestDetailsReplenishBean
-import com.app.user.util.JobUtil
+import com.app.business.util.JobUtil
 import com.basic.BaseViewModel
 
 class ProfileViewModel :
@@ -38,15 +38,15 @@ class ProfileViewModel :
     val friendCount = ObservableField("0")            // 好友
 
     // 字段：可见性
-    val genderVisible = ObservableField(toVisibility(true))
+    val genderVisible = ObservableField(true.toVisibility())
     /**
      * The QR view starts hidden and the no-QR view shown until bindProfile sets both.
      */
-    val qrVisible = ObservableField(toVisibility(false))
-    val noQrVisible = ObservableField(toVisibility(true))
+    val qrVisible = ObservableField(false.toVisibility())
+    val noQrVisible = ObservableField(true.toVisibility())
 
     val navEvents =
-        uUVUVvuuu<ButtonId>()
+        MutableLiveData<ButtonId>()
 
     /**
      * Either argument may be null, and a null one leaves its fields unchanged, so earlier values
@@ -84,7 +84,7 @@ class ProfileViewModel :
             )
 
             // 职业
-            val jobName = JobUtil.getJobName(b.profile.job)
+            val jobName = JobUtil.getJobNameById(b.profile.job ?: "")
             // An empty job name falls back to 未知, the same as the field's initial value.
             job.set(jobName.ifEmpty { "未知" })
 
@@ -92,21 +92,21 @@ class ProfileViewModel :
             b.created_at?.let {
                 val date = TimeUtil.parseDateString(
                     it,
-                    TimeUtil.DateFormats.isoUtcPattern
+                    TimeUtil.DateFormats.ISO_UTC_PATTERN
                 )
                 // A created_at that fails to parse sets null here, clearing the date, whereas a
                 // missing created_at keeps it.
-                registerDate.set(date?.let { d -> formatDate(d.time, "yyyy年MM月dd日") })
+                registerDate.set(date?.let { d -> d.time.formatDate("yyyy年MM月dd日") })
             }
 
             // 性别
-            genderVisible.set(toVisibility(b.profile.gender == 1))
+            genderVisible.set((b.profile.gender == 1).toVisibility())
 
             // 二维码
             val qrcodeText = UserInfoUtils.getQrcodeText(b)
             // Both views are driven by the same text, so exactly one of them is visible.
-            qrVisible.set(toVisibility(qrcodeText.isNotEmpty()))
-            noQrVisible.set(toVisibility(qrcodeText.isEmpty()))
+            qrVisible.set(qrcodeText.isNotEmpty().toVisibility())
+            noQrVisible.set(qrcodeText.isEmpty().toVisibility())
         }
         if (guestDetails != null) {
             // Counts are stored as strings for display, e.g. a mic_count of 12 becomes "12".
@@ -120,7 +120,7 @@ class ProfileViewModel :
         override fun onSingleClick(v: View) {
             // Every click emits the same ButtonId.DEFAULT, so the id carries no information about
             // the clicked view.
-            navEvents.VVUvvU(
+            navEvents.setValue(
                 ButtonId.DEFAULT
             )
         }

@@ -75,8 +75,8 @@ public class ComplaintDialog extends BasicDialog<RecyclerListBinding2> {
                 }
             }
 
-            Uuvu.vVUuuuu_2 adapter = new ComplaintDialogAdapter(builder.tag);
-            adapter.VvUuUVV((adapter1, view1, position) -> {
+            ComplaintDialogAdapter adapter = new ComplaintDialogAdapter(builder.tag);
+            adapter.setOnItemClickListener((adapter1, view1, position) -> {
 
                 // Single choice: the tapped reason is checked and every other one is cleared, so
                 // at most one stays checked after any tap.

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.base.fragment.GlideImageEngine;
 import app.basic.toast.ToastUtil;
 import app.databinding2.DialogEvaluationBinding;
@@ -107,7 +107,7 @@ public class EvaluationDialog extends BasicDialog<DialogEvaluationBinding> {
                     break;
                 }
             }
-            BaseItemAdapter adapter = new EvaluationAdapter(EvaluationDialogBuilder.getEvaluationItems(builder));
+            EvaluationAdapter adapter = new EvaluationAdapter(EvaluationDialogBuilder.getEvaluationItems(builder));
             adapter.setOnItemClickListener((adapter1, view, position) -> onItemChecked(tvCommit, adapter1, view, position));
 
             // Rating items are laid out three per row.
@@ -126,7 +126,7 @@ public class EvaluationDialog extends BasicDialog<DialogEvaluationBinding> {
      * This is single choice: only the tapped position stays checked and all others are cleared.
      * The full refresh redraws every cell's checked state. position must be within the item list.
      */
-    private void onItemChecked(TextView tvCommit, BaseItemAdapter adapter, View view, int position) {
+    private void onItemChecked(TextView tvCommit, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         for (int i = 0; i < EvaluationDialogBuilder.getEvaluationItems(builder).size(); i++) {
             if (i == position) {
                 EvaluationDialogBuilder.getEvaluationItems(builder).get(i).setChecked(true);

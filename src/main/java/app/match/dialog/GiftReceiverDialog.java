@@ -14,7 +14,7 @@ import com.mitezo.blind.date.ui.view.MaxHeightRecyclerView;
 
 import java.util.List;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.dialog.GiftReceiverDialogAdapter;
 import app.dialog2.DialogConfig;
 
@@ -55,7 +55,7 @@ public class GiftReceiverDialog extends BasicDialog<MaxHeightRecyclerBinding> {
         // The adapter and onItemClick share this same list. Replacing it or changing its size
         // while the dialog is shown would make positions point at the wrong receiver or go out of
         // range.
-        BaseRecyclerAdapter adapter = new GiftReceiverDialogAdapter(this.args.receivers);
+        BaseQuickAdapter<DialogGiftReceiverAdapterBean, ?> adapter = new GiftReceiverDialogAdapter(this.args.receivers);
         adapter.setOnItemClickListener(this::onItemClick);
 
         rvDialog.setHasFixedSize(true);
@@ -75,7 +75,7 @@ public class GiftReceiverDialog extends BasicDialog<MaxHeightRecyclerBinding> {
         return DialogConfig.getDefaultConfig().copyWithAnimationAndAlpha(R.style.DialogAnimBottom, 0.3f);
     }
 
-    private void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Without a listener, a row tap does nothing and the dialog stays open. Closing the dialog
         // after a selection is left to the listener.
         if (this.args.listener != null) {

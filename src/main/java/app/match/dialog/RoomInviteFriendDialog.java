@@ -2,7 +2,7 @@ package app.match.dialog;
 
 import app.databinding2.MagicIndicatorPagerBinding;
 
-import ui.indicator.ViewModelScopes;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import ui.pager.PageAdapter;
 import ui.pager.PageChangeListener;
@@ -37,7 +37,8 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.util.ActivityGiftReceiveRankBinding;
+import app.util.DensityUtil;
+import indicator.CommonNavigator;
 import app.dialog2.DialogConfig;
 
 public class RoomInviteFriendDialog extends BasicDialog<MagicIndicatorPagerBinding> {
@@ -69,7 +70,7 @@ public class RoomInviteFriendDialog extends BasicDialog<MagicIndicatorPagerBindi
     }
 
     public final void initNavigator() {
-        UVvVvu.vVUuuuu_2 commonNavigator = new UVvVvu.vVUuuuu_2(getContext());
+        CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setScrollPivotX(0.65f);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new PageAdapter() {
@@ -84,7 +85,7 @@ public class RoomInviteFriendDialog extends BasicDialog<MagicIndicatorPagerBindi
                 TabItemView itemView = new TabItemView(context);
                 // position indexes tabTitles, and getCount uses the same list, so tabs and titles
                 // stay in step.
-                itemView.title.setText(tabTitles.get(position));
+                itemView.titleView.setText(tabTitles.get(position));
                 itemView.numberView.setVisibility(View.GONE);
                 itemView.setMSelectedColor(Color.parseColor("#7334FF"));
                 itemView.setMNormalColor(Color.parseColor("#5C5F66"));
@@ -104,9 +105,9 @@ public class RoomInviteFriendDialog extends BasicDialog<MagicIndicatorPagerBindi
                 indicator.setMode(2);
                 // Sizes are given in dp and converted for the screen: a 3 dp high, 10 dp wide line
                 // with a 2 dp corner radius.
-                indicator.setLineHeight(ActivityGiftReceiveRankBinding.dpToPx(context, 3.0));
-                indicator.setLineWidth(ActivityGiftReceiveRankBinding.dpToPx(context, 10.0));
-                indicator.setRoundRadius(ActivityGiftReceiveRankBinding.dpToPx(context, 2.0));
+                indicator.setLineHeight(DensityUtil.dpToPx(context, 3.0f));
+                indicator.setLineWidth(DensityUtil.dpToPx(context, 10.0f));
+                indicator.setRoundRadius(DensityUtil.dpToPx(context, 2.0f));
 
                 // 渐变色
                 indicator.setStartColor(Color.parseColor("#D166FF"));
@@ -120,7 +121,7 @@ public class RoomInviteFriendDialog extends BasicDialog<MagicIndicatorPagerBindi
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        ViewModelScopes.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         viewPager.setCurrentItem(0);
     }
 
@@ -183,17 +184,17 @@ public class RoomInviteFriendDialog extends BasicDialog<MagicIndicatorPagerBindi
             shown.setAccessible(true);
             shown.set(this, false);
 
-            FragmentTransaction ft = manager.uUUuVvVvv();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.uVvuVuV();
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
             // The fallback adds the dialog in a fresh transaction under the same tag, without the
             // flag reset.
             e.printStackTrace();
-            FragmentTransaction ft = manager.uUUuVvVvv();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.vvuUvUvUv(null);
-            ft.uVvuVuV();
+            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -197,13 +197,13 @@ public class UserInfoAdminDialog extends BasicDialog<DialogAvatarDecorateBinding
     @Override
     public void onPause() {
         super.onPause();
-        BPVideo.AnchorEyeUserTracker.trackPageExposure();
+        BPVideo.AnchorEyeUserTracker.INSTANCE.trackPageExposure();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        BPVideo.AnchorEyeUserTracker.trackPageExposureDirect();
+        BPVideo.AnchorEyeUserTracker.INSTANCE.trackPageExposureDirect();
     }
 
     /**
@@ -233,7 +233,7 @@ public class UserInfoAdminDialog extends BasicDialog<DialogAvatarDecorateBinding
         GlideImageEngine.getInstance().loadImage(requireContext(), builder.user.getProfile().getAvatar().getUrl(), ivAvatar);
         // Live and online are forced off, so this card never shows those states whatever the user
         // data says.
-        AvatarDecorateView.AvatarDecorateState decorateState = AvatarDecorateView.fromQueryUser(builder.user);
+        AvatarDecorateView.AvatarDecorate decorateState = AvatarDecorateView.fromQueryUser(builder.user);
         decorateState.setLive(false);
         decorateState.setOnline(false);
         avatarDecorateView.updateDecorateState(decorateState);

@@ -74,7 +74,7 @@ public class UserInfoDialog extends BasicDialog<ProfileHeaderBinding> {
                 requireContext(), this.args.userInfo.getProfile().getAvatar().getUrl(), ivAvatar);
 
         // 头像装饰
-        AvatarDecorateView.AvatarDecorateState state =
+        AvatarDecorateView.AvatarDecorate state =
                 AvatarDecorateView.fromQueryUser(this.args.userInfo);
         // Whatever live or online flags fromQueryUser derived are cleared, so the avatar in this
         // dialog never shows those states.
@@ -146,13 +146,13 @@ public class UserInfoDialog extends BasicDialog<ProfileHeaderBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        BPVideo.UserEyeUserTracker.trackPageExposure();
+        BPVideo.UserEyeUserTracker.INSTANCE.trackPageExposure();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        BPVideo.UserEyeUserTracker.trackPageExposureDirect();
+        BPVideo.UserEyeUserTracker.INSTANCE.trackPageExposureDirect();
     }
 
     /**

@@ -14,10 +14,8 @@ class IncomeViewModel : BaseViewModel() {
          */
         val incomeTitle: CharSequence
             get() {
-                return toSpannable(
-                    "收益余额" + "(元)",
-                    TextSpanStyle(text = "(元)", fontSize = pxToDp(
-                        12,
+                return ("收益余额" + "(元)").toSpannable(
+                    TextSpanStyle(text = "(元)", fontSize = 12.pxToDp(
                         context = AppContextHolder.context
                     ))
                 )

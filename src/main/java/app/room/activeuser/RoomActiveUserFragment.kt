@@ -2,11 +2,11 @@ package app.room.activeuser
 
 import app.base.fragment.BaseFragment2
 import app.basic.event.EventBusMessage
-import app.basic.toast.ToastUtils2
-import app.contract.GenderListView
+import app.basic.toast.ToastUtil
+import app.view.GenderListView
 import app.databinding2.RefreshListBinding
-import app.eventbus.Subscribe
-import app.math.MathUtils
+import org.greenrobot.eventbus.Subscribe
+import math.MathUtils
 import app.presenter2.GenderListPresenter
 import app.profile.ActionListener
 import app.room.adapter2.DialogRoomActiveUserAdapter
@@ -86,12 +86,12 @@ class RoomActiveUserFragment : BaseFragment2<RefreshListBinding, GenderListPrese
                 val toIndex: Int = MathUtils.min(allUsers.size, pageNo * pageSize)
                 // addAll returns false when the slice is empty.
                 if (!activeUsers.addAll(allUsers.subList(pageSize * (pageNo - 1), toIndex))) {
-                    ToastUtils2.show("没有更多数据了")
+                    ToastUtil.show("没有更多数据了")
                 } else {
                     adapter?.notifyDataSetChanged()
                 }
             } else {
-                ToastUtils2.show("没有更多数据了")
+                ToastUtil.show("没有更多数据了")
             }
             // Reached on every branch, so the load-more footer always stops.
             binding?.refreshLayout?.finishLoadMore()
@@ -116,7 +116,7 @@ class RoomActiveUserFragment : BaseFragment2<RefreshListBinding, GenderListPrese
     }
 
     override fun showToast(s: String?) {
-        ToastUtils2.show(s)
+        ToastUtil.show(s)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -128,7 +128,7 @@ class RoomActiveUserFragment : BaseFragment2<RefreshListBinding, GenderListPrese
 
     override fun onUsersLoaded(bean: GetRoomUsersGenderResponseBean?) {
         bean?.let {
-            dialog?.updateUsers(bean, roomOwnerId)
+            dialog?.refreshUserCounts(bean, roomOwnerId)
 
             binding?.refreshLayout?.finishRefresh()
 

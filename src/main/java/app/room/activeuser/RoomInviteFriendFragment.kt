@@ -8,8 +8,8 @@ import app.databinding2.RoomInviteFriendBinding
 import app.match.dialog.RoomInviteFriendDialog
 import app.presenter2.FriendListPresenter
 import app.room.adapter2.DialogRoomInviteFriendAdapter
-import app.roominvite.view.RoomInviteFriendView
-import app.util.math.MathUtils
+import app.view.RoomInviteFriendView
+import math.MathUtils
 import com.app.user.beans.DialogRoomInviteFriendAdapterBean
 import com.app.user.beans.GetFriendListResponseBean
 import com.blind.date.pan.xin.R
@@ -46,7 +46,7 @@ class RoomInviteFriendFragment : BaseFragment2<RoomInviteFriendBinding, FriendLi
             onClickListener: RoomInviteFriendDialog.OnUserSelectedListener
 
         ): RoomInviteFriendFragment {
-            val fragment = RoomInviteFriendFragment()?.apply {
+            val fragment = RoomInviteFriendFragment().apply {
                 dialogFragment = roomInviteFriendDialogFragment
                 this.userId = userId
                 this.gender = gender
@@ -59,12 +59,12 @@ class RoomInviteFriendFragment : BaseFragment2<RoomInviteFriendBinding, FriendLi
         }
     }
 
-    override fun createViewModel(): FriendListPresenter = getDefaultViewModelProviderFactory().create(FriendListPresenter::class.java)
+    override fun createViewModel(): FriendListPresenter = defaultViewModelProviderFactory.create(FriendListPresenter::class.java)
 
 
     override fun showFriendList(bean: GetFriendListResponseBean?) {
         bean?.run {
-            binding?.refreshLayout?.uvVuvuU()
+            binding?.refreshLayout?.finishRefresh()
             // A new friend list restarts paging at page 1. With pageSize 20 and 45 friends, items
             // 0..19 show first.
             pageNumber =1
@@ -85,7 +85,7 @@ class RoomInviteFriendFragment : BaseFragment2<RoomInviteFriendBinding, FriendLi
         adapter = DialogRoomInviteFriendAdapter( displayList).apply {
             // The click reads displayList at click time, so rows appended by paging resolve to the
             // right user.
-            VvUuUVV({ _, _, position ->
+            setOnItemClickListener({ _, _, position ->
                 onInviteClickListener?.onUserSelected(dialogFragment, displayList.get(position).userInfo)
             })
         }
@@ -99,21 +99,21 @@ class RoomInviteFriendFragment : BaseFragment2<RoomInviteFriendBinding, FriendLi
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public fun getMsg(msg: EventBusMessage<*>) {
-        if ("REFRESH_USER_AVATAR" == msg.type) {
+        if ("REFRESH_USER_AVATAR" == msg.msgId) {
             // avatar refresh needs no action here
         }
     }
 
     private fun initView() {
         binding?.refreshLayout?.apply {
-            VVvVUuUUv(true)
-            uUvUuu(true)
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
         }
-        binding?.refreshLayout?.uvUu {
+        binding?.refreshLayout?.setOnRefreshListener {
             presenter.saveSessionToken(userId)
         }
 
-        binding?.refreshLayout?.UVVU{
+        binding?.refreshLayout?.setOnLoadMoreListener {
                 // The next page is added only while allList holds more than pageNumber*pageSize
                 // items. With 45 friends, page 2 adds 20..39, page 3 adds 40..44, and a further
                 // pull shows the toast.
@@ -131,17 +131,16 @@ class RoomInviteFriendFragment : BaseFragment2<RoomInviteFriendBinding, FriendLi
                 }
 
             // Runs after every load-more attempt, whether or not items were added.
-            binding?.refreshLayout?.VUuUvVU()
+            binding?.refreshLayout?.finishLoadMore()
         }
     }
-    override val layoutId: Int
-        get() = R.layout.fragment_room_invite_friend
+    override fun getLayoutId(): Int = R.layout.fragment_room_invite_friend
 
     override fun showToast(s: String) = ToastUtil.show(s)
 
-    override fun onInitData() {
-        super.onInitData()
-        presenter.attachContext(mContext)
+    override fun onViewCreated() {
+        super.onViewCreated()
+        presenter.attachContext(hostContext)
         initView()
         // Shows the list given to newInstance before any friend list arrives.
         setupRecyclerView()

@@ -22,7 +22,7 @@ import java.util.List;
  * </p>
  *
  */
-public class GiftRankAdapter extends Uuvu.vVUuuuu_2<GiftReceiveRankAdapterBean, BaseViewHolder> {
+public class GiftRankAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<GiftReceiveRankAdapterBean, BaseViewHolder> {
 
     public GiftRankClickListener clickListener;
 
@@ -31,25 +31,25 @@ public class GiftRankAdapter extends Uuvu.vVUuuuu_2<GiftReceiveRankAdapterBean, 
     }
 
     @Override
-    public void UVVU(BaseViewHolder holder, int viewType) {
+    public void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
         // 进行绑定
-        androidx.databinding.vuvvUVvVV_2.vVUuuuu(holder.itemView);
+        androidx.databinding.DataBindingUtil.bind(holder.itemView);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void vuuuv(@NonNull BaseViewHolder holder, GiftReceiveRankAdapterBean item) {
+    public void convert(@NonNull BaseViewHolder holder, GiftReceiveRankAdapterBean item) {
         // Null items are skipped, so the recycled row keeps what it showed before.
         if (item == null){
             return;
         }
         // 进行绑定
-        ItemGiftReceiveRankBinding binding = (ItemGiftReceiveRankBinding) androidx.databinding.vuvvUVvVV_2.vVUuuuu(holder.itemView);
+        ItemGiftReceiveRankBinding binding = (ItemGiftReceiveRankBinding) androidx.databinding.DataBindingUtil.bind(holder.itemView);
         if (binding != null){
             QueryUserResponseBean.Profile profile = item.getProfile();
             // Without a profile, no text, image or avatar listener is rewritten.
             if (profile != null){
-                GlideImageEngine.getInstance().loadImage(uUUuVvVvv(), profile.getAvatar().getUrl(), binding.avatar);
+                GlideImageEngine.getInstance().loadImage(getContext(), profile.getAvatar().getUrl(), binding.avatar);
                 if (item.isAdmin()) {
                     // Admins get the identity text and a full-width colon before the nickname.
                     binding.nickname.setText(profile.getIdentityText() + "：" + profile.getNick());
@@ -72,7 +72,7 @@ public class GiftRankAdapter extends Uuvu.vVUuuuu_2<GiftReceiveRankAdapterBean, 
                 // shown.
                 binding.avatar.setOnClickListener(view -> onAvatarClicked(item,view));
             }
-            binding.VUuUvVU();
+            binding.executePendingBindings();
         }
     }
 

@@ -2,7 +2,7 @@ package app.room.adapter
 
 import android.annotation.SuppressLint
 import androidx.databinding.DataBindingUtil
-import app.adapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.base.fragment.GlideImageEngine
 import app.common.HometownFormatter
 import app.databinding2.RoomCardBinding
@@ -11,7 +11,7 @@ import com.app.room.bean.RoomIncomeAdapterBean
 import com.blind.date.pan.xin.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class RoomIncomeAdapter(data:MutableList<RoomIncomeAdapterBean>?) : BaseRecyclerAdapter<RoomIncomeAdapterBean,BaseViewHolder>(R.layout.item_room_income,data) {
+class RoomIncomeAdapter(data:MutableList<RoomIncomeAdapterBean>?) : BaseQuickAdapter<RoomIncomeAdapterBean,BaseViewHolder>(R.layout.item_room_income,data) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(baseViewHolder: BaseViewHolder, bean: RoomIncomeAdapterBean?) {

@@ -3,9 +3,9 @@ package app.room.adapter2;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.base.fragment.GlideImageEngine;
 
@@ -25,11 +25,11 @@ import java.util.List;
 /**
  * Binds active-user rows. A tap on the action view reports that row's user to the callback.
  */
-public class DialogRoomActiveUserAdapter extends BaseItemAdapter<DialogRoomActiveUserAdapterBean, BaseViewHolder> {
+public class DialogRoomActiveUserAdapter extends BaseQuickAdapter<DialogRoomActiveUserAdapterBean, BaseViewHolder> {
     public ActionListener callback;
-    public Fragment fragment;
+    public DialogFragment fragment;
 
-    public DialogRoomActiveUserAdapter(List<DialogRoomActiveUserAdapterBean> list, Fragment fragment, ActionListener callback) {
+    public DialogRoomActiveUserAdapter(List<DialogRoomActiveUserAdapterBean> list, DialogFragment fragment, ActionListener callback) {
         super(R.layout.item_dialog_room_active_user_new, list);
         this.callback = callback;
         this.fragment = fragment;
@@ -47,7 +47,7 @@ public class DialogRoomActiveUserAdapter extends BaseItemAdapter<DialogRoomActiv
 
     // Attaches the data binding to the freshly created item view
     @Override
-    public void onHolderCreated(BaseViewHolder holder, int viewType) {
+    public void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
         DataBindingUtil.bind(holder.itemView);
     }
 
@@ -58,19 +58,19 @@ public class DialogRoomActiveUserAdapter extends BaseItemAdapter<DialogRoomActiv
         ItemRcRelativeBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
         if (binding == null) return;
         QueryUserResponseBean.Profile profile = dialogRoomInviteFriendAdapterBean.getUserInfo().getProfile();
-        binding.nickText.setText(profile.getNick());
+        binding.thirdText.setText(profile.getNick());
         boolean isVip = dialogRoomInviteFriendAdapterBean.getUserInfo().getSecure().isVip();
         // Each "|" becomes an ideographic (full-width) space, unlike the invite adapter, which
         // uses a plain space.
-        binding.summaryText.setText(UserInfoUtils.getProfileSummary(profile, isVip).replace("|", "　"));
-        GlideImageEngine.getInstance().loadImage(getCurrentAvatarUrl(), profile.getAvatar().getUrl(), binding.avatarImage);
+        binding.firstText.setText(UserInfoUtils.getProfileSummary(profile, isVip).replace("|", "　"));
+        GlideImageEngine.getInstance().loadImage(getContext(), profile.getAvatar().getUrl(), binding.iconImage);
         // The listener is set again on every bind so that a recycled view reports its current bean
         // and not an earlier one.
-        binding.actionView.setOnClickListener(v -> onUserClicked(dialogRoomInviteFriendAdapterBean, v));
+        binding.contentLayout.setOnClickListener(v -> onUserClicked(dialogRoomInviteFriendAdapterBean, v));
         // indexOf returns the first equal element, so a later duplicate of the first bean also
         // hides its divider.
         int index = getData().indexOf(dialogRoomInviteFriendAdapterBean);
-        binding.dividerView.setVisibility(index == 0 ? View.GONE : View.VISIBLE);
+        binding.divider.setVisibility(index == 0 ? View.GONE : View.VISIBLE);
         // Applies the new values now rather than on the next frame, so a recycled row does not
         // show the previous user's data.
         binding.executePendingBindings();

@@ -2,7 +2,7 @@ package app.room.adapter2;
 
 import android.view.View;
 
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.base.fragment.GlideImageEngine;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Binds invite-friend rows. Each row shows nick, summary and avatar, with a divider above every
  * row but the first.
  */
-public class DialogRoomInviteFriendAdapter extends BaseItemAdapter<DialogRoomInviteFriendAdapterBean, BaseViewHolder> {
+public class DialogRoomInviteFriendAdapter extends BaseQuickAdapter<DialogRoomInviteFriendAdapterBean, BaseViewHolder> {
     public DialogRoomInviteFriendAdapter(List<DialogRoomInviteFriendAdapterBean> list) {
         super(R.layout.item_dialog_room_invite_friend, list);
     }
@@ -39,7 +39,7 @@ public class DialogRoomInviteFriendAdapter extends BaseItemAdapter<DialogRoomInv
         boolean isVip = dialogRoomInviteFriendAdapterBean.getUserInfo().getSecure().isVip();
         // Summary parts are joined with "|", and each one becomes a plain space here.
         binding.firstText.setText(UserInfoUtils.getProfileSummary(profile, isVip).replace("|", " "));
-        GlideImageEngine.getInstance().loadImage(getCurrentAvatarUrl(), profile.getAvatar().getUrl(), binding.iconImage);
+        GlideImageEngine.getInstance().loadImage(getContext(), profile.getAvatar().getUrl(), binding.iconImage);
         // indexOf returns the first equal element, so a later duplicate of the first bean also
         // hides its divider.
         int index = getData().indexOf(dialogRoomInviteFriendAdapterBean);
@@ -51,7 +51,7 @@ public class DialogRoomInviteFriendAdapter extends BaseItemAdapter<DialogRoomInv
 
     // Attaches the data binding to the freshly created item view
     @Override
-    public void onHolderCreated(BaseViewHolder holder, int viewType) {
+    public void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
         // Binding once here lets the bind call in convert reuse this binding.
         DataBindingUtil.bind(holder.itemView);
     }

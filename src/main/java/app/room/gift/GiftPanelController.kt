@@ -38,15 +38,15 @@ class GiftPanelController(
      * The three normal slots share TYPE_NORMAL and differ only in views and priority (10, 5, 1).
      */
     private val topGiftHandler =
-        NormalGiftUIHandler(topViews, dispatcher, eventType = GiftType.TYPE_NORMAL, priority = 10)
+        NormalGiftUIHandler(topViews, dispatcher, giftType = GiftType.TYPE_NORMAL, priority = 10)
     private val midGiftHandler =
-        NormalGiftUIHandler(midViews, dispatcher, eventType = GiftType.TYPE_NORMAL, priority = 5)
+        NormalGiftUIHandler(midViews, dispatcher, giftType = GiftType.TYPE_NORMAL, priority = 5)
     private val botGiftHandler =
-        NormalGiftUIHandler(botViews, dispatcher, eventType = GiftType.TYPE_NORMAL, priority = 1)
+        NormalGiftUIHandler(botViews, dispatcher, giftType = GiftType.TYPE_NORMAL, priority = 1)
     /**
      * The VIP slot takes TYPE_VIP events, with priority 10 passed positionally.
      */
-    private val vipHandler = VipEnterGiftUIHandler(vipViews, dispatcher, eventType = GiftType.TYPE_VIP, 10)
+    private val vipHandler = VipEnterGiftUIHandler(vipViews, dispatcher, giftType = GiftType.TYPE_VIP, 10)
     private val fullScreenHandler = FullScreenGiftUIHandler(activity, dispatcher, GiftType.TYPE_FULL_SCREEN)
 
 
@@ -71,7 +71,7 @@ class GiftPanelController(
      * Every gift message is converted and dispatched; there is no null filter here.
      */
     fun onGiftMessage(giftBean: RYGiftMessageBean) {
-        val giftEvent = rongGiftToEvent(giftBean)
+        val giftEvent = giftBean.rongGiftToEvent()
         dispatch(giftEvent)
     }
 

@@ -97,17 +97,17 @@ class SmallRoomView @kotlin.jvm.JvmOverloads constructor(
                 this.hide()
                 KLog.logDebug("SmallRoom", "closeRoom")
             }
-            hostActivityOf(this)?.let { contextActivity ->
-                val roomRole = roomVmOf(this).roomDataProxy.role
+            hostActivityOf(this@SmallRoomView)?.let { contextActivity ->
+                val roomRole = roomVmOf(this@SmallRoomView).roomDataProxy.role
                 // Plain roles leave at once. Any other role must confirm in a dialog first.
-                if (roomRole.isPlainRole) {
-                    closeRoom()
+                if (roomRole.isPlainRole()) {
+                    this@SmallRoomView.closeRoom()
                 } else {
                     DialogRepo.showContentDialog(
                         contextActivity,
                         "确定要退出房间吗？"
                     ) {
-                        closeRoom()
+                        this@SmallRoomView.closeRoom()
                     }
                 }
             }
@@ -115,8 +115,8 @@ class SmallRoomView @kotlin.jvm.JvmOverloads constructor(
         }
         binding.rootLayout.setOnClickBlock {
             // Without a token the tap does nothing.
-            roomVmOf(this).roomDataProxy.token?.let { token ->
-                RoomThreeActivity.start(it.context, roomVmOf(this).roomDataProxy.roomBean, token)
+            roomVmOf(this@SmallRoomView).roomDataProxy.token?.let { token ->
+                RoomThreeActivity.start(context, roomVmOf(this@SmallRoomView).roomDataProxy.roomBean, token)
             }
         }
     }

@@ -142,11 +142,11 @@ class VipEnterGiftUIHandler(_binding: VipEnterBinding, giftEventManager: GiftEve
         binding?.let {
             it.tvName.text = giftEvent.sender.name
             Glide.with(it.root.context).load(giftEvent.sender.avatar)
-                .vVvuUu(R.drawable.icon_avatar_default).vvuUvUvUv()
-                .uVvuVuV().into(it.ivAvatar)
-            val gift = giftEvent.gift.data
+                .placeholder(R.drawable.icon_avatar_default).circleCrop()
+                .dontAnimate().into(it.ivAvatar)
+            val gift = giftEvent.gift.extraData
             if(gift is UserEnterBean){
-                it.avatarDecorateView.updateDecorateState(gift.user?.let { user -> AvatarDecorateView.decorateStateOf(user) })
+                it.avatarDecorateView.updateDecorateState(gift.user?.let { user -> AvatarDecorateView.fromQueryUser(user) })
             }
             enterAnimatorSet.start()
         }

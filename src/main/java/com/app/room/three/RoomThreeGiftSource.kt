@@ -1,8 +1,8 @@
 package com.app.room.three
 
 import app.user.nav.RoomEntry
-import app.value.ActivityGiftReceiveRankBinding
 import com.app.room.three.core.RoomThreeDataProxy
+import com.mitezo.blind.date.bean.web.RouterBean
 import gift.GiftSource
 
 /**
@@ -13,11 +13,12 @@ class RoomThreeGiftSource(
     private val activity: RoomThreeActivity
 ) : GiftSource {
 
-    override fun getTimes(): Int = ActivityGiftReceiveRankBinding.turntableTimes()
+    /** The recharge source the turntable's top-up goes out with: this room's, as the room's own top-up. */
+    override val times: Int get() = RouterBean.TYPE_ROOM_THREE
 
     /**
      * A null roomId becomes an empty string, and the type is always companion private chat.
      */
-    override fun getHelper() = RoomEntry(proxy.roomId ?: "", RoomEntry.RoomTypes.COMPANION.privateChat)
+    override val helper get() = RoomEntry(proxy.roomId ?: "", RoomEntry.EntryType.PRIVATE_CHAT)
 
 }

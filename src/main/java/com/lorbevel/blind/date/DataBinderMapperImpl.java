@@ -1178,7 +1178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMDIALOGCOMPLAINT: {
         if ("layout/item_dialog_complaint_0".equals(tag)) {
-          return new ItemDialogComplaintBindingImpl(component, view);
+          return new binding.ComplaintItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dialog_complaint is invalid. Received: " + tag);
       }

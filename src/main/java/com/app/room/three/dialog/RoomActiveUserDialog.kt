@@ -25,11 +25,11 @@ import com.app.room.bean.GetRoomUsersGenderResponseBean
 import com.basic.dialog.BasicDialog
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.ui.view.AppLinePagerIndicator
-import navigator.CommonNavigator
+import indicator.CommonNavigator
 import ui.pager.PageAdapter
 import ui.pager.PageChangeListener
 import ui.pager.PageRenderer
-import helper.ViewModelScopes
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 class RoomActiveUserDialog : BasicDialog<ActiveUsersBindingBase>() {
 
@@ -72,8 +72,8 @@ class RoomActiveUserDialog : BasicDialog<ActiveUsersBindingBase>() {
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.default.copy(
-            animatorResId = R.style.DialogAnimBottom,
+        return DialogConfig.getDefaultConfig().copy(
+            dialogAnimatorResId = R.style.DialogAnimBottom,
             backgroundAlpha = 0.3f
         )
     }
@@ -126,7 +126,7 @@ class RoomActiveUserDialog : BasicDialog<ActiveUsersBindingBase>() {
             }
             // An empty list on the current page makes the button a no-op, matching the grey
             // background set in refreshInviteButton. With no listener, a tap closes the dialog.
-            it.tvInviteAll.setOnClickBlock { _ ->
+            it.tvInviteAll.setOnClickBlock {
                 val li = listener
                 if (li != null) {
                     if (it.viewPager.currentItem == 0) {
@@ -137,7 +137,7 @@ class RoomActiveUserDialog : BasicDialog<ActiveUsersBindingBase>() {
                     }
                     // Page 0 holds the male list (type 1) and page 1 the female list (type 2), so
                     // the page index maps to the same type the fragments were built with.
-                    li.onItemSelected(this, if (it.viewPager.currentItem == 0) 1 else 2)
+                    li.onItemSelected(this@RoomActiveUserDialog, if (it.viewPager.currentItem == 0) 1 else 2)
                 } else {
                     dismissAllowingStateLoss()
                 }
@@ -237,9 +237,9 @@ class RoomActiveUserDialog : BasicDialog<ActiveUsersBindingBase>() {
             override fun createPageChangeListener(context: Context): PageChangeListener {
                 val indicator = AppLinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = dpToPx(3.0f, context)
-                indicator.lineWidth = dpToPx(10.0f, context)
-                indicator.roundRadius = dpToPx(2.0f, context)
+                indicator.lineHeight = 3.0f.dpToPx(context).toFloat()
+                indicator.lineWidth = 10.0f.dpToPx(context).toFloat()
+                indicator.roundRadius = 2.0f.dpToPx(context).toFloat()
                 indicator.startColor = Color.parseColor("#D166FF")
                 indicator.endColor = Color.parseColor("#7033FF")
                 indicator.startInterpolator = AccelerateInterpolator()
@@ -260,7 +260,7 @@ class RoomActiveUserDialog : BasicDialog<ActiveUsersBindingBase>() {
         // The navigator is attached before the indicator is bound to the pager. The start page is
         // chosen after binding so the indicator follows it.
         createBinding()?.magicIndicator?.navigator = navigator
-        ViewModelScopes.bindIndicatorAndPager(createBinding()?.magicIndicator, createBinding()?.viewPager)
+        ViewPagerHelper.bind(createBinding()?.magicIndicator, createBinding()?.viewPager)
         createBinding()?.viewPager?.currentItem = if (femaleTabFirst) 1 else 0
     }
 

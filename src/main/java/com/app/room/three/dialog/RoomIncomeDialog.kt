@@ -9,11 +9,10 @@ import com.basic.dialog.BasicDialog
 import com.blind.date.pan.xin.R
 import app.databinding2.RoomIncomeBaseBinding
 import app.dialog2.DialogConfig
-import app.extensions.setOnClick
 import app.spans.setOnClickBlock
 import app.profile.Result2
-import refresh.RefreshEvent
-import toast.ToastUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import app.basic.toast.ToastUtil
 
 /**
  * Bottom-sheet list of room income, loaded in pages of pageSize and refreshed or extended by the
@@ -47,9 +46,9 @@ class RoomIncomeDialog : BasicDialog<RoomIncomeBaseBinding>() {
     override fun onStart() {
         super.onStart()
 
-        bodyBinding?.container?.setOnClickBlock {
+        binding?.rootLayout?.setOnClickBlock {
             // dismissAllowingStateLoss does not throw if the state has already been saved.
-            this.dismissAllowingStateLoss()
+            this@RoomIncomeDialog.dismissAllowingStateLoss()
         }
     }
 
@@ -57,16 +56,16 @@ class RoomIncomeDialog : BasicDialog<RoomIncomeBaseBinding>() {
         super.onViewInflated(view)
 
         viewModel = bindViewModel(this, 22, RoomIncomeVM::class.java)
-        val binding = bodyBinding
+        val binding = this.binding
         if (binding != null) {
-            binding.refreshLayout.VVvVUuUUv(true)
-            binding.refreshLayout.uUvUuu(true)
-            binding.refreshLayout.uvUu { onRefresh(it) }
-            binding.refreshLayout.UVVU {
+            binding.refreshLayout.setEnableRefresh(true)
+            binding.refreshLayout.setEnableLoadMore(true)
+            binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+            binding.refreshLayout.setOnLoadMoreListener {
                 onLoadMore(binding, it)
             }
-            binding.closeButton.setOnClick {
-                this.dismissAllowingStateLoss()
+            binding.closeButton.setOnClickBlock {
+                this@RoomIncomeDialog.dismissAllowingStateLoss()
             }
             // The first load runs with skip still 0 and isRefresh still true, so its result is
             // handled as a refresh.
@@ -77,23 +76,23 @@ class RoomIncomeDialog : BasicDialog<RoomIncomeBaseBinding>() {
         viewModel?.incomeState?.observe(this) { result ->
             when (result) {
                 is Result2.Success -> {
-                    skip += result.responseBean?.array?.size!!
+                    skip += result.data?.array?.size!!
                     if (isRefresh) {
-                        bodyBinding?.refreshLayout!!.uvVuvuU()
+                        binding?.refreshLayout!!.finishRefresh()
                     } else {
-                        bodyBinding?.refreshLayout!!.VUuUvVU()
+                        binding?.refreshLayout!!.finishLoadMore()
                     }
                     when (isRefresh) {
                         true -> {
                             // After a refresh, skip equals the rows returned, e.g. 20 rows gives
                             // skip 20.
-                            skip = result.responseBean?.array?.size!!
-                            if (result.responseBean?.array?.size!! > 0) {
+                            skip = result.data?.array?.size!!
+                            if (result.data?.array?.size!! > 0) {
                                 // A full page (20 rows) means another page may exist; 13 rows
                                 // means this was the last one.
-                                hasMore = result.responseBean?.array?.size!! >= 20
+                                hasMore = result.data?.array?.size!! >= 20
                                 incomeList.clear()
-                                incomeList.addAll(result.responseBean!!.roomIncomeAdapterBeanList)
+                                incomeList.addAll(result.data!!.roomIncomeAdapterBeanList)
                                 setupRecyclerView()
                             } else {
                                 hasMore = false
@@ -102,15 +101,15 @@ class RoomIncomeDialog : BasicDialog<RoomIncomeBaseBinding>() {
 
                         false -> {
                             skip += pageSize
-                            if (result.responseBean?.array?.isNotEmpty() == true) {
-                                hasMore = result.responseBean?.array?.size!! >= 20
+                            if (result.data?.array?.isNotEmpty() == true) {
+                                hasMore = result.data?.array?.size!! >= 20
                                 // Appends to incomeList, the list the adapter was built from in
                                 // setupRecyclerView.
-                                incomeList.addAll(result.responseBean!!.roomIncomeAdapterBeanList)
+                                incomeList.addAll(result.data!!.roomIncomeAdapterBeanList)
                                 adapter?.notifyDataSetChanged()
                             } else {
                                 hasMore = false
-                                ToastUtils.show(context, "没有更多数据了")
+                                ToastUtil.show("没有更多数据了")
                             }
                         }
                     }
@@ -120,9 +119,9 @@ class RoomIncomeDialog : BasicDialog<RoomIncomeBaseBinding>() {
                     // A failure leaves the list, skip and hasMore unchanged; isRefresh picks which
                     // layout call ends the action.
                     if (isRefresh) {
-                        bodyBinding?.refreshLayout?.uvVuvuU()
+                        binding?.refreshLayout?.finishRefresh()
                     } else {
-                        bodyBinding?.refreshLayout?.VUuUvVU()
+                        binding?.refreshLayout?.finishLoadMore()
                     }
                 }
             }
@@ -131,7 +130,7 @@ class RoomIncomeDialog : BasicDialog<RoomIncomeBaseBinding>() {
     }
 
     fun setupRecyclerView() {
-        val binding = bodyBinding
+        val binding = this.binding
         if (binding != null) {
             // A new adapter is created for each non-empty refresh.
             adapter = RoomIncomeAdapter(incomeList)
@@ -144,7 +143,7 @@ class RoomIncomeDialog : BasicDialog<RoomIncomeBaseBinding>() {
         }
     }
 
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(it: RefreshLayout) {
         // Set before the request so the observer replaces the list rather than appending to it.
         isRefresh = true
         skip = 0
@@ -154,7 +153,7 @@ class RoomIncomeDialog : BasicDialog<RoomIncomeBaseBinding>() {
 
     }
 
-    private fun onLoadMore(binding: RoomIncomeBaseBinding, it: RefreshEvent) {
+    private fun onLoadMore(binding: RoomIncomeBaseBinding, it: RefreshLayout) {
         // When hasMore is false, no request is sent and the load-more action is ended here.
         when (hasMore) {
             true -> {
@@ -165,14 +164,14 @@ class RoomIncomeDialog : BasicDialog<RoomIncomeBaseBinding>() {
             }
 
             false -> {
-                ToastUtils.show(context, "没有更多数据了...")
-                binding.refreshLayout.VUuUvVU()
+                ToastUtil.show("没有更多数据了...")
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
 
-    override val createDialogStyle: DialogConfig
-        get() = DialogConfig.BottomSheetPreset.getDefault().copy(animatorResId = R.style.DialogAnimBottom, backgroundAlpha = 0.3f)
+    override fun createDialogStyle(): DialogConfig =
+        DialogConfig.getDefaultConfig().copy(dialogAnimatorResId = R.style.DialogAnimBottom, backgroundAlpha = 0.3f)
 
     override fun getLayoutId() = R.layout.dialog_room_income
 }

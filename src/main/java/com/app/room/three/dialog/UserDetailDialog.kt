@@ -45,7 +45,7 @@ class UserDetailDialog : BasicDialog<DialogGuestDetalisBinding>() {
                 }
             }
         }
-        bodyBinding?.closeButton?.setOnClickBlock { dismiss() }
+        binding?.closeButton?.setOnClickBlock { this@UserDetailDialog.dismiss() }
     }
 
     private fun shareToWechat(bean: QueryUserResponseBean) {
@@ -56,8 +56,8 @@ class UserDetailDialog : BasicDialog<DialogGuestDetalisBinding>() {
                 .build().share(requireActivity())
         ActivityNavigator.openPage(context, "VIEW_USER_WECHAT")
     }
-    override val createDialogStyle: DialogConfig
-        get() = DialogConfig.BottomSheetPreset.getDefault().copy(
+    override fun createDialogStyle(): DialogConfig =
+        DialogConfig.getDefaultConfig().copy(
                 backgroundAlpha = 0.6f
         )
 

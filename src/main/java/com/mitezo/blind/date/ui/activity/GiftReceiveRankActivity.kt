@@ -5,18 +5,18 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.room.adapter.GiftRankAdapter
-import app.autosize.AutoSizeHelper
+import autosize.AutoSizeHelper
 import app.base.MvvmBaseActivity
 import app.basic.toast.ToastUtil
 import app.databinding2.RefreshListBinding2
-import app.identity.GiftRankView
+import ui.MainBinding
 import app.presenter.GiftRankPresenter
 import com.app.sdk.bp.BPVideo
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.bean.response.GiftReceiveRankResponseBean
 import com.mitezo.blind.date.ui.activity.adapter.bean.GiftReceiveRankAdapterBean
 
-class GiftReceiveRankActivity : MvvmBaseActivity<RefreshListBinding2, GiftRankPresenter>(), GiftRankView {
+class GiftReceiveRankActivity : MvvmBaseActivity<RefreshListBinding2, GiftRankPresenter>(), MainBinding {
 
     companion object {
         /**
@@ -53,9 +53,9 @@ class GiftReceiveRankActivity : MvvmBaseActivity<RefreshListBinding2, GiftRankPr
         adapter = GiftRankAdapter(rankList)
         adapter?.setClickListener {
         }
-        screenWidth.listView.setHasFixedSize(true)
-        screenWidth.listView.layoutManager = LinearLayoutManager(mContext)
-        screenWidth.listView.adapter = adapter
+        binding.listView.setHasFixedSize(true)
+        binding.listView.layoutManager = LinearLayoutManager(context)
+        binding.listView.adapter = adapter
     }
     /**
      * 初始化数据
@@ -68,28 +68,28 @@ class GiftReceiveRankActivity : MvvmBaseActivity<RefreshListBinding2, GiftRankPr
      * 初始化View
      */
     private fun initView() {
-        screenWidth.emptyImage.setOnClickListener {
+        binding.emptyImage.setOnClickListener {
             finish()
         }
 
-        screenWidth.refreshLayout.setEnableRefresh(true)
-        screenWidth.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         //设置头部刷新监听
-        screenWidth.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             isRefresh = true
             offset = 0
-            initialTranslationX.queryRange(userId, pageSize, offset)
+            presenter.queryRange(userId, pageSize, offset)
         }
         //设置尾部刷新监听
-        screenWidth.refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             // hasMore starts as false, so a load-more before the first successful response only
             // shows the toast.
             if (hasMore) {
                 isRefresh = false
-                initialTranslationX.queryRange(userId, pageSize, offset)
+                presenter.queryRange(userId, pageSize, offset)
             } else {
                 ToastUtil.showToast("没有更多数据了...")
-                screenWidth.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
@@ -97,12 +97,12 @@ class GiftReceiveRankActivity : MvvmBaseActivity<RefreshListBinding2, GiftRankPr
     override fun onCreate(savedInstanceState: Bundle?) {
         // Density is adapted to a 375-wide design before super.onCreate, ahead of any view setup
         // in this method.
-        AutoSizeHelper.adaptDensity(this, 375f)
+        AutoSizeHelper.setDesignWidth(this, 375f)
         super.onCreate(savedInstanceState)
-        initialTranslationX.initModel(mContext)
+        presenter.initModel(context)
         initData()
         initView()
-        initialTranslationX.queryRange(userId, pageSize, offset)
+        presenter.queryRange(userId, pageSize, offset)
     }
 
     override fun onPause() {
@@ -123,9 +123,9 @@ class GiftReceiveRankActivity : MvvmBaseActivity<RefreshListBinding2, GiftRankPr
         // isRefresh decides which indicator to stop, so it must be set before each queryRange
         // call.
         if (isRefresh) {
-            screenWidth.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishRefresh()
         } else {
-            screenWidth.refreshLayout.finishLoadMore()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -137,9 +137,9 @@ class GiftReceiveRankActivity : MvvmBaseActivity<RefreshListBinding2, GiftRankPr
         // and finishLoadMore are called only inside this block.
         responseBean?.let {
             if (isRefresh) {
-                screenWidth.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishRefresh()
             } else {
-                screenWidth.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
             }
             val listSize = responseBean.giftReceiveRankAdapterBeanList.size
             if (listSize > 0) {

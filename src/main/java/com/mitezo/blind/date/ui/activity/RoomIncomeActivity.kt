@@ -4,17 +4,17 @@ import app.room.adapter.RoomIncomeAdapter
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.MvvmBaseActivity
-import app.identity.IncomeView
+import ui.ActivityQuickLoginBinding
 import app.spans.setOnClickBlock
 import com.app.room.bean.GetRoomIncomeResponseBean
 import com.app.room.bean.RoomIncomeAdapterBean
 import com.blind.date.pan.xin.R
 import databinding.ActivityRoomIncomeBinding
 import app.presenter.RoomIncomePresenter
-import screen.AutoSizeHelper
+import autosize.AutoSizeHelper
 import app.basic.toast.ToastUtil
 
-class RoomIncomeActivity : MvvmBaseActivity<ActivityRoomIncomeBinding, RoomIncomePresenter>(), IncomeView {
+class RoomIncomeActivity : MvvmBaseActivity<ActivityRoomIncomeBinding, RoomIncomePresenter>(), ActivityQuickLoginBinding {
     private var roomId: String? = ""
     private var offset = 0
     private var pageSize: Int = 20
@@ -37,7 +37,7 @@ class RoomIncomeActivity : MvvmBaseActivity<ActivityRoomIncomeBinding, RoomIncom
     override fun onCreate(savedInstanceState: Bundle?) {
         AutoSizeHelper.setDesignWidth(this, 375f)
        super.onCreate(savedInstanceState)
-        presenter.initModel(mContext)
+        presenter.initModel(context)
         initView()
         setupRecyclerView()
         initData()
@@ -45,9 +45,9 @@ class RoomIncomeActivity : MvvmBaseActivity<ActivityRoomIncomeBinding, RoomIncom
 
     private fun setupRecyclerView() {
         adapter = RoomIncomeAdapter(incomeList)
-        viewDataBinding.recyclerView.setHasFixedSize(true);
-        viewDataBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
-        viewDataBinding.recyclerView.adapter = adapter
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
     }
 
    private fun initData() {
@@ -57,32 +57,32 @@ class RoomIncomeActivity : MvvmBaseActivity<ActivityRoomIncomeBinding, RoomIncom
     }
 
     private fun initView() {
-        viewDataBinding.refreshLayout.setEnableRefresh(true)
-        viewDataBinding.refreshLayout.setEnableLoadMore(true)
-        viewDataBinding.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener {
             isRefreshing = true
             offset = 0
             // The offset is reset to 0 above, so a refresh always asks for the first page.
             presenter.queryRange(roomId, pageSize, 0)
         }
-        viewDataBinding.refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             if (hasMore) {
                 isRefreshing = false
                 presenter.queryRange(roomId, pageSize, offset)
             } else {
                 ToastUtil.showToast("没有更多数据了...")
-                viewDataBinding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
             }
         }
-        setOnClickBlock(viewDataBinding.countText) {  finish()}
+        binding.countText.setOnClickBlock {  finish()}
     }
     override fun onIncomeLoaded(responseBean: GetRoomIncomeResponseBean?) {
         if (responseBean != null) {
             offset += responseBean.array.size
             if (isRefreshing) {
-                viewDataBinding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishRefresh()
             } else {
-                viewDataBinding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
             }
             if (isRefreshing) {
                 // A refresh restarts paging, so offset becomes the count of this first page.
@@ -117,9 +117,9 @@ class RoomIncomeActivity : MvvmBaseActivity<ActivityRoomIncomeBinding, RoomIncom
         ToastUtil.showToast(message)
         // Stops whichever indicator the failed request started, so neither keeps spinning.
         if (isRefreshing){
-            viewDataBinding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishRefresh()
         }else{
-            viewDataBinding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 }
