@@ -3,9 +3,11 @@ package com.app.business.view
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 
 /**
  * Frame that hands each of its draw passes to a listener (the gift panel takes its blurred
@@ -78,6 +80,14 @@ class BlurLayout @JvmOverloads constructor(
         @JvmStatic
         fun release(view: View?) {
             (view as? BlurLayout)?.setOnDispatchDrawListener(null)
+        }
+
+        /** Frees the blurred bitmap an image view shows, before it gets a newer one or goes away. */
+        @JvmStatic
+        fun updateBlur(view: ImageView?) {
+            val bitmap = (view?.drawable as? BitmapDrawable)?.bitmap ?: return
+            view.setImageDrawable(null)
+            recycle(bitmap)
         }
     }
 }

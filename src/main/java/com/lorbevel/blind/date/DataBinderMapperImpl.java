@@ -76,7 +76,7 @@ import databinding.RoomTwoVhBindingImpl;
 import databinding.RoomVideoCallAnswerSettingVhBindingImpl;
 import databinding.RoomVideoCallSettingActivityBindingImpl;
 import databinding.SimenActivityImConversationBindingImpl;
-import databinding.SimenActivityRecentVisitorsBindingImpl;
+import databinding.ActivityRecentVisitorsBindingImpl;
 import databinding.SimenActivityTipsIncomeBindingImpl;
 import app.databinding2.ImFragmentBindingImpl;
 import databinding.SimenItemTipsCrashoutDetailListBindingImpl;
@@ -1661,7 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_SIMENACTIVITYRECENTVISITORS: {
         if ("layout/simen_activity_recent_visitors_0".equals(tag)) {
-          return new SimenActivityRecentVisitorsBindingImpl(component, view);
+          return new ActivityRecentVisitorsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for simen_activity_recent_visitors is invalid. Received: " + tag);
       }

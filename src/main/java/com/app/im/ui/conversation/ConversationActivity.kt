@@ -219,13 +219,13 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
             PrivateChatTracker.trackPageExposure()
         }
 
-        viewModel?.intimacyViewModel?.refreshIntimacyIfNeeded(isFirstResume())
+        viewModel?.intimacyViewModel?.refreshIntimacyIfNeeded(isResumed)
     }
 
     override fun onPause() {
         super.onPause()
         if (viewModel?.assistantReminder?.value == true) {
-            FeedbackTracker.trackPageLeave()
+            FeedbackTracker.trackPageViewDirect()
         } else {
             PrivateChatTracker.trackPageExposureDefaults()
         }
@@ -354,15 +354,15 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
                 this@ConversationActivity.lifecycleScope.launch {
                     val intent = UserNavModuleService.getInstance().intentForRecharge(
                         this@ConversationActivity,
-                        Level.current()
+                        Level.DEFAULT.value
                     )
                     // The result comes back in onActivityResult under request code 111.
-                    startActivityForResultSuspend(intent, this@ConversationActivity, 111)
+                    intent.startActivityForResultSuspend(this@ConversationActivity, 111)
                 }
             }
         } else if (event is ResultState.Message) {
-            DialogListIM.showWeChatQrCodeDialog(this@ConversationActivity, event.message, {
-                QrCodeSaver.downloadAndSave(this@ConversationActivity, event.message)
+            DialogListIM.showWeChatQrCodeDialog(this@ConversationActivity, event.message!!, {
+                QrCodeSaver.downloadAndSave(this@ConversationActivity, event.message!!)
             })
         }
     }

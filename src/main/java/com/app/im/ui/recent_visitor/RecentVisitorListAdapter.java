@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.CoroutineContext;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import callback.ResultCallback;
 
@@ -27,7 +27,7 @@ import dispatchers.CoroutineDispatchers;
 
 import app.list.result.UnitValue;
 
-import coroutines.CoroutineBuilders;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.user.nav.UserNavHolder;
 
@@ -37,7 +37,7 @@ import app.base.fragment.GlideImageEngine;
  * Binds RecentVisitorListAdapterBean rows into simen_item_recent_visitor_list. Tapping a row opens
  * that user's page.
  */
-public class RecentVisitorListAdapter extends BaseListAdapter<RecentVisitorListAdapterBean, RecentVisitorListAdapter.ViewHolder> implements CoroutineBuilders {
+public class RecentVisitorListAdapter extends BaseQuickAdapter<RecentVisitorListAdapterBean, RecentVisitorListAdapter.ViewHolder> implements LoadMoreModule {
 
     public final Context context;
 

@@ -18,13 +18,13 @@ import com.app.user.wallet.first_recharge.FirstRechargeUtils
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.constant.AccountType
 import databinding.ActivityRecentVisitorsBinding
-import event.AppBindingIds
 import app.gallery.PhotoViewHolderHelper
 import app.basic.event.EventBusMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.vip.payment.VipPaymentItemList
+import app.value.Level
 import app.basic.toast.StringUtils
 import app.basic.toast.ToastUtil
 import app.moments.track.RecentVisitorsTracker
@@ -58,7 +58,7 @@ class RecentVisitorsListActivity :
         if (activity.binding?.blurLayout != null) {
             // 获取模糊图片
             activity.binding?.blurLayout?.setOnDispatchDrawListener(null)
-            val blurBitmap = activity.binding?.blurLayout?.blurViewBitmap
+            val blurBitmap = activity.binding?.blurLayout?.blurBitmap(25f)
             BlurLayout.updateBlur(activity.binding?.blurImage)
             activity.binding?.blurImage?.setImageBitmap(blurBitmap)
         }
@@ -68,7 +68,7 @@ class RecentVisitorsListActivity :
         Log.d(TAG2, "onLoadMore: ")
         // pageIndex is advanced only after a non-empty page arrives, so this requests the page
         // after the last one loaded.
-        activity.viewModel?.loadVisitors(userId, activity.pageIndex, 20)
+        activity.presenter.loadVisitors(userId, activity.pageIndex, 20)
     }
 
     private fun onBlurDrawn(
@@ -104,7 +104,7 @@ class RecentVisitorsListActivity :
                 return
             }
             // 展示支付弹窗
-            val options = RuntimeParametersUtil.getVipPaymentOptions()
+            val options = RuntimeParametersUtil.vipPaymentOptions
             // With no payment options, the blur overlay stays visible but no dialog is shown.
             if (options == null || options.isEmpty()) {
                 return
@@ -117,12 +117,12 @@ class RecentVisitorsListActivity :
                     break
                 }
             }
-            payDialog = PayVipDialog.newInstance(AppBindingIds.getPaySource())
-            payDialog?.setSelectedIndex(defaultIndex)
-            payDialog?.setDialogType(PayVipDialog.DialogType.FOR_RECENT_VISITOR)
-            payDialog?.setTask(object : VipPaymentItemList {
-                override fun onSuccess(vip: Number?) {
-                    FirstRechargeUtils.getInstance().refresh()
+            payDialog = PayVipDialog.newInstance(Level.DEFAULT.value)
+            payDialog?.selectedIndex = defaultIndex
+            payDialog?.dialogType = PayVipDialog.DialogType.FOR_RECENT_VISITOR
+            payDialog?.task = object : VipPaymentItemList {
+                override fun onSuccess(vip: Number) {
+                    FirstRechargeUtils.instance.requestHaveFirstRecharge()
                     ToastUtil.show("充值成功")
                 }
 
@@ -137,10 +137,10 @@ class RecentVisitorsListActivity :
                         ToastUtil.show("充值取消")
                     }
                 }
-            })
+            }
             // Closing the dialog while still expired leaves the page.
             payDialog?.addOnDismissListener {
-                val user = UserInfoUtils.getUserInfo()
+                val user = UserInfoUtils.getCurrentUser()
                 if (isVipExpired(user, System.currentTimeMillis())) {
                     // vip过期，关闭当前活动
                     finish()
@@ -177,13 +177,13 @@ class RecentVisitorsListActivity :
     fun getMsg(msg: EventBusMessage<*>) {
         if ("REFRESH_USER_INFO" == msg.msgId) {
             // 获取账户VIP会员到期提醒
-            val user = UserInfoUtils.getUserInfo()
+            val user = UserInfoUtils.getCurrentUser()
             updateVipExpiry(user)
         }
     }
 
     override fun initData() {
-        viewModel?.attachView(this)
+        presenter.attachView(this)
         setTitleText("最近访客")
 
         val userId = UserInfoUtils.getCurrentId()
@@ -193,28 +193,28 @@ class RecentVisitorsListActivity :
             finish()
             return
         }
-        val options = RuntimeParametersUtil.getVipPaymentOptions()
+        val options = RuntimeParametersUtil.vipPaymentOptions
         if (options == null || options.isEmpty()) {
-            ToastUtil.showResId(R.string.ui_msg_account_get_pay_menu_fail)
+            ToastUtil.showRes(R.string.ui_msg_account_get_pay_menu_fail)
             finish()
             return
         }
 
         // 设置列表适配器
         val adapter = RecentVisitorListAdapter(this, visitors)
-        adapter.itemBinding.run {
-            addHelper(PhotoViewHolderHelper())
-            setEnableLoadMore(true)
-            setShowHeader(false)
-            setShowFooter(false)
-            setLoadMoreListener {
+        adapter.loadMoreModule.run {
+            setLoadMoreView(PhotoViewHolderHelper())
+            setAutoLoadMore(true)
+            setEnableLoadMoreIfNotFullPage(false)
+            setEnableLoadMoreEndClick(false)
+            setOnLoadMoreListener {
                 loadMoreVisitors(this@RecentVisitorsListActivity, userId)
             }
         }
         this.adapter = adapter
         binding?.recyclerView?.adapter = adapter
 
-        viewModel?.loadVisitors(userId, pageIndex, 20)
+        presenter.loadVisitors(userId, pageIndex, 20)
     }
 
     override fun onVisitorsLoaded(visitorResponseBean: RecentVisitorResponseBean) {
@@ -249,7 +249,7 @@ class RecentVisitorsListActivity :
         // dialog.
         if (pageIndex == 0) {
             // 展示购买弹窗
-            val user = UserInfoUtils.getUserInfo()
+            val user = UserInfoUtils.getCurrentUser()
             val isExpired = (isVipExpired(user, System.currentTimeMillis()))
             togglePayDialog(isExpired)
         }
@@ -257,19 +257,19 @@ class RecentVisitorsListActivity :
         if (size == 0) {
             if (pageIndex == 0) {
                 binding?.emptyView?.visibility = View.VISIBLE // 显示空页面
-                adapter?.itemBinding?.setEmptyVisible(true)
+                adapter?.loadMoreModule?.loadMoreEnd(true)
             } else {
                 binding?.emptyView?.visibility = View.GONE // 隐藏空页面
-                adapter?.itemBinding?.loadMoreEnd()
+                adapter?.loadMoreModule?.loadMoreEnd()
             }
         } else if (size < 20) {
             pageIndex++
             binding!!.emptyView.visibility = View.GONE
-            adapter!!.itemBinding.loadMoreEnd()
+            adapter!!.loadMoreModule.loadMoreEnd()
         } else {
             pageIndex++
             binding!!.emptyView.visibility = View.GONE
-            adapter!!.itemBinding.loadMore()
+            adapter!!.loadMoreModule.loadMoreComplete()
         }
     }
 

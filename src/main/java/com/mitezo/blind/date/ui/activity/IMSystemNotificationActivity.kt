@@ -12,7 +12,7 @@ import app.moments.track.SystemNotificationTracker
 import app.presenter.DefaultPresenter
 import app.qrcode.UserInfoUtils
 import app.im.view.IMSystemNotificationView
-import app.user.vip.VipPaymentOptionItem
+import app.value.Level
 import com.app.business.SimenMvvmBaseActivity
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.business.user.QueryUserResponseBean
@@ -95,10 +95,10 @@ class IMSystemNotificationActivity :
         // later page keeps the list and ends paging normally.
         if (imSystemNotifications == null || imSystemNotifications.isEmpty()) {
             if (page == 0) {
-                screenWidth?.emptyLayout?.visibility = View.VISIBLE
+                binding?.emptyLayout?.visibility = View.VISIBLE
                 adapter?.loadMoreModule?.loadMoreEnd(true)
             } else {
-                screenWidth?.emptyLayout?.visibility = View.GONE
+                binding?.emptyLayout?.visibility = View.GONE
                 adapter?.loadMoreModule?.loadMoreEnd()
             }
         } else {
@@ -116,7 +116,7 @@ class IMSystemNotificationActivity :
 
     override fun initData() {
         KLog.logDebug(TAG4, "initData: ")
-        initialTranslationX?.setView(this)
+        presenter.setView(this)
         val userId = UserInfoUtils.getCurrentId()
         // Without a user id there is nothing to query, so the screen closes before any database
         // read.
@@ -142,7 +142,7 @@ class IMSystemNotificationActivity :
         }
 
         adapter = tempAdapter
-        screenWidth?.listView?.adapter = adapter
+        binding?.listView?.adapter = adapter
 
         // The first page is read before the adapter exists, so its load-more state is applied only
         // once the adapter is attached.
@@ -151,7 +151,7 @@ class IMSystemNotificationActivity :
 
     override fun initView() {
         KLog.logDebug(TAG4, "initView: ")
-        screenWidth?.emptyImage?.setOnClickListener { finish() }
+        binding?.emptyImage?.setOnClickListener { finish() }
     }
 
     override fun onPause() {
@@ -196,10 +196,10 @@ class IMSystemNotificationActivity :
             .setSureListener(object : IMCommonToastDialogFragment.SureListener {
                 override fun onClick(dialog: IMCommonToastDialogFragment) {
                     dialog.dismiss()
-                    val runtimeParamsList = RuntimeParametersUtil.getVipPaymentOptions()
+                    val runtimeParamsList = RuntimeParametersUtil.vipPaymentOptions
                     // With no payment options a failure toast is shown and no dialog opens.
                     if (runtimeParamsList == null || runtimeParamsList.isEmpty()) {
-                        ToastUtil.showToastRes(R.string.ui_msg_account_get_pay_menu_fail)
+                        ToastUtil.showRes(R.string.ui_msg_account_get_pay_menu_fail)
                         return
                     }
                     // The first 30-day option is preselected. If there is none, index 0 is used.
@@ -211,12 +211,12 @@ class IMSystemNotificationActivity :
                             break
                         }
                     }
-                    val rootView = screenWidth?.refreshLayout
+                    val rootView = binding?.refreshLayout
                     // The pay dialog is shown only when the refreshLayout binding is present.
                     if (rootView != null) {
                         UserDialogRepo.showPayVipDialog(
                             this@IMSystemNotificationActivity,
-                            VipPaymentOptionItem.getDefaultOption(),
+                            Level.DEFAULT.value,
                             defaultSelection,
                             PayVipDialog.DialogType.FOR_SYSTEM_NOTIFICATION,
                             rootView
@@ -233,7 +233,7 @@ class IMSystemNotificationActivity :
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(eventMessage: EventBusMessage<*>) {
         if ("REFRESH_USER_INFO" == eventMessage.msgId) {
-            handleUserInfo(UserInfoUtils.getUserInfo())
+            handleUserInfo(UserInfoUtils.getCurrentUser())
         }
     }
 

@@ -191,11 +191,11 @@ class SelectImagePluginModule : ImagePlugin() {
 
             val activity = PageManager.getTopActivity()
             val mContext = activity as? FragmentActivity ?: return
-            loadingDialog = BasicDialogRepo.createLoadingDialog("发送中...")?.apply {
+            loadingDialog = BasicDialogRepo.loading("发送中...")?.apply {
                 // The dialog cannot be cancelled by back or outside taps while the upload runs.
-                updateConfig { it.copy(cancelable = false, canceledOnTouchOutside = false) }
+                addStyleConfiguration { it.copy(isCanCancelForBackKey = false, isCanceledOnTouchOutside = false) }
                 addOnDismissListener {
-                    setDismissCallback(null)
+                    setListeners(null)
                 }
                 show(mContext.supportFragmentManager, "loading")
             }

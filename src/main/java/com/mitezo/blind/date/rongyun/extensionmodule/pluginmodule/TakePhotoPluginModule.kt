@@ -3,6 +3,7 @@ package com.mitezo.blind.date.rongyun.extensionmodule.pluginmodule
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -32,7 +33,6 @@ import io.rong.imkit.picture.entity.LocalMedia
 import io.rong.imlib.model.Conversation
 import io.rong.message.ImageMessage
 import kotlinx.coroutines.launch
-import resource.DrawableLoader
 
 /**
  * 拍照
@@ -43,7 +43,7 @@ class TakePhotoPluginModule : ImagePlugin(){
     private val takePhotoPermission by lazy { TakePhotoPermission.createGetPhoto() }
 
     override fun obtainDrawable(context: Context): Drawable {
-        return DrawableLoader.getDrawable(context.resources, R.drawable.icon_im_message_takephoto, null)!!
+        return ResourcesCompat.getDrawable(context.resources, R.drawable.icon_im_message_takephoto, null)!!
     }
 
     override fun obtainTitle(context: Context): String {
@@ -133,7 +133,7 @@ class TakePhotoPluginModule : ImagePlugin(){
                         // The local URI serves as both thumbnail and local image. The uploaded URL
                         // is passed to the sender separately.
                         val imageMessage = ImageMessage.obtain(imgPath.toUri(), imgPath.toUri(), localMedia.isOriginal)
-                        MessageSender.sendImageMessage(
+                        MessageSender.sendMediaMessage2(
                             imageMessage,
                             conversationType,
                             targetId,
@@ -145,7 +145,7 @@ class TakePhotoPluginModule : ImagePlugin(){
                 }
 
                 override fun onFailure() {
-                    DialogRepo.showMessageDialog(mainActivity,content = "上传图片失败") {}
+                    DialogRepo.showSimpleDialog(mainActivity,content = "上传图片失败") {}
                     showLoading(false)
                     KLog.logDebug("ImageMessage", "onUploadFail")
                 }
@@ -159,12 +159,12 @@ class TakePhotoPluginModule : ImagePlugin(){
             // Any earlier dialog is dismissed so only one loading dialog is referenced.
             loadingDialog?.dismiss()
             val activity = (PageManager.getTopActivity() as? FragmentActivity) ?: return
-            loadingDialog = BasicDialogRepo.loading(message = "发送中...")?.apply {
+            loadingDialog = BasicDialogRepo.loading("发送中...")?.apply {
                 addStyleConfiguration {
                     // Touching outside or pressing back cannot close the dialog while sending.
                     it.copy(isCanceledOnTouchOutside = false, isCanCancelForBackKey = false) // 禁止点击外部，返回返回 取消
                 }
-                addOnDismissListener { setListener(null) }
+                addOnDismissListener { setListeners(null) }
                 show(activity.supportFragmentManager, "loading")
             }
         } else {

@@ -4,7 +4,7 @@ import app.qrcode.UserInfoUtils;
 
 import app.moments.track.SystemNotificationTracker;
 
-import UuUuU.uvVvv_2;
+import kotlin.coroutines.Continuation;
 
 import app.common.ActivityNavigator;
 
@@ -28,7 +28,7 @@ import com.mitezo.blind.date.ui.activity.PersonalInfoWechatCodeAuthenticationAct
 import com.mitezo.blind.date.ui.activity.TipsIncomeActivity;
 import com.mitezo.blind.date.ui.activity.adapter.bean.IMSystemNotificationAdapterBean;
 
-import Uuvu.vVUuuuu_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.basic.event.EventBusMessage;
 
@@ -42,15 +42,15 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.CoroutineContext;
 
-import builders.CoroutineBuilders;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import dispatchers.CoroutineDispatchers;
 
 import timeformat.TimeFormatter;
 
-import vuVuUUuU.vUvVVvuv_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificationAdapterBean, IMSystemNotificationListAdapter.ViewHolder> implements CoroutineBuilders {
+public class IMSystemNotificationListAdapter extends BaseQuickAdapter<IMSystemNotificationAdapterBean, IMSystemNotificationListAdapter.ViewHolder> implements LoadMoreModule {
     public final IMSystemNotificationActivity activity;
 
     public IMSystemNotificationListAdapter(final IMSystemNotificationActivity activity, final ArrayList<IMSystemNotificationAdapterBean> data) {
@@ -59,7 +59,7 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
     }
 
     @Override
-    public void vuuuv(final ViewHolder holder, final IMSystemNotificationAdapterBean imSystemNotificationAdapterBean) {
+    public void convert(final ViewHolder holder, final IMSystemNotificationAdapterBean imSystemNotificationAdapterBean) {
         holder.titleView.setText(R.string.blind_date_assistant_name);
         holder.contentView.setText(imSystemNotificationAdapterBean.getContent());
         holder.timeView.setText(TimeFormatter.getInstance().format(imSystemNotificationAdapterBean.getTimeMillis()));
@@ -86,7 +86,7 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                         final Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
-                                NavManager.INSTANCE.navTo(activity, UserNavHolder.getUserNavService().getUserHomeIntent(activity, bean.getUserId()), new uvVvv_2<UnitValue>() {
+                                NavManager.INSTANCE.navTo(activity, UserNavHolder.getUserNavService().getUserHomeIntent(activity, bean.getUserId()), new Continuation<UnitValue>() {
                                     @Override
                                     public CoroutineContext getContext() {
                                         return CoroutineDispatchers.getCoroutineContext();
@@ -112,7 +112,7 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                     return;
                 }
                 if (bean.getAction() == 4) {// 进入动态
-                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForMoment(activity, bean.getMomentId()), new uvVvv_2<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForMoment(activity, bean.getMomentId()), new Continuation<UnitValue>() {
                         @Override
                         public CoroutineContext getContext() {
                             return CoroutineDispatchers.getCoroutineContext();
@@ -143,7 +143,7 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                     return;
                 }
                 if (bean.getAction() == 9) {//申请提现
-                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForH5(activity, "http://203.0.113.10:3880/withdrawal", "提现"), new uvVvv_2<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForH5(activity, "http://203.0.113.10:3880/withdrawal", "提现"), new Continuation<UnitValue>() {
                         @Override
                         public CoroutineContext getContext() {
                             return CoroutineDispatchers.getCoroutineContext();
@@ -171,12 +171,12 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                     return;
                 }
                 if (bean.getAction() == 14) {//跳转到信息列表
-                    vUvVVvuv_2.uvVvv().VUuUvVU(new EventBusMessage<>("JUMP_MESSAGE_LIST"));
+                    EventBus.getDefault().post(new EventBusMessage<>("JUMP_MESSAGE_LIST"));
                     activity.finish();
                     return;
                 }
                 if (bean.getAction() == 15) {//跳转到好友列表
-                    vUvVVvuv_2.uvVvv().VUuUvVU(new EventBusMessage<>("JUMP_FRIEND_LIST"));
+                    EventBus.getDefault().post(new EventBusMessage<>("JUMP_FRIEND_LIST"));
                     activity.finish();
                     return;
                 }
@@ -189,7 +189,7 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                     return;
                 }
                 if (bean.getAction() == 18) {
-                    NavManager.INSTANCE.navTo(activity, UserNavHolder.getUserNavService().getRechargeIntent(activity), new uvVvv_2<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, UserNavHolder.getUserNavService().getRechargeIntent(activity), new Continuation<UnitValue>() {
                         @Override
                         public CoroutineContext getContext() {
                             return CoroutineDispatchers.getCoroutineContext();
@@ -203,7 +203,7 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                 }
 
                 if (bean.getAction() == 19) {
-                    NavManager.INSTANCE.navTo(activity, UserNavHolder.getUserNavService().getIncomeDetailIntent(activity), new uvVvv_2<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, UserNavHolder.getUserNavService().getIncomeDetailIntent(activity), new Continuation<UnitValue>() {
                         @Override
                         public CoroutineContext getContext() {
                             return CoroutineDispatchers.getCoroutineContext();

@@ -133,7 +133,7 @@ class CustomConversationFragment : ConversationFragment() {
                 } else if (content is HQVoiceMessage) {
                     // The audit upload runs in the app scope, so it outlives this fragment. A null
                     // URL or target is passed as an empty string.
-                    AppContextHolder.getAppScope().launch {
+                    AppContextHolder.glScope.launch {
                         VoiceMessageAuditBusiness.sendVoiceMessage(content.fileUrl?.toString() ?: "", message?.targetId ?: "")
                     }
                     KLog.logDebug("SendMessage[After]", "HQVoiceMessage: ${content.fileUrl?.toString()}")
@@ -252,7 +252,7 @@ class CustomConversationFragment : ConversationFragment() {
                 activity,
                 targetId,
                 false
-            ) { isConnected: Boolean, errorCode: Int?, msg: String ->
+            ) { isConnected: Boolean, errorCode: Int?, msg: String? ->
                 APPModuleService.getInstance().onJoinRoomResult(
                     isConnected,
                     errorCode,
@@ -321,7 +321,7 @@ class CustomConversationFragment : ConversationFragment() {
 
         val activity = requireActivity() as? BaseDataBindingActivity<*> ?: return
         UserManager.instance.let {
-            it.getMemberManager().updateVideoCallVisible(activity, isOpened,
+            it.getMemberManager().showPrivateChatOpenVipGuideDialog(activity, isOpened,
                 VideoCallHelper.getVideoCoinAmount(bean))
         }
     }
@@ -372,7 +372,7 @@ class CustomConversationFragment : ConversationFragment() {
         giftSendHelper?.onGiftClick(
             Level.DEFAULT.value, user
         ) {
-            ScreenSize.getSize(AppContextHolder.getStorage())
+            ScreenSize.getScreenHeight(AppContextHolder.context)
         }
     }
 
@@ -388,7 +388,7 @@ class CustomConversationFragment : ConversationFragment() {
             return
         }
 
-        val avatarDecorate = conversationViewModel?.avatarDecorate?.value == true
+        val avatarDecorate = conversationViewModel?.avatarDecorate?.get()?.isExistDecorate == true
         // The real-name send check is skipped for avatar-decorated users and the same Rongcloud
         // id, mirroring the bypass below.
         if (!avatarDecorate && !RuntimeParametersUtil.isXiaomishu(UserInfoUtils.getCurrentId())

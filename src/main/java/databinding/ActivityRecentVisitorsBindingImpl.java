@@ -2,26 +2,38 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.app.business.view.BlurLayout;
+import com.blind.date.pan.xin.R;
 
-/** Binds layout simen_activity_recent_visitors. */
-public class SimenActivityRecentVisitorsBindingImpl extends SimenActivityRecentVisitorsBinding {
+/** Binds layout simen_activity_recent_visitors: its views by id. */
+public class ActivityRecentVisitorsBindingImpl extends ActivityRecentVisitorsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.blurImage, 1);
+        sViewsWithIds.put(R.id.blurLayout, 2);
+        sViewsWithIds.put(R.id.emptyView, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
 
     private long mDirtyFlags = -1;
 
-    public SimenActivityRecentVisitorsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ActivityRecentVisitorsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private SimenActivityRecentVisitorsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+    private ActivityRecentVisitorsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[1],
+                (BlurLayout) bindings[2],
+                (View) bindings[3],
+                (RecyclerView) bindings[4]);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
