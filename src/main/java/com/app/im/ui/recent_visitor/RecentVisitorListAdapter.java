@@ -21,11 +21,11 @@ import kotlin.coroutines.CoroutineContext;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 
-import dispatchers.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import app.list.result.UnitValue;
+import kotlin.Unit;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
@@ -71,10 +71,10 @@ public class RecentVisitorListAdapter extends BaseQuickAdapter<RecentVisitorList
                 RecentVisitorListAdapterBean recentVisitorListAdapterBean = (RecentVisitorListAdapterBean) v.getTag();
                 // The navigation result is ignored. The callback only pins resumption to the main
                 // dispatcher.
-                NavManager.INSTANCE.navTo(context, UserNavHolder.getUserNavService().buildIntent(context, recentVisitorListAdapterBean.getUserId()), new ResultCallback<UnitValue>() {
+                NavManager.INSTANCE.navTo(context, UserNavHolder.INSTANCE.getUserNavService().intentForUserHome(context, recentVisitorListAdapterBean.getUserId()), new Continuation<Unit>() {
                     @Override
                     public CoroutineContext getContext() {
-                        return CoroutineDispatchers.getMain();
+                        return Dispatchers.getMain();
                     }
 
                     @Override

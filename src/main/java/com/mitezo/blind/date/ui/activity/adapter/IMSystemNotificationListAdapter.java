@@ -36,7 +36,9 @@ import app.basic.toast.StringUtils;
 
 import app.user.nav.UserNavHolder;
 
-import app.list.result.UnitValue;
+import app.util4.SharedInstance;
+
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -44,7 +46,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import dispatchers.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import timeformat.TimeFormatter;
 
@@ -86,10 +88,10 @@ public class IMSystemNotificationListAdapter extends BaseQuickAdapter<IMSystemNo
                         final Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
-                                NavManager.INSTANCE.navTo(activity, UserNavHolder.getUserNavService().getUserHomeIntent(activity, bean.getUserId()), new Continuation<UnitValue>() {
+                                NavManager.INSTANCE.navTo(activity, UserNavHolder.INSTANCE.getUserNavService().intentForUserHome(activity, bean.getUserId()), new Continuation<Unit>() {
                                     @Override
                                     public CoroutineContext getContext() {
-                                        return CoroutineDispatchers.getCoroutineContext();
+                                        return Dispatchers.getMain();
                                     }
 
                                     @Override
@@ -112,10 +114,10 @@ public class IMSystemNotificationListAdapter extends BaseQuickAdapter<IMSystemNo
                     return;
                 }
                 if (bean.getAction() == 4) {// 进入动态
-                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForMoment(activity, bean.getMomentId()), new Continuation<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForMoment(activity, bean.getMomentId()), new Continuation<Unit>() {
                         @Override
                         public CoroutineContext getContext() {
-                            return CoroutineDispatchers.getCoroutineContext();
+                            return Dispatchers.getMain();
                         }
 
                         @Override
@@ -143,10 +145,10 @@ public class IMSystemNotificationListAdapter extends BaseQuickAdapter<IMSystemNo
                     return;
                 }
                 if (bean.getAction() == 9) {//申请提现
-                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForH5(activity, "http://203.0.113.10:3880/withdrawal", "提现"), new Continuation<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForH5(activity, "http://203.0.113.10:3880/withdrawal", "提现"), new Continuation<Unit>() {
                         @Override
                         public CoroutineContext getContext() {
-                            return CoroutineDispatchers.getCoroutineContext();
+                            return Dispatchers.getMain();
                         }
 
                         @Override
@@ -159,7 +161,7 @@ public class IMSystemNotificationListAdapter extends BaseQuickAdapter<IMSystemNo
                     return;
                 }
                 if (bean.getAction() == 11) {
-                    UserNavHolder.getUserNavService().navigate(activity, 10, 0);
+                    UserNavHolder.INSTANCE.getUserNavService().navigateForResult(activity, 10, 0);
                     return;
                 }
                 if (bean.getAction() == 12) {//跳转到vip购买页面
@@ -189,10 +191,10 @@ public class IMSystemNotificationListAdapter extends BaseQuickAdapter<IMSystemNo
                     return;
                 }
                 if (bean.getAction() == 18) {
-                    NavManager.INSTANCE.navTo(activity, UserNavHolder.getUserNavService().getRechargeIntent(activity), new Continuation<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, UserNavHolder.INSTANCE.getUserNavService().intentForRecharge(activity, SharedInstance.INSTANCE.getQid()), new Continuation<Unit>() {
                         @Override
                         public CoroutineContext getContext() {
-                            return CoroutineDispatchers.getCoroutineContext();
+                            return Dispatchers.getMain();
                         }
 
                         @Override
@@ -203,10 +205,10 @@ public class IMSystemNotificationListAdapter extends BaseQuickAdapter<IMSystemNo
                 }
 
                 if (bean.getAction() == 19) {
-                    NavManager.INSTANCE.navTo(activity, UserNavHolder.getUserNavService().getIncomeDetailIntent(activity), new Continuation<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, UserNavHolder.INSTANCE.getUserNavService().intentForUserProfile(activity), new Continuation<Unit>() {
                         @Override
                         public CoroutineContext getContext() {
-                            return CoroutineDispatchers.getCoroutineContext();
+                            return Dispatchers.getMain();
                         }
 
                         @Override
