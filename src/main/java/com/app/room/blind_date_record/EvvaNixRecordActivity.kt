@@ -25,14 +25,14 @@ class EvvaNixRecordActivity : BaseActivity<EvvaNixRecordBinding>() {
         // Only list type 1 fills this list: a refresh replaces all rows, any other update appends.
         if (uiEvent is ModelListUpdate && uiEvent.listType == 1) {
             if (uiEvent.isRefresh) {
-                adapter.setModels(uiEvent.models)
+                adapter.replaceAll(uiEvent.models)
             } else {
-                adapter.addModels(uiEvent.models)
+                adapter.appendAll(uiEvent.models)
             }
         }
         // The row at the position is updated only when it is a record row that already has an
         // evaluation. Data must be a Number, or the cast throws.
-        if (uiEvent is ItemData) {
+        if (uiEvent is ItemData<*>) {
             val vh = adapter.getModel(uiEvent.position) as? EvvaNixRecordListVH
             var evaluation = vh?.evvaNixBean?.evaluation
             if (evaluation != null && vh != null) {
@@ -60,7 +60,7 @@ class EvvaNixRecordActivity : BaseActivity<EvvaNixRecordBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate, so the 375-unit design width is set before the layout
         // is built.
-        AutoSizeHelper.adaptWidth(this, 375F)
+        AutoSizeHelper.setDesignWidth(this, 375F)
         super.onCreate(savedInstanceState)
         viewModel = bindViewModel(
             this,

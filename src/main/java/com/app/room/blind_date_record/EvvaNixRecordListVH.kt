@@ -51,7 +51,7 @@ class EvvaNixRecordListVH(
             val activity = PageManager.getTopActivity()
             if (activity is FragmentActivity) {
                 val intent = com.app.business.user.UserNavModuleService.getInstance().intentForUserHome(activity, vh!!.evvaNixBean._id)
-                NavManager.instance.navTo(activity, intent)
+                NavManager.navTo(activity, intent)
             }
         }
     }
@@ -69,13 +69,13 @@ class EvvaNixRecordListVH(
 
         val activity = PageManager.getTopActivity()
         if (activity is FragmentActivity) {
-            APPModuleService.getInstance().openRoom(activity, roomId = vh.evvaNixBean.room) {}
+            APPModuleService.getInstance().joinRoom(activity, targetId = vh.evvaNixBean.room) {}
         }
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onResume() {
-        super.onResume()
+    override fun onBindFinished() {
+        super.onBindFinished()
         // Rows bound to any other binding type are left untouched.
         val binding = binding as? RoomItemBlindDateRecordBinding ?: return
         val activity = PageManager.getTopActivity()

@@ -22,8 +22,8 @@ import com.basic.util.KLog
 import com.basic.view.page.PageStatusLayout
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
-import ObservableBindingHelper.ListTabItemState
-import ObservableBindingHelper.ListTabState
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class EvvaNixRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
@@ -48,7 +48,8 @@ class EvvaNixRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHo
 
     // ── PageStatusHolder 实现 ──
 
-    override val pageStatus = ObservableField(PageStatusLayout.PageStatus.SUCCESS)
+    override val pageStatusField = ObservableField(PageStatusLayout.PageStatus.SUCCESS)
+    val pageStatus get() = pageStatusField
 
     val pageStatusListener = PageStatusLayout.ReloadListener { requestData(true) }
 
@@ -66,12 +67,12 @@ class EvvaNixRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHo
     }
 
     /** 刷新监听器 */
-    val refreshListener = ListTabState {
+    val refreshListener = OnRefreshListener {
         requestData(true)
     }
 
     /** 加载更多监听器 */
-    val loadMoreListener = ListTabItemState {
+    val loadMoreListener = OnLoadMoreListener {
         requestData(false)
     }
 
@@ -112,10 +113,10 @@ class EvvaNixRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHo
             }
             requesting = true
 
-            val result = requestPaging(isRefresh, block = { _, page ->
+            val result = requestPaging(isRefresh, runApi = { _, page ->
                 roomRepo.getOnMicRecord(
-                    quantity = pageSize,
-                    pageNo = page
+                    pageLimit = pageSize,
+                    skip = page
                 )
             })
 
@@ -127,9 +128,9 @@ class EvvaNixRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHo
                 pageStatus.set(PageStatusLayout.PageStatus.SUCCESS)
                 evvaNixRecordList.forEach { recordListData ->
                     val vh = EvvaNixRecordListVH(
-                        model = this@EvvaNixRecordViewModel,
-                        data = recordListData,
-                        listener = object : EvvaNixRecordListVH.EvvaNixRecordItemListener {
+                        baseViewModel = this@EvvaNixRecordViewModel,
+                        evvaNixBean = recordListData,
+                        itemListener = object : EvvaNixRecordListVH.EvvaNixRecordItemListener {
                             override fun onEvaluate(
                                 recordId: Int,
                                 evaluationId: String
@@ -152,7 +153,7 @@ class EvvaNixRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHo
                                 // FragmentActivity; otherwise the tap does nothing.
                                 val activity = PageManager.getTopActivity() as? FragmentActivity
                                 if (activity != null) {
-                                    builder.build().show(activity)
+                                    builder.build().show(activity.supportFragmentManager, "EvaluationDialog")
                                 }
                             }
                         }
@@ -175,7 +176,7 @@ class EvvaNixRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusHo
 
             // Sent on every outcome, so a failed or empty load still posts a list update, with an
             // empty list.
-            sendUIEvent(ModelListUpdate(isRefresh = isRefresh, list = itemVhList, notifyIndex = 1))
+            sendUIEvent(ModelListUpdate(isRefresh = isRefresh, models = itemVhList, listType = 1))
         }
     }
 }
