@@ -14,6 +14,7 @@ public class UserApiRoutes implements BackendServer.Routes {
         registerIm(server);
         registerAccount(server);
         registerProfile(server);
+        registerProfileGoods(server);
         server.get("api/v1/none_jwt/app_review", call -> {
             JsonObject data = new JsonObject();
             data.add("app_review", call.state.appReview);
@@ -102,6 +103,10 @@ public class UserApiRoutes implements BackendServer.Routes {
         JsonObject profile = user.getAsJsonObject("profile");
         for (java.util.Map.Entry<String, JsonElement> e : body.entrySet()) {
             if (e.getValue().isJsonNull() || e.getKey().equals("invitation_code")) continue;
+            if (e.getKey().equals("album")) {
+                for (JsonElement image : e.getValue().getAsJsonArray()) addPhoto(profile, image.getAsJsonObject().get("url").getAsString());
+                continue;
+            }
             profile.add(e.getKey(), e.getValue().deepCopy());
         }
         if (status(user) == -1 && profile.has("nick") && profile.has("gender")) user.addProperty("status", 0);
@@ -312,7 +317,109 @@ public class UserApiRoutes implements BackendServer.Routes {
         });
     }
 
-    // ---- P12 (profile): the blocklist ----
+    // ---- P12 (profile): the blocklist, album photos, backpack frames and cars ----
+
+    /** Adds a photo to a profile's album ("photos", each {_id, url, status 0}). */
+    public static void addPhoto(JsonObject profile, String url) {
+        if (!profile.has("photos")) profile.add("photos", new JsonArray());
+        JsonArray photos = profile.getAsJsonArray("photos");
+        JsonObject photo = new JsonObject();
+        photo.addProperty("_id", java.util.UUID.randomUUID().toString());
+        photo.addProperty("url", url);
+        photo.addProperty("status", 0);
+        photos.add(photo);
+        profile.addProperty("photos_count", photos.size());
+    }
+
+    /** Every user's backpack items: {_id, type (1 avatar frame, 0 car), owner {_id}, avatar_pendant | car}. */
+    public static List<JsonObject> backpacks(BackendState state) {
+        return state.store("profile.backpacks", ArrayList::new);
+    }
+
+    /** Gives a user a backpack item (a frame when type is 1, else a car) with this name; its id. */
+    public static String addBackpack(BackendState state, String userId, int type, String name) {
+        JsonObject goods = new JsonObject();
+        goods.addProperty("_id", java.util.UUID.randomUUID().toString());
+        goods.addProperty("name", name);
+        goods.addProperty(type == 1 ? "image_url" : "effect_url", "files/" + name);
+        JsonObject owner = new JsonObject();
+        owner.addProperty("_id", userId);
+        JsonObject item = new JsonObject();
+        item.addProperty("_id", java.util.UUID.randomUUID().toString());
+        item.addProperty("type", type);
+        item.addProperty("status", 0);
+        item.add("owner", owner);
+        item.add(type == 1 ? "avatar_pendant" : "car", goods);
+        backpacks(state).add(item);
+        return item.get("_id").getAsString();
+    }
+
+    /** The caller's backpack item with this id. */
+    private static JsonObject ownPack(BackendServer.Call call, JsonObject me, String id) {
+        for (JsonObject item : backpacks(call.state)) {
+            if (item.get("_id").getAsString().equals(id)
+                    && item.getAsJsonObject("owner").get("_id").getAsString().equals(me.get("_id").getAsString())) return item;
+        }
+        throw new BackendServer.ApiError(404, "没有这个物品");
+    }
+
+    /** Wears the item (its goods with pack_id become the profile's avatar_pack or car_pack). */
+    private static Object wear(BackendServer.Call call, String goods, String packField) {
+        JsonObject me = call.user();
+        JsonObject item = ownPack(call, me, call.param("id"));
+        if (!item.has(goods)) throw new BackendServer.ApiError(400, "物品类型不符");
+        JsonObject pack = item.getAsJsonObject(goods).deepCopy();
+        pack.addProperty("pack_id", item.get("_id").getAsString());
+        if (item.has("expired_at")) pack.add("expired_at", item.get("expired_at"));
+        me.getAsJsonObject("profile").add(packField, pack);
+        return null;
+    }
+
+    private static Object takeOff(BackendServer.Call call, String packField) {
+        JsonObject me = call.user();
+        ownPack(call, me, call.param("id"));
+        JsonObject profile = me.getAsJsonObject("profile");
+        if (profile.has(packField) && profile.getAsJsonObject(packField).get("pack_id").getAsString().equals(call.param("id"))) {
+            profile.remove(packField);
+        }
+        return null;
+    }
+
+    private void registerProfileGoods(BackendServer server) {
+        server.post("api/v1/users/photos", call -> {
+            addPhoto(call.user().getAsJsonObject("profile"), call.bodyString("url"));
+            return null;
+        });
+        server.delete("api/v1/users/:userId/photos/:imageId", call -> {
+            JsonObject profile = own(call, call.param("userId")).getAsJsonObject("profile");
+            JsonArray photos = profile.has("photos") ? profile.getAsJsonArray("photos") : new JsonArray();
+            for (int i = 0; i < photos.size(); i++) {
+                if (photos.get(i).getAsJsonObject().get("_id").getAsString().equals(call.param("imageId"))) {
+                    photos.remove(i);
+                    profile.addProperty("photos_count", photos.size());
+                    return null;
+                }
+            }
+            throw new BackendServer.ApiError(404, "照片不存在");
+        });
+        server.get("api/v1/backpacks/my", call -> {
+            String me = call.user().get("_id").getAsString();
+            String type = call.query("type", "1");
+            List<JsonElement> list = new ArrayList<>();
+            for (JsonObject item : backpacks(call.state)) {
+                if (item.getAsJsonObject("owner").get("_id").getAsString().equals(me)
+                        && item.get("type").getAsString().equals(type)) list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("count", list.size());
+            data.add("array", page(list, call));
+            return data;
+        });
+        server.post("api/v1/backpacks/:id/avatar_pendant", call -> wear(call, "avatar_pendant", "avatar_pack"));
+        server.delete("api/v1/backpacks/:id/avatar_pendant", call -> takeOff(call, "avatar_pack"));
+        server.post("api/v1/backpacks/:id/car", call -> wear(call, "car", "car_pack"));
+        server.delete("api/v1/backpacks/:id/car", call -> takeOff(call, "car_pack"));
+    }
 
     /**
      * A user's blocklist is the "blocked" array of ids in the user's document (newest last); the

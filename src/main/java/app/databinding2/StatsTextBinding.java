@@ -13,33 +13,33 @@ public abstract class StatsTextBinding extends ViewDataBinding {
     /**
      * All seven are TextViews, so mixing up constructor arguments is not caught by casts.
      */
-    public final TextView textViewType;
-    public final TextView viewHint;
-    public final TextView viewTitle;
-    public final TextView viewSubTitle;
-    public final TextView viewLabel;
-    public final TextView viewValue;
-    public final TextView textViewWithSpaceAndIndicator;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView countText;
+    public final TextView labelText;
+    public final TextView valueText;
+    public final TextView hintText;
+    public final TextView footerText;
 
     /**
      * Each argument is stored in the field of the same position.
      */
     public StatsTextBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView textViewType
-            , TextView viewHint
-            , TextView viewTitle
-            , TextView viewSubTitle
-            , TextView viewLabel
-            , TextView viewValue
-            , TextView textViewWithSpaceAndIndicator) {
+            , TextView titleText
+            , TextView subtitleText
+            , TextView countText
+            , TextView labelText
+            , TextView valueText
+            , TextView hintText
+            , TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textViewType = textViewType;
-        this.viewHint = viewHint;
-        this.viewTitle = viewTitle;
-        this.viewSubTitle = viewSubTitle;
-        this.viewLabel = viewLabel;
-        this.viewValue = viewValue;
-        this.textViewWithSpaceAndIndicator = textViewWithSpaceAndIndicator;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.countText = countText;
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.hintText = hintText;
+        this.footerText = footerText;
     }
 
 }

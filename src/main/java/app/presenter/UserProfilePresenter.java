@@ -8,16 +8,14 @@ import com.app.business.user.UpdateUserProfileRequestBean;
 import app.base.BaseMvpPresenter;
 import app.basic.event.UserManagerProvider;
 import app.identity.ProfileView;
-import identity.UserProfileModel;
-
-import ui.ProfileEditView;
+import callback.ProfileSaveCallback;
 
 /**
  * Call initModel before updateProfile, which uses the model created there.
  */
-public class UserProfilePresenter extends BaseMvpPresenter<ProfileEditView, UserProfileModel<String>> implements ProfileView {
+public class UserProfilePresenter extends BaseMvpPresenter<ProfileSaveCallback, app.identity.UserProfilePresenter<String>> implements ProfileView {
     public void initModel(Context context) {
-        presenter = new UserProfileModel<>(context);
+        presenter = new app.identity.UserProfilePresenter<>(context);
         presenter.attachView(this);
     }
 
@@ -32,12 +30,12 @@ public class UserProfilePresenter extends BaseMvpPresenter<ProfileEditView, User
 
         // The user manager is updated before the view is told, so the view sees saved data. The
         // response is not null-checked before saving.
-        getView().onUserLoaded(queryUserResponseBean);
+        getView().onUserInfoSaved(queryUserResponseBean);
     }
 
     @Override
     public void onUserError(String msg) {
-        getView().onUserError(msg);
+        getView().onError(msg);
     }
 
     @Override

@@ -23,7 +23,7 @@ import callback.ProfileSaveCallback;
 
 import app.common.HometownFormatter;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.basic.event.EventBusMessage;
 
@@ -45,7 +45,7 @@ public class PersonalInfoFilterConditionActivity extends SimenMvvmBaseActivity<S
 
     @Override
     public void initData() {
-        viewModel.initModel(this);
+        presenter.initModel(this);
         setTitleText("筛选条件");
         // Labels refer to the partner as "her" or "him" based on the current user's gender.
         boolean isMale = UserInfoUtils.isCurrentUserMale();
@@ -131,9 +131,9 @@ public class PersonalInfoFilterConditionActivity extends SimenMvvmBaseActivity<S
                 }
                 updateRequest.setSpouse(spouse);
                 showLoading();
-                viewModel.updateProfile(updateRequest);
+                presenter.updateProfile(updateRequest);
             } else {
-                PersonalInfoSettingActivity.launch(activity);
+                PersonalInfoSettingActivity.Companion.start(this);
             }
 
         } else if (v == binding.titleText) {
@@ -211,8 +211,8 @@ public class PersonalInfoFilterConditionActivity extends SimenMvvmBaseActivity<S
         dismissLoading();
         // After saving, this screen stays open; settings is launched and the saved partner data is
         // broadcast for other screens to refresh.
-        PersonalInfoSettingActivity.launch(activity);
-        MessageBus.getDefault().post(new EventBusMessage<>("REFRESH_USER_SPOUSE_DATA", userResponseBean.getProfile().getSpouse()));
+        PersonalInfoSettingActivity.Companion.start(this);
+        EventBus.getDefault().post(new EventBusMessage<>("REFRESH_USER_SPOUSE_DATA", userResponseBean.getProfile().getSpouse()));
     }
 
 
