@@ -100,6 +100,9 @@ public class GiftApiRoutes implements BackendServer.Routes {
         server.get("api/v1/none_jwt/system_gifts", call -> catalogue(gifts(call.state)));
         server.get("api/v1/none_jwt/cars", call -> catalogue(cars(call.state)));
         server.get("api/v1/backpacks/my", call -> {
+            // Avatar frames (type 1) and cars (type 0) are the profile's backpack (UserApiRoutes).
+            String type = call.query("type", "2");
+            if (!type.equals("2")) return UserApiRoutes.decorations(call, type);
             String me = call.userId();
             JsonArray array = new JsonArray();
             for (JsonObject entry : backpacks(call.state).getOrDefault(me, new ArrayList<>())) array.add(entry);

@@ -385,6 +385,20 @@ public class UserApiRoutes implements BackendServer.Routes {
         return null;
     }
 
+    /** GET backpacks/my of avatar frames (type 1) or cars (type 0): the caller's items of that kind. */
+    public static JsonObject decorations(BackendServer.Call call, String type) {
+        String me = call.user().get("_id").getAsString();
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject item : backpacks(call.state)) {
+            if (item.getAsJsonObject("owner").get("_id").getAsString().equals(me)
+                    && item.get("type").getAsString().equals(type)) list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("count", list.size());
+        data.add("array", page(list, call));
+        return data;
+    }
+
     private void registerProfileGoods(BackendServer server) {
         server.post("api/v1/users/photos", call -> {
             addPhoto(call.user().getAsJsonObject("profile"), call.bodyString("url"));
@@ -401,19 +415,6 @@ public class UserApiRoutes implements BackendServer.Routes {
                 }
             }
             throw new BackendServer.ApiError(404, "照片不存在");
-        });
-        server.get("api/v1/backpacks/my", call -> {
-            String me = call.user().get("_id").getAsString();
-            String type = call.query("type", "1");
-            List<JsonElement> list = new ArrayList<>();
-            for (JsonObject item : backpacks(call.state)) {
-                if (item.getAsJsonObject("owner").get("_id").getAsString().equals(me)
-                        && item.get("type").getAsString().equals(type)) list.add(item);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("count", list.size());
-            data.add("array", page(list, call));
-            return data;
         });
         server.post("api/v1/backpacks/:id/avatar_pendant", call -> wear(call, "avatar_pendant", "avatar_pack"));
         server.delete("api/v1/backpacks/:id/avatar_pendant", call -> takeOff(call, "avatar_pack"));

@@ -7,11 +7,11 @@ import app.base.MvpView;
 public class BaseAttachPresenter extends BaseMvpPresenter<Object, BasePresenter<String>> implements MvpView {
 
     @Override
-    public void detach() {
-        super.detach();
+    public void onDestroy() {
+        super.onDestroy();
         // Covers a presenter whose model was never set.
-        if (model != null) {
-            model.detachView(this);
+        if (presenter != null) {
+            presenter.detachView(this);
         }
     }
 }

@@ -12,15 +12,15 @@ public class ProviderPresenter extends BaseMvpPresenter<Object, PersonalInfoSett
      * undoes.
      */
     public void initializeProvider(Context context){
-        model = new PersonalInfoSettingModel<>(context);
-        model.attachView(this);
+        presenter = new PersonalInfoSettingModel<>(context);
+        presenter.attachView(this);
     }
 
     @Override
-    public void detach() {
-        super.detach();
-        if (model != null) {
-            model.detachView(this);
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView(this);
         }
     }
 }

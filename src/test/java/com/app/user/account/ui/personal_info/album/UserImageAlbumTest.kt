@@ -1,0 +1,60 @@
+package com.app.user.account.ui.personal_info.album
+
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.base2.ListItem
+import app.base2.ModelListUpdate
+import app.itemmodel.ActionItemModel
+import app.itemmodel.AlbumItemModel
+import backend.TestBackend
+import com.app.user.profile.ProfileTestApp
+import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** My album: photos picked in the gallery are uploaded, checked and added to my profile's album. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserImageAlbumTest {
+    @Before
+    fun setUp() = ProfileTestApp.start()
+
+    @After
+    fun tearDown() = ProfileTestApp.stop()
+
+    @Test
+    fun pickedPhotosAreUploadedIntoTheAlbum() {
+        val me = ProfileTestApp.login("13800000221", "me")
+        val host = ProfileTestApp.host()
+        val vm = ViewModelProvider(host).get(UserImageAlbumVM::class.java)
+        val events = mutableListOf<ListItem>()
+        host.lifecycleScope.launch { vm.uiEventFlow.collect { events += it } }
+        vm.onCreate()
+        ProfileTestApp.idle()
+        fun shown() = events.filterIsInstance<ModelListUpdate>().last().models
+        // An empty album shows only the add tile.
+        assertTrue(shown().single() is ActionItemModel)
+
+        val picked = (1..2).map { i ->
+            val file = File(RuntimeEnvironment.getApplication().cacheDir, "photo$i.jpg").apply { writeBytes(byteArrayOf(i.toByte(), 2, 3)) }
+            LocalMedia(file.path, "image/jpeg", file.length(), 1, 1)
+        }
+        vm.uploadImages(ArrayList(picked))
+        ProfileTestApp.idle()
+
+        val photos = TestBackend.state().user(me._id).getAsJsonObject("profile").getAsJsonArray("photos")
+        assertEquals(2, photos.size())
+        assertEquals(photos.map { it.asJsonObject.get("url").asString },
+            shown().filterIsInstance<AlbumItemModel>().map { it.imageUrl.get() })
+    }
+}

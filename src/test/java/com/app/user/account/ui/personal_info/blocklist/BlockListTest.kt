@@ -1,0 +1,78 @@
+package com.app.user.account.ui.personal_info.blocklist
+
+import android.app.Application
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.base2.ListItem
+import app.base2.ModelListUpdate
+import app.base2.ValueHolder
+import app.block.BlockedUserItemModel
+import app.block.CancelBlockSuccess
+import backend.TestBackend
+import com.app.user.UserRepo
+import com.app.user.profile.ProfileTestApp
+import com.basic.view.page.PageStatusLayout
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The blocklist: blocking a user puts them on my list, the list shows them, removing unblocks them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BlockListTest {
+    private lateinit var host: FragmentActivity
+    private val events = mutableListOf<ListItem>()
+
+    @Before
+    fun setUp() {
+        ProfileTestApp.start()
+        host = ProfileTestApp.host()
+    }
+
+    @After
+    fun tearDown() = ProfileTestApp.stop()
+
+    /** The list page's view model, bound to the screen as BlockListActivity binds it. */
+    private fun openList(): BlockListVM {
+        val vm = ViewModelProvider(host).get(BlockListVM::class.java)
+        host.lifecycleScope.launch { vm.uiEventFlow.collect { events += it } }
+        vm.markCleared()
+        ProfileTestApp.idle()
+        return vm
+    }
+
+    private fun rows() = events.filterIsInstance<ModelListUpdate>().flatMap { it.models }.filterIsInstance<BlockedUserItemModel>()
+
+    @Test
+    fun aBlockedUserIsListedAndRemovingUnblocksThem() {
+        val me = ProfileTestApp.login("13800000201", "me")
+        val other = ProfileTestApp.user("13800000202", "Lily")
+        runBlocking { assertTrue(UserRepo().pullBlackUser(me._id, other).isSuccess) }
+
+        openList()
+        assertEquals(listOf("Lily"), rows().map { it.nick })
+
+        rows()[0].cancelClickListener.onClick(View(host))
+        ProfileTestApp.idle()
+        assertTrue(events.any { it is ValueHolder<*> && (it.value as? CancelBlockSuccess)?.userId == other })
+        assertFalse(TestBackend.state().user(me._id).getAsJsonArray("blocked").toString().contains("\"$other\""))
+    }
+
+    @Test
+    fun anEmptyListShowsTheEmptyPage() {
+        ProfileTestApp.login("13800000203", "me")
+        val vm = openList()
+        assertTrue(rows().isEmpty())
+        assertEquals(PageStatusLayout.PageStatus.EMPTY, vm.pageStatusField.get())
+    }
+}

@@ -1,0 +1,95 @@
+package com.app.user.profile
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.basic.toast.AppContextHolder
+import app.basic.toast.KvStore
+import app.config.AppConfig
+import app.network.RequestConfig
+import app.network.interceptor.AppInterceptor
+import okhttp3.HttpUrl
+import backend.TestBackend
+import com.app.business.user.QueryUserResponseBean
+import com.app.user.UserManager
+import com.app.user.UserManagerImpl
+import com.basic.PageManager
+import com.basic.network.RetrofitClient
+import com.google.gson.Gson
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import start.StartHelper
+import token.TokenManager
+import java.time.Duration
+
+/**
+ * What the app's start does before a profile screen runs (context, key-value store, HTTP client on
+ * the backend stand-in), and a user logged in as a login leaves the app.
+ */
+object ProfileTestApp {
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.init(app)
+        KvStore.init(app)
+        TestBackend.start()
+        PageManager.registerLifecycleCallbacks(app)
+        RetrofitClient.setConfig(requests)
+    }
+
+    /**
+     * The app's request setup (AppConfig) short of the build's own headers (version, channel,
+     * device), which the start's APPModuleServiceImpl answers; it is not in the build yet.
+     */
+    private val requests = object : RequestConfig() {
+        override fun getBaseUrl() = AppConfig.instance.getBaseUrl()
+        override fun getConnectTimeout() = AppConfig.instance.getConnectTimeout()
+        override fun getWriteTimeout() = AppConfig.instance.getWriteTimeout()
+        override fun getReadTimeout() = AppConfig.instance.getReadTimeout()
+        override fun getResultHandler() = AppConfig.instance.getResultHandler()
+        override fun getInterceptors() = AppConfig.interceptors.filter { it !is AppInterceptor }
+        override fun headersFor(url: HttpUrl) = emptyMap<String, String>()
+        override fun getRetryPolicy() = AppConfig.instance.getRetryPolicy()
+        override fun shouldRetry() = AppConfig.instance.shouldRetry()
+    }
+
+    /** A registered user with this phone (and nick), logged in on this device. */
+    fun login(phone: String, nick: String): QueryUserResponseBean {
+        val login = StartHelper.login(phone, 0)
+        login.getAsJsonObject("user").getAsJsonObject("profile").addProperty("nick", nick)
+        TokenManager.saveToken(login.get("token").asString, login.get("refresh_token").asString)
+        val user = Gson().fromJson(login.getAsJsonObject("user"), QueryUserResponseBean::class.java)
+        // As saveUserInfo does, short of handing the VIP expiry to the member manager (P10's
+        // MemberManagerImpl, not yet in the build).
+        (UserManager.instance as UserManagerImpl).setUserInfo(user)
+        return user
+    }
+
+    /** Another registered user (not logged in here): its id. */
+    fun user(phone: String, nick: String): String {
+        val user = TestBackend.state().addUser(phone)
+        user.addProperty("status", 0)
+        user.getAsJsonObject("profile").addProperty("nick", nick)
+        return user.get("_id").asString
+    }
+
+    private val hosts = mutableListOf<ActivityController<FragmentActivity>>()
+
+    /** A screen to host a view model, as the profile screens host theirs; closed by [stop]. */
+    fun host(): FragmentActivity =
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().also { hosts += it }.get()
+
+    /** Closes the hosts, so later tests find no screens of this one open. */
+    fun stop() {
+        hosts.forEach { it.pause().stop().destroy() }
+        hosts.clear()
+    }
+
+    /** Lets the HTTP calls answer and the main looper run what they posted. */
+    fun idle() {
+        repeat(10) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+}
