@@ -14,6 +14,7 @@ public class UserApiRoutes implements BackendServer.Routes {
         registerIm(server);
         registerAccount(server);
         registerProfile(server);
+        registerPosts(server);
         server.get("api/v1/none_jwt/app_review", call -> {
             JsonObject data = new JsonObject();
             data.add("app_review", call.state.appReview);
@@ -348,5 +349,140 @@ public class UserApiRoutes implements BackendServer.Routes {
         JsonObject me = call.user();
         if (!me.get("_id").getAsString().equals(userId)) throw new BackendServer.ApiError(403, "无权操作");
         return me;
+    }
+
+    // ---- P11 (moments): blind-date posts ----
+
+    /** The blind-date posts, one per user (owner id -> the post as the app sends it, with _id and status). */
+    public static java.util.Map<String, JsonObject> posts(BackendState state) {
+        return state.store("blind_dates", java.util.LinkedHashMap::new);
+    }
+
+    /** No post yet (the app opens the publish screen on it). */
+    public static final int CODE_NO_POST = -23001;
+    /** Chatting with a poster needs VIP. */
+    public static final int CODE_CHAT_NEEDS_VIP = -23004;
+
+    private static boolean isVip(BackendState state, String userId) {
+        JsonObject user = state.user(userId);
+        JsonObject secure = user == null ? null : user.getAsJsonObject("secure");
+        return secure != null && secure.has("vip_expired_at") && secure.get("vip_expired_at").getAsLong() > state.now();
+    }
+
+    private static JsonObject postView(BackendState state, String ownerId, JsonObject post) {
+        JsonObject o = post.deepCopy();
+        JsonObject owner = state.user(ownerId);
+        if (owner != null) o.add("owner", owner.deepCopy());
+        return o;
+    }
+
+    private static Integer intOrNull(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsInt() : null;
+    }
+
+    /** The post matches the list's filters: age {"gte","lte"}, location, hometown and the numbered ones. */
+    private static boolean matches(BackendServer.Call call, JsonObject post) {
+        String age = call.query("age", null);
+        if (age != null) {
+            JsonObject range = com.google.gson.JsonParser.parseString(age).getAsJsonObject();
+            Integer postAge = intOrNull(post, "age");
+            if (postAge == null || postAge < range.get("gte").getAsInt() || postAge > range.get("lte").getAsInt()) return false;
+        }
+        String location = call.query("location", null);
+        if (location != null && !(post.has("location") && post.get("location").getAsString().contains(location))) return false;
+        for (String name : new String[]{"hometown", "marriage", "height", "income", "child", "house", "car"}) {
+            String want = call.query(name, null);
+            if (want != null && !want.equals(String.valueOf(intOrNull(post, name)))) return false;
+        }
+        String job = call.query("job", null);
+        return job == null || (post.has("job") && job.equals(post.get("job").getAsString()));
+    }
+
+    /** Newest first, a page of limit from skip, of the posts (not rejected) whose owner's VIP is as asked. */
+    private static JsonObject postPage(BackendServer.Call call, boolean vips) {
+        call.userId();
+        int limit = Integer.parseInt(call.query("limit", "20"));
+        int skip = Integer.parseInt(call.query("skip", "0"));
+        List<java.util.Map.Entry<String, JsonObject>> all = new ArrayList<>(posts(call.state).entrySet());
+        JsonArray array = new JsonArray();
+        int seen = 0;
+        for (int i = all.size() - 1; i >= 0 && array.size() < limit; i--) {
+            String owner = all.get(i).getKey();
+            JsonObject post = all.get(i).getValue();
+            if (isVip(call.state, owner) != vips || Integer.valueOf(-1).equals(intOrNull(post, "status"))) continue;
+            if (!vips && !matches(call, post)) continue;
+            if (seen++ < skip) continue;
+            array.add(postView(call.state, owner, post));
+        }
+        JsonObject data = new JsonObject();
+        data.add("array", array);
+        return data;
+    }
+
+    private static java.util.Map.Entry<String, JsonObject> requirePost(BackendState state, String id) {
+        for (java.util.Map.Entry<String, JsonObject> e : posts(state).entrySet()) {
+            if (id.equals(e.getValue().get("_id").getAsString())) return e;
+        }
+        throw new BackendServer.ApiError(-23002, "脱单帖不存在");
+    }
+
+    /** A post as sent (its _id, owner and status are the server's), under review again (status 0). */
+    private static JsonObject storePost(BackendServer.Call call, String id, JsonObject sent) {
+        JsonObject post = sent.deepCopy();
+        post.remove("owner");
+        post.addProperty("_id", id);
+        post.addProperty("status", 0);
+        JsonArray photos = post.has("photos") && post.get("photos").isJsonArray() ? post.getAsJsonArray("photos") : new JsonArray();
+        for (int i = 0; i < photos.size(); i++) photos.get(i).getAsJsonObject().addProperty("_id", id + "_" + i);
+        post.add("photos", photos);
+        return post;
+    }
+
+    private void registerPosts(BackendServer server) {
+        server.get("api/v1/blind_dates/none_vips/list", call -> postPage(call, false));
+        server.get("api/v1/blind_dates/vips/list", call -> postPage(call, true));
+        server.get("api/v1/blind_dates/my/details", call -> {
+            String me = call.userId();
+            JsonObject post = posts(call.state).get(me);
+            if (post == null) throw new BackendServer.ApiError(CODE_NO_POST, "还没有发布脱单帖");
+            return postView(call.state, me, post);
+        });
+        server.post("api/v1/blind_dates", call -> {
+            String me = call.userId();
+            if (posts(call.state).containsKey(me)) throw new BackendServer.ApiError(-23003, "已发布过脱单帖");
+            String id = java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+            JsonObject post = storePost(call, id, call.json());
+            post.addProperty("visit_count", 0);
+            posts(call.state).put(me, post);
+            JsonObject data = new JsonObject();
+            data.addProperty("_id", id);
+            return data;
+        });
+        server.patch("api/v1/blind_dates/:id", call -> {
+            java.util.Map.Entry<String, JsonObject> e = requirePost(call.state, call.param("id"));
+            if (!e.getKey().equals(call.userId())) throw new BackendServer.ApiError(-23005, "只能修改自己的脱单帖");
+            JsonObject post = storePost(call, call.param("id"), call.json());
+            post.add("visit_count", e.getValue().get("visit_count"));
+            e.setValue(post);
+            return new JsonObject();
+        });
+        server.delete("api/v1/blind_dates/:id", call -> {
+            java.util.Map.Entry<String, JsonObject> e = requirePost(call.state, call.param("id"));
+            if (!e.getKey().equals(call.userId())) throw new BackendServer.ApiError(-23005, "只能删除自己的脱单帖");
+            posts(call.state).remove(e.getKey());
+            return new JsonObject();
+        });
+        server.get("api/v1/blind_dates/:id/chat", call -> {
+            requirePost(call.state, call.param("id"));
+            if (!isVip(call.state, call.userId())) throw new BackendServer.ApiError(CODE_CHAT_NEEDS_VIP, "开通VIP后才能和TA聊天");
+            return new JsonObject();
+        });
+        server.get("api/v1/blind_dates/:id", call -> {
+            call.userId();
+            java.util.Map.Entry<String, JsonObject> e = requirePost(call.state, call.param("id"));
+            JsonObject post = e.getValue();
+            post.addProperty("visit_count", post.get("visit_count").getAsInt() + 1);
+            return postView(call.state, e.getKey(), post);
+        });
     }
 }
