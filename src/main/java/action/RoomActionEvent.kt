@@ -13,7 +13,4 @@ sealed class RoomActionEvent {
     object RequestMic : RoomActionEvent()
     object CloseMic : RoomActionEvent()
     object Camera : RoomActionEvent()
-    sealed class Click : RoomActionEvent() {
-        object SINGLE : Click()
-    }
 }

@@ -224,7 +224,7 @@ class RoomTwoViewModel(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
 
     val clickListener2: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            roomTwoVM.sendClickEvent(RoomActionEvent.Click.SINGLE)
+            roomTwoVM.sendClickEvent(RoomActionEvent.OpenTurntable)
         }
     }
 

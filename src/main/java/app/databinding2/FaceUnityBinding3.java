@@ -140,7 +140,7 @@ public class FaceUnityBinding3 extends FaceUnityBinding  {
                 }
                 if (overlayVM != null) {
                     // read Vm.overlayVM.inviteClickListener
-                    VmInviteClickListener = overlayVM.getInviteClickListener();
+                    VmInviteClickListener = overlayVM.getOnInviteClick();
                 }
             }
         }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.extensions.PageStatusExtKt;
 import app.extensions.SmartRefreshExtKt;
-import refresh.LoadMoreHandler;
-import refresh.RefreshHandler;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.app.room.two.dialog.RankDialogVM;
 import com.basic.mixin.PagingData;
@@ -158,12 +158,12 @@ public class RankDialogBinding extends BaseRankDialogBinding {
         }
         RankDialogVM vm = this.viewModel;
         ObservableField<PageStatusLayout.PageStatus> vmPageStatusField = null;
-        RefreshHandler vmRefreshAction = null;
+        OnRefreshListener vmRefreshAction = null;
         PageStatusLayout.ReloadListener vmRetryClickListener = null;
         PageStatusLayout.PageStatus vmPageStatusFieldGet = null;
         ObservableField<PagingData> vmPagingData = null;
         PagingData vmPagingDataGet = null;
-        LoadMoreHandler vmLoadMoreAction = null;
+        OnLoadMoreListener vmLoadMoreAction = null;
 
         if ((resolverHighDirtyFlags & 0xfL) != 0) {
             // 0xc means a view model was set or a full invalidation happened. The three handlers

@@ -108,11 +108,11 @@ public class RoomTwoBeautyBinding extends RoomTwoInfoBinding {
         }
         // The listeners default to null. A null mViewModel or overlayVM therefore passes null to
         // the adapter for all three views.
-        DialogDataHolder.ReceiverInfo onClickActionTitleText = null;
-        DialogDataHolder.ReceiverInfo onClickActionContentText = null;
-        DialogDataHolder.ReceiverInfo onClickActionActionText = null;
+        app.spans.SingleClickListener onClickActionTitleText = null;
+        app.spans.SingleClickListener onClickActionContentText = null;
+        app.spans.SingleClickListener onClickActionActionText = null;
         RoomTwoAVM mViewModel = this.mViewModel;
-        RoomViewModels.RoomTwoActionViewModel viewModelOverlayVM = null;
+        room.RoomTwoActionViewModel viewModelOverlayVM = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -125,19 +125,19 @@ public class RoomTwoBeautyBinding extends RoomTwoInfoBinding {
                 // and actionText the toggle-switch listener.
                 if (viewModelOverlayVM != null) {
                     // read mViewModel.overlayVM.toggleSwitchClickListener
-                    onClickActionActionText = viewModelOverlayVM.getToggleSwitchClickListener();
+                    onClickActionActionText = viewModelOverlayVM.getOnToggleSwitchClick();
                     // read mViewModel.overlayVM.micSwitchClickListener
-                    onClickActionTitleText = viewModelOverlayVM.getMicSwitchClickListener();
+                    onClickActionTitleText = viewModelOverlayVM.getOnMicSwitchClick();
                     // read mViewModel.overlayVM.invitePrivateClickListener
-                    onClickActionContentText = viewModelOverlayVM.getInvitePrivateClickListener();
+                    onClickActionContentText = viewModelOverlayVM.getOnInvitePrivateClick();
                 }
         }
         // All three are applied together from the same overlayVM read, so they never mix listeners
         // from two models.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.ViewBindingAdapterHelper.setOnClickAction(this.titleText, onClickActionTitleText);
-            ViewBindingAdapters.ViewBindingAdapterHelper.setOnClickAction(this.contentText, onClickActionContentText);
-            ViewBindingAdapters.ViewBindingAdapterHelper.setOnClickAction(this.actionText, onClickActionActionText);
+            app.extensions.ViewExtKt.setOnClickAction(this.titleText, onClickActionTitleText);
+            app.extensions.ViewExtKt.setOnClickAction(this.contentText, onClickActionContentText);
+            app.extensions.ViewExtKt.setOnClickAction(this.actionText, onClickActionActionText);
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 
 import app.spans.SingleClickListener;
 import room.RoomTwoActionViewModel;
-import app.roomtwo.RoomTwoInteractionViewModel;
+import room.RoomTwoViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.room.two.RoomTwoAVM;
@@ -281,7 +281,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 		SingleClickListener titleClick = null;
 
 		if ((dirtyFlags & 0x7fL) != 0) {
-			RoomTwoInteractionViewModel interactionVM = null;
+			RoomTwoViewModel interactionVM = null;
 
 			if (mViewModel != null) {
 				interactionVM = mViewModel.getInteractionVM();
@@ -292,7 +292,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 			if ((dirtyFlags & 0x61L) != 0) {
 				ObservableField<Integer> closeVisibilityField = null;
 				if (interactionVM != null) {
-					closeVisibilityField = interactionVM.turntablePosition();
+					closeVisibilityField = interactionVM.getTurntablePosition();
 				}
 				// Registering null releases whatever slot 0 watched, so a removed view model stops
 				// delivering updates.
@@ -306,7 +306,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 			if ((dirtyFlags & 0x62L) != 0) {
 				LiveData<Drawable> crownDrawableData = null;
 				if (interactionVM != null) {
-					crownDrawableData = interactionVM.crownDrawable();
+					crownDrawableData = interactionVM.getMicIcon();
 				}
 				updateLiveDataRegistration(1, crownDrawableData);
 
@@ -318,13 +318,13 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 			// closeClick comes from interactionVM, not actionVM. Like the listeners below, it is
 			// refreshed only by mViewModel or full invalidation, never by field changes.
 			if ((dirtyFlags & 0x60L) != 0 && interactionVM != null) {
-				closeClick = interactionVM.closeClick();
+				closeClick = interactionVM.getClickListener2();
 			}
 
 			if ((dirtyFlags & 0x64L) != 0) {
 				LiveData<Integer> dividerVisibilityData = null;
 				if (interactionVM != null) {
-					dividerVisibilityData = interactionVM.dividerVisibility();
+					dividerVisibilityData = interactionVM.getSpeakingVisible();
 				}
 				updateLiveDataRegistration(2, dividerVisibilityData);
 
@@ -334,7 +334,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 			if ((dirtyFlags & 0x68L) != 0) {
 				LiveData<Integer> frameVisibilityData = null;
 				if (interactionVM != null) {
-					frameVisibilityData = interactionVM.frameVisibility();
+					frameVisibilityData = interactionVM.getQueueCount();
 				}
 				updateLiveDataRegistration(3, frameVisibilityData);
 
@@ -344,7 +344,7 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 			if ((dirtyFlags & 0x70L) != 0) {
 				LiveData<Integer> backgroundVisibilityData = null;
 				if (interactionVM != null) {
-					backgroundVisibilityData = interactionVM.backgroundVisibility();
+					backgroundVisibilityData = interactionVM.getUnreadVisible();
 				}
 				updateLiveDataRegistration(4, backgroundVisibilityData);
 
@@ -354,17 +354,17 @@ public class RoomTwoBinding4 extends RoomTwoBinding3 {
 			if ((dirtyFlags & 0x60L) != 0) {
 				RoomTwoActionViewModel actionVM = null;
 				if (mViewModel != null) {
-					actionVM = mViewModel.getActionVM();
+					actionVM = mViewModel.getOverlayVM();
 				}
 				if (actionVM != null) {
-					backgroundClick = actionVM.backgroundClick();
-					micClick = actionVM.micClick();
-					waveClick = actionVM.waveClick();
-					giftClick = actionVM.giftClick();
-					crownClick = actionVM.crownClick();
-					titleClick = actionVM.titleClick();
-					frameClick = actionVM.frameClick();
-					lottieClickListener = actionVM.lottieClickListener();
+					backgroundClick = actionVM.getOnRequestMicClick();
+					micClick = actionVM.getOnApplyClick();
+					waveClick = actionVM.getOnGiftClick();
+					giftClick = actionVM.getOnCloseMicClick();
+					crownClick = actionVM.getOnToggleSwitchClick();
+					titleClick = actionVM.getOnBroadcastClick();
+					frameClick = actionVM.getOnUserProfileClick();
+					lottieClickListener = actionVM.getOnAvatarClick();
 				}
 			}
 		}

@@ -154,11 +154,11 @@ public class RoomTwoListBinding2 extends databinding.ActivityRoomTwoListBinding 
         }
         app.spans.SingleClickListener
                 vmGetClickListener = null;
-        ObservableBindingHelper.ListTabState
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener
                 vmRefreshListener = null;
-        ObservableBindingHelper.ListTabItemState
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
                 vmLoadMoreListener = null;
-        PageStatusLayout.PageStatusData
+        PageStatusLayout.ReloadListener
                 vmPageStatusListener = null;
         PageStatusLayout.PageStatus
                 vmPageStatusFieldGet = null;
@@ -183,8 +183,8 @@ public class RoomTwoListBinding2 extends databinding.ActivityRoomTwoListBinding 
                             vmRefreshListener = vm.getRefreshListener();
                             // read vm.getLoadMoreListener()
                             vmLoadMoreListener = vm.getLoadMoreListener();
-                            // read vm.getPageStatusListener()
-                            vmPageStatusListener = vm.getPageStatusListener();
+                            // read vm.getReloadListener()
+                            vmPageStatusListener = vm.getReloadListener();
                         }
                 }
                 // 0xd is page status (0x1), vm (0x4) and invalidate (0x8).
@@ -227,18 +227,18 @@ public class RoomTwoListBinding2 extends databinding.ActivityRoomTwoListBinding 
         if ((dirtyFlags & 0xcL) != 0) {
 
             // With a null vm every listener is set to null on its view.
-            BindingAdapters.ClickExtKt.setSingleClickListener(this.backIcon, vmGetClickListener);
-            BindingAdapters.PageStatusExtKt.setStatusListener(this.pageStatusLayout, vmPageStatusListener);
-            BindingAdapters.SmartRefreshExtKt.setLoadMoreListener(this.smartRefreshLayout, vmLoadMoreListener);
-            BindingAdapters.SmartRefreshExtKt.setRefreshListener(this.smartRefreshLayout, vmRefreshListener);
+            app.extensions.ViewExtKt.setOnClickAction(this.backIcon, vmGetClickListener);
+            app.extensions.PageStatusExtKt.setStatusListener(this.pageStatusLayout, vmPageStatusListener);
+            app.extensions.SmartRefreshExtKt.setLoadMoreListener(this.smartRefreshLayout, vmLoadMoreListener);
+            app.extensions.SmartRefreshExtKt.setRefreshListener(this.smartRefreshLayout, vmRefreshListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdapters.PageStatusExtKt.setStatus(this.pageStatusLayout, vmPageStatusFieldGet);
+            app.extensions.PageStatusExtKt.setStatus(this.pageStatusLayout, vmPageStatusFieldGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            BindingAdapters.SmartRefreshExtKt.applyPagingData(this.smartRefreshLayout, vmPagingDataGet);
+            app.extensions.SmartRefreshExtKt.applyPagingData(this.smartRefreshLayout, vmPagingDataGet);
         }
     }
     // dirty flag

@@ -19,8 +19,8 @@ import com.basic.view.recycler_view.SuperRecyclerView;
 import com.blind.date.pan.xin.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.ListTabItemState;
-import refresh.ListTabState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Dirty bits: 0x1 means the page status field changed, 0x2 means the paging data field changed,
@@ -156,8 +156,8 @@ public class UpMicWaitBinding extends UpMicWaitBinding2 {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        ListTabState refreshListener = null;
-        ListTabItemState loadMoreListener = null;
+        OnRefreshListener refreshListener = null;
+        OnLoadMoreListener loadMoreListener = null;
         PageStatusLayout.PageStatus pageStatusFieldInnerPageStatus = null;
 
         PagingData pagingDataPagingData = null;

@@ -41,7 +41,7 @@ fun RoomDialogRepo.showUserMenu(
     ) {
     UserInfoDialog.Builder()
         .setUserInfo(queryUserResponseBean)
-        .setAnchor(isAnchor)
+        .setShowRemove(canRemove)
         .setFriend(isFriend)
         .setShowIdentity(showIdentity)
         .setCanAddFriend(canAddFriend)
@@ -64,7 +64,7 @@ fun RoomDialogRepo.showUserCard(activity: FragmentActivity?,
         .setUser(user)
         .setAnchor(isAnchor)
         .setFriend(isFriend)
-        .setShowIdentity(showIdentity)
+        .setShowMore(showIdentity)
         .setMuted(canAddFriend)
         .setOnMic(isOnMic)
         .setShowGift(showGift)

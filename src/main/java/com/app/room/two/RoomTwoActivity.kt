@@ -46,6 +46,7 @@ import com.basic.NavManager
 import com.basic.PageManager
 import com.basic.util.KLog
 import com.basic.view.banner.BannerIndicatorLayout
+import app.banner.BannerIndicatorView
 import com.basic.view.recycler_view.VHModel
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.bean.cons.BannerBean
@@ -677,14 +678,13 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
     }
 
     private fun initBanner(banner: List<BannerBean>) {
-        (binding.bannerIndicator as? BannerIndicatorLayout<*>)?.let {
+        (binding.bannerIndicator as? BannerIndicatorLayout<BannerIndicatorView>)?.let {
             val logic = BannerBusinessLogic(
                 this,
                 binding.banner,
                 it,
                 banner,
-                ConstantKeys.thirdKey,
-                null
+                ConstantKeys.thirdKey
             )
             bannerLogic = logic
             logic.show()
