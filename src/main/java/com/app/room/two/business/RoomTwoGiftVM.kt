@@ -108,7 +108,7 @@ class RoomTwoGiftVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                     // Continuous-send progress advances only on success, and only for gifts that
                     // support continuous sending.
                     if (isSuccess && selectedGift?.isSupportContinuousSend() == true) {
-                        continuousSendLogic?.onSendGiftSuccess()
+                        continuousSendLogic?.sendGiftSuccess()
                     }
                 }
             }
