@@ -317,7 +317,7 @@ public class UserApiRoutes implements BackendServer.Routes {
         });
     }
 
-    // ---- P12 (profile): the blocklist, album photos, backpack frames and cars ----
+    // ---- P12 (profile): the blocklist, album photos, backpack frames and cars, phone verification ----
 
     /** Adds a photo to a profile's album ("photos", each {_id, url, status 0}). */
     public static void addPhoto(JsonObject profile, String url) {
@@ -400,6 +400,13 @@ public class UserApiRoutes implements BackendServer.Routes {
     }
 
     private void registerProfileGoods(BackendServer server) {
+        // Verifying my phone: the SMS code sent to it marks the mobile identity (bit 1).
+        server.post("api/v1/users/identity/mobile", call -> {
+            JsonObject me = call.user();
+            checkSmsCode(call.state, mobile(call.bodyString("mobile")), call.bodyString("code"), true);
+            me.addProperty("identity", (me.has("identity") ? me.get("identity").getAsInt() : 0) | 1);
+            return new JsonObject();
+        });
         server.post("api/v1/users/photos", call -> {
             addPhoto(call.user().getAsJsonObject("profile"), call.bodyString("url"));
             return null;
