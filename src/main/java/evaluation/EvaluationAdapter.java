@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.chat.message2.LayoutIds;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import databinding.EvaluationItemBinding;
-import util.DensityUtil;
+import app.util.DensityUtil;
 
 import com.app.room.bean.DialogEvaluationAdapterBean;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -46,14 +46,14 @@ public class EvaluationAdapter extends BaseQuickAdapter<DialogEvaluationAdapterB
             // previous item's values. For a checked item, the icon grows by 10dp (60 to 70) while
             // its bottom margin shrinks by 6dp (13 to 7).
             if (item.isChecked()) {
-                llp.height = llp.width = DensityUtil.toPx(binding.tvName.getContext(), 70.0F);
-                llp.bottomMargin = DensityUtil.toPx(binding.tvName.getContext(), 7.0F);
+                llp.height = llp.width = DensityUtil.dpToPx(binding.tvName.getContext(), 70.0F);
+                llp.bottomMargin = DensityUtil.dpToPx(binding.tvName.getContext(), 7.0F);
                 binding.tvName.setTextSize(15);
                 binding.tvName.setTypeface(null, Typeface.BOLD);
                 binding.tvName.setTextColor(Color.parseColor("#2E2F33"));
             } else {
-                llp.height = llp.width = DensityUtil.toPx(binding.tvName.getContext(), 60.0F);
-                llp.bottomMargin = DensityUtil.toPx(binding.tvName.getContext(), 13.0F);
+                llp.height = llp.width = DensityUtil.dpToPx(binding.tvName.getContext(), 60.0F);
+                llp.bottomMargin = DensityUtil.dpToPx(binding.tvName.getContext(), 13.0F);
                 binding.tvName.setTextSize(13);
                 binding.tvName.setTypeface(null, Typeface.NORMAL);
                 binding.tvName.setTextColor(Color.parseColor("#8A8E99"));

@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROOMITEMDIALOGEVALUATION: {
           if ("layout/room_item_dialog_evaluation_0".equals(tag)) {
-            return new RoomItemDialogEvaluationBindingImpl(component, view);
+            return new databinding.EvaluationItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for room_item_dialog_evaluation is invalid. Received: " + tag);
         }
