@@ -14,6 +14,8 @@ public class UserApiRoutes implements BackendServer.Routes {
         registerIm(server);
         registerAccount(server);
         registerProfile(server);
+        registerProfileGoods(server);
+        registerPosts(server);
         server.get("api/v1/none_jwt/app_review", call -> {
             JsonObject data = new JsonObject();
             data.add("app_review", call.state.appReview);
@@ -102,6 +104,10 @@ public class UserApiRoutes implements BackendServer.Routes {
         JsonObject profile = user.getAsJsonObject("profile");
         for (java.util.Map.Entry<String, JsonElement> e : body.entrySet()) {
             if (e.getValue().isJsonNull() || e.getKey().equals("invitation_code")) continue;
+            if (e.getKey().equals("album")) {
+                for (JsonElement image : e.getValue().getAsJsonArray()) addPhoto(profile, image.getAsJsonObject().get("url").getAsString());
+                continue;
+            }
             profile.add(e.getKey(), e.getValue().deepCopy());
         }
         if (status(user) == -1 && profile.has("nick") && profile.has("gender")) user.addProperty("status", 0);
@@ -312,7 +318,110 @@ public class UserApiRoutes implements BackendServer.Routes {
         });
     }
 
-    // ---- P12 (profile): the blocklist ----
+    // ---- P12 (profile): the blocklist, album photos, backpack frames and cars ----
+
+    /** Adds a photo to a profile's album ("photos", each {_id, url, status 0}). */
+    public static void addPhoto(JsonObject profile, String url) {
+        if (!profile.has("photos")) profile.add("photos", new JsonArray());
+        JsonArray photos = profile.getAsJsonArray("photos");
+        JsonObject photo = new JsonObject();
+        photo.addProperty("_id", java.util.UUID.randomUUID().toString());
+        photo.addProperty("url", url);
+        photo.addProperty("status", 0);
+        photos.add(photo);
+        profile.addProperty("photos_count", photos.size());
+    }
+
+    /** Every user's backpack items: {_id, type (1 avatar frame, 0 car), owner {_id}, avatar_pendant | car}. */
+    public static List<JsonObject> backpacks(BackendState state) {
+        return state.store("profile.backpacks", ArrayList::new);
+    }
+
+    /** Gives a user a backpack item (a frame when type is 1, else a car) with this name; its id. */
+    public static String addBackpack(BackendState state, String userId, int type, String name) {
+        JsonObject goods = new JsonObject();
+        goods.addProperty("_id", java.util.UUID.randomUUID().toString());
+        goods.addProperty("name", name);
+        goods.addProperty(type == 1 ? "image_url" : "effect_url", "files/" + name);
+        JsonObject owner = new JsonObject();
+        owner.addProperty("_id", userId);
+        JsonObject item = new JsonObject();
+        item.addProperty("_id", java.util.UUID.randomUUID().toString());
+        item.addProperty("type", type);
+        item.addProperty("status", 0);
+        item.add("owner", owner);
+        item.add(type == 1 ? "avatar_pendant" : "car", goods);
+        backpacks(state).add(item);
+        return item.get("_id").getAsString();
+    }
+
+    /** The caller's backpack item with this id. */
+    private static JsonObject ownPack(BackendServer.Call call, JsonObject me, String id) {
+        for (JsonObject item : backpacks(call.state)) {
+            if (item.get("_id").getAsString().equals(id)
+                    && item.getAsJsonObject("owner").get("_id").getAsString().equals(me.get("_id").getAsString())) return item;
+        }
+        throw new BackendServer.ApiError(404, "没有这个物品");
+    }
+
+    /** Wears the item (its goods with pack_id become the profile's avatar_pack or car_pack). */
+    private static Object wear(BackendServer.Call call, String goods, String packField) {
+        JsonObject me = call.user();
+        JsonObject item = ownPack(call, me, call.param("id"));
+        if (!item.has(goods)) throw new BackendServer.ApiError(400, "物品类型不符");
+        JsonObject pack = item.getAsJsonObject(goods).deepCopy();
+        pack.addProperty("pack_id", item.get("_id").getAsString());
+        if (item.has("expired_at")) pack.add("expired_at", item.get("expired_at"));
+        me.getAsJsonObject("profile").add(packField, pack);
+        return null;
+    }
+
+    private static Object takeOff(BackendServer.Call call, String packField) {
+        JsonObject me = call.user();
+        ownPack(call, me, call.param("id"));
+        JsonObject profile = me.getAsJsonObject("profile");
+        if (profile.has(packField) && profile.getAsJsonObject(packField).get("pack_id").getAsString().equals(call.param("id"))) {
+            profile.remove(packField);
+        }
+        return null;
+    }
+
+    /** GET backpacks/my of avatar frames (type 1) or cars (type 0): the caller's items of that kind. */
+    public static JsonObject decorations(BackendServer.Call call, String type) {
+        String me = call.user().get("_id").getAsString();
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject item : backpacks(call.state)) {
+            if (item.getAsJsonObject("owner").get("_id").getAsString().equals(me)
+                    && item.get("type").getAsString().equals(type)) list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("count", list.size());
+        data.add("array", page(list, call));
+        return data;
+    }
+
+    private void registerProfileGoods(BackendServer server) {
+        server.post("api/v1/users/photos", call -> {
+            addPhoto(call.user().getAsJsonObject("profile"), call.bodyString("url"));
+            return null;
+        });
+        server.delete("api/v1/users/:userId/photos/:imageId", call -> {
+            JsonObject profile = own(call, call.param("userId")).getAsJsonObject("profile");
+            JsonArray photos = profile.has("photos") ? profile.getAsJsonArray("photos") : new JsonArray();
+            for (int i = 0; i < photos.size(); i++) {
+                if (photos.get(i).getAsJsonObject().get("_id").getAsString().equals(call.param("imageId"))) {
+                    photos.remove(i);
+                    profile.addProperty("photos_count", photos.size());
+                    return null;
+                }
+            }
+            throw new BackendServer.ApiError(404, "照片不存在");
+        });
+        server.post("api/v1/backpacks/:id/avatar_pendant", call -> wear(call, "avatar_pendant", "avatar_pack"));
+        server.delete("api/v1/backpacks/:id/avatar_pendant", call -> takeOff(call, "avatar_pack"));
+        server.post("api/v1/backpacks/:id/car", call -> wear(call, "car", "car_pack"));
+        server.delete("api/v1/backpacks/:id/car", call -> takeOff(call, "car_pack"));
+    }
 
     /**
      * A user's blocklist is the "blocked" array of ids in the user's document (newest last); the
@@ -348,5 +457,140 @@ public class UserApiRoutes implements BackendServer.Routes {
         JsonObject me = call.user();
         if (!me.get("_id").getAsString().equals(userId)) throw new BackendServer.ApiError(403, "无权操作");
         return me;
+    }
+
+    // ---- P11 (moments): blind-date posts ----
+
+    /** The blind-date posts, one per user (owner id -> the post as the app sends it, with _id and status). */
+    public static java.util.Map<String, JsonObject> posts(BackendState state) {
+        return state.store("blind_dates", java.util.LinkedHashMap::new);
+    }
+
+    /** No post yet (the app opens the publish screen on it). */
+    public static final int CODE_NO_POST = -23001;
+    /** Chatting with a poster needs VIP. */
+    public static final int CODE_CHAT_NEEDS_VIP = -23004;
+
+    private static boolean isVip(BackendState state, String userId) {
+        JsonObject user = state.user(userId);
+        JsonObject secure = user == null ? null : user.getAsJsonObject("secure");
+        return secure != null && secure.has("vip_expired_at") && secure.get("vip_expired_at").getAsLong() > state.now();
+    }
+
+    private static JsonObject postView(BackendState state, String ownerId, JsonObject post) {
+        JsonObject o = post.deepCopy();
+        JsonObject owner = state.user(ownerId);
+        if (owner != null) o.add("owner", owner.deepCopy());
+        return o;
+    }
+
+    private static Integer intOrNull(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsInt() : null;
+    }
+
+    /** The post matches the list's filters: age {"gte","lte"}, location, hometown and the numbered ones. */
+    private static boolean matches(BackendServer.Call call, JsonObject post) {
+        String age = call.query("age", null);
+        if (age != null) {
+            JsonObject range = com.google.gson.JsonParser.parseString(age).getAsJsonObject();
+            Integer postAge = intOrNull(post, "age");
+            if (postAge == null || postAge < range.get("gte").getAsInt() || postAge > range.get("lte").getAsInt()) return false;
+        }
+        String location = call.query("location", null);
+        if (location != null && !(post.has("location") && post.get("location").getAsString().contains(location))) return false;
+        for (String name : new String[]{"hometown", "marriage", "height", "income", "child", "house", "car"}) {
+            String want = call.query(name, null);
+            if (want != null && !want.equals(String.valueOf(intOrNull(post, name)))) return false;
+        }
+        String job = call.query("job", null);
+        return job == null || (post.has("job") && job.equals(post.get("job").getAsString()));
+    }
+
+    /** Newest first, a page of limit from skip, of the posts (not rejected) whose owner's VIP is as asked. */
+    private static JsonObject postPage(BackendServer.Call call, boolean vips) {
+        call.userId();
+        int limit = Integer.parseInt(call.query("limit", "20"));
+        int skip = Integer.parseInt(call.query("skip", "0"));
+        List<java.util.Map.Entry<String, JsonObject>> all = new ArrayList<>(posts(call.state).entrySet());
+        JsonArray array = new JsonArray();
+        int seen = 0;
+        for (int i = all.size() - 1; i >= 0 && array.size() < limit; i--) {
+            String owner = all.get(i).getKey();
+            JsonObject post = all.get(i).getValue();
+            if (isVip(call.state, owner) != vips || Integer.valueOf(-1).equals(intOrNull(post, "status"))) continue;
+            if (!vips && !matches(call, post)) continue;
+            if (seen++ < skip) continue;
+            array.add(postView(call.state, owner, post));
+        }
+        JsonObject data = new JsonObject();
+        data.add("array", array);
+        return data;
+    }
+
+    private static java.util.Map.Entry<String, JsonObject> requirePost(BackendState state, String id) {
+        for (java.util.Map.Entry<String, JsonObject> e : posts(state).entrySet()) {
+            if (id.equals(e.getValue().get("_id").getAsString())) return e;
+        }
+        throw new BackendServer.ApiError(-23002, "脱单帖不存在");
+    }
+
+    /** A post as sent (its _id, owner and status are the server's), under review again (status 0). */
+    private static JsonObject storePost(BackendServer.Call call, String id, JsonObject sent) {
+        JsonObject post = sent.deepCopy();
+        post.remove("owner");
+        post.addProperty("_id", id);
+        post.addProperty("status", 0);
+        JsonArray photos = post.has("photos") && post.get("photos").isJsonArray() ? post.getAsJsonArray("photos") : new JsonArray();
+        for (int i = 0; i < photos.size(); i++) photos.get(i).getAsJsonObject().addProperty("_id", id + "_" + i);
+        post.add("photos", photos);
+        return post;
+    }
+
+    private void registerPosts(BackendServer server) {
+        server.get("api/v1/blind_dates/none_vips/list", call -> postPage(call, false));
+        server.get("api/v1/blind_dates/vips/list", call -> postPage(call, true));
+        server.get("api/v1/blind_dates/my/details", call -> {
+            String me = call.userId();
+            JsonObject post = posts(call.state).get(me);
+            if (post == null) throw new BackendServer.ApiError(CODE_NO_POST, "还没有发布脱单帖");
+            return postView(call.state, me, post);
+        });
+        server.post("api/v1/blind_dates", call -> {
+            String me = call.userId();
+            if (posts(call.state).containsKey(me)) throw new BackendServer.ApiError(-23003, "已发布过脱单帖");
+            String id = java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+            JsonObject post = storePost(call, id, call.json());
+            post.addProperty("visit_count", 0);
+            posts(call.state).put(me, post);
+            JsonObject data = new JsonObject();
+            data.addProperty("_id", id);
+            return data;
+        });
+        server.patch("api/v1/blind_dates/:id", call -> {
+            java.util.Map.Entry<String, JsonObject> e = requirePost(call.state, call.param("id"));
+            if (!e.getKey().equals(call.userId())) throw new BackendServer.ApiError(-23005, "只能修改自己的脱单帖");
+            JsonObject post = storePost(call, call.param("id"), call.json());
+            post.add("visit_count", e.getValue().get("visit_count"));
+            e.setValue(post);
+            return new JsonObject();
+        });
+        server.delete("api/v1/blind_dates/:id", call -> {
+            java.util.Map.Entry<String, JsonObject> e = requirePost(call.state, call.param("id"));
+            if (!e.getKey().equals(call.userId())) throw new BackendServer.ApiError(-23005, "只能删除自己的脱单帖");
+            posts(call.state).remove(e.getKey());
+            return new JsonObject();
+        });
+        server.get("api/v1/blind_dates/:id/chat", call -> {
+            requirePost(call.state, call.param("id"));
+            if (!isVip(call.state, call.userId())) throw new BackendServer.ApiError(CODE_CHAT_NEEDS_VIP, "开通VIP后才能和TA聊天");
+            return new JsonObject();
+        });
+        server.get("api/v1/blind_dates/:id", call -> {
+            call.userId();
+            java.util.Map.Entry<String, JsonObject> e = requirePost(call.state, call.param("id"));
+            JsonObject post = e.getValue();
+            post.addProperty("visit_count", post.get("visit_count").getAsInt() + 1);
+            return postView(call.state, e.getKey(), post);
+        });
     }
 }

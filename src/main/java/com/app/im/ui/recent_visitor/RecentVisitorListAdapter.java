@@ -19,15 +19,15 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.CoroutineContext;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import callback.ResultCallback;
+import kotlin.coroutines.Continuation;
 
-import dispatchers.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import app.list.result.UnitValue;
+import kotlin.Unit;
 
-import coroutines.CoroutineBuilders;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.user.nav.UserNavHolder;
 
@@ -37,7 +37,7 @@ import app.base.fragment.GlideImageEngine;
  * Binds RecentVisitorListAdapterBean rows into simen_item_recent_visitor_list. Tapping a row opens
  * that user's page.
  */
-public class RecentVisitorListAdapter extends BaseListAdapter<RecentVisitorListAdapterBean, RecentVisitorListAdapter.ViewHolder> implements CoroutineBuilders {
+public class RecentVisitorListAdapter extends BaseQuickAdapter<RecentVisitorListAdapterBean, RecentVisitorListAdapter.ViewHolder> implements LoadMoreModule {
 
     public final Context context;
 
@@ -71,10 +71,10 @@ public class RecentVisitorListAdapter extends BaseListAdapter<RecentVisitorListA
                 RecentVisitorListAdapterBean recentVisitorListAdapterBean = (RecentVisitorListAdapterBean) v.getTag();
                 // The navigation result is ignored. The callback only pins resumption to the main
                 // dispatcher.
-                NavManager.INSTANCE.navTo(context, UserNavHolder.getUserNavService().buildIntent(context, recentVisitorListAdapterBean.getUserId()), new ResultCallback<UnitValue>() {
+                NavManager.INSTANCE.navTo(context, UserNavHolder.INSTANCE.getUserNavService().intentForUserHome(context, recentVisitorListAdapterBean.getUserId()), new Continuation<Unit>() {
                     @Override
                     public CoroutineContext getContext() {
-                        return CoroutineDispatchers.getMain();
+                        return Dispatchers.getMain();
                     }
 
                     @Override
