@@ -10,7 +10,7 @@ import app.basic.event.EventBusMessage
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
 import app.basic.event.ViewResIds
-import com.app.business.app.APPModuleService
+import util.ChatLauncher
 import com.app.business.user.UserNavModuleService
 import com.app.user.CommunityEvvaNixBean
 import com.app.user.UserDialogRepo
@@ -317,7 +317,7 @@ class CommunityListVH(
                 // the page during the request.
                 PageManager.getTopActivity()?.let { activity ->
                     evvaNix.owner?.let {
-                       APPModuleService.getInstance().openWebView(activity, it._id, "")
+                       ChatLauncher.startChat(activity, it._id, null)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import org.greenrobot.eventbus.EventBus
-import com.app.business.app.APPModuleService
+import util.ChatLauncher
 import com.app.user.CommunityEvvaNixBean
 import com.app.user.UserDialogRepo
 import com.app.user.UserManager
@@ -160,7 +160,7 @@ class PostsDetailsVM : BaseViewModel() {
             if (r.isSuccess){
                 PageManager.getTopActivity()?.let { activity ->
                     bean?.owner?.let { owner ->
-                        APPModuleService.getInstance().openWebView(activity, owner._id, "")
+                        ChatLauncher.startChat(activity, owner._id, null)
                     }
                 }
             }else if (r.code == -23004 && !UserInfoUtils.isVipValid()){
