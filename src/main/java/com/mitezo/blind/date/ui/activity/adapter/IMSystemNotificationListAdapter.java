@@ -4,7 +4,7 @@ import app.qrcode.UserInfoUtils;
 
 import app.moments.track.SystemNotificationTracker;
 
-import UuUuU.uvVvv_2;
+import kotlin.coroutines.Continuation;
 
 import app.common.ActivityNavigator;
 
@@ -28,7 +28,7 @@ import com.mitezo.blind.date.ui.activity.PersonalInfoWechatCodeAuthenticationAct
 import com.mitezo.blind.date.ui.activity.TipsIncomeActivity;
 import com.mitezo.blind.date.ui.activity.adapter.bean.IMSystemNotificationAdapterBean;
 
-import Uuvu.vVUuuuu_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.basic.event.EventBusMessage;
 
@@ -36,21 +36,23 @@ import app.basic.toast.StringUtils;
 
 import app.user.nav.UserNavHolder;
 
-import app.list.result.UnitValue;
+import app.util4.SharedInstance;
+
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
 import kotlin.coroutines.CoroutineContext;
 
-import builders.CoroutineBuilders;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import dispatchers.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import timeformat.TimeFormatter;
 
-import vuVuUUuU.vUvVVvuv_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificationAdapterBean, IMSystemNotificationListAdapter.ViewHolder> implements CoroutineBuilders {
+public class IMSystemNotificationListAdapter extends BaseQuickAdapter<IMSystemNotificationAdapterBean, IMSystemNotificationListAdapter.ViewHolder> implements LoadMoreModule {
     public final IMSystemNotificationActivity activity;
 
     public IMSystemNotificationListAdapter(final IMSystemNotificationActivity activity, final ArrayList<IMSystemNotificationAdapterBean> data) {
@@ -59,7 +61,7 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
     }
 
     @Override
-    public void vuuuv(final ViewHolder holder, final IMSystemNotificationAdapterBean imSystemNotificationAdapterBean) {
+    public void convert(final ViewHolder holder, final IMSystemNotificationAdapterBean imSystemNotificationAdapterBean) {
         holder.titleView.setText(R.string.blind_date_assistant_name);
         holder.contentView.setText(imSystemNotificationAdapterBean.getContent());
         holder.timeView.setText(TimeFormatter.getInstance().format(imSystemNotificationAdapterBean.getTimeMillis()));
@@ -86,10 +88,10 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                         final Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
-                                NavManager.INSTANCE.navTo(activity, UserNavHolder.getUserNavService().getUserHomeIntent(activity, bean.getUserId()), new uvVvv_2<UnitValue>() {
+                                NavManager.INSTANCE.navTo(activity, UserNavHolder.INSTANCE.getUserNavService().intentForUserHome(activity, bean.getUserId()), new Continuation<Unit>() {
                                     @Override
                                     public CoroutineContext getContext() {
-                                        return CoroutineDispatchers.getCoroutineContext();
+                                        return Dispatchers.getMain();
                                     }
 
                                     @Override
@@ -112,10 +114,10 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                     return;
                 }
                 if (bean.getAction() == 4) {// 进入动态
-                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForMoment(activity, bean.getMomentId()), new uvVvv_2<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForMoment(activity, bean.getMomentId()), new Continuation<Unit>() {
                         @Override
                         public CoroutineContext getContext() {
-                            return CoroutineDispatchers.getCoroutineContext();
+                            return Dispatchers.getMain();
                         }
 
                         @Override
@@ -143,10 +145,10 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                     return;
                 }
                 if (bean.getAction() == 9) {//申请提现
-                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForH5(activity, "http://203.0.113.10:3880/withdrawal", "提现"), new uvVvv_2<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForH5(activity, "http://203.0.113.10:3880/withdrawal", "提现"), new Continuation<Unit>() {
                         @Override
                         public CoroutineContext getContext() {
-                            return CoroutineDispatchers.getCoroutineContext();
+                            return Dispatchers.getMain();
                         }
 
                         @Override
@@ -159,7 +161,7 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                     return;
                 }
                 if (bean.getAction() == 11) {
-                    UserNavHolder.getUserNavService().navigate(activity, 10, 0);
+                    UserNavHolder.INSTANCE.getUserNavService().navigateForResult(activity, 10, 0);
                     return;
                 }
                 if (bean.getAction() == 12) {//跳转到vip购买页面
@@ -171,12 +173,12 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                     return;
                 }
                 if (bean.getAction() == 14) {//跳转到信息列表
-                    vUvVVvuv_2.uvVvv().VUuUvVU(new EventBusMessage<>("JUMP_MESSAGE_LIST"));
+                    EventBus.getDefault().post(new EventBusMessage<>("JUMP_MESSAGE_LIST"));
                     activity.finish();
                     return;
                 }
                 if (bean.getAction() == 15) {//跳转到好友列表
-                    vUvVVvuv_2.uvVvv().VUuUvVU(new EventBusMessage<>("JUMP_FRIEND_LIST"));
+                    EventBus.getDefault().post(new EventBusMessage<>("JUMP_FRIEND_LIST"));
                     activity.finish();
                     return;
                 }
@@ -189,10 +191,10 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                     return;
                 }
                 if (bean.getAction() == 18) {
-                    NavManager.INSTANCE.navTo(activity, UserNavHolder.getUserNavService().getRechargeIntent(activity), new uvVvv_2<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, UserNavHolder.INSTANCE.getUserNavService().intentForRecharge(activity, SharedInstance.INSTANCE.getQid()), new Continuation<Unit>() {
                         @Override
                         public CoroutineContext getContext() {
-                            return CoroutineDispatchers.getCoroutineContext();
+                            return Dispatchers.getMain();
                         }
 
                         @Override
@@ -203,10 +205,10 @@ public class IMSystemNotificationListAdapter extends vVUuuuu_2<IMSystemNotificat
                 }
 
                 if (bean.getAction() == 19) {
-                    NavManager.INSTANCE.navTo(activity, UserNavHolder.getUserNavService().getIncomeDetailIntent(activity), new uvVvv_2<UnitValue>() {
+                    NavManager.INSTANCE.navTo(activity, UserNavHolder.INSTANCE.getUserNavService().intentForUserProfile(activity), new Continuation<Unit>() {
                         @Override
                         public CoroutineContext getContext() {
-                            return CoroutineDispatchers.getCoroutineContext();
+                            return Dispatchers.getMain();
                         }
 
                         @Override
