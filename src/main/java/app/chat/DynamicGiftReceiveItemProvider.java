@@ -1,13 +1,13 @@
 package app.chat;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.basic.PageManager;
 import app.base.fragment.GlideImageEngine;
 import app.common.ActivityNavigator;
-import app.list.result.PostsClickListener;
+import kotlin.Unit;
 
-import app.dispatch.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.text.Spannable;
@@ -126,10 +126,10 @@ public class DynamicGiftReceiveItemProvider extends BaseMessageItemProvider<Rong
             // The copy is needed because currentActivity is reassigned above, and the anonymous
             // class can capture only an effectively final local.
             FragmentActivity finalFragmentActivity = currentActivity;
-            NavManager.INSTANCE.navTo(currentActivity, APPModuleService.Companion.getInstance().intentForMoment(currentActivity, rongYunDynamicReceiveGiftMessageBean.getMoment_id()), new Continuation<PostsClickListener>() {
+            NavManager.INSTANCE.navTo(currentActivity, APPModuleService.Companion.getInstance().intentForMoment(currentActivity, rongYunDynamicReceiveGiftMessageBean.getMoment_id()), new Continuation<Unit>() {
                 @Override
                 public CoroutineContext getContext() {
-                    return CoroutineDispatchers.coroutineContext();
+                    return Dispatchers.getMain();
                 }
 
                 @Override

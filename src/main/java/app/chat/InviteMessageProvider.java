@@ -93,7 +93,7 @@ public class InviteMessageProvider extends BaseMessageItemProvider<RongYunInvite
             // The bar takes the invite text's last measured width, measured before the new text
             // below is set. Its height is fixed at 6dp.
             params.width = tv_inviteText.getMeasuredWidth();
-            params.height = DensityUtil.dp2px(holder.getContext(),6.0F);
+            params.height = DensityUtil.dpToPx(holder.getContext(),6.0F);
             view_inviteTextBg.setLayoutParams(params);
 
             // Closed rooms always show 专属. Open rooms show 交友 for two-rooms and 公开 otherwise.

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.basic.toast.ActivityRoomIncomeBinding;
+import app.basic.toast.DrawableUtils;
 import app.spans.DimensionsKt;
 import app.spans.SpanTextKt;
 import app.spans.TextSpanStyle;
@@ -85,7 +85,7 @@ public class StyledTextMessageItemProvider extends TextMessageItemProvider {
 						.append("如存在以上行为将可能受到封号处罚。")
 						.toString(),
 						new TextSpanStyle("如存在以上行为将可能受到封号处罚。",
-								null, Integer.valueOf(ActivityRoomIncomeBinding.getColor(com.blind.date.pan.xin.R.color.c_faf061)), null, null,
+								null, Integer.valueOf(DrawableUtils.getColor(com.blind.date.pan.xin.R.color.c_faf061)), null, null,
 								null, null, null, null, null)));
 				tvContact.setVisibility(View.VISIBLE);
 			} else {

@@ -1,3 +1,4 @@
+@file:JvmName("DimensionsKt")
 package app.spans
 
 import android.content.Context

@@ -1,3 +1,4 @@
+@file:JvmName("SpanTextKt")
 package app.spans
 
 import android.content.Context

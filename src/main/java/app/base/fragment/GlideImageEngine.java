@@ -280,7 +280,7 @@ public class GlideImageEngine implements ImageEngine {
      * @param url       图片URL
      * @param imageView 目标ImageView
      */
-    public void loadImageWithCheckPlaceholder(Context context, String url, ImageView imageView) {
+    public void loadPlaceholderImage(Context context, String url, ImageView imageView) {
         // 检查Activity状态，避免在无效Activity中加载
         if (context instanceof Activity) {
             Activity activity = (Activity) context;

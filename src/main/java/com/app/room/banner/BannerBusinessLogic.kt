@@ -70,7 +70,7 @@ class BannerBusinessLogic(
                     if (!TextUtils.isEmpty(redirectUrl)) {
                         // Copied to a local because onDestroy can null the field. After onDestroy
                         // a click no longer navigates, but it is still tracked below.
-                        val lifecycleOwner = this.lifecycleOwner
+                        val lifecycleOwner = this@BannerBusinessLogic.lifecycleOwner
                         lifecycleOwner?.lifecycleScope?.launch {
                             NavManager.navTo(
                                 imageView.context,

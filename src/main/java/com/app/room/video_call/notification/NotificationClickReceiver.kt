@@ -8,9 +8,9 @@ import com.mitezo.blind.date.ui.activity.MainActivity
 
 class NotificationClickReceiver : BroadcastReceiver() {
 
-    companion object
+    companion object {}
 
-    override fun onReceive(context: Context, intent: Intent) {
+    override fun onReceive(context: Context?, intent: Intent?) {
         intent ?: return
         // Only the video-call notification action opens the invitation. A null intent, null
         // context or any other action is ignored.

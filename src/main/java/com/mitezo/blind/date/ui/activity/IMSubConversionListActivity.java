@@ -13,7 +13,7 @@ import com.blind.date.pan.xin.R;
 
 import io.rong.imlib.model.Conversation;
 
-import conversation.ActivityRoomThreeBinding;
+import io.rong.imkit.subconversationlist.SubConversationListFragment;
 
 //im 二级会话列表页
 public class IMSubConversionListActivity extends SimenMvvmBaseActivity<BaseConversationBinding, BaseAttachPresenter> {
@@ -50,7 +50,7 @@ public class IMSubConversionListActivity extends SimenMvvmBaseActivity<BaseConve
 
     @Override
     public void initView() {
-        ActivityRoomThreeBinding fragment = new ActivityRoomThreeBinding();
+        SubConversationListFragment fragment = new SubConversationListFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Each call adds another instance to the container, so this should run only once per
         // screen.
