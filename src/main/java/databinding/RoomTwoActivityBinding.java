@@ -9,44 +9,44 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /** The views of layout room_two_activity. */
 public abstract class RoomTwoActivityBinding extends ViewDataBinding {
-    public final View banner;
+    public final com.basic.view.banner.BannerView banner;
     public final View bannerIndicator;
-    public final FrameLayout bottomLayout;
+    public final app.databinding2.RoomTwoBinding3 bottomLayout;
     public final FrameLayout flActivityBannerUnder;
     public final FrameLayout fullAnchorContainer;
     public final ImageView giftIcon;
-    public final FrameLayout inMicLayout;
-    public final View layoutBottom;
-    public final View layoutGiftNormal1;
-    public final View layoutGiftNormal2;
-    public final View layoutGiftNormal3;
+    public final RoomTwoInMicLayoutBinding inMicLayout;
+    public final RoomTwoQuickReplyLayoutBinding layoutBottom;
+    public final app.databinding2.AvatarItemBinding layoutGiftNormal1;
+    public final app.databinding2.AvatarItemBinding layoutGiftNormal2;
+    public final app.databinding2.AvatarItemBinding layoutGiftNormal3;
     public final FrameLayout layoutSmallGiftRoot;
-    public final View layoutVipEnter;
+    public final app.databinding2.VipEnterBinding layoutVipEnter;
     public final LottieAnimationView lottie;
-    public final RecyclerView messageRv;
-    public final FrameLayout moduleLayout;
+    public final com.basic.view.recycler_view.SuperRecyclerView messageRv;
+    public final app.databinding2.FaceUnityBinding moduleLayout;
     public final FrameLayout rootLayout;
-    public final FrameLayout topLayout;
+    public final RoomTwoTopLayoutBinding topLayout;
 
     protected RoomTwoActivityBinding(Object bindingComponent, View root, int localFieldCount,
-            View banner,
+            com.basic.view.banner.BannerView banner,
             View bannerIndicator,
-            FrameLayout bottomLayout,
+            app.databinding2.RoomTwoBinding3 bottomLayout,
             FrameLayout flActivityBannerUnder,
             FrameLayout fullAnchorContainer,
             ImageView giftIcon,
-            FrameLayout inMicLayout,
-            View layoutBottom,
-            View layoutGiftNormal1,
-            View layoutGiftNormal2,
-            View layoutGiftNormal3,
+            RoomTwoInMicLayoutBinding inMicLayout,
+            RoomTwoQuickReplyLayoutBinding layoutBottom,
+            app.databinding2.AvatarItemBinding layoutGiftNormal1,
+            app.databinding2.AvatarItemBinding layoutGiftNormal2,
+            app.databinding2.AvatarItemBinding layoutGiftNormal3,
             FrameLayout layoutSmallGiftRoot,
-            View layoutVipEnter,
+            app.databinding2.VipEnterBinding layoutVipEnter,
             LottieAnimationView lottie,
-            RecyclerView messageRv,
-            FrameLayout moduleLayout,
+            com.basic.view.recycler_view.SuperRecyclerView messageRv,
+            app.databinding2.FaceUnityBinding moduleLayout,
             FrameLayout rootLayout,
-            FrameLayout topLayout) {
+            RoomTwoTopLayoutBinding topLayout) {
         super(bindingComponent, root, localFieldCount);
         this.banner = banner;
         this.bannerIndicator = bannerIndicator;

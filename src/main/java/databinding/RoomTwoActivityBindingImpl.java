@@ -44,24 +44,24 @@ public class RoomTwoActivityBindingImpl extends RoomTwoActivityBinding {
 
     private RoomTwoActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (View) bindings[1],
+                (com.basic.view.banner.BannerView) bindings[1],
                 (View) bindings[2],
-                (FrameLayout) bindings[3],
+                new app.databinding2.RoomTwoBinding4(bindingComponent, (View) bindings[3]),
                 (FrameLayout) bindings[4],
                 (FrameLayout) bindings[5],
                 (ImageView) bindings[6],
-                (FrameLayout) bindings[7],
-                (View) bindings[8],
-                (View) bindings[9],
-                (View) bindings[10],
-                (View) bindings[11],
+                new RoomTwoInMicLayoutBindingImpl(bindingComponent, (View) bindings[7]),
+                new RoomTwoQuickReplyLayoutBindingImpl(bindingComponent, (View) bindings[8]),
+                new app.databinding2.GiftMessageItemBinding(bindingComponent, (View) bindings[9]),
+                new app.databinding2.GiftMessageItemBinding(bindingComponent, (View) bindings[10]),
+                new app.databinding2.GiftMessageItemBinding(bindingComponent, (View) bindings[11]),
                 (FrameLayout) bindings[12],
-                (View) bindings[13],
+                new app.databinding2.VipEnterBindingImpl(bindingComponent, (View) bindings[13]),
                 (LottieAnimationView) bindings[14],
-                (RecyclerView) bindings[15],
-                (FrameLayout) bindings[16],
+                (com.basic.view.recycler_view.SuperRecyclerView) bindings[15],
+                new app.databinding2.FaceUnityBinding3(bindingComponent, (View) bindings[16]),
                 (FrameLayout) bindings[17],
-                (FrameLayout) bindings[18]);
+                new RoomTwoTopLayoutBindingImpl(bindingComponent, (View) bindings[18]));
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
