@@ -1,6 +1,5 @@
 package profile
 
-import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import backend.TestBackend
 import com.app.business.user.QueryUserResponseBean
@@ -12,11 +11,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Saving my edited profile, as the profile editor hands its changes to its view model. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PersonalInfoSettingTest {
     @Before
     fun setUp() = ProfileTestApp.start()

@@ -5,9 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import app.basic.toast.AppContextHolder
 import app.basic.toast.KvStore
 import app.config.AppConfig
-import app.network.RequestConfig
-import app.network.interceptor.AppInterceptor
-import okhttp3.HttpUrl
 import backend.TestBackend
 import com.app.business.user.QueryUserResponseBean
 import com.app.user.UserManager
@@ -34,23 +31,7 @@ object ProfileTestApp {
         KvStore.init(app)
         TestBackend.start()
         PageManager.registerLifecycleCallbacks(app)
-        RetrofitClient.setConfig(requests)
-    }
-
-    /**
-     * The app's request setup (AppConfig) short of the build's own headers (version, channel,
-     * device), which the start's APPModuleServiceImpl answers; it is not in the build yet.
-     */
-    private val requests = object : RequestConfig() {
-        override fun getBaseUrl() = AppConfig.instance.getBaseUrl()
-        override fun getConnectTimeout() = AppConfig.instance.getConnectTimeout()
-        override fun getWriteTimeout() = AppConfig.instance.getWriteTimeout()
-        override fun getReadTimeout() = AppConfig.instance.getReadTimeout()
-        override fun getResultHandler() = AppConfig.instance.getResultHandler()
-        override fun getInterceptors() = AppConfig.interceptors.filter { it !is AppInterceptor }
-        override fun headersFor(url: HttpUrl) = emptyMap<String, String>()
-        override fun getRetryPolicy() = AppConfig.instance.getRetryPolicy()
-        override fun shouldRetry() = AppConfig.instance.shouldRetry()
+        RetrofitClient.setConfig(AppConfig.instance)
     }
 
     /** A registered user with this phone (and nick), logged in on this device. */

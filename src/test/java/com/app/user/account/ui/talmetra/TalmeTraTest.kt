@@ -1,6 +1,5 @@
 package com.app.user.account.ui.talmetra
 
-import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -19,13 +18,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import talmetra.ui.ActivityExposeBinding2
 import talmetra.ui.EmptyFrameHintModel
 
 /** My frames and cars: the backpack lists them by kind, and wearing one puts it on my profile. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TalmeTraTest {
     private lateinit var host: FragmentActivity
     private val events = mutableListOf<ListItem>()

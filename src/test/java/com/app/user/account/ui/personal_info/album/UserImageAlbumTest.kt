@@ -1,6 +1,5 @@
 package com.app.user.account.ui.personal_info.album
 
-import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base2.ListItem
@@ -19,12 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** My album: photos picked in the gallery are uploaded, checked and added to my profile's album. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UserImageAlbumTest {
     @Before
     fun setUp() = ProfileTestApp.start()

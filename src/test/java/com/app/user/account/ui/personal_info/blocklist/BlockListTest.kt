@@ -1,6 +1,5 @@
 package com.app.user.account.ui.personal_info.blocklist
 
-import android.app.Application
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -24,11 +23,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The blocklist: blocking a user puts them on my list, the list shows them, removing unblocks them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BlockListTest {
     private lateinit var host: FragmentActivity
     private val events = mutableListOf<ListItem>()

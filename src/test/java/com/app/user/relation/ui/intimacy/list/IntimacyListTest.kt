@@ -1,6 +1,5 @@
 package com.app.user.relation.ui.intimacy.list
 
-import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base2.ListItem
@@ -15,11 +14,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** My intimate friends: the most intimate first, each with the level its intimacy reached. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class IntimacyListTest {
     @Before
     fun setUp() = ProfileTestApp.start()
