@@ -205,7 +205,7 @@ public class ConversationBinding2
                 privateChatIntimacyAVM = conversationViewModel.getIntimacyViewModel();
             }
             if (conversationViewModel != null) {
-                liveData = conversationViewModel.getAddFriendButtonTextRes();
+                liveData = conversationViewModel.getAddFriendBtnText();
             } else {
                 liveData = null;
             }

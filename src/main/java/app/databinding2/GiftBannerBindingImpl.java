@@ -191,20 +191,20 @@ public class GiftBannerBindingImpl extends GiftBannerBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.app.business.extensions.BindingAdapters.ViewExtKt.setOnClickAction(this.clContent, dataClickListener);
-            com.app.user.TextBindingAdapters.TextBindingHelper.setText(this.tvBannerText, dataIconText);
+            app.extensions.ViewExtKt.setOnClickAction(this.clContent, dataClickListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBannerText, dataIconText);
             this.tvBannerText.setVisibility(dataIconVisibility);
-            com.app.business.extensions.BindingAdapters.ImageViewExtKt.loadImage(this.ivIcon, dataImageUrl, null, null, null, null, null, null, null, null, null, null);
+            app.extensions.ImageViewExtKt.loadImage(this.ivIcon, dataImageUrl, null, null, null, null, null, null, null, null, null, null);
             this.ivTagBg.setVisibility(dataIconVisibility);
-            com.app.user.TextBindingAdapters.ImageBindingHelper.setSrcDrawable(this.ivTagBg, dataTagBackground);
-            com.app.user.TextBindingAdapters.TextBindingHelper.setText(this.tvExpiry, dataExpiryText);
-            com.app.user.TextBindingAdapters.TextBindingHelper.setText(this.tvGiftName, dataGiftName);
-            com.app.user.TextBindingAdapters.TextBindingHelper.setText(this.tvQuantity, dataQuantityText);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivTagBg, dataTagBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvExpiry, dataExpiryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGiftName, dataGiftName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuantity, dataQuantityText);
         }
         // Runs on any bit, so a null field, or null data, sets the clContent background to null.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.app.user.TextBindingAdapters.ViewHelper.setBackground(this.clContent, dataSelectedBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.clContent, dataSelectedBackground);
         }
     }
     // dirty flag

@@ -57,7 +57,7 @@ public class PerfectInfoBindingImpl extends PerfectInfoBinding implements callba
         @Override
         public void onChange() {
             // Inverse of viewModel.getName()
-            String textLive = com.app.user.TextBindingAdapters.TextBindingHelper.getText(inputEdit);
+            String textLive = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEdit);
             // viewModel
             PerfectInfoViewModel viewModel = PerfectInfoBindingImpl.this.viewModel;
             // viewModel != null
@@ -286,22 +286,22 @@ public class PerfectInfoBindingImpl extends PerfectInfoBinding implements callba
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            com.app.user.TextBindingAdapters.TextBindingHelper.setText(this.ageText, ageLiveGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageText, ageLiveGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            com.app.user.TextBindingAdapters.TextBindingHelper.setText(this.cityText, cityLiveGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, cityLiveGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            com.app.user.TextBindingAdapters.TextBindingHelper.setText(this.inputEdit, nameLiveGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, nameLiveGetValue);
         }
         // The watcher and click listener are attached only on a full rebind, not on a viewModel
         // change. Both read viewModel when they fire, so a later setModel still reaches them.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            com.app.user.TextBindingAdapters.TextBindingHelper.setTextWatcher(this.inputEdit, null, null, null, nameCallback);
-            com.app.business.extensions.BindingAdapters.ViewExtKt.setOnClickAction(this.hintText, clickListener );
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, nameCallback);
+            app.extensions.ViewExtKt.setOnClickAction(this.hintText, clickListener );
         }
     }
     // callback impls

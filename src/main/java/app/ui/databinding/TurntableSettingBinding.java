@@ -122,7 +122,7 @@ public class TurntableSettingBinding extends SettingBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        app.extensions.BindingAdapters.ViewExtKt.setOnClickAction(this.switchIcon, singleClick);
+        app.extensions.ViewExtKt.setOnClickAction(this.switchIcon, singleClick);
     }
   }
 }

@@ -95,7 +95,7 @@ import app.databinding2.SettingsBinding;
 import app.databinding2.PersonalInfoFilterBinding;
 import app.databinding2.UpMicWaitBinding;
 import app.databinding2.RoomRecommendItemBinding;
-import bindings.IncludeGuestDetailsBottomBinding;
+import databinding.IncludeGuestDetailsBottomBinding;
 import app.databinding2.RvTypeBinding;
 import app.databinding2.MyAuthenticationBinding;
 import app.databinding2.ConversationBinding;
