@@ -18,7 +18,7 @@ public class RoomMessageOtherEnterBinding extends RoomMessageOtherEnterBaseBindi
     public static final SparseIntArray viewsWithIds;
     public final FrameLayout root;
     public long dirtyFlags;
-    public final ItemRoomMessageOtherEnterBinding messageView;
+    public final RoomEnterMessageBaseBinding messageView;
 
     static {
         includes = new ViewDataBinding.IncludedLayouts(2);
@@ -34,7 +34,7 @@ public class RoomMessageOtherEnterBinding extends RoomMessageOtherEnterBaseBindi
     public RoomMessageOtherEnterBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0);
         this.dirtyFlags = -1;
-        this.messageView = (ItemRoomMessageOtherEnterBinding) bindings[1];
+        this.messageView = (RoomEnterMessageBaseBinding) bindings[1];
         // Registers this binding as the include's parent so rebinds pass through it.
         setContainedBinding(this.messageView);
         this.root = (FrameLayout) bindings[0];

@@ -18,7 +18,7 @@ public class RoomMessageOtherEnterViewBinding extends RoomMessageOtherEnterViewB
     public static final SparseIntArray viewsWithIds;
     public final FrameLayout root;
     public long dirtyFlags;
-    public final ItemRoomMessageOtherEnterBinding messageView;
+    public final RoomEnterMessageBaseBinding messageView;
 
     static {
         includes = new ViewDataBinding.IncludedLayouts(2);
@@ -35,7 +35,7 @@ public class RoomMessageOtherEnterViewBinding extends RoomMessageOtherEnterViewB
     public RoomMessageOtherEnterViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0);
         this.dirtyFlags = -1;
-        this.messageView = (ItemRoomMessageOtherEnterBinding) bindings[1];
+        this.messageView = (RoomEnterMessageBaseBinding) bindings[1];
         // Makes this binding the include's parent so the include's changes schedule a pass here.
         setContainedBinding(this.messageView);
         this.root = (FrameLayout) bindings[0];
