@@ -135,9 +135,9 @@ public class AccountSearchResultBinding extends UserAccountSearchResultBinding3 
         com.app.user.account.ui.search.UserAccountSearchResultFVM model = viewModel;
         com.basic.view.page.PageStatusLayout.ReloadListener modelRetryListener = null;
         androidx.databinding.ObservableField<com.basic.view.page.PageStatusLayout.PageStatus> statusField = null;
-        ObservableBindingHelper.ListTabState modelRefreshListener = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener modelRefreshListener = null;
         com.basic.view.page.PageStatusLayout.PageStatus statusField1 = null;
-        ObservableBindingHelper.ListTabItemState modelLoadMoreListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener modelLoadMoreListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is paging field, model or initial bind. Re-registering follows model swaps, and
@@ -164,7 +164,7 @@ public class AccountSearchResultBinding extends UserAccountSearchResultBinding3 
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (model != null) {
-                        statusField = model.getPageStatus();
+                        statusField = model.getPageStatusField();
                     }
                     updateRegistration(1, statusField);
 

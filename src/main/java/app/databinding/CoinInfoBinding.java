@@ -119,7 +119,7 @@ public class CoinInfoBinding extends CoinItemBinding  {
     }
     // Both arguments are constants, so every full rebind applies the same style to the subtitle.
     if ((dirtyFlags & 0x2L) != 0) {
-        com.app.business.databinding.BindingAdapters.TextViewExtKt.setUnderlineAndStrike(this.subtitleText, null, true);
+        app.extensions.TextViewExtKt.setUnderlineAndStrike(this.subtitleText, null, true);
     }
   }
 

@@ -21,7 +21,6 @@ import app.basic.event.AppBindingIds;
 import app.extensions.PageStatusExtKt;
 import app.extensions.SmartRefreshExtKt;
 import app.extensions.ViewExtKt;
-import app.view.RefreshRecyclerView;
 
 /**
  * Binds CommunityRecommendVM to the recommend page. Dirty bits are 1 for the VIP visibility field,
@@ -188,12 +187,12 @@ public class CommunityRecommendBinding extends CommunityRecommendBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        RefreshRecyclerView.OnRefreshListener listenerRefresh = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener listenerRefresh = null;
         CommunityRecommendVM dataModel = this.viewModel;
         PageStatusLayout.ReloadListener listenerStatusChanged = null;
         app.spans.SingleClickListener listenerVipClick = null;
         app.spans.SingleClickListener listenerClose = null;
-        RefreshRecyclerView.OnLoadMoreListener listenerLoadMore = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener listenerLoadMore = null;
         int valueVisibility = 0;
         // Example: setViewModel sets 8, which meets 0x18, 0x19, 0x1a and 0x1c, so everything is
         // read again. A page status change sets only 2, which meets 0x1a alone.
@@ -254,7 +253,7 @@ public class CommunityRecommendBinding extends CommunityRecommendBindingBase {
             this.imageView.setVisibility(valueVisibility);
         }
         if ((0x1cL & dirtyFlags) != 0L) {
-            SmartRefreshExtKt.setRefreshListener(this.refreshLayout, pagingData);
+            SmartRefreshExtKt.applyPagingData(this.refreshLayout, pagingData);
         }
     }
 }

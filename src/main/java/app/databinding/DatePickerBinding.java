@@ -48,7 +48,7 @@ public class DatePickerBinding extends WheelPickerBindingBase {
     super(bindingComponent, root, 1, (LinearLayout) bindings[3], (View) bindings[2], (TextView) bindings[1], (TextView) bindings[6], (WheelView) bindings[5], (WheelView) bindings[4]);
     this.constraintRoot2 = (ConstraintLayout) bindings[0];
     this.constraintRoot2.setTag(null);
-    this.textFirstTitle.setTag(null);
+    this.firstTitleView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -139,7 +139,7 @@ public class DatePickerBinding extends WheelPickerBindingBase {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // A null viewModel or an unset LiveData value sets the text to null.
-      TextViewBindingAdapter.setText(this.textFirstTitle, viewModelNameGet3636);
+      TextViewBindingAdapter.setText(this.firstTitleView, viewModelNameGet3636);
     }
   }
   // dirty flag

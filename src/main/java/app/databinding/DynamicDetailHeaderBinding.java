@@ -202,10 +202,10 @@ public class DynamicDetailHeaderBinding extends com.app.user.databinding.ViewDyn
         app.databinding.AvatarBindingAdapter.DecorateAdapter.updateDecorateState(this.avatarDecorate, headerAvatarDecorate);
         com.app.business.databinding.BindingAdapters.ViewExtKt.setOnClickAction(this.avatarImage, headerAvatarClickListener);
         com.app.business.databinding.BindingAdapters.ViewExtKt.setOnClickAction(this.chatUpView, headerChatUpClickListener);
-        app.databinding.BindingAdapterUtils.TextAdapterUtils.setText(this.contentText, headerContent);
-        app.databinding.BindingAdapterUtils.TextAdapterUtils.setText(this.nameText, headerNickname);
-        app.databinding.BindingAdapterUtils.TextAdapterUtils.setText(this.timeText, headerDynamicTime);
-        app.databinding.BindingAdapterUtils.TextAdapterUtils.setText(this.badgeText, headerBadgeText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, headerContent);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, headerNickname);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, headerDynamicTime);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, headerBadgeText);
     }
     // Runs for any bit, so a field-only change still updates the chat-up view.
     if ((dirtyFlags & 0x7L) != 0) {

@@ -169,7 +169,7 @@ public class DynamicGiftBinding
             // 12 = 0x4 | 0x8. Listeners are not observed, so only a new holder or invalidateAll
             // re-reads them.
             if ((dirtyFlags & 12L) != 0 && viewHolder != null) {
-                send = viewHolder.getSendClickListener();
+                send = viewHolder.getOnClickSendGift();
                 select = viewHolder.getSelectClickListener();
             }
             // 14 = 0x2 | 0x4 | 0x8.

@@ -146,15 +146,15 @@ public class EvvaNixPostsNoBgBinding extends EvvaNixPostItemBinding{
                 // read vh.avatarUrl
                 vhAvatarUrl = Vh.getAvatarUrl();
                 // read vh.tagText
-                vhTag = Vh.getTagText();
+                vhTag = Vh.getJobText();
                 // read vh.name
-                vhName = Vh.getName();
+                vhName = Vh.getNickname();
                 // read vh.age
-                vhAge = Vh.getAge();
+                vhAge = Vh.getSubtitle();
                 // read vh.clickListener
-                vhClickListener = Vh.getClickListener();
+                vhClickListener = Vh.getOnClickListener();
                 // read vh.placeholderRes
-                vhPlaceholderRes = Vh.getPlaceholderRes();
+                vhPlaceholderRes = Vh.getViewType();
             }
         }
         // This is the same mask as the read block, so views are only written after their values

@@ -14,8 +14,8 @@ import app.extensions.SmartRefreshExtKt;
 import app.basic.event.EventCodes;
 import app.basic.event.ResourceIds;
 import app.spans.SingleClickListener;
-import refresh.ListTabItemState;
-import refresh.ListTabState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import pager.PageTitleLayoutKt;
 
 import com.app.user.member.ui.member.hide_list.HideListAVM;
@@ -58,7 +58,7 @@ public class HideListBinding extends BaseHideListBinding {
         this.pageStatusLayout = (PageStatusLayout)bindings[3];
         this.pageStatusLayout.setTag(null);
         // titleLayout is assigned by the superclass constructor, so it is already set here.
-        this.titleLayout.setTag(null);
+        this.pageTitle.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -148,9 +148,9 @@ public class HideListBinding extends BaseHideListBinding {
         }
         // Read once so one pass uses a single model.
         final HideListAVM viewModel = mViewModel;
-        ListTabState avmRefreshListener;
+        OnRefreshListener avmRefreshListener;
         PagingData avmPagingDataValue;
-        ListTabItemState avmLoadMoreListener;
+        OnLoadMoreListener avmLoadMoreListener;
         String avmEmptyText;
         PageStatusLayout.PageStatus avmPageStatus;
         SingleClickListener avmTitleClickListener;
@@ -167,7 +167,7 @@ public class HideListBinding extends BaseHideListBinding {
                     // read mViewModel.loadMoreListener
                     avmLoadMoreListener = viewModel.getLoadMoreListener();
                     // read mViewModel.reloadListener
-                    avmReloadListener = viewModel.getReloadListener();
+                    avmReloadListener = viewModel.getRetryListener();
                     // read mViewModel.emptyText
                     avmEmptyText = viewModel.getEmptyText();
                 } else {
@@ -235,7 +235,7 @@ public class HideListBinding extends BaseHideListBinding {
             SmartRefreshExtKt.setRefreshListener(this.refreshLayout, avmRefreshListener);
             PageStatusExtKt.setEmptyText(this.pageStatusLayout, avmEmptyText);
             PageStatusExtKt.setStatusListener(this.pageStatusLayout, avmReloadListener);
-            PageTitleLayoutKt.setOnBackClick(this.titleLayout, avmTitleClickListener);
+            PageTitleLayoutKt.setOnBackClick(this.pageTitle, avmTitleClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A null mViewModel or null field passes null paging data.

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import pay.PayOptionItem;
+import app.pay.viewmodel.PayTypeItem;
 
 public abstract class ImageGridBinding extends ViewDataBinding {
-    protected pay.PayTypeItem mViewModel;
+    protected PayTypeItem mViewModel;
     public final TextView captionView;
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final ImageView thirdImage;
-    public PayOptionItem viewModel;
+    public PayTypeItem viewModel;
 
     /**
      * The three images come first, then the caption. This constructor leaves viewModel unset.

@@ -151,7 +151,7 @@ public class ImageTextBinding2 extends com.app.user.databinding.ItemBlindVipVhBi
 
                 if (model != null) {
                     // read model.Icon
-                    model_Icon = model.getIcon();
+                    model_Icon = model.getBackground();
                 }
                 // With a null model this registers null, which drops the observer left on the
                 // previous model's Icon field.
@@ -179,7 +179,7 @@ public class ImageTextBinding2 extends com.app.user.databinding.ItemBlindVipVhBi
 
                 if (model != null) {
                     // read model.Counter
-                    model_Counter = model.getCounter();
+                    model_Counter = model.getState();
                 }
                 updateRegistration(1, model_Counter);
 

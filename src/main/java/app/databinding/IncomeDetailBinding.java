@@ -138,13 +138,13 @@ public class IncomeDetailBinding extends PageBindingBase {
             mDirtyFlags = 0;
         }
         PageStatusLayout.PageStatus listStatusGet = null;
-        PagingListeners.RefreshListener viewModelRefreshListener = null;
-        PagingListeners.LoadMoreListener viewModelLoadMoreListener = null;
-        UiActions.ClickAction viewModelBackClickAction = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        app.spans.SingleClickListener viewModelBackClickAction = null;
         PagingData listDataGet = null;
         ObservableField<PageStatusLayout.PageStatus> listStatus = null;
         ObservableField<PagingData> listData = null;
-        PageStatusLayout.StatusListener viewModelStatusListener = null;
+        PageStatusLayout.ReloadListener viewModelStatusListener = null;
         IncomeDetailAVM viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -155,10 +155,10 @@ public class IncomeDetailBinding extends PageBindingBase {
                 if ((dirtyFlags & 0xcL) != 0) {
                     if (viewModel != null) {
                         // read the view model's click action and listeners
-                        viewModelBackClickAction = viewModel.getBackClickAction();
+                        viewModelBackClickAction = viewModel.getBackClickListener();
                         viewModelRefreshListener = viewModel.getRefreshListener();
                         viewModelLoadMoreListener = viewModel.getLoadMoreListener();
-                        viewModelStatusListener = viewModel.getStatusListener();
+                        viewModelStatusListener = viewModel.getRetryListener();
                     }
                 }
                 // 0xd is listStatus, vm or invalidate-all. updateRegistration also runs when
@@ -166,7 +166,7 @@ public class IncomeDetailBinding extends PageBindingBase {
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read vm.listStatus
-                        listStatus = viewModel.getListStatus();
+                        listStatus = viewModel.getPageStatusField();
                     }
                     updateRegistration(0, listStatus);
 
@@ -181,7 +181,7 @@ public class IncomeDetailBinding extends PageBindingBase {
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModel != null) {
                         // read vm.listData
-                        listData = viewModel.getListData();
+                        listData = viewModel.getPagingData();
                     }
                     updateRegistration(1, listData);
 
@@ -195,25 +195,25 @@ public class IncomeDetailBinding extends PageBindingBase {
         // The empty text is constant, so it is set only on invalidate-all, not on each rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-                BindingAdapters.PageStatusExtKt.setEmptyText(this.statusLayout, "暂时没有收入记录");
+                app.extensions.PageStatusExtKt.setEmptyText(this.statusLayout, "暂时没有收入记录");
         }
         // With no view model, all four listeners are passed on as null.
         if ((dirtyFlags & 0xcL) != 0) {
 
-                BindingAdapters.PageStatusExtKt.setStatusListener(this.statusLayout, viewModelStatusListener);
+                app.extensions.PageStatusExtKt.setStatusListener(this.statusLayout, viewModelStatusListener);
                 PageTitleLayoutKt.setOnBackClick(this.titleLayout, viewModelBackClickAction);
-                BindingAdapters.RefreshExtKt.setLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
-                BindingAdapters.RefreshExtKt.setRefreshListener(this.refreshLayout, viewModelRefreshListener);
+                app.extensions.SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
+                app.extensions.SmartRefreshExtKt.setRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
         // The status is null when the view model or its listStatus field is null.
         if ((dirtyFlags & 0xdL) != 0) {
 
-                BindingAdapters.PageStatusExtKt.setStatus(this.statusLayout, listStatusGet);
+                app.extensions.PageStatusExtKt.setStatus(this.statusLayout, listStatusGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
                 // The paging data is null when the view model or its listData field is null.
-                BindingAdapters.RefreshExtKt.applyPagingData(this.refreshLayout, listDataGet);
+                app.extensions.SmartRefreshExtKt.applyPagingData(this.refreshLayout, listDataGet);
         }
     }
     // dirty flag

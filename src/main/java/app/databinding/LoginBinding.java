@@ -108,7 +108,7 @@ public class LoginBinding extends LoginBindingBase implements ClickCallback.List
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.app.user.account.ui.login.LoginViewModel viewModel = viewModel;
+        com.app.user.account.ui.login.LoginViewModel viewModel = this.viewModel;
 
         // With a null view model either click does nothing, and an unknown source id is ignored.
         switch(sourceId) {

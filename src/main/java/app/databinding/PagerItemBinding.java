@@ -106,7 +106,7 @@ public class PagerItemBinding extends DynamicBottomBarBinding  {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        app.databinding.BindingAdapterUtils.TextAdapterUtils.setText(this.footerTitle, footerTitleGetHint);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerTitle, footerTitleGetHint);
     }
   }
 

@@ -190,11 +190,11 @@ public class PublishImageBinding extends PublishImageBindingBase  {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            app.extensions.BindingAdapters.ImageViewExtKt.loadImage(this.imageView, presenterImageUrlGet, null, null, null, null, null, null, null, null, null, null);
+            app.extensions.ImageViewExtKt.loadImage(this.imageView, presenterImageUrlGet, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            app.extensions.BindingAdapters.ViewExtKt.setOnLongClick(this.rootLayout, presenterLongClickListener);
-            app.extensions.BindingAdapters.ViewExtKt.setOnClick(this.rootLayout, presenterClickListener);
+            app.extensions.ViewExtKt.setOnLongClick(this.rootLayout, presenterLongClickListener);
+            app.extensions.ViewExtKt.setOnClick(this.rootLayout, presenterClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.titleText.setVisibility(titleVisibility);

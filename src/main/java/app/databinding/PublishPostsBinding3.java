@@ -143,7 +143,7 @@ public class PublishPostsBinding3 extends PublishPostsBinding8 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PublishPostsVM viewModel = viewModel;
+        PublishPostsVM viewModel = this.viewModel;
 
         // Any of the three bits reruns the whole block. For example, a text change gives 0x1, and
         // 0x1 & 0x7 is nonzero.

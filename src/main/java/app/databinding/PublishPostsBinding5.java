@@ -138,7 +138,7 @@ public class PublishPostsBinding5 extends PublishPostsBinding2 {
 
                 if (mViewModel != null) {
                     // read vm.text
-                    vmText = mViewModel.getText();
+                    vmText = mViewModel.getIntroductionText();
                 }
                 // This also runs when vmText is null, so slot 0 always follows the current field.
                 updateRegistration(0, vmText);
@@ -153,7 +153,7 @@ public class PublishPostsBinding5 extends PublishPostsBinding2 {
         // or null field sets null text.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapters.TextBindingAdapter.setText(this.contentInput, vmTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentInput, vmTextGet);
         }
     }
     // dirty flag

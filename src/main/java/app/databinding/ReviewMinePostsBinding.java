@@ -156,7 +156,7 @@ public class ReviewMinePostsBinding extends AbstractReviewMinePostsBinding  {
                 // read vm.closeClickListener
                 vmCloseClickListenerAvatarImageAndroidIdAvatarImage = vm.getCloseClickListener();
                 // read vm.createClickListener
-                vmCreateClickListenerTitleViewAndroidIdTitleView = vm.getCreateClickListener();
+                vmCreateClickListenerTitleViewAndroidIdTitleView = vm.getOnClickCreateEvvaNix();
             }
             // 0xd = 0x1 | 0x4 | 0x8, which adds vm.visibility changing.
             if ((dirtyFlags & 0xdL) != 0) {

@@ -109,8 +109,8 @@ public class ThumbsUpItemBinding extends databinding.ItemDynamicLikesOwnerBindin
         if ((dirtyFlags & 0x3L) != 0) {
             // With no holder, a null listener is still passed to setOnClickAction.
             if (Vh != null) {
-                // read Vh.getClickListener()
-                clickListener = Vh.getClickListener();
+                // read Vh.getOnAvatarClick()
+                clickListener = Vh.getOnAvatarClick();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -56,12 +56,12 @@ public class UserAccountSearchResultBinding extends UserAccountSearchResultBindi
         this.avatarOne.setTag(null);
         this.avatarTwo.setTag(null);
         this.avatarThree.setTag(null);
-        this.infoLayout.setTag(null);
+        this.idLayout.setTag(null);
         this.rootLayout =
           (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameView.setTag(null);
-        this.descView.setTag(null);
+        this.nameText.setTag(null);
+        this.idText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -138,7 +138,7 @@ public class UserAccountSearchResultBinding extends UserAccountSearchResultBindi
         if ((dirtyFlags & 0x3L) != 0) {
                 if (SearchResult != null) {
                     // read SearchResult.recyclerItemModel
-                    recyclerItemModel = SearchResult.getRecyclerItemModel();
+                    recyclerItemModel = SearchResult.getClickItem();
                     // read SearchResult.realNameTag
                     realNameTagVH = SearchResult.getRealNameTag();
                     // read SearchResult.genderResId
@@ -146,24 +146,24 @@ public class UserAccountSearchResultBinding extends UserAccountSearchResultBindi
                     // read SearchResult.ageAndLocation
                     ageAndLocationVH = SearchResult.getAgeAndLocation();
                     // read SearchResult.genderDrawable
-                    genderDrawableVH = SearchResult.getGenderDrawable();
+                    genderDrawableVH = SearchResult.getDrawableGender();
                     // read SearchResult.avatarUrl
                     avatarUrlVH = SearchResult.getAvatarUrl();
                     // read SearchResult.nick2
-                    nick2VH = SearchResult.getNick2();
+                    nick2VH = SearchResult.getNick();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.extensions.BindingAdapters.ImageViewExtKt.loadImage(this.avatarOne, avatarUrlVH, null, null, null, null, null, null, null, null, null, null);
-            app.widgets.TextBindingAdapters.DrawableBindingAdapter.setDrawable(this.avatarTwo, genderDrawableVH);
+            app.extensions.ImageViewExtKt.loadImage(this.avatarOne, avatarUrlVH, null, null, null, null, null, null, null, null, null, null);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.avatarTwo, genderDrawableVH);
             // realNameTag is passed straight through as a visibility constant. A null holder
             // leaves it at 0, which is View.VISIBLE.
             this.avatarThree.setVisibility(realNameTagVH);
-            app.extensions.BindingAdapters.ViewExtKt.setBackgroundResId(this.infoLayout, genderResIdVH);
-            app.extensions.BindingAdapters.ViewExtKt.setOnClickAction(this.rootLayout, recyclerItemModel);
+            app.extensions.ViewExtKt.setBackgroundResId(this.idLayout, genderResIdVH);
+            app.extensions.ViewExtKt.setOnClickAction(this.rootLayout, recyclerItemModel);
             // nameView receives ageAndLocation and descView receives nick2.
-            app.widgets.TextBindingAdapters.TextBindingAdapter.setText(this.nameView, ageAndLocationVH);
-            app.widgets.TextBindingAdapters.TextBindingAdapter.setText(this.descView, nick2VH);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, ageAndLocationVH);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idText, nick2VH);
         }
     }
     /* flag mapping

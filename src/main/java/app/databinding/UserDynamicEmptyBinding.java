@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.app.user.account.ui.personal_info.UserDynamicEmptyVH;
 import com.basic.view.SuperImageView;
 
-import app.adapters.TextBindingAdapters;
 import app.basic.event.AppBindingIds;
 import app.extensions.ViewExtKt;
 
@@ -118,11 +117,11 @@ public class UserDynamicEmptyBinding extends EmptyDynamicBinding {
             if (holder != null) {
                 resIcon = holder.getEmptyImageRes();
                 strEmptyMessage = holder.getEmptyMessage();
-                onPublishClick = holder.getPublishClickListener();
+                onPublishClick = holder.getOnClickPublish();
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapters.TextBindingAdapter.setText(this.textNickname, strEmptyMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textNickname, strEmptyMessage);
             ViewExtKt.setOnClickAction(this.textSign, onPublishClick);
             this.textSign.setVisibility(resIcon);
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.extensions.PageStatusExtKt;
 import app.extensions.SmartRefreshExtKt;
-import refresh.ListTabItemState;
-import refresh.ListTabState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import res.BindingIds;
 import app.databinding.ViewIds;
 
@@ -151,8 +151,8 @@ public class UserListTabBinding extends UserListTabBaseBinding  {
         com.basic.view.page.PageStatusLayout.PageStatus viewModelPageStatusGet = null;
         androidx.databinding.ObservableField<com.basic.view.page.PageStatusLayout.PageStatus> viewModelPageStatus = null;
         androidx.databinding.ObservableField<com.basic.mixin.PagingData> viewModelPagingData1 = null;
-        ListTabState viewModelRefreshListener = null;
-        ListTabItemState viewModelLoadMoreListener = null;
+        OnRefreshListener viewModelRefreshListener = null;
+        OnLoadMoreListener viewModelLoadMoreListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

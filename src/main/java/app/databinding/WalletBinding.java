@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.BR;
 import app.extensions.ImageViewExtKt;
 import app.extensions.ViewExtKt;
-import pay.PayTypeItem;
+import app.pay.viewmodel.PayTypeItem;
 import app.spans.DebouncedClickListener;
 
 /**

@@ -140,9 +140,9 @@ public class WithdrawRecordBinding extends WithdrawRecordBinding2 {
         androidx.databinding.ObservableField<com.basic.mixin.PagingData> field2 = null;
         app.spans.SingleClickListener modelClickListener = null;
         com.basic.view.page.PageStatusLayout.PageStatus statusField = null;
-        ObservableBindingHelper.ListTabState modelRefreshListener = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener modelRefreshListener = null;
         com.basic.view.page.PageStatusLayout.ReloadListener modelRetryListener = null;
-        ObservableBindingHelper.ListTabItemState modelLoadMoreListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener modelLoadMoreListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {

@@ -9,6 +9,7 @@ import app.base2.ModelListUpdate
 import app.basic.toast.ToastUtil
 import app.moments.view.PageStatusHelper
 import app.moments.view.PageStatusHolder
+import app.spans.SingleClickListener
 import com.app.user.wallet.income.IncomeRepo
 import com.basic.BaseViewModel
 import com.basic.dialog.BasicDialogRepo
@@ -49,6 +50,13 @@ class IncomeDetailAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     //加载更多监听
     val loadMoreListener = OnLoadMoreListener(::onLoadMore)
+
+    // The title bar's back button closes the screen.
+    val backClickListener = object : SingleClickListener() {
+        override fun onSingleClick(v: View) {
+            (v.context as? FragmentActivity)?.finish()
+        }
+    }
 
     private val incomeRepo by lazy { IncomeRepo() }
 

@@ -1,9 +1,12 @@
 package com.app.user.member.ui.member.hide_list
 
+import android.view.View
 import androidx.databinding.ObservableField
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.base2.ModelListUpdate
 import app.moments.view.PageStatusHolder
+import app.spans.SingleClickListener
 import com.app.user.UserManager
 import com.app.user.member.business.MembershipPrivilegesHideBusiness
 import com.app.user.member.datasource.network.HidedListJson
@@ -32,6 +35,13 @@ class HideListAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
     override val pagingData = ObservableField(PagingData())
     val refreshListener = OnRefreshListener { requestData(true) }
     val loadMoreListener = OnLoadMoreListener { requestData(false) }
+
+    // The title bar's back button closes the screen.
+    val titleClickListener = object : SingleClickListener() {
+        override fun onSingleClick(v: View) {
+            (v.context as? FragmentActivity)?.finish()
+        }
+    }
 
     val emptyText = "暂无数据"
 
