@@ -120,7 +120,7 @@ public class DatePickerBinding extends WheelPickerBindingBase {
       mDirtyFlags2 = 0;
     }
     androidx.lifecycle.LiveData<java.lang.String> viewModelName = null;
-    picker2.CommonWheelViewModel viewModel = viewModel;
+    picker2.CommonWheelViewModel viewModel = this.viewModel;
     java.lang.String viewModelNameGet3636 = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
