@@ -588,13 +588,13 @@ public class RoomApiRoutes implements BackendServer.Routes {
         return view;
     }
 
-    private static JsonObject publicUser(JsonObject user) {
+    static JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("mobile");
         return copy;
     }
 
-    private static JsonObject event(int type, JsonObject sender, JsonObject receiver) {
+    static JsonObject event(int type, JsonObject sender, JsonObject receiver) {
         JsonObject event = new JsonObject();
         event.addProperty("type", type);
         event.add("sender", sender == null ? JsonNull.INSTANCE : publicUser(sender));
@@ -603,7 +603,7 @@ public class RoomApiRoutes implements BackendServer.Routes {
     }
 
     /** A room event to every user in the room's chat room (from the server, so the actor hears it too). */
-    private static void broadcast(JsonObject room, JsonObject event) {
+    static void broadcast(JsonObject room, JsonObject event) {
         io.rong.imlib.RongHub.sendMessage(io.rong.imlib.model.Conversation.ConversationType.CHATROOM, "system",
                 id(room), io.rong.message.TextMessage.obtain(event.toString()));
     }

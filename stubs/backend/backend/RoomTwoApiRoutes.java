@@ -1,6 +1,9 @@
 /* Backend stand-in routes of com.app.room.two.RoomTwoApi (P5, the two-person live rooms). */
 package backend;
 
+import static backend.RoomApiRoutes.broadcast;
+import static backend.RoomApiRoutes.event;
+import static backend.RoomApiRoutes.publicUser;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -383,25 +386,5 @@ public class RoomTwoApiRoutes implements BackendServer.Routes {
     private static String nick(JsonObject user) {
         JsonObject profile = user.getAsJsonObject("profile");
         return profile != null && profile.has("nick") && !profile.get("nick").isJsonNull() ? profile.get("nick").getAsString() : "";
-    }
-
-    private static JsonObject publicUser(JsonObject user) {
-        JsonObject copy = user.deepCopy();
-        copy.remove("mobile");
-        return copy;
-    }
-
-    private static JsonObject event(int type, JsonObject sender, JsonObject receiver) {
-        JsonObject event = new JsonObject();
-        event.addProperty("type", type);
-        event.add("sender", sender == null ? JsonNull.INSTANCE : publicUser(sender));
-        event.add("receiver", receiver == null ? JsonNull.INSTANCE : publicUser(receiver));
-        return event;
-    }
-
-    /** A room event to every user in the room's chat room (from the server, so the actor hears it too). */
-    private static void broadcast(JsonObject room, JsonObject event) {
-        io.rong.imlib.RongHub.sendMessage(io.rong.imlib.model.Conversation.ConversationType.CHATROOM, "system",
-                id(room), io.rong.message.TextMessage.obtain(event.toString()));
     }
 }
