@@ -57,6 +57,17 @@ public class BackendState {
         runtimeParameters.addProperty("is_one2one_open", 1);
         runtimeParameters.addProperty("is_open_live_room", 1);
         runtimeParameters.addProperty("home_page_refresh_minutes", 10);
+        // The kinds of three-person room one may open (public, private) and their mic fee.
+        JsonObject joinMicFee = new JsonObject();
+        for (String kind : new String[]{"public", "private"}) {
+            JsonObject option = new JsonObject();
+            option.addProperty("title", "上麦");
+            option.addProperty("coin", 20);
+            JsonArray options = new JsonArray();
+            options.add(option);
+            joinMicFee.add(kind, options);
+        }
+        runtimeParameters.add("join_mic_fee", joinMicFee);
         runtimeParameters.add("app_review", appReview);
     }
 

@@ -111,6 +111,17 @@ public class RoomApiRoutes implements BackendServer.Routes {
             data.add("array", page(list, call));
             return data;
         });
+        // The female guests on the seats of the open rooms (the room list's title counts them).
+        server.get("api/v1/rooms/online/female/count", call -> {
+            call.user();
+            int count = 0;
+            for (JsonObject room : rooms(call.state).rooms.values()) {
+                if (room.get("status").getAsInt() >= 0 && seat(room, "_female") != null) count++;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("female_count", count);
+            return data;
+        });
         server.get("api/v1/rooms/online/first_recommended", call -> {
             call.user();
             for (JsonObject room : rooms(call.state).rooms.values()) {

@@ -7,12 +7,12 @@ import com.app.room.list.RoomTwoRecommendListVH;
 
 /** The views and variable of layout room_two_recommend_banner. */
 public abstract class RoomTwoRecommendBannerBinding extends ViewDataBinding {
-    public final View banner;
+    public final com.youth.banner.Banner banner;
     public final RecyclerView recyclerView;
     protected RoomTwoRecommendListVH viewModel;
 
     protected RoomTwoRecommendBannerBinding(Object bindingComponent, View root, int localFieldCount,
-            View banner,
+            com.youth.banner.Banner banner,
             RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.banner = banner;

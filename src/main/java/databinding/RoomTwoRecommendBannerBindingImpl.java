@@ -28,7 +28,7 @@ public class RoomTwoRecommendBannerBindingImpl extends RoomTwoRecommendBannerBin
 
     private RoomTwoRecommendBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (View) bindings[1],
+                (com.youth.banner.Banner) bindings[1],
                 (RecyclerView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -88,7 +88,7 @@ public class BannerItemBinding extends  RoomBannerBinding {
      * A null banner is accepted. The next binding then unregisters the padding observable.
      */
     public void setBanner(@Nullable com.app.room.list.BannerVH banner) {
-        this.bannerView = banner;
+        this.mBanner = banner;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class BannerItemBinding extends  RoomBannerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.app.room.list.BannerVH banner = this.bannerView;
+        com.app.room.list.BannerVH banner = this.mBanner;
         int bannerTopPadding = 0;
         ObservableField<java.lang.Integer> bannerTopPaddingObservable = null;
         java.lang.Integer bannerTopPaddingObservableGet = null;

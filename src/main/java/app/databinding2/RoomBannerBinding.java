@@ -12,7 +12,7 @@ public abstract class RoomBannerBinding extends ViewDataBinding {
     public final BannerView bannerView;
     public final BannerIndicatorLayout bannerIndicatorLayout;
     public final Space space;
-    protected BannerVH bannerView;
+    protected BannerVH mBanner;
 
     protected RoomBannerBinding(Object bindingComponent, View root, int localFieldCount,
             BannerView bannerView,
@@ -27,6 +27,6 @@ public abstract class RoomBannerBinding extends ViewDataBinding {
     public abstract void setBanner(BannerVH bannerView);
 
     public BannerVH getBanner() {
-        return bannerView;
+        return mBanner;
     }
 }

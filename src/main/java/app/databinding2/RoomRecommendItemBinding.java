@@ -292,7 +292,7 @@ public class RoomRecommendItemBinding extends RoomTwoRecommendItemBinding {
                 // These are plain getters with no registration, so they refresh only on a new vh
                 // or on the first pass.
                 if (((dirtyFlags & 0xc0L) != 0L) && (vh != null)) {
-                    clickListenerVhGetValue = vh.getClickListener();
+                    clickListenerVhGetValue = vh.getOnClickItem();
                     girlTypeValue = vh.getHasFace();
                 }
                 if ((dirtyFlags & 0xe0L) != 0L) {

@@ -18,7 +18,7 @@ class RoomTypeItemModel(
     VHModel(baseViewModel) {
 
     val clickListener = object : SingleClickListener() {
-        override fun onSingleClick(view: View?) {
+        override fun onSingleClick(view: View) {
             // Items without a RoomType ignore clicks: no highlight and no callback.
             val roomType = createRoomTypeBean.createRoomType ?: return
 
@@ -34,8 +34,8 @@ class RoomTypeItemModel(
     val roomType = createRoomTypeBean.roomType ?: ""
     val roomDesc = createRoomTypeBean.roomDesc ?: ""
 
-    private val unselectedBackground: Drawable = getDrawable(R.drawable.shape_f8f9f9_bg_147334ff_stroke_8_corners)
-    private val selectedBackground: Drawable = getDrawable(R.drawable.shape_147334ff_bg_7334ff_stroke_8_corners)
+    private val unselectedBackground: Drawable = getDrawable(R.drawable.shape_f8f9f9_bg_147334ff_stroke_8_corners)!!
+    private val selectedBackground: Drawable = getDrawable(R.drawable.shape_147334ff_bg_7334ff_stroke_8_corners)!!
 
     val background = ObservableField(unselectedBackground)
     val visibility = ObservableField(View.GONE)

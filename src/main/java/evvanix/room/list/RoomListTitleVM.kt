@@ -39,7 +39,7 @@ class RoomListTitleVM(
     override fun onBindFinished() {
         super.onBindFinished()
         val titleBinding = binding as? EvvaNixListTitleVhBinding ?: return
-        titleBinding.titleView.startAnimation()
+        titleBinding.lottieVoice.playAnimation()
         if (UserInfoUtils.isCurrentUserMale() && count > 0) {
             // E.g. count 3 gives "有3位女嘉宾正在找对象" with "3位" coloured #FF6685.
             val spannableString = KeywordHighlighter.highlight(
@@ -56,6 +56,6 @@ class RoomListTitleVM(
      */
     override fun onDetach() {
         super.onDetach()
-        (binding as? EvvaNixListTitleVhBinding)?.titleView?.stopAnimation()
+        (binding as? EvvaNixListTitleVhBinding)?.lottieVoice?.cancelAnimation()
     }
 }

@@ -52,12 +52,12 @@ class BannerVH(val baseViewModel: BaseViewModel, private val bannerList: List<Ba
         // is locked like a single banner.
         if (bannerList.size > 1) {
             val bannerIndicatorLayout = bannerBinding.bannerIndicatorLayout
-            val itemSpace = dpToPx(6f, AppContextHolder.getContext())
-            val indicatorSpace = dpToPx(6f, bannerView.context)
-            val indicatorHeight = dpToPx(10f, bannerView.context)
-            val radius = dpToPx(4f, bannerView.context)
+            val itemSpace = 6f.dpToPx(AppContextHolder.context)
+            val indicatorSpace = 6f.dpToPx(bannerView.context)
+            val indicatorHeight = 10f.dpToPx(bannerView.context)
+            val radius = 4f.dpToPx(bannerView.context)
             val color = Color.parseColor("#99ffffff")
-            val distance = dpToPx(2f, bannerView.context)
+            val distance = 2f.dpToPx(bannerView.context)
             val indicatorItemFactory = BannerIndicatorItemFactory(
                 itemSpace,
                 bannerList.size,
@@ -93,7 +93,7 @@ class BannerVH(val baseViewModel: BaseViewModel, private val bannerList: List<Ba
                     baseViewModel.viewModelScope.launch {
                         NavManager.navTo(
                             imageView.context,
-                            APPModuleService.getInstance().createCall(
+                            APPModuleService.getInstance().intentForMoment(
                                 imageView.context,
                                 redirectUrl
                             )

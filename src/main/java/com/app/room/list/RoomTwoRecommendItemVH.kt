@@ -63,9 +63,9 @@ class RoomTwoRecommendItemVH(
     val nickname: ObservableField<String?> = ObservableField(roomTwoBean.owner?.profile?.nick)
 
     private val activeBackground: Drawable =
-        DrawableUtils.getDrawable(R.drawable.shape_d380ff_6933ff_bg_4_corners)
+        DrawableUtils.getDrawable(R.drawable.shape_d380ff_6933ff_bg_4_corners)!!
     private val inactiveBackground: Drawable =
-        DrawableUtils.getDrawable(R.drawable.shape_white99_bg_4_corners)
+        DrawableUtils.getDrawable(R.drawable.shape_white99_bg_4_corners)!!
 
     val typeText: ObservableField<String?> = ObservableField(roomTwoBean.typeStr)
     /**

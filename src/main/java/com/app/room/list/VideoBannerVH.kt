@@ -12,7 +12,7 @@ import dynamic.VideoMatchVH
 
 class VideoBannerVH(baseViewModel: BaseViewModel) : VHModel(baseViewModel) {
 
-    private val videoIds: List<Int> = VideoMatchVH.defaultIds()
+    private val videoIds: List<Int> = VideoMatchVH.buildMatchTypes()
 
     override fun getLayoutResId(): Int {
         return R.layout.adapter_video_banner
@@ -31,7 +31,7 @@ class VideoBannerVH(baseViewModel: BaseViewModel) : VHModel(baseViewModel) {
             u.contentFrame.removeAllViews()
             // -1 is MATCH_PARENT for both width and height, so the view fills the frame.
             u.contentFrame.addView(homeVideoMatchView, -1, -1)
-            homeVideoMatchView.buildHeaders(videoIds)
+            homeVideoMatchView.setHeaderList(videoIds)
 
             u.bottomLayout.setOnClickBlock {
 

@@ -54,6 +54,7 @@ abstract class VHModel(viewModel: BaseViewModel){
             it.first.bind(recyclerView,it.second(binding))
         }
         onBindFinished()
+        onResume()
     }
 
     open fun unbind() {
@@ -84,6 +85,11 @@ abstract class VHModel(viewModel: BaseViewModel){
 
     open fun onDetach(){}
 
+    /** Runs after every bind, and [onPause] before every detach: items start and stop their animations here. */
+    open fun onResume() {}
+
+    open fun onPause() {}
+
     open fun onBindFinished(){}
 
     abstract fun getLayoutResId(): Int
@@ -102,6 +108,7 @@ abstract class VHModel(viewModel: BaseViewModel){
         // onDetach runs before binding and recyclerView are cleared, so it can still use them. The
         // parent's onDetach runs before its children's.
         attached = false
+        onPause()
         onDetach()
         children?.forEach {
             it.first.detach()

@@ -8,8 +8,8 @@ import adapter.ModelAdapter
 import app.base2.BaseDataBindingActivity
 import app.base2.ListItem
 import app.base2.ModelListUpdate
-import bus.MessageBus
-import toast.ToastUtils2
+import org.greenrobot.eventbus.EventBus
+import app.basic.toast.ToastUtil
 import app.chat.message2.RoomState
 import app.databinding2.ShowCreateRoomBinding
 import app.dialog2.DialogConfig
@@ -54,9 +54,9 @@ class ShowCreateRoomDialog: BasicDialog<ShowCreateRoomBinding>() {
             // them.
             if (list != null) {
                 if (uiEvent.isRefresh) {
-                    adapter.replaceModels(list)
+                    adapter.replaceAll(list.filterIsInstance<RoomTypeItemModel>())
                 } else {
-                    adapter.appendModels(list)
+                    adapter.appendAll(list.filterIsInstance<RoomTypeItemModel>())
                 }
             }
         }
@@ -81,7 +81,7 @@ class ShowCreateRoomDialog: BasicDialog<ShowCreateRoomBinding>() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Mark the item whose room type matches the current selection
                 adapter.models.forEach {
-                    it.selected = viewModel?.selectedRoomType == it.roomTypeBean.roomType
+                    it.setSelected(viewModel?.selectedRoomType == it.createRoomTypeBean.createRoomType)
                 }
             }
         })
@@ -104,13 +104,13 @@ class ShowCreateRoomDialog: BasicDialog<ShowCreateRoomBinding>() {
                             dismissAllowingStateLoss()
                             // The activity was captured before dismissing, so this permission
                             // callback still has a host even though this dialog is gone.
-                            RoomHelper().checkPermissions(lifecycleOwner) {
+                            RoomHelper().requestPermission(lifecycleOwner) {
                                 if (!it) {
-                                    ToastUtils2.show("需要开启相机以及麦克风权限才能开启视频直播")
+                                    ToastUtil.show("需要开启相机以及麦克风权限才能开启视频直播")
                                 } else {
                                     // Posted only after permission is granted, before the room is
                                     // created.
-                                    MessageBus.getInstance().post(RoomState.RoomStateInfo("", roomWindow = true))
+                                    EventBus.getDefault().post(RoomState.RoomStateInfo("", isCreateRoom = true))
                                     RoomTwoHelper().createRoom(lifecycleOwner)
                                 }
                             }
@@ -132,17 +132,17 @@ class ShowCreateRoomDialog: BasicDialog<ShowCreateRoomBinding>() {
     fun showThreeRoomDialog() {
         val lifecycleOwner = activity as? BaseDataBindingActivity<*>
         if (lifecycleOwner != null) {
-            val list = RuntimeParametersUtil.getDialogCreateRoomAdapterBeans()
+            val list = RuntimeParametersUtil.dialogCreateRoomAdapterBeans
             // On an empty list the user gets a toast and a refresh request, and must pick the room
             // type again.
             if (list.isNotEmpty()) {
                 CreateRoomDialogFragment.newInstance(object : CreateRoomDialogFragment.OnRoomChooseListener {
-                    override fun onRoomChosen(dialog: CreateRoomDialogFragment?, roomType: DialogCreateRoomAdapterBean?) {
-                        RoomHelper().checkPermissions(lifecycleOwner) {
+                    override fun onRoomChosen(dialog: CreateRoomDialogFragment, roomType: DialogCreateRoomAdapterBean) {
+                        RoomHelper().requestPermission(lifecycleOwner) {
                             if (!it) {
-                                ToastUtils2.show("需要开启相机以及麦克风权限才能开启交友房间")
+                                ToastUtil.show("需要开启相机以及麦克风权限才能开启交友房间")
                             } else {
-                                MessageBus.getInstance().post(RoomState.RoomStateInfo("", roomWindow = true))
+                                EventBus.getDefault().post(RoomState.RoomStateInfo("", isCreateRoom = true))
                                 RoomHelper().createRoom(lifecycleOwner, roomType?.type)
                             }
                         }
@@ -154,13 +154,13 @@ class ShowCreateRoomDialog: BasicDialog<ShowCreateRoomBinding>() {
                     }
                 }).show(lifecycleOwner.supportFragmentManager, "CreateThreeRoom")
             } else {
-                ToastUtils2.show("房间类型列表为空，请重试")
+                ToastUtil.show("房间类型列表为空，请重试")
                 viewModel?.updateRuntimeParametersByRequest()
             }
         }
     }
 
     override fun createDialogStyle(): DialogConfig {
-        return DialogConfig.default.copy(R.style.DialogAnimBottom, 0.3f)
+        return DialogConfig.getDefaultConfig().copy(R.style.DialogAnimBottom, 0.3f)
     }
 }

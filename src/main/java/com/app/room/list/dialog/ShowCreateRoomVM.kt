@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.databinding.ObservableField
-import androidx.lifecycle.uUVUVvuuu
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.spans.SingleClickListener
 import com.app.business.app.APPModuleService
@@ -38,7 +38,7 @@ class ShowCreateRoomVM : BaseViewModel() {
         }
     val selectedRoomTypeField = ObservableField<RoomType?>(selectedRoomType)
 
-    val roomSelectEvent = uUVUVvuuu<RoomSelection>()
+    val roomSelectEvent = MutableLiveData<RoomSelection>()
 
     /** 请求接口，更新运行时参数 */
     fun updateRuntimeParametersByRequest() {
@@ -57,7 +57,7 @@ class ShowCreateRoomVM : BaseViewModel() {
                 ToastUtil.showToast("请先同意主播协议")
                 return
             }
-            roomSelectEvent.VVUvvU(RoomSelection.NONE)
+            roomSelectEvent.setValue(RoomSelection.RoomSelectionNone)
         }
     }
 
@@ -83,10 +83,10 @@ class ShowCreateRoomVM : BaseViewModel() {
     val protocolText = ObservableField<CharSequence>("")
 
     private val unagreedBackground: Drawable =
-        DrawableUtils.getDrawable(R.drawable.shape_dac5f4_bg_24_corners)
+        DrawableUtils.getDrawable(R.drawable.shape_dac5f4_bg_24_corners)!!
 
     private val agreedBackground: Drawable =
-        DrawableUtils.getDrawable(R.drawable.bg_submit_48)
+        DrawableUtils.getDrawable(R.drawable.bg_submit_48)!!
 
     /**
      * Must stay below agreedBackground, since property initializers run in declaration order.
@@ -146,36 +146,36 @@ class ShowCreateRoomVM : BaseViewModel() {
         val roomTypeTextList = mutableListOf<RoomTypeItemModel>()
         val bean = UserManager.instance.getUserInfo()
         bean?.let { bean ->
-            if (bean.isAdmin) {
+            if (bean.isAdmin()) {
                 val roomTypeSingle = CreateRoomTypeBean(
-                    title = "交友直播",
-                    desc = "（3人房）",
-                    roomType = RoomType.SINGLE
+                    roomType = "交友直播",
+                    roomDesc = "（3人房）",
+                    createRoomType = RoomType.SINGLE
                 )
                 RoomTypeItemModel(
                     this,
-                    roomTypeBean = roomTypeSingle,
-                    onSelect = { selectedRoomType = it }
+                    createRoomTypeBean = roomTypeSingle,
+                    onSelected = { selectedRoomType = it }
                 ).apply {
                     // Marks the entry that matches the current selection, which is none until
                     // onSelect has run.
-                    selected = this.roomTypeBean.roomType == selectedRoomType
+                    setSelected(this.createRoomTypeBean.createRoomType == selectedRoomType)
                 }.also {
                     roomTypeTextList.add(it)
                 }
             }
             if (bean.canCreateRoomTwo) {
                 val roomTypeMulti = CreateRoomTypeBean(
-                    title = "视频直播",
-                    desc = "（单人房）",
-                    roomType = RoomType.MULTI
+                    roomType = "视频直播",
+                    roomDesc = "（单人房）",
+                    createRoomType = RoomType.MULTI
                 )
                 RoomTypeItemModel(
                     this,
-                    roomTypeBean = roomTypeMulti,
-                    onSelect = { selectedRoomType = it }
+                    createRoomTypeBean = roomTypeMulti,
+                    onSelected = { selectedRoomType = it }
                 ).apply {
-                    selected = this.roomTypeBean.roomType == selectedRoomType
+                    setSelected(this.createRoomTypeBean.createRoomType == selectedRoomType)
                 }.also {
                     roomTypeTextList.add(it)
                 }

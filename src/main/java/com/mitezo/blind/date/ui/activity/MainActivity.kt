@@ -17,6 +17,7 @@ import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.main.home.PerfectInfoBanner
 import com.app.main.splash.SplashActivity
 import com.app.user.UserManager
+import com.app.user.account.business.UserAccountManager
 import com.app.user.account.ui.in_jail.InJailActivity
 import com.basic.PageManager
 import com.blind.date.pan.xin.R
@@ -24,14 +25,13 @@ import com.mitezo.blind.date.ui.activity.mainactivity.MainVM
 
 /**
  * The main screen: a header, the bottom tabs and the non-swiping pager that holds the tab screens
- * ([TAB_SCREENS], those of them that are in the build). A user in jail is sent to the jail screen.
+ * ([TAB_SCREENS]). The action "user_list" opens the recommended-users tab, whose header menu icon
+ * opens the user search. A user in jail is sent to the jail screen.
  */
 class MainActivity : BaseActivity<MainActivityBinding>() {
 
     /** One entry per bottom tab, in the order of the tab buttons: title and the screen it shows. */
-    val tabs = TAB_SCREENS.filter { (_, name) -> isInBuild(name) }.map { (title, name) ->
-        title to { supportFragmentManager.fragmentFactory.instantiate(classLoader, name) }
-    }
+    val tabs = TAB_SCREENS
 
     private lateinit var viewModel: MainVM
 
@@ -51,7 +51,9 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             tab.setOnClickListener { selectTab(index) }
         }
         titleViews().forEachIndexed { index, title -> if (index < tabs.size) title.text = tabs[index].first }
-        selectTab(0)
+        binding.ivMenu.setImageResource(R.drawable.icon_search)
+        binding.ivMenu.setOnClickListener { startActivity(UserAccountManager.instance.searchIntent(this)) }
+        selectTab(tabIndexFor(intent))
         UserManager.instance.getCurrentProfile().addBanner(this, RuntimeParametersUtil.getRuntimeParameter())
         viewModel.jailInfoLiveData.observe(this) { state ->
             when (state) {
@@ -62,6 +64,15 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             }
         }
     }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (intent.action == ACTION_USER_LIST) selectTab(tabIndexFor(intent))
+    }
+
+    private fun tabIndexFor(intent: Intent?): Int =
+        if (intent?.action == ACTION_USER_LIST) tabs.indexOfFirst { it.first == USER_LIST_TITLE }.coerceAtLeast(0) else 0
 
     fun hidePerfectInfoBanner() = PerfectInfoBanner.hide(this)
 
@@ -81,6 +92,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         if (index < tabs.size) {
             binding.viewPager.setCurrentItem(index, false)
             binding.tvHeader.text = tabs[index].first
+            binding.ivMenu.visibility = if (tabs[index].first == USER_LIST_TITLE) View.VISIBLE else View.GONE
         }
     }
 
@@ -88,16 +100,19 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         private val SELECTED_COLOR = Color.parseColor("#634D99")
         private val NORMAL_COLOR = Color.parseColor("#8A8E99")
 
-        /** The tab screens in the order of the tab buttons: rooms, recommended users, moments, messages. */
-        val TAB_SCREENS = listOf(
-            "首页" to "evvanix.room.list.EvvaNixRoomFragment",
-            "缘分" to "com.app.user.account.ui.tab_user_list.UserListTabFragment",
-            "动态" to "dynamic.DynamicListFragment",
-            "消息" to "com.mitezo.blind.date.ui.fragment.IMFragment"
-        )
+        /** The action of [com.app.business.app.APPModuleService.intentForMain] that opens the recommended-users tab. */
+        const val ACTION_USER_LIST = "user_list"
+        private const val USER_LIST_TITLE = "缘分"
 
-        private fun isInBuild(className: String) =
-            runCatching { Class.forName(className, false, MainActivity::class.java.classLoader) }.isSuccess
+        /**
+         * The tab screens in the order of the tab buttons: rooms, recommended users, moments,
+         * messages. The moments tab (dynamic.DynamicListFragment) and the messages tab
+         * (com.mitezo.blind.date.ui.fragment.IMFragment) join here, in that order, once they are in
+         * the build.
+         */
+        val TAB_SCREENS: List<Pair<String, () -> Fragment>> = listOf(
+            USER_LIST_TITLE to { UserAccountManager.instance.userListFragment() },
+        )
 
         fun start(context: Context) {
             val intent = Intent(context, MainActivity::class.java)
