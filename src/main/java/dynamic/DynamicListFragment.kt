@@ -20,8 +20,8 @@ import com.app.user.dynamic.ui.recommend.DynamicListVH
 import com.basic.PageManager
 import com.basic.view.recycler_view.VHModel
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class DynamicListFragment : DataBindingFragment<DynamicFragmentBinding>() {
     var listFragmentModel: DynamicListFVM? = null
@@ -46,13 +46,13 @@ class DynamicListFragment : DataBindingFragment<DynamicFragmentBinding>() {
             if (uiEvent.listType == 0)
                 bannerAdapter.replaceAll(uiEvent.models)
             if (uiEvent.listType == 1) {
-                if (uiEvent.isRefresh())
+                if (uiEvent.isRefresh)
                     listAdapter.replaceAll(uiEvent.models)
                 else
                     listAdapter.appendAll(uiEvent.models)
             }
         }
-        DynamicListVH.handleEvent(uiEvent, listAdapter)
+        DynamicListVH.handleDeleteEvent(uiEvent, listAdapter)
         super.handleUiEvent(uiEvent)
     }
 
@@ -72,7 +72,7 @@ class DynamicListFragment : DataBindingFragment<DynamicFragmentBinding>() {
             DynamicListFVM::class.java
         )
         createBinding()?.secondRecyclerView?.adapter = bannerAdapter
-        createBinding()?.secondRecyclerView?.setCanScrollHorizontally(false)
+        createBinding()?.secondRecyclerView?.canScrollHorizontally = false
         createBinding()?.recyclerView?.adapter = listAdapter
     }
 
@@ -120,24 +120,24 @@ class DynamicListFragment : DataBindingFragment<DynamicFragmentBinding>() {
                             // _id is "-1".
                             if (dynamicBean._id == (bean.momentId ?: "-1")) {
                                 dynamicBean.like_count = bean.like_count
-                                dynamicBean.isLiked = bean.isLiked()
+                                dynamicBean.isLiked = bean.isLiked
                                 // Only the last matching item's value is kept. It is redrawn in
                                 // onResume, not here.
-                                pendingRefreshPosition = it.getObservableViewType().get()
+                                pendingRefreshPosition = it.observableViewType.get()
                             }
                         }
                     }
                 }
             }
         } else if ("ANIMATION_SEND_DYNAMIC_GIFT" == msg.data) {
-            val topName = PageManager.topActivity.toString()
+            val topName = PageManager.getTopActivity().toString()
             // Only play the gift animation while the main screen is on top.
             if (topName.contains("MainActivity")) {
                 val gift = msg.msgId as String
                 // The view is created once and kept. Later gifts queue on it instead of adding
                 // more views, and -1, -1 make it match the container's width and height.
                 if (giftAnimationView == null) {
-                    giftAnimationView = DynamicGiftSendAnimationView(getContext2())
+                    giftAnimationView = DynamicGiftSendAnimationView(getContext())
                     createBinding()?.frameContainer?.addView(giftAnimationView, -1, -1)
                 }
                 val animationBean = GiftAnimationBean(gift, createBinding()?.frameContainer)

@@ -89,7 +89,7 @@ class VideoMatchVH(baseViewModel: BaseViewModel) : VHModel(baseViewModel) {
                 )
             }
             // Headers are rebuilt on every bind from the same 30-entry list.
-            matchView?.buildHeaders(matchTypes)
+            matchView?.setHeaderList(matchTypes)
             // Setting the listener on each bind replaces the one from the previous bind.
             binding.bottomLayout.setOnClickListener {
                 MomentsTracker.trackPrivateVideoClick()

@@ -24,8 +24,8 @@ import com.basic.view.page.PageStatusLayout;
 import com.basic.view.recycler_view.SuperRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds CommunityListVM to the community list screen. mDirtyFlags records which parts need
@@ -290,9 +290,9 @@ public class CommunityListBinding extends CommunityListBinding2 {
 		// Bits 0x1 to 0x400 mark the observed fields, 0x800 the view model itself, 0x1000 a full rebind.
 		CommunityListVM viewModel = this.viewModel;
 		SingleClickListener vmBackClick = null;
-		RefreshListener vmRefreshListener = null;
+		OnRefreshListener vmRefreshListener = null;
 		SingleClickListener vmHintClick = null;
-		LoadMoreListener vmLoadMoreListener = null;
+		OnLoadMoreListener vmLoadMoreListener = null;
 		SingleClickListener vmAvatarClick = null;
 		PageStatusLayout.ReloadListener vmReloadListener = null;
 		SingleClickListener vmSubtitleClick = null;
@@ -317,16 +317,16 @@ public class CommunityListBinding extends CommunityListBinding2 {
 			// or everything is rebound.
 			if ((dirtyFlags & 0x1800) != 0) {
 				if (viewModel != null) {
-					vmBackClick = viewModel.getBackClick();
+					vmBackClick = viewModel.getPublishPostClick();
 					vmRefreshListener = viewModel.getRefreshListener();
-					vmHintClick = viewModel.getHintClick();
+					vmHintClick = viewModel.getMyPostsClick();
 					vmLoadMoreListener = viewModel.getLoadMoreListener();
-					vmAvatarClick = viewModel.getAvatarClick();
-					vmReloadListener = viewModel.getReloadListener();
-					vmSubtitleClick = viewModel.getSubtitleClick();
-					vmVisibilityViewClick = viewModel.getVisibilityViewClick();
-					vmRefreshingClick = viewModel.getRefreshingClick();
-					vmActionClick = viewModel.getActionClick();
+					vmAvatarClick = viewModel.getRecommendClick();
+					vmReloadListener = viewModel.getRetryListener();
+					vmSubtitleClick = viewModel.getLocationFilterClick();
+					vmVisibilityViewClick = viewModel.getCreateEvvaNixClick();
+					vmRefreshingClick = viewModel.getAgeFilterClick();
+					vmActionClick = viewModel.getHometownFilterClick();
 				}
 			}
 			// Each field block tests its own bit plus 0x1800. For example, the page status mask is
@@ -334,7 +334,7 @@ public class CommunityListBinding extends CommunityListBinding2 {
 			if ((dirtyFlags & 0x1801) != 0) {
 				ObservableField<PageStatusLayout.PageStatus> vmPageStatus = null;
 				if (viewModel != null) {
-					vmPageStatus = viewModel.getPageStatus();
+					vmPageStatus = viewModel.getPageStatusField();
 				}
 				// The registration runs even with null, so a listener left on the old view model's
 				// field is dropped.
@@ -346,7 +346,7 @@ public class CommunityListBinding extends CommunityListBinding2 {
 			if ((dirtyFlags & 0x1802) != 0) {
 				ObservableField<Boolean> vmIsRefreshing = null;
 				if (viewModel != null) {
-					vmIsRefreshing = viewModel.getIsRefreshing();
+					vmIsRefreshing = viewModel.getHometownFilterChecked();
 				}
 				updateRegistration(1, vmIsRefreshing);
 				if (vmIsRefreshing != null) {
@@ -356,7 +356,7 @@ public class CommunityListBinding extends CommunityListBinding2 {
 			if ((dirtyFlags & 0x1804) != 0) {
 				ObservableField<Boolean> vmIsEmpty = null;
 				if (viewModel != null) {
-					vmIsEmpty = viewModel.getIsEmpty();
+					vmIsEmpty = viewModel.getAgeFilterChecked();
 				}
 				updateRegistration(2, vmIsEmpty);
 				if (vmIsEmpty != null) {
@@ -366,7 +366,7 @@ public class CommunityListBinding extends CommunityListBinding2 {
 			if ((dirtyFlags & 0x1808) != 0) {
 				ObservableField<Integer> vmVisibility = null;
 				if (viewModel != null) {
-					vmVisibility = viewModel.getVisibility();
+					vmVisibility = viewModel.getEmptyVisibility();
 				}
 				updateRegistration(3, vmVisibility);
 				// safeUnbox turns a missing field or null value into 0, which is View.VISIBLE.
@@ -375,7 +375,7 @@ public class CommunityListBinding extends CommunityListBinding2 {
 			if ((dirtyFlags & 0x1810) != 0) {
 				ObservableField<String> vmEmptyText = null;
 				if (viewModel != null) {
-					vmEmptyText = viewModel.getEmptyText();
+					vmEmptyText = viewModel.getLocationText();
 				}
 				updateRegistration(4, vmEmptyText);
 				if (vmEmptyText != null) {
@@ -395,7 +395,7 @@ public class CommunityListBinding extends CommunityListBinding2 {
 			if ((dirtyFlags & 0x1840) != 0) {
 				ObservableField<Integer> vmCount = null;
 				if (viewModel != null) {
-					vmCount = viewModel.getCount();
+					vmCount = viewModel.getVipVisibility();
 				}
 				updateRegistration(6, vmCount);
 				vmCountGet = ViewDataBinding.safeUnbox(vmCount != null ? vmCount.get() : null);
@@ -403,7 +403,7 @@ public class CommunityListBinding extends CommunityListBinding2 {
 			if ((dirtyFlags & 0x1880) != 0) {
 				ObservableField<Boolean> vmIsChecked = null;
 				if (viewModel != null) {
-					vmIsChecked = viewModel.getIsChecked();
+					vmIsChecked = viewModel.getLocationFilterChecked();
 				}
 				updateRegistration(7, vmIsChecked);
 				if (vmIsChecked != null) {
@@ -413,7 +413,7 @@ public class CommunityListBinding extends CommunityListBinding2 {
 			if ((dirtyFlags & 0x1900) != 0) {
 				ObservableField<String> vmSubtitle = null;
 				if (viewModel != null) {
-					vmSubtitle = viewModel.getSubtitle();
+					vmSubtitle = viewModel.getHeaderTitle();
 				}
 				updateRegistration(8, vmSubtitle);
 				if (vmSubtitle != null) {
@@ -423,7 +423,7 @@ public class CommunityListBinding extends CommunityListBinding2 {
 			if ((dirtyFlags & 0x1a00) != 0) {
 				ObservableField<String> vmTitle = null;
 				if (viewModel != null) {
-					vmTitle = viewModel.getTitle();
+					vmTitle = viewModel.getAgeText();
 				}
 				updateRegistration(9, vmTitle);
 				if (vmTitle != null) {
@@ -433,7 +433,7 @@ public class CommunityListBinding extends CommunityListBinding2 {
 			if ((dirtyFlags & 0x1c00) != 0) {
 				ObservableField<String> vmHint = null;
 				if (viewModel != null) {
-					vmHint = viewModel.getHint();
+					vmHint = viewModel.getHometownText();
 				}
 				updateRegistration(10, vmHint);
 				if (vmHint != null) {
@@ -450,11 +450,11 @@ public class CommunityListBinding extends CommunityListBinding2 {
 			ViewExtKt.setOnClickAction(this.titleText, vmAvatarClick);
 			SmartRefreshExtKt.setRefreshListener(this.refreshLayout, vmRefreshListener);
 			SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, vmLoadMoreListener);
-			ViewExtKt.setOnClickAction(this.hintText, vmHintClick);
-			ViewExtKt.setOnClickAction(this.refreshingView, vmRefreshingClick);
-			ViewExtKt.setOnClickAction(this.subtitleText, vmSubtitleClick);
-			ViewExtKt.setOnClickAction(this.actionView, vmActionClick);
-			ViewExtKt.setOnClickAction(this.visibilityView, vmVisibilityViewClick);
+			ViewExtKt.setOnClickAction(this.searchIcon, vmHintClick);
+			ViewExtKt.setOnClickAction(this.ageFilterText, vmRefreshingClick);
+			ViewExtKt.setOnClickAction(this.locationFilterText, vmSubtitleClick);
+			ViewExtKt.setOnClickAction(this.hometownFilterText, vmActionClick);
+			ViewExtKt.setOnClickAction(this.ageText, vmVisibilityViewClick);
 		}
 		if ((dirtyFlags & 0x1801) != 0) {
 			PageStatusExtKt.setStatus(this.pageStatusLayout, vmPageStatusGet);
@@ -466,28 +466,28 @@ public class CommunityListBinding extends CommunityListBinding2 {
 			SmartRefreshExtKt.applyPagingData(this.refreshLayout, vmPagingDataGet);
 		}
 		if ((dirtyFlags & 0x1804) != 0) {
-			ViewExtKt.applySelected(this.refreshingView, vmIsEmptyGet);
+			ViewExtKt.applySelected(this.ageFilterText, vmIsEmptyGet);
 		}
 		if ((dirtyFlags & 0x1a00) != 0) {
-			TextViewBindingAdapter.setText(this.refreshingView, vmTitleGet);
+			TextViewBindingAdapter.setText(this.ageFilterText, vmTitleGet);
 		}
 		if ((dirtyFlags & 0x1880) != 0) {
-			ViewExtKt.applySelected(this.subtitleText, vmIsCheckedGet);
+			ViewExtKt.applySelected(this.locationFilterText, vmIsCheckedGet);
 		}
 		if ((dirtyFlags & 0x1810) != 0) {
-			TextViewBindingAdapter.setText(this.subtitleText, vmEmptyTextGet);
+			TextViewBindingAdapter.setText(this.locationFilterText, vmEmptyTextGet);
 		}
 		if ((dirtyFlags & 0x1802) != 0) {
-			ViewExtKt.applySelected(this.actionView, vmIsRefreshingGet);
+			ViewExtKt.applySelected(this.hometownFilterText, vmIsRefreshingGet);
 		}
 		if ((dirtyFlags & 0x1c00) != 0) {
-			TextViewBindingAdapter.setText(this.actionView, vmHintGet);
+			TextViewBindingAdapter.setText(this.hometownFilterText, vmHintGet);
 		}
 		if ((dirtyFlags & 0x1900) != 0) {
-			TextViewBindingAdapter.setText(this.visibilityView, vmSubtitleGet);
+			TextViewBindingAdapter.setText(this.ageText, vmSubtitleGet);
 		}
 		if ((dirtyFlags & 0x1808) != 0) {
-			this.visibilityView.setVisibility(vmVisibilityGet);
+			this.ageText.setVisibility(vmVisibilityGet);
 		}
 	}
 
@@ -523,11 +523,11 @@ public class CommunityListBinding extends CommunityListBinding2 {
 		this.titleText = (TextView) bindings[4];
 		this.titleText.setTag(null);
 		this.refreshLayout.setTag(null);
-		this.hintText.setTag(null);
-		this.refreshingView.setTag(null);
-		this.subtitleText.setTag(null);
-		this.actionView.setTag(null);
-		this.visibilityView.setTag(null);
+		this.searchIcon.setTag(null);
+		this.ageFilterText.setTag(null);
+		this.locationFilterText.setTag(null);
+		this.hometownFilterText.setTag(null);
+		this.ageText.setTag(null);
 		// The first pass is scheduled only after every view field is assigned, because
 		// executeBindings dereferences them all.
 		this.setRootTag(root);

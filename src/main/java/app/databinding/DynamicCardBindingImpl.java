@@ -143,13 +143,13 @@ public class DynamicCardBindingImpl extends com.app.user.databinding.UserDynamic
         java.lang.String contentData;
         java.lang.String likeCountTextFieldGet;
         android.graphics.drawable.Drawable likeImageAndroidGraphicsDrawableDrawableLikeDrawableGet;
-        command.ClickCommand avatarContainerDetailCommand;
-        com.app.user.view.AvatarDecorateView.AvatarDecorateState avatarViewAvatarDecorateDataAvatarDecorate;
-        command.ClickCommand likeImagePraiseCommand;
+        app.spans.SingleClickListener avatarContainerDetailCommand;
+        com.app.user.view.AvatarDecorateView.AvatarDecorate avatarViewAvatarDecorateDataAvatarDecorate;
+        app.spans.SingleClickListener likeImagePraiseCommand;
         java.lang.String timeTextAndroidStringDataCreatedTimeDesc;
         java.lang.String nameData;
         java.lang.String avatarUrlData;
-        command.ClickCommand statusTextDeleteCommand;
+        app.spans.SingleClickListener statusTextDeleteCommand;
 
         if ((dirtyFlags & 0xfL) != 0) {
                 // Plain properties are read once per item change or full rebind and are not
@@ -163,15 +163,15 @@ public class DynamicCardBindingImpl extends com.app.user.databinding.UserDynamic
                     // read data.avatarUrl
                     avatarUrlData = data.getAvatarUrl();
                     // read data.layoutId
-                    layoutId = data.getLayoutId();
+                    layoutId = data.getAvatarPlaceholderRes();
                     // read data.deleteCommand
-                    statusTextDeleteCommand = data.getDeleteCommand();
+                    statusTextDeleteCommand = data.getOnClickDelete();
                     // read data.detailCommand
-                    avatarContainerDetailCommand = data.getDetailCommand();
+                    avatarContainerDetailCommand = data.getOnClickDetail();
                     // read data.avatarDecorate
                     avatarViewAvatarDecorateDataAvatarDecorate = data.getAvatarDecorate();
                     // read data.praiseCommand
-                    likeImagePraiseCommand = data.getPraiseCommand();
+                    likeImagePraiseCommand = data.getOnClickPraise();
                     // read data.createdTimeDesc
                     timeTextAndroidStringDataCreatedTimeDesc = data.getCreatedTimeDesc();
                     // read data.nick

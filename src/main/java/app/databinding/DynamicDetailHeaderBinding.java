@@ -144,15 +144,15 @@ public class DynamicDetailHeaderBinding extends com.app.user.databinding.ViewDyn
     }
     DynamicDetailHeaderVH header = this.header;
     int headerPlaceholderResIdInt0 = 0;
-    com.app.user.view.AvatarDecorateView.AvatarDecorateState headerAvatarDecorate = null;
-    app.databinding.BindingKeys.FontStyle headerAvatarClickListener = null;
+    com.app.user.view.AvatarDecorateView.AvatarDecorate headerAvatarDecorate = null;
+    app.spans.SingleClickListener headerAvatarClickListener = null;
     java.lang.String headerContent = null;
     androidx.databinding.ObservableField<java.lang.Integer> headerPlaceholderResId = null;
     java.lang.String headerNickname = null;
     java.lang.String headerDynamicTime = null;
     java.lang.Integer headerPlaceholderResIdGet = null;
     java.lang.String headerBadgeText = null;
-    app.databinding.BindingKeys.FontStyle headerChatUpClickListener = null;
+    app.spans.SingleClickListener headerChatUpClickListener = null;
 
     // Any bit rereads the observed field, including a field-only change (0x1).
     if ((dirtyFlags & 0x7L) != 0) {
@@ -164,7 +164,7 @@ public class DynamicDetailHeaderBinding extends com.app.user.databinding.ViewDyn
                 // read header.content
                 headerContent = header.getContent();
                 // read header.avatarClickListener
-                headerAvatarClickListener = header.getAvatarClickListener();
+                headerAvatarClickListener = header.getOnClickAvatar();
                 // read header.dynamicTime
                 headerDynamicTime = header.getDynamicTime();
                 // read header.badgeText
@@ -199,9 +199,9 @@ public class DynamicDetailHeaderBinding extends com.app.user.databinding.ViewDyn
     }
     // These setters run only for a new header or a full rebind (0x6).
     if ((dirtyFlags & 0x6L) != 0) {
-        app.databinding.AvatarBindingAdapter.DecorateAdapter.updateDecorateState(this.avatarDecorate, headerAvatarDecorate);
-        com.app.business.databinding.BindingAdapters.ViewExtKt.setOnClickAction(this.avatarImage, headerAvatarClickListener);
-        com.app.business.databinding.BindingAdapters.ViewExtKt.setOnClickAction(this.chatUpView, headerChatUpClickListener);
+        useradapter.AvatarDecorateAdapter.setDecorateState(this.avatarDecorate, headerAvatarDecorate);
+        app.extensions.ViewExtKt.setOnClickAction(this.avatarImage, headerAvatarClickListener);
+        app.extensions.ViewExtKt.setOnClickAction(this.chatUpView, headerChatUpClickListener);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, headerContent);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, headerNickname);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, headerDynamicTime);

@@ -207,7 +207,7 @@ public class DynamicGiftBinding
                 (TextView) paramArrayOfObject[4],
                 (TextView) paramArrayOfObject[2],
                 (TextView) paramArrayOfObject[5],
-                (TextView) paramArrayOfObject[1]);
+                (ImageView) paramArrayOfObject[1]);
 
         this.giftIcon.setTag(null);
         this.giftBadge.setTag(null);

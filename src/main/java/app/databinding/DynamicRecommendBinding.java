@@ -13,8 +13,8 @@ import app.extensions.PageStatusExtKt;
 import app.extensions.SmartRefreshExtKt;
 import app.extensions.SuperRecyclerViewExtKt;
 import app.extensions.ViewExtKt;
-import app.refresh.LoadMoreAction;
-import app.refresh.RefreshAction;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.spans.SingleClickListener;
 
 import com.app.user.dynamic.ui.recommend.DynamicFVM;
@@ -67,7 +67,7 @@ public class DynamicRecommendBinding extends DynamicFragmentBinding  {
         this.rootLayout.setTag(null);
         this.pageStatusLayout = (com.basic.view.page.PageStatusLayout) bindings[6];
         this.pageStatusLayout.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.refreshLayout2.setTag(null);
         this.secondRecyclerView.setTag(null);
         this.emptyText.setTag(null);
         this.subtitleText.setTag(null);
@@ -210,10 +210,10 @@ public class DynamicRecommendBinding extends DynamicFragmentBinding  {
         }
         DynamicListFVM dynamicListFvm = mDynamicListVm;
         DynamicFVM dynamicFvm = mDynamicVm;
-        PageStatusLayout.OnReloadListener dynamicListFvmOnPageReloadListener = null;
+        PageStatusLayout.ReloadListener dynamicListFvmOnPageReloadListener = null;
         PageStatusLayout.PageStatus dynamicListFvmPageStatusGet = null;
-        LoadMoreAction dynamicListFvmOnLoadMore = null;
-        RefreshAction dynamicListFvmOnRefresh = null;
+        OnLoadMoreListener dynamicListFvmOnLoadMore = null;
+        OnRefreshListener dynamicListFvmOnRefresh = null;
         PagingData dynamicListFvmPagingDataGet = null;
         java.lang.Boolean dynamicFvmIsLoadingGet = null;
         int dynamicFvmSwitchModeVisibility = 0;
@@ -246,14 +246,14 @@ public class DynamicRecommendBinding extends DynamicFragmentBinding  {
                 // read dynamicListFvm.onLoadMore
                 dynamicListFvmOnLoadMore = dynamicListFvm.getOnLoadMore();
                 // read dynamicListFvm.onPageReloadListener
-                dynamicListFvmOnPageReloadListener = dynamicListFvm.getOnPageReloadListener();
+                dynamicListFvmOnPageReloadListener = dynamicListFvm.getOnRetryClick();
             }
             // 0xa8 is invalidate all, a new list model, or pageStatus changing.
             if ((dirtyFlags & 0xa8L) != 0) {
                 ObservableField<PageStatusLayout.PageStatus> dynamicListFvmPageStatus = null;
                 if (dynamicListFvm != null) {
                     // read dynamicListFvm.pageStatus
-                    dynamicListFvmPageStatus = dynamicListFvm.getPageStatus();
+                    dynamicListFvmPageStatus = dynamicListFvm.getPageStatusField();
                 }
                 updateRegistration(3, dynamicListFvmPageStatus);
                 if (dynamicListFvmPageStatus != null) {
@@ -267,7 +267,7 @@ public class DynamicRecommendBinding extends DynamicFragmentBinding  {
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableField<Integer> dynamicFvmSwitchModeVisibilityField = null;
                 if (dynamicFvm != null) {
-                    dynamicFvmSwitchModeVisibilityField = dynamicFvm.getSwitchModeVisibility();
+                    dynamicFvmSwitchModeVisibilityField = dynamicFvm.getEvvaNixTipVisibility();
                 }
                 updateRegistration(0, dynamicFvmSwitchModeVisibilityField);
                 // A null field or value unboxes to 0, which is View.VISIBLE, so both switch-mode
@@ -277,7 +277,7 @@ public class DynamicRecommendBinding extends DynamicFragmentBinding  {
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableField<Integer> dynamicFvmListVisibilityField = null;
                 if (dynamicFvm != null) {
-                    dynamicFvmListVisibilityField = dynamicFvm.getListVisibility();
+                    dynamicFvmListVisibilityField = dynamicFvm.getEmptyVisibility();
                 }
                 updateRegistration(1, dynamicFvmListVisibilityField);
                 // Same rule: with no list visibility, the second recycler view is shown.
@@ -285,15 +285,15 @@ public class DynamicRecommendBinding extends DynamicFragmentBinding  {
             }
             if ((dirtyFlags & 0xc0L) != 0 && dynamicFvm != null) {
                 // read dynamicFvm.goReleaseClickListener
-                vmClickGoRelease = dynamicFvm.getGoReleaseClickListener();
+                vmClickGoRelease = dynamicFvm.getPublishClick();
                 // read dynamicFvm.switchModeClickListener
-                vmClickSwitchMode = dynamicFvm.getSwitchModeClickListener();
+                vmClickSwitchMode = dynamicFvm.getMoreClick();
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableField<Boolean> dynamicFvmIsLoading = null;
                 if (dynamicFvm != null) {
                     // read dynamicFvm.isLoading
-                    dynamicFvmIsLoading = dynamicFvm.getIsLoading();
+                    dynamicFvmIsLoading = dynamicFvm.getLoading();
                 }
                 // isLoading stays a Boolean, so a null value reaches setScrollEnabled unchanged.
                 updateRegistration(4, dynamicFvmIsLoading);
@@ -318,14 +318,14 @@ public class DynamicRecommendBinding extends DynamicFragmentBinding  {
         // With a null list model, all three listeners are passed as null.
         if ((dirtyFlags & 0xa0L) != 0) {
                 PageStatusExtKt.setStatusListener(this.pageStatusLayout, dynamicListFvmOnPageReloadListener);
-                SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, dynamicListFvmOnLoadMore);
-                SmartRefreshExtKt.setRefreshListener(this.refreshLayout, dynamicListFvmOnRefresh);
+                SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout2, dynamicListFvmOnLoadMore);
+                SmartRefreshExtKt.setRefreshListener(this.refreshLayout2, dynamicListFvmOnRefresh);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
                 PageStatusExtKt.setStatus(this.pageStatusLayout, dynamicListFvmPageStatusGet);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-                SmartRefreshExtKt.applyPagingData(this.refreshLayout, dynamicListFvmPagingDataGet);
+                SmartRefreshExtKt.applyPagingData(this.refreshLayout2, dynamicListFvmPagingDataGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
                 this.secondRecyclerView.setVisibility(dynamicFvmListVisibility);

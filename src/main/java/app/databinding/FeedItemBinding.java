@@ -54,7 +54,7 @@ public class FeedItemBinding extends ImageTextBinding {
                 , (TextView) bindings[2]
         );
 
-        this.itemLayout.setTag(null);
+        this.iconImage.setTag(null);
         this.avatarImage.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -181,16 +181,16 @@ public class FeedItemBinding extends ImageTextBinding {
             // same model stay hidden until then. With a null model they stay null, so the texts
             // and click action are cleared.
             if ((dirtyFlags & 0x18L) != 0 && mViewModel != null) {
-                viewModelSubTitle = mViewModel.getSubTitle();
+                viewModelSubTitle = mViewModel.getLabel();
                 viewModelTitle = mViewModel.getTitle();
-                viewModelActiveText = mViewModel.getActiveText();
+                viewModelActiveText = mViewModel.getHint();
                 viewModelPayResult = mViewModel.getPayResult();
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableField<Integer> viewModelProgressObservableField = null;
                 if (mViewModel != null) {
                     // read mViewModel.progress
-                    viewModelProgressObservableField = mViewModel.getProgress();
+                    viewModelProgressObservableField = mViewModel.getAmount();
                 }
                 updateRegistration(1, viewModelProgressObservableField);
 
@@ -202,7 +202,7 @@ public class FeedItemBinding extends ImageTextBinding {
                 ObservableField<Integer> viewModelColorObservableField = null;
                 if (mViewModel != null) {
                     // read mViewModel.color
-                    viewModelColorObservableField = mViewModel.getColor();
+                    viewModelColorObservableField = mViewModel.getBonus();
                 }
                 updateRegistration(2, viewModelColorObservableField);
 
@@ -213,13 +213,13 @@ public class FeedItemBinding extends ImageTextBinding {
         // The views are written after all reads, and each group has its own mask. A new icon
         // therefore leaves the texts and the click action on itemLayout untouched.
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewExtKt.setOnClickAction(this.itemLayout, viewModelPayResult);
+            ViewExtKt.setOnClickAction(this.iconImage, viewModelPayResult);
             TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelSubTitle);
             TextViewBindingAdapter.setText(this.actionText, viewModelActiveText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.itemLayout, viewModelIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, viewModelIconGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.avatarImage.setVisibility(viewModelProgressGet);

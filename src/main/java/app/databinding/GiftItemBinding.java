@@ -105,18 +105,18 @@ public class GiftItemBinding extends GiftDetailBinding {
             mDirtyFlags = 0;
         }
         GiftItemVH vh = this.giftItem;
-        UiActions.ClickAction vhIconClickAction = null;
+        app.spans.SingleClickListener vhIconClickAction = null;
 
         // 0x3 is vh (0x1) or invalidate-all (0x2). A null vh sets a null click action.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                // read vh != null ? vh.getIconClickAction() : null
-                vhIconClickAction = ((vh) != null) ? vh.getIconClickAction() : null;
+                // read vh != null ? vh.getOnAvatarClick() : null
+                vhIconClickAction = ((vh) != null) ? vh.getOnAvatarClick() : null;
 
 
-                BindingAdapters.ViewExtKt.setOnClickAction(this.iconLeft, vhIconClickAction);
+                app.extensions.ViewExtKt.setOnClickAction(this.iconLeft, vhIconClickAction);
         }
     }
     // dirty flag

@@ -12,7 +12,7 @@ public abstract class SpaceBinding extends ViewDataBinding {
     protected item.SpaceItem mViewModel;
 	public final Space spacer;
 
-	public spaceitem.SpaceItemModel viewModel;
+	public item.SpaceItem viewModel;
 
 	public SpaceBinding(Object _bindingComponent, View _root, int _localFieldCount, Space spacer) {
 		super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,7 @@ public abstract class ItemDialogDynamicGiftPanelBinding extends ViewDataBinding 
     public final TextView coinText;
     public final TextView giftBadge;
     public final TextView nameText;
-    public final TextView giftIcon;
+    public final ImageView giftIcon;
 
     protected ItemDialogDynamicGiftPanelBinding(Object bindingComponent, View root, int localFieldCount,
             ConstraintLayout selectedMark,
@@ -22,7 +22,7 @@ public abstract class ItemDialogDynamicGiftPanelBinding extends ViewDataBinding 
             TextView coinText,
             TextView giftBadge,
             TextView nameText,
-            TextView giftIcon) {
+            ImageView giftIcon) {
         super(bindingComponent, root, localFieldCount);
         this.selectedMark = selectedMark;
         this.giftImage = giftImage;

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.basic.event.AppBindingIds.LayoutIds
 import app.basic.event.AppBindingIds.ResourceIds
-import app.spans.dpToPx
+import app.util.DensityUtil
 import com.makeramen.roundedimageview.RoundedImageView
 import java.lang.ref.WeakReference
 import java.util.concurrent.LinkedBlockingQueue
@@ -93,7 +93,7 @@ class HomeVideoMatchView @JvmOverloads constructor(
             rightImage?.setImageResource(it.rightId)
         }
         contentView?.visibility = VISIBLE
-        val translationX = dpToPx(3f, context)
+        val translationX = DensityUtil.dpToPxFloat(context, 3f)
         var animatorLeft_1: ObjectAnimator? = null
         var animatorLeftX: ObjectAnimator? = null
         var animatorLeftY: ObjectAnimator? = null
@@ -122,7 +122,7 @@ class HomeVideoMatchView @JvmOverloads constructor(
                 ObjectAnimator.ofFloat(
                     it,
                     "translationX",
-                    it.width - dpToPx(15f, context),
+                    it.width - DensityUtil.dpToPxFloat(context, 15f),
                     -translationX
                 )
             animatorRight2 =
@@ -144,7 +144,7 @@ class HomeVideoMatchView @JvmOverloads constructor(
                     it,
                     "translationX",
                     0f,
-                    -it.width + dpToPx(15f, context)
+                    -it.width + DensityUtil.dpToPxFloat(context, 15f)
                 )
             animatorRight2_2 =
                 ObjectAnimator.ofFloat(it, "scaleX", 1.0f, 0.8f)
@@ -165,7 +165,7 @@ class HomeVideoMatchView @JvmOverloads constructor(
                     it,
                     "translationX",
                     0f,
-                    -it.width + dpToPx(10f, context)
+                    -it.width + DensityUtil.dpToPxFloat(context, 10f)
                 )
             animatorRight2_5 =
                 ObjectAnimator.ofFloat(it, "scaleX", 0.8f, 1.0f)

@@ -8,7 +8,7 @@ import com.basic.BaseViewModel
 import com.basic.NavManager
 import com.basic.view.recycler_view.VHModel
 import common.BR
-import common.ImageEngine
+import app.base.fragment.GlideImageEngine
 import app.databinding.GiftDetailBinding
 import kotlinx.coroutines.launch
 import app.spans.SingleClickListener
@@ -39,7 +39,7 @@ class GiftItemVH(
     override fun onBindFinished() {
         super.onBindFinished()
         (binding as? GiftDetailBinding)?.run {
-            ImageEngine.getInstance().loadAvatar(root.context, bean?.avatarUrl ?: "", iconLeft)
+            GlideImageEngine.getInstance().loadRoundedImage(root.context, bean?.avatarUrl ?: "", iconLeft)
             priceText.text = bean?.senderNick ?: ""
             titleText.text = buildString {
                 // Nulls are not replaced here: a missing date, count or name is appended as
@@ -49,7 +49,7 @@ class GiftItemVH(
                 append(bean?.giftCount)
                 append("个${bean?.giftName}")
             }
-            ImageEngine.getInstance().loadImage(root.context, bean?.giftUrl ?: "", iconRight)
+            GlideImageEngine.getInstance().loadImage(root.context, bean?.giftUrl ?: "", iconRight)
         }
     }
 }

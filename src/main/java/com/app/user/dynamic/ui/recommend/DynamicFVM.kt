@@ -18,6 +18,7 @@ import com.app.user.dynamic.datasource.repository.DynamicRepo
 import dynamic.VideoMatchVH
 import com.basic.BaseViewModel
 import com.basic.NavManager
+import com.basic.view.recycler_view.VHModel
 import kotlinx.coroutines.launch
 
 class DynamicFVM : BaseViewModel() {
@@ -63,10 +64,10 @@ class DynamicFVM : BaseViewModel() {
 
     fun requestPostsList() {
         viewModelScope.launch {
-            val enableEvvaNix = RuntimeParametersUtil.isEvvaNixOpen()
+            val enableEvvaNix = RuntimeParametersUtil.isEvvaNixOpen
             // The repo is called only when blind date is on. Otherwise result is null and list
             // stays empty.
-            val result = if (enableEvvaNix) dynamicRepo.getEvvaNixList(pageSize = 10, page = 0) else null
+            val result = if (enableEvvaNix) dynamicRepo.getEvvaNixList(limit = 10, skip = 0) else null
             val list: ArrayList<CommunityEvvaNixBean> = ArrayList()
             if (enableEvvaNix) {
                 val resultData = result?.data
@@ -89,9 +90,9 @@ class DynamicFVM : BaseViewModel() {
                 }
             }
             val enableVideo = RuntimeParametersUtil.run {
-                isOne2OneOpen() && isOne2OneBannerOpen()
+                isOne2OneOpen && isOne2OneBannerOpen
             }
-            val diffs = arrayListOf<Any>()
+            val diffs = arrayListOf<VHModel>()
             // Reset at the start of every request so tip state from an earlier call does not carry
             // over.
             loading.set(true)

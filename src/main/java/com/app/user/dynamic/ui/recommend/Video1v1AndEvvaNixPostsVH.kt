@@ -31,7 +31,7 @@ class Video1v1AndEvvaNixPostsVH(
 
 
     private var videoMatchView: HomeVideoMatchView? = null
-    private val itemIds = VideoMatchVH.matchTypes
+    private val itemIds = VideoMatchVH.buildMatchTypes()
     private val adapter: ModelAdapter<VHModel> =
         ModelAdapter<VHModel>().apply { appendAll(posts.map { EvvaNixPostsNoBgVH(baseViewModel, it) }) }
     private var autoScrollJob: Job? = null
@@ -53,7 +53,7 @@ class Video1v1AndEvvaNixPostsVH(
                 // -1, -1 is MATCH_PARENT for width and height.
                 viewBinding.frameLayout.addView(videoMatchView, -1, -1)
             }
-            videoMatchView?.buildHeaders(itemIds)
+            videoMatchView?.setHeaderList(itemIds)
             viewBinding.rootLayout.setOnClickListener { v ->
                 // 打点
                 MomentsTracker.trackPrivateVideoClick()
@@ -62,7 +62,7 @@ class Video1v1AndEvvaNixPostsVH(
             }
 
             // 设置数据
-            adapter.setEndless(true)
+            adapter.endless = true
             viewBinding.recyclerView.adapter = adapter
         }
         startAutoScroll()
@@ -84,7 +84,7 @@ class Video1v1AndEvvaNixPostsVH(
                 if (viewBinding is Video1v1PostsBinding) {
                     // currentPage is never reset or wrapped. It grows by one every 3 seconds.
                     currentPage++
-                    viewBinding.recyclerView.scrollToPosition(currentPage,true,4)
+                    viewBinding.recyclerView.smoothScrollToPositionWithRate(currentPage,true,4)
                 }
             }
         }
