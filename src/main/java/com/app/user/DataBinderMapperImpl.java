@@ -81,7 +81,7 @@ import databinding.UserInfoTagVhBindingImpl;
 import databinding.UserIntimacyEffectDialogBindingImpl;
 import app.databinding.PageTitleBinding2Impl;
 import databinding.UserIntimacyListVhBindingImpl;
-import databinding.UserNewYearActivityDialogBindingImpl;
+import app.databinding.ImagePairBinding;
 import app.databinding.BasePersonalInfoBindingImpl;
 import databinding.UserPersonalInfoVhBindingImpl;
 import databinding.UserRecommendUserVhBindingImpl;
@@ -1143,7 +1143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 120: {
         if ("layout/user_new_year_activity_dialog_0".equals(tag)) {
-          return new UserNewYearActivityDialogBindingImpl(component, view);
+          return new ImagePairBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for user_new_year_activity_dialog is invalid. Received: " + tag);
       }

@@ -40,7 +40,7 @@ class DynamicGiftPanelDF : BasicDialog<DynamicGiftPanelBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.DIALOG_DYNAMIC_GIFT_PANEL
+        return LayoutIds.dialog_dynamic_gift_panel
     }
 
     override fun createDialogStyle(): DialogConfig =
