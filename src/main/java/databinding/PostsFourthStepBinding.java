@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import com.app.user.blind_date.community.mine_posts.PublishPostsVM;
 
-/** The views of layout posts_fourth_step and its PublishPostsVM. */
+/** The views of layout fragment_posts_fourth_step and its PublishPostsVM. */
 public abstract class PostsFourthStepBinding extends ViewDataBinding {
     public final android.widget.TextView ageText;
     public final android.widget.TextView locationText;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blind.date.pan.xin.R;
 import com.app.user.blind_date.community.mine_posts.PublishPostsVM;
 
-/** Binds layout posts_fourth_step to PostsFourthStepBinding: its views by id; the PublishPostsVM is held, no expression reads it. */
+/** Binds layout fragment_posts_fourth_step to PostsFourthStepBinding: its views by id; the PublishPostsVM is held, no expression reads it. */
 public class PostsFourthStepBindingImpl extends PostsFourthStepBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -53,8 +53,8 @@ import databinding.DialogUserManageBindingImpl;
 import databinding.FragmentDynamicBindingImpl;
 import databinding.FragmentGiftListBindingImpl;
 import databinding.FragmentPostsFemaleFifthStepBindingImpl;
-import databinding.FragmentPostsFourthStepBindingImpl;
-import databinding.FragmentPostsMaleThirdStepBindingImpl;
+import databinding.PostsFourthStepBindingImpl;
+import app.databinding.PublishPostsBinding6;
 import databinding.FragmentRegisterAvatarBindingImpl;
 import databinding.FragmentRegisterBasicinfoBindingImpl;
 import databinding.IcIncludePrivateChatIntimacyBindingImpl;
@@ -640,13 +640,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 41: {
         if ("layout/fragment_posts_fourth_step_0".equals(tag)) {
-          return new FragmentPostsFourthStepBindingImpl(component, view);
+          return new PostsFourthStepBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_posts_fourth_step is invalid. Received: " + tag);
       }
       case 42: {
         if ("layout/fragment_posts_male_third_step_0".equals(tag)) {
-          return new FragmentPostsMaleThirdStepBindingImpl(component, view);
+          return new PublishPostsBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_posts_male_third_step is invalid. Received: " + tag);
       }
@@ -658,7 +658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 44: {
         if ("layout/fragment_posts_sixth_step_0".equals(tag)) {
-          return new databinding.FragmentPostsSixthStepBindingImpl(component, view);
+          return new app.databinding.WalletPageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_posts_sixth_step is invalid. Received: " + tag);
       }

@@ -78,7 +78,7 @@ class PostsFourthStepFragment : BaseFragment<PostsFourthStepBinding>(), PhotoBea
         binding.hometownText.text = KeywordHighlighter.highlight("你对另一半老家的要求？", "另一半老家", "#FF7E47FF")
     }
 
-    override fun getLayoutId(): Int = R.layout.posts_fourth_step
+    override fun getLayoutId(): Int = R.layout.fragment_posts_fourth_step
 
     /**
      * Sticky, so a refresh posted before this view registered is still delivered. msgId carries

@@ -212,7 +212,7 @@ class PostsMaleThirdStepFragment : BaseFragment<PublishPostsBindingBase2>(),
     override fun getPhotoBean(): CommunityEvvaNixBean? =
         viewModel?.buildCommunityBean()
 
-    override fun getLayoutId(): Int = R.layout.publish_posts
+    override fun getLayoutId(): Int = R.layout.fragment_posts_male_third_step
 
 
 }

@@ -53,7 +53,7 @@ class PostsSixthStepFragment : BaseFragment<RecyclerPageBaseBinding>(), PhotoBea
     val maxPhotos = 9
 
     override fun getLayoutId(): Int {
-        return R.layout.recycler_page_base
+        return R.layout.fragment_posts_sixth_step
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
