@@ -43,8 +43,8 @@ public class ChatHeaderBinding extends AddFriendSuccessMessageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String title = this.title;
-        String content = this.content;
+        String title = this.mSenderAvatarUrl;
+        String content = this.mReceiverAvatarUrl;
         // 0x6 is the content bit 0x2 plus the full-rebind bit 0x4. Likewise 0x5 below is title
         // plus full rebind.
         if ((dirtyFlags & 0x06L) != 0L) {
@@ -74,13 +74,13 @@ public class ChatHeaderBinding extends AddFriendSuccessMessageBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 18 and 17 must match the ids passed to notifyPropertyChanged in setTitle and setContent.
+        // 18 and 17 must match the ids passed to notifyPropertyChanged in the two setters below.
         // Any value that is not a String fails the cast.
         if (18 == variableId) {
-            setTitle((String) variable);
+            setSenderAvatarUrl((String) variable);
         }
         else if (17 == variableId) {
-            setContent((String) variable);
+            setReceiverAvatarUrl((String) variable);
         }
         else {
             variableSet = false;
@@ -89,10 +89,10 @@ public class ChatHeaderBinding extends AddFriendSuccessMessageBinding {
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setSenderAvatarUrl(String title) {
         // The field is assigned before the flag is set, so the pass this triggers reads the new
         // value.
-        this.title = title;
+        this.mSenderAvatarUrl = title;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -100,8 +100,8 @@ public class ChatHeaderBinding extends AddFriendSuccessMessageBinding {
         super.requestRebind();
     }
     @Override
-    public void setContent(String content) {
-        this.content = content;
+    public void setReceiverAvatarUrl(String content) {
+        this.mReceiverAvatarUrl = content;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

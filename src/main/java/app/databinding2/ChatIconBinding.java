@@ -65,7 +65,7 @@ public class ChatIconBinding extends ImageListBinding {
         // views are held in fields.
         this.ivTwo.setTag(null);
         this.ivThree.setTag(null);
-        this.ivFour.setTag(null);
+        this.ifFour.setTag(null);
         this.ivFive.setTag(null);
         this.ivSix.setTag(null);
         this.llContainer = (LinearLayout) bindings[0];
@@ -110,7 +110,7 @@ public class ChatIconBinding extends ImageListBinding {
         // the caller the value was not taken. A value of the wrong type fails with a
         // ClassCastException.
         if (22 == variableId) {
-            setViewModel((app.room.bottombar.MicBarViewModel) variable);
+            setModel((app.room.bottombar.MicBarViewModel) variable);
         }
         else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class ChatIconBinding extends ImageListBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable app.room.bottombar.MicBarViewModel ViewModel) {
+    public void setModel(@Nullable app.room.bottombar.MicBarViewModel ViewModel) {
         this.imageModel = ViewModel;
         synchronized(this) {
             // The flag is set before the rebind request, so the scheduled pass sees the new view
@@ -251,13 +251,13 @@ public class ChatIconBinding extends ImageListBinding {
             // With a null view model they all stay null and null is passed to every view.
             if ((dirtyFlags & 0x180L) != 0) {
                     if (imageModel2 != null) {
-                        imageModel2OnClickActionFun9 = imageModel2.getRootClickAction();
-                        imageModel2OnClickActionFun8 = imageModel2.getThreeClickAction();
-                        imageModel2OnClickActionFun6 = imageModel2.getFourClickAction();
-                        imageModel2OnClickActionFun = imageModel2.getChatIconClickAction();
-                        imageModel2OnClickActionFun2 = imageModel2.getSixClickAction();
-                        imageModel2OnClickActionFun10 = imageModel2.getTwoClickAction();
-                        imageModel2OnClickActionFun4 = imageModel2.getFiveClickAction();
+                        imageModel2OnClickActionFun9 = imageModel2.getMicClickListener();
+                        imageModel2OnClickActionFun8 = imageModel2.getLockClickListener();
+                        imageModel2OnClickActionFun6 = imageModel2.getInviteClickListener();
+                        imageModel2OnClickActionFun = imageModel2.getSeatClickListener();
+                        imageModel2OnClickActionFun2 = imageModel2.getCloseClickListener();
+                        imageModel2OnClickActionFun10 = imageModel2.getMuteClickListener();
+                        imageModel2OnClickActionFun4 = imageModel2.getGiftClickListener();
                     }
             }
 
@@ -265,7 +265,7 @@ public class ChatIconBinding extends ImageListBinding {
 
                     // Each field is read only when its own bit, the view model bit or the
                     // full-rebind bit is set. Here 0x181 is 0x1 | 0x80 | 0x100.
-                    ObservableField<java.lang.Integer> imageModelBannerField = ((imageModel2 != null) ? imageModel2.getBannerVisibility() : null);
+                    ObservableField<java.lang.Integer> imageModelBannerField = ((imageModel2 != null) ? imageModel2.getTurntableVisibility() : null);
                     // Re-registering moves the listener to the field of the current view model. A
                     // null field drops the old listener, so a replaced view model stops driving
                     // this view.
@@ -284,7 +284,7 @@ public class ChatIconBinding extends ImageListBinding {
             }
         if ((dirtyFlags & 0x184L) != 0) {
 
-                    ObservableField<java.lang.String> imageModelHintField = ((imageModel2 != null) ? imageModel2.getHint() : null);
+                    ObservableField<java.lang.String> imageModelHintField = ((imageModel2 != null) ? imageModel2.getHintText() : null);
                     updateRegistration(2, imageModelHintField);
 
                     // Without a hint field the hint stays null, which clears the hint on the
@@ -295,14 +295,14 @@ public class ChatIconBinding extends ImageListBinding {
             }
         if ((dirtyFlags & 0x188L) != 0) {
 
-                    ObservableField<java.lang.Integer> imageModelChatIconField = ((imageModel2 != null) ? imageModel2.getChatIconVisibility() : null);
+                    ObservableField<java.lang.Integer> imageModelChatIconField = ((imageModel2 != null) ? imageModel2.getOwnerMenuVisibility() : null);
                     updateRegistration(3, imageModelChatIconField);
 
                     chatIconVisibility = ViewDataBinding.safeUnbox(imageModelChatIconField != null ? imageModelChatIconField.get() : null);
             }
         if ((dirtyFlags & 0x190L) != 0) {
 
-                    ObservableField<java.lang.Integer> imageModelColorField = ((imageModel2 != null) ? imageModel2.getColorVisibility() : null);
+                    ObservableField<java.lang.Integer> imageModelColorField = ((imageModel2 != null) ? imageModel2.getOwnerBarVisibility() : null);
                     updateRegistration(4, imageModelColorField);
 
                     colorVisibility = ViewDataBinding.safeUnbox(imageModelColorField != null ? imageModelColorField.get() : null);
@@ -316,7 +316,7 @@ public class ChatIconBinding extends ImageListBinding {
             }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-                    ObservableField<java.lang.Integer> imageModelStatusField = ((imageModel2 != null) ? imageModel2.getStatusVisibility() : null);
+                    ObservableField<java.lang.Integer> imageModelStatusField = ((imageModel2 != null) ? imageModel2.getBadgeVisibility() : null);
                     updateRegistration(6, imageModelStatusField);
 
                     statusVisibility = ViewDataBinding.safeUnbox(imageModelStatusField != null ? imageModelStatusField.get() : null);
@@ -328,7 +328,7 @@ public class ChatIconBinding extends ImageListBinding {
 
             ViewExtKt.setOnClickAction(this.ivTwo, imageModel2OnClickActionFun10);
             ViewExtKt.setOnClickAction(this.ivThree, imageModel2OnClickActionFun8);
-            ViewExtKt.setOnClickAction(this.ivFour, imageModel2OnClickActionFun6);
+            ViewExtKt.setOnClickAction(this.ifFour, imageModel2OnClickActionFun6);
             ViewExtKt.setOnClickAction(this.ivFive, imageModel2OnClickActionFun4);
             ViewExtKt.setOnClickAction(this.ivSix, imageModel2OnClickActionFun2);
             ViewExtKt.setOnClickAction(this.ivChatIcon, imageModel2OnClickActionFun);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.match.dialog.CreateRoomItemViewModel;
 import com.blind.date.pan.xin.R;
-import command.ReceiverInfo;
+import app.spans.SingleClickListener;
 
 /**
  * Binds a CreateRoomItemViewModel to the coin row. Its three observable strings, coin2,
@@ -59,15 +59,15 @@ public class CoinViewBinding extends BaseCoinBinding {
         String unit2Value = null;
         CreateRoomItemViewModel viewModel = this.viewModel;
         ObservableField<String> unit2 = null;
-        ReceiverInfo clickListener = null;
-        ReceiverInfo viewModelClickListener = null;
+        SingleClickListener clickListener = null;
+        SingleClickListener viewModelClickListener = null;
         // 0x1f covers all five bits. With no bits set, nothing is read or written.
         if ((0x01fL & dirtyFlags) != 0L) {
             // 0x19 is the coin2 change bit (0x1) plus view model (0x8) plus full rebind (0x10).
             // Each mask below adds its own field bit to 0x18 in the same way.
             if ((dirtyFlags & 0x019L) != 0L) {
                 if (viewModel != null) {
-                    coin2 = viewModel.getCoin2();
+                    coin2 = viewModel.getCoin();
                 }
 
                 // Registration slot 0 must match case 0 in onFieldChange. When viewModel is null,
@@ -89,7 +89,7 @@ public class CoinViewBinding extends BaseCoinBinding {
             }
             if ((dirtyFlags & 0x01cL) != 0L) {
                 if (viewModel != null) {
-                    unit2 = viewModel.getUnit2();
+                    unit2 = viewModel.getUnit();
                 }
 
                 this.updateRegistration(2, unit2);

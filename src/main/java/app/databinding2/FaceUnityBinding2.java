@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import com.blind.date.pan.xin.R;
 
 /**
- * Same pattern as FragmentPersonalCenterBinding, applied to FaceUnityBinding: five views mapped by
+ * Same pattern as FragmentPersonalCenterBinding, applied to FaceUnityActivityBinding: five views mapped by
  * id at indexes 1 to 5, and the root at index 0.
  */
-public class FaceUnityBinding2 extends FaceUnityBinding {
+public class FaceUnityBinding2 extends FaceUnityActivityBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 

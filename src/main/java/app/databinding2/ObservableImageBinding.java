@@ -46,11 +46,11 @@ public class ObservableImageBinding extends ConstraintImageTextBinding {
                 , (ImageView) bindings[3]
                 , (TextView) bindings[1]);
         // Clears each tag mapBindings used to locate the view.
-        rootLayout.setTag(null);
+        constraintLayout.setTag(null);
         imageView.setTag(null);
         this.textView2 = (TextView) bindings[2];
         this.textView2.setTag(null);
-        textView1.setTag(null);
+        textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -201,14 +201,14 @@ public class ObservableImageBinding extends ConstraintImageTextBinding {
         // After a count-only change (0x1) this block is skipped, so the null listener and texts
         // from above are never applied.
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewExtKt.setOnClickAction(this.rootLayout, viewModelClickListener);
+            ViewExtKt.setOnClickAction(this.constraintLayout, viewModelClickListener);
             TextViewBindingAdapter.setText(this.textView2, viewModelRoomDesc);
-            TextViewBindingAdapter.setText(this.textView1, viewModelRoomType);
+            TextViewBindingAdapter.setText(this.textView, viewModelRoomType);
         }
         // After setViewModel (0x4) all three blocks run; after a background change (0x2) only this
         // one does.
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapter.setBackground(this.rootLayout, icon);
+            ViewBindingAdapter.setBackground(this.constraintLayout, icon);
         }
         // A null model unregisters slot 0 and sets the image visible.
         if ((dirtyFlags & 0xdL) != 0) {

@@ -18,8 +18,8 @@ import com.basic.view.StatusBarHolderView;
 import com.basic.view.page.PageStatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import header.HeaderBinding;
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds a EvvaNixRecordViewModel. Dirty bits: 0x1 vm.name, 0x2 vm.pageStatus, 0x4 vm.count, 0x8
@@ -166,8 +166,8 @@ public class EvvaNixRecordBinding2 extends EvvaNixRecordBinding {
         }
         String vmNameGet = null;
         PagingData vmPagingDataGet = null;
-        LoadMoreListener vmLoadMoreListener = null;
-        RefreshListener vmRefreshListener = null;
+        OnLoadMoreListener vmLoadMoreListener = null;
+        OnRefreshListener vmRefreshListener = null;
         PageStatusLayout.ReloadListener viewModelGetPageStatusListener = null;
         Integer vmCountGet = null;
         ObservableField<String> vmName = null;
@@ -187,7 +187,7 @@ public class EvvaNixRecordBinding2 extends EvvaNixRecordBinding {
 
                     if (vm != null) {
                         // read vm.name
-                        vmName = vm.getName();
+                        vmName = vm.getEmptyText();
                     }
                     // Runs even when vm or the field is null. Passing null drops the listener on
                     // the old field, so a discarded vm stops triggering rebinds.
@@ -230,7 +230,7 @@ public class EvvaNixRecordBinding2 extends EvvaNixRecordBinding {
 
                     if (vm != null) {
                         // read vm.count
-                        vmCount = vm.getCount();
+                        vmCount = vm.getRatingValue();
                     }
                     updateRegistration(2, vmCount);
 

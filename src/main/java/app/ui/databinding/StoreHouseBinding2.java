@@ -21,7 +21,7 @@ import com.basic.view.page.PageStatusLayout;
 import com.basic.view.recycler_view.SuperRecyclerView;
 import com.noober.background.view.BLConstraintLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import pager.PageTitleLayoutKt;
 
 /**
@@ -156,7 +156,7 @@ public class StoreHouseBinding2 extends StoreHouseBinding {
         }
         String vmTitle = null;
         PagingData vmPagingDataGet = null;
-        RefreshListener vmRetryAction = null;
+        OnRefreshListener vmRetryAction = null;
         DebouncedClickListener vmConvertGoldClick = null;
         ObservableField<PagingData> vmPagingData = null;
         SingleClickListener vmClickListener = null;
@@ -178,7 +178,7 @@ public class StoreHouseBinding2 extends StoreHouseBinding {
                     // read viewModel.convertGoldClick
                     vmConvertGoldClick = viewModel.getConvertGoldClick();
                     // read viewModel.retryClickListener
-                    vmRetryClickListener = viewModel.getRetryClickListener();
+                    vmRetryClickListener = viewModel.getPageStatusReloadListener();
                     // read viewModel.title
                     vmTitle = viewModel.getTitle();
                     // read viewModel.receiveBackpackClick
@@ -188,7 +188,7 @@ public class StoreHouseBinding2 extends StoreHouseBinding {
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.getPageStatus()
-                        vmPageStatus = viewModel.getPageStatus();
+                        vmPageStatus = viewModel.getPageStatusField();
                     }
                     // Runs even with a null viewModel. Passing null drops the listener on the old field,
                     // so a discarded viewModel stops triggering rebinds.

@@ -50,7 +50,7 @@ import databinding.ItemRoomMessageTypeNoticeBindingImpl;
 import databinding.ItemRoomMessageTypeNoticeNewBindingImpl;
 import databinding.ItemThreeRoomGiftReceiverBindingImpl;
 import databinding.ItemThreeRoomPresentationGiftBindingImpl;
-import databinding.LayoutAddFriendSuccessMessageBindingImpl;
+import app.databinding2.ChatHeaderBinding;
 import databinding.LayoutGiftCarBindingImpl;
 import databinding.LayoutGiftNormalBindingImpl;
 import databinding.LayoutGiftVipEnterBindingImpl;
@@ -1344,7 +1344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_LAYOUTADDFRIENDSUCCESSMESSAGE: {
         if ("layout/layout_add_friend_success_message_0".equals(tag)) {
-          return new LayoutAddFriendSuccessMessageBindingImpl(component, view);
+          return new ChatHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_add_friend_success_message is invalid. Received: " + tag);
       }
