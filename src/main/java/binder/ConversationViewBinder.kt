@@ -10,16 +10,19 @@ import java.util.Locale
 /**
  * Writes the time of a chat's latest message into a row of the chat list: the hour today, the
  * date before.
+ * The system notices' list shows its times the same way.
  */
 class ConversationViewBinder private constructor() {
 
     fun bind(view: TextView, position: Int, conversation: BaseUiConversation) {
-        val time = conversation.mCore?.sentTime ?: 0L
-        view.text = when {
-            time <= 0L -> ""
-            DateUtils.isToday(time) -> SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(time))
-            else -> SimpleDateFormat("MM-dd", Locale.getDefault()).format(Date(time))
-        }
+        view.text = format(conversation.mCore?.sentTime ?: 0L)
+    }
+
+    /** A message time in milliseconds as a row shows it (the chat list, the system notices). */
+    fun format(time: Long): String = when {
+        time <= 0L -> ""
+        DateUtils.isToday(time) -> SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(time))
+        else -> SimpleDateFormat("MM-dd", Locale.getDefault()).format(Date(time))
     }
 
     companion object {

@@ -25,7 +25,7 @@ import com.basic.NavManager;
 import com.blind.date.pan.xin.R;
 
 import app.basic.event.EventBusMessage;
-import app.basic.event.UserInfoStore;
+import app.basic.event.UserManagerProvider;
 
 import app.basic.toast.ToastUtil;
 import app.basic.toast.StringUtils;
@@ -35,7 +35,10 @@ import app.common.NumberFormatUtil;
 
 import app.user.nav.UserNavHolder;
 
-import app.list.result.UnitValue;
+import app.config.AppConfig;
+import app.util4.SharedInstance;
+
+import kotlin.Unit;
 
 import java.util.Map;
 
@@ -43,14 +46,14 @@ import kotlin.coroutines.CoroutineContext;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import UuUuU.uvVvv_2;
+import kotlin.coroutines.Continuation;
 
-import dispatchers.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import income.ActivityRoomIncomeBinding;
+import ui.ActivityRoomIncomeBinding;
 
-import vuVuUUuU.VVUvvU_2;
-import vuVuUUuU.vUvVVvuv_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 public class TipsIncomeActivity extends SimenMvvmBaseActivity<ActivityTipsIncomeBinding, ChatPresenter> implements View.OnClickListener, ActivityRoomIncomeBinding {
     public static final String TAG = TipsIncomeActivity.class.getSimpleName();
@@ -69,7 +72,7 @@ public class TipsIncomeActivity extends SimenMvvmBaseActivity<ActivityTipsIncome
         return getDefaultViewModelProviderFactory().create(ChatPresenter.class);
     }
 
-    @VVUvvU_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getIncomeMsg(EventBusMessage messageTo) {
         if ("REFRESH_USER_INFO".equals(messageTo.getData())) {
             setIncome(UserInfoUtils.getCurrentSecure().getIncome());
@@ -78,7 +81,7 @@ public class TipsIncomeActivity extends SimenMvvmBaseActivity<ActivityTipsIncome
 
     @Override
     public void initData() {
-        initialTranslationX.initModel(this);
+        presenter.initModel(this);
         setTitleText("收益余额");
         showBottomView();
         setTitleStyle(true, ResourceUtils.getColor(this, R.color.c_33), ResourceUtils.getColor(this, R.color.c_white));
@@ -89,42 +92,42 @@ public class TipsIncomeActivity extends SimenMvvmBaseActivity<ActivityTipsIncome
             finish();
             return;
         }
-        initialTranslationX.loadData(userId);
+        presenter.loadData(userId);
     }
 
     @Override
     public void initView() {
-        mBinding.btnRecharge.setOnClickListener(this);
-        mBinding.btnMore.setOnClickListener(this);
-        mBinding.btnWithdraw.setOnClickListener(this);
+        binding.btnRecharge.setOnClickListener(this);
+        binding.btnMore.setOnClickListener(this);
+        binding.btnWithdraw.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v == mBinding.btnRecharge) {
-            NavManager.INSTANCE.navTo(TipsIncomeActivity.this, UserNavHolder.getUserNavService().getRechargeIntent(TipsIncomeActivity.this), new uvVvv_2<UnitValue>() {
+        if (v == binding.btnRecharge) {
+            NavManager.INSTANCE.navTo(TipsIncomeActivity.this, UserNavHolder.INSTANCE.getUserNavService().intentForRecharge(TipsIncomeActivity.this, SharedInstance.INSTANCE.getQid()), new Continuation<Unit>() {
                 @Override
                 public CoroutineContext getContext() {
-                    return CoroutineDispatchers.getCoroutineContext();
+                    return Dispatchers.getMain();
                 }
 
                 @Override
                 public void resumeWith(Object o) {
                 }
             });
-        } else if (v == mBinding.btnMore) {
-            NavManager.INSTANCE.navTo(TipsIncomeActivity.this, UserNavHolder.getUserNavService().getIncomeDetailIntent(TipsIncomeActivity.this), new uvVvv_2<UnitValue>() {
+        } else if (v == binding.btnMore) {
+            NavManager.INSTANCE.navTo(TipsIncomeActivity.this, UserNavHolder.INSTANCE.getUserNavService().intentForUserProfile(TipsIncomeActivity.this), new Continuation<Unit>() {
                 @Override
                 public CoroutineContext getContext() {
-                    return CoroutineDispatchers.getCoroutineContext();
+                    return Dispatchers.getMain();
                 }
 
                 @Override
                 public void resumeWith(Object o) {
                 }
             });
-        } else if (v == mBinding.btnWithdraw) {//申请提现
-            ActivityNavigator.openPage(mCurrentActivity, "SUBMIT_WITHDRAWAL_REVIEW");
+        } else if (v == binding.btnWithdraw) {//申请提现
+            ActivityNavigator.openPage(context, "SUBMIT_WITHDRAWAL_REVIEW");
             Map<IdentityType, Boolean> identityMap = UserInfoUtils.getIdentityMap(UserInfoUtils.getCurrentUser());
             if (identityMap == null) {
                 showToastThenNavigate(getString(R.string.ui_msg_tips_crashout_request_authentication), PersonalInfoPhoneAuthenticationActivity.class);
@@ -133,10 +136,10 @@ public class TipsIncomeActivity extends SimenMvvmBaseActivity<ActivityTipsIncome
             } else if (!identityMap.get(IdentityType.FACE)) {
                 showToastThenNavigate(getString(R.string.ui_msg_tips_crashout_request_certification), PersonalInfoCertificationActivity.class);
             } else {
-                NavManager.INSTANCE.navTo(TipsIncomeActivity.this, APPModuleService.Companion.getInstance().intentForH5(TipsIncomeActivity.this, "http://203.0.113.10:3880/withdrawal", "提现"), new uvVvv_2<UnitValue>() {
+                NavManager.INSTANCE.navTo(TipsIncomeActivity.this, APPModuleService.Companion.getInstance().intentForH5(TipsIncomeActivity.this, AppConfig.address("http://203.0.113.10:3880/withdrawal"), "提现"), new Continuation<Unit>() {
                     @Override
                     public CoroutineContext getContext() {
-                        return CoroutineDispatchers.getCoroutineContext();
+                        return Dispatchers.getMain();
                     }
 
                     @Override
@@ -150,44 +153,44 @@ public class TipsIncomeActivity extends SimenMvvmBaseActivity<ActivityTipsIncome
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        vUvVVvuv_2.uvVvv().vUUuV(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        vUvVVvuv_2.uvVvv().vuVuVu(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AccountTracker.Balance.INSTANCE.trackViewExposureDefault();
+        AccountTracker.BalanceTracker.INSTANCE.trackViewExposureDefault();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AccountTracker.Balance.INSTANCE.trackViewExposure();
+        AccountTracker.BalanceTracker.INSTANCE.trackViewExposure();
     }
 
     @Override
-    public void onError(final int errorType, final String errorMsg) {
+    public void onUserFailed(final int errorType, final String errorMsg) {
         ToastUtil.showToast(errorMsg);
     }
 
     public final void setIncome(double income) {
-        mBinding.tvIncome.setText(NumberFormatUtil.centsToYuan(income));
+        binding.tvIncome.setText(NumberFormatUtil.centsToYuan(income));
     }
 
     @Override
-    public void onUserInfoLoaded(final QueryUserResponseBean bean) {
+    public void onUserSuccess(final QueryUserResponseBean bean) {
         if (bean != null) {
-            UserInfoStore.getInstance().prepareUserInfo(bean);
+            UserManagerProvider.getUserManager().saveUserInfo(bean);
         }
         QueryUserResponseBean.Secure secure = UserInfoUtils.getSecureOrEmpty(bean);
         setIncome(secure.getIncome());
-        mBinding.tvFrozenIncome.setText("冻结金额：" + NumberFormatUtil.centsToYuan(secure.getFrozen_income()) + "元");
+        binding.tvFrozenIncome.setText("冻结金额：" + NumberFormatUtil.centsToYuan(secure.getFrozen_income()) + "元");
     }
 
     public final void showToastThenNavigate(String msg, final Class<?> targetClass) {
@@ -195,8 +198,8 @@ public class TipsIncomeActivity extends SimenMvvmBaseActivity<ActivityTipsIncome
             @Override
             public void onClick(final IMCommonToastDialogFragment fragment) {
                 fragment.dismiss();
-                TipsIncomeActivity.this.startActivity(new Intent(mCurrentActivity, targetClass));
+                TipsIncomeActivity.this.startActivity(new Intent(context, targetClass));
             }
-        }).build().showDialog(this);
+        }).build().showFrom(this);
     }
 }

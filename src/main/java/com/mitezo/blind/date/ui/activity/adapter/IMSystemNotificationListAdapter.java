@@ -48,7 +48,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import kotlinx.coroutines.Dispatchers;
 
-import timeformat.TimeFormatter;
+import binder.ConversationViewBinder;
+import app.config.AppConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,7 +65,7 @@ public class IMSystemNotificationListAdapter extends BaseQuickAdapter<IMSystemNo
     public void convert(final ViewHolder holder, final IMSystemNotificationAdapterBean imSystemNotificationAdapterBean) {
         holder.titleView.setText(R.string.blind_date_assistant_name);
         holder.contentView.setText(imSystemNotificationAdapterBean.getContent());
-        holder.timeView.setText(TimeFormatter.getInstance().format(imSystemNotificationAdapterBean.getTimeMillis()));
+        holder.timeView.setText(ConversationViewBinder.getInstance().format(imSystemNotificationAdapterBean.getTimeMillis()));
         holder.itemView.setTag(imSystemNotificationAdapterBean);
 
         if (imSystemNotificationAdapterBean.getAction() == 0) {
@@ -145,7 +146,7 @@ public class IMSystemNotificationListAdapter extends BaseQuickAdapter<IMSystemNo
                     return;
                 }
                 if (bean.getAction() == 9) {//申请提现
-                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForH5(activity, "http://203.0.113.10:3880/withdrawal", "提现"), new Continuation<Unit>() {
+                    NavManager.INSTANCE.navTo(activity, APPModuleService.Companion.getInstance().intentForH5(activity, AppConfig.address("http://203.0.113.10:3880/withdrawal"), "提现"), new Continuation<Unit>() {
                         @Override
                         public CoroutineContext getContext() {
                             return Dispatchers.getMain();
