@@ -58,6 +58,7 @@ public class BackendState {
         runtimeParameters.addProperty("is_open_live_room", 1);
         runtimeParameters.addProperty("home_page_refresh_minutes", 10);
         runtimeParameters.add("app_review", appReview);
+        runtimeParameters.add("payment_option", UserApiPayRoutes.vipOptions());
     }
 
     /** A part's own state, made by init on first use. */

@@ -179,7 +179,7 @@ public class RoomApiRoutes implements BackendServer.Routes {
             for (String userId : members(call.state, id(room))) {
                 if (userId.equals(seat(room, "_owner"))) continue;
                 JsonObject user = call.state.user(userId);
-                (gender(user) == 1 ? female : male).add(publicUser(user));
+                (gender(user) == 1 ? male : female).add(publicUser(user));
             }
             JsonObject data = new JsonObject();
             data.add("female_group", female);
@@ -239,7 +239,7 @@ public class RoomApiRoutes implements BackendServer.Routes {
             JsonObject room = openRoom(call.state, call.param("id"));
             if (!members(call.state, id(room)).contains(myId)) throw new BackendServer.ApiError(-4004, "你不在房间内");
             if (myId.equals(seat(room, "_owner")) || isGuest(room, myId)) throw new BackendServer.ApiError(-4005, "你已在麦上");
-            String seat = gender(me) == 1 ? "_female" : "_male";
+            String seat = gender(me) == 1 ? "_male" : "_female";
             if (seat(room, seat) != null) throw new BackendServer.ApiError(-4007, "麦位已有嘉宾");
             Rooms rooms = rooms(call.state);
             int cards = rooms.freeMicCards.getOrDefault(myId, 0);

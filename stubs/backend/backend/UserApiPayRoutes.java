@@ -7,6 +7,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -33,7 +34,29 @@ public class UserApiPayRoutes implements BackendServer.Routes {
             options.add(option("coin_60", "60心意", 6, 6, 60, false, 0));
             options.add(option("coin_300", "300心意", 30, 30, 300, false, 0));
             options.add(option("first_100", "首充100心意", 1, 10, 100, true, 3));
+            for (JsonElement vip : vipOptions().getAsJsonArray("vip_options")) {
+                JsonObject o = vip.getAsJsonObject();
+                options.add(option(o.get("id").getAsString(), o.get("title").getAsString(), o.get("amount").getAsInt(),
+                        o.get("amount").getAsInt(), 0, false, o.get("days").getAsInt()));
+            }
         }
+    }
+
+    /** The VIP options of the runtime parameters' payment_option ({vip_options: [{id, title, days, amount}]}). */
+    public static JsonObject vipOptions() {
+        JsonArray vip = new JsonArray();
+        int[][] offers = {{30, 30}, {90, 78}};
+        for (int[] offer : offers) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", "vip_" + offer[0]);
+            o.addProperty("title", offer[0] + "天会员");
+            o.addProperty("days", offer[0]);
+            o.addProperty("amount", offer[1]);
+            vip.add(o);
+        }
+        JsonObject paymentOption = new JsonObject();
+        paymentOption.add("vip_options", vip);
+        return paymentOption;
     }
 
     public static JsonObject option(String id, String title, int amount, int originalAmount, int coins, boolean first, int vipDays) {

@@ -218,7 +218,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
         }
         if (imMessageVM == null) {
             imMessageVM =
-                VideoChatIMMessageVM(this, chatRoomManager).apply { addChildViewModel(this) }
+                VideoChatIMMessageVM(this, chatRoomManager).also { addChildViewModel(it) }
         }
         // Already joined: only re-parent the existing views. previewType decides which user takes
         // the large container. When largeFrameLayout is null, both fall back to the small one.

@@ -1,0 +1,105 @@
+package start
+
+import android.Manifest
+import android.os.Bundle
+import android.os.Looper
+import app.base.fragment.BaseActivity
+import app.basic.toast.AppContextHolder
+import app.basic.toast.KvStore
+import app.config.AppConfig
+import app.databinding.LoadingDialogBinding
+import backend.TestBackend
+import com.app.business.user.QueryUserResponseBean
+import com.app.sdk.im.IMManager
+import com.app.user.UserManager
+import com.basic.PageManager
+import com.basic.network.RetrofitClient
+import com.blind.date.pan.xin.R
+import com.google.gson.Gson
+import io.rong.imkit.RongIM
+import io.rong.imlib.RongHub
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import token.TokenManager
+import java.time.Duration
+
+/**
+ * For the job tests of the rooms, calls, VIP and web pages: what the app's start does before those
+ * screens run (HTTP client on the backend stand-in, IM), users logged in as a login leaves the app
+ * (each sign-in reconnects IM as that user, as a phone of that user would be), and a screen of the
+ * app's base class on top to act from, since the jobs' helpers ask the top screen for permissions
+ * and dialogs.
+ */
+object JobSession {
+    /** A screen on the app's base activity, with camera and microphone allowed. */
+    class Screen : BaseActivity<LoadingDialogBinding>() {
+        override fun getLayoutId() = R.layout.basic_loading_dialog
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val screens = mutableListOf<ActivityController<Screen>>()
+
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.init(app)
+        KvStore.init(app)
+        TestBackend.start()
+        RetrofitClient.setConfig(AppConfig.instance)
+        PageManager.registerLifecycleCallbacks(app)
+        RongHub.reset()
+        RongIM.init(app, "app-key", true)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
+
+    /** A registered user on the backend (not logged in here), with this gender (1 male, 2 female). */
+    fun user(phone: String, gender: Int): String {
+        val user = TestBackend.state().addUser(phone)
+        user.addProperty("status", 0)
+        user.getAsJsonObject("profile").addProperty("gender", gender)
+        user.getAsJsonObject("profile").addProperty("nick", "user$phone")
+        return user.get("_id").asString
+    }
+
+    /** Logs the user of this phone in on this device, connects IM and opens a screen; returns the screen. */
+    fun signIn(phone: String): Screen {
+        IMManager.disconnect2()
+        val login = StartHelper.login(phone, 0)
+        val user = Gson().fromJson(login.getAsJsonObject("user"), QueryUserResponseBean::class.java)
+        TokenManager.saveToken(login.get("token").asString, login.get("refresh_token").asString)
+        UserManager.instance.saveUserInfo(user)
+        IMManager.connect()
+        val screen = Robolectric.buildActivity(Screen::class.java).setup().also { screens += it }.get()
+        idle()
+        return screen
+    }
+
+    /** Closes the screens, signs out and disconnects IM, so later tests start from a fresh app. */
+    fun stop() {
+        screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        screens.clear()
+        IMManager.disconnect2()
+        TokenManager.clearToken()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Runs the main looper until the condition holds (the requests answer on other threads). */
+    fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 150) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The class name of the next screen the app asked to open, or null. */
+    fun nextScreen(): String? =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+}
