@@ -38,7 +38,7 @@ class PersonalInfoSettingTest {
             nick = "小雨"
             height = 168
         })
-        ProfileTestApp.idle()
+        repeat(40) { if (saved == null) ProfileTestApp.idle() }
 
         val profile = TestBackend.state().user(me._id).getAsJsonObject("profile")
         assertEquals("小雨", profile.get("nick").asString)
