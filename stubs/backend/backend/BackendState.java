@@ -69,6 +69,7 @@ public class BackendState {
         }
         runtimeParameters.add("join_mic_fee", joinMicFee);
         runtimeParameters.add("app_review", appReview);
+        runtimeParameters.add("payment_option", UserApiPayRoutes.vipOptions());
     }
 
     /** A part's own state, made by init on first use. */
