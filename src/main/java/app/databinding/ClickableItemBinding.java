@@ -125,9 +125,9 @@ public class ClickableItemBinding extends ContentBinding{
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // read viewModel.onLongClick
-                viewModelOnLongClick = viewModel.getOnLongClick();
+                viewModelOnLongClick = viewModel.getLongClickListener();
                 // read viewModel.onClick
-                viewModelOnClick = viewModel.getOnClick();
+                viewModelOnClick = viewModel.getClickListener();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

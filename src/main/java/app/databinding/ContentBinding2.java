@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Has no view fields. viewModelHolder starts null and is not assigned here.
  */
 public abstract class ContentBinding2 extends ViewDataBinding {
-    public RelationViewModels.IntimacyLevelViewModel viewModelHolder;
+    public app.relation.viewmodel.IntimacyLevelViewModel viewModelHolder;
 
     public ContentBinding2(Object _bindingComponent, View _root, int _localFieldCount
     ) {

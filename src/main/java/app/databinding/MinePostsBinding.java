@@ -119,9 +119,9 @@ public class MinePostsBinding extends MinePostsBindingBase {
                 // null.
                 if (viewModel != null) {
                     // read ViewModel.PreStepClickListener
-                    viewModelPreStepClickListener = viewModel.getPreStepClickListener();
+                    viewModelPreStepClickListener = viewModel.getOnClickPreStep();
                     // read ViewModel.CreatePostsClickListener
-                    viewModelCreatePostsClickListener = viewModel.getCreatePostsClickListener();
+                    viewModelCreatePostsClickListener = viewModel.getOnClickCreatePosts();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

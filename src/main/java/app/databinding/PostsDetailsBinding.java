@@ -47,7 +47,7 @@ public abstract class PostsDetailsBinding extends ViewDataBinding  {
 
     public final android.widget.TextView titleText;
 
-    public final com.donkingliang.labels.LabelsView tagsView;
+    public final com.basic.view.FlowLayout tagsView;
 
     public final android.widget.TextView nameText;
 
@@ -88,7 +88,7 @@ public abstract class PostsDetailsBinding extends ViewDataBinding  {
         , android.widget.Space spacer
         , com.basic.view.StatusBarHolderView statusBar
         , android.widget.TextView titleText
-        , com.donkingliang.labels.LabelsView tagsView
+        , com.basic.view.FlowLayout tagsView
         , android.widget.TextView nameText
         , android.widget.TextView timeText
         , android.widget.TextView contentText

@@ -16,7 +16,7 @@ import com.app.user.view.AvatarDecorateView;
 import com.basic.view.StatusBarHolderView;
 import com.basic.view.recycler_view.SuperRecyclerView;
 import com.blind.date.pan.xin.R;
-import com.donkingliang.labels.LabelsView;
+import com.basic.view.FlowLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /** Binds layout activity_mine_posts_details: its views by id. */
@@ -78,7 +78,7 @@ public class PostsDetailsBindingImpl extends PostsDetailsBinding {
                 (Space) bindings[15],
                 (StatusBarHolderView) bindings[16],
                 (TextView) bindings[17],
-                (LabelsView) bindings[18],
+                (FlowLayout) bindings[18],
                 (TextView) bindings[19],
                 (TextView) bindings[20],
                 (TextView) bindings[21],

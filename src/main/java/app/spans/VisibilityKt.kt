@@ -1,3 +1,5 @@
+@file:JvmName("VisibilityKt")
+
 package app.spans
 
 import android.view.View

@@ -15,12 +15,12 @@ import com.blind.date.pan.xin.R;
 
 import kotlin.coroutines.CoroutineContext;
 
-import account.AccountModuleHolder;
+import com.app.user.account.business.UserAccountManager;
 import adolescent.AdolescentModeHolder;
 import cache.CacheManager;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.databinding2.SettingsBaseBinding;
-import dispatchers.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.basic.event.UserManagerProvider;
 import help.HelpCenterNavigator;
 import app.mainservice.MainModuleHolder;
@@ -28,12 +28,12 @@ import app.presenter.ProviderPresenter;
 import app.basic.toast.TimeExtensionsKt;
 import app.basic.toast.ToastUtil;
 import app.moments.track.SettingTracker;
-import app.list.result.UnitValue;
+import kotlin.Unit;
 import app.user.nav.UserNavHolder;
 import util.ActivityUtils;
 import app.util.AppVersionUtils;
-import util.AssistantChat;
-import util.ResourceUtils;
+import util.ChatLauncher;
+import app.util.ResourceUtils;
 import app.videocall.VideoCallHelper;
 import app.spans.SingleClickListener;
 import app.spans.VisibilityKt;
@@ -55,9 +55,9 @@ public class SettingActivity extends SimenMvvmBaseActivity<SettingsBaseBinding, 
      * only after the room has been closed.
      */
     public final void logout() {
-        RoomThreeVM.closeRoomStatic(false, () -> {
+        RoomThreeVM.closeRoom(false, () -> {
             UserManagerProvider.getUserManager().logout();
-            PageManager.instance.doOnTopActivity(topActivity -> {
+            PageManager.INSTANCE.finishAllActivities(topActivity -> {
                 UserManagerProvider.getUserManager().navToLogin(this);
                 return null;
             });
@@ -158,11 +158,11 @@ public class SettingActivity extends SimenMvvmBaseActivity<SettingsBaseBinding, 
         if (view == binding.walletLayout) {
             // The navigation result is ignored. getContext only sets the main dispatcher for the
             // continuation.
-            NavManager.instance.navTo(this, APPModuleService.Companion.getInstance().intentForWallet(this),
-                    new Continuation<UnitValue>() {
+            NavManager.INSTANCE.navTo(this, APPModuleService.Companion.getInstance().intentForWallet(this),
+                    new Continuation<Unit>() {
                         @Override
                         public CoroutineContext getContext() {
-                            return CoroutineDispatchers.getMain();
+                            return Dispatchers.getMain();
                         }
 
                         @Override
@@ -170,10 +170,10 @@ public class SettingActivity extends SimenMvvmBaseActivity<SettingsBaseBinding, 
                         }
                     });
         } else if (view == binding.userPageLayout) {
-            NavManager.instance.navTo(this, UserNavHolder.getUserNavService().intentForUser(this), new Continuation<UnitValue>() {
+            NavManager.INSTANCE.navTo(this, UserNavHolder.INSTANCE.getUserNavService().intentForUserProfile(this), new Continuation<Unit>() {
                 @Override
                 public CoroutineContext getContext() {
-                    return CoroutineDispatchers.getMain();
+                    return Dispatchers.getMain();
                 }
 
                 @Override
@@ -183,10 +183,10 @@ public class SettingActivity extends SimenMvvmBaseActivity<SettingsBaseBinding, 
         } else if (view == binding.helpCenterLayout) {
             HelpCenterNavigator.getInstance().open(this);
         } else if (view == binding.myInfoLayout) {
-            NavManager.instance.navTo(this, MainModuleHolder.getMainModuleService().intentForHome(this), new Continuation<UnitValue>() {
+            NavManager.INSTANCE.navTo(this, MainModuleHolder.INSTANCE.getMainModuleService().intentForHome(this), new Continuation<Unit>() {
                 @Override
                 public CoroutineContext getContext() {
-                    return CoroutineDispatchers.getMain();
+                    return Dispatchers.getMain();
                 }
 
                 @Override
@@ -216,14 +216,14 @@ public class SettingActivity extends SimenMvvmBaseActivity<SettingsBaseBinding, 
             // A null assistant id produces a toast instead of opening the chat.
             if (id != null) {
                 String name = ResourceUtils.getString2(this, R.string.blind_date_assistant_name);
-                AssistantChat.openChat(context, id, name);
+                ChatLauncher.startChat(context, id, name);
             } else {
                 ToastUtil.showToast("小助手Id参数为空");
             }
         } else if (view == binding.contactLayout) {
             new OpenWebJavaHelper().navToWeb(this,"http://203.0.113.10:3880/contact","联系方式");
         } else if (view == binding.accountLayout) {
-            startActivityForResult(AccountModuleHolder.getAccountModuleService().intentForAccount(this), 1);
+            startActivityForResult(UserAccountManager.Companion.getInstance().logoffIntent(this), 1);
         } else if (view == binding.logoutButton) {
             logout();
         } else if (view == binding.videoCallSettingLayout) {

@@ -1,0 +1,21 @@
+package help
+
+import androidx.fragment.app.FragmentActivity
+import com.app.h5.OpenWebJavaHelper
+
+/**
+ * Opens the help center, a web page beside the settings screen's rule and agreement pages.
+ */
+class HelpCenterNavigator private constructor() {
+
+    fun open(activity: FragmentActivity) {
+        OpenWebJavaHelper().navToWeb(activity, "http://203.0.113.10:3880/help", "帮助中心")
+    }
+
+    companion object {
+        private val instance = HelpCenterNavigator()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}
