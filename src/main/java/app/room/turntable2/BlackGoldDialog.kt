@@ -54,7 +54,7 @@ class BlackGoldDialog : BasicDialog<BlackGoldBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.black_gold_dialog
+        return R.layout.room_turntable_black_gold_dialog
     }
 
 

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.app.room.turntable.black_gold.BlackGoldVM;
 import com.basic.mixin.PagingData;
@@ -152,7 +152,7 @@ public class BlackGoldBinding2 extends BlackGoldBinding {
 
         BlackGoldVM vm = blackGoldVM;
         com.basic.view.page.PageStatusLayout.PageStatus vmPageStatusFieldGet = null;
-        RefreshListener vmOnRefreshListener = null;
+        OnRefreshListener vmOnRefreshListener = null;
         com.basic.mixin.PagingData vmPagingDataGet = null;
         java.lang.String vmHintTextGet = null;
         com.basic.view.page.PageStatusLayout.ReloadListener vmRetryListener = null;

@@ -18,7 +18,7 @@ import databinding.RoomGiftTurntableResultVhBindingImpl;
 import databinding.RoomItemBlindDateRecordBindingImpl;
 import databinding.RoomItemCallLogBindingImpl;
 import databinding.RoomItemDialogEvaluationBindingImpl;
-import databinding.RoomTurntableBlackGoldDialogBindingImpl;
+import app.ui.databinding.BlackGoldBinding2;
 import databinding.RoomTurntableDialogBindingImpl;
 import databinding.TurntableBlackGoldExtraGiftBindingImpl;
 import databinding.TurntableBlackGoldVhBindingImpl;
@@ -249,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROOMTURNTABLEBLACKGOLDDIALOG: {
           if ("layout/room_turntable_black_gold_dialog_0".equals(tag)) {
-            return new RoomTurntableBlackGoldDialogBindingImpl(component, view);
+            return new BlackGoldBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for room_turntable_black_gold_dialog is invalid. Received: " + tag);
         }

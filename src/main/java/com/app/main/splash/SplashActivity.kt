@@ -28,7 +28,7 @@ import app.basic.toast.StringUtils
 
 class SplashActivity : BaseActivity<MemberCenterBinding>(), CancelAdapt {
 
-    private val viewModel: SplashViewModel by lazy { bindViewModel(this, 0, SplashViewModel::class.java) }
+    private val viewModel: SplashViewModel by lazy { bindViewModel(this, 22, SplashViewModel::class.java) }
 
     companion object {}
 

@@ -39,7 +39,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = bindViewModel(this, 0, MainVM::class.java)
+        viewModel = bindViewModel(this, 22, MainVM::class.java)
         binding.viewModel = viewModel
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = tabs.size
