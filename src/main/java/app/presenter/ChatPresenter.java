@@ -8,8 +8,9 @@ import app.base.BaseMvpPresenter;
 import app.identity.UserInfoView;
 import app.identity.UserPresenter;
 
+import ui.ActivityRoomIncomeBinding;
 
-public class ChatPresenter extends BaseMvpPresenter<UserInfoView,UserPresenter<String>> implements UserInfoView {
+public class ChatPresenter extends BaseMvpPresenter<ActivityRoomIncomeBinding,UserPresenter<String>> implements UserInfoView {
 
 
 
