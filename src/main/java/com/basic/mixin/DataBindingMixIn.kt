@@ -236,6 +236,8 @@ interface DataBindingMixIn<Binding : ViewDataBinding> {
                     }
                 }
             }
+            // The model's own start (its first requests and events) runs once, on its first binding.
+            viewModel.onCreate()
             viewModel.markCleared()
         }
         return viewModel

@@ -15,6 +15,7 @@ import backend.TestBackend
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.business.user.QueryUserResponseBean
 import com.app.room.RoomHelper
+import com.app.room.RoomRepo
 import com.app.room.list.dialog.ShowCreateRoomVM
 import com.app.user.UserManager
 import com.app.user.UserManagerImpl
@@ -28,6 +29,7 @@ import com.basic.network.RetrofitClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +50,7 @@ import java.time.Duration
 
 /**
  * The main screen's tabs, through their view models as the tab screens call them (their bindings
- * wait for the module mappers): recommended users, user search, and opening a room.
+ * wait for the module mappers): the room list, recommended users, user search, and opening a room.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
@@ -169,5 +171,25 @@ class MainTabsTest {
         waitFor { RoomApiRoutes.rooms(TestBackend.state()).rooms.values.any { it.get("_owner").asString == me._id } }
         val room = RoomApiRoutes.rooms(TestBackend.state()).rooms.values.first { it.get("_owner").asString == me._id }
         assertEquals(kind, room.get("type").asInt)
+    }
+
+    @Test
+    fun theRoomListShowsTheOpenRoomsTwoToARow() {
+        // Three matchmakers open rooms; one is closed again.
+        val rooms = (1..3).map { i ->
+            signIn(registeredUser("1380000240$i", "房主$i", 2).apply { addProperty("type", 2) })
+            runBlocking { RoomRepo().createRoom(0, false) }.data!!.room!!._id
+        }
+        RoomApiRoutes.rooms(TestBackend.state()).rooms[rooms[2]]!!.addProperty("status", -1)
+        signIn(registeredUser("13800002410", "看房的", 1))
+
+        val list = EvvaNixVM()
+        val events = events(list)
+        list.requestData(true)
+        waitFor { events.any { it is ModelListUpdate } }
+        val rows = firstUpdate(events).models.filterIsInstance<RoomTwoVH>()
+        assertEquals(1, rows.size)
+        rows[0].onBind()
+        assertEquals(rooms.take(2).toSet(), listOfNotNull(rows[0].viewModel1, rows[0].viewModel2).map { it.room._id }.toSet())
     }
 }

@@ -22,6 +22,9 @@ import com.app.user.account.ui.in_jail.InJailActivity
 import com.basic.PageManager
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.ui.activity.mainactivity.MainVM
+import com.mitezo.blind.date.ui.fragment.IMFragment
+import dynamic.DynamicListFragment
+import evvanix.room.list.EvvaNixRoomFragment
 
 /**
  * The main screen: a header, the bottom tabs and the non-swiping pager that holds the tab screens
@@ -104,14 +107,12 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         const val ACTION_USER_LIST = "user_list"
         private const val USER_LIST_TITLE = "缘分"
 
-        /**
-         * The tab screens in the order of the tab buttons: rooms, recommended users, moments,
-         * messages. The moments tab (dynamic.DynamicListFragment) and the messages tab
-         * (com.mitezo.blind.date.ui.fragment.IMFragment) join here, in that order, once they are in
-         * the build.
-         */
+        /** The tab screens in the order of the tab buttons: rooms, recommended users, moments, messages. */
         val TAB_SCREENS: List<Pair<String, () -> Fragment>> = listOf(
+            "首页" to { EvvaNixRoomFragment.create() },
             USER_LIST_TITLE to { UserAccountManager.instance.userListFragment() },
+            "动态" to { DynamicListFragment.newInstance() },
+            "消息" to { IMFragment.newInstance() },
         )
 
         fun start(context: Context) {
