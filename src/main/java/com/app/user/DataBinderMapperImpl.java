@@ -44,13 +44,13 @@ import com.app.user.databinding.IntimacyDialogBindingImpl;
 import com.app.user.databinding.ItemCommunityListBindingImpl;
 import com.app.user.databinding.UserAdapterOrderRecordBindingImpl;
 import com.app.user.databinding.UserPersonalInfoGuideOpenVipVhBindingImpl;
-import databinding.ActivityCommunityListBindingImpl;
+import app.databinding.CommunityListBinding;
 import databinding.ActivityInJailBindingImpl;
 import databinding.ActivityPasswordLoginBindingImpl;
 import databinding.ActivityPersonalInfoMemberBindingImpl;
 import databinding.DialogPersonalInfoSelectUserAvatarBindingImpl;
 import databinding.DialogUserManageBindingImpl;
-import databinding.FragmentDynamicBindingImpl;
+import app.databinding.DynamicRecommendBinding;
 import databinding.FragmentGiftListBindingImpl;
 import databinding.FragmentPostsFemaleFifthStepBindingImpl;
 import databinding.PostsFourthStepBindingImpl;
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 2: {
         if ("layout/activity_community_list_0".equals(tag)) {
-          return new ActivityCommunityListBindingImpl(component, view);
+          return new CommunityListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_community_list is invalid. Received: " + tag);
       }
@@ -604,7 +604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 35: {
         if ("layout/fragment_dynamic_0".equals(tag)) {
-          return new FragmentDynamicBindingImpl(component, view);
+          return new DynamicRecommendBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dynamic is invalid. Received: " + tag);
       }
