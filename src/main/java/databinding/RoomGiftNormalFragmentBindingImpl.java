@@ -7,21 +7,23 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** Binds layout room_gift_normal_fragment. */
-public class RoomGiftNormalFragmentBindingImpl extends RoomGiftNormalFragmentBinding {
+public class RoomGiftNormalFragmentBindingImpl extends app.databinding2.TabPagerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.blind.date.pan.xin.R.id.tabLayout, 1);
+        sViewsWithIds.put(com.blind.date.pan.xin.R.id.viewPager, 2);
     }
 
     private long mDirtyFlags = -1;
 
     public RoomGiftNormalFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private RoomGiftNormalFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (com.app.user.view.MGTTabLayout) bindings[1], (androidx.viewpager.widget.ViewPager) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -59,7 +59,6 @@ import databinding.LayoutRoomRightMenuBindingImpl;
 import databinding.MainUpdateDialogBindingImpl;
 import databinding.MainUpdateProgressDialogBindingImpl;
 import databinding.MemberCenterBindingImpl;
-import databinding.RoomBlindDateFragmentBindingImpl;
 import databinding.RoomFemaleOnMicTimeHintBindingImpl;
 import databinding.RoomFullScreenGiftDialogBindingImpl;
 import databinding.RoomGiftBackpackPageFragmentBindingImpl;
