@@ -19,7 +19,7 @@ class ExchangeGiftViewModel(
     exchangeBean: ExchangeGiftBean?
 ) : VHModel(baseVM) {
 
-    override fun getLayoutResId(): Int = R.layout.exchange_gift
+    override fun getLayoutResId(): Int = R.layout.turntable_black_gold_extra_gift
     override fun getBindingVariableId(): Int? = BR.viewModel
 
     val placeholderResId: Int = R.drawable.bg_placeholder_gray

@@ -174,7 +174,7 @@ public class CallLogItemBinding2 extends ImageHeaderBinding {
             if ((_dirtyFlags & 0x31L) != 0) {
                 ObservableField<String> vmTitle = null;
                 if (vm != null) {
-                    vmTitle = vm.getTitle();
+                    vmTitle = vm.getGiftName();
                 }
                 // Passing null, when vm or its field is null, drops the listener that index 0 held
                 // on the previous view model's field.

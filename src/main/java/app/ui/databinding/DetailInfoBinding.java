@@ -181,7 +181,7 @@ public class DetailInfoBinding extends ImageBinding {
             vmImageUrl = vm.getImageUrl();
             // vmLayoutId is read only in this branch. It stays 0 otherwise, but loadImage runs
             // under the same mask, so the 0 is never used.
-            vmLayoutId = vm.getLayoutId();
+            vmLayoutId = vm.getPlaceholderResId();
         }
         updateRegistration(2, vmImageUrl);
 
@@ -194,17 +194,17 @@ public class DetailInfoBinding extends ImageBinding {
     // as the read that feeds it.
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        app.extensions.BindingAdapters.ImageViewExtKt.loadImage(this.imageView, vmImageUrlGet, null, vmLayoutId, vmLayoutId, null, null, null, null, null, null, null);
+        app.extensions.ImageViewExtKt.loadImage(this.imageView, vmImageUrlGet, null, vmLayoutId, vmLayoutId, null, null, null, null, null, null, null);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
         // vmCountColorGet is null when vm or its field is null, and that null is passed on
         // unchanged.
-        app.extensions.BindingAdapters.TextViewExtKt.setTextColorValue(this.countText, vmCountColorGet);
+        app.extensions.TextViewExtKt.setTextColorValue(this.countText, vmCountColorGet);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        com.basic.binding_adapters.TextBindingAdapters.TextBindingAdapter.setText(this.countText, vmCountGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, vmCountGet);
     }
   }
 }

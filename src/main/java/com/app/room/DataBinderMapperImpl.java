@@ -11,7 +11,7 @@ import app.ui.databinding.TurntableRecordBindingImpl;
 import app.ui.databinding.TurntableSettingBinding;
 import databinding.RoomGiftTurantableReceiveTicketBindingImpl;
 import databinding.RoomGiftTurntableGoldGiftVhBindingImpl;
-import databinding.RoomGiftTurntableRecordGiftVhBindingImpl;
+import app.ui.databinding.CallLogItemBinding2;
 import databinding.RoomGiftTurntableResultDialogBindingImpl;
 import databinding.RoomGiftTurntableResultOneVhBindingImpl;
 import databinding.RoomGiftTurntableResultVhBindingImpl;
@@ -20,7 +20,7 @@ import databinding.RoomItemCallLogBindingImpl;
 import databinding.RoomItemDialogEvaluationBindingImpl;
 import app.ui.databinding.BlackGoldBinding2;
 import databinding.RoomTurntableDialogBindingImpl;
-import databinding.TurntableBlackGoldExtraGiftBindingImpl;
+import app.ui.databinding.DetailInfoBinding;
 import databinding.TurntableBlackGoldVhBindingImpl;
 import databinding.TurntableItemBindingImpl;
 import databinding.TurntableLevelBindingImpl;
@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROOMGIFTTURNTABLERECORDGIFTVH: {
           if ("layout/room_gift_turntable_record_gift_vh_0".equals(tag)) {
-            return new RoomGiftTurntableRecordGiftVhBindingImpl(component, view);
+            return new CallLogItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_record_gift_vh is invalid. Received: " + tag);
         }
@@ -261,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TURNTABLEBLACKGOLDEXTRAGIFT: {
           if ("layout/turntable_black_gold_extra_gift_0".equals(tag)) {
-            return new TurntableBlackGoldExtraGiftBindingImpl(component, view);
+            return new DetailInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for turntable_black_gold_extra_gift is invalid. Received: " + tag);
         }
