@@ -7,21 +7,35 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** Binds layout room_gift_turntable_result_dialog. */
-public class RoomGiftTurntableResultDialogBindingImpl extends RoomGiftTurntableResultDialogBinding {
+public class RoomGiftTurntableResultDialogBindingImpl extends app.ui.databinding.EvvaNixListBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.blind.date.pan.xin.R.id.spaceTop, 1);
+        sViewsWithIds.put(com.blind.date.pan.xin.R.id.layoutContainer, 2);
+        sViewsWithIds.put(com.blind.date.pan.xin.R.id.recyclerView, 3);
+        sViewsWithIds.put(com.blind.date.pan.xin.R.id.spaceBottom, 4);
+        sViewsWithIds.put(com.blind.date.pan.xin.R.id.titleView, 5);
+        sViewsWithIds.put(com.blind.date.pan.xin.R.id.subtitleView, 6);
+        sViewsWithIds.put(com.blind.date.pan.xin.R.id.actionView, 7);
     }
 
     private long mDirtyFlags = -1;
 
     public RoomGiftTurntableResultDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private RoomGiftTurntableResultDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (android.widget.Space) bindings[1]
+                , (com.noober.background.view.BLConstraintLayout) bindings[2]
+                , (com.basic.view.recycler_view.SuperRecyclerView) bindings[3]
+                , (android.widget.Space) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[7]);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -44,6 +58,10 @@ public class RoomGiftTurntableResultDialogBindingImpl extends RoomGiftTurntableR
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (app.BR.viewModel == variableId) {
+            this.viewModel = (app.turntable.award.AwardDialogViewModel) variable;
+            return true;
+        }
         return false;
     }
 

@@ -42,7 +42,7 @@ class AwardDialog : BasicDialog<EvvaNixListBinding>() {
     }
 
 
-    override fun getLayoutId(): Int = R.layout.dialog_award
+    override fun getLayoutId(): Int = R.layout.room_gift_turntable_result_dialog
 
     private var callback: AwardCallback? = null
 
@@ -64,7 +64,7 @@ class AwardDialog : BasicDialog<EvvaNixListBinding>() {
         val awards = callback?.getAwards() ?: listOf()
         // A single award uses the single layout. Any other count uses the grid layout.
         val rewards = awards
-            .map { AwardItemViewModel(vm, it, if (awards.size == 1) R.layout.item_award_single else R.layout.item_award_grid) }
+            .map { AwardItemViewModel(vm, it, if (awards.size == 1) R.layout.room_gift_turntable_result_one_vh else R.layout.room_gift_turntable_result_vh) }
 
         dataList.addAll(rewards)
 

@@ -222,7 +222,7 @@ public class BlackGoldItemBinding extends ListItemBindingBase {
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableField<String> modelCount = null;
                 if (itemViewModel != null) {
-                    modelCount = itemViewModel.getCount();
+                    modelCount = itemViewModel.getCountText();
                 }
                 updateRegistration(0, modelCount);
                 if (modelCount != null) {
@@ -246,7 +246,7 @@ public class BlackGoldItemBinding extends ListItemBindingBase {
                 ObservableField<Integer> modelSpanSize = null;
                 if (itemViewModel != null) {
                     modelImageUrl = itemViewModel.getImageUrl();
-                    modelSpanSize = itemViewModel.getSpanSize();
+                    modelSpanSize = itemViewModel.getBackground();
                 }
                 // Registering null when there is no model drops the observers on the previous
                 // model's fields.
@@ -262,7 +262,7 @@ public class BlackGoldItemBinding extends ListItemBindingBase {
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableField<String> modelValue = null;
                 if (itemViewModel != null) {
-                    modelValue = itemViewModel.getValue();
+                    modelValue = itemViewModel.getCoinText();
                 }
                 updateRegistration(4, modelValue);
                 if (modelValue != null) {
@@ -272,7 +272,7 @@ public class BlackGoldItemBinding extends ListItemBindingBase {
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableField<Integer> modelVisibility = null;
                 if (itemViewModel != null) {
-                    modelVisibility = itemViewModel.getVisibility();
+                    modelVisibility = itemViewModel.getItemVisibility();
                 }
                 updateRegistration(5, modelVisibility);
 

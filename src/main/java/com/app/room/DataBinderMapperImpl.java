@@ -13,8 +13,7 @@ import databinding.RoomGiftTurantableReceiveTicketBindingImpl;
 import databinding.RoomGiftTurntableGoldGiftVhBindingImpl;
 import app.ui.databinding.CallLogItemBinding2;
 import databinding.RoomGiftTurntableResultDialogBindingImpl;
-import databinding.RoomGiftTurntableResultOneVhBindingImpl;
-import databinding.RoomGiftTurntableResultVhBindingImpl;
+import app.ui.databinding.BlackGoldItemBinding;
 import databinding.RoomItemBlindDateRecordBindingImpl;
 import databinding.RoomItemCallLogBindingImpl;
 import databinding.RoomItemDialogEvaluationBindingImpl;
@@ -219,13 +218,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROOMGIFTTURNTABLERESULTONEVH: {
           if ("layout/room_gift_turntable_result_one_vh_0".equals(tag)) {
-            return new RoomGiftTurntableResultOneVhBindingImpl(component, view);
+            return new BlackGoldItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_result_one_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMGIFTTURNTABLERESULTVH: {
           if ("layout/room_gift_turntable_result_vh_0".equals(tag)) {
-            return new RoomGiftTurntableResultVhBindingImpl(component, view);
+            return new BlackGoldItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_result_vh is invalid. Received: " + tag);
         }
