@@ -11,16 +11,15 @@ import app.ui.databinding.TurntableRecordBindingImpl;
 import app.ui.databinding.TurntableSettingBinding;
 import databinding.RoomGiftTurantableReceiveTicketBindingImpl;
 import databinding.RoomGiftTurntableGoldGiftVhBindingImpl;
-import databinding.RoomGiftTurntableRecordGiftVhBindingImpl;
+import app.ui.databinding.CallLogItemBinding2;
 import databinding.RoomGiftTurntableResultDialogBindingImpl;
-import databinding.RoomGiftTurntableResultOneVhBindingImpl;
-import databinding.RoomGiftTurntableResultVhBindingImpl;
+import app.ui.databinding.BlackGoldItemBinding;
 import databinding.RoomItemBlindDateRecordBindingImpl;
 import databinding.RoomItemCallLogBindingImpl;
 import databinding.RoomItemDialogEvaluationBindingImpl;
 import app.ui.databinding.BlackGoldBinding2;
 import databinding.RoomTurntableDialogBindingImpl;
-import databinding.TurntableBlackGoldExtraGiftBindingImpl;
+import app.ui.databinding.DetailInfoBinding;
 import databinding.TurntableBlackGoldVhBindingImpl;
 import databinding.TurntableItemBindingImpl;
 import databinding.TurntableLevelBindingImpl;
@@ -201,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROOMGIFTTURNTABLERECORDGIFTVH: {
           if ("layout/room_gift_turntable_record_gift_vh_0".equals(tag)) {
-            return new RoomGiftTurntableRecordGiftVhBindingImpl(component, view);
+            return new CallLogItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_record_gift_vh is invalid. Received: " + tag);
         }
@@ -219,13 +218,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROOMGIFTTURNTABLERESULTONEVH: {
           if ("layout/room_gift_turntable_result_one_vh_0".equals(tag)) {
-            return new RoomGiftTurntableResultOneVhBindingImpl(component, view);
+            return new BlackGoldItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_result_one_vh is invalid. Received: " + tag);
         }
         case  LAYOUT_ROOMGIFTTURNTABLERESULTVH: {
           if ("layout/room_gift_turntable_result_vh_0".equals(tag)) {
-            return new RoomGiftTurntableResultVhBindingImpl(component, view);
+            return new BlackGoldItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for room_gift_turntable_result_vh is invalid. Received: " + tag);
         }
@@ -261,7 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TURNTABLEBLACKGOLDEXTRAGIFT: {
           if ("layout/turntable_black_gold_extra_gift_0".equals(tag)) {
-            return new TurntableBlackGoldExtraGiftBindingImpl(component, view);
+            return new DetailInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for turntable_black_gold_extra_gift is invalid. Received: " + tag);
         }
