@@ -1,6 +1,12 @@
 package com.app.room.three
 
+import androidx.lifecycle.viewModelScope
+import app.base2.ListItem
+import app.base2.ModelListUpdate
 import backend.RoomApiRoutes
+import com.app.room.blind_date_record.EvvaNixRecordListVH
+import com.app.room.blind_date_record.EvvaNixRecordViewModel
+import kotlinx.coroutines.launch
 import backend.TestBackend
 import backend.UserApiPayRoutes
 import com.app.room.RoomHelper
@@ -16,7 +22,7 @@ import start.JobSession
 import start.JobSession.nextScreen
 import start.JobSession.waitFor
 
-/** Three-person blind-date room: the matchmaker opens one, a guest joins it and goes on and off the mic. */
+/** Three-person blind-date room: the matchmaker opens one, a guest joins it, goes on and off the mic and finds it in her records. */
 @RunWith(RobolectricTestRunner::class)
 class RoomThreeJobTest {
     @Before
@@ -31,7 +37,7 @@ class RoomThreeJobTest {
 
     @Test
     fun matchmakerOpensAGuestJoinsAndGoesOnAndOffTheMic() {
-        JobSession.user("13800006001", 2)
+        val matchmakerId = JobSession.user("13800006001", 2)
         val guestId = JobSession.user("13800006002", 2)
         UserApiPayRoutes.setCoins(TestBackend.state(), TestBackend.state().user(guestId), 500)
         val rooms = RoomApiRoutes.rooms(TestBackend.state())
@@ -65,5 +71,15 @@ class RoomThreeJobTest {
         waitFor { !rooms.rooms[roomId]!!.has("_female") }
         waitFor { !RoomThreeVM.getInstance().roomDataProxy.isOnMic }
         assertTrue(rooms.micRecords.single().has("end"))
+
+        // Her on-mic records show the time with this matchmaker, open for rating.
+        val records = EvvaNixRecordViewModel()
+        val events = mutableListOf<ListItem>()
+        records.viewModelScope.launch { records.uiEventFlow.collect { events.add(it) } }
+        records.requestData(true)
+        waitFor { events.any { it is ModelListUpdate } }
+        val rows = (events.first { it is ModelListUpdate } as ModelListUpdate).models.map { it as EvvaNixRecordListVH }
+        assertEquals(listOf(matchmakerId), rows.map { it.evvaNixBean._id })
+        assertTrue(rows.single().evvaNixBean.isCan_evaluate)
     }
 }

@@ -20,6 +20,8 @@ import app.videocall.VideoCallHelper
 import call.CallErrorCodes
 import com.app.room.call_log.CallLogListVH
 import com.app.room.call_log.CallLogViewModel
+import com.app.room.video_call.list.PrivacyVideoVH
+import com.app.room.video_call.list.PrivacyVideoVM
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +33,7 @@ import start.JobSession
 import start.JobSession.nextScreen
 import start.JobSession.waitFor
 
-/** 1v1 video call: call a user, who answers or rejects it; hang up. */
+/** 1v1 video call: find users who offer calls, call one, who answers or rejects; hang up; the call log; do-not-disturb. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallJobTest {
     @Before
@@ -123,5 +125,21 @@ class VideoCallJobTest {
         waitFor { code != null }
         assertEquals(CallErrorCodes.offlineCode(), code)
         assertTrue(calls().isEmpty())
+    }
+
+    @Test
+    fun theExclusiveVideoListShowsTheUsersWhoOfferCalls() {
+        val offering = JobSession.user("13800007009", 2)
+        JobSession.user("13800007010", 2)
+        VideoCallApiRoutes.one2one(TestBackend.state().user(offering)).addProperty("auth_status", 1)
+        JobSession.signIn("13800007011")
+
+        val list = PrivacyVideoVM()
+        val events = mutableListOf<ListItem>()
+        list.viewModelScope.launch { list.uiEventFlow.collect { events.add(it) } }
+        list.requestData(true)
+        waitFor { events.any { it is ModelListUpdate } }
+        val rows = (events.first { it is ModelListUpdate } as ModelListUpdate).models.map { it as PrivacyVideoVH }
+        assertEquals(listOf(offering), rows.map { it.user?._id })
     }
 }

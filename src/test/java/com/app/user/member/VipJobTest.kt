@@ -21,7 +21,9 @@ import androidx.lifecycle.viewModelScope
 import app.base2.ListItem
 import app.base2.ModelListUpdate
 import app.dialog2.IosPromptDialog
+import com.app.user.member.business.MembershipPrivilegesHideAddressBusiness
 import com.app.user.member.business.MembershipPrivilegesHideBusiness
+import com.basic.BaseViewModel
 import com.app.user.member.ui.member.center.MemberCenterActivity
 import com.app.user.member.ui.member.hide_list.HideListAVM
 import com.app.user.member.ui.member.hide_list.HidedVH
@@ -39,7 +41,7 @@ import start.JobSession.waitFor
 
 /**
  * VIP: buying it on the VIP page (the options come from the server; unpaid stays unpaid, paid makes
- * the user a member), and hiding from a user, which only a member may.
+ * the user a member), and a member's privileges: hiding from a user and hiding her location.
  */
 @RunWith(RobolectricTestRunner::class)
 class VipJobTest {
@@ -130,5 +132,19 @@ class VipJobTest {
         waitFor { events.any { it is ModelListUpdate } }
         val rows = (events.first { it is ModelListUpdate } as ModelListUpdate).models.map { it as HidedVH }
         assertEquals(listOf(targetId), rows.map { it.user._id })
+    }
+
+    @Test
+    fun aMemberHidesHerLocation() {
+        val userId = JobSession.user("13800010004", 2)
+        UserApiPayRoutes.addVipDays(TestBackend.state(), TestBackend.state().user(userId), 30)
+        val screen = JobSession.signIn("13800010004")
+        val hideAddress = MembershipPrivilegesHideAddressBusiness()
+        var done: Boolean? = null
+        screen.lifecycleScope.launch { done = hideAddress.modify(screen, BaseViewModel(), true) }
+        waitFor { done != null }
+        assertEquals(true, done)
+        assertEquals(2L, TestBackend.state().user(userId).getAsJsonObject("profile").get("hide").asLong and 2L)
+        assertTrue(hideAddress.canHideLocation(UserManager.instance.getUserInfo()!!.profile))
     }
 }

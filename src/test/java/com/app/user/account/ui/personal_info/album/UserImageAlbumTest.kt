@@ -47,7 +47,9 @@ class UserImageAlbumTest {
             LocalMedia(file.path, "image/jpeg", file.length(), 1, 1)
         }
         vm.uploadImages(ArrayList(picked))
-        ProfileTestApp.idle()
+        // The uploads and the save answer on other threads: wait up to 20 s (a loaded machine is slow).
+        val end = System.currentTimeMillis() + 20_000
+        while (shown().filterIsInstance<AlbumItemModel>().size < 2 && System.currentTimeMillis() < end) ProfileTestApp.idle()
 
         val photos = TestBackend.state().user(me._id).getAsJsonObject("profile").getAsJsonArray("photos")
         assertEquals(2, photos.size())
