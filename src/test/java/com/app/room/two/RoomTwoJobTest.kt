@@ -25,7 +25,7 @@ import start.JobSession
 import start.JobSession.nextScreen
 import start.JobSession.waitFor
 
-/** Two-person video room: the anchor opens one, a guest joins it from the room list, asks for the mic, the anchor agrees and she goes on it. */
+/** Two-person video room: the anchor opens one, a guest joins it from the room list, asks for the mic, the anchor agrees and she goes on it; the anchor takes her off, sends her out and closes the room. */
 @RunWith(RobolectricTestRunner::class)
 class RoomTwoJobTest {
     private var room: RoomTwoAVM? = null
@@ -104,5 +104,16 @@ class RoomTwoJobTest {
         waitFor { rooms.rooms[roomId]!!.get("_mic").let { !it.isJsonNull && it.asString == guestId } }
         assertEquals(500L - RoomTwoApiRoutes.UP_MIC_COINS, TestBackend.state().coins[guestId])
         assertTrue(rooms.waiting[roomId]!!.isEmpty())
+
+        // The anchor takes her off the mic, sends her out of the room and closes it.
+        JobSession.signIn("13800005001")
+        var down = false
+        anchorRoom.anchorActionVM.downMic(guestId) { down = true }
+        waitFor { down }
+        assertTrue(rooms.rooms[roomId]!!.get("_mic").isJsonNull)
+        anchorRoom.anchorActionVM.kickOutRoom(guestId)
+        waitFor { rooms.members[roomId]?.contains(guestId) == false }
+        anchorRoom.anchorActionVM.closeRoom()
+        waitFor { rooms.rooms[roomId]!!.get("status").asInt < 0 }
     }
 }
