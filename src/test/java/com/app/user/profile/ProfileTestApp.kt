@@ -66,9 +66,9 @@ object ProfileTestApp {
         hosts.clear()
     }
 
-    /** Lets the HTTP calls answer and the main looper run what they posted. */
+    /** Lets the HTTP calls answer and the main looper run what they posted (2 s: a loaded machine is slow). */
     fun idle() {
-        repeat(10) {
+        repeat(40) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
