@@ -40,6 +40,9 @@ import com.basic.dialog.BasicDialog
 import com.basic.network.NetworkResult
 import app.basic.toast.ToastUtil
 import com.mitezo.blind.date.rongyun.RongYunManager
+import com.component.meiqia.MeiQiaManager
+import com.meiqia.core.callback.OnInitCallback
+import app.qrcode.UserInfoUtils
 import com.mitezo.blind.date.ui.activity.MainActivity
 
 /**
@@ -54,6 +57,7 @@ class APPModuleServiceImpl : APPModuleService {
         if (MainApplication.sdkInitialized && !sdkStarted) {
             sdkStarted = true
             RongYunManager.init(context.applicationContext as Application)
+            startCustomerService(context.applicationContext)
         }
     }
 
@@ -165,8 +169,27 @@ class APPModuleServiceImpl : APPModuleService {
 
     private fun app(): Context = MainApplication.instance
 
+    /** The message tab's customer service (Meiqia), started with IM: the signed-in user is its client. */
+    private fun startCustomerService(context: Context) {
+        val customerService = MeiQiaManager(MeiQiaManager.Config(MEIQIA_APP_KEY))
+        customerService.initialize(context, object : OnInitCallback {
+            override fun onSuccess(clientId: String?) {
+                customerServiceUser()?.let { customerService.updateUserInfo(it) }
+            }
+
+            override fun onFailure(code: Int, message: String?) {}
+        }) { customerServiceUser() }
+    }
+
+    private fun customerServiceUser(): MeiQiaManager.UserInfo? {
+        val user = UserManager.instance.getUserInfo() ?: return null
+        return MeiQiaManager.UserInfo(user._id, user.profile.nick ?: "", UserInfoUtils.getAvatarUrl(user) ?: "",
+            user.profile.gender.toString(), user.mobile ?: "", "")
+    }
+
     companion object {
         const val APP_ID = 1
         private var sdkStarted = false
+        private const val MEIQIA_APP_KEY = "YOUR_MEIQIA_APP_KEY"
     }
 }

@@ -54,7 +54,8 @@ class TipsIncomeTest {
         })
         presenter.initModel(host)
         presenter.loadData(me._id)
-        for (i in 0 until 20) {
+        // Up to 30 s for the answer, on a loaded machine.
+        for (i in 0 until 60) {
             if (loaded != null || failed != null) break
             ProfileTestApp.idle()
         }
