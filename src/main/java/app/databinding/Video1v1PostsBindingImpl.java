@@ -60,7 +60,13 @@ public class Video1v1PostsBindingImpl extends Video1v1PostsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (app.basic.event.EventCodes.eventLoad != variableId) return false;
+        mViewModel = (com.app.user.dynamic.ui.recommend.Video1v1AndEvvaNixPostsVH) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -73,5 +79,7 @@ public class Video1v1PostsBindingImpl extends Video1v1PostsBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // The posts' title row opens the community, as the holder's clickListener does.
+        app.extensions.ViewExtKt.setOnClickAction(actionText, mViewModel == null ? null : mViewModel.getClickListener());
     }
 }
