@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.app.mp4.DataBinderMapperImpl());
     addMapper(new com.basic.DataBinderMapperImpl());
     addMapper(new com.teltarex.DataBinderMapperImpl());
+    addMapper(new com.app.user.DataBinderMapperImpl());
   }
 }
