@@ -154,7 +154,7 @@ public class ObservableImageBinding extends ConstraintImageTextBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableField<Integer> countField;
                 if (viewModel != null) {
-                    countField = viewModel.getCount();
+                    countField = viewModel.getVisibility();
                 } else {
                     countField = null;
                 }
