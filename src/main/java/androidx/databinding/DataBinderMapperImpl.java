@@ -10,5 +10,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.basic.DataBinderMapperImpl());
     addMapper(new com.teltarex.DataBinderMapperImpl());
     addMapper(new com.app.user.DataBinderMapperImpl());
+    addMapper(new com.app.im.DataBinderMapperImpl());
+    addMapper(new com.app.room.DataBinderMapperImpl());
+    addMapper(new com.lorbevel.blind.date.DataBinderMapperImpl());
   }
 }
