@@ -1,0 +1,139 @@
+package com.mitezo.blind.date.ui.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.base.fragment.MmkvCache
+import app.basic.toast.AppContextHolder
+import app.basic.toast.KvStore
+import app.config.AppConfig
+import backend.TestBackend
+import backend.UserApiRoutes
+import com.app.business.app.APPModuleService
+import com.app.business.user.QueryUserResponseBean
+import com.app.sdk.im.IMManager
+import com.app.user.UserManager
+import com.app.user.UserManagerImpl
+import com.basic.PageManager
+import com.basic.network.RetrofitClient
+import com.google.gson.Gson
+import com.mitezo.blind.date.ui.activity.IMSystemNotificationActivity
+import com.mitezo.blind.date.ui.fragment.im.CustomConversationListFragment
+import io.rong.imlib.RongHub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import start.StartHelper
+import token.TokenManager
+import java.time.Duration
+
+/** The IM tab: the system notices entry counts new notices and opens them. */
+@RunWith(RobolectricTestRunner::class)
+class IMTabTest {
+    private val screens = mutableListOf<ActivityController<out FragmentActivity>>()
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.init(app)
+        KvStore.init(app)
+        TestBackend.start()
+        RetrofitClient.setConfig(AppConfig.instance)
+        PageManager.registerLifecycleCallbacks(app)
+        RongHub.reset()
+    }
+
+    /** Closes the screens and signs out, so later tests start from a fresh app. */
+    @After
+    fun tearDown() {
+        screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        IMManager.disconnect2()
+        TokenManager.clearToken()
+    }
+
+    /** Another registered user: its id. */
+    private fun user(phone: String, nick: String): String {
+        val user = TestBackend.state().addUser(phone)
+        user.getAsJsonObject("profile").addProperty("nick", nick)
+        return user.get("_id").asString
+    }
+
+    /** Logged in as the login flow leaves the app, its SDKs started and IM connected. */
+    private fun signIn(phone: String): QueryUserResponseBean {
+        val login = StartHelper.login(phone, 0)
+        val user = Gson().fromJson(login.getAsJsonObject("user"), QueryUserResponseBean::class.java)
+        TokenManager.saveToken(login.get("token").asString, login.get("refresh_token").asString)
+        (UserManager.instance as UserManagerImpl).setUserInfo(user)
+        MmkvCache.getInstance().putObject("loginInfo", user)
+        APPModuleService.getInstance().initSdk(RuntimeEnvironment.getApplication())
+        IMManager.connect()
+        waitFor { IMManager.connectionStatus?.name == "CONNECTED" }
+        return user
+    }
+
+    /** The IM tab as the main screen shows it. */
+    private fun openImTab(): IMFragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
+        val tab = IMFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return tab
+    }
+
+    private fun chatList(tab: IMFragment): CustomConversationListFragment {
+        waitFor { tab.childFragmentManager.fragments.any { it is CustomConversationListFragment && it.isResumed } }
+        return tab.childFragmentManager.fragments.filterIsInstance<CustomConversationListFragment>().single()
+    }
+
+    /** Runs the main looper until the condition holds (the requests answer on other threads). */
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row of the list that holds this view. */
+    private fun rowOf(view: View): View =
+        if (view.parent is androidx.recyclerview.widget.RecyclerView) view else rowOf(view.parent as View)
+
+    @Test
+    fun theSystemNoticesEntryCountsNewNoticesAndOpensThem() {
+        val visitor = user("13800000953", "阿杰")
+        val me = signIn("13800000954")
+        UserApiRoutes.addVisit(TestBackend.state(), me._id, visitor)
+
+        val tab = openImTab()
+        val list = chatList(tab)
+        waitFor { list.systemNotifyView?.text.toString() == "有 1 条新消息" }
+        // Tapping the entry opens the notices.
+        rowOf(list.systemNotifyView!!).performClick()
+        val opened = shadowOf(tab.requireActivity()).nextStartedActivity
+        assertEquals(IMSystemNotificationActivity::class.java.name, opened.component!!.className)
+        val notices = Robolectric.buildActivity(IMSystemNotificationActivity::class.java, opened).setup()
+            .also { screens += it }.get()
+        waitFor { notices.binding.listView.childCount > 0 }
+        val notice = texts(notices.binding.listView.getChildAt(0))
+        assertTrue(notice.toString(), "阿杰看过了你的主页" in notice)
+        assertTrue(notice.toString(), "相亲小助手" in notice)
+        // Read once opened: the entry no longer counts it.
+        waitFor { list.systemNotifyView?.text.toString() == "暂无新消息" }
+    }
+}
