@@ -28,8 +28,10 @@ import com.basic.databinding.VhListBottomItemBindingImpl;
 import databinding.ConfirmDialogBindingImpl;
 import databinding.ErrorActivityBindingImpl;
 import databinding.ListMenuDialogBindingImpl;
+import dialogmodel.DialogModelImpl;
 
 import app.base2.AttrRes;
+import com.blind.date.pan.xin.R;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Layouts not listed
@@ -38,7 +40,7 @@ import app.base2.AttrRes;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Local ids run from 1 to 16 and must stay above 0. SparseIntArray.get returns 0 for a missing
+   * Local ids run from 1 to 17 and must stay above 0. SparseIntArray.get returns 0 for a missing
    * key, and getDataBinder reads 0 as "not one of ours".
    */
   private static final int LAYOUT_BASICDIALOGCOMMONCENTER = 1;
@@ -73,8 +75,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VHLISTBOTTOMITEM = 16;
 
+  private static final int LAYOUT_DIALOGIMAGE = 17;
+
   /**
-   * Sized for the 16 entries below. Every layout id here needs a matching case in getDataBinder
+   * Sized for the 17 entries below. Every layout id here needs a matching case in getDataBinder
    * and a tag entry in InnerLayoutIdLookup.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
@@ -96,6 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(AttrRes.page_network_weak, LAYOUT_PAGENETWORKWEAK);
         INTERNAL_LAYOUT_ID_LOOKUP.put(AttrRes.ui_xml_confirm_dialog, LAYOUT_UIXMLCONFIRMDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(AttrRes.vh_list_bottom_item, LAYOUT_VHLISTBOTTOMITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_image, LAYOUT_DIALOGIMAGE);
       }
 
   @Override
@@ -153,6 +158,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DefaultPullUpViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for default_pull_up_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGIMAGE: {
+          if ("layout/dialog_image_0".equals(tag)) {
+            return new DialogModelImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_image is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGIOSPROMPT: {
           if ("layout/dialog_ios_prompt_0".equals(tag)) {
@@ -282,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Tag-to-layout table used by getLayoutId. Its 16 entries mirror INTERNAL_LAYOUT_ID_LOOKUP, so
+   * Tag-to-layout table used by getLayoutId. Its 17 entries mirror INTERNAL_LAYOUT_ID_LOOKUP, so
    * adding a layout means updating both tables and the switch.
    */
   public static class InnerLayoutIdLookup {
@@ -305,6 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/page_network_weak_0", AttrRes.page_network_weak);
       sKeys.put("layout/ui_xml_confirm_dialog_0", AttrRes.ui_xml_confirm_dialog);
       sKeys.put("layout/vh_list_bottom_item_0", AttrRes.vh_list_bottom_item);
+      sKeys.put("layout/dialog_image_0", R.layout.dialog_image);
     }
   }
 }
