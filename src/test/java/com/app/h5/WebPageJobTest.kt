@@ -1,0 +1,74 @@
+package com.app.h5
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.config.AppConfig
+import com.blind.date.pan.xin.R
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import start.JobSession
+import start.JobSession.waitFor
+import token.TokenManager
+
+/** Web pages: a rules page opens with the user's id and token, and talks to the app through its JS bridge. */
+@RunWith(RobolectricTestRunner::class)
+class WebPageJobTest {
+    @Before
+    fun setUp() = JobSession.start()
+
+    @After
+    fun tearDown() = JobSession.stop()
+
+    @Test
+    fun theRulesPageOpensSignedInAndGetsTheTokenHidesItsTitleBarAndClosesThroughTheBridge() {
+        val userId = JobSession.user("13800013001", 1)
+        val screen = JobSession.signIn("13800013001")
+        val url = AppConfig.address("http://203.0.113.10:3880/rule")
+        OpenWebJavaHelper().navToWeb(screen, url, "规则")
+        JobSession.idle()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(WebActivity::class.java, intent).create().start().postCreate(null)
+        val web = controller.get()
+        JobSession.idle()
+        val webView = web.supportFragmentManager.findFragmentByTag("WebFragment")!!.requireView()
+            .requireViewById<BridgeWebView>(R.id.webView)
+        // The page loads with the user's id and token; once the screen resumes, the page is told so.
+        assertEquals("$url?userId=$userId&token=${TokenManager.getToken()}", shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
+        controller.resume().visible()
+        JobSession.idle()
+        assertEquals("javascript:onPageResume(true)", shadowOf(webView).lastLoadedUrl)
+        // A javascript: call leaves a real WebView on its page; Robolectric's WebView takes it as the url.
+        ReflectionHelpers.setField(shadowOf(webView), "originalUrl", "$url?userId=$userId&token=${TokenManager.getToken()}")
+
+        // The page's buttons post to the app's "dataToNative" handler, as the bridge script does.
+        val bridge = shadowOf(webView).getJavascriptInterface(BridgeWebView.NATIVE_INTERFACE) as BridgeWebView.NativeBridge
+        fun post(type: Int, callbackId: String) =
+            bridge.postMessage("""[{"handlerName":"dataToNative","data":"{\"type\":$type}","callbackId":"$callbackId"}]""")
+
+        // 2: the app refreshes the token and answers with it.
+        val oldToken = TokenManager.getToken()
+        post(2, "cb_1")
+        waitFor { shadowOf(webView).lastEvaluatedJavascript?.contains("cb_1") == true }
+        assertTrue(TokenManager.getToken() != oldToken)
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains(TokenManager.getToken()))
+
+        // 1: the title bar hides; 0: the page closes.
+        post(1, "cb_2")
+        waitFor { ViewModelProvider(web)["WebVM", WebVM::class.java].count.get() == View.GONE }
+        post(0, "cb_3")
+        waitFor { web.isFinishing }
+        controller.pause().stop().destroy()
+    }
+}
