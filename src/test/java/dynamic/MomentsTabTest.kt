@@ -1,11 +1,8 @@
 package dynamic
 
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import app.base.fragment.MmkvCache
-import app.base2.ListItem
 import app.base2.ModelListUpdate
 import app.basic.toast.AppContextHolder
 import app.basic.toast.KvStore
@@ -25,12 +22,10 @@ import com.app.user.dynamic.ui.recommend.DynamicFVM
 import com.app.user.dynamic.ui.recommend.DynamicListFVM
 import com.app.user.dynamic.ui.recommend.DynamicListVH
 import com.app.user.dynamic.ui.recommend.EvvaNixPostsVH
-import com.basic.BaseViewModel
 import com.basic.PageManager
 import com.basic.network.RetrofitClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,11 +34,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import res.R
+import start.JobSession.events
+import start.JobSession.waitFor
 import start.StartHelper
 import token.TokenManager
-import java.time.Duration
 
 /** The moments tab: the recommended moments, the blind-date posts above them, and a moment's received gifts. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,21 +70,6 @@ class MomentsTabTest {
         return user
     }
 
-    /** Runs the main looper until the condition holds (the requests answer on other threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun events(vm: BaseViewModel): MutableList<ListItem> {
-        val events = mutableListOf<ListItem>()
-        vm.viewModelScope.launch { vm.uiEventFlow.collect { events.add(it) } }
-        return events
-    }
 
     @Test
     fun theTabListsTheRecommendedMoments() {

@@ -3,7 +3,9 @@ package start
 import android.Manifest
 import android.os.Bundle
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import app.base.fragment.BaseActivity
+import app.base2.ListItem
 import app.basic.toast.AppContextHolder
 import app.basic.toast.KvStore
 import app.config.AppConfig
@@ -12,12 +14,14 @@ import backend.TestBackend
 import com.app.business.user.QueryUserResponseBean
 import com.app.sdk.im.IMManager
 import com.app.user.UserManager
+import com.basic.BaseViewModel
 import com.basic.PageManager
 import com.basic.network.RetrofitClient
 import com.blind.date.pan.xin.R
 import com.google.gson.Gson
 import io.rong.imkit.RongIM
 import io.rong.imlib.RongHub
+import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -97,6 +101,13 @@ object JobSession {
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
+    }
+
+    /** The UI events a list view model sends from now on, as its screen collects them. */
+    fun events(vm: BaseViewModel): MutableList<ListItem> {
+        val events = mutableListOf<ListItem>()
+        vm.viewModelScope.launch { vm.uiEventFlow.collect { events.add(it) } }
+        return events
     }
 
     /** The class name of the next screen the app asked to open, or null. */

@@ -1,9 +1,7 @@
 package com.app.room.list
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewModelScope
 import app.base.fragment.MmkvCache
 import app.base2.ListItem
 import app.base2.ModelListUpdate
@@ -23,12 +21,10 @@ import com.app.user.account.ui.search.UserAccountSearchResultFVM
 import com.app.user.account.ui.search.UserAccountSearchResultVH
 import com.app.user.account.ui.tab_user_list.RecommendUserVH
 import com.app.user.account.ui.tab_user_list.UserListTabFVM
-import com.basic.BaseViewModel
 import com.basic.PageManager
 import com.basic.network.RetrofitClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,13 +36,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import roomtype.dialog.RoomSelection
 import roomtype.dialog.RoomType
 import roomtype.dialog.RoomTypeItemModel
+import start.JobSession.events
+import start.JobSession.waitFor
 import start.StartHelper
 import token.TokenManager
-import java.time.Duration
 
 /**
  * The main screen's tabs, through their view models as the tab screens call them (their bindings
@@ -97,21 +93,6 @@ class MainTabsTest {
         return bean
     }
 
-    /** Runs the main looper until the condition holds (the requests answer on other threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun events(vm: BaseViewModel): MutableList<ListItem> {
-        val events = mutableListOf<ListItem>()
-        vm.viewModelScope.launch { vm.uiEventFlow.collect { events.add(it) } }
-        return events
-    }
 
     private fun firstUpdate(events: List<ListItem>) = events.first { it is ModelListUpdate } as ModelListUpdate
 
