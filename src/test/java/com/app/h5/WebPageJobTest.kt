@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import start.JobSession
 import start.JobSession.waitFor
@@ -26,8 +27,14 @@ class WebPageJobTest {
     @Before
     fun setUp() = JobSession.start()
 
+    private var web: ActivityController<WebActivity>? = null
+
+    /** Closes the web page too when a check fails halfway, so later tests find no screen of this one. */
     @After
-    fun tearDown() = JobSession.stop()
+    fun tearDown() {
+        web?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        JobSession.stop()
+    }
 
     @Test
     fun theRulesPageOpensSignedInAndGetsTheTokenHidesItsTitleBarAndClosesThroughTheBridge() {
@@ -38,7 +45,7 @@ class WebPageJobTest {
         JobSession.idle()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebActivity::class.java.name, intent.component!!.className)
-        val controller = Robolectric.buildActivity(WebActivity::class.java, intent).create().start().postCreate(null)
+        val controller = Robolectric.buildActivity(WebActivity::class.java, intent).create().start().postCreate(null).also { web = it }
         val web = controller.get()
         JobSession.idle()
         val webView = web.supportFragmentManager.findFragmentByTag("WebFragment")!!.requireView()

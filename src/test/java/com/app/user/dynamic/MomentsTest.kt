@@ -1,21 +1,12 @@
 package com.app.user.dynamic
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewModelScope
-import app.base.fragment.MmkvCache
-import app.base2.ListItem
 import app.base2.ModelListUpdate
-import app.basic.toast.AppContextHolder
-import app.basic.toast.KvStore
 import backend.DynamicApiRoutes
-import app.config.AppConfig
 import backend.TestBackend
-import com.basic.network.RetrofitClient
 import com.app.business.user.QueryUserResponseBean
 import com.app.user.UserManager
-import com.app.user.UserManagerImpl
 import com.app.user.dynamic.datasource.repository.DynamicRepo
 import com.app.user.dynamic.ui.detail.DynamicDetailAVM
 import com.app.user.dynamic.ui.detail.DynamicDetailHeaderVH
@@ -24,10 +15,6 @@ import com.app.user.dynamic.ui.list.PersonalDynamicListVM
 import com.app.user.dynamic.ui.publish.PublishDynamicAVM
 import com.app.user.dynamic.ui.publish.PublishDynamicImageAdapterBean
 import com.app.user.dynamic.ui.recommend.DynamicListVH
-import com.basic.BaseViewModel
-import com.basic.PageManager
-import com.google.gson.Gson
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,64 +23,28 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import start.StartHelper
-import token.TokenManager
-import java.time.Duration
+import start.JobSession
+import start.JobSession.events
+import start.JobSession.waitFor
 
 /** Moments: publish one and find it in my moments, like another's and open its detail. */
 @RunWith(RobolectricTestRunner::class)
 class MomentsTest {
     private lateinit var host: FragmentActivity
 
-    private val hosts = mutableListOf<org.robolectric.android.controller.ActivityController<FragmentActivity>>()
-
     /** Closes the screens and signs out, so later tests start from a fresh app. */
     @After
-    fun tearDown() {
-        hosts.forEach { it.pause().stop().destroy() }
-        TokenManager.clearToken()
-    }
+    fun tearDown() = JobSession.stop()
 
     @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.init(app)
-        KvStore.init(app)
-        TestBackend.start()
-        // As the app's start does (MainApplication.createHttpConfig).
-        RetrofitClient.setConfig(AppConfig.instance)
-        PageManager.registerLifecycleCallbacks(app)
-    }
+    fun setUp() = JobSession.start()
 
     /** Logs the user in as the login flow leaves it and opens a screen to act from. */
     private fun signIn(phone: String): QueryUserResponseBean {
-        val login = StartHelper.login(phone, 0)
-        val user = Gson().fromJson(login.getAsJsonObject("user"), QueryUserResponseBean::class.java)
-        TokenManager.saveToken(login.get("token").asString, login.get("refresh_token").asString)
-        (UserManager.instance as UserManagerImpl).setUserInfo(user)
-        MmkvCache.getInstance().putObject("loginInfo", user)
-        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { hosts += it }.get()
-        return user
-    }
-
-    /** Runs the main looper until the condition holds (the requests answer on other threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun events(vm: BaseViewModel): MutableList<ListItem> {
-        val events = mutableListOf<ListItem>()
-        vm.viewModelScope.launch { vm.uiEventFlow.collect { events.add(it) } }
-        return events
+        host = JobSession.signIn(phone)
+        return UserManager.instance.getUserInfo()!!
     }
 
     @Test

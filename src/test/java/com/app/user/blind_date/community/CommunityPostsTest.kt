@@ -1,21 +1,13 @@
 package com.app.user.blind_date.community
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewModelScope
-import app.base.fragment.MmkvCache
 import app.base2.ListItem
 import app.base2.ModelListUpdate
-import app.basic.toast.AppContextHolder
-import app.basic.toast.KvStore
-import app.config.AppConfig
 import backend.TestBackend
-import com.basic.network.RetrofitClient
 import backend.UserApiRoutes
 import com.app.business.user.QueryUserResponseBean
 import com.app.user.UserManager
-import com.app.user.UserManagerImpl
 import com.app.user.blind_date.community.list.CommunityListVH
 import com.app.user.blind_date.community.list.CommunityListVM
 import com.app.user.blind_date.community.list.condition.CommunityCondition
@@ -25,12 +17,8 @@ import com.app.user.blind_date.community.mine_posts.PublishPostsActivity
 import com.app.user.blind_date.community.mine_posts.PublishPostsVM
 import com.app.user.blind_date.community.mine_posts.review.ReviewMinePostsActivity
 import com.app.user.blind_date.community.mine_posts.review.ReviewMinePostsVM
-import com.basic.BaseViewModel
-import com.basic.PageManager
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.rong.imkit.utils.RouteUtils
-import kotlinx.coroutines.launch
 import nav.CreateItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,14 +26,13 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.JobSession
+import start.JobSession.events
+import start.JobSession.waitFor
 import start.StartHelper
 import state.UiState
-import token.TokenManager
-import java.time.Duration
 
 /** Blind-date posts: browse and filter the list, publish my post, and find it under review. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,50 +40,16 @@ class CommunityPostsTest {
     private lateinit var host: FragmentActivity
 
     @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.init(app)
-        KvStore.init(app)
-        TestBackend.start()
-        // As the app's start does (MainApplication.createHttpConfig).
-        RetrofitClient.setConfig(AppConfig.instance)
-        PageManager.registerLifecycleCallbacks(app)
-    }
-
-    private val hosts = mutableListOf<org.robolectric.android.controller.ActivityController<FragmentActivity>>()
+    fun setUp() = JobSession.start()
 
     /** Closes the screens and signs out, so later tests start from a fresh app. */
     @After
-    fun tearDown() {
-        hosts.forEach { it.pause().stop().destroy() }
-        TokenManager.clearToken()
-    }
+    fun tearDown() = JobSession.stop()
 
     /** Logs the user in as the login flow leaves it and opens a screen to navigate from. */
     private fun signIn(phone: String): QueryUserResponseBean {
-        val login = StartHelper.login(phone, 0)
-        val user = Gson().fromJson(login.getAsJsonObject("user"), QueryUserResponseBean::class.java)
-        TokenManager.saveToken(login.get("token").asString, login.get("refresh_token").asString)
-        (UserManager.instance as UserManagerImpl).setUserInfo(user)
-        MmkvCache.getInstance().putObject("loginInfo", user)
-        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { hosts += it }.get()
-        return user
-    }
-
-    /** Runs the main looper until the condition holds (the requests answer on other threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun events(vm: BaseViewModel): MutableList<ListItem> {
-        val events = mutableListOf<ListItem>()
-        vm.viewModelScope.launch { vm.uiEventFlow.collect { events.add(it) } }
-        return events
+        host = JobSession.signIn(phone)
+        return UserManager.instance.getUserInfo()!!
     }
 
     /** Another user's post, as their publish left it on the server. */
