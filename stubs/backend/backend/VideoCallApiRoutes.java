@@ -317,9 +317,9 @@ public class VideoCallApiRoutes implements BackendServer.Routes {
         return c.getAsJsonObject(side).get("_id").getAsString().equals(userId);
     }
 
+    /** The user's id in IM: the IM stand-in connects a user under its _id (BackendServer's token resolver). */
     private static String rongId(JsonObject user) {
-        JsonObject third = user.getAsJsonObject("third_party");
-        return third != null && third.has("rongcloud_id") ? third.get("rongcloud_id").getAsString() : user.get("_id").getAsString();
+        return user.get("_id").getAsString();
     }
 
     private static String now() {

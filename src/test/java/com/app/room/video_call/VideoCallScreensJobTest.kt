@@ -1,0 +1,160 @@
+package com.app.room.video_call
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.dialog2.IosPromptDialog
+import backend.TestBackend
+import backend.VideoCallApiRoutes
+import com.app.room.video_call.list.PrivacyVideoActivity
+import com.app.user.member.ui.member.center.MemberCenterActivity
+import com.app.user.wallet.pay.PayDialog
+import com.blind.date.pan.xin.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import start.JobSession
+import start.JobSession.nextScreen
+import start.JobSession.waitFor
+import android.app.Dialog
+import android.app.NotificationManager
+import android.content.Context
+import com.app.main.splash.SplashActivity
+import com.app.business.app.APPModuleService
+import com.app.room.video_call.notification.VideoCallDialog
+import com.app.room.video_call.notification.VideoNotificationUtils
+import com.app.room.video_call.video_chat.VideoChatActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The call screens a user opens: the exclusive-video list, the incoming call, the call settings. */
+@RunWith(RobolectricTestRunner::class)
+class VideoCallScreensJobTest {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() = JobSession.start()
+
+    @After
+    fun tearDown() {
+        opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        JobSession.stop()
+    }
+
+    private fun calls() = VideoCallApiRoutes.calls(TestBackend.state()).values
+
+    /** Taps the link button of the prompt dialog on top of the screen, after checking its text. */
+    private fun tapPromptLink(screen: FragmentActivity, text: String) {
+        waitFor { screen.supportFragmentManager.fragments.any { it is IosPromptDialog } }
+        val dialog = screen.supportFragmentManager.fragments.last { it is IosPromptDialog } as IosPromptDialog
+        val view = dialog.dialog!!.window!!.decorView
+        assertEquals(text, view.requireViewById<TextView>(R.id.linkView).text.toString())
+        view.requireViewById<View>(R.id.linkView).performClick()
+        JobSession.idle()
+    }
+
+    @Test
+    fun aManWithoutVipOrCoinsIsOfferedVipAndSentToRechargeWhenHeCalls() {
+        val offering = JobSession.user("13800007021", 2)
+        VideoCallApiRoutes.one2one(TestBackend.state().user(offering)).apply {
+            addProperty("auth_status", 1)
+            addProperty("min_coin_amount", 30)
+        }
+        JobSession.user("13800007022", 1)
+        JobSession.signIn("13800007022")
+        val screen = Robolectric.buildActivity(PrivacyVideoActivity::class.java).setup().also { opened += it }.get()
+
+        // Not a member: the screen offers VIP, and its button leads to the VIP centre.
+        tapPromptLink(screen, "开通会员")
+        waitFor { JobSession.nextScreen() == MemberCenterActivity::class.java.name }
+
+        // He taps call on the one user who offers calls: without coins he is asked to recharge.
+        val list = screen.binding.recyclerView
+        waitFor { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(R.id.callButton).performClick()
+        tapPromptLink(screen, "立即充值")
+        waitFor { screen.supportFragmentManager.fragments.any { it is PayDialog } }
+        assertTrue(calls().isEmpty())
+    }
+
+    /** The caller calls from his own phone (a request of his to the backend); returns the call's id. */
+    private fun callFromAnotherPhone(callerId: String, calleeId: String): String {
+        val token = TestBackend.login(TestBackend.state().user(callerId)).get("token").asString
+        val http = URL(System.getProperty(TestBackend.SERVER_URL_PROPERTY) + "api/v1/calls").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Authorization", "Bearer $token")
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write("{\"to_user_id\":\"$calleeId\"}".toByteArray()) }
+        assertEquals(200, http.responseCode)
+        http.inputStream.close()
+        return calls().single().get("_id").asString
+    }
+
+    /** What the app's start does for incoming calls: the IM SDK set up, the splash screen's call notifications. */
+    private fun startCallInvitations() {
+        APPModuleService.getInstance().initSdk(RuntimeEnvironment.getApplication())
+        VideoNotificationUtils.cancelNotification()
+    }
+
+    /** The incoming-call dialog once it shows. */
+    private fun incomingCall(): Dialog {
+        waitFor { (ShadowDialog.getLatestDialog() as? VideoCallDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun sheAnswersAnIncomingCallFromTheDialog() {
+        val caller = JobSession.user("13800007023", 1)
+        val callee = JobSession.user("13800007024", 2)
+        startCallInvitations()
+        JobSession.signIn("13800007024")
+
+        val callId = callFromAnotherPhone(caller, callee)
+        val dialog = incomingCall()
+        assertEquals("user13800007023", dialog.requireViewById<TextView>(R.id.userNameTv).text.toString())
+        dialog.requireViewById<View>(R.id.agreeBtn).performClick()
+        waitFor { calls().single().get("status").asInt == VideoCallApiRoutes.IN_CALL }
+        assertEquals(callId, calls().single().get("_id").asString)
+        waitFor { !dialog.isShowing }
+        assertEquals(VideoChatActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun inTheBackgroundTheCallIsANotificationThatBringsTheAppBackWhereSheRejectsIt() {
+        val caller = JobSession.user("13800007025", 1)
+        val callee = JobSession.user("13800007026", 2)
+        startCallInvitations()
+        JobSession.signIn("13800007026")
+        // She leaves the app: its last screen pauses.
+        val away = Robolectric.buildActivity(JobSession.Screen::class.java).setup().also { opened += it }
+        away.pause()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+        callFromAnotherPhone(caller, callee)
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        waitFor { notifications.getNotification(1001) != null }
+        assertFalse(ShadowDialog.getLatestDialog() is VideoCallDialog)
+
+        // She taps the notification: the app comes to the front and offers the call again.
+        notifications.getNotification(1001).contentIntent.send()
+        JobSession.idle()
+        assertEquals(SplashActivity::class.java.name, nextScreen())
+        away.resume()
+        val dialog = incomingCall()
+        dialog.requireViewById<View>(R.id.disagreeBtn).performClick()
+        waitFor { calls().single().get("status").asInt == VideoCallApiRoutes.REJECTED }
+        assertFalse(dialog.isShowing)
+    }
+}
