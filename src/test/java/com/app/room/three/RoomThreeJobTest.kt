@@ -1,6 +1,29 @@
 package com.app.room.three
 
+import android.content.Intent
+import android.view.View
+import android.widget.SeekBar
+import backend.BackendCrypto
+import com.app.room.beauty_setting.BeautySettingActivity
+import com.faceunity.nama.FURenderer
+import androidx.databinding.Observable
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.match.dialog.ComplaintDialog
+import app.room.bottombar.BottomAction
+import com.app.business.user.QueryUserResponseBean
+import com.app.room.RoomDialogRepo
+import com.app.room.UserInfoBtnClickHelper
+import com.app.room.three.dialog.RoomIncomeDialog
+import com.app.user.UserManager
+import com.blind.date.pan.xin.R
+import com.mitezo.blind.date.ui.activity.RoomIncomeActivity
+import evaluation.EvaluationDialog
+import io.rong.imlib.RongHub
+import io.rong.message.TextMessage
+import org.robolectric.Robolectric
 import app.base2.ListItem
 import app.base2.ModelListUpdate
 import backend.RoomApiRoutes
@@ -33,6 +56,167 @@ class RoomThreeJobTest {
         RoomThreeVM.closeRoom()
         JobSession.idle()
         JobSession.stop()
+    }
+
+    private val rooms get() = RoomApiRoutes.rooms(TestBackend.state())
+    private val vm get() = RoomThreeVM.getInstance()
+
+    /** The matchmaker (a woman) opens a public room and its screen opens; the room's id. */
+    private fun openRoom(): String {
+        JobSession.user(MATCHMAKER, 2)
+        RoomHelper().createRoom(JobSession.signIn(MATCHMAKER), 0)
+        waitFor { nextScreen() == RoomThreeActivity::class.java.name }
+        return rooms.rooms.keys.last()
+    }
+
+    /** The user of this phone signs in and enters the room; the screen she acts from. */
+    private fun enter(phone: String, roomId: String): JobSession.Screen {
+        val screen = JobSession.signIn(phone)
+        var joined: Boolean? = null
+        RoomHelper().joinRoom(screen, roomId) { joined = it }
+        waitFor { joined != null }
+        assertEquals(true, joined)
+        return screen
+    }
+
+    /** The room's events from now on, as its screen observes them. */
+    private fun roomEvents(): MutableList<RoomEvent> {
+        val events = mutableListOf<RoomEvent>()
+        vm.eventField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                vm.eventField.get()?.let { events.add(it) }
+            }
+        })
+        return events
+    }
+
+    private fun seat(roomId: String, seat: String) = rooms.rooms[roomId]!!.get(seat)?.asString
+
+    /** The dialog of this type the screen shows, and its window's views. */
+    private fun <T : DialogFragment> shown(screen: FragmentActivity, type: Class<T>): Pair<T, View> {
+        waitFor { screen.supportFragmentManager.fragments.any { type.isInstance(it) && (it as DialogFragment).dialog != null } }
+        val dialog = type.cast(screen.supportFragmentManager.fragments.first { type.isInstance(it) })!!
+        return dialog to dialog.dialog!!.window!!.decorView
+    }
+
+    /** Taps a row of a list in a dialog (laid out at a phone's size first). */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun theMatchmakerInvitesAGuestToTheMicAndSheRefusesThenAccepts() {
+        val roomId = openRoom()
+        val guestId = JobSession.user(GUEST, 1)
+        UserApiPayRoutes.setCoins(TestBackend.state(), TestBackend.state().user(guestId), 500)
+        val guest = run { enter(GUEST, roomId); UserManager.instance.getUserInfo()!! }
+
+        val screen = JobSession.signIn(MATCHMAKER)
+        UserInfoBtnClickHelper.inviteUpMic(screen, vm.roomDataProxy.userMedium, guest, vm.chatRoomManager) {}
+        waitFor { chat(roomId).any { it.contains("\"type\":209") && it.contains(guestId) } }
+
+        enter(GUEST, roomId)
+        vm.handlerInviteUpMic(false, null)
+        waitFor { chat(roomId).any { it.contains("拒绝了你的上麦邀请") } }
+        assertEquals(null, seat(roomId, "_male"))
+        vm.handlerInviteUpMic(true, BottomAction.UpMic)
+        waitFor { seat(roomId, "_male") == guestId }
+    }
+
+    private fun chat(roomId: String) = RongHub.getChatRoomMessages(roomId).mapNotNull { (it.content as? TextMessage)?.content }
+
+    @Test
+    fun theMatchmakerMutesKicksAndBlocksUsers() {
+        val roomId = openRoom()
+        val matchmakerId = rooms.rooms[roomId]!!.get("_owner").asString
+        val firstId = JobSession.user(GUEST, 1)
+        val secondId = JobSession.user(VIEWER, 2)
+        enter(GUEST, roomId)
+        enter(VIEWER, roomId)
+        val first = QueryUserResponseBean().apply { _id = firstId }
+        val second = QueryUserResponseBean().apply { _id = secondId }
+
+        val screen = JobSession.signIn(MATCHMAKER)
+        var muted: Boolean? = null
+        UserInfoBtnClickHelper.muteUserHandler(screen, roomId, false, first) { _, result -> muted = result.isSuccess }
+        waitFor { muted != null }
+        assertTrue(TestBackend.state().user(matchmakerId).getAsJsonArray("muted").any { it.asString == firstId })
+
+        vm.leaveRoom(firstId)
+        waitFor { firstId !in rooms.members[roomId]!! }
+
+        UserInfoBtnClickHelper.pullBlack(screen, second, roomId)
+        waitFor { secondId !in rooms.members[roomId]!! }
+        assertTrue(TestBackend.state().user(matchmakerId).getAsJsonArray("blocked").any { it.asString == secondId })
+        val blockedScreen = JobSession.signIn(VIEWER)
+        var joined: Boolean? = null
+        RoomHelper().joinRoom(blockedScreen, roomId) { joined = it }
+        waitFor { joined != null }
+        assertEquals(false, joined)
+    }
+
+    @Test
+    fun theMatchmakerSeesWhatEachGuestGaveInTheRoom() {
+        val roomId = openRoom()
+        val matchmakerId = rooms.rooms[roomId]!!.get("_owner").asString
+        val firstId = JobSession.user(GUEST, 1)
+        val secondId = JobSession.user(VIEWER, 1)
+        RoomApiRoutes.addRoomIncome(TestBackend.state(), roomId, matchmakerId, firstId, 10)
+        RoomApiRoutes.addRoomIncome(TestBackend.state(), roomId, matchmakerId, secondId, 30)
+        RoomApiRoutes.addRoomIncome(TestBackend.state(), roomId, matchmakerId, firstId, 5)
+
+        val screen = JobSession.signIn(MATCHMAKER)
+        RoomIncomeDialog().also { it.roomId = roomId }.show(screen.supportFragmentManager, "roomIncome")
+        val (dialog, _) = shown(screen, RoomIncomeDialog::class.java)
+        waitFor { (dialog.binding!!.recyclerView.adapter?.itemCount ?: 0) == 2 }
+
+        val income = Robolectric.buildActivity(RoomIncomeActivity::class.java,
+            Intent(screen, RoomIncomeActivity::class.java).putExtra("roomId", roomId)).setup()
+        try {
+            val list = income.get().findViewById<RecyclerView>(R.id.recyclerView)!!
+            waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        } finally {
+            income.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aGuestSeesTheOtherGuestsQrCode() {
+        val roomId = openRoom()
+        val otherId = JobSession.user(VIEWER, 1)
+        TestBackend.state().user(otherId).getAsJsonObject("profile").addProperty("qrcode", BackendCrypto.encrypt("https://example.com/qr/$otherId.png"))
+        JobSession.user(GUEST, 2)
+        enter(GUEST, roomId)
+        vm.requestTargetUserQrCode(otherId)
+        waitFor { vm.messageData.value != null }
+        assertEquals("https://example.com/qr/$otherId.png", vm.messageData.value)
+    }
+
+    @Test
+    fun theMatchmakerAdjustsTheBeautyFilterAndItIsKept() {
+        JobSession.user(MATCHMAKER, 2)
+        JobSession.signIn(MATCHMAKER)
+        val first = Robolectric.buildActivity(BeautySettingActivity::class.java).setup()
+        val blur = first.get().findViewById<View>(R.id.faceUnityView)!!.findViewWithTag<SeekBar>(FURenderer.BLUR_LEVEL)!!
+        blur.progress = 15
+        first.get().findViewById<View>(R.id.tvSave)!!.performClick()
+        assertTrue(first.get().isFinishing)
+        first.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(BeautySettingActivity::class.java).setup()
+        try {
+            assertEquals(15, again.get().findViewById<View>(R.id.faceUnityView)!!.findViewWithTag<SeekBar>(FURenderer.BLUR_LEVEL)!!.progress)
+        } finally {
+            again.pause().stop().destroy()
+        }
+    }
+
+    private companion object {
+        const val MATCHMAKER = "13800006011"
+        const val GUEST = "13800006012"
+        const val VIEWER = "13800006013"
     }
 
     @Test
