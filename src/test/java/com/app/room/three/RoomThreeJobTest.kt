@@ -45,7 +45,7 @@ import start.JobSession
 import start.JobSession.nextScreen
 import start.JobSession.waitFor
 
-/** Three-person blind-date room: the matchmaker opens one, a guest joins it, goes on and off the mic and finds it in her records. */
+/** Three-person blind-date room: the matchmaker opens one and runs it; guests join, go on and off the mic, leave and rate her. */
 @RunWith(RobolectricTestRunner::class)
 class RoomThreeJobTest {
     @Before
@@ -123,6 +123,7 @@ class RoomThreeJobTest {
         assertEquals(null, seat(roomId, "_male"))
         vm.handlerInviteUpMic(true, BottomAction.UpMic)
         waitFor { seat(roomId, "_male") == guestId }
+        waitFor { vm.roomDataProxy.isOnMic }
     }
 
     private fun chat(roomId: String) = RongHub.getChatRoomMessages(roomId).mapNotNull { (it.content as? TextMessage)?.content }
@@ -212,6 +213,123 @@ class RoomThreeJobTest {
             again.pause().stop().destroy()
         }
     }
+
+    @Test
+    fun aGuestGoesOnTheMicWithAFreeCardAndWithoutCoinsIsOfferedARecharge() {
+        val roomId = openRoom()
+        val guestId = JobSession.user(GUEST, 2)
+        rooms.freeMicCards[guestId] = 1
+        enter(GUEST, roomId)
+
+        // The free card pays for the mic: her coins stay as they were.
+        vm.applyUpMic(UpMicType.Free) {}
+        waitFor { seat(roomId, "_female") == guestId }
+        waitFor { vm.roomDataProxy.isOnMic }
+        assertEquals(0, rooms.freeMicCards[guestId])
+        assertEquals(0L, TestBackend.state().coins.getOrDefault(guestId, 0L))
+        vm.downMic()
+        waitFor { seat(roomId, "_female") == null }
+        waitFor { !vm.roomDataProxy.isOnMic }
+
+        // Without a card or coins, the room offers a recharge and she stays off the mic.
+        val events = roomEvents()
+        vm.applyUpMic(UpMicType.Normal) {}
+        waitFor { RoomEvent.NotEnoughMoney in events }
+        assertEquals(null, seat(roomId, "_female"))
+    }
+
+
+    @Test
+    fun theMatchmakerTurnsTheRoomExclusiveAndOthersCantComeIn() {
+        val roomId = openRoom()
+        val guestId = JobSession.user(GUEST, 1)
+        JobSession.user(VIEWER, 2)
+        UserApiPayRoutes.setCoins(TestBackend.state(), TestBackend.state().user(guestId), 500)
+        enter(GUEST, roomId)
+        vm.applyUpMic(UpMicType.Normal) {}
+        waitFor { seat(roomId, "_male") == guestId }
+        waitFor { vm.roomDataProxy.isOnMic }
+
+        JobSession.signIn(MATCHMAKER)
+        vm.turnToPrivateByRequest()
+        waitFor { rooms.rooms[roomId]!!.get("type").asInt == 2 }
+
+        val screen = JobSession.signIn(VIEWER)
+        var joined: Boolean? = null
+        RoomHelper().joinRoom(screen, roomId) { joined = it }
+        waitFor { joined != null }
+        assertEquals(false, joined)
+    }
+
+
+    @Test
+    fun aGuestLeavesAndTheMatchmakerClosesTheRoom() {
+        val roomId = openRoom()
+        val guestId = JobSession.user(GUEST, 1)
+        enter(GUEST, roomId)
+        var left: Boolean? = null
+        vm.leaveRoom { left = it.isSuccess }
+        waitFor { left != null }
+        assertTrue(guestId !in rooms.members[roomId]!!)
+
+        // The matchmaker leaving closes the room.
+        JobSession.signIn(MATCHMAKER)
+        var closed: Boolean? = null
+        vm.leaveRoom { closed = it.isSuccess }
+        waitFor { closed != null }
+        assertTrue(rooms.rooms[roomId]!!.get("status").asInt < 0)
+    }
+
+    @Test
+    fun aGuestReportsTheMatchmaker() {
+        val roomId = openRoom()
+        val matchmakerId = rooms.rooms[roomId]!!.get("_owner").asString
+        JobSession.user(GUEST, 1)
+        val screen = enter(GUEST, roomId)
+        RoomDialogRepo.showComplaintDialog(screen, roomId, vm.roomDataProxy.userMedium!!)
+        val (_, dialog) = shown(screen, ComplaintDialog::class.java)
+        val sure = dialog.findViewById<View>(R.id.dialog_complaint_tv_sure)!!
+        tapRow(dialog.findViewById(R.id.dialog_complaint_rv)!!, 2)
+        sure.performClick()
+        waitFor { rooms.complaints.isNotEmpty() }
+        assertEquals(matchmakerId, rooms.complaints.single().get("to_user").asString)
+        assertEquals("人不在麦上", rooms.complaints.single().get("details").asString)
+    }
+
+
+    @Test
+    fun aGuestRatesTheMatchmakerAfterLeavingAndChangesItInHerRecords() {
+        val roomId = openRoom()
+        val matchmakerId = rooms.rooms[roomId]!!.get("_owner").asString
+        val guestId = JobSession.user(GUEST, 2)
+        UserApiPayRoutes.setCoins(TestBackend.state(), TestBackend.state().user(guestId), 500)
+        val screen = enter(GUEST, roomId)
+        vm.applyUpMic(UpMicType.Normal) {}
+        waitFor { vm.roomDataProxy.isOnMic }
+        vm.downMic()
+        waitFor { seat(roomId, "_female") == null }
+        waitFor { !vm.roomDataProxy.isOnMic }
+
+        // Leaving, she rates the matchmaker: good is chosen already.
+        RoomDialogRepo.showEvaluationDialog(screen, roomId, matchmakerId, vm.roomDataProxy.userMedium?.profile)
+        shown(screen, app.match.dialog.EvaluationDialog::class.java).second.findViewById<View>(R.id.dialog_evaluation_tv_commit)!!.performClick()
+        waitFor { rooms.evaluations.isNotEmpty() }
+        assertEquals(2, rooms.evaluations.single().get("result").asInt)
+
+        // In her records she changes it to bad.
+        val records = EvvaNixRecordViewModel()
+        val events = JobSession.events(records)
+        records.requestData(true)
+        waitFor { events.any { it is ModelListUpdate } }
+        val row = (events.first { it is ModelListUpdate } as ModelListUpdate).models.single() as EvvaNixRecordListVH
+        assertTrue(!row.evvaNixBean.isCan_evaluate)
+        row.onEvaluateClick(row, null)
+        val (_, dialog) = shown(screen, EvaluationDialog::class.java)
+        tapRow(dialog.findViewById(R.id.recyclerView)!!, 2)
+        dialog.findViewById<View>(R.id.tvHint)!!.performClick()
+        waitFor { rooms.evaluations.single().get("result").asInt == 0 }
+    }
+
 
     private companion object {
         const val MATCHMAKER = "13800006011"

@@ -5,6 +5,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import action.RoomActionRequest
 import backend.UserApiRoutes
+import backend.GiftApiRoutes
+import action.ViewEvent
+import com.airbnb.lottie.LottieAnimationView
+import org.robolectric.RuntimeEnvironment
 import com.app.business.user.QueryUserResponseBean
 import com.app.room.two.adapter.RankDialogVH
 import com.app.room.two.dialog.RankDialogVM
@@ -42,7 +46,7 @@ import start.JobSession
 import start.JobSession.nextScreen
 import start.JobSession.waitFor
 
-/** Two-person video room: the anchor opens one, a guest joins it from the room list, asks for the mic, the anchor agrees and she goes on it; the anchor takes her off, sends her out and closes the room. */
+/** Two-person video room: the anchor opens one and runs it; guests join it, ask for the mic, befriend, wave at, message, report and share it. */
 @RunWith(RobolectricTestRunner::class)
 class RoomTwoJobTest {
     private var room: RoomTwoAVM? = null
@@ -217,6 +221,24 @@ class RoomTwoJobTest {
         // The room sends it to its chat room.
         vm.messageVM.sendTextMessage(content)
         waitFor { RongHub.getChatRoomMessages(roomId).any { (it.content as? TextMessage)?.content?.contains("你好") == true } }
+    }
+
+    @Test
+    fun theGuestWavesAtTheAnchorWithTheSmallGift() {
+        val roomId = openRoom()
+        val anchorId = rooms.rooms[roomId]!!.get("_owner").asString
+        GiftApiRoutes.gifts(TestBackend.state()).first().asJsonObject.addProperty("gift_type", 1)
+        val guestId = JobSession.user(GUEST, 1)
+        UserApiPayRoutes.setCoins(TestBackend.state(), TestBackend.state().user(guestId), 100)
+        val vm = enter(GUEST, roomId)
+        waitFor { vm.giftVM.selectedGift != null }
+
+        val shown = collect(vm.dataFlow, vm)
+        vm.overlayVM.onAvatarClick.onClick(LottieAnimationView(RuntimeEnvironment.getApplication()))
+        waitFor { GiftApiRoutes.presentations(TestBackend.state()).isNotEmpty() }
+        assertEquals(anchorId, GiftApiRoutes.presentations(TestBackend.state()).single().get("to").asString)
+        assertEquals(99L, TestBackend.state().coins[guestId])
+        waitFor { shown.any { it is ViewEvent.SmallGiftAnim } }
     }
 
     @Test
