@@ -52,7 +52,7 @@ public class DialogWheelBindingImpl extends DialogWheelBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.viewModel == variableId) {
+        if (app.base.fragment.ModeConstants.modeMulti == variableId) {
             setViewModel((WheelViewModel) variable);
             return true;
         }

@@ -1,0 +1,142 @@
+package com.app.user.account.ui.login.verification_code
+
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import app.base.fragment.MmkvCache
+import app.basic.toast.KvStore
+import backend.TestBackend
+import backend.UserApiRoutes
+import com.app.sdk.im.IMManager
+import com.app.user.UserManager
+import com.app.user.UserManagerImpl
+import com.app.user.account.ui.login.NormalLoginActivity
+import com.app.user.account.ui.login.phone.PhoneLoginActivity
+import com.blind.date.pan.xin.R
+import com.mitezo.blind.date.ui.activity.MainActivity
+import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import start.JobSession
+import start.StartHelper
+import token.TokenManager
+
+/** The text of the newest toast (the app's toasts carry it in a view of their own). */
+internal fun toastText(): String? {
+    val toast = ShadowToast.getLatestToast() ?: return null
+    fun find(view: View?): String? = when (view) {
+        is TextView -> view.text.toString()
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    return ShadowToast.getTextOfLatestToast() ?: find(toast.view)
+}
+
+/** The login screens as the user goes through them, for the login and register job tests. */
+internal class LoginScreens(private val start: StartHelper) {
+    /** The app's start with nobody logged in on this device. */
+    fun signedOut() {
+        JobSession.start()
+        TokenManager.clearToken()
+        (UserManager.instance as UserManagerImpl).setUserInfo(null)
+        MmkvCache.getInstance().remove("loginInfo")
+    }
+
+    /** Closes the screens and signs out, so later tests start from a fresh app. */
+    fun close() {
+        start.controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        JobSession.stop()
+    }
+
+    /** Launches the app to the login hub, past the consent a fresh install asks for. */
+    fun hub(): NormalLoginActivity {
+        val hub = start.launch() as NormalLoginActivity
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.agreeButton)?.performClick()
+        return hub
+    }
+
+    /** Follows the app until a screen other than this one is on top (requests answer on other threads). */
+    fun leave(screen: Any?): Any? {
+        var top = start.settle()
+        for (i in 0 until 50) if (top === screen) { Thread.sleep(100); top = start.settle() }
+        return top
+    }
+
+    /** From the login hub to the code screen of this phone, with the code the backend sent. */
+    fun codeScreen(hub: NormalLoginActivity, phone: String): Pair<VerificationActivity, String> =
+        sentCode(afterPhone(hub, phone) as VerificationActivity, phone)
+
+    /** From the login hub through the phone screen: the screen the app chose for this phone. */
+    fun afterPhone(hub: NormalLoginActivity, phone: String): Any? {
+        hub.binding.agreementCheck.isChecked = true
+        hub.binding.submitText.performClick()
+        val login = start.settle() as PhoneLoginActivity
+        login.binding.phoneInput.setText(phone)
+        login.binding.loginText.performClick()
+        return leave(login)
+    }
+
+    /** The code screen with the code the backend sent to this phone. */
+    fun sentCode(verification: VerificationActivity, phone: String): Pair<VerificationActivity, String> {
+        val codes = UserApiRoutes.accounts(TestBackend.state()).smsCodes
+        JobSession.waitFor { codes.containsKey(phone) }
+        return verification to codes[phone]!!
+    }
+
+    fun typeCode(screen: VerificationActivity, code: String) {
+        screen.binding.codeEditText.setText("")
+        screen.binding.codeEditText.setText(code)
+    }
+}
+
+/**
+ * Logging in with the phone number and an SMS code, from the login hub of a fresh install: the
+ * privacy consent reports the device as active, the phone screen sends a code, a wrong code shows
+ * the server's message, the right one logs in (token saved, IM connected) and opens the main
+ * screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SmsCodeLoginJobTest {
+    private val start = StartHelper()
+    private val screens = LoginScreens(start)
+
+    @Before
+    fun setUp() = screens.signedOut()
+
+    @After
+    fun tearDown() = screens.close()
+
+    @Test
+    fun registeredUser_wrongCodeIsRefused_rightCodeLogsInToTheMainScreen() {
+        val phone = "13800002001"
+        val userId = JobSession.user(phone, 2)
+        // A fresh install: no consent given yet.
+        MmkvCache.getInstance().getKv().putBoolean("MMKV_KEY_IS_FIRST_ENTER_LOGIN", true)
+        KvStore.putBoolean("isAgreeProtocol", false)
+        val hub = start.launch() as NormalLoginActivity
+
+        // A fresh install asks for consent first; agreeing reports the device as active.
+        val consent: Dialog = ShadowDialog.getLatestDialog()
+        consent.findViewById<View>(R.id.agreeButton)!!.performClick()
+        val active = UserApiRoutes.accounts(TestBackend.state()).activeDevices
+        JobSession.waitFor { active.isNotEmpty() }
+
+        val (verification, code) = screens.codeScreen(hub, phone)
+        screens.typeCode(verification, if (code == "0000") "1111" else "0000")
+        JobSession.waitFor { toastText() == "验证码错误" }
+        assertTrue(start.top() is VerificationActivity)
+
+        screens.typeCode(verification, code)
+        assertEquals(MainActivity::class.java, screens.leave(verification)!!.javaClass)
+        assertEquals(userId, UserManager.instance.getUserInfo()!!._id)
+        assertTrue(TestBackend.state().toString(), TokenManager.getToken().isNotEmpty())
+        JobSession.waitFor { IMManager.connectionStatus == ConnectionStatus.CONNECTED }
+    }
+}
