@@ -8,10 +8,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.BR;
+import app.extensions.EditTextExtKt;
 import com.app.user.account.ui.login.password.PasswordLoginViewModel;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout activity_password_login: its views by id; the variable only rebinds, no expression reads it. */
+/** Binds layout activity_password_login: its views by id; the view model's watcher on the password field. */
 public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -83,8 +84,14 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The typed password reaches the view model through its watcher (a new model or invalidateAll).
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            EditTextExtKt.addTextWatcher(this.passwordEdit, viewModel.getTextWatcher());
         }
     }
 }

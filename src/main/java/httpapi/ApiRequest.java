@@ -3,6 +3,9 @@ package httpapi;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.app.business.http.CustomApiResult;
+import com.zhouyou.http.exception.ApiException;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -13,7 +16,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 /**
  * A Retrofit of its own on the app's OkHttp client (HttpClient.newRequestBuilder()), for
  * interfaces whose calls return Observables; call() runs one on the IO thread and reports on the
- * main thread.
+ * main thread, a refused answer as an error.
  */
 public class ApiRequest {
     private final Retrofit retrofit;
@@ -27,7 +30,17 @@ public class ApiRequest {
     }
 
     public <T> Observable<T> call(Observable<T> observable) {
-        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return observable.map(ApiRequest::refused).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** An answer with a code other than 0 is the request's failure, with the server's code and message. */
+    private static <T> T refused(T result) throws ApiException {
+        if (result instanceof CustomApiResult && !((CustomApiResult<?>) result).isSuccess()) {
+            ApiException failure = new ApiException(null, ((CustomApiResult<?>) result).getCode());
+            failure.setMessage(((CustomApiResult<?>) result).getMessage());
+            throw failure;
+        }
+        return result;
     }
 
     public static class Builder {

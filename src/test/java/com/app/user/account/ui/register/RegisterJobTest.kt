@@ -1,6 +1,11 @@
 package com.app.user.account.ui.register
 
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
 import android.view.View
+import android.widget.GridView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -16,14 +21,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.luck.picture.lib.PictureSelectorSupporterActivity
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import start.JobSession
 import start.StartHelper
 
 /**
  * Registering a new number: the code login of an unknown phone opens registration; gender,
- * nickname (checked by the backend), age and hometown, then the avatar step, and the main screen
- * with the profile stored. Without a nickname the step can't be submitted.
+ * nickname (checked by the backend), age and hometown, then an avatar from the gallery, uploaded,
+ * and the main screen with the profile stored. Without a nickname the step can't be submitted.
  */
 private fun <T : View> View.at(id: Int): T = findViewById<T>(id)!!
 
@@ -48,9 +57,21 @@ class RegisterJobTest {
         return wheel.tag!!
     }
 
+    /** A photo in the phone's gallery, and the app allowed to read it. */
+    private fun photoInTheGallery() {
+        val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        dir.mkdirs()
+        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.BLUE)
+        File(dir, "me.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
     @Test
     fun newNumber_fillsTheStepsAndReachesTheMainScreen() {
         val phone = "13800002101"
+        photoInTheGallery()
         val (verification, code) = screens.codeScreen(screens.hub(), phone)
         screens.typeCode(verification, code)
         val register = screens.leave(verification) as RegisterActivity
@@ -71,8 +92,18 @@ class RegisterJobTest {
         submit.performClick()
         JobSession.waitFor { register.binding.viewPager.currentItem == 1 }
 
+        // The avatar: a photo of the phone's gallery, uploaded, then submitted.
         val avatar = register.supportFragmentManager.fragments.first { it is RegisterAvatarFragment }.requireView()
-        avatar.at<View>(R.id.skipButton).performClick()
+        avatar.at<View>(R.id.avatarView).performClick()
+        val gallery = screens.leave(register) as PictureSelectorSupporterActivity
+        val grid = gallery.window.decorView.findViewWithTag<GridView>("gallery_grid")
+        grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0)
+        gallery.window.decorView.findViewWithTag<View>("gallery_done").performClick()
+        JobSession.waitFor { gallery.isFinishing }
+        shadowOf(register).receiveResult(gallery.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+        val avatarSubmit = avatar.at<TextView>(R.id.submitButton)
+        JobSession.waitFor { avatarSubmit.isEnabled }
+        avatarSubmit.performClick()
         assertEquals(MainActivity::class.java, screens.leave(register)!!.javaClass)
 
         val user = TestBackend.state().userByPhone(phone)!!
@@ -82,5 +113,7 @@ class RegisterJobTest {
         assertEquals(age, profile.get("age").asString)
         assertEquals(0, user.get("status").asInt)
         assertTrue(UserManager.instance.isUserRegistered())
+        val uploaded = profile.getAsJsonObject("avatar").get("url").asString
+        assertTrue(uploaded, uploaded.startsWith(System.getProperty(TestBackend.SERVER_URL_PROPERTY)!!))
     }
 }

@@ -1,6 +1,7 @@
 package com.app.user.account.ui.login.verification_code
 
 import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.base.fragment.MmkvCache
@@ -22,11 +23,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.JobSession
 import start.StartHelper
 import token.TokenManager
+import java.time.Duration
 
 /** The text of the newest toast (the app's toasts carry it in a view of their own). */
 internal fun toastText(): String? {
@@ -37,6 +40,12 @@ internal fun toastText(): String? {
         else -> null
     }
     return ShadowToast.getTextOfLatestToast() ?: find(toast.view)
+}
+
+/** A second passes, as between a user's taps (the app's click listeners drop a tap within a second of the last). */
+internal fun aSecondLater() {
+    Thread.sleep(1000)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
 /** The login screens as the user goes through them, for the login and register job tests. */
