@@ -14,11 +14,13 @@ import com.mitezo.blind.date.ui.activity.SettingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.JobSession
 import start.StartHelper
 import token.TokenManager
@@ -66,7 +68,10 @@ class AccountLogoffJobTest {
 
         val user = TestBackend.state().userByPhone(phone)!!
         JobSession.waitFor { user.has("logoff_at") }
-        assertEquals(NormalLoginActivity::class.java, leave(logoff)!!.javaClass)
+        val app = RuntimeEnvironment.getApplication()
+        JobSession.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(NormalLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(logoff.isFinishing)
         assertFalse(UserManager.instance.isLoggedIn())
         assertEquals("", TokenManager.getToken())
     }

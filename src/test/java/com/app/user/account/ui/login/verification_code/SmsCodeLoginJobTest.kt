@@ -64,6 +64,12 @@ internal class LoginScreens(private val start: StartHelper) {
         JobSession.stop()
     }
 
+    /** As on a fresh install: no consent given yet (the hub asks for it). */
+    fun freshInstall() {
+        MmkvCache.getInstance().getKv().putBoolean("MMKV_KEY_IS_FIRST_ENTER_LOGIN", true)
+        KvStore.putBoolean("isAgreeProtocol", false)
+    }
+
     /** Launches the app to the login hub, past the consent a fresh install asks for. */
     fun hub(): NormalLoginActivity {
         val hub = start.launch() as NormalLoginActivity
@@ -126,9 +132,7 @@ class SmsCodeLoginJobTest {
     fun registeredUser_wrongCodeIsRefused_rightCodeLogsInToTheMainScreen() {
         val phone = "13800002001"
         val userId = JobSession.user(phone, 2)
-        // A fresh install: no consent given yet.
-        MmkvCache.getInstance().getKv().putBoolean("MMKV_KEY_IS_FIRST_ENTER_LOGIN", true)
-        KvStore.putBoolean("isAgreeProtocol", false)
+        screens.freshInstall()
         val hub = start.launch() as NormalLoginActivity
 
         // A fresh install asks for consent first; agreeing reports the device as active.
