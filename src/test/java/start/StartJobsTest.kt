@@ -1,23 +1,44 @@
 package start
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import app.base2.PrivacyAgreement
 import backend.TestBackend
+import com.app.MainApplication
+import app.config.AppConfig
+import com.app.business.network.ServiceTimeManager
+import com.app.h5.WebActivity
+import com.app.business.runtime_parameter.RuntimeParametersUtil
+import com.app.main.splash.SplashActivity
+import com.app.main.splash.UserProtocolDialog
+import com.app.nav.push.PushMessageActivity
+import com.app.sdk.buried_point.BuriedPointHelper
 import com.app.user.UserManager
+import com.app.user.UserManagerImpl
 import com.app.user.account.ui.in_jail.InJailActivity
+import com.app.user.account.ui.login.NormalLoginActivity
 import com.app.user.account.ui.login.phone.PhoneLoginActivity
+import com.app.user.account.ui.register.RegisterActivity
 import com.app.user.beans.LoginResponseBean
+import com.blind.date.pan.xin.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.mitezo.blind.date.ui.activity.MainActivity
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import start.JobSession.waitFor
 import token.TokenManager
 
 /** The start's jobs, each from the launcher or the login screen as a phone runs it (issue 14). */
@@ -26,17 +47,35 @@ class StartJobsTest {
     private val phone = "13800000001"
     private val start = StartHelper()
 
+    /** Nobody logged in, as on a fresh install (earlier tests of this run may have left a user). */
     @Before
     fun setUp() {
         TestBackend.start()
+        signOut()
     }
 
     /** Closes the screens and signs out, so later tests start from a fresh app. */
     @After
     fun tearDown() {
         start.controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        TokenManager.clearToken()
+        signOut()
     }
+
+    private fun signOut() {
+        TokenManager.clearToken()
+        (UserManager.instance as UserManagerImpl).setUserInfo(null)
+        MainApplication.pendingJumpTarget = ""
+    }
+
+    /** The user of this phone (status -1 unregistered, 0 registered) logged in on this phone, consent given. */
+    private fun loggedIn(status: Int): JsonObject {
+        val login = StartHelper.login(phone, status)
+        PrivacyAgreement.agree()
+        UserManager.instance.onLogin(Gson().fromJson(login, LoginResponseBean::class.java))
+        return login.getAsJsonObject("user")
+    }
+
+    private fun startedScreens() = start.controllers.map { it.get().javaClass }
 
     @Test
     fun loggedIn_launchReachesTheMainScreenWithItsTabs() {
@@ -66,5 +105,108 @@ class StartJobsTest {
         assertEquals(InJailActivity::class.java, top.javaClass)
         assertEquals("违规", top.intent.getStringExtra("reason"))
         assertEquals(user.get("visible_id").asString, top.intent.getStringExtra("visibleId"))
+    }
+
+    @Test
+    fun firstStartLoggedOut_opensTheLoginScreenWithThePrivacyConsent_andTheModulesStartOnlyOnAgreeing() {
+        // Work the modules keep until consent: the tracking helper joins the event bus (AppInitTask).
+        EventBus.getDefault().let { if (it.isRegistered(BuriedPointHelper)) it.unregister(BuriedPointHelper) }
+        val login = start.launch() as NormalLoginActivity
+        val consent = ShadowDialog.getLatestDialog() as UserProtocolDialog
+        assertTrue(consent.isShowing)
+        assertFalse(PrivacyAgreement.isAgreed())
+        assertFalse(EventBus.getDefault().isRegistered(BuriedPointHelper))
+
+        consent.findViewById<View>(R.id.agreeButton)!!.performClick()
+        waitFor { EventBus.getDefault().isRegistered(BuriedPointHelper) }
+        assertFalse(consent.isShowing)
+        assertTrue(PrivacyAgreement.isAgreed())
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun loggedInButNotRegistered_launchReachesTheRegisterScreen() {
+        loggedIn(-1)
+        assertEquals(RegisterActivity::class.java, start.launch().javaClass)
+    }
+
+    private val page = AppConfig.address("http://203.0.113.10:3880/rule")
+
+    /** A push's payload as the notification hands it to the splash: open this web page. */
+    private fun pushPayload(withTargetId: Boolean): String {
+        val content = JSONObject().put("jump_instruction", 7).put("extraContent", JSONObject().put("redirect_url", page))
+        val rc = JSONObject().put("id", "push-1").put("ext", JSONObject().put("content", content.toString()).toString())
+        if (withTargetId) rc.put("tId", "system")
+        return rc.toString()
+    }
+
+    @Test
+    fun aPushOpensItsTargetOverTheMainScreenOnce() {
+        loggedIn(0)
+        val app = RuntimeEnvironment.getApplication()
+        // A rong:// push: the payload under "rc" of the options.
+        val push = Intent(app, SplashActivity::class.java).setData(Uri.parse("rong://${app.packageName}/conversationlist?isFromPush=true"))
+            .putExtra("options", JSONObject().put("rc", pushPayload(true)).toString())
+        val top = start.launch(push)
+        assertEquals(listOf(SplashActivity::class.java, MainActivity::class.java, PushMessageActivity::class.java,
+            WebActivity::class.java), startedScreens())
+        assertEquals(page, top.intent.getStringExtra(WebActivity.KEY_URL))
+        assertTrue(start.controllers[2].get().isFinishing)
+
+        // Back on the main screen, the target is not opened again.
+        val main = start.controllers[1]
+        main.pause().resume()
+        start.settle()
+        assertEquals(4, start.controllers.size)
+    }
+
+    @Test
+    fun aPushPayloadSetsThePendingTarget_butOnlyWithItsTargetId() {
+        val app = RuntimeEnvironment.getApplication()
+        // A vendor push: "rc" straight in the extras.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(app, SplashActivity::class.java).putExtra("rc", pushPayload(true))).create()
+        assertEquals(page, JSONObject(JSONObject(MainApplication.pendingJumpTarget).getString("content"))
+            .getJSONObject("extraContent").getString("redirect_url"))
+        splash.destroy()
+
+        MainApplication.pendingJumpTarget = ""
+        val withoutTarget = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(app, SplashActivity::class.java).putExtra("rc", pushPayload(false))).create()
+        assertEquals("", MainApplication.pendingJumpTarget)
+        withoutTarget.destroy()
+    }
+
+    @Test
+    fun aPushLinkOpensTheMainScreenUnderItsTarget_andCloses() {
+        loggedIn(0)
+        val info = JSONObject().put("jumpInstruction", 7).put("extra", JSONObject().put("redirectUrl", page))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("pushlink://pushlink.example?info=" + Uri.encode(info.toString())))
+            .setPackage(RuntimeEnvironment.getApplication().packageName)
+        val found = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
+        start.launch(link.setClassName(found.packageName, found.name))
+        assertEquals(setOf(PushMessageActivity::class.java, MainActivity::class.java, WebActivity::class.java),
+            startedScreens().toSet())
+        assertEquals(page, start.controllers.single { it.get() is WebActivity }.get().intent.getStringExtra(WebActivity.KEY_URL))
+        assertTrue(start.controllers[0].get().isFinishing)
+    }
+
+    @Test
+    fun theStartLoadsNewRuntimeParametersAndTakesTheServerClock() {
+        val state = TestBackend.state()
+        state.clockOffsetMillis = 3 * 3_600_000L
+        state.runtimeParameterVersion = "start-" + System.nanoTime()
+        state.runtimeParameters.addProperty("agora_app_id", "agora-of-this-run")
+        loggedIn(0)
+        start.launch()
+        waitFor { RuntimeParametersUtil.agoraAppId == "agora-of-this-run" }
+        // The phone goes to the home screen and back to the app.
+        val main = start.controllers.last()
+        main.pause()
+        repeat(6) { JobSession.idle() }
+        main.stop()
+        JobSession.idle()
+        main.restart().start().resume()
+        waitFor { Math.abs(ServiceTimeManager.getServiceTimeMillis() - state.now()) < 5_000 }
     }
 }
