@@ -264,6 +264,10 @@ public class UserApiRoutes implements BackendServer.Routes {
             data.add("array", array);
             return data;
         });
+        server.get("api/v1/users/:id/profile", call -> {
+            call.user();
+            return call.state.user(call.param("id"));
+        });
         server.get("api/v1/users/:id/friends", call -> {
             call.user();
             List<JsonElement> list = new ArrayList<>();

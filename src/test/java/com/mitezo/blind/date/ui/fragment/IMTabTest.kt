@@ -9,9 +9,12 @@ import app.base.fragment.MmkvCache
 import app.basic.toast.AppContextHolder
 import app.basic.toast.KvStore
 import app.config.AppConfig
+import backend.IntimaciesApiRoutes
 import backend.TestBackend
 import backend.UserApiRoutes
+import app.friendlist.ui.FriendListFragment
 import com.app.business.app.APPModuleService
+import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.business.user.QueryUserResponseBean
 import com.app.sdk.im.IMManager
 import com.app.user.UserManager
@@ -19,9 +22,12 @@ import com.app.user.UserManagerImpl
 import com.basic.PageManager
 import com.basic.network.RetrofitClient
 import com.google.gson.Gson
+import com.meiqia.meiqiasdk.activity.MQConversationActivity
 import com.mitezo.blind.date.ui.activity.IMSystemNotificationActivity
 import com.mitezo.blind.date.ui.fragment.im.CustomConversationListFragment
 import io.rong.imlib.RongHub
+import io.rong.imlib.model.Conversation
+import io.rong.message.TextMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +43,7 @@ import start.StartHelper
 import token.TokenManager
 import java.time.Duration
 
-/** The IM tab: the system notices entry counts new notices and opens them. */
+/** The IM tab: my chats with who wrote, what and our intimacy; the system notices it opens; my friends; customer service. */
 @RunWith(RobolectricTestRunner::class)
 class IMTabTest {
     private val screens = mutableListOf<ActivityController<out FragmentActivity>>()
@@ -114,6 +120,29 @@ class IMTabTest {
     private fun rowOf(view: View): View =
         if (view.parent is androidx.recyclerview.widget.RecyclerView) view else rowOf(view.parent as View)
 
+    /** The list's rows, each as the texts it shows. */
+    private fun rows(list: CustomConversationListFragment): List<List<String>> {
+        val recycler = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(
+            com.blind.date.pan.xin.R.id.rc_conversation_list)!!
+        return (0 until recycler.childCount).map { texts(recycler.getChildAt(it)) }
+    }
+
+    @Test
+    fun myChatsShowWhoWroteWhatAndOurIntimacy() {
+        val xiaomei = user("13800000951", "小美")
+        val me = signIn("13800000952")
+        IntimaciesApiRoutes.addCoins(TestBackend.state(), xiaomei, me._id, 120)
+        RongHub.sendMessage(Conversation.ConversationType.PRIVATE, xiaomei, me._id, TextMessage.obtain("周末一起看电影吗"))
+
+        val list = chatList(openImTab())
+        // The row: who wrote (fetched for the list), the latest message, one unread, and our
+        // intimacy (120 coins) in degrees.
+        waitFor { rows(list).any { "小美" in it && "12.0°C" in it } }
+        val chat = rows(list).single { "小美" in it }
+        assertTrue(chat.toString(), "周末一起看电影吗" in chat)
+        assertTrue(chat.toString(), "1" in chat)
+    }
+
     @Test
     fun theSystemNoticesEntryCountsNewNoticesAndOpensThem() {
         val visitor = user("13800000953", "阿杰")
@@ -135,5 +164,41 @@ class IMTabTest {
         assertTrue(notice.toString(), "相亲小助手" in notice)
         // Read once opened: the entry no longer counts it.
         waitFor { list.systemNotifyView?.text.toString() == "暂无新消息" }
+    }
+
+    @Test
+    fun theFriendsTabListsMyFriends() {
+        val xiaomei = user("13800000955", "小美")
+        val me = signIn("13800000956")
+        UserApiRoutes.befriend(TestBackend.state(), me._id, xiaomei)
+
+        val tab = openImTab()
+        chatList(tab)
+        tab.requireView().findViewById<View>(com.blind.date.pan.xin.R.id.friendTab)!!.performClick()
+        waitFor { tab.childFragmentManager.fragments.any { it is FriendListFragment && it.isResumed } }
+        val friends = tab.childFragmentManager.fragments.filterIsInstance<FriendListFragment>().single()
+            .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.blind.date.pan.xin.R.id.fragment_im_friend_list)!!
+        waitFor { (0 until friends.childCount).any { "小美" in texts(friends.getChildAt(it)) } }
+    }
+
+    @Test
+    fun theCustomerServiceEntryOpensTheServiceChatAsMe() {
+        user("13800000957", "阿明")
+        signIn("13800000957")
+        // The service entry is switched on in the runtime parameters, fetched as a response's version asks.
+        TestBackend.state().runtimeParameters.addProperty("is_open_message_custom_service", 1)
+        TestBackend.state().runtimeParameterVersion = "im-cs"
+        RuntimeParametersUtil.checkAndUpdate("im-cs")
+        waitFor { RuntimeParametersUtil.getRuntimeParameter().is_open_message_custom_service == 1 }
+
+        val tab = openImTab()
+        val list = chatList(tab)
+        waitFor { list.customerServiceView != null }
+        rowOf(list.customerServiceView!!).performClick()
+        val opened = shadowOf(tab.requireActivity()).nextStartedActivity
+        assertEquals(MQConversationActivity::class.java.name, opened.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val client = opened.getSerializableExtra(MQConversationActivity.EXTRA_CLIENT_INFO) as Map<String, String>
+        assertEquals("阿明", client["name"])
     }
 }
