@@ -78,8 +78,8 @@ class TeenModeJobTest {
         val confirm = leave(set) as AdolescentVerificationOpenActivity
         confirm.binding.codeInput.setText(pin)
         confirm.binding.backButton.performClick()
-        JobSession.waitFor { status() == 1 }
-        assertTrue(AdolescentModeHolder.isOpen())
+        JobSession.waitFor { AdolescentModeHolder.isOpen() }
+        assertEquals(1, status())
     }
 
     @Test
