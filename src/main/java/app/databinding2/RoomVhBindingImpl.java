@@ -10,7 +10,7 @@ import app.BR;
 import com.blind.date.pan.xin.R;
 import evvanix.room.list.RoomItemVM;
 
-/** Binds layout room_vh: its views by id; the variable only rebinds, no expression reads it. */
+/** Binds layout room_vh: its views by id; a tap on the room enters it (the view model's clickListener). */
 public class RoomVhBindingImpl extends RoomVhBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -74,8 +74,14 @@ public class RoomVhBindingImpl extends RoomVhBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        RoomItemVM vm = viewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            getRoot().setOnClickListener(vm == null ? null : vm.getClickListener());
         }
     }
 }

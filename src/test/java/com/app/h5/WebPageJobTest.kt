@@ -1,7 +1,11 @@
 package com.app.h5
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
+import android.webkit.WebChromeClient
 import app.config.AppConfig
 import com.blind.date.pan.xin.R
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -19,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers
 import start.JobSession
 import start.JobSession.waitFor
 import token.TokenManager
+import java.io.File
 
 /** Web pages: a rules page opens with the user's id and token, and talks to the app through its JS bridge. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,11 +69,52 @@ class WebPageJobTest {
         assertTrue(TokenManager.getToken() != oldToken)
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains(TokenManager.getToken()))
 
-        // 1: the title bar hides; 0: the page closes.
+        // 1: the title bar (back button, title, divider) hides; 0: the page closes.
+        assertEquals(View.VISIBLE, web.binding.textView.visibility)
+        assertEquals("规则", web.binding.textView.text.toString())
         post(1, "cb_2")
-        waitFor { ViewModelProvider(web)["WebVM", WebVM::class.java].count.get() == View.GONE }
+        waitFor { web.binding.textView.visibility == View.GONE }
+        assertEquals(View.GONE, web.binding.imageView.visibility)
+        assertEquals(View.GONE, web.binding.contentView.visibility)
         post(0, "cb_3")
         waitFor { web.isFinishing }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPageAsksForAFileAndGetsTheOneTheUserPicks() {
+        JobSession.user("13800013002", 1)
+        val screen = JobSession.signIn("13800013002")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        OpenWebJavaHelper().navToWeb(screen, AppConfig.address("http://203.0.113.10:3880/contact"), "联系我们")
+        JobSession.idle()
+        val controller = Robolectric.buildActivity(WebActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val web = controller.get()
+        JobSession.idle()
+        val webView = web.supportFragmentManager.findFragmentByTag("WebFragment")!!.requireView()
+            .requireViewById<BridgeWebView>(R.id.webView)
+
+        // The page's file input asks for a file, as the WebView does when it is tapped.
+        var picked: Array<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        }
+        shadowOf(webView).webChromeClient.onShowFileChooser(webView, { picked = it }, params)
+        JobSession.idle()
+
+        // The app opens the system's file picker; the user picks a photo, and the page gets it.
+        val chooser = shadowOf(web).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.action)
+        val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(web).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        JobSession.idle()
+        assertEquals(listOf(Uri.fromFile(photo)), picked?.toList())
         controller.pause().stop().destroy()
     }
 }

@@ -24,7 +24,7 @@ class UserAccountSearchResultVH(
     val user: QueryUserResponseBean
 ) : VHModel(viewModel) {
 
-    override fun getLayoutResId(): Int = R.layout.user_account_item_search_result
+    override fun getLayoutResId(): Int = R.layout.user_account_search_result_vh
     override fun getBindingVariableId(): Int? = BR.EVENT_LOAD
     val clickItem = object : SingleClickListener() {
         override fun onSingleClick(v: View) {

@@ -27,7 +27,7 @@ class RecommendUserVH(
     val user: QueryUserResponseBean
 ) : VHModel(viewModel) {
 
-    override fun getLayoutResId(): Int = R.layout.user_account_item_recommend_user
+    override fun getLayoutResId(): Int = R.layout.user_recommend_user_vh
 
     override fun getBindingVariableId(): Int? = BR.EVENT_LOAD
 

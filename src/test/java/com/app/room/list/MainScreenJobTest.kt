@@ -1,0 +1,146 @@
+package com.app.room.list
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import adapter.ModelAdapter
+import backend.RoomApiRoutes
+import backend.TestBackend
+import com.app.business.app.APPModuleService
+import com.app.room.recommend_list.EvvaNixFinishActivity
+import com.app.room.three.RoomThreeActivity
+import com.app.room.three.RoomThreeVM
+import com.app.business.runtime_parameter.RuntimeParametersUtil
+import com.app.room.list.dialog.ShowCreateRoomDialog
+import app.databinding2.ShowCreateRoomBinding
+import com.mitezo.blind.date.ui.dialog.CreateRoomDialogFragment
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ui.databinding.RecyclerBinding
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.app.user.account.ui.search.UserAccountSearchActivity
+import com.app.user.account.ui.search.UserAccountSearchResultFragment
+import com.app.user.account.ui.search.UserAccountSearchResultVH
+import com.app.user.account.ui.tab_user_list.RecommendUserVH
+import com.app.user.account.ui.tab_user_list.UserListTabFragment
+import com.blind.date.pan.xin.R
+import com.google.gson.JsonObject
+import com.mitezo.blind.date.ui.activity.MainActivity
+import databinding.RoomTwoVhBinding
+import evvanix.room.list.EvvaNixRoomFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import start.JobSession
+import start.JobSession.nextScreen
+import start.JobSession.waitFor
+
+/** The main screen's room list as the user works it: refresh, load more, tap a room, open one, and the rooms offered after one closes. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenJobTest {
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    @Before
+    fun setUp() = JobSession.start()
+
+    @After
+    fun tearDown() {
+        screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        RoomThreeVM.closeRoom()
+        JobSession.idle()
+        JobSession.stop()
+    }
+
+    private fun <A : Activity> open(type: Class<A>, intent: Intent): A {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        screens += controller
+        JobSession.idle()
+        return controller.get()
+    }
+
+    /** An open public room of this matchmaker, as the room service holds it. */
+    private fun openRoom(ownerPhone: String, roomId: String) {
+        val owner = JobSession.user(ownerPhone, 2)
+        val room = JsonObject()
+        room.addProperty("_id", roomId)
+        room.addProperty("name", "channel_$roomId")
+        room.addProperty("type", 0)
+        room.addProperty("status", 0)
+        room.addProperty("option", 0L)
+        room.addProperty("stage", -1)
+        room.addProperty("stage_created_at", 0L)
+        room.addProperty("_owner", owner)
+        RoomApiRoutes.rooms(TestBackend.state()).rooms[roomId] = room
+    }
+
+    private fun rows(list: RecyclerView) = (list.adapter as ModelAdapter<*>).models.filterIsInstance<RoomTwoVH>()
+
+    /** Lays the list out on a phone-sized screen, as the next frame does. */
+    private fun layOut(list: RecyclerView) {
+        JobSession.idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    /** The text of the last toast, as ToastUtil shows it (plain or in its own view). */
+    private fun toast(): String? {
+        JobSession.idle()
+        ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() }?.let { return it }
+        fun text(v: View?): String? = when (v) {
+            is TextView -> v.text.toString()
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
+            else -> null
+        }
+        return text(ShadowToast.getLatestToast()?.view)
+    }
+
+    /** Taps the first room of the list's first row, as the user does. */
+    private fun tapFirstRoom(list: RecyclerView) {
+        val position = (list.adapter as ModelAdapter<*>).models.indexOfFirst { it is RoomTwoVH }
+        layOut(list)
+        val row = DataBindingUtil.getBinding<RoomTwoVhBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+        row.layoutRoom1.root.performClick()
+    }
+
+    @Test
+    fun theMainActionOpensTheUsersTabAndTheBottomBarSwitchesTabs() {
+        JobSession.user("13800005401", 2)
+        JobSession.user("13800005402", 1)
+        JobSession.signIn("13800005402")
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(
+            MainActivity::class.java,
+            APPModuleService.getInstance().intentForMain(app, MainActivity.ACTION_USER_LIST)
+        ).setup().also { screens += it }
+        val main = controller.get()
+        fun shows(tab: Int, title: String, menu: Int) {
+            assertEquals(tab, main.binding.viewPager.currentItem)
+            assertEquals(title, main.binding.tvHeader.text.toString())
+            assertEquals(menu, main.binding.ivMenu.visibility)
+        }
+
+        // The recommended-users tab, with the other sex's users and the search icon in the header.
+        shows(1, "缘分", View.VISIBLE)
+        val users = main.supportFragmentManager.fragments.filterIsInstance<UserListTabFragment>().single()
+        waitFor { users.adapter.models.any { (it as? RecommendUserVH)?.nick == "user13800005401" } }
+
+        // The bottom bar switches to moments and back to the rooms.
+        main.binding.llTabThree.performClick()
+        shows(2, "动态", View.GONE)
+        main.binding.llTabOne.performClick()
+        shows(0, "首页", View.GONE)
+        // The action brings the open main screen back to the users tab.
+        controller.newIntent(APPModuleService.getInstance().intentForMain(app, MainActivity.ACTION_USER_LIST))
+        shows(1, "缘分", View.VISIBLE)
+    }
+}
