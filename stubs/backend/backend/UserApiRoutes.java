@@ -400,12 +400,41 @@ public class UserApiRoutes implements BackendServer.Routes {
         return data;
     }
 
+    /** The real-name certifications started, by out_trade_id (owner, cert_name, cert_no). */
+    public static java.util.Map<String, JsonObject> certifications(BackendState state) {
+        return state.store("certifications", java.util.LinkedHashMap::new);
+    }
+
     private void registerProfileGoods(BackendServer server) {
         // Verifying my phone: the SMS code sent to it marks the mobile identity (bit 1).
         server.post("api/v1/users/identity/mobile", call -> {
             JsonObject me = call.user();
             checkSmsCode(call.state, mobile(call.bodyString("mobile")), call.bodyString("code"), true);
             me.addProperty("identity", (me.has("identity") ? me.get("identity").getAsInt() : 0) | 1);
+            return new JsonObject();
+        });
+        // Real-name certification: the name and ID number get a certification (out_trade_id) that the
+        // verification service runs; once it has passed, the app asks to mark the face identity (bit 4).
+        server.get("api/v1/others/alipay_certify_url", call -> {
+            String id = "cert" + (certifications(call.state).size() + 1);
+            JsonObject cert = new JsonObject();
+            cert.addProperty("owner", call.userId());
+            cert.addProperty("cert_name", call.query("cert_name", ""));
+            cert.addProperty("cert_no", call.query("cert_no", ""));
+            certifications(call.state).put(id, cert);
+            JsonObject data = new JsonObject();
+            data.addProperty("certify_id", id);
+            data.addProperty("out_trade_id", id);
+            data.addProperty("certify_url", "https://certify.test/" + id);
+            return data;
+        });
+        server.post("api/v1/users/identity/face", call -> {
+            JsonObject me = call.user();
+            JsonObject cert = certifications(call.state).get(String.valueOf(call.bodyString("out_trade_id")));
+            if (cert == null || !cert.get("owner").getAsString().equals(call.userId())) {
+                throw new BackendServer.ApiError(400, "认证记录不存在");
+            }
+            me.addProperty("identity", (me.has("identity") ? me.get("identity").getAsInt() : 0) | 4);
             return new JsonObject();
         });
         server.post("api/v1/users/photos", call -> {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.basic.view.recycler_view.SuperRecyclerView;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout dialog_blind_vip: its views by id. */
+/** Binds layout dialog_blind_vip: its views by id, and the pay view model's button text on the open button. */
 public class PayPageBindingImpl extends PayPageBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -41,7 +41,7 @@ public class PayPageBindingImpl extends PayPageBinding {
     }
 
     private PayPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root, 1,
                 (ImageView) bindings[1],
                 (ImageView) bindings[2],
                 (ImageView) bindings[3],
@@ -76,14 +76,19 @@ public class PayPageBindingImpl extends PayPageBinding {
         }
     }
 
+    private com.app.user.wallet.pay.PayVM vm;
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (variableId != app.basic.event.EventCodes.eventLoad) return false;
+        vm = (com.app.user.wallet.pay.PayVM) variable;
+        invalidateAll();
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return true;
     }
 
     @Override
@@ -91,5 +96,8 @@ public class PayPageBindingImpl extends PayPageBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        if (vm == null) return;
+        updateRegistration(0, vm.getButtonText());
+        tvSubtitle.setText(vm.getButtonText().get());
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.basic.view.recycler_view.SuperRecyclerView;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout view_dynamic_detail_thumbs_up_list: its views by id. */
+/** Binds layout view_dynamic_detail_thumbs_up_list: its views by id; the likes row's count, icon and like button. */
 public class ThumbsUpListBindingBaseImpl extends ThumbsUpListBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -22,13 +22,14 @@ public class ThumbsUpListBindingBaseImpl extends ThumbsUpListBindingBase {
     }
 
     private long mDirtyFlags = -1;
+    private com.app.user.dynamic.ui.detail.DynamicDetailThumbsUpListVH vh;
 
     public ThumbsUpListBindingBaseImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ThumbsUpListBindingBaseImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root, 2,
                 (ImageView) bindings[1],
                 (SuperRecyclerView) bindings[2],
                 (TextView) bindings[3]);
@@ -54,12 +55,15 @@ public class ThumbsUpListBindingBaseImpl extends ThumbsUpListBindingBase {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (variableId != app.base.fragment.ModeConstants.sizeLimit) return false;
+        vh = (com.app.user.dynamic.ui.detail.DynamicDetailThumbsUpListVH) variable;
+        invalidateAll();
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        return true;
     }
 
     @Override
@@ -67,5 +71,11 @@ public class ThumbsUpListBindingBaseImpl extends ThumbsUpListBindingBase {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        if (vh == null) return;
+        updateRegistration(0, vh.getCountText());
+        updateRegistration(1, vh.getIconDrawable());
+        textView.setText(vh.getCountText().get());
+        imageView.setImageDrawable(vh.getIconDrawable().get());
+        imageView.setOnClickListener(vh.getClickListener());
     }
 }

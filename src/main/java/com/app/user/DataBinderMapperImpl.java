@@ -323,6 +323,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // 50 = 2, but bindLayouts101To142 has no case for it and would return null. Indices above 150
     // compute block 3, which getDataBinder does not dispatch at all.
     layoutIdMap.put(LayoutIds.VIEW_IMAGE, 142);
+    layoutIdMap.put(com.blind.date.pan.xin.R.layout.activity_personal_info_setting, 143);
+    layoutIdMap.put(com.blind.date.pan.xin.R.layout.dialog_community_delete, 144);
   }
 
   /**
@@ -1281,6 +1283,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_image is invalid. Received: " + tag);
       }
+      case 143: {
+        if ("layout/activity_personal_info_setting_0".equals(tag)) {
+          return new app.databinding.UserCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_personal_info_setting is invalid. Received: " + tag);
+      }
+      case 144: {
+        if ("layout/dialog_community_delete_0".equals(tag)) {
+          return new databinding.DialogPostsDeleteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_community_delete is invalid. Received: " + tag);
+      }
     }
     // Reached for indices 143 to 150 if they were ever mapped, and for any other index passed to
     // this method directly.
@@ -1446,6 +1460,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagToId.put("layout/item_user_pay_vip_vh_0", LayoutIds.ITEM_USER_PAY_VIP_VH);
       layoutTagToId.put("layout/layout_new_user_vip_price_0", LayoutIds.LAYOUT_NEW_USER_VIP_PRICE);
       layoutTagToId.put("layout/layout_withdraw_big_0", LayoutIds.LAYOUT_WITHDRAW_BIG);
+      layoutTagToId.put("layout/activity_personal_info_setting_0", com.blind.date.pan.xin.R.layout.activity_personal_info_setting);
+      layoutTagToId.put("layout/dialog_community_delete_0", com.blind.date.pan.xin.R.layout.dialog_community_delete);
       layoutTagToId.put("layout/main_activity_about_0", LayoutIds.MAIN_ACTIVITY_ABOUT);
       layoutTagToId.put("layout/posts_delete_dialog_0", LayoutIds.POSTS_DELETE_DIALOG);
       layoutTagToId.put("layout/posts_photo_list_vh_0", LayoutIds.POSTS_PHOTO_LIST_VH);

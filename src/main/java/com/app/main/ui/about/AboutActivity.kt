@@ -11,6 +11,7 @@ import app.databinding.AbstractStatusHeaderBinding
 import app.moments.track.AboutPageTracker
 import app.qrcode.UserInfoUtils
 import app.spans.setOnClickBlock
+import app.spans.setOnClickLambda
 import app.spans.showToast
 import com.app.business.app.APPModuleService
 import com.basic.NavManager
@@ -47,7 +48,7 @@ class AboutActivity : BaseActivity<AbstractStatusHeaderBinding>() {
         }
 
         // 连续点击图片触发日志导出
-        binding.coverImage.setOnClickBlock {
+        binding.coverImage.setOnClickLambda {
             // The counter is built on the first tap and then kept, so taps add up across calls;
             // building a new one per tap would reset the count every time.
             if (countdown == null) {

@@ -17,6 +17,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import com.app.user.account.business.UserAccountManager;
 import adolescent.AdolescentModeHolder;
+import app.config.AppConfig;
 import cache.CacheManager;
 import kotlin.coroutines.Continuation;
 import app.databinding2.SettingsBaseBinding;
@@ -194,11 +195,11 @@ public class SettingActivity extends SimenMvvmBaseActivity<SettingsBaseBinding, 
                 }
             });
         }else if (view == binding.platformRulesLayout) {
-            new OpenWebJavaHelper().navToWeb(this,"http://203.0.113.10:3880/rule","平台规则");
+            new OpenWebJavaHelper().navToWeb(this,AppConfig.address("http://203.0.113.10:3880/rule"),"平台规则");
         }else if (view == binding.privacyPolicyLayout) {
-            new OpenWebJavaHelper().navToWeb(this,"http://203.0.113.10:3880/privacy","隐私政策");
+            new OpenWebJavaHelper().navToWeb(this,AppConfig.address("http://203.0.113.10:3880/privacy"),"隐私政策");
         }else if (view == binding.userAgreementLayout) {
-            new OpenWebJavaHelper().navToWeb(this,"http://203.0.113.10:3880/agreement","用户协议");
+            new OpenWebJavaHelper().navToWeb(this,AppConfig.address("http://203.0.113.10:3880/agreement"),"用户协议");
         }else if (view == binding.clearCacheLayout) {
             CacheManager cacheManager = CacheManager.getInstance();
             // A clear is not started while a calculation or another clear is in progress, so the
@@ -221,7 +222,7 @@ public class SettingActivity extends SimenMvvmBaseActivity<SettingsBaseBinding, 
                 ToastUtil.showToast("小助手Id参数为空");
             }
         } else if (view == binding.contactLayout) {
-            new OpenWebJavaHelper().navToWeb(this,"http://203.0.113.10:3880/contact","联系方式");
+            new OpenWebJavaHelper().navToWeb(this,AppConfig.address("http://203.0.113.10:3880/contact"),"联系方式");
         } else if (view == binding.accountLayout) {
             startActivityForResult(UserAccountManager.Companion.getInstance().logoffIntent(this), 1);
         } else if (view == binding.logoutButton) {

@@ -1,0 +1,101 @@
+package com.mitezo.blind.date.ui.activity
+
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.AbstractStatusHeaderBinding
+import app.databinding2.SettingsBaseBinding
+import app.config.AppConfig
+import backend.TestBackend
+import cache.CacheManager
+import com.app.h5.WebActivity
+import com.app.main.ui.about.AboutActivity
+import com.basic.util.Log2FileManager
+import com.google.gson.JsonObject
+import app.basic.toast.AppInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.JobSession
+import start.JobSession.waitFor
+import java.io.File
+
+/** Settings: clear the cache, check for an update, the rules and policy pages; about: the policy links and the log export. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobTest {
+    @Before
+    fun setUp() = JobSession.start()
+
+    @After
+    fun tearDown() = JobSession.stop()
+
+    private fun nextUrl(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        ?.takeIf { it.component?.className == WebActivity::class.java.name }?.getStringExtra(WebActivity.KEY_URL)
+
+    @Test
+    fun settingsClearTheCacheFindNoNewerVersionAndOpenTheRulesAndPolicyPages() {
+        JobSession.user("13800012201", 1)
+        JobSession.signIn("13800012201")
+        val cached = File(RuntimeEnvironment.getApplication().cacheDir, "image.bin").apply { writeBytes(ByteArray(4096)) }
+        TestBackend.state().appUpdate.add("android", JsonObject().apply { addProperty("new_version", AppInfo.versionName) })
+        val page = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val settings = page.get()
+        val ui = DataBindingUtil.getBinding<SettingsBaseBinding>(settings.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        try {
+            val size = ui.cacheSizeText
+            waitFor { !CacheManager.getInstance().isCalculating() }
+            ui.clearCacheLayout.performClick()
+            waitFor { !cached.exists() && size.text == "0MB" }
+
+            ui.checkUpdateLayout.performClick()
+            waitFor { toastText() == "当前已经是最新版本了" }
+            assertEquals(View.GONE, ui.newVersionDot.visibility)
+
+            ui.platformRulesLayout.performClick()
+            assertEquals(AppConfig.address("http://203.0.113.10:3880/rule"), nextUrl()?.substringBefore("?"))
+            ui.privacyPolicyLayout.performClick()
+            assertEquals(AppConfig.address("http://203.0.113.10:3880/privacy"), nextUrl()?.substringBefore("?"))
+            ui.userAgreementLayout.performClick()
+            assertEquals(AppConfig.address("http://203.0.113.10:3880/agreement"), nextUrl()?.substringBefore("?"))
+        } finally {
+            page.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aboutOpensThePolicyPagesAndQuickTapsOnItsPictureExportTheLogs() {
+        val me = JobSession.user("13800012202", 1)
+        JobSession.signIn("13800012202")
+        val page = Robolectric.buildActivity(AboutActivity::class.java).setup()
+        val about = page.get()
+        val aboutUi = DataBindingUtil.getBinding<AbstractStatusHeaderBinding>(about.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        try {
+            aboutUi.titleText.performClick()
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+            assertEquals(AppConfig.address("http://203.0.113.20:3880/privacy"), nextUrl()?.substringBefore("?"))
+            aboutUi.subtitleText.performClick()
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+            assertEquals(AppConfig.address("http://203.0.113.20:3880/agreement"), nextUrl()?.substringBefore("?"))
+
+            // The app's log, and the export of it that six quick taps on the picture make.
+            File(Log2FileManager.getLogDir()).apply { mkdirs() }.resolve("yh.log").writeText("log line")
+            val zip = File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "${me}_log.zip")
+            val cover = aboutUi.coverImage
+            repeat(5) { cover.performClick() ; JobSession.idle() }
+            assertFalse(zip.exists())
+            cover.performClick()
+            waitFor { toastText() == "导出成功" }
+            waitFor { zip.exists() }
+        } finally {
+            page.pause().stop().destroy()
+        }
+    }
+}
