@@ -94,6 +94,11 @@ public class IncomeApiRoutes implements BackendServer.Routes {
     private static Object alipayWithdraw(BackendServer.Call call, boolean needsCaptcha) {
         JsonObject body = call.json();
         required(body, "alipay", "mobile", "name", "identity");
+        if (needsCaptcha && (!body.has("captcha") || body.get("captcha").isJsonNull())) {
+            // GongMall sends the user a code first; the app asks for it on -11011.
+            incomes(call.state).captchas.put(call.userId(), String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+            throw new BackendServer.ApiError(-11011, "请输入工猫管家发送的验证码");
+        }
         if (needsCaptcha) {
             String sent = incomes(call.state).captchas.get(call.userId());
             if (sent == null || !body.has("captcha") || !sent.equals(body.get("captcha").getAsString())) {

@@ -14,6 +14,8 @@ public class UserAdapterWithdrawRecordBindingImpl extends UserAdapterWithdrawRec
         sViewsWithIds = null;
     }
 
+    private item.WithdrawRecordItem row;
+
     private long mDirtyFlags = -1;
 
     public UserAdapterWithdrawRecordBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -44,6 +46,10 @@ public class UserAdapterWithdrawRecordBindingImpl extends UserAdapterWithdrawRec
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (app.BR.viewModel == variableId) {
+            this.row = (item.WithdrawRecordItem) variable;
+            return true;
+        }
         return false;
     }
 

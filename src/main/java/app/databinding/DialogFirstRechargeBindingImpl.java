@@ -18,6 +18,8 @@ public class DialogFirstRechargeBindingImpl extends DialogFirstRechargeBinding {
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
+    private com.app.user.wallet.first_recharge.FirstRechargeViewModel viewModel;
+
     private long mDirtyFlags = -1;
 
     public DialogFirstRechargeBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -50,6 +52,10 @@ public class DialogFirstRechargeBindingImpl extends DialogFirstRechargeBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (app.BR.viewModel == variableId) {
+            this.viewModel = (com.app.user.wallet.first_recharge.FirstRechargeViewModel) variable;
+            return true;
+        }
         return false;
     }
 

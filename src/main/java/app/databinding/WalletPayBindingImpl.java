@@ -78,6 +78,10 @@ public class WalletPayBindingImpl extends WalletPayBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (app.BR.viewModel == variableId) {
+            this.payVm = (com.app.user.wallet.pay.PayVM) variable;
+            return true;
+        }
         return false;
     }
 

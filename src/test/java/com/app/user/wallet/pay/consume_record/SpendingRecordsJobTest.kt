@@ -62,5 +62,14 @@ class SpendingRecordsJobTest {
         settle { activity.dataList.size == 20 }
         assertEquals("礼物25", activity.dataList[0].title)
         assertEquals("25心意", activity.dataList[0].amount)
+
+        // Scrolling to the end of the list loads the last 5, oldest last.
+        fun find(v: android.view.View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val list = find(activity.window.decorView)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle { activity.dataList.size == 25 }
+        assertEquals(25, activity.dataList.size)
+        assertEquals("礼物1", activity.dataList[24].title)
     }
 }

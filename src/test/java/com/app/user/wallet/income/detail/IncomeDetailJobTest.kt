@@ -1,0 +1,60 @@
+package com.app.user.wallet.income.detail
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.dialog2.IosPromptDialog
+import backend.IncomeApiRoutes
+import backend.TestBackend
+import com.blind.date.pan.xin.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import start.JobSession
+import start.JobSession.waitFor
+
+/** Income detail: her incomes are listed; she clears them after confirming. */
+@RunWith(RobolectricTestRunner::class)
+class IncomeDetailJobTest {
+    private var screen: ActivityController<IncomeDetailActivity>? = null
+
+    @Before
+    fun setUp() = JobSession.start()
+
+    @After
+    fun tearDown() {
+        screen?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        JobSession.stop()
+    }
+
+    @Test
+    fun herIncomesAreListedAndClearedAfterSheConfirms() {
+        val userId = JobSession.user("13800090011", 2)
+        val user = TestBackend.state().user(userId)
+        listOf(500L, 1_200L, 300L).forEach { IncomeApiRoutes.addIncome(TestBackend.state(), user, it, "礼物收益") }
+        JobSession.signIn("13800090011")
+
+        val activity = Robolectric.buildActivity(IncomeDetailActivity::class.java).setup().also { screen = it }.get()
+        waitFor { activity.adapter.itemCount == 3 }
+        assertEquals(View.VISIBLE, activity.binding.deleteButton.visibility)
+
+        activity.binding.deleteButton.performClick()
+        confirmPrompt(activity)
+        waitFor { activity.adapter.itemCount == 0 }
+        assertEquals(View.GONE, activity.binding.deleteButton.visibility)
+        assertTrue(IncomeApiRoutes.incomes(TestBackend.state()).incomes[userId].isNullOrEmpty())
+    }
+
+    /** Taps the right-hand button of the prompt on top of the screen. */
+    private fun confirmPrompt(screen: FragmentActivity) {
+        waitFor { screen.supportFragmentManager.fragments.any { it is IosPromptDialog } }
+        val dialog = screen.supportFragmentManager.fragments.last { it is IosPromptDialog } as IosPromptDialog
+        dialog.dialog!!.window!!.decorView.requireViewById<View>(R.id.linkView).performClick()
+        JobSession.idle()
+    }
+}
