@@ -129,7 +129,9 @@ public class TurntableApiRoutes implements BackendServer.Routes {
             List<JsonObject> all = history(call.state);
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject h = all.get(i);
-                if (!h.get("date").getAsString().startsWith(day)) continue;
+                // The app names the day as yyyyMMdd.
+                String date = h.get("date").getAsString();
+                if (!date.startsWith(day) && !date.substring(0, 10).replace("-", "").equals(day)) continue;
                 Map<String, Integer> big = new LinkedHashMap<>();
                 parse(h.get("result").getAsString()).forEach((id, n) -> {
                     if (GiftApiRoutes.gift(call.state, id).get("coin").getAsInt() >= BIG_WIN_COINS) big.put(id, n);

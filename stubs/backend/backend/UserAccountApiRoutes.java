@@ -23,6 +23,12 @@ public class UserAccountApiRoutes implements BackendServer.Routes {
             com.google.gson.JsonObject me = call.user();
             return users(call, me, call.query("nick", ""));
         });
+        // The account's option bits (bit 0: the turntable's wins are not broadcast).
+        server.post("api/v1/users/option/my", call -> {
+            com.google.gson.JsonObject me = call.user();
+            me.addProperty("option", call.json().get("option").getAsLong());
+            return null;
+        });
     }
 
     private static com.google.gson.JsonObject users(BackendServer.Call call, com.google.gson.JsonObject me, String nick) {

@@ -15,6 +15,8 @@ public class FragmentGiftListBindingImpl extends FragmentGiftListBinding {
         sViewsWithIds.put(com.blind.date.pan.xin.R.id.recyclerView, 1);
     }
 
+    private com.app.user.dynamic.ui.gift.DynamicGiftPanelDVM panel;
+
     private long mDirtyFlags = -1;
 
     public FragmentGiftListBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -46,6 +48,10 @@ public class FragmentGiftListBindingImpl extends FragmentGiftListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (app.BR.viewModel == variableId) {
+            this.panel = (com.app.user.dynamic.ui.gift.DynamicGiftPanelDVM) variable;
+            return true;
+        }
         return false;
     }
 

@@ -20,6 +20,8 @@ public class RecyclerBindingImpl extends RecyclerBinding {
         sViewsWithIds.put(R.id.titleText, 3);
     }
 
+    private turntable.RecordHeaderVM row;
+
     private long mDirtyFlags = -1;
 
     public RecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -53,6 +55,10 @@ public class RecyclerBindingImpl extends RecyclerBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (app.BR.viewModel == variableId) {
+            this.row = (turntable.RecordHeaderVM) variable;
+            return true;
+        }
         return false;
     }
 

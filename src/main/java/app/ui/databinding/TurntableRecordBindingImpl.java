@@ -65,6 +65,10 @@ public class TurntableRecordBindingImpl extends TurntableRecordBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (app.BR.viewModel == variableId) {
+            this.recordVm = (com.app.room.turntable.record.TurntableRecordVM) variable;
+            return true;
+        }
         return false;
     }
 

@@ -323,6 +323,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // 50 = 2, but bindLayouts101To142 has no case for it and would return null. Indices above 150
     // compute block 3, which getDataBinder does not dispatch at all.
     layoutIdMap.put(LayoutIds.VIEW_IMAGE, 142);
+    layoutIdMap.put(com.blind.date.pan.xin.R.layout.coin_item, 143);
+    layoutIdMap.put(com.blind.date.pan.xin.R.layout.bind_bank_card, 144);
   }
 
   /**
@@ -1281,6 +1283,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_image is invalid. Received: " + tag);
       }
+      case 143: {
+        if ("layout/coin_item_0".equals(tag)) {
+          return new app.databinding.CoinItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for coin_item is invalid. Received: " + tag);
+      }
+      case 144: {
+        if ("layout/bind_bank_card_0".equals(tag)) {
+          return new app.databinding.TextInputBindingBaseImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bind_bank_card is invalid. Received: " + tag);
+      }
     }
     // Reached for indices 143 to 150 if they were ever mapped, and for any other index passed to
     // this method directly.
@@ -1521,6 +1535,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagToId.put("layout/view_dynamic_detail_thumbs_up_list_0", LayoutIds.VIEW_DYNAMIC_DETAIL_THUMBS_UP_LIST);
       layoutTagToId.put("layout/view_dynamic_empty_0", LayoutIds.VIEW_DYNAMIC_EMPTY);
       layoutTagToId.put("layout/view_image_0", LayoutIds.VIEW_IMAGE);
+      layoutTagToId.put("layout/coin_item_0", com.blind.date.pan.xin.R.layout.coin_item);
+      layoutTagToId.put("layout/bind_bank_card_0", com.blind.date.pan.xin.R.layout.bind_bank_card);
     }
   }
 }
