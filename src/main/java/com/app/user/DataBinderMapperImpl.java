@@ -325,6 +325,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.VIEW_IMAGE, 142);
     layoutIdMap.put(com.blind.date.pan.xin.R.layout.activity_personal_info_setting, 143);
     layoutIdMap.put(com.blind.date.pan.xin.R.layout.dialog_community_delete, 144);
+    layoutIdMap.put(com.blind.date.pan.xin.R.layout.coin_item, 145);
+    layoutIdMap.put(com.blind.date.pan.xin.R.layout.bind_bank_card, 146);
   }
 
   /**
@@ -1295,6 +1297,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_community_delete is invalid. Received: " + tag);
       }
+      case 145: {
+        if ("layout/coin_item_0".equals(tag)) {
+          return new app.databinding.CoinItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for coin_item is invalid. Received: " + tag);
+      }
+      case 146: {
+        if ("layout/bind_bank_card_0".equals(tag)) {
+          return new app.databinding.TextInputBindingBaseImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for bind_bank_card is invalid. Received: " + tag);
+      }
     }
     // Reached for indices 143 to 150 if they were ever mapped, and for any other index passed to
     // this method directly.
@@ -1537,6 +1551,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagToId.put("layout/view_dynamic_detail_thumbs_up_list_0", LayoutIds.VIEW_DYNAMIC_DETAIL_THUMBS_UP_LIST);
       layoutTagToId.put("layout/view_dynamic_empty_0", LayoutIds.VIEW_DYNAMIC_EMPTY);
       layoutTagToId.put("layout/view_image_0", LayoutIds.VIEW_IMAGE);
+      layoutTagToId.put("layout/coin_item_0", com.blind.date.pan.xin.R.layout.coin_item);
+      layoutTagToId.put("layout/bind_bank_card_0", com.blind.date.pan.xin.R.layout.bind_bank_card);
     }
   }
 }
