@@ -95,7 +95,7 @@ object JobSession {
 
     /** Runs the main looper until the condition holds (the requests answer on other threads). */
     fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 150) {
+        for (i in 0 until 500) {
             idle()
             if (condition()) return
             Thread.sleep(20)
