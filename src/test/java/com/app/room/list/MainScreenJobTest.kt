@@ -18,7 +18,6 @@ import app.databinding2.ShowCreateRoomBinding
 import com.mitezo.blind.date.ui.dialog.CreateRoomDialogFragment
 import android.view.ViewGroup
 import android.widget.TextView
-import app.ui.databinding.RecyclerBinding
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.app.user.account.ui.search.UserAccountSearchActivity
 import com.app.user.account.ui.search.UserAccountSearchResultFragment
@@ -41,11 +40,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import start.JobSession
 import start.JobSession.nextScreen
 import start.JobSession.waitFor
 
-/** The main screen's room list as the user works it: refresh, load more, tap a room, open one, and the rooms offered after one closes. */
+/** The main screen as the user works it: switching tabs, and opening a room from the room list's button. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobTest {
     private val screens = mutableListOf<ActivityController<out Activity>>()
@@ -68,23 +69,6 @@ class MainScreenJobTest {
         return controller.get()
     }
 
-    /** An open public room of this matchmaker, as the room service holds it. */
-    private fun openRoom(ownerPhone: String, roomId: String) {
-        val owner = JobSession.user(ownerPhone, 2)
-        val room = JsonObject()
-        room.addProperty("_id", roomId)
-        room.addProperty("name", "channel_$roomId")
-        room.addProperty("type", 0)
-        room.addProperty("status", 0)
-        room.addProperty("option", 0L)
-        room.addProperty("stage", -1)
-        room.addProperty("stage_created_at", 0L)
-        room.addProperty("_owner", owner)
-        RoomApiRoutes.rooms(TestBackend.state()).rooms[roomId] = room
-    }
-
-    private fun rows(list: RecyclerView) = (list.adapter as ModelAdapter<*>).models.filterIsInstance<RoomTwoVH>()
-
     /** Lays the list out on a phone-sized screen, as the next frame does. */
     private fun layOut(list: RecyclerView) {
         JobSession.idle()
@@ -102,14 +86,6 @@ class MainScreenJobTest {
             else -> null
         }
         return text(ShadowToast.getLatestToast()?.view)
-    }
-
-    /** Taps the first room of the list's first row, as the user does. */
-    private fun tapFirstRoom(list: RecyclerView) {
-        val position = (list.adapter as ModelAdapter<*>).models.indexOfFirst { it is RoomTwoVH }
-        layOut(list)
-        val row = DataBindingUtil.getBinding<RoomTwoVhBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
-        row.layoutRoom1.root.performClick()
     }
 
     @Test
@@ -142,5 +118,49 @@ class MainScreenJobTest {
         // The action brings the open main screen back to the users tab.
         controller.newIntent(APPModuleService.getInstance().intentForMain(app, MainActivity.ACTION_USER_LIST))
         shows(1, "缘分", View.VISIBLE)
+    }
+
+    /** Taps the row at this position of a dialog's list where it takes taps. */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        layOut(list)
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
+        JobSession.idle()
+    }
+
+    @Test
+    fun aMatchmakerOpensAFriendsRoomFromTheListsButtonAndLandsInIt() {
+        val me = JobSession.user("13800005601", 2)
+        TestBackend.state().user(me).addProperty("type", 2)
+        JobSession.signIn("13800005601")
+        val main = open(MainActivity::class.java, APPModuleService.getInstance().intentForMain(RuntimeEnvironment.getApplication()))
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<EvvaNixRoomFragment>().single()
+
+        // The create button offers the room types she may open; she picks the friends room and
+        // starts. With the room kinds not yet known, the app says so and fetches them: she starts again.
+        fun chooseFriendsRoom() {
+            fragment.binding!!.createRoomButton.performClick()
+            JobSession.idle()
+            val choose = main.supportFragmentManager.findFragmentByTag(ShowCreateRoomDialog.TAG) as ShowCreateRoomDialog
+            val binding = choose.createBinding() as ShowCreateRoomBinding
+            tapRow(binding.recyclerView, 0)
+            binding.secondaryTextView.performClick()
+            JobSession.idle()
+        }
+        chooseFriendsRoom()
+        if (main.supportFragmentManager.findFragmentByTag("CreateThreeRoom") == null) {
+            assertEquals("房间类型列表为空，请重试", toast())
+            waitFor { RuntimeParametersUtil.dialogCreateRoomAdapterBeans.isNotEmpty() }
+            chooseFriendsRoom()
+        }
+
+        // The next dialog lists the room kinds; she picks the first and lands in her new room.
+        val kinds = main.supportFragmentManager.findFragmentByTag("CreateThreeRoom") as CreateRoomDialogFragment
+        tapRow((kinds.createBinding() as app.databinding2.RecyclerBinding).recyclerView, 0)
+        waitFor { nextScreen() == RoomThreeActivity::class.java.name }
+        val room = RoomApiRoutes.rooms(TestBackend.state()).rooms.values.single { it.get("_owner").asString == me }
+        assertEquals(RuntimeParametersUtil.dialogCreateRoomAdapterBeans.first().type, room.get("type").asInt)
+        assertEquals(room.get("_id").asString, RoomThreeVM.getInstance().roomDataProxy.roomId)
     }
 }
