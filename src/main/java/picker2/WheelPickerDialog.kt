@@ -101,7 +101,7 @@ class WheelPickerDialog : BasicDialog<WheelPickerBindingBase>() {
         super.onViewInflated(view)
         // Setters must run before the view is inflated, because type, isDouble, the initial
         // indices and unLimitOption are read only here.
-        viewModel = bindViewModel(this, EventCodes.eventDone, CommonWheelViewModel::class.java)
+        viewModel = bindViewModel(this, EventCodes.eventLoad, CommonWheelViewModel::class.java)
         viewModel.setup(type, isDouble, initCurrentParent, unLimitOption)
         // With FirstOnlyLimit, index 0 is the "no limit" entry, so stored indices shift by one.
         // For example, initCurrent 2 selects wheel item 3.

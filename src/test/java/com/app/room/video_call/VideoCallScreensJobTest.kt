@@ -27,6 +27,12 @@ import android.app.NotificationManager
 import android.content.Context
 import com.app.main.splash.SplashActivity
 import com.app.business.app.APPModuleService
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.CompoundButton
+import com.app.business.runtime_parameter.RuntimeParametersUtil
+import com.app.room.video_call.setting.VideoCallSettingActivity
+import picker2.WheelPickerDialog
 import com.app.room.video_call.notification.VideoCallDialog
 import com.app.room.video_call.notification.VideoNotificationUtils
 import com.app.room.video_call.video_chat.VideoChatActivity
@@ -156,5 +162,38 @@ class VideoCallScreensJobTest {
         dialog.requireViewById<View>(R.id.disagreeBtn).performClick()
         waitFor { calls().single().get("status").asInt == VideoCallApiRoutes.REJECTED }
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun sheSetsHerCallPriceAndTurnsOnDoNotDisturb() {
+        val userId = JobSession.user("13800007027", 2)
+        val one2one = VideoCallApiRoutes.one2one(TestBackend.state().user(userId))
+        one2one.addProperty("auth_status", 1)
+        JobSession.signIn("13800007027")
+        waitFor { RuntimeParametersUtil.isOne2OneOpen }
+        val screen = Robolectric.buildActivity(VideoCallSettingActivity::class.java).setup().also { opened += it }.get()
+        val list = screen.binding.recyclerView
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+
+        // The answer row: she turns on do-not-disturb.
+        val answer = list.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<CompoundButton>(R.id.switchCompat)
+        assertFalse(answer.isChecked)
+        answer.performClick()
+        waitFor { one2one.get("disturb_status").asInt == 1 }
+
+        // The price row: she picks the dearest of the server's prices on the wheel and confirms.
+        val priceRow = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("免费", priceRow.requireViewById<TextView>(R.id.valueText).text.toString())
+        priceRow.performClick()
+        waitFor { screen.supportFragmentManager.fragments.any { it is WheelPickerDialog } }
+        val wheelDialog = screen.supportFragmentManager.fragments.last { it is WheelPickerDialog } as WheelPickerDialog
+        val wheel = wheelDialog.binding!!.firstWheelView
+        waitFor { wheel.height > 0 }
+        val time = SystemClock.uptimeMillis()
+        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, wheel.width / 2f, wheel.height - 1f, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, wheel.width / 2f, wheel.height - 1f, 0))
+        wheelDialog.binding!!.secondTitleView.performClick()
+        waitFor { one2one.get("min_coin_amount").asInt == 100 }
+        waitFor { priceRow.requireViewById<TextView>(R.id.valueText).text.toString() == "100心意/分钟" }
     }
 }
