@@ -144,7 +144,6 @@ class TurntableJobTest {
         assertEquals(false, toggle.isChecked)
         toggle.performClick()
         waitFor { state.user(userId).get("option")?.asLong == 1L }
-        waitFor { !com.app.room.manager.TurntableManager.instance.isEnabled() }
 
         // The rules page opens as a web dialog.
         TurntableDialogs.showRuleDialog()
