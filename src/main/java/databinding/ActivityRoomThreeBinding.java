@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
+import com.app.room.three.RoomUIVM;
 
 /** The views of layout activity_room_three. */
 public abstract class ActivityRoomThreeBinding extends ViewDataBinding {
@@ -19,6 +20,7 @@ public abstract class ActivityRoomThreeBinding extends ViewDataBinding {
     public final app.databinding2.VipEnterBinding layoutVipEnter;
     public final androidx.recyclerview.widget.RecyclerView rvBottom;
     public final androidx.recyclerview.widget.RecyclerView rvMessage;
+    protected RoomUIVM viewModel;
 
     protected ActivityRoomThreeBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.FrameLayout flAddFriend,
@@ -50,5 +52,11 @@ public abstract class ActivityRoomThreeBinding extends ViewDataBinding {
         this.layoutVipEnter = layoutVipEnter;
         this.rvBottom = rvBottom;
         this.rvMessage = rvMessage;
+    }
+
+    public abstract void setViewModel(RoomUIVM viewModel);
+
+    public RoomUIVM getViewModel() {
+        return viewModel;
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.BR;
+import com.app.room.three.RoomUIVM;
 import com.blind.date.pan.xin.R;
 
 /** Binds layout activity_room_three: its views by id, included layouts built from their roots. */
@@ -72,7 +74,21 @@ public class ActivityRoomThreeBindingImpl extends ActivityRoomThreeBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((RoomUIVM) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setViewModel(RoomUIVM viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class RongIMClient {
         receiveListeners.remove(listener);
     }
 
-    /** Sum of the unread counts of this user's conversations of these types, answered on the main looper. */
+    /** Sum of the unread counts of this user's conversations of these types, posted to the main looper (answered later, as the SDK does). */
     public void getUnreadCount(Conversation.ConversationType[] types, ResultCallback<Integer> callback) {
         String userId = currentUserId;
         int count = 0;
@@ -52,7 +52,7 @@ public class RongIMClient {
             }
         }
         final int total = count;
-        RongHub.runOnMain(() -> callback.onSuccess(total));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onSuccess(total));
     }
 
     /** The hub maps the token to a user id; an unknown token fails as RC_CONN_TOKEN_INCORRECT. */
