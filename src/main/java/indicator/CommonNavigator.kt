@@ -52,6 +52,7 @@ class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator 
         removeAllViews()
         titleContainer.removeAllViews()
         indicatorContainer.removeAllViews()
+        (indicatorContainer.parent as? ViewGroup)?.removeAllViews()
         val adapter = adapter ?: return
         val content = FrameLayout(context)
         content.addView(indicatorContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))

@@ -1,6 +1,16 @@
 package com.app.room.three
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.basic.dialog.ListBottomDialog
+import com.app.room.three.dialog.RoomActiveUserDialog
+import com.blind.date.pan.xin.R
+import roomtype.BottomBtnType
+import roomtype.RoomClickEvent
 import backend.RoomApiRoutes
 import backend.TestBackend
 import com.app.business.app.APPModuleService
@@ -67,8 +77,70 @@ class RoomThreeScreenTest {
         assertEquals("user$MATCHMAKER", screen.binding.viewModel!!.mediumNick.get())
     }
 
+    /** The matchmaker opens a public room and its screen; the room's id and the screen. */
+    private fun openOwnRoom(): Pair<String, RoomThreeActivity> {
+        JobSession.user(MATCHMAKER, 2)
+        RoomHelper().createRoom(JobSession.signIn(MATCHMAKER), 0)
+        val screen = roomScreen()
+        return rooms.rooms.keys.last() to screen
+    }
+
+    /** The window of the dialog of this type the screen shows. */
+    private fun <T : DialogFragment> shown(screen: RoomThreeActivity, type: Class<T>): View {
+        waitFor { screen.supportFragmentManager.fragments.any { type.isInstance(it) && (it as DialogFragment).dialog != null } }
+        return (screen.supportFragmentManager.fragments.first { type.isInstance(it) } as DialogFragment).dialog!!.window!!.decorView
+    }
+
+    /** Taps the view showing this text in a dialog's window (its lists laid out at a phone's size first). */
+    private fun tapText(root: View, text: String) {
+        fun layOut(view: View) {
+            if (view is RecyclerView) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                view.layout(0, 0, 1080, view.measuredHeight)
+            } else if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+        }
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        layOut(root)
+        find(root)!!.performClick()
+    }
+
+    @Test
+    fun theMatchmakerClosesTheGuestsMicsFromHerToolsAndOpensThemAgain() {
+        val (roomId, screen) = openOwnRoom()
+        screen.roomUIVM.bottomBarVM.onClick(BottomBtnType.UTIL)
+        tapText(shown(screen, ListBottomDialog::class.java), "闭麦")
+        waitFor { rooms.rooms[roomId]!!.get("option").asLong and 1L == 1L }
+        waitFor { vm.roomDataProxy.roomBean.option and 1L == 1L }
+        screen.roomUIVM.bottomBarVM.onClick(BottomBtnType.UTIL)
+        tapText(shown(screen, ListBottomDialog::class.java), "取消闭麦")
+        waitFor { rooms.rooms[roomId]!!.get("option").asLong and 1L == 0L }
+    }
+
+    @Test
+    fun aGuestSeesTheOnlineUsersByGender() {
+        val roomId = openRoom()
+        JobSession.user(VIEWER, 2)
+        var joined: Boolean? = null
+        RoomHelper().joinRoom(JobSession.signIn(VIEWER), roomId) { joined = it }
+        waitFor { joined != null }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        JobSession.user(GUEST, 1)
+        APPModuleService.getInstance().joinRoom(JobSession.signIn(GUEST), targetId = roomId)
+        val screen = roomScreen()
+        screen.roomUIVM.onClick(RoomClickEvent.ONLINE_USERS)
+        val window = shown(screen, RoomActiveUserDialog::class.java)
+        val dialog = screen.supportFragmentManager.fragments.first { it is RoomActiveUserDialog } as RoomActiveUserDialog
+        assertEquals(listOf("男嘉宾", "（1）", "女嘉宾", "（1）"), dialog.getTabTitles())
+        assertEquals("活跃 2", window.findViewById<TextView>(R.id.tvActiveUserCount)!!.text.toString())
+    }
+
     private companion object {
         const val MATCHMAKER = "13800006111"
         const val GUEST = "13800006112"
+        const val VIEWER = "13800006113"
     }
 }
