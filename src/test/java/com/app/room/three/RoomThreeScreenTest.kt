@@ -40,7 +40,7 @@ class RoomThreeScreenTest {
     fun tearDown() {
         opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         RoomThreeVM.closeRoom()
-        JobSession.idle()
+        waitFor { !RoomThreeVM.getInstance().isRtcJoined() }
         JobSession.stop()
     }
 
