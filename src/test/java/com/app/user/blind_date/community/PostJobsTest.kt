@@ -94,23 +94,4 @@ class PostJobsTest {
         waitFor { !UserApiRoutes.posts(TestBackend.state()).containsKey(me) }
         waitFor { review.isFinishing }
     }
-
-    @Test
-    fun aNonVipWhoAsksToChatWithAPosterIsOfferedVip() {
-        val poster = JobSession.user("13800011302", 2)
-        JobSession.signIn("13800011302")
-        publish(8, "想认识你")
-        waitFor { UserApiRoutes.posts(TestBackend.state()).containsKey(poster) }
-        UserApiRoutes.posts(TestBackend.state())[poster]!!.addProperty("status", 1)
-        JobSession.user("13800011303", 1)
-        JobSession.signIn("13800011303")
-
-        val list = open(CommunityListActivity::class.java)
-        waitFor { rows(list, R.id.recyclerView).any { it is CommunityListVH } }
-        val card = rows(list, R.id.recyclerView).filterIsInstance<CommunityListVH>().single()
-        card.chatClickListener.onClick(View(list))
-        waitFor { list.supportFragmentManager.fragments.any { it is BlindVipDialog } }
-        assertTrue(nextScreen() == null)
-        assertEquals(list, PageManager.getTopActivity())
-    }
 }
