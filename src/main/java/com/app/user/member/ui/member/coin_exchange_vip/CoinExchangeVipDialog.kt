@@ -45,7 +45,7 @@ class CoinExchangeVipDialog : BasicDialog<DynamicStatisticsBinding>() {
     override fun createDialogStyle() = super.createDialogStyle()
         .copy(isCanceledOnTouchOutside = false, statusBarDarkTheme = false)
 
-    override fun getLayoutId() = R.layout.coin_exchange_vip
+    override fun getLayoutId() = R.layout.user_member_coin_exchange_vip_dialog
 
     override fun onViewInflated(view: View) {
         super.onViewInflated(view)
