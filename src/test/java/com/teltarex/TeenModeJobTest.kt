@@ -7,7 +7,7 @@ import android.view.View
 import backend.TestBackend
 import backend.UserApiRoutes
 import com.app.user.account.ui.login.verification_code.aSecondLater
-import com.app.user.account.ui.login.verification_code.toastText
+import com.mitezo.blind.date.ui.activity.toastText
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.ui.activity.MainActivity
 import com.mitezo.blind.date.ui.activity.SettingActivity

@@ -9,6 +9,7 @@ import app.basic.toast.AppContextHolder
 import app.basic.toast.KvStore
 import com.app.user.OrderRecordBean
 import com.blankj.utilcode.util.Utils
+import com.mitezo.blind.date.ui.activity.toastText
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -32,16 +33,6 @@ class ComplaintRulesTest {
         AppContextHolder.init(RuntimeEnvironment.getApplication())
         KvStore.init(RuntimeEnvironment.getApplication())
         Utils.init(RuntimeEnvironment.getApplication())
-    }
-
-    /** The text of the newest toast (the app's toasts carry it in a view of their own). */
-    private fun toastText(): String? {
-        fun find(view: View?): String? = when (view) {
-            is TextView -> view.text.toString()
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return ShadowToast.getTextOfLatestToast() ?: find(ShadowToast.getLatestToast()?.view)
     }
 
     private fun submit(vm: ComplaintViewModel): String? {

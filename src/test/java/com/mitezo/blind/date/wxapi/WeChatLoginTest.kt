@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import app.basic.toast.AppContextHolder
 import com.blankj.utilcode.util.Utils
+import com.mitezo.blind.date.ui.activity.toastText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,16 +16,6 @@ import org.robolectric.shadows.ShadowToast
 import wechat.WeChatLoginCallback
 
 /** The text of the newest toast (the app's toasts carry it in a view of their own). */
-private fun toastText(): String? {
-    val toast = ShadowToast.getLatestToast() ?: return null
-    fun find(view: android.view.View?): String? = when (view) {
-        is android.widget.TextView -> view.text.toString()
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    return ShadowToast.getTextOfLatestToast() ?: find(toast.view)
-}
-
 /** WeChat login as the login hub starts it, on a phone without WeChat: the user is told, the login fails. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -3,7 +3,6 @@ package com.mitezo.blind.date.ui.activity
 import backend.TestBackend
 import backend.UserApiRoutes
 import com.app.user.account.ui.login.verification_code.aSecondLater
-import com.app.user.account.ui.login.verification_code.toastText
 import encrypt.PasswordEncryptor
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -6,7 +6,7 @@ import backend.UserApiRoutes
 import com.app.sdk.onekey.OneKeyLoginUtils
 import com.app.user.UserManager
 import com.app.user.account.ui.login.verification_code.LoginScreens
-import com.app.user.account.ui.login.verification_code.toastText
+import com.mitezo.blind.date.ui.activity.toastText
 import com.mitezo.blind.date.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -6,7 +6,7 @@ import com.app.user.UserManager
 import com.app.user.account.ui.login.verification_code.LoginScreens
 import com.app.user.account.ui.login.verification_code.VerificationActivity
 import com.app.user.account.ui.login.verification_code.aSecondLater
-import com.app.user.account.ui.login.verification_code.toastText
+import com.mitezo.blind.date.ui.activity.toastText
 import com.mitezo.blind.date.ui.activity.MainActivity
 import encrypt.PasswordEncryptor
 import org.junit.After

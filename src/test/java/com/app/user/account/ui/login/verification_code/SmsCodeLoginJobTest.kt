@@ -16,6 +16,7 @@ import com.app.user.account.ui.login.phone.PhoneLoginActivity
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.ui.activity.MainActivity
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus
+import com.mitezo.blind.date.ui.activity.toastText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,16 +33,6 @@ import token.TokenManager
 import java.time.Duration
 
 /** The text of the newest toast (the app's toasts carry it in a view of their own). */
-internal fun toastText(): String? {
-    val toast = ShadowToast.getLatestToast() ?: return null
-    fun find(view: View?): String? = when (view) {
-        is TextView -> view.text.toString()
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    return ShadowToast.getTextOfLatestToast() ?: find(toast.view)
-}
-
 /** A second passes, as between a user's taps (the app's click listeners drop a tap within a second of the last). */
 internal fun aSecondLater() {
     Thread.sleep(1000)
