@@ -33,7 +33,7 @@ public abstract class MemberCenterBinding extends ViewDataBinding {
 
     protected MemberCenterBinding(Object bindingComponent, View root, int localFieldCount, Object[] views) {
         super(bindingComponent, root, localFieldCount);
-        this.blurLayout = (BlurLayout) views[1];
+        this.blurLayout = (BlurLayout) views[0];
         this.scrollView = (NestedScrollView) views[2];
         this.backButton = (ImageView) views[3];
         this.titleBarShadow = (View) views[4];

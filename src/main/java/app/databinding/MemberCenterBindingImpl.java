@@ -11,7 +11,6 @@ import com.blind.date.pan.xin.R;
 public class MemberCenterBindingImpl extends MemberCenterBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.blurLayout, 1);
         sViewsWithIds.put(R.id.scrollView, 2);
         sViewsWithIds.put(R.id.backButton, 3);
         sViewsWithIds.put(R.id.titleBarShadow, 4);

@@ -4,12 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.blind.date.pan.xin.R;
 import com.mitezo.blind.date.ui.fragment.viewmodel.IMFragmentViewModel;
 
-/** Binds layout simen_fragment_im: its views by id; the variable only rebinds. */
+/** Binds layout simen_fragment_im: its views by id, and the view model's unread call count (hidden at 0). */
 public class ImFragmentBindingImpl extends ImFragmentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,7 +33,7 @@ public class ImFragmentBindingImpl extends ImFragmentBinding {
     }
 
     private ImFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1], (View) bindings[2], (TextView) bindings[3],
+        super(bindingComponent, root, 1, (TextView) bindings[1], (View) bindings[2], (TextView) bindings[3],
                 (View) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7],
                 (ViewPager) bindings[8]);
         ((View) bindings[0]).setTag(null);
@@ -67,10 +68,20 @@ public class ImFragmentBindingImpl extends ImFragmentBinding {
     @Override
     public void setViewModel(IMFragmentViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -79,5 +90,10 @@ public class ImFragmentBindingImpl extends ImFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        ObservableInt unreadCount = mViewModel != null ? mViewModel.getUnreadCount() : null;
+        updateRegistration(0, unreadCount);
+        int count = unreadCount != null ? unreadCount.get() : 0;
+        unreadCountText.setText(String.valueOf(count));
+        unreadCountText.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -24,7 +24,7 @@ public final class AppBindingIds {
         public static final int userDynamicEmpty = R.layout.user_dynamic_empty_vh;
         public static final int userImageAlbum = R.layout.user_image_album_activity;
         public static final int userPersonalInfoVh = R.layout.user_personal_info_vh;
-        public static final int vipEnter = R.layout.user_personal_info_guide_open_vip_vh;
+        public static final int vipEnter = R.layout.item_membercenter_vipdesc_page;
     }
 
     /** The same resource ids under the names these callers read. */

@@ -35,6 +35,7 @@ import com.app.room.video_call.setting.VideoCallSettingActivity
 import picker2.WheelPickerDialog
 import com.app.room.video_call.notification.VideoCallDialog
 import com.app.room.video_call.notification.VideoNotificationUtils
+import com.app.room.video_call.notification.VideoNotificationQueue
 import com.app.room.video_call.video_chat.VideoChatActivity
 import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
@@ -43,6 +44,16 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import android.content.Intent
+import com.app.room.call_log.CallLogActivity
+import com.mitezo.blind.date.ui.fragment.IMFragment
+import app.chat.PrivateConversationProvider2
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.basic.dialog.SmallVideoWindow
+import com.app.room.video_call.video_chat.VideoChatHelper
+import com.app.room.video_call.video_chat.VideoChatVM
+import com.lzf.easyfloat.EasyFloat
 
 /** The call screens a user opens: the exclusive-video list, the incoming call, the call settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,8 +65,17 @@ class VideoCallScreensJobTest {
 
     @After
     fun tearDown() {
+        // Invitations that came in while she was away (and were cancelled) leave no dialog or queue behind.
+        VideoNotificationUtils.handleNoAnswer()
+        VideoNotificationQueue.instance.clear()
+        SmallVideoWindow().dismissWindow()
+        VideoChatVM.closeRoom()
+        JobSession.idle()
         opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         JobSession.stop()
+        // The messages tab's chat list keeps the users it fetched by id, and the next test's users take the same ids.
+        PrivateConversationProvider2.clearUserCache()
+        PrivateConversationProvider2.temperatures.clear()
     }
 
     private fun calls() = VideoCallApiRoutes.calls(TestBackend.state()).values
@@ -94,17 +114,22 @@ class VideoCallScreensJobTest {
         assertTrue(calls().isEmpty())
     }
 
-    /** The caller calls from his own phone (a request of his to the backend); returns the call's id. */
-    private fun callFromAnotherPhone(callerId: String, calleeId: String): String {
-        val token = TestBackend.login(TestBackend.state().user(callerId)).get("token").asString
-        val http = URL(System.getProperty(TestBackend.SERVER_URL_PROPERTY) + "api/v1/calls").openConnection() as HttpURLConnection
+    /** A request that this user's own phone posts to the backend. */
+    private fun postFromAnotherPhone(userId: String, path: String, body: String) {
+        val token = TestBackend.login(TestBackend.state().user(userId)).get("token").asString
+        val http = URL(System.getProperty(TestBackend.SERVER_URL_PROPERTY) + path).openConnection() as HttpURLConnection
         http.requestMethod = "POST"
         http.doOutput = true
         http.setRequestProperty("Authorization", "Bearer $token")
         http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write("{\"to_user_id\":\"$calleeId\"}".toByteArray()) }
+        http.outputStream.use { it.write(body.toByteArray()) }
         assertEquals(200, http.responseCode)
         http.inputStream.close()
+    }
+
+    /** The caller calls from his own phone; returns the call's id. */
+    private fun callFromAnotherPhone(callerId: String, calleeId: String): String {
+        postFromAnotherPhone(callerId, "api/v1/calls", "{\"to_user_id\":\"$calleeId\"}")
         return calls().single().get("_id").asString
     }
 
@@ -195,5 +220,79 @@ class VideoCallScreensJobTest {
         wheelDialog.binding!!.secondTitleView.performClick()
         waitFor { one2one.get("min_coin_amount").asInt == 100 }
         waitFor { priceRow.requireViewById<TextView>(R.id.valueText).text.toString() == "100心意/分钟" }
+    }
+
+    @Test
+    fun sheShrinksTheCallToTheFloatingWindowAndGoesBackToTheCall() {
+        val caller = JobSession.user("13800007028", 1)
+        val callee = JobSession.user("13800007029", 2)
+        val callId = callFromAnotherPhone(caller, callee)
+        val screen = JobSession.signIn("13800007029")
+        var answer: Boolean? = null
+        VideoChatHelper().acceptCall(screen, callId) { success, _, _ -> answer = success }
+        waitFor { answer != null }
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val callScreen = Robolectric.buildActivity(VideoChatActivity::class.java, started).setup().also { opened += it }.get()
+        waitFor { VideoChatVM.getInstance().isInChannel() }
+
+        // She taps the small-window button; the app asks for the overlay permission, she allows it.
+        callScreen.requireViewById<View>(R.id.ivSuperThree).performClick()
+        JobSession.idle()
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        JobSession.idle()
+
+        // The call screen closes, the call goes on in the floating window.
+        assertTrue(EasyFloat.isShow("APP_FOREGROUND"))
+        assertTrue(callScreen.isFinishing)
+        assertTrue(VideoChatVM.getInstance().isInChannel())
+        assertEquals(VideoCallApiRoutes.IN_CALL, calls().single().get("status").asInt)
+
+        // Its back button reopens the call screen and closes the window.
+        EasyFloat.getFloatView("APP_FOREGROUND")!!.requireViewById<View>(R.id.ivClose).performClick()
+        JobSession.idle()
+        assertEquals(VideoChatActivity::class.java.name, nextScreen())
+        assertFalse(EasyFloat.isShow("APP_FOREGROUND"))
+        assertEquals(callId, VideoChatVM.getInstance().dataProxy.callId)
+        assertEquals(VideoCallApiRoutes.IN_CALL, calls().single().get("status").asInt)
+    }
+
+    @Test
+    fun herMissedCallIsCountedOnTheMessagesTabUntilSheOpensHerCallLog() {
+        // (She registers first: the chat list's user cache outlives a test, and IMTabTest's chat partner takes the first id.)
+        val callee = JobSession.user("13800007031", 2)
+        val caller = JobSession.user("13800007030", 1)
+        val callId = callFromAnotherPhone(caller, callee)
+        postFromAnotherPhone(caller, "api/v1/calls/$callId/cancel", "{}")
+        assertEquals(VideoCallApiRoutes.CANCELED, calls().single().get("status").asInt)
+
+        // Her messages tab counts the missed call beside the call-log button.
+        JobSession.signIn("13800007031")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }
+        val tab = IMFragment.newInstance()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val badge = tab.requireView().requireViewById<TextView>(R.id.unreadCountText)
+        waitFor { badge.visibility == View.VISIBLE }
+        assertEquals("1", badge.text.toString())
+
+        // She opens her call log: the call from him, marked as one she missed.
+        tab.requireView().requireViewById<View>(R.id.callLogButton).performClick()
+        var intent: Intent? = null
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(CallLogActivity::class.java.name, intent!!.component!!.className)
+        host.pause()
+        val log = Robolectric.buildActivity(CallLogActivity::class.java, intent).setup().also { opened += it }.get()
+        val list = log.binding.recyclerView
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("user13800007030", row.requireViewById<TextView>(R.id.tvNick).text.toString())
+        assertEquals(View.VISIBLE, row.requireViewById<View>(R.id.statusIndicator).visibility)
+
+        // Back on her messages tab, the call no longer counts.
+        log.binding.header.commonTitleBarIvBack.performClick()
+        assertTrue(log.isFinishing)
+        host.resume()
+        waitFor { badge.visibility == View.GONE }
     }
 }

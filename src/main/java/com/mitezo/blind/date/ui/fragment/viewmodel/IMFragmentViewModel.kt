@@ -1,6 +1,6 @@
 package com.mitezo.blind.date.ui.fragment.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.qrcode.UserInfoUtils
 import com.app.user.UserRepo
@@ -8,18 +8,18 @@ import com.basic.BaseViewModel
 import kotlinx.coroutines.launch
 
 /**
- * The messages tab: the count of unanswered calls shown on the call-log button.
+ * The messages tab: the count of unanswered calls shown beside the call-log button.
  */
 class IMFragmentViewModel : BaseViewModel() {
 
-    val unreadCount = MutableLiveData(0)
+    val unreadCount = ObservableInt(0)
 
     fun loadUnreadMessages() {
         val userId = UserInfoUtils.getCurrentId() ?: return
         viewModelScope.launch {
             val result = UserRepo().getUnreadCount(userId)
             if (result.isSuccess) {
-                unreadCount.value = result.data?.count ?: 0
+                unreadCount.set(result.data?.count ?: 0)
             }
         }
     }

@@ -10,6 +10,7 @@ import com.blind.date.pan.xin.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +20,9 @@ import start.JobSession
 import start.JobSession.waitFor
 import java.text.SimpleDateFormat
 import java.util.Date
+import androidx.viewpager.widget.ViewPager
 
-/** The VIP centre of a member: the day her VIP ends, and the nine privileges it gives. */
+/** The VIP centre: a member's expiry and privileges; a non-member reading a privilege's card. */
 @RunWith(RobolectricTestRunner::class)
 class MemberCenterJobTest {
     @Before
@@ -45,6 +47,38 @@ class MemberCenterJobTest {
             assertEquals(SimpleDateFormat("yyyy.MM.dd").format(Date(expiry)) + "到期",
                 screen.requireViewById<TextView>(R.id.vipStatusText).text.toString())
             assertEquals(9, screen.requireViewById<RecyclerView>(R.id.privilegeRecycler).adapter!!.itemCount)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aNonMemberReadsAPrivilegeAndIsOfferedToBecomeAMember() {
+        JobSession.user("13800010302", 1)
+        JobSession.signIn("13800010302")
+        runBlocking { UserRepo().refreshUserInfo() }
+        waitFor { (RuntimeParametersUtil.vipPaymentOptions?.size ?: 0) >= 2 }
+
+        val controller = Robolectric.buildActivity(MemberCenterActivity::class.java).setup()
+        try {
+            val screen = controller.get()
+            assertEquals("你还不是会员哟~", screen.requireViewById<TextView>(R.id.vipStatusText).text.toString())
+
+            // He taps the sixth privilege: the privilege cards open on it, with the button to become a member.
+            val privileges = screen.requireViewById<RecyclerView>(R.id.privilegeRecycler)
+            waitFor { privileges.findViewHolderForAdapterPosition(5) != null }
+            privileges.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+            waitFor { screen.supportFragmentManager.fragments.any { it is VipDescDialog } }
+            val desc = screen.supportFragmentManager.fragments.first { it is VipDescDialog } as VipDescDialog
+            val descView = desc.dialog!!.window!!.decorView
+            val cards = descView.requireViewById<ViewPager>(R.id.recyclerContent)
+            assertEquals(5, cards.currentItem)
+            val titles = (0 until cards.childCount).map {
+                cards.getChildAt(it).requireViewById<TextView>(R.id.subtitleText).text.toString()
+            }
+            assertEquals(9, titles.size)
+            assertTrue("解锁访客" in titles)
+            assertEquals("成为会员", descView.requireViewById<TextView>(R.id.textBottom).text.toString())
         } finally {
             controller.pause().stop().destroy()
         }
