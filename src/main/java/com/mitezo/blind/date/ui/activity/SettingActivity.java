@@ -244,6 +244,7 @@ public class SettingActivity extends SimenMvvmBaseActivity<SettingsBaseBinding, 
         // The callback is cleared before super.onDestroy so the CacheManager singleton no longer
         // holds this activity.
         CacheManager.getInstance().setCallback(null);
+        versionUpdateLogic.onDestroy();
         super.onDestroy();
     }
 

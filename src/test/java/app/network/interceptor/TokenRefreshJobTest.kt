@@ -1,0 +1,70 @@
+package app.network.interceptor
+
+import app.base2.PrivacyAgreement
+import backend.TestBackend
+import com.app.MainApplication
+import com.app.user.UserManager
+import com.app.user.UserManagerImpl
+import com.app.user.account.ui.in_jail.InJailActivity
+import com.app.user.beans.LoginResponseBean
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.JobSession
+import start.StartHelper
+import token.TokenManager
+
+/** The server says the token has expired: the app renews it and its request is answered (TokenAuthInterceptor). */
+@RunWith(RobolectricTestRunner::class)
+class TokenRefreshJobTest {
+    private val phone = "13800014301"
+    private val start = StartHelper()
+
+    @Before
+    fun setUp() {
+        TestBackend.start()
+    }
+
+    @After
+    fun tearDown() {
+        start.controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        JobSession.stop()
+        (UserManager.instance as UserManagerImpl).setUserInfo(null)
+        MainApplication.pendingJumpTarget = ""
+    }
+
+    @Test
+    fun aTokenTheServerExpiredIsRenewed_andTheMainScreensRequestAnswered() {
+        val login = StartHelper.login(phone, 0)
+        PrivacyAgreement.agree()
+        UserManager.instance.onLogin(Gson().fromJson(login, LoginResponseBean::class.java))
+        val oldToken = login.get("token").asString
+        val oldRefresh = login.get("refresh_token").asString
+        // Since the last start the server has let the token expire (its own expiry is still ahead)
+        // and has put the user in jail, which only the main screen's request finds out.
+        val state = TestBackend.state()
+        state.expire(oldToken)
+        val jail = JsonObject()
+        jail.addProperty("active_time", System.currentTimeMillis() + 86_400_000)
+        jail.addProperty("reason", "违规")
+        state.userByPhone(phone)!!.add("jail", jail)
+
+        var top = start.launch()
+        // The requests answer on other threads: settle until the jail screen opens.
+        for (i in 0 until 50) if (top !is InJailActivity) { Thread.sleep(100); top = start.settle() }
+        assertEquals(InJailActivity::class.java, top.javaClass)
+        assertEquals("违规", top.intent.getStringExtra("reason"))
+        // The app holds a token the server knows for this user, got with its refresh token.
+        val token = TokenManager.getToken()
+        assertNotEquals(oldToken, token)
+        assertEquals(state.userByPhone(phone)!!.get("_id").asString, state.tokens[token])
+        assertFalse(state.refreshTokens.containsKey(oldRefresh))
+    }
+}
