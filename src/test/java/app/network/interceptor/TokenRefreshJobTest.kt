@@ -6,6 +6,7 @@ import com.app.MainApplication
 import com.app.user.UserManager
 import com.app.user.UserManagerImpl
 import com.app.user.account.ui.in_jail.InJailActivity
+import com.app.user.account.ui.login.NormalLoginActivity
 import com.app.user.beans.LoginResponseBean
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -13,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,11 +42,24 @@ class TokenRefreshJobTest {
         MainApplication.pendingJumpTarget = ""
     }
 
-    @Test
-    fun aTokenTheServerExpiredIsRenewed_andTheMainScreensRequestAnswered() {
+    /** The user of this phone logged in on this phone, consent given; returns the login's answer. */
+    private fun loggedIn(): JsonObject {
         val login = StartHelper.login(phone, 0)
         PrivacyAgreement.agree()
         UserManager.instance.onLogin(Gson().fromJson(login, LoginResponseBean::class.java))
+        return login
+    }
+
+    /** Starts the app and settles until a screen of this class is on top (requests answer on other threads). */
+    private fun launchUntil(screen: Class<*>): android.app.Activity {
+        var top = start.launch()
+        for (i in 0 until 50) if (!screen.isInstance(top)) { Thread.sleep(100); top = start.settle() }
+        return top
+    }
+
+    @Test
+    fun aTokenTheServerExpiredIsRenewed_andTheMainScreensRequestAnswered() {
+        val login = loggedIn()
         val oldToken = login.get("token").asString
         val oldRefresh = login.get("refresh_token").asString
         // Since the last start the server has let the token expire (its own expiry is still ahead)
@@ -56,9 +71,7 @@ class TokenRefreshJobTest {
         jail.addProperty("reason", "违规")
         state.userByPhone(phone)!!.add("jail", jail)
 
-        var top = start.launch()
-        // The requests answer on other threads: settle until the jail screen opens.
-        for (i in 0 until 50) if (top !is InJailActivity) { Thread.sleep(100); top = start.settle() }
+        val top = launchUntil(InJailActivity::class.java)
         assertEquals(InJailActivity::class.java, top.javaClass)
         assertEquals("违规", top.intent.getStringExtra("reason"))
         // The app holds a token the server knows for this user, got with its refresh token.
@@ -66,5 +79,19 @@ class TokenRefreshJobTest {
         assertNotEquals(oldToken, token)
         assertEquals(state.userByPhone(phone)!!.get("_id").asString, state.tokens[token])
         assertFalse(state.refreshTokens.containsKey(oldRefresh))
+    }
+
+    @Test
+    fun aTokenTheServerWontRenew_endsTheSessionAtTheLoginScreen() {
+        val login = loggedIn()
+        // The token has expired and the server no longer takes this phone's refresh token.
+        val state = TestBackend.state()
+        state.expire(login.get("token").asString)
+        state.refreshTokens.remove(login.get("refresh_token").asString)
+
+        val top = launchUntil(NormalLoginActivity::class.java)
+        assertEquals(NormalLoginActivity::class.java, top.javaClass)
+        assertEquals("", TokenManager.getToken())
+        assertNull(UserManager.instance.getUserInfo())
     }
 }
