@@ -86,10 +86,13 @@ class SettingsJobTest {
             assertEquals(AppConfig.address("http://203.0.113.20:3880/agreement"), nextUrl()?.substringBefore("?"))
 
             // The app's log, and the export of it that six quick taps on the picture make.
-            File(Log2FileManager.getLogDir()).apply { mkdirs() }.resolve("yh.log").writeText("log line")
+            // The log folder is the first test's for the whole run and holds up to 150 MB of every test's log,
+            // whose zipping outlasts waitFor: start it afresh.
+            File(Log2FileManager.getLogDir()).apply { mkdirs(); listFiles()?.forEach { it.delete() } }.resolve("yh.log").writeText("log line")
             val zip = File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "${me}_log.zip")
             val cover = aboutUi.coverImage
-            repeat(5) { cover.performClick() ; JobSession.idle() }
+            // Six taps within a second of wall-clock time (TriggerCounter reads System.currentTimeMillis).
+            repeat(5) { cover.performClick() }
             assertFalse(zip.exists())
             cover.performClick()
             waitFor { toastText() == "导出成功" }
