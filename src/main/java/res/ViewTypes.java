@@ -1,6 +1,6 @@
 package res;
 
-/** Item view types of the turntable lists: an award row is told apart by its layout. */
+/** The turntable lists' award rows: the picture a prize shows while its image loads or when it fails. */
 public final class ViewTypes {
-    public static final int awardItem = ResourceIds.roomGiftTurntableAwardVh;
+    public static final int awardItem = DrawableIds.ic_prize_placeholder;
 }

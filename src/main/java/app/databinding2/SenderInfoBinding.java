@@ -17,7 +17,7 @@ import com.blind.date.pan.xin.R;
  * Binding for a sender info layout with no binding expressions. It resolves the views and tracks
  * only whether a rebind is pending.
  */
-public class SenderInfoBinding extends SenderInfoBaseBinding {
+public class SenderInfoBinding extends AvatarCardBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -1,6 +1,6 @@
 // Stand-in for SVGAPlayer (com.opensource.svgaplayer.SVGAImageView): an ImageView that draws no
-// animation. Whatever image the view is given (a Glide load into it included) is taken as a loaded
-// animation: it "plays" for PLAY_MILLIS a loop, on the main looper, calling onStep(0, 0) when it starts
+// animation. Whatever image the view is given (a Glide load into it included; null is no image) is
+// taken as a loaded animation: it "plays" for PLAY_MILLIS a loop, on the main looper, calling onStep(0, 0) when it starts
 // and onStep(FRAMES - 1, 1) then onFinished when it ends; a new image restarts it. With FillMode.Clear
 // the image is cleared at the end. Detaching stops it (onPause), clearing the image if clearsAfterDetached.
 package com.opensource.svgaplayer;
@@ -81,7 +81,7 @@ public class SVGAImageView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        if (constructed && !clearing) {
+        if (constructed && !clearing && drawable != null) {
             play();
         }
     }

@@ -164,9 +164,9 @@ class GiftEventHandler(
      */
     private fun tryHandle() { // 事件处理器
         while (!exited) {
-            // The loop keeps showing the same pending event after each handlerDone signal. It
-            // leaves only when exited is set or through the hide path.
-            var count1 = pendingEvent?.number
+            // Each queued number of the pending event is shown in turn. When none comes within
+            // the wait, the event is hidden and the loop left.
+            var count1 = pendingEvent?.pollNumber()
             KLog.logInfo(TAG, "第一次获取礼物数量:$count1")
             if (count1 == null) {
                 try {
@@ -174,7 +174,7 @@ class GiftEventHandler(
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
-                count1 = pendingEvent?.number
+                count1 = pendingEvent?.pollNumber()
                 KLog.logInfo(TAG, "第二次获取礼物数量:$count1")
                 if (count1 == null && listener != null) {
                     // The lock is taken before posting, so the main thread's signal blocks until

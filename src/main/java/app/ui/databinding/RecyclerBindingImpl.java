@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.basic.view.recycler_view.SuperRecyclerView;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout room_gift_turntable_record_vh: its views by id. */
+/** Binds layout room_gift_turntable_record_vh: its views by id; the row's title and date. */
 public class RecyclerBindingImpl extends RecyclerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -57,6 +57,9 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     public boolean setVariable(int variableId, Object variable) {
         if (app.BR.viewModel == variableId) {
             this.row = (turntable.RecordHeaderVM) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
             return true;
         }
         return false;
@@ -71,6 +74,10 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        if (row != null) {
+            titleText.setText(row.getTitle().get());
+            countText.setText(row.getDate().get());
         }
     }
 }

@@ -51,7 +51,7 @@ import databinding.ItemRoomMessageTypeNoticeNewBindingImpl;
 import databinding.ItemThreeRoomGiftReceiverBindingImpl;
 import databinding.ItemThreeRoomPresentationGiftBindingImpl;
 import app.databinding2.ChatHeaderBinding;
-import databinding.LayoutGiftCarBindingImpl;
+import databinding.FullScreenGiftBindingImpl;
 import databinding.LayoutGiftNormalBindingImpl;
 import databinding.LayoutGiftVipEnterBindingImpl;
 import databinding.LayoutGuestInfoBindingImpl;
@@ -60,7 +60,6 @@ import databinding.MainUpdateDialogBindingImpl;
 import databinding.MainUpdateProgressDialogBindingImpl;
 import databinding.MemberCenterBindingImpl;
 import databinding.RoomFemaleOnMicTimeHintBindingImpl;
-import databinding.RoomFullScreenGiftDialogBindingImpl;
 import databinding.RoomGiftBackpackPageFragmentBindingImpl;
 import databinding.RoomGiftMessageVhBindingImpl;
 import databinding.RoomGiftNormalFragmentBindingImpl;
@@ -1355,7 +1354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_LAYOUTGIFTCAR: {
         if ("layout/layout_gift_car_0".equals(tag)) {
-          return new LayoutGiftCarBindingImpl(component, view);
+          return new app.databinding2.SenderInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_gift_car is invalid. Received: " + tag);
       }
@@ -1477,7 +1476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ROOMFULLSCREENGIFTDIALOG: {
         if ("layout/room_full_screen_gift_dialog_0".equals(tag)) {
-          return new RoomFullScreenGiftDialogBindingImpl(component, view);
+          return new FullScreenGiftBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for room_full_screen_gift_dialog is invalid. Received: " + tag);
       }

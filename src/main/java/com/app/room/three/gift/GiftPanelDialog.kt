@@ -315,7 +315,7 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
                 it.ivLevel.visibility = (recipientLocked != true).toVisibility()
 
                 // 加载头像
-                GlideImageEngine.instance.loadImage(
+                GlideImageEngine.getInstance().loadImage(
                     requireContext(),
                     recipient.profile.avatar.url,
                     it.ivSex

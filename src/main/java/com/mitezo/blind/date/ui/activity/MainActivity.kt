@@ -16,6 +16,7 @@ import app.jail.state.JailState
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.main.home.PerfectInfoBanner
 import com.app.main.splash.SplashActivity
+import com.app.sdk.gift.GiftManager
 import com.app.user.UserManager
 import com.app.user.account.business.UserAccountManager
 import com.app.user.account.ui.in_jail.InJailActivity
@@ -58,6 +59,8 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         binding.ivMenu.setOnClickListener { startActivity(UserAccountManager.instance.searchIntent(this)) }
         selectTab(tabIndexFor(intent))
         UserManager.instance.getCurrentProfile().addBanner(this, RuntimeParametersUtil.getRuntimeParameter())
+        // The gift and car catalogue, with their pictures and effect files, for the gift panels and effects.
+        GiftManager.instance.cacheToFile()
         viewModel.jailInfoLiveData.observe(this) { state ->
             when (state) {
                 is JailState.JailInfo -> {
