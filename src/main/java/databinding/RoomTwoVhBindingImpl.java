@@ -48,8 +48,12 @@ public class RoomTwoVhBindingImpl extends RoomTwoVhBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        // A room set on an included row after this row has bound is still pending there.
+        return layoutRoom1.hasPendingBindings() || layoutRoom2.hasPendingBindings();
     }
 
     @Override

@@ -104,12 +104,61 @@ class MainScreenJobTest {
         return text(ShadowToast.getLatestToast()?.view)
     }
 
-    /** Taps the first room of the list's first row, as the user does. */
+    /** Taps the first room of the list's first row once it is drawn (its bindings run on the next frame), as the user does. */
     private fun tapFirstRoom(list: RecyclerView) {
         val position = (list.adapter as ModelAdapter<*>).models.indexOfFirst { it is RoomTwoVH }
         layOut(list)
+        list.scrollToPosition(position)
+        layOut(list)
+        JobSession.idle()
         val row = DataBindingUtil.getBinding<RoomTwoVhBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
         row.layoutRoom1.root.performClick()
+    }
+
+    @Test
+    fun theRoomListRefreshesLoadsMoreAndOpensTheTappedRoom() {
+        (1..21).forEach { openRoom("138000051%02d".format(it), "listRoom$it") }
+        JobSession.user("13800005200", 1)
+        JobSession.signIn("13800005200")
+        val app = RuntimeEnvironment.getApplication()
+        val main = open(MainActivity::class.java, APPModuleService.getInstance().intentForMain(app))
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<EvvaNixRoomFragment>().single()
+        val list = fragment.binding!!.recyclerView
+
+        // The first page: 20 rooms, two to a row; pulling up brings the 21st.
+        waitFor { rows(list).size == 10 }
+        fragment.binding!!.refreshLayout.autoLoadMore()
+        waitFor { rows(list).size == 11 }
+
+        // Three rooms close; pulling down shows the 18 still open.
+        (1..3).forEach { RoomApiRoutes.rooms(TestBackend.state()).rooms["listRoom$it"]!!.addProperty("status", -1) }
+        waitFor { fragment.binding!!.refreshLayout.state == RefreshState.None }
+        fragment.binding!!.refreshLayout.autoRefresh()
+        waitFor { rows(list).size == 9 }
+
+        // Tapping a room enters it: the three-person room opens on it.
+        tapFirstRoom(list)
+        waitFor { nextScreen() == RoomThreeActivity::class.java.name }
+        assertEquals(rows(list).first().viewModel1!!.room._id, RoomThreeVM.getInstance().roomDataProxy.roomId)
+    }
+
+    @Test
+    fun afterARoomClosesTheFinishScreenOffersTheOpenRoomsToEnter() {
+        openRoom("13800005301", "openRoom1")
+        openRoom("13800005302", "openRoom2")
+        openRoom("13800005303", "openRoom3")
+        RoomApiRoutes.rooms(TestBackend.state()).rooms["openRoom2"]!!.addProperty("status", -1)
+        JobSession.user("13800005310", 1)
+        JobSession.signIn("13800005310")
+        val app = RuntimeEnvironment.getApplication()
+        val finish = open(EvvaNixFinishActivity::class.java, EvvaNixFinishActivity.createIntent(app, null, "房主"))
+        val list = finish.binding.recyclerView
+
+        waitFor { rows(list).isNotEmpty() }
+        assertEquals(1, rows(list).size)
+        tapFirstRoom(list)
+        waitFor { nextScreen() == RoomThreeActivity::class.java.name }
+        assertEquals("openRoom1", RoomThreeVM.getInstance().roomDataProxy.roomId)
     }
 
     @Test
@@ -142,5 +191,74 @@ class MainScreenJobTest {
         // The action brings the open main screen back to the users tab.
         controller.newIntent(APPModuleService.getInstance().intentForMain(app, MainActivity.ACTION_USER_LIST))
         shows(1, "缘分", View.VISIBLE)
+    }
+
+    @Test
+    fun theHeaderSearchFindsUsersByNicknameAndAnEmptySearchAsksForOne() {
+        JobSession.user("13800005501", 2)
+        JobSession.user("13800005502", 2)
+        TestBackend.state().userByPhone("13800005501")!!.getAsJsonObject("profile").addProperty("nick", "月亮姑娘")
+        JobSession.user("13800005510", 1)
+        JobSession.signIn("13800005510")
+        val app = RuntimeEnvironment.getApplication()
+        val main = open(MainActivity::class.java, APPModuleService.getInstance().intentForMain(app, MainActivity.ACTION_USER_LIST))
+        main.binding.ivMenu.performClick()
+        val search = open(UserAccountSearchActivity::class.java, shadowOf(app).nextStartedActivity)
+
+        // Nothing typed: the field's hint is the answer. A second tap within a second is taken for a double tap.
+        search.binding.actionText.performClick()
+        assertEquals(search.binding.inputEdit.hint.toString(), toast())
+
+        Thread.sleep(1100) // the action's listener takes taps a second apart, by the wall clock
+        search.binding.inputEdit.setText("月亮")
+        search.binding.actionText.performClick()
+        val results = search.supportFragmentManager.fragments.filterIsInstance<UserAccountSearchResultFragment>().single()
+        val list = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { (list.adapter as ModelAdapter<*>).models.isNotEmpty() }
+        assertEquals(listOf("月亮姑娘"), (list.adapter as ModelAdapter<*>).models.map { (it as UserAccountSearchResultVH).user.profile.nick })
+    }
+
+    /** Taps the row at this position of a dialog's list where it takes taps. */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        layOut(list)
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
+        JobSession.idle()
+    }
+
+    @Test
+    fun aMatchmakerOpensAFriendsRoomFromTheListsButtonAndLandsInIt() {
+        val me = JobSession.user("13800005601", 2)
+        TestBackend.state().user(me).addProperty("type", 2)
+        JobSession.signIn("13800005601")
+        val main = open(MainActivity::class.java, APPModuleService.getInstance().intentForMain(RuntimeEnvironment.getApplication()))
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<EvvaNixRoomFragment>().single()
+
+        // The create button offers the room types she may open; she picks the friends room and
+        // starts. With the room kinds not yet known, the app says so and fetches them: she starts again.
+        fun chooseFriendsRoom() {
+            fragment.binding!!.createRoomButton.performClick()
+            JobSession.idle()
+            val choose = main.supportFragmentManager.findFragmentByTag(ShowCreateRoomDialog.TAG) as ShowCreateRoomDialog
+            val binding = choose.createBinding() as ShowCreateRoomBinding
+            tapRow(binding.recyclerView, 0)
+            binding.secondaryTextView.performClick()
+            JobSession.idle()
+        }
+        chooseFriendsRoom()
+        if (main.supportFragmentManager.findFragmentByTag("CreateThreeRoom") == null) {
+            assertEquals("房间类型列表为空，请重试", toast())
+            waitFor { RuntimeParametersUtil.dialogCreateRoomAdapterBeans.isNotEmpty() }
+            chooseFriendsRoom()
+        }
+
+        // The next dialog lists the room kinds; she picks the first and lands in her new room.
+        val kinds = main.supportFragmentManager.findFragmentByTag("CreateThreeRoom") as CreateRoomDialogFragment
+        tapRow((kinds.createBinding() as app.databinding2.RecyclerBinding).recyclerView, 0)
+        waitFor { nextScreen() == RoomThreeActivity::class.java.name }
+        val room = RoomApiRoutes.rooms(TestBackend.state()).rooms.values.single { it.get("_owner").asString == me }
+        assertEquals(RuntimeParametersUtil.dialogCreateRoomAdapterBeans.first().type, room.get("type").asInt)
+        assertEquals(room.get("_id").asString, RoomThreeVM.getInstance().roomDataProxy.roomId)
     }
 }
