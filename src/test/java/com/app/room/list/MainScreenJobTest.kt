@@ -88,6 +88,17 @@ class MainScreenJobTest {
         return text(ShadowToast.getLatestToast()?.view)
     }
 
+    /** Taps the first room of the list's first row once it is drawn (its bindings run on the next frame), as the user does. */
+    private fun tapFirstRoom(list: RecyclerView) {
+        val position = (list.adapter as ModelAdapter<*>).models.indexOfFirst { it is RoomTwoVH }
+        layOut(list)
+        list.scrollToPosition(position)
+        layOut(list)
+        JobSession.idle()
+        val row = DataBindingUtil.getBinding<RoomTwoVhBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+        row.layoutRoom1.root.performClick()
+    }
+
     @Test
     fun theMainActionOpensTheUsersTabAndTheBottomBarSwitchesTabs() {
         JobSession.user("13800005401", 2)
@@ -118,6 +129,31 @@ class MainScreenJobTest {
         // The action brings the open main screen back to the users tab.
         controller.newIntent(APPModuleService.getInstance().intentForMain(app, MainActivity.ACTION_USER_LIST))
         shows(1, "缘分", View.VISIBLE)
+    }
+
+    @Test
+    fun theHeaderSearchFindsUsersByNicknameAndAnEmptySearchAsksForOne() {
+        JobSession.user("13800005501", 2)
+        JobSession.user("13800005502", 2)
+        TestBackend.state().userByPhone("13800005501")!!.getAsJsonObject("profile").addProperty("nick", "月亮姑娘")
+        JobSession.user("13800005510", 1)
+        JobSession.signIn("13800005510")
+        val app = RuntimeEnvironment.getApplication()
+        val main = open(MainActivity::class.java, APPModuleService.getInstance().intentForMain(app, MainActivity.ACTION_USER_LIST))
+        main.binding.ivMenu.performClick()
+        val search = open(UserAccountSearchActivity::class.java, shadowOf(app).nextStartedActivity)
+
+        // Nothing typed: the field's hint is the answer. A second tap within a second is taken for a double tap.
+        search.binding.actionText.performClick()
+        assertEquals(search.binding.inputEdit.hint.toString(), toast())
+
+        Thread.sleep(1100) // the action's listener takes taps a second apart, by the wall clock
+        search.binding.inputEdit.setText("月亮")
+        search.binding.actionText.performClick()
+        val results = search.supportFragmentManager.fragments.filterIsInstance<UserAccountSearchResultFragment>().single()
+        val list = results.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { (list.adapter as ModelAdapter<*>).models.isNotEmpty() }
+        assertEquals(listOf("月亮姑娘"), (list.adapter as ModelAdapter<*>).models.map { (it as UserAccountSearchResultVH).user.profile.nick })
     }
 
     /** Taps the row at this position of a dialog's list where it takes taps. */
