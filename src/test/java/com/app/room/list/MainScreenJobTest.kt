@@ -69,6 +69,23 @@ class MainScreenJobTest {
         return controller.get()
     }
 
+    /** An open public room of this matchmaker, as the room service holds it. */
+    private fun openRoom(ownerPhone: String, roomId: String) {
+        val owner = JobSession.user(ownerPhone, 2)
+        val room = JsonObject()
+        room.addProperty("_id", roomId)
+        room.addProperty("name", "channel_$roomId")
+        room.addProperty("type", 0)
+        room.addProperty("status", 0)
+        room.addProperty("option", 0L)
+        room.addProperty("stage", -1)
+        room.addProperty("stage_created_at", 0L)
+        room.addProperty("_owner", owner)
+        RoomApiRoutes.rooms(TestBackend.state()).rooms[roomId] = room
+    }
+
+    private fun rows(list: RecyclerView) = (list.adapter as ModelAdapter<*>).models.filterIsInstance<RoomTwoVH>()
+
     /** Lays the list out on a phone-sized screen, as the next frame does. */
     private fun layOut(list: RecyclerView) {
         JobSession.idle()
@@ -97,6 +114,52 @@ class MainScreenJobTest {
         JobSession.idle()
         val row = DataBindingUtil.getBinding<RoomTwoVhBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
         row.layoutRoom1.root.performClick()
+    }
+
+    @Test
+    fun theRoomListRefreshesLoadsMoreAndOpensTheTappedRoom() {
+        (1..21).forEach { openRoom("138000051%02d".format(it), "listRoom$it") }
+        JobSession.user("13800005200", 1)
+        JobSession.signIn("13800005200")
+        val app = RuntimeEnvironment.getApplication()
+        val main = open(MainActivity::class.java, APPModuleService.getInstance().intentForMain(app))
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<EvvaNixRoomFragment>().single()
+        val list = fragment.binding!!.recyclerView
+
+        // The first page: 20 rooms, two to a row; pulling up brings the 21st.
+        waitFor { rows(list).size == 10 }
+        fragment.binding!!.refreshLayout.autoLoadMore()
+        waitFor { rows(list).size == 11 }
+
+        // Three rooms close; pulling down shows the 18 still open.
+        (1..3).forEach { RoomApiRoutes.rooms(TestBackend.state()).rooms["listRoom$it"]!!.addProperty("status", -1) }
+        waitFor { fragment.binding!!.refreshLayout.state == RefreshState.None }
+        fragment.binding!!.refreshLayout.autoRefresh()
+        waitFor { rows(list).size == 9 }
+
+        // Tapping a room enters it: the three-person room opens on it.
+        tapFirstRoom(list)
+        waitFor { nextScreen() == RoomThreeActivity::class.java.name }
+        assertEquals(rows(list).first().viewModel1!!.room._id, RoomThreeVM.getInstance().roomDataProxy.roomId)
+    }
+
+    @Test
+    fun afterARoomClosesTheFinishScreenOffersTheOpenRoomsToEnter() {
+        openRoom("13800005301", "openRoom1")
+        openRoom("13800005302", "openRoom2")
+        openRoom("13800005303", "openRoom3")
+        RoomApiRoutes.rooms(TestBackend.state()).rooms["openRoom2"]!!.addProperty("status", -1)
+        JobSession.user("13800005310", 1)
+        JobSession.signIn("13800005310")
+        val app = RuntimeEnvironment.getApplication()
+        val finish = open(EvvaNixFinishActivity::class.java, EvvaNixFinishActivity.createIntent(app, null, "房主"))
+        val list = finish.binding.recyclerView
+
+        waitFor { rows(list).isNotEmpty() }
+        assertEquals(1, rows(list).size)
+        tapFirstRoom(list)
+        waitFor { nextScreen() == RoomThreeActivity::class.java.name }
+        assertEquals("openRoom1", RoomThreeVM.getInstance().roomDataProxy.roomId)
     }
 
     @Test

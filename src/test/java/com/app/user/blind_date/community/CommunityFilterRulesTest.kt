@@ -1,10 +1,14 @@
 package com.app.user.blind_date.community
 
 import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import app.basic.toast.AppContextHolder
 import app.state2.CommunityConditionViewModel
 import com.app.user.blind_date.community.list.CommunityListVM
 import com.app.user.blind_date.community.list.condition.CommunityCondition
+import kotlinx.coroutines.cancel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,15 +17,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The post filter: what its rows read for a condition, when leaving asks to confirm, and the list's chips. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CommunityFilterRulesTest {
+    private val lists = mutableListOf<CommunityListVM>()
+
     @Before
     fun setUp() {
         AppContextHolder.init(RuntimeEnvironment.getApplication())
+    }
+
+    /**
+     * A new condition reloads the list, signed out: stop that request here, or its answer (-20)
+     * lands in the next test, where the app's re-login handler signs that test's user out.
+     */
+    @After
+    fun tearDown() {
+        lists.forEach { it.viewModelScope.cancel() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -47,7 +64,7 @@ class CommunityFilterRulesTest {
 
     @Test
     fun theListChipsReadTheConditionAndAnEqualConditionDoesNotReload() {
-        val vm = CommunityListVM()
+        val vm = CommunityListVM().also { lists += it }
         vm.refreshFilterTexts()
         assertEquals("18-60岁", vm.ageText.get())
         assertEquals("现居不限", vm.locationText.get())
