@@ -1361,7 +1361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_LAYOUTGIFTNORMAL: {
         if ("layout/layout_gift_normal_0".equals(tag)) {
-          return new LayoutGiftNormalBindingImpl(component, view);
+          return new app.databinding2.GiftMessageItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_gift_normal is invalid. Received: " + tag);
       }

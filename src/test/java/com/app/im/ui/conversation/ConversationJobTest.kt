@@ -1,0 +1,199 @@
+package com.app.im.ui.conversation
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import backend.IMApiRoutes
+import backend.RoomApiRoutes
+import backend.TestBackend
+import backend.UserApiRoutes
+import com.app.business.app.APPModuleService
+import com.app.room.RoomHelper
+import com.app.room.three.RoomThreeActivity
+import com.app.room.three.RoomThreeVM
+import com.mitezo.blind.date.rongyun.provider.messagetype.RongYunInviteMessage
+import io.rong.imlib.RongHub
+import io.rong.imlib.model.Conversation
+import io.rong.message.HQVoiceMessage
+import io.rong.message.ImageMessage
+import io.rong.message.TextMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import start.JobSession
+import start.JobSession.waitFor
+import util.ChatLauncher
+import java.io.File
+import java.time.Duration
+
+/** A 1:1 chat: sending a voice message and a picture, who is stopped from sending, and joining a room from an invite. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationJobTest {
+    private val chats = mutableListOf<ActivityController<ConversationActivity>>()
+
+    @Before
+    fun setUp() = JobSession.start()
+
+    @After
+    fun tearDown() {
+        RoomThreeVM.closeRoom()
+        JobSession.idle()
+        chats.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        JobSession.stop()
+    }
+
+    /** Signs in, the SDKs started as the main screen starts them, and opens the chat with this user as a profile's chat button does. */
+    private fun openChat(phone: String, targetId: String): ConversationActivity {
+        val screen = JobSession.signIn(phone)
+        APPModuleService.getInstance().initSdk(screen)
+        ChatLauncher.startChat(screen, targetId, null)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().also { chats += it }.get()
+        waitFor { ConversationViewModel.getInstance()?.targetUser?._id == targetId }
+        return chat
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> if (view.visibility == View.VISIBLE) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+        else -> emptyList()
+    }
+
+    /** The text of the last toast, plain or in ToastUtil's own view. */
+    private fun toast(): String? =
+        ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
+
+    private fun type(chat: ConversationActivity, text: String) {
+        chat.findViewById<EditText>(io.rong.sight.R.id.edit_btn)!!.setText(text)
+        chat.findViewById<View>(io.rong.sight.R.id.input_panel_send_btn)!!.performClick()
+    }
+
+    private fun received(userId: String, from: String) =
+        RongHub.getMessages(userId, Conversation.ConversationType.PRIVATE, from).map { it.content }
+
+    /** The texts of the dialog the chat shows under this tag, once it shows. */
+    private fun dialogTexts(chat: ConversationActivity, tag: String): List<String> {
+        waitFor { (chat.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+        return texts((chat.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView())
+    }
+
+    @Test
+    fun aVoiceMessageReachesHerAndIsSubmittedForAudit() {
+        val him = JobSession.user("13800006103", 1)
+        val her = JobSession.user("13800006104", 2)
+        val chat = openChat("13800006103", her)
+
+        // Voice input (the microphone allowed), then hold to speak and let go.
+        val toggle = chat.findViewById<View>(io.rong.sight.R.id.input_panel_voice_toggle)!!
+        touch(toggle, MotionEvent.ACTION_DOWN)
+        touch(toggle, MotionEvent.ACTION_UP)
+        val speak = buttons(chat.window.decorView).single { it.text.toString() == "按住说话" }
+        waitFor { speak.visibility == View.VISIBLE }
+        touch(speak, MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        touch(speak, MotionEvent.ACTION_UP)
+
+        waitFor { received(her, him).any { it is HQVoiceMessage } }
+        val voice = received(her, him).single() as HQVoiceMessage
+        // The file she gets is the one submitted for audit, as sent to her.
+        waitFor { IMApiRoutes.audits(TestBackend.state()).isNotEmpty() }
+        val audit = IMApiRoutes.audits(TestBackend.state())
+        assertEquals(listOf(voice.fileUrl.toString()), audit.keys.toList())
+        assertEquals(her, audit.values.single().get("to").asString)
+    }
+
+    @Test
+    fun aWomanWithoutFaceCheckAndAUserWritingToHisOwnGenderAreStopped() {
+        val him = JobSession.user("13800006105", 1)
+        val her = JobSession.user("13800006106", 2)
+        val other = JobSession.user("13800006107", 1)
+        // She has checked her phone, not her face.
+        TestBackend.state().user(her).addProperty("identity", 1)
+
+        val hers = openChat("13800006106", him)
+        type(hers, "你好")
+        assertTrue(dialogTexts(hers, "tips").toString(), "平台提倡真实交友，必须完成实名认证后才能使用该功能哦~" in dialogTexts(hers, "tips"))
+        assertTrue(received(him, her).isEmpty())
+        chats.forEach { it.pause().stop().destroy() }
+        chats.clear()
+
+        val his = openChat("13800006105", other)
+        type(his, "你好")
+        assertTrue(dialogTexts(his, "tips").toString(), "为防止过度打扰，禁止给同性用户发送信息" in dialogTexts(his, "tips"))
+        assertTrue(received(other, him).isEmpty())
+    }
+
+    @Test
+    fun anInviteInTheChatTakesHimIntoHerRoom() {
+        JobSession.user("13800006108", 2)
+        val guest = JobSession.user("13800006109", 1)
+        val rooms = RoomApiRoutes.rooms(TestBackend.state())
+        // She opens her room and invites him from it: the invite card reaches his chat with her.
+        val hostScreen = JobSession.signIn("13800006108")
+        RoomHelper().createRoom(hostScreen, 0)
+        waitFor { JobSession.nextScreen() == RoomThreeActivity::class.java.name }
+        val roomId = rooms.rooms.keys.single()
+        val host = rooms.rooms[roomId]!!.get("_owner").asString
+        val invite = RongYunInviteMessage.obtain()
+        invite.extra = """{"nickname":"user13800006108","info":"28岁","roomType":0,"roomId":"$roomId","twoRoom":false}"""
+        RongHub.sendMessage(Conversation.ConversationType.PRIVATE, host, guest, invite)
+
+        val chat = openChat("13800006109", host)
+        val list = chat.findViewById<ViewGroup>(com.blind.date.pan.xin.R.id.rc_message_list)!!
+        waitFor { "邀请你加入交友房" in texts(list) }
+        // He taps her avatar on the card: he is in her room and its screen opens.
+        list.findViewById<View>(com.blind.date.pan.xin.R.id.item_im_custom_invite_iv_avatar)!!.performClick()
+        waitFor { rooms.members[roomId]?.contains(guest) == true }
+        waitFor { JobSession.nextScreen() == RoomThreeActivity::class.java.name }
+    }
+
+    @Test
+    fun aPictureFromTheGalleryReachesAFriendOnceUploadedAndChecked() {
+        val him = JobSession.user("13800006110", 1)
+        val her = JobSession.user("13800006111", 2)
+        UserApiRoutes.befriend(TestBackend.state(), him, her)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE)
+        val chat = openChat("13800006110", her)
+
+        // The plus button, then 照片: the gallery opens, and he picks a photo there.
+        buttons(chat.window.decorView).single { it.text.toString() == "+" }.performClick()
+        val photos = buttons(chat.window.decorView).single { it.text.toString() == "照片" }
+        photos.performClick()
+        waitFor { shadowOf(chat).peekNextStartedActivityForResult()?.intent?.action == Intent.ACTION_GET_CONTENT }
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        val photo = File(chat.cacheDir, "beach.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        waitFor { received(her, him).any { it is ImageMessage } }
+    }
+
+    private fun touch(view: View, action: Int) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, 0f, 0f, 0))
+        JobSession.idle()
+    }
+
+    private fun buttons(view: View): List<Button> = when (view) {
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
