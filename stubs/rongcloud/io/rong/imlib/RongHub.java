@@ -121,13 +121,17 @@ public final class RongHub {
         OBSERVERS.remove(observer);
     }
 
-    /** Forgets all users, messages and rooms and the client's session; keeps types, resolver and observers. */
+    /**
+     * Forgets all users, messages and rooms, the client's session and the user info the kit cached for
+     * them (the next users may get the same ids); keeps types, resolver and observers.
+     */
     public static void reset() {
         synchronized (LOCK) {
             USERS.clear();
             ROOMS.clear();
         }
         RongIMClient.getInstance().forget();
+        io.rong.imkit.userinfo.RongUserInfoManager.getInstance().forget();
     }
 
     // ---- each user's store: read by imkit and by tests ----

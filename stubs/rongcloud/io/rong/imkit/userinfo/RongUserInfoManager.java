@@ -40,6 +40,11 @@ public class RongUserInfoManager {
         return info;
     }
 
+    /** For RongHub.reset(): the cache of the users it forgets. */
+    public void forget() {
+        cache.clear();
+    }
+
     public void refreshUserInfoCache(UserInfo userInfo) {
         if (userInfo == null || userInfo.getUserId() == null) {
             return;

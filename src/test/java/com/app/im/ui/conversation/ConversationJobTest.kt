@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.database.AppDatabaseHelper
 import backend.IMApiRoutes
 import backend.RoomApiRoutes
 import backend.TestBackend
@@ -50,7 +51,12 @@ class ConversationJobTest {
     private val chats = mutableListOf<ActivityController<ConversationActivity>>()
 
     @Before
-    fun setUp() = JobSession.start()
+    fun setUp() {
+        JobSession.start()
+        // The app's own store as a fresh install has it (see IMTabTest.setUp).
+        AppDatabaseHelper.instance?.close()
+        AppDatabaseHelper.instance = null
+    }
 
     @After
     fun tearDown() {

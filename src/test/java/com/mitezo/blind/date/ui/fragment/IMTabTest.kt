@@ -9,6 +9,7 @@ import app.base.fragment.MmkvCache
 import app.basic.toast.AppContextHolder
 import app.basic.toast.KvStore
 import app.config.AppConfig
+import app.database.AppDatabaseHelper
 import backend.IntimaciesApiRoutes
 import backend.TestBackend
 import backend.UserApiRoutes
@@ -57,6 +58,10 @@ class IMTabTest {
         RetrofitClient.setConfig(AppConfig.instance)
         PageManager.registerLifecycleCallbacks(app)
         RongHub.reset()
+        // The app's own store as a fresh install has it: the helper an earlier test made still holds that
+        // test's database, whose stored profiles would name this test's users (the backend reuses ids).
+        AppDatabaseHelper.instance?.close()
+        AppDatabaseHelper.instance = null
     }
 
     /** Closes the screens and signs out, so later tests start from a fresh app. */
