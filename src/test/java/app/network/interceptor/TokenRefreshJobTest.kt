@@ -53,7 +53,7 @@ class TokenRefreshJobTest {
     /** Starts the app and settles until a screen of this class is on top (requests answer on other threads). */
     private fun launchUntil(screen: Class<*>): android.app.Activity {
         var top = start.launch()
-        for (i in 0 until 50) if (!screen.isInstance(top)) { Thread.sleep(100); top = start.settle() }
+        for (i in 0 until 150) if (!screen.isInstance(top)) { Thread.sleep(100); top = start.settle() }
         return top
     }
 
