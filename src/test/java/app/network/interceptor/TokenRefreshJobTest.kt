@@ -8,8 +8,10 @@ import com.app.user.UserManagerImpl
 import com.app.user.account.ui.in_jail.InJailActivity
 import com.app.user.account.ui.login.NormalLoginActivity
 import com.app.user.beans.LoginResponseBean
+import com.basic.network.RetrofitClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +38,9 @@ class TokenRefreshJobTest {
 
     @After
     fun tearDown() {
+        // Answers still on their way would act on the next test's session (a refused token signs out).
+        val client = RetrofitClient.retrofit.callFactory() as OkHttpClient
+        repeat(3) { JobSession.waitFor { client.dispatcher.runningCallsCount() == 0 } }
         start.controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         JobSession.stop()
         (UserManager.instance as UserManagerImpl).setUserInfo(null)
