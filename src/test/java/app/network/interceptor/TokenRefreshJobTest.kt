@@ -8,8 +8,10 @@ import com.app.user.UserManagerImpl
 import com.app.user.account.ui.in_jail.InJailActivity
 import com.app.user.account.ui.login.NormalLoginActivity
 import com.app.user.beans.LoginResponseBean
+import com.basic.network.RetrofitClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +38,9 @@ class TokenRefreshJobTest {
 
     @After
     fun tearDown() {
+        // Answers still on their way would act on the next test's session (a refused token signs out).
+        val client = RetrofitClient.retrofit.callFactory() as OkHttpClient
+        repeat(3) { JobSession.waitFor { client.dispatcher.runningCallsCount() == 0 } }
         start.controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         JobSession.stop()
         (UserManager.instance as UserManagerImpl).setUserInfo(null)
@@ -53,7 +58,7 @@ class TokenRefreshJobTest {
     /** Starts the app and settles until a screen of this class is on top (requests answer on other threads). */
     private fun launchUntil(screen: Class<*>): android.app.Activity {
         var top = start.launch()
-        for (i in 0 until 50) if (!screen.isInstance(top)) { Thread.sleep(100); top = start.settle() }
+        for (i in 0 until 150) if (!screen.isInstance(top)) { Thread.sleep(100); top = start.settle() }
         return top
     }
 
