@@ -83,6 +83,11 @@ public class ItemUserInfoBindingImpl extends ItemUserInfoBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        // AddFriendDialog binds its PairProfileViewModel under id 1.
+        if (1 == variableId) {
+            this.viewModel = (profile.pair.PairProfileViewModel) variable;
+            return true;
+        }
         return false;
     }
 

@@ -96,7 +96,7 @@ object UserInfoBtnClickHelper {
             // activity is destroyed first, the lifecycle scope cancels the coroutine and the
             // callback is never invoked.
             UserRepo().refreshUserInfo()
-            callBack.invoke(isMute, result)
+            callBack.invoke(!isMute, result)
         }
     }
 

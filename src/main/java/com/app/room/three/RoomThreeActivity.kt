@@ -995,7 +995,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         val qrCodeUrl = UserInfoUtils.getQrcodeText(bean)
         // The dialog receives the QR code URL, and its action saves that image before closing.
         val builder = WxInfoDialog.Builder()
-        builder.setWxNumber(qrCodeUrl)
+        builder.setWxImageUrl(qrCodeUrl)
             .setListener { dialog ->
                 QrCodeSaver.downloadAndSave(this@RoomThreeActivity, qrCodeUrl)
                 dialog.dismiss()

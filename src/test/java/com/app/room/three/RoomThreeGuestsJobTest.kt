@@ -1,0 +1,274 @@
+package com.app.room.three
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.Observable
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.match.dialog.RoomInviteFriendDialog
+import app.match.dialog.ShareDialog
+import app.match.dialog.UserInfoAdminDialog
+import app.match.dialog.WxInfoDialog
+import backend.BackendCrypto
+import backend.RoomApiRoutes
+import backend.TestBackend
+import backend.UserApiPayRoutes
+import backend.UserApiRoutes
+import com.app.business.app.APPModuleService
+import com.app.business.network.ServiceTimeManager
+import com.app.business.runtime_parameter.RuntimeParametersUtil
+import com.app.im.ui.dialog.AddFriendDialog
+import com.app.room.RoomHelper
+import com.app.room.three.dialog.UserDetailDialog
+import com.basic.dialog.BindingDialog
+import com.blind.date.pan.xin.R
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.mitezo.blind.date.rongyun.provider.messagetype.RongYunInviteMessage
+import databinding.ConfirmDialogBinding
+import io.rong.imlib.RongHub
+import io.rong.imlib.model.Conversation
+import io.rong.message.TextMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import roomtype.BottomBtnType
+import roomtype.RoomClickEvent
+import roomtype.UpMicType
+import start.JobSession
+import start.JobSession.waitFor
+
+/** The three-person room with both guests on the mic: what the room tells them, and what they do with each other. */
+@RunWith(RobolectricTestRunner::class)
+class RoomThreeGuestsJobTest {
+    private val opened = mutableListOf<ActivityController<RoomThreeActivity>>()
+
+    /** What the app's start does besides: its SDKs started, so room messages reach the room. */
+    @Before
+    fun setUp() {
+        JobSession.start()
+        APPModuleService.getInstance().initSdk(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        RoomThreeVM.closeRoom()
+        waitFor { !RoomThreeVM.getInstance().isRtcJoined() }
+        JobSession.stop()
+    }
+
+    private val rooms get() = RoomApiRoutes.rooms(TestBackend.state())
+    private val vm get() = RoomThreeVM.getInstance()
+
+    /** The matchmaker opens a public room; the room's id. */
+    private fun openRoom(): String {
+        JobSession.user(MATCHMAKER, 2)
+        RoomHelper().createRoom(JobSession.signIn(MATCHMAKER), 0)
+        waitFor { rooms.rooms.isNotEmpty() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return rooms.rooms.keys.last()
+    }
+
+    /** The user of this phone signs in, enters the room and goes on the mic, paying in coins. */
+    private fun onMic(roomId: String, phone: String, id: String) {
+        UserApiPayRoutes.setCoins(TestBackend.state(), TestBackend.state().user(id), 500)
+        var joined: Boolean? = null
+        RoomHelper().joinRoom(JobSession.signIn(phone), roomId) { joined = it }
+        waitFor { joined != null }
+        assertEquals(true, joined)
+        vm.applyUpMic(UpMicType.Normal) {}
+        waitFor { vm.roomDataProxy.isOnMic }
+    }
+
+    /** The room screen the app asked to open last, opened. */
+    private fun roomScreen(): RoomThreeActivity {
+        var intent: Intent? = null
+        while (true) {
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            if (next.component?.className == RoomThreeActivity::class.java.name) intent = next
+        }
+        return Robolectric.buildActivity(RoomThreeActivity::class.java, intent).setup().also { opened += it }.get()
+    }
+
+    /** The man, then the woman, go on the mic; the room screen of the woman, who acts last. */
+    private fun guestsOnMic(roomId: String, maleId: String, femaleId: String): RoomThreeActivity {
+        onMic(roomId, MALE, maleId)
+        onMic(roomId, FEMALE, femaleId)
+        waitFor { rooms.rooms[roomId]!!.get("stage").asInt == 0 }
+        return roomScreen()
+    }
+
+    /** The dialog of this type the screen shows, and its window's views. */
+    private fun <T : DialogFragment> shown(screen: RoomThreeActivity, type: Class<T>): Pair<T, View> {
+        waitFor { screen.supportFragmentManager.fragments.any { type.isInstance(it) && (it as DialogFragment).dialog != null } }
+        val dialog = type.cast(screen.supportFragmentManager.fragments.last { type.isInstance(it) })!!
+        return dialog to dialog.dialog!!.window!!.decorView
+    }
+
+    /** The confirm dialog showing this text; taps its confirm button. */
+    private fun confirm(screen: RoomThreeActivity, text: String) {
+        waitFor {
+            screen.supportFragmentManager.fragments.any {
+                it is BindingDialog<*> && it.dialog != null && (it.binding as? ConfirmDialogBinding)?.tvContent?.text.toString() == text
+            }
+        }
+        val dialog = screen.supportFragmentManager.fragments.last { it is BindingDialog<*> && (it.binding as? ConfirmDialogBinding)?.tvContent?.text.toString() == text }
+        ((dialog as BindingDialog<*>).binding as ConfirmDialogBinding).tvConfirm.performClick()
+    }
+
+    private fun chat(roomId: String) = RongHub.getChatRoomMessages(roomId).mapNotNull { (it.content as? TextMessage)?.content }
+
+    @Test
+    fun whenTheGuestsTimeTogetherRunsOutTheRoomTellsThemTheyMayBecomeFriends() {
+        val state = TestBackend.state()
+        state.runtimeParameters.addProperty("room_friend_minute_requirement", 1)
+        state.runtimeParameterVersion = "stage-" + System.nanoTime()
+        val roomId = openRoom()
+        val maleId = JobSession.user(MALE, 1)
+        val femaleId = JobSession.user(FEMALE, 2)
+        guestsOnMic(roomId, maleId, femaleId)
+
+        // They have been on the mic together for 54 of the 60 seconds the friend stage takes (by the
+        // server clock as the app knows it); the matchmaker's room counts the rest down (in real
+        // seconds) and tells the server the stage is over.
+        JobSession.signIn(MATCHMAKER)
+        waitFor { RuntimeParametersUtil.roomFriendMinuteRequirement == 1 }
+        rooms.rooms[roomId]!!.addProperty("stage_created_at", ServiceTimeManager.getServiceTimeMillis() - 54_000)
+        vm.requestRoomData()
+        waitFor { rooms.stageMessages.isNotEmpty() }
+        assertEquals(setOf(0), rooms.stageMessages.map { it.get("message_type").asInt }.toSet())
+        val notice = chat(roomId).first { it.contains("\"type\":210") }
+        assertTrue(notice.contains("可以加个好友私聊了"))
+        assertTrue(notice.contains("\"receiverList\":[\"$maleId\",\"$femaleId\"]"))
+    }
+
+    @Test
+    fun theGuestsBecomeFriendsAndThenAskForEachOthersWeChat() {
+        val roomId = openRoom()
+        val maleId = JobSession.user(MALE, 1)
+        val femaleId = JobSession.user(FEMALE, 2)
+        val screen = guestsOnMic(roomId, maleId, femaleId)
+        val events = mutableListOf<RoomEvent>()
+        vm.eventField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                vm.eventField.get()?.let { events.add(it) }
+            }
+        })
+
+        // She asks to be friends, and confirms.
+        screen.roomUIVM.onClick(RoomClickEvent.ADD_FRIEND)
+        shown(screen, AddFriendDialog::class.java).second.findViewById<View>(R.id.titleText)!!.performClick()
+        waitFor { rooms.rooms[roomId]!!.get("stage").asInt == 1 }
+        assertTrue(UserApiRoutes.friends(TestBackend.state().user(femaleId)).contains(JsonPrimitive(maleId)))
+        waitFor { events.any { it is RoomEvent.AddFriendSuccess } }
+
+        // The server's WeChat time runs out: she asks for his WeChat, and the request waits for him.
+        rooms.rooms[roomId]!!.addProperty("stage", 2)
+        var refreshed = false
+        vm.requestRoomData { refreshed = true }
+        waitFor { refreshed }
+        screen.roomUIVM.onClick(RoomClickEvent.ADD_WECHAT)
+        confirm(screen, "是否向对方申请交换微信？")
+        waitFor { UserApiRoutes.wechatApplies(TestBackend.state()).isNotEmpty() }
+        val apply = UserApiRoutes.wechatApplies(TestBackend.state()).single()
+        assertEquals(femaleId to maleId, apply.get("owner").asString to apply.get("be_applied").asString)
+        waitFor { screen.supportFragmentManager.fragments.any { it is BindingDialog<*> && (it.binding as? ConfirmDialogBinding)?.tvContent?.text.toString() == "已成功发送加微信申请，等待对方同意" } }
+    }
+
+    @Test
+    fun aGuestViewsTheOtherGuestsDetailsAndWeChatQrCode() {
+        val roomId = openRoom()
+        val maleId = JobSession.user(MALE, 1)
+        val femaleId = JobSession.user(FEMALE, 2)
+        TestBackend.state().user(maleId).getAsJsonObject("profile").addProperty("qrcode", BackendCrypto.encrypt("https://example.com/qr/$maleId.png"))
+        val screen = guestsOnMic(roomId, maleId, femaleId)
+
+        screen.roomUIVM.onClick(RoomClickEvent.MALE_DETAIL)
+        val details = shown(screen, UserDetailDialog::class.java).first.binding!!.viewModel!!
+        assertEquals("男嘉宾信息", details.genderInfo.get())
+        assertEquals("1", details.micCount.get())
+        assertEquals(View.VISIBLE, details.qrVisible.get())
+
+        screen.roomUIVM.onClick(RoomClickEvent.MALE_WECHAT)
+        assertEquals("https://example.com/qr/$maleId.png", shown(screen, WxInfoDialog::class.java).first.builder.wxImageUrl)
+    }
+
+    @Test
+    fun theMatchmakerMutesAGuestFromHisCardAndLetsHimSpeakAgain() {
+        val roomId = openRoom()
+        val matchmaker = TestBackend.state().user(rooms.rooms[roomId]!!.get("_owner").asString)
+        val maleId = JobSession.user(MALE, 1)
+        TestBackend.state().user(maleId).addProperty("type", 1) // a user (type 0 is the assistant, whose card never opens)
+        onMic(roomId, MALE, maleId)
+        JobSession.signIn(MATCHMAKER)
+        val screen = roomScreen()
+        fun muted() = matchmaker.getAsJsonArray("muted")?.any { it.asString == maleId } == true
+
+        screen.roomUIVM.onClick(RoomClickEvent.MALE_AVATAR)
+        val ban = shown(screen, UserInfoAdminDialog::class.java).second.findViewById<TextView>(R.id.dialog_user_info_admin_tv_banInput)!!
+        assertEquals("禁言", ban.text.toString())
+        ban.performClick()
+        waitFor { muted() }
+        waitFor { vm.roomDataProxy.isMute(maleId) }
+
+        screen.roomUIVM.onClick(RoomClickEvent.MALE_AVATAR)
+        val unban = shown(screen, UserInfoAdminDialog::class.java).second.findViewById<TextView>(R.id.dialog_user_info_admin_tv_banInput)!!
+        assertEquals("取消禁言", unban.text.toString())
+        unban.performClick()
+        waitFor { !muted() }
+    }
+
+    @Test
+    fun theMatchmakerSharesTheRoomWithAFriendWhoGetsTheInvitation() {
+        val state = TestBackend.state()
+        state.runtimeParameters.add("mobile_wechat_share", JsonObject().apply {
+            addProperty("title", "来相亲房坐坐")
+            addProperty("redirect_url", "https://example.com/share")
+        })
+        state.runtimeParameterVersion = "share-" + System.nanoTime()
+        val matchmakerId = JobSession.user(MATCHMAKER, 2)
+        val friendId = JobSession.user(FRIEND, 1)
+        UserApiRoutes.befriend(state, matchmakerId, friendId)
+        RoomHelper().createRoom(JobSession.signIn(MATCHMAKER), 0)
+        var intent: Intent? = null
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it }?.component?.className == RoomThreeActivity::class.java.name }
+        val screen = Robolectric.buildActivity(RoomThreeActivity::class.java, intent).setup().also { opened += it }.get()
+        val roomId = rooms.rooms.keys.last()
+        waitFor { RuntimeParametersUtil.mobileWechatShare != null }
+
+        screen.roomUIVM.bottomBarVM.onClick(BottomBtnType.SHARE)
+        shown(screen, ShareDialog::class.java).second.findViewById<View>(R.id.dialog_share_lin_friend)!!.performClick()
+        val (_, window) = shown(screen, RoomInviteFriendDialog::class.java)
+        fun lists(view: View): List<RecyclerView> = when (view) {
+            is RecyclerView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        waitFor { lists(window).any { (it.adapter?.itemCount ?: 0) == 1 } }
+        val friends = lists(window).first { (it.adapter?.itemCount ?: 0) == 1 }
+        friends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        friends.layout(0, 0, 1080, friends.measuredHeight)
+        friends.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        waitFor { RongHub.getMessages(friendId, Conversation.ConversationType.PRIVATE, matchmakerId).isNotEmpty() }
+        val invite = RongHub.getMessages(friendId, Conversation.ConversationType.PRIVATE, matchmakerId).single().content as RongYunInviteMessage
+        assertTrue(invite.extra.contains("\"roomId\":\"$roomId\""))
+    }
+
+    private companion object {
+        const val MATCHMAKER = "13800006211"
+        const val MALE = "13800006212"
+        const val FEMALE = "13800006213"
+        const val FRIEND = "13800006214"
+    }
+}
