@@ -121,13 +121,20 @@ public class UserApiPayRoutes implements BackendServer.Routes {
         return user.getAsJsonObject("secure");
     }
 
-    /** A spending record of this user (a gift, a paid chat, ...), shown by the spending-record screen. */
+    /**
+     * A spending record of this user (a gift, a paid chat, ...), shown by the spending-record screen;
+     * a complaint names it as its order (by _id, with who spent and who got the coins, if anyone).
+     */
     public static void addExpense(BackendState state, String userId, String desc, long coins) {
+        List<JsonObject> records = wallet(state).expenses.computeIfAbsent(userId, k -> new ArrayList<>());
         JsonObject record = new JsonObject();
+        record.addProperty("_id", "expense-" + userId + "-" + (records.size() + 1));
+        record.addProperty("owner", userId);
+        record.addProperty("to_user", "");
         record.addProperty("desc", desc);
         record.addProperty("coin", coins);
         record.addProperty("created_at", java.time.Instant.ofEpochMilli(state.now()).toString());
-        wallet(state).expenses.computeIfAbsent(userId, k -> new ArrayList<>()).add(record);
+        records.add(record);
     }
 
     @Override

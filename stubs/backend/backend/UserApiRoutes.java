@@ -108,6 +108,13 @@ public class UserApiRoutes implements BackendServer.Routes {
                 for (JsonElement image : e.getValue().getAsJsonArray()) addPhoto(profile, image.getAsJsonObject().get("url").getAsString());
                 continue;
             }
+            if (e.getKey().equals("qrcode")) {
+                // The server keeps a WeChat QR link encrypted, as it serves it; a saved one marks
+                // the WeChat-QR identity (bit 8).
+                profile.addProperty("qrcode", BackendCrypto.encrypt(e.getValue().getAsString()));
+                user.addProperty("identity", (user.has("identity") ? user.get("identity").getAsInt() : 0) | 8);
+                continue;
+            }
             profile.add(e.getKey(), e.getValue().deepCopy());
         }
         if (status(user) == -1 && profile.has("nick") && profile.has("gender")) user.addProperty("status", 0);
@@ -431,6 +438,16 @@ public class UserApiRoutes implements BackendServer.Routes {
             data.addProperty("out_trade_id", id);
             data.addProperty("certify_url", "https://certify.test/" + id);
             return data;
+        });
+        // WeChat verification: the authorization code WeChat gave (its sign-in service vouches for
+        // it, as for the WeChat login) binds that WeChat account and marks the WeChat identity (bit 2).
+        server.post("api/v1/users/identity/wechat", call -> {
+            JsonObject me = call.user();
+            String openId = accounts(call.state).wechatCodes.remove(String.valueOf(call.bodyString("code")));
+            if (openId == null) throw new BackendServer.ApiError(1004, "微信授权失败");
+            me.getAsJsonObject("third_party").addProperty("wechat_open_id", openId);
+            me.addProperty("identity", (me.has("identity") ? me.get("identity").getAsInt() : 0) | 2);
+            return new JsonObject();
         });
         server.post("api/v1/users/identity/face", call -> {
             JsonObject me = call.user();

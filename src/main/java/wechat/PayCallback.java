@@ -6,9 +6,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import callback.WxApiCallback;
 
 /**
- * The outcome of a WeChat payment request in one call: WeChat's answer (errCode 0 paid, -2
- * cancelled by the user, other codes failed) as the app's WeChat entry hands it on, or a failure
- * to send the request at all.
+ * The outcome of a WeChat payment request in one call: WeChat's answer as the app's WeChat entry
+ * hands it on (0 paid, 2 cancelled by the user, other codes failed), or a failure to send the
+ * request at all.
  */
 public interface PayCallback extends WxApiCallback {
     void onResult(int errCode, String errStr);
@@ -19,7 +19,8 @@ public interface PayCallback extends WxApiCallback {
 
     @Override
     default void onResp(BaseResp baseResp) {
-        onResult(baseResp.errCode, baseResp.errStr);
+        // WeChat tells a cancel as -2; the callers read it as 2.
+        onResult(baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL ? 2 : baseResp.errCode, baseResp.errStr);
     }
 
     @Override
