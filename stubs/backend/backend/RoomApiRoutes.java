@@ -32,7 +32,7 @@ public class RoomApiRoutes implements BackendServer.Routes {
             boolean admin = me.has("type") && me.get("type").getAsInt() == 2;
             long coins = call.state.coins.getOrDefault(myId, 0L);
             if (!admin) {
-                if (coins < ADD_FRIEND_COINS) throw new BackendServer.ApiError(-30001, "心意值不足");
+                if (coins < ADD_FRIEND_COINS) throw new BackendServer.ApiError(-1002, "心意值不足");
                 coins -= ADD_FRIEND_COINS;
                 call.state.coins.put(myId, coins);
                 if (!me.has("secure")) me.add("secure", new JsonObject());

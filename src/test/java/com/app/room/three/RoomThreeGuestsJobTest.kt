@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.match.dialog.RoomInviteFriendDialog
 import app.match.dialog.ShareDialog
 import app.match.dialog.UserInfoAdminDialog
+import app.match.dialog.UserInfoDialog
+import app.dialog2.IosPromptDialog
 import app.match.dialog.WxInfoDialog
 import backend.BackendCrypto
 import backend.RoomApiRoutes
@@ -226,6 +228,38 @@ class RoomThreeGuestsJobTest {
         assertEquals("取消禁言", unban.text.toString())
         unban.performClick()
         waitFor { !muted() }
+    }
+
+    @Test
+    fun aViewerAddsTheMaleGuestAsAFriendFromHisCardPayingCoins() {
+        val state = TestBackend.state()
+        val roomId = openRoom()
+        val maleId = JobSession.user(MALE, 1)
+        state.user(maleId).addProperty("type", 1) // a user (type 0 is the assistant, whose card never opens)
+        onMic(roomId, MALE, maleId)
+        val viewerId = JobSession.user(FEMALE, 2)
+        var joined: Boolean? = null
+        RoomHelper().joinRoom(JobSession.signIn(FEMALE), roomId) { joined = it }
+        waitFor { joined != null }
+        val screen = roomScreen()
+        fun addFriendOnHisCard() {
+            screen.roomUIVM.onClick(RoomClickEvent.MALE_AVATAR)
+            shown(screen, UserInfoDialog::class.java).second.findViewById<View>(R.id.dialog_user_info_tv_addFriend)!!.performClick()
+        }
+
+        // Without coins, the room offers her a recharge.
+        addFriendOnHisCard()
+        waitFor { screen.supportFragmentManager.fragments.any { it is IosPromptDialog } }
+        assertEquals(0, UserApiRoutes.friends(state.user(viewerId)).size())
+
+        // With coins she pays for it, they are friends, and her chat with him opens.
+        UserApiPayRoutes.setCoins(state, state.user(viewerId), 100)
+        addFriendOnHisCard()
+        waitFor { UserApiRoutes.friends(state.user(viewerId)).contains(JsonPrimitive(maleId)) }
+        assertEquals(100L - RoomApiRoutes.ADD_FRIEND_COINS, state.coins[viewerId])
+        var chat: Intent? = null
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { chat = it } != null }
+        assertEquals(maleId, chat!!.getStringExtra("targetId"))
     }
 
     @Test
