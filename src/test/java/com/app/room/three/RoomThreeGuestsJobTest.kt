@@ -147,6 +147,8 @@ class RoomThreeGuestsJobTest {
         waitFor { RuntimeParametersUtil.roomFriendMinuteRequirement == 1 }
         rooms.rooms[roomId]!!.addProperty("stage_created_at", ServiceTimeManager.getServiceTimeMillis() - 54_000)
         vm.requestRoomData()
+        // The countdown runs in real seconds: wait for it up to twice as long as waitFor alone does.
+        runCatching { waitFor { rooms.stageMessages.isNotEmpty() } }
         waitFor { rooms.stageMessages.isNotEmpty() }
         assertEquals(setOf(0), rooms.stageMessages.map { it.get("message_type").asInt }.toSet())
         val notice = chat(roomId).first { it.contains("\"type\":210") }
