@@ -140,12 +140,12 @@ class RoomThreeGuestsJobTest {
         val femaleId = JobSession.user(FEMALE, 2)
         guestsOnMic(roomId, maleId, femaleId)
 
-        // They have been on the mic together for 54 of the 60 seconds the friend stage takes (by the
+        // They have been on the mic together for 58 of the 60 seconds the friend stage takes (by the
         // server clock as the app knows it); the matchmaker's room counts the rest down (in real
         // seconds) and tells the server the stage is over.
         JobSession.signIn(MATCHMAKER)
         waitFor { RuntimeParametersUtil.roomFriendMinuteRequirement == 1 }
-        rooms.rooms[roomId]!!.addProperty("stage_created_at", ServiceTimeManager.getServiceTimeMillis() - 54_000)
+        rooms.rooms[roomId]!!.addProperty("stage_created_at", ServiceTimeManager.getServiceTimeMillis() - 58_000)
         vm.requestRoomData()
         // The countdown runs in real seconds: wait for it up to twice as long as waitFor alone does.
         runCatching { waitFor { rooms.stageMessages.isNotEmpty() } }
