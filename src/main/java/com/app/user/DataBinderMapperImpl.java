@@ -327,6 +327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(com.blind.date.pan.xin.R.layout.dialog_community_delete, 144);
     layoutIdMap.put(com.blind.date.pan.xin.R.layout.coin_item, 145);
     layoutIdMap.put(com.blind.date.pan.xin.R.layout.bind_bank_card, 146);
+    layoutIdMap.put(com.blind.date.pan.xin.R.layout.toolbar, 147);
   }
 
   /**
@@ -1309,6 +1310,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for bind_bank_card is invalid. Received: " + tag);
       }
+      case 147: {
+        if ("layout/toolbar_0".equals(tag)) {
+          return new app.databinding.ToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+      }
     }
     // Reached for indices 143 to 150 if they were ever mapped, and for any other index passed to
     // this method directly.
@@ -1553,6 +1560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagToId.put("layout/view_image_0", LayoutIds.VIEW_IMAGE);
       layoutTagToId.put("layout/coin_item_0", com.blind.date.pan.xin.R.layout.coin_item);
       layoutTagToId.put("layout/bind_bank_card_0", com.blind.date.pan.xin.R.layout.bind_bank_card);
+      layoutTagToId.put("layout/toolbar_0", com.blind.date.pan.xin.R.layout.toolbar);
     }
   }
 }

@@ -17,10 +17,13 @@ import backend.IMApiRoutes
 import backend.RoomApiRoutes
 import backend.TestBackend
 import backend.UserApiRoutes
+import backend.VideoCallApiRoutes
 import com.app.business.app.APPModuleService
+import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.room.RoomHelper
 import com.app.room.three.RoomThreeActivity
 import com.app.room.three.RoomThreeVM
+import com.app.user.member.ui.member.center.MemberCenterActivity
 import com.mitezo.blind.date.rongyun.provider.messagetype.RongYunInviteMessage
 import io.rong.imlib.RongHub
 import io.rong.imlib.model.Conversation
@@ -45,7 +48,10 @@ import util.ChatLauncher
 import java.io.File
 import java.time.Duration
 
-/** A 1:1 chat: sending a voice message and a picture, who is stopped from sending, and joining a room from an invite. */
+/**
+ * A 1:1 chat: sending a text (checked by the backend), a voice message and a picture, her reply, who is stopped from
+ * sending, the VIP offer a man without it gets, and joining a room from an invite.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ConversationJobTest {
     private val chats = mutableListOf<ActivityController<ConversationActivity>>()
@@ -192,9 +198,74 @@ class ConversationJobTest {
         waitFor { received(her, him).any { it is ImageMessage } }
     }
 
+    @Test
+    fun aTextPassingTheBackendCheckReachesHerAndABlockedOneStaysInTheBox() {
+        val him = JobSession.user("13800006112", 1)
+        val her = JobSession.user("13800006113", 2)
+        TestBackend.state().blockedWords.add("微信号")
+        val chat = openChat("13800006112", her)
+        val input = chat.findViewById<EditText>(io.rong.sight.R.id.edit_btn)!!
+        val list = chat.findViewById<ViewGroup>(com.blind.date.pan.xin.R.id.rc_message_list)!!
+
+        type(chat, "周末一起看电影吗")
+        waitFor { received(her, him).isNotEmpty() }
+        assertEquals("周末一起看电影吗", (received(her, him).single() as TextMessage).content)
+        waitFor { "周末一起看电影吗" in texts(list) }
+        assertEquals("", input.text.toString())
+
+        // The check rejects this one: he is told, nothing is sent, and the text stays for him to change. (The send
+        // button takes one tap a second, so he types it after more than a second.)
+        Thread.sleep(1100)
+        type(chat, "加我微信号abc")
+        waitFor { toast() == "您发送的内容不符合平台规范，请修改后重试" }
+        assertEquals("加我微信号abc", input.text.toString())
+        assertEquals(1, received(her, him).size)
+    }
+
+    @Test
+    fun herReplyShowsInTheOpenChatAndCountsAsRead() {
+        val him = JobSession.user("13800006114", 1)
+        val her = JobSession.user("13800006115", 2)
+        val chat = openChat("13800006114", her)
+        val list = chat.findViewById<ViewGroup>(com.blind.date.pan.xin.R.id.rc_message_list)!!
+
+        RongHub.sendMessage(Conversation.ConversationType.PRIVATE, her, him, TextMessage.obtain("好呀，看哪部？"))
+        waitFor { "好呀，看哪部？" in texts(list) }
+        assertEquals(0, RongHub.getConversations(him).single { it.targetId == her }.unreadMessageCount)
+    }
+
+    @Test
+    fun aManWithoutVipIsOfferedItWhenSheTakesVideoCallsAndItOpensTheMemberCenter() {
+        JobSession.user("13800006116", 1)
+        val her = JobSession.user("13800006117", 2)
+        VideoCallApiRoutes.one2one(TestBackend.state().user(her)).apply {
+            addProperty("auth_status", 1)
+            addProperty("min_coin_amount", 100)
+        }
+        // Video calls are switched on in the runtime parameters, fetched as a response's version asks.
+        JobSession.signIn("13800006116")
+        TestBackend.state().runtimeParameterVersion = "chat-vip"
+        RuntimeParametersUtil.checkAndUpdate("chat-vip")
+        waitFor { RuntimeParametersUtil.isOne2OneOpen }
+
+        val chat = openChat("13800006116", her)
+        val dialog = dialogTexts(chat, "roomThreeVipTip")
+        assertTrue(dialog.toString(), "开通会员\n享视频通话费用半价" in dialog)
+        assertTrue(dialog.toString(), dialog.any { "当前：100心意/分钟" in it })
+        val open = (chat.supportFragmentManager.findFragmentByTag("roomThreeVipTip") as DialogFragment).requireView()
+        textViews(open).single { it.text.toString() == "开通会员" }.performClick()
+        waitFor { JobSession.nextScreen() == MemberCenterActivity::class.java.name }
+    }
+
     private fun touch(view: View, action: Int) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, 0f, 0f, 0))
         JobSession.idle()
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun buttons(view: View): List<Button> = when (view) {

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.base.fragment.MmkvCache
 import app.basic.toast.AppContextHolder
@@ -17,12 +18,14 @@ import app.friendlist.ui.FriendListFragment
 import com.app.business.app.APPModuleService
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.business.user.QueryUserResponseBean
+import com.app.im.ui.recent_visitor.RecentVisitorsListActivity
 import com.app.sdk.im.IMManager
 import com.app.user.UserManager
 import com.app.user.UserManagerImpl
 import com.basic.PageManager
 import com.basic.network.RetrofitClient
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.meiqia.meiqiasdk.activity.MQConversationActivity
 import com.mitezo.blind.date.ui.activity.IMSystemNotificationActivity
 import com.mitezo.blind.date.ui.fragment.im.CustomConversationListFragment
@@ -44,7 +47,10 @@ import start.StartHelper
 import token.TokenManager
 import java.time.Duration
 
-/** The IM tab: my chats with who wrote, what and our intimacy; the system notices it opens; my friends; customer service. */
+/**
+ * The IM tab: my chats with who wrote, what and our intimacy; the system notices it opens; my recent visitors (VIP
+ * only); my friends; customer service.
+ */
 @RunWith(RobolectricTestRunner::class)
 class IMTabTest {
     private val screens = mutableListOf<ActivityController<out FragmentActivity>>()
@@ -205,5 +211,48 @@ class IMTabTest {
         @Suppress("UNCHECKED_CAST")
         val client = opened.getSerializableExtra(MQConversationActivity.EXTRA_CLIENT_INFO) as Map<String, String>
         assertEquals("阿明", client["name"])
+    }
+
+    /** The visitors screen as the tab's 最近访客 entry opens it. */
+    private fun openVisitors(): RecentVisitorsListActivity {
+        val tab = openImTab()
+        val list = chatList(tab)
+        rowOf(list.recentVisitorsView!!).performClick()
+        val opened = shadowOf(tab.requireActivity()).nextStartedActivity
+        assertEquals(RecentVisitorsListActivity::class.java.name, opened.component!!.className)
+        return Robolectric.buildActivity(RecentVisitorsListActivity::class.java, opened).setup().also { screens += it }.get()
+    }
+
+    @Test
+    fun aVipSeesWhoVisitedHimAndAnotherManGetsThePayDialogInstead() {
+        val visitor = user("13800000958", "阿杰")
+        val vip = user("13800000959", "阿明")
+        val other = user("13800000960", "阿强")
+        // He bought VIP; it runs out tomorrow.
+        TestBackend.state().user(vip).add("secure", JsonObject().apply { addProperty("vip_expired_at", System.currentTimeMillis() + 86_400_000L) })
+        signIn("13800000959")
+        UserApiRoutes.addVisit(TestBackend.state(), vip, visitor)
+        UserApiRoutes.addVisit(TestBackend.state(), other, visitor)
+        // The VIP offers come with the runtime parameters, fetched as a response's version asks.
+        TestBackend.state().runtimeParameterVersion = "visitors"
+        RuntimeParametersUtil.checkAndUpdate("visitors")
+        waitFor { !RuntimeParametersUtil.vipPaymentOptions.isNullOrEmpty() }
+
+        val his = openVisitors()
+        waitFor { "阿杰" in texts(his.window.decorView) }
+        assertEquals(null, his.supportFragmentManager.findFragmentByTag("PayVipDialog"))
+        screens.forEach { it.pause().stop().destroy() }
+        screens.clear()
+
+        IMManager.disconnect2()
+        signIn("13800000960")
+        val gated = openVisitors()
+        waitFor { (gated.supportFragmentManager.findFragmentByTag("PayVipDialog") as? DialogFragment)?.isVisible == true }
+        val pay = gated.supportFragmentManager.findFragmentByTag("PayVipDialog") as DialogFragment
+        // It offers the server's VIP options.
+        waitFor { RuntimeParametersUtil.vipPaymentOptions!!.all { "${it.days}天" in texts(pay.requireView()) } }
+        // He closes it without paying: the page closes too.
+        pay.dismiss()
+        waitFor { gated.isFinishing }
     }
 }
