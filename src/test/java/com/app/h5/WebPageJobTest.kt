@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.view.View
 import android.webkit.WebChromeClient
 import app.config.AppConfig
@@ -11,6 +12,7 @@ import com.blind.date.pan.xin.R
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,6 +77,21 @@ class WebPageJobTest {
         waitFor { shadowOf(webView).lastEvaluatedJavascript?.contains("cb_1") == true }
         assertTrue(TokenManager.getToken() != oldToken)
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains(TokenManager.getToken()))
+
+        // 5: the device info; 7: the user refreshed from the server.
+        post(5, "cb_d")
+        waitFor { shadowOf(webView).lastEvaluatedJavascript?.contains("cb_d") == true }
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains(Build.MODEL))
+        post(7, "cb_u")
+        waitFor { shadowOf(webView).lastEvaluatedJavascript?.contains("cb_u") == true }
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("true"))
+
+        // An outside page's message is not answered.
+        ReflectionHelpers.setField(shadowOf(webView), "originalUrl", "http://example.org/page")
+        post(5, "cb_x")
+        JobSession.idle()
+        assertFalse(shadowOf(webView).lastEvaluatedJavascript.contains("cb_x"))
+        ReflectionHelpers.setField(shadowOf(webView), "originalUrl", "$url?userId=$userId&token=${TokenManager.getToken()}")
 
         // 1: the title bar (back button, title, divider) hides; 0: the page closes.
         assertEquals(View.VISIBLE, web.binding.textView.visibility)
