@@ -97,6 +97,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TURNTABLESTOREHOUSEVH = 25;
 
+  private static final int LAYOUT_TURNTABLE = 26;
+
   /**
    * Turns a LayoutIds value into one of the local ids above so the switch in getDataBinder can
    * branch on a dense, known set. The capacity of 25 matches the number of entries; it is only an
@@ -132,6 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.TURNTABLE_SETTING_DIALOG, LAYOUT_TURNTABLESETTINGDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.TURNTABLE_STORE_HOUSE_DIALOG, LAYOUT_TURNTABLESTOREHOUSEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.TURNTABLE_STORE_HOUSE_VH, LAYOUT_TURNTABLESTOREHOUSEVH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.blind.date.pan.xin.R.layout.turntable, LAYOUT_TURNTABLE);
   }
 
   /**
@@ -275,6 +278,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TurntableItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for turntable_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TURNTABLE: {
+          if ("layout/turntable_0".equals(tag)) {
+            return new app.ui.databinding.TurntableBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for turntable is invalid. Received: " + tag);
         }
         case  LAYOUT_TURNTABLELEVEL: {
           if ("layout/turntable_level_0".equals(tag)) {
@@ -442,6 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/turntable_setting_dialog_0", LayoutIds.TURNTABLE_SETTING_DIALOG);
       sKeys.put("layout/turntable_store_house_dialog_0", LayoutIds.TURNTABLE_STORE_HOUSE_DIALOG);
       sKeys.put("layout/turntable_store_house_vh_0", LayoutIds.TURNTABLE_STORE_HOUSE_VH);
+      sKeys.put("layout/turntable_0", com.blind.date.pan.xin.R.layout.turntable);
     }
   }
 }
