@@ -178,9 +178,10 @@ class RoomThreeGuestsJobTest {
 
         // The server's WeChat time runs out: she asks for his WeChat, and the request waits for him.
         rooms.rooms[roomId]!!.addProperty("stage", 2)
-        var refreshed = false
-        vm.requestRoomData { refreshed = true }
-        waitFor { refreshed }
+        // A room refresh sent before may still land after a new one: refresh until the room shows stage 2.
+        waitFor { vm.roomDataProxy.roomBean.stage == 2 || run { vm.requestRoomData(); false } }
+        repeat(10) { JobSession.idle() }
+        waitFor { vm.roomDataProxy.roomBean.stage == 2 || run { vm.requestRoomData(); false } }
         screen.roomUIVM.onClick(RoomClickEvent.ADD_WECHAT)
         confirm(screen, "是否向对方申请交换微信？")
         waitFor { UserApiRoutes.wechatApplies(TestBackend.state()).isNotEmpty() }
