@@ -8,7 +8,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.basic.toast.AppContextHolder
+import app.base.fragment.CustomDialog
 import app.dialog2.IosPromptDialog
+import app.request.DialogHelper
+import app.request.ImageDialog
+import binding.BusinessNoticeRequestPermissionDialogBinding
 import com.blind.date.pan.xin.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,5 +129,29 @@ class BaseDialogsTest {
         idle()
         assertNotNull(loading.createBinding())
         assertEquals("正在提交", loading.content().requireViewById<TextView>(R.id.tvLoading).text.toString())
+    }
+
+    @Test
+    fun customDialogOpensWithTheViewsItLooksUpBound() {
+        // Nothing in the app creates one (RegisterActivity only holds a null field): shown as its show() does.
+        val dialog = CustomDialog()
+        var bound: BusinessNoticeRequestPermissionDialogBinding? = null
+        dialog.addListener { bound = it }
+        dialog.show(activity.supportFragmentManager, "custom")
+        idle()
+        assertTrue(bound!!.root.findViewById<View>(R.id.txtCancel) === bound!!.txtCancel)
+        assertNotNull(bound!!.ivIcon)
+    }
+
+    @Test
+    fun imageDialogShowsWhileARequestRunsAndClosesAfterEightSeconds() {
+        // A request's subscriber takes its loading dialog from this provider when it starts.
+        val dialog = DialogHelper.dialogProvider(activity).fragment as ImageDialog
+        idle()
+        assertTrue(dialog.content().findViewById<View>(R.id.dialogImage) === dialog.binding!!.dialogImage)
+        idle(7_000)
+        assertTrue(dialog.isDialogShowing())
+        idle(1_500)
+        assertFalse(dialog.isDialogShowing())
     }
 }
