@@ -1,11 +1,15 @@
 package start
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import app.base2.PrivacyAgreement
 import backend.TestBackend
 import com.app.MainApplication
+import com.basic.crash.CustomActivityOnCrash
+import com.basic.crash.DefaultErrorActivity
 import app.config.AppConfig
 import com.app.business.network.ServiceTimeManager
 import com.app.h5.WebActivity
@@ -30,6 +34,8 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import start.JobSession.waitFor
+import java.security.Permission
 import token.TokenManager
 
 /** The start's jobs, each from the launcher or the login screen as a phone runs it (issue 14). */
@@ -208,5 +215,31 @@ class StartJobsTest {
         JobSession.idle()
         main.restart().start().resume()
         waitFor { Math.abs(ServiceTimeManager.getServiceTimeMillis() - state.now()) < 5_000 }
+    }
+
+    @Test
+    fun theErrorScreenAfterACrashShowsTheDetailsAndRestartsAtTheSplash() {
+        val app = RuntimeEnvironment.getApplication()
+        // As CustomActivityOnCrash opens it after a crash, with the config MainApplication applied.
+        val crash = Intent(app, DefaultErrorActivity::class.java)
+            .putExtra("com.basic.crash.EXTRA_STACK_TRACE", "java.lang.IllegalStateException: boom")
+            .putExtra("com.basic.crash.EXTRA_CONFIG", CustomActivityOnCrash.getConfig())
+        assertNotNull(app.packageManager.resolveActivity(crash, 0))
+        val error = start.launch(crash) as DefaultErrorActivity
+        error.binding.errorDetailsView.performClick()
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.contains("boom"))
+        // The restart ends the process: the test keeps its JVM.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit")
+        })
+        try {
+            assertThrows(SecurityException::class.java) { error.binding.restartButton.performClick() }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        start.settle()
+        assertTrue(error.isFinishing)
+        assertEquals(SplashActivity::class.java, startedScreens()[1])
     }
 }
