@@ -268,6 +268,27 @@ class RoomTwoJobTest {
         assertTrue(invite.extra.contains(roomId))
     }
 
+    @Test
+    fun theGuestsRoomScreenOpensBoundAndItsTurntableButtonOpensTheWheel() {
+        val roomId = openRoom()
+        JobSession.user(GUEST, 1)
+        nextScreen()
+        // She joins; the room's screen opens as the app asked.
+        RoomTwoHelper().joinRoom(JobSession.signIn(GUEST), roomId, null)
+        var intent: android.content.Intent? = null
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        val screen = Robolectric.buildActivity(RoomTwoActivity::class.java, intent).setup()
+        try {
+            // Its bottom bar is bound to the room: the turntable entry opens the wheel.
+            val binding = screen.get().createBinding()!!
+            waitFor { binding.bottomLayout.mViewModel != null && !binding.bottomLayout.hasPendingBindings() }
+            binding.bottomLayout.ivClose.performClick()
+            waitFor { screen.get().supportFragmentManager.findFragmentByTag("TurntableDialog") != null }
+        } finally {
+            screen.pause().stop().destroy()
+        }
+    }
+
     private fun bean(id: String) = QueryUserResponseBean().apply { _id = id }
 
     private companion object {
