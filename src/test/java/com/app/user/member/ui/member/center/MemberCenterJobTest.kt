@@ -1,6 +1,11 @@
 package com.app.user.member.ui.member.center
 
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.alipay.sdk.app.PayTask
+import com.app.user.UserManager
+import org.junit.Assert.assertFalse
 import androidx.recyclerview.widget.RecyclerView
 import backend.TestBackend
 import backend.UserApiPayRoutes
@@ -29,7 +34,10 @@ class MemberCenterJobTest {
     fun setUp() = JobSession.start()
 
     @After
-    fun tearDown() = JobSession.stop()
+    fun tearDown() {
+        PayTask.setTestResult(null, null)
+        JobSession.stop()
+    }
 
     @Test
     fun aMemberSeesTheDayHerVipEndsAndItsPrivileges() {
@@ -82,5 +90,47 @@ class MemberCenterJobTest {
         } finally {
             controller.pause().stop().destroy()
         }
+    }
+
+    /** In the VIP centre he taps the intro, picks the second option the pay dialog lists and pays; it closes on the answer. */
+    private fun payForTheSecondOption() {
+        val controller = Robolectric.buildActivity(MemberCenterActivity::class.java).setup()
+        try {
+            val screen = controller.get()
+            screen.requireViewById<View>(R.id.lottieIntro).performClick()
+            waitFor { (screen.supportFragmentManager.findFragmentByTag("PayVipDialog") as? DialogFragment)?.isVisible == true }
+            val dialog = screen.supportFragmentManager.findFragmentByTag("PayVipDialog") as DialogFragment
+            val options = dialog.requireView().requireViewById<RecyclerView>(R.id.listView)
+            waitFor { options.findViewHolderForAdapterPosition(1) != null }
+            assertEquals(RuntimeParametersUtil.vipPaymentOptions!!.size, options.adapter!!.itemCount)
+            options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            dialog.requireView().requireViewById<View>(R.id.payButton).performClick()
+            waitFor { !dialog.isAdded }
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aNonMemberPicksAnOptionInThePayDialogAndPaysForIt() {
+        val userId = JobSession.user("13800010303", 1)
+        val state = TestBackend.state()
+        JobSession.signIn("13800010303")
+        runBlocking { UserRepo().refreshUserInfo() }
+        waitFor { (RuntimeParametersUtil.vipPaymentOptions?.size ?: 0) >= 2 }
+
+        // The payment provider answers unpaid: no VIP.
+        payForTheSecondOption()
+        val payment = UserApiPayRoutes.wallet(state).payments.values.single()
+        assertEquals(RuntimeParametersUtil.vipPaymentOptions!![1].id, payment.getAsJsonObject("option").get("id").asString)
+        assertEquals("0", payment.get("status").asString)
+        assertFalse(UserManager.instance.getMemberManager().isMember())
+
+        // He comes back and pays (the test stands for the provider and its notice to the server): he is a member.
+        PayTask.setTestResult("9000", "")
+        UserApiPayRoutes.wallet(state).paidByTest = true
+        payForTheSecondOption()
+        assertTrue(state.user(userId).getAsJsonObject("secure").has("vip_expired_at"))
+        waitFor { UserManager.instance.getMemberManager().isMember() }
     }
 }
