@@ -63,7 +63,7 @@ class BannerBusinessLogic(
             }
 
             val adapter = ImageItemAdapter(banners.size) { imageView, i ->
-                GlideImageEngine.instance.loadImage(imageView.context, banners[i].imageUrl, imageView)
+                GlideImageEngine.getInstance().loadImage(imageView.context, banners[i].imageUrl, imageView)
                 imageView.setOnClickBlock {
                     val redirectUrl = banners[i].redirectUrl
                     // 确认跳转

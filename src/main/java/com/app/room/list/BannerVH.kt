@@ -78,7 +78,7 @@ class BannerVH(val baseViewModel: BaseViewModel, private val bannerList: List<Ba
             bannerBinding.bannerIndicatorLayout.visibility = View.GONE
         }
         val adapter = ImageItemAdapter(bannerList.size) { imageView, position ->
-            GlideImageEngine.instance.loadImage(
+            GlideImageEngine.getInstance().loadImage(
                 imageView.context,
                 bannerList[position].imageUrl,
                 imageView

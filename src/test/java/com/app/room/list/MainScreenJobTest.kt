@@ -27,6 +27,10 @@ import com.app.user.account.ui.tab_user_list.UserListTabFragment
 import com.blind.date.pan.xin.R
 import com.google.gson.JsonObject
 import com.mitezo.blind.date.ui.activity.MainActivity
+import app.databinding2.EvvaNixListTitleVhBinding
+import app.databinding2.RoomBannerBinding
+import com.app.h5.WebActivity
+import evvanix.room.list.RoomListTitleVM
 import databinding.RoomTwoVhBinding
 import evvanix.room.list.EvvaNixRoomFragment
 import org.junit.After
@@ -141,6 +145,37 @@ class MainScreenJobTest {
         tapFirstRoom(list)
         waitFor { nextScreen() == RoomThreeActivity::class.java.name }
         assertEquals(rows(list).first().viewModel1!!.room._id, RoomThreeVM.getInstance().roomDataProxy.roomId)
+    }
+
+    @Test
+    fun theRoomListShowsTheBackendsBannerAndTheFemaleGuestsAndATapOpensTheBannersPage() {
+        openRoom("13800005701", "bannerRoom")
+        RoomApiRoutes.rooms(TestBackend.state()).rooms["bannerRoom"]!!.addProperty("_female", JobSession.user("13800005702", 2))
+        TestBackend.state().banners.add(JsonObject().apply {
+            addProperty("position", 1)
+            addProperty("image_url", "http://media.test/banner.jpg")
+            addProperty("redirect_url", "http://media.test/event")
+        })
+        JobSession.user("13800005710", 1)
+        JobSession.signIn("13800005710")
+        val app = RuntimeEnvironment.getApplication()
+        val main = open(MainActivity::class.java, APPModuleService.getInstance().intentForMain(app))
+        val list = main.supportFragmentManager.fragments.filterIsInstance<EvvaNixRoomFragment>().single().binding!!.recyclerView
+        val models = (list.adapter as ModelAdapter<*>).models
+        waitFor { models.any { it is BannerVH } }
+        layOut(list)
+
+        // The header counts the female guest on a seat; the banner shows and a tap opens its page.
+        val title = models.filterIsInstance<RoomListTitleVM>().single().binding as EvvaNixListTitleVhBinding
+        assertEquals("有1位女嘉宾正在找对象", title.tvEvvaNixTitle.text.toString())
+        val banner = (models.filterIsInstance<BannerVH>().single().binding as RoomBannerBinding).bannerView
+        val pages = banner.getChildAt(0) as RecyclerView
+        assertEquals(1, pages.childCount)
+        pages.getChildAt(0).performClick()
+        JobSession.idle()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, page.component!!.className)
+        assertEquals("http://media.test/event", page.getStringExtra(WebActivity.KEY_URL))
     }
 
     @Test
