@@ -12,6 +12,7 @@ import app.config.AppConfig
 import app.databinding.LoadingDialogBinding
 import backend.TestBackend
 import com.app.business.user.QueryUserResponseBean
+import com.app.room.three.RoomThreeVM
 import com.app.sdk.im.IMManager
 import com.app.user.UserManager
 import com.basic.BaseViewModel
@@ -89,6 +90,18 @@ object JobSession {
         screens.clear()
         IMManager.disconnect2()
         TokenManager.clearToken()
+    }
+
+    /**
+     * Closes the three-person room as the app does and waits until it has; a room view model that
+     * closeRoom keeps (no RTC session joined) leaves its chat room and is cleared too, so the next
+     * test starts with none.
+     */
+    fun closeRoomThree() {
+        RoomThreeVM.closeRoom()
+        waitFor { !RoomThreeVM.getInstance().isRtcJoined() }
+        RoomThreeVM.getInstance().run { chatRoomManager.leaveChatRoom(); onCleared() }
+        RoomThreeVM.setInstance(null)
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -61,8 +61,7 @@ class MainScreenJobTest {
     @After
     fun tearDown() {
         screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        RoomThreeVM.closeRoom()
-        JobSession.idle()
+        JobSession.closeRoomThree()
         JobSession.stop()
     }
 

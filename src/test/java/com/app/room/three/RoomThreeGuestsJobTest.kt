@@ -64,8 +64,7 @@ class RoomThreeGuestsJobTest {
     @After
     fun tearDown() {
         opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        RoomThreeVM.closeRoom()
-        waitFor { !RoomThreeVM.getInstance().isRtcJoined() }
+        JobSession.closeRoomThree()
         JobSession.stop()
     }
 

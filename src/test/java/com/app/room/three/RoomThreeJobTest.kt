@@ -53,8 +53,7 @@ class RoomThreeJobTest {
 
     @After
     fun tearDown() {
-        RoomThreeVM.closeRoom()
-        JobSession.idle()
+        JobSession.closeRoomThree()
         JobSession.stop()
     }
 

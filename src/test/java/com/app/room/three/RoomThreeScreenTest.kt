@@ -39,8 +39,7 @@ class RoomThreeScreenTest {
     @After
     fun tearDown() {
         opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        RoomThreeVM.closeRoom()
-        waitFor { !RoomThreeVM.getInstance().isRtcJoined() }
+        JobSession.closeRoomThree()
         JobSession.stop()
     }
 
