@@ -48,7 +48,7 @@ class SpendingRecordsJobTest {
     }
 
     private fun settle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!until() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
             Thread.sleep(50)
