@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import token.TokenManager
+import java.lang.ref.Reference
 import ui.ActivityRoomIncomeBinding
 
 /**
@@ -45,13 +46,15 @@ class TipsIncomeTest {
         val presenter = ViewModelProvider(host).get(ChatPresenter::class.java)
         var loaded: QueryUserResponseBean? = null
         var failed: String? = null
-        presenter.attach(object : ActivityRoomIncomeBinding {
+        // The presenter holds its view weakly (a screen is held by the app): kept here until the answer.
+        val view = object : ActivityRoomIncomeBinding {
             override fun onUserSuccess(bean: QueryUserResponseBean) {
                 loaded = bean
             }
 
             override fun onUserFailed(code: Int, msg: String) { failed = "$code $msg" }
-        })
+        }
+        presenter.attach(view)
         presenter.initModel(host)
         presenter.loadData(me._id)
         // Up to 30 s for the answer, on a loaded machine.
@@ -59,6 +62,7 @@ class TipsIncomeTest {
             if (loaded != null || failed != null) break
             ProfileTestApp.idle()
         }
+        Reference.reachabilityFence(view)
 
         assertEquals(null, failed)
         assertEquals("123.45", NumberFormatUtil.centsToYuan(loaded!!.secure.income))
