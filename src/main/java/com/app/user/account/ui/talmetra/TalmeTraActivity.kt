@@ -57,6 +57,7 @@ class TalmeTraActivity : BaseActivity<TabViewPagerBinding>() {
         titles.clear()
         titles += "座驾"
         titles += "头像框"
+        showPictureFrame = intent.getBooleanExtra("ShowPictureFrame", false)
         // initView must run first so the pager has its adapter and both fragments before
         // initMagicIndicator binds the indicator and selects page 1.
         initView()

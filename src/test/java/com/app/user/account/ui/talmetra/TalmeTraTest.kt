@@ -1,5 +1,7 @@
 package com.app.user.account.ui.talmetra
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -9,6 +11,7 @@ import app.qrcode.UserInfoUtils
 import backend.TestBackend
 import backend.UserApiRoutes
 import com.app.user.profile.ProfileTestApp
+import com.app.user.view.CheckBoxTextView
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,11 +20,12 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import talmetra.ui.ActivityExposeBinding2
 import talmetra.ui.EmptyFrameHintModel
 
-/** My frames and cars: the backpack lists them by kind, and wearing one puts it on my profile. */
+/** My frames and cars: the backpack lists them by kind, wearing one puts it on my profile, and taking it off removes it. */
 @RunWith(RobolectricTestRunner::class)
 class TalmeTraTest {
     private lateinit var host: FragmentActivity
@@ -61,9 +65,25 @@ class TalmeTraTest {
         vm.addAvatarFrame(rows[0].item!!.id!!)
         ProfileTestApp.idle()
         assertEquals(frame, UserInfoUtils.getCurrentUser().profile.avatarPack?.packId)
+    }
 
-        vm.removeAvatarFrame(frame)
+    /** On the screen: the frames tab, where tapping my worn frame's check box takes it off my profile. */
+    @Test
+    fun tappingMyWornFrameTakesItOff() {
+        val me = ProfileTestApp.login("13800000233", "me")
+        val frame = UserApiRoutes.addBackpack(TestBackend.state(), me._id, 1, "玫瑰")
+        val screen = Robolectric.buildActivity(TalmeTraActivity::class.java, TalmeTraActivity.newIntent(host, true)).setup()
         ProfileTestApp.idle()
+        fun find(v: View): CheckBoxTextView? = v as? CheckBoxTextView
+            ?: (0 until ((v as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { find((v as ViewGroup).getChildAt(it)) }
+        val box = find(screen.get().window.decorView)!!
+        box.performClick()
+        ProfileTestApp.idle()
+        val worn = UserInfoUtils.getCurrentUser().profile.avatarPack?.packId
+        box.performClick()
+        ProfileTestApp.idle()
+        screen.pause().stop().destroy()
+        assertEquals(frame, worn)
         assertNull(UserInfoUtils.getCurrentUser().profile.avatarPack)
     }
 
