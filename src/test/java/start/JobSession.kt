@@ -91,6 +91,12 @@ object JobSession {
         TokenManager.clearToken()
     }
 
+    /** Closes the screens the app opened (newest first) and the session, so later tests start from a fresh app. */
+    fun close(start: StartHelper) {
+        start.controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        stop()
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Runs the main looper until the condition holds (the requests answer on other threads). */

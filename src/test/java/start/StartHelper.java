@@ -72,6 +72,16 @@ public final class StartHelper {
         }
     }
 
+    /** Follows the app until a screen other than this one is on top (requests answer on other threads). */
+    public Activity leave(Object screen) throws InterruptedException {
+        Activity top = settle();
+        for (int i = 0; i < 50 && top == screen; i++) {
+            Thread.sleep(100);
+            top = settle();
+        }
+        return top;
+    }
+
     /** The newest activity that is not finishing. */
     public Activity top() {
         for (int i = controllers.size() - 1; i >= 0; i--) {

@@ -46,36 +46,26 @@ class TeenModeJobTest {
     }
 
     @After
-    fun tearDown() {
-        start.controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        JobSession.stop()
-    }
+    fun tearDown() = JobSession.close(start)
 
     /** The teen-mode status the backend holds for the user (1 on), or null when never set. */
     private fun status(): Int? =
         TestBackend.state().userByPhone(phone)!!.getAsJsonObject("profile").getAsJsonObject("youngsters")?.get("status")?.asInt
 
-    /** Follows the app until a screen other than this one is on top. */
-    private fun leave(screen: Activity): Activity {
-        var top = start.settle()
-        for (i in 0 until 50) if (top === screen) { Thread.sleep(100); top = start.settle() }
-        return top
-    }
-
     /** Settings, then the teen-mode entry's button: the screen it opens. */
     private fun fromSettings(): Activity {
         val settings = start.launch(Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java))
         settings.findViewById<View>(R.id.llAdolescent)!!.performClick()
-        val entry = leave(settings) as AdolescentModelActivity
+        val entry = start.leave(settings) as AdolescentModelActivity
         entry.binding.submitButton.performClick()
-        return leave(entry)
+        return start.leave(entry)
     }
 
     private fun turnOn(pin: String) {
         val set = fromSettings() as AdolescentVerificationOpenActivity
         set.binding.codeInput.setText(pin)
         set.binding.backButton.performClick()
-        val confirm = leave(set) as AdolescentVerificationOpenActivity
+        val confirm = start.leave(set) as AdolescentVerificationOpenActivity
         confirm.binding.codeInput.setText(pin)
         confirm.binding.backButton.performClick()
         JobSession.waitFor { AdolescentModeHolder.isOpen() }
@@ -88,7 +78,7 @@ class TeenModeJobTest {
         val set = fromSettings() as AdolescentVerificationOpenActivity
         set.binding.codeInput.setText("1234")
         set.binding.backButton.performClick()
-        val confirm = leave(set) as AdolescentVerificationOpenActivity
+        val confirm = start.leave(set) as AdolescentVerificationOpenActivity
         confirm.binding.codeInput.setText("4321")
         confirm.binding.backButton.performClick()
         JobSession.waitFor { toastText() == "与设置密码不相同" }
@@ -105,7 +95,7 @@ class TeenModeJobTest {
         close.binding.edPwd.setText("1234")
         close.binding.submitButton.performClick()
         JobSession.waitFor { status() == 0 }
-        assertEquals(MainActivity::class.java, leave(close).javaClass)
+        assertEquals(MainActivity::class.java, start.leave(close).javaClass)
         assertFalse(AdolescentModeHolder.isOpen())
     }
 
@@ -114,10 +104,10 @@ class TeenModeJobTest {
         turnOn("1234")
         val close = fromSettings() as AdolescentVerificationCloseActivity
         close.binding.forgetText.performClick()
-        val phoneScreen = leave(close) as AdolescentPhoneCodeActivity
+        val phoneScreen = start.leave(close) as AdolescentPhoneCodeActivity
         phoneScreen.binding.nameEdit.setText(phone)
         phoneScreen.binding.submitButton.performClick()
-        val codeScreen = leave(phoneScreen) as AdolescentVerificationPhoneActivity
+        val codeScreen = start.leave(phoneScreen) as AdolescentVerificationPhoneActivity
         val codes = UserApiRoutes.accounts(TestBackend.state()).smsCodes
         JobSession.waitFor { codes.containsKey(phone) }
         codeScreen.binding.codeInput.setText(codes[phone])

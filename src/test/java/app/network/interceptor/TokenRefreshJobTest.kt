@@ -41,8 +41,7 @@ class TokenRefreshJobTest {
         // Answers still on their way would act on the next test's session (a refused token signs out).
         val client = RetrofitClient.retrofit.callFactory() as OkHttpClient
         repeat(3) { JobSession.waitFor { client.dispatcher.runningCallsCount() == 0 } }
-        start.controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        JobSession.stop()
+        JobSession.close(start)
         (UserManager.instance as UserManagerImpl).setUserInfo(null)
         MainApplication.pendingJumpTarget = ""
     }

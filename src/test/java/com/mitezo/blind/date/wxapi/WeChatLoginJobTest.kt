@@ -36,7 +36,7 @@ class WeChatLoginJobTest {
 
     @After
     fun tearDown() {
-        screens.close()
+        JobSession.close(start)
         WeChatLoginManager.instance = null
     }
 
@@ -67,7 +67,7 @@ class WeChatLoginJobTest {
         start.controllers += controller
         assertEquals(true, controller.get().isFinishing)
 
-        assertEquals(MainActivity::class.java, screens.leave(hub)!!.javaClass)
+        assertEquals(MainActivity::class.java, start.leave(hub)!!.javaClass)
         assertEquals(userId, UserManager.instance.getUserInfo()!!._id)
     }
 }

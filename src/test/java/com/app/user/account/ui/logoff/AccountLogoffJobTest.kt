@@ -1,6 +1,5 @@
 package com.app.user.account.ui.logoff
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -39,16 +38,7 @@ class AccountLogoffJobTest {
     }
 
     @After
-    fun tearDown() {
-        start.controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        JobSession.stop()
-    }
-
-    private fun leave(screen: Activity): Activity? {
-        var top = start.settle()
-        for (i in 0 until 50) if (top === screen) { Thread.sleep(100); top = start.settle() }
-        return top
-    }
+    fun tearDown() = JobSession.close(start)
 
     private fun withText(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
@@ -60,7 +50,7 @@ class AccountLogoffJobTest {
     fun deletingTheAccount_schedulesTheLogoffAndSignsOutToTheLoginHub() {
         val settings = start.launch(Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java))
         settings.findViewById<View>(R.id.activity_personal_info_setting_lin_closeaccount)!!.performClick()
-        val logoff = leave(settings) as AccountLogoffActivity
+        val logoff = start.leave(settings) as AccountLogoffActivity
         logoff.binding.leftText.performClick()
         JobSession.idle()
         val confirm = logoff.supportFragmentManager.findFragmentByTag("logoff") as DialogFragment

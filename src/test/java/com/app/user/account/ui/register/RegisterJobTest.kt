@@ -45,7 +45,7 @@ class RegisterJobTest {
     fun setUp() = screens.signedOut()
 
     @After
-    fun tearDown() = screens.close()
+    fun tearDown() = JobSession.close(start)
 
     /** Opens the wheel of this row and confirms the item it shows. */
     private fun pickFromWheel(register: RegisterActivity, row: View): String {
@@ -74,7 +74,7 @@ class RegisterJobTest {
         photoInTheGallery()
         val (verification, code) = screens.codeScreen(screens.hub(), phone)
         screens.typeCode(verification, code)
-        val register = screens.leave(verification) as RegisterActivity
+        val register = start.leave(verification) as RegisterActivity
 
         val basic = register.supportFragmentManager.fragments.first { it is RegisterBasicInfoFragment }.requireView()
         val submit = basic.at<TextView>(R.id.submitButton)
@@ -95,7 +95,7 @@ class RegisterJobTest {
         // The avatar: a photo of the phone's gallery, uploaded, then submitted.
         val avatar = register.supportFragmentManager.fragments.first { it is RegisterAvatarFragment }.requireView()
         avatar.at<View>(R.id.avatarView).performClick()
-        val gallery = screens.leave(register) as PictureSelectorSupporterActivity
+        val gallery = start.leave(register) as PictureSelectorSupporterActivity
         val grid = gallery.window.decorView.findViewWithTag<GridView>("gallery_grid")
         grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0)
         gallery.window.decorView.findViewWithTag<View>("gallery_done").performClick()
@@ -104,7 +104,7 @@ class RegisterJobTest {
         val avatarSubmit = avatar.at<TextView>(R.id.submitButton)
         JobSession.waitFor { avatarSubmit.isEnabled }
         avatarSubmit.performClick()
-        assertEquals(MainActivity::class.java, screens.leave(register)!!.javaClass)
+        assertEquals(MainActivity::class.java, start.leave(register)!!.javaClass)
 
         val user = TestBackend.state().userByPhone(phone)!!
         val profile = user.getAsJsonObject("profile")

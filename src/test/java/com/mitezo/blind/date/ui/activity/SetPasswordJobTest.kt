@@ -32,10 +32,7 @@ class SetPasswordJobTest {
     }
 
     @After
-    fun tearDown() {
-        start.controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        JobSession.stop()
-    }
+    fun tearDown() = JobSession.close(start)
 
     @Test
     fun theCodeSentToThePhoneConfirmsTheNewPassword() {

@@ -39,7 +39,7 @@ class OneKeyLoginJobTest {
     @After
     fun tearDown() {
         AuthManager.setTestToken(null)
-        screens.close()
+        JobSession.close(start)
     }
 
     /** From the login hub through the one-key page, which asks the carrier at once: the screen on top then. */
@@ -52,7 +52,7 @@ class OneKeyLoginJobTest {
         hub.binding.submitText.performClick()
         val top = start.settle()
         assertTrue(start.controllers.any { it.get() is OneKeyLoginActivity })
-        return if (top is OneKeyLoginActivity) screens.leave(top) else top
+        return if (top is OneKeyLoginActivity) start.leave(top) else top
     }
 
     @Test

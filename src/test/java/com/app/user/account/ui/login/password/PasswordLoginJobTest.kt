@@ -39,7 +39,7 @@ class PasswordLoginJobTest {
     }
 
     @After
-    fun tearDown() = screens.close()
+    fun tearDown() = JobSession.close(start)
 
     private fun submit(screen: PasswordLoginActivity, password: String) {
         aSecondLater()
@@ -55,7 +55,7 @@ class PasswordLoginJobTest {
         assertTrue(start.top() is PasswordLoginActivity)
 
         submit(password, "old-secret")
-        assertEquals(MainActivity::class.java, screens.leave(password)!!.javaClass)
+        assertEquals(MainActivity::class.java, start.leave(password)!!.javaClass)
         assertEquals(userId, UserManager.instance.getUserInfo()!!._id)
     }
 
@@ -63,12 +63,12 @@ class PasswordLoginJobTest {
     fun forgottenPassword_isResetWithTheSmsCode_andTheNewOneLogsIn() {
         val password = screens.afterPhone(screens.hub(), phone) as PasswordLoginActivity
         password.binding.forgetButton.performClick()
-        val (verification, code) = screens.sentCode(screens.leave(password) as VerificationActivity, phone)
+        val (verification, code) = screens.sentCode(start.leave(password) as VerificationActivity, phone)
         screens.typeCode(verification, code)
-        val reset = screens.leave(verification) as PasswordLoginActivity
+        val reset = start.leave(verification) as PasswordLoginActivity
 
         submit(reset, "new-secret")
-        assertEquals(MainActivity::class.java, screens.leave(reset)!!.javaClass)
+        assertEquals(MainActivity::class.java, start.leave(reset)!!.javaClass)
         assertEquals(PasswordEncryptor.encryptPassword("new-secret"), UserApiRoutes.accounts(TestBackend.state()).passwords[userId])
         assertEquals(userId, UserManager.instance.getUserInfo()!!._id)
     }

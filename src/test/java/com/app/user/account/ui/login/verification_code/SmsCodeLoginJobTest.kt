@@ -49,12 +49,6 @@ internal class LoginScreens(private val start: StartHelper) {
         MmkvCache.getInstance().remove("loginInfo")
     }
 
-    /** Closes the screens and signs out, so later tests start from a fresh app. */
-    fun close() {
-        start.controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        JobSession.stop()
-    }
-
     /** As on a fresh install: no consent given yet (the hub asks for it). */
     fun freshInstall() {
         MmkvCache.getInstance().getKv().putBoolean("MMKV_KEY_IS_FIRST_ENTER_LOGIN", true)
@@ -68,13 +62,6 @@ internal class LoginScreens(private val start: StartHelper) {
         return hub
     }
 
-    /** Follows the app until a screen other than this one is on top (requests answer on other threads). */
-    fun leave(screen: Any?): Any? {
-        var top = start.settle()
-        for (i in 0 until 50) if (top === screen) { Thread.sleep(100); top = start.settle() }
-        return top
-    }
-
     /** From the login hub to the code screen of this phone, with the code the backend sent. */
     fun codeScreen(hub: NormalLoginActivity, phone: String): Pair<VerificationActivity, String> =
         sentCode(afterPhone(hub, phone) as VerificationActivity, phone)
@@ -86,7 +73,7 @@ internal class LoginScreens(private val start: StartHelper) {
         val login = start.settle() as PhoneLoginActivity
         login.binding.phoneInput.setText(phone)
         login.binding.loginText.performClick()
-        return leave(login)
+        return start.leave(login)
     }
 
     /** The code screen with the code the backend sent to this phone. */
@@ -117,7 +104,7 @@ class SmsCodeLoginJobTest {
     fun setUp() = screens.signedOut()
 
     @After
-    fun tearDown() = screens.close()
+    fun tearDown() = JobSession.close(start)
 
     @Test
     fun registeredUser_wrongCodeIsRefused_rightCodeLogsInToTheMainScreen() {
@@ -138,7 +125,7 @@ class SmsCodeLoginJobTest {
         assertTrue(start.top() is VerificationActivity)
 
         screens.typeCode(verification, code)
-        assertEquals(MainActivity::class.java, screens.leave(verification)!!.javaClass)
+        assertEquals(MainActivity::class.java, start.leave(verification)!!.javaClass)
         assertEquals(userId, UserManager.instance.getUserInfo()!!._id)
         assertTrue(TestBackend.state().toString(), TokenManager.getToken().isNotEmpty())
         JobSession.waitFor { IMManager.connectionStatus == ConnectionStatus.CONNECTED }
