@@ -2,7 +2,8 @@
  * Backend stand-in routes of the payment calls of com.app.user.UserApi (wallet part, P9/P10): the
  * recharge options, the first-recharge offer, payment tokens and payment status, and the spending
  * records (HttpClient GET expenses/my). A payment starts unpaid (status "0"); only a test's own
- * call (markPaid) sets it paid, which credits the option's coins and VIP days.
+ * call (markPaid) sets it paid, which credits the option's coins and VIP days. The new-year activity
+ * (api/v1/activities/20220101) is over unless a test opens it.
  */
 package backend;
 
@@ -40,6 +41,18 @@ public class UserApiPayRoutes implements BackendServer.Routes {
                         o.get("amount").getAsInt(), 0, false, o.get("days").getAsInt()));
             }
         }
+    }
+
+    /** The new-year activity: open or not, its page, and today's rank per matchmaker (broker) id. */
+    public static final class NewYear {
+        public boolean open;
+        public String url = "";
+        /** broker id -> {my_rank (from 0, -1 none), my_score, diff_score} */
+        public final Map<String, JsonObject> ranks = new LinkedHashMap<>();
+    }
+
+    public static NewYear newYear(BackendState state) {
+        return state.store("newYear", NewYear::new);
     }
 
     /** The VIP options of the runtime parameters' payment_option ({vip_options: [{id, title, days, amount}]}). */
@@ -218,6 +231,23 @@ public class UserApiPayRoutes implements BackendServer.Routes {
             JsonObject data = new JsonObject();
             data.add("array", page);
             return data;
+        });
+        server.get("api/v1/activities/20220101/is_in", call -> {
+            call.user();
+            JsonObject data = new JsonObject();
+            data.addProperty("is_in_spring_festival_act", newYear(call.state).open);
+            data.addProperty("redirect_url", newYear(call.state).url);
+            return data;
+        });
+        server.get("api/v1/activities/20220101/rank/today/:broker_id", call -> {
+            call.user();
+            JsonObject rank = newYear(call.state).ranks.get(call.param("broker_id"));
+            if (rank != null) return rank.deepCopy();
+            rank = new JsonObject();
+            rank.addProperty("my_rank", -1);
+            rank.addProperty("my_score", 0);
+            rank.addProperty("diff_score", 0);
+            return rank;
         });
     }
 }

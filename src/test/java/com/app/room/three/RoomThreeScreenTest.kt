@@ -13,6 +13,8 @@ import roomtype.BottomBtnType
 import roomtype.RoomClickEvent
 import backend.RoomApiRoutes
 import backend.TestBackend
+import backend.UserApiPayRoutes
+import com.google.gson.JsonObject
 import com.app.business.app.APPModuleService
 import com.app.room.RoomHelper
 import org.junit.After
@@ -136,6 +138,16 @@ class RoomThreeScreenTest {
         val dialog = screen.supportFragmentManager.fragments.first { it is RoomActiveUserDialog } as RoomActiveUserDialog
         assertEquals(listOf("男嘉宾", "（1）", "女嘉宾", "（1）"), dialog.getTabTitles())
         assertEquals("活跃 2", window.findViewById<TextView>(R.id.tvActiveUserCount)!!.text.toString())
+    }
+
+    @Test
+    fun inTheNewYearActivityTheRoomShowsTheMatchmakersRankOfToday() {
+        val newYear = UserApiPayRoutes.newYear(TestBackend.state()).apply { open = true }
+        newYear.ranks[JobSession.user(MATCHMAKER, 2)] = JsonObject().apply { addProperty("my_rank", 2); addProperty("diff_score", 20) }
+        RoomHelper().createRoom(JobSession.signIn(MATCHMAKER), 0)
+        val entrance = roomScreen().binding.layoutRight.flActivityBannerUnder
+        waitFor { entrance.visibility == View.VISIBLE && entrance.findViewById<TextView>(R.id.guideFirstText)?.text?.toString() == "第3名" }
+        assertEquals("距上一名\n20福气值", entrance.findViewById<TextView>(R.id.guideSecondText)!!.text.toString())
     }
 
     private companion object {
