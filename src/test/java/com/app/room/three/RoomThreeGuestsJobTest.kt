@@ -19,6 +19,7 @@ import backend.TestBackend
 import backend.UserApiPayRoutes
 import backend.UserApiRoutes
 import com.app.business.app.APPModuleService
+import com.app.business.network.ServiceTimeManager
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.im.ui.dialog.AddFriendDialog
 import com.app.room.RoomHelper
@@ -128,6 +129,37 @@ class RoomThreeGuestsJobTest {
     }
 
     private fun chat(roomId: String) = RongHub.getChatRoomMessages(roomId).mapNotNull { (it.content as? TextMessage)?.content }
+
+    @Test
+    fun whenTheGuestsTimeTogetherRunsOutTheRoomTellsThemTheyMayBecomeFriends() {
+        val state = TestBackend.state()
+        state.runtimeParameters.addProperty("room_friend_minute_requirement", 1)
+        state.runtimeParameterVersion = "stage-" + System.nanoTime()
+        val roomId = openRoom()
+        val maleId = JobSession.user(MALE, 1)
+        val femaleId = JobSession.user(FEMALE, 2)
+        guestsOnMic(roomId, maleId, femaleId)
+
+        // They have been on the mic together for 55 of the 60 seconds the friend stage takes (by the
+        // server clock as the app knows it, which runs on the looper's clock); the matchmaker's room
+        // counts the rest down (in real seconds) and tells the server the stage is over.
+        JobSession.signIn(MATCHMAKER)
+        waitFor { RuntimeParametersUtil.roomFriendMinuteRequirement == 1 }
+        val createdAt = ServiceTimeManager.getServiceTimeMillis() - 55_000
+        rooms.rooms[roomId]!!.addProperty("stage_created_at", createdAt)
+        // A room refresh sent before (the sign-in's) may still land after a new one: refresh until the room shows the new start.
+        fun refreshed() = waitFor { vm.roomDataProxy.roomBean.stage_created_at == createdAt || run { vm.requestRoomData(); false } }
+        refreshed()
+        repeat(10) { JobSession.idle() }
+        refreshed()
+        // The countdown runs in real seconds: wait for it up to twice as long as waitFor alone does.
+        runCatching { waitFor { rooms.stageMessages.isNotEmpty() } }
+        waitFor { rooms.stageMessages.isNotEmpty() }
+        assertEquals(setOf(0), rooms.stageMessages.map { it.get("message_type").asInt }.toSet())
+        val notice = chat(roomId).first { it.contains("\"type\":210") }
+        assertTrue(notice.contains("可以加个好友私聊了"))
+        assertTrue(notice.contains("\"receiverList\":[\"$maleId\",\"$femaleId\"]"))
+    }
 
     @Test
     fun theGuestsBecomeFriendsAndThenAskForEachOthersWeChat() {
