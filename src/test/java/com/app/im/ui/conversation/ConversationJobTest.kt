@@ -13,12 +13,22 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.database.AppDatabaseHelper
+import backend.BackendCrypto
+import backend.GiftApiRoutes
 import backend.IMApiRoutes
 import backend.RoomApiRoutes
 import backend.TestBackend
 import backend.UserApiRoutes
 import backend.VideoCallApiRoutes
+import app.databinding2.SaveContentBaseBinding
 import com.app.business.app.APPModuleService
+import com.app.im.ui.custom.AddFriendSuccessMessage
+import com.app.im.ui.dialog.WeChatCodeDialog
+import com.app.user.wallet.UserWalletManager
+import com.blind.date.pan.xin.R
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import kotlinx.coroutines.runBlocking
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.room.RoomHelper
 import com.app.room.three.RoomThreeActivity
@@ -49,7 +59,8 @@ import java.io.File
 import java.time.Duration
 
 /**
- * A 1:1 chat: sending a text (checked by the backend), a voice message and a picture, her reply, who is stopped from
+ * A 1:1 chat: her profile and WeChat state as it opens, adding her as a friend for coins, her WeChat code, sending
+ * a text (checked by the backend), a voice message and a picture, her reply, who is stopped from
  * sending, the VIP offer a man without it gets, and joining a room from an invite.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -255,6 +266,88 @@ class ConversationJobTest {
         val open = (chat.supportFragmentManager.findFragmentByTag("roomThreeVipTip") as DialogFragment).requireView()
         textViews(open).single { it.text.toString() == "开通会员" }.performClick()
         waitFor { JobSession.nextScreen() == MemberCenterActivity::class.java.name }
+    }
+
+    @Test
+    fun theChatLoadsHerProfileAndWeChatStateAndOffersAddingHerUnlessAWeChatRequestIsPending() {
+        val him = JobSession.user("13800006118", 1)
+        val her = JobSession.user("13800006119", 2)
+        val chat = openChat("13800006118", her)
+        val vm = ConversationViewModel.getInstance()!!
+        waitFor { vm.wechatAddState.value == ConversationViewModel.WechatApplyState.WechatNoApply }
+        assertEquals("user13800006119", vm.intimacyViewModel.nickName.get())
+        // His user info refreshes (as after a recharge): she is no friend, so the add-friend button shows.
+        runBlocking { UserWalletManager.instance.refreshCoin() }
+        waitFor { chat.binding.titleTextView.visibility == View.VISIBLE }
+        chats.forEach { it.pause().stop().destroy() }
+        chats.clear()
+
+        // She has asked for his WeChat (owner her, so the code calls it outgoing): the button stays hidden.
+        UserApiRoutes.wechatApplies(TestBackend.state()).add(JsonObject().apply {
+            addProperty("_id", "1"); addProperty("owner", her); addProperty("be_applied", him)
+        })
+        val again = openChat("13800006118", her)
+        waitFor { ConversationViewModel.getInstance()!!.wechatAddState.value == ConversationViewModel.WechatApplyState.WechatOutgoingApply }
+        runBlocking { UserWalletManager.instance.refreshCoin() }
+        JobSession.idle()
+        assertEquals(View.GONE, again.binding.titleTextView.visibility)
+    }
+
+    @Test
+    fun addingHerAsAFriendFromTheChatCostsCoinsAndWithoutThemOffersARecharge() {
+        val him = JobSession.user("13800006120", 1)
+        val her = JobSession.user("13800006121", 2)
+        val state = TestBackend.state()
+        // His avatar, which his refreshed user info is put in the IM user cache with.
+        state.user(him).getAsJsonObject("profile").add("avatar", JsonObject().apply { addProperty("url", "files/him.png") })
+        val chat = openChat("13800006120", her)
+        runBlocking { UserWalletManager.instance.refreshCoin() }
+        waitFor { chat.binding.titleTextView.visibility == View.VISIBLE }
+        fun addFriend() {
+            chat.binding.titleTextView.performClick()
+            dialogTexts(chat, "AddFriendDialog")
+            (chat.supportFragmentManager.findFragmentByTag("AddFriendDialog") as DialogFragment).requireView()
+                .findViewById<View>(R.id.titleText)!!.performClick()
+        }
+
+        addFriend()
+        assertTrue("心意值不足，添加好友需要20心意值" in dialogTexts(chat, "PayToastDialog"))
+        assertEquals(0, UserApiRoutes.friends(state.user(him)).size())
+
+        // With coins (his wallet refreshed) he pays for her, they are friends and the button goes.
+        GiftApiRoutes.setCoins(state, him, 30)
+        runBlocking { UserWalletManager.instance.refreshCoin() }
+        Thread.sleep(1100) // the button takes one tap a second
+        addFriend()
+        waitFor { UserApiRoutes.friends(state.user(him)).contains(JsonPrimitive(her)) }
+        assertEquals(30L - RoomApiRoutes.ADD_FRIEND_COINS, state.coins[him])
+        waitFor { chat.binding.titleTextView.visibility == View.GONE }
+        assertEquals("你成功添加user13800006121为【好友】", toast())
+        waitFor { received(her, him).any { it is AddFriendSuccessMessage } }
+    }
+
+    @Test
+    fun herWeChatCodeShowsInTheChatAndOpensLarge() {
+        val him = JobSession.user("13800006122", 1)
+        val her = JobSession.user("13800006123", 2)
+        val chat = openChat("13800006122", her)
+        val url = System.getProperty("app.server.url") + "files/her-qr.png"
+        TestBackend.state().files["her-qr.png"] = byteArrayOf(1, 2, 3, 4)
+        val bean = JsonObject().apply { addProperty("qrcode", BackendCrypto.encrypt(url)) }
+        RongHub.sendMessage(Conversation.ConversationType.PRIVATE, her, him, "YH:CustomQrcode",
+            JsonObject().apply { addProperty("extra", bean.toString()) }.toString())
+
+        val list = chat.findViewById<ViewGroup>(R.id.rc_message_list)!!
+        waitFor { list.findViewById<View>(R.id.saveTv) != null }
+        // The card's root holds its binding as its tag.
+        val card = (list.findViewById<View>(R.id.saveTv)!!.parent as View).tag as SaveContentBaseBinding
+        card.qrImage.performClick()
+        dialogTexts(chat, "WeChatCodeDialog")
+        val dialog = chat.supportFragmentManager.findFragmentByTag("WeChatCodeDialog") as WeChatCodeDialog
+        assertEquals(url, dialog.createBinding()!!.url)
+        // Saving it downloads the picture into the gallery.
+        dialog.createBinding()!!.confirmText.performClick()
+        waitFor { toast() == "二维码已下载至本地相册" }
     }
 
     private fun touch(view: View, action: Int) {
