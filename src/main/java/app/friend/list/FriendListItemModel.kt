@@ -73,7 +73,7 @@ class FriendListItemModel(baseViewModel: BaseViewModel, userInfoBean: QueryUserR
             // Age 0 shows the unknown-age label. Age 25 with IP display on shows "25岁 | 【IP属地：…】".
             binding.firstTextView.text = "${if (userInfo.profile.age == 0) "年龄未知" else "${userInfo.profile.age}岁"}${if (userInfo.isShowIpAddress()) " | 【IP属地：${userInfo.profile.ip_territory}】" else ""}"
             // 头像
-            GlideImageEngine.instance.loadCenterCropImage(binding.root.context, UserInfoUtils.getAvatarUrl(userInfo), binding.imageView)
+            GlideImageEngine.getInstance().loadCenterCropImage(binding.root.context, UserInfoUtils.getAvatarUrl(userInfo), binding.imageView)
             // 分隔线和在麦状态
             if (userInfo.isOnMic()) {
                 binding.divider.visibility = View.VISIBLE

@@ -51,7 +51,7 @@ class EvvaNixFinishActivity: BaseActivity<EvvaNixFinishBinding>() {
 
         // A null avatar skips the image load, but the null name and avatar still reach setHeader.
         avatar?.apply {
-            GlideImageEngine.instance.loadRoundedImage(this@EvvaNixFinishActivity, this,binding.imageView)
+            GlideImageEngine.getInstance().loadRoundedImage(this@EvvaNixFinishActivity, this,binding.imageView)
         }
 
         binding.recyclerView.adapter = adapter

@@ -100,7 +100,7 @@ class DynamicGiftSendAnimationView(
 
     fun animateGift(giftUrl: String, layout: View?) {
         giftImage?.let { animationView ->
-            GlideImageEngine.instance.loadCenterCropImage(
+            GlideImageEngine.getInstance().loadCenterCropImage(
                 rootView.context,
                 giftUrl, animationView
             )
