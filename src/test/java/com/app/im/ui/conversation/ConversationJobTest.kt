@@ -32,7 +32,6 @@ import kotlinx.coroutines.runBlocking
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.room.RoomHelper
 import com.app.room.three.RoomThreeActivity
-import com.app.room.three.RoomThreeVM
 import com.app.user.member.ui.member.center.MemberCenterActivity
 import com.mitezo.blind.date.rongyun.provider.messagetype.RongYunInviteMessage
 import io.rong.imlib.RongHub
@@ -77,8 +76,7 @@ class ConversationJobTest {
 
     @After
     fun tearDown() {
-        RoomThreeVM.closeRoom()
-        JobSession.idle()
+        JobSession.closeRoomThree()
         chats.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         JobSession.stop()
     }
