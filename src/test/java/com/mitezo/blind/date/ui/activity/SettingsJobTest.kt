@@ -11,6 +11,7 @@ import backend.TestBackend
 import cache.CacheManager
 import com.app.h5.WebActivity
 import com.app.main.ui.about.AboutActivity
+import com.app.room.video_call.setting.VideoCallSettingActivity
 import com.basic.util.Log2FileManager
 import com.google.gson.JsonObject
 import app.basic.toast.AppInfo
@@ -28,7 +29,7 @@ import start.JobSession
 import start.JobSession.waitFor
 import java.io.File
 
-/** Settings: clear the cache, check for an update, the rules and policy pages; about: the policy links and the log export. */
+/** Settings: clear the cache, check for an update, the rules and policy pages, the video-call settings; about: the policy links and the log export. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
     @Before
@@ -97,6 +98,22 @@ class SettingsJobTest {
             cover.performClick()
             waitFor { toastText() == "导出成功" }
             waitFor { zip.exists() }
+        } finally {
+            page.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aWomanAdminOpensHerVideoCallSettingsFromTheSettings() {
+        TestBackend.state().user(JobSession.user("13800012203", 2)).addProperty("type", 2)
+        JobSession.signIn("13800012203")
+        val page = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val ui = DataBindingUtil.getBinding<SettingsBaseBinding>(page.get().requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        try {
+            assertEquals(View.VISIBLE, ui.videoCallSettingLayout.visibility)
+            ui.videoCallSettingLayout.performClick()
+            assertEquals(VideoCallSettingActivity::class.java.name,
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
         } finally {
             page.pause().stop().destroy()
         }
