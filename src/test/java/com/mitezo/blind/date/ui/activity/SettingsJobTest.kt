@@ -10,6 +10,7 @@ import app.config.AppConfig
 import backend.TestBackend
 import cache.CacheManager
 import com.app.h5.WebActivity
+import com.app.business.app.APPModuleService
 import com.app.main.ui.about.AboutActivity
 import com.basic.util.Log2FileManager
 import com.google.gson.JsonObject
@@ -26,6 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobSession
 import start.JobSession.waitFor
+import io.rong.imlib.RongHub
+import io.rong.imlib.model.Conversation
+import io.rong.message.CommandMessage
 import java.io.File
 
 /** Settings: clear the cache, check for an update, the rules and policy pages; about: the policy links and the log export. */
@@ -68,6 +72,18 @@ class SettingsJobTest {
         } finally {
             page.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun theServersLogCommandUploadsMyLogs() {
+        val me = JobSession.user("13800012204", 1)
+        // The SDKs start before IM connects, as on the main screen.
+        APPModuleService.getInstance().initSdk(RuntimeEnvironment.getApplication())
+        JobSession.signIn("13800012204")
+        File(Log2FileManager.getLogDir()).apply { mkdirs(); listFiles()?.forEach { it.delete() } }.resolve("yh.log").writeText("log line")
+        // The server asks for the logs with a command message; the app zips and uploads them.
+        RongHub.sendMessage(Conversation.ConversationType.PRIVATE, "system", me, CommandMessage.obtain("collection_log_cmd", ""))
+        waitFor { TestBackend.state().files.keys.any { it.startsWith("log/$me/") } }
     }
 
     @Test
