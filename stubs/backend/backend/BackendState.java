@@ -86,6 +86,8 @@ public class BackendState {
         user.addProperty("visible_id", user.get("_id").getAsString());
         user.addProperty("mobile", phone);
         user.addProperty("status", -1);
+        // An ordinary user (0 is the app's assistant, 2 an anchor, -1 one who takes no invitation).
+        user.addProperty("type", 1);
         JsonObject thirdParty = new JsonObject();
         thirdParty.addProperty("rongcloud_id", "rc" + user.get("_id").getAsString());
         user.add("third_party", thirdParty);

@@ -20,6 +20,7 @@ public abstract class ActivityRoomThreeBinding extends ViewDataBinding {
     public final app.databinding2.VipEnterBinding layoutVipEnter;
     public final androidx.recyclerview.widget.RecyclerView rvBottom;
     public final androidx.recyclerview.widget.RecyclerView rvMessage;
+    public final android.widget.TextView tvNotice;
     protected RoomUIVM viewModel;
 
     protected ActivityRoomThreeBinding(Object bindingComponent, View root, int localFieldCount,
@@ -36,7 +37,8 @@ public abstract class ActivityRoomThreeBinding extends ViewDataBinding {
             LayoutRoomRightMenuBinding layoutRight,
             app.databinding2.VipEnterBinding layoutVipEnter,
             androidx.recyclerview.widget.RecyclerView rvBottom,
-            androidx.recyclerview.widget.RecyclerView rvMessage) {
+            androidx.recyclerview.widget.RecyclerView rvMessage,
+            android.widget.TextView tvNotice) {
         super(bindingComponent, root, localFieldCount);
         this.flAddFriend = flAddFriend;
         this.ivHeart = ivHeart;
@@ -52,6 +54,7 @@ public abstract class ActivityRoomThreeBinding extends ViewDataBinding {
         this.layoutVipEnter = layoutVipEnter;
         this.rvBottom = rvBottom;
         this.rvMessage = rvMessage;
+        this.tvNotice = tvNotice;
     }
 
     public abstract void setViewModel(RoomUIVM viewModel);

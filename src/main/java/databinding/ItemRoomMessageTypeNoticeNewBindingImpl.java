@@ -3,12 +3,14 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import app.BR;
 import roommessage.RoomMessageNoticeViewModel;
 
-/** Binds layout item_room_message_type_notice_new; the variable only rebinds, no expression reads it. */
+/** Binds layout item_room_message_type_notice_new: the notice row shows the model's messageText. */
 public class ItemRoomMessageTypeNoticeNewBindingImpl extends ItemRoomMessageTypeNoticeNewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -16,15 +18,19 @@ public class ItemRoomMessageTypeNoticeNewBindingImpl extends ItemRoomMessageType
         sViewsWithIds = null;
     }
 
+    private final TextView mboundView1;
+
     private long mDirtyFlags = -1;
 
     public ItemRoomMessageTypeNoticeNewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemRoomMessageTypeNoticeNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         ((FrameLayout) bindings[0]).setTag(null);
+        mboundView1 = (TextView) bindings[1];
+        mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +71,10 @@ public class ItemRoomMessageTypeNoticeNewBindingImpl extends ItemRoomMessageType
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
@@ -73,5 +82,9 @@ public class ItemRoomMessageTypeNoticeNewBindingImpl extends ItemRoomMessageType
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        RoomMessageNoticeViewModel model = viewModel;
+        ObservableField<String> text = model == null ? null : model.getMessageText();
+        updateRegistration(0, text);
+        mboundView1.setText(text == null ? null : text.get());
     }
 }

@@ -6,25 +6,31 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout layout_room_three_medium: its views by id. */
+/** Binds layout layout_room_three_medium: its views by id; ActivityRoomThreeBindingImpl binds them to the room's state and clicks. */
 public class LayoutRoomThreeMediumBindingImpl extends LayoutRoomThreeMediumBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.flMediumVideo, 1);
+        sViewsWithIds.put(R.id.ivMediumAvatar, 2);
+        sViewsWithIds.put(R.id.tvMediumNick, 3);
+        sViewsWithIds.put(R.id.tvMediumGift, 4);
     }
 
     private long mDirtyFlags = -1;
 
     public LayoutRoomThreeMediumBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LayoutRoomThreeMediumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (android.widget.FrameLayout) bindings[1]);
-        ((android.widget.FrameLayout) bindings[0]).setTag(null);
+                (android.widget.FrameLayout) bindings[1],
+                (android.widget.ImageView) bindings[2],
+                (android.widget.TextView) bindings[3],
+                (android.widget.TextView) bindings[4]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -20,6 +20,7 @@ import com.basic.PageManager
 import com.basic.network.RetrofitClient
 import com.blind.date.pan.xin.R
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import io.rong.imkit.RongIM
 import io.rong.imlib.RongHub
 import kotlinx.coroutines.launch
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import token.TokenManager
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -108,6 +111,22 @@ object JobSession {
     fun close(start: StartHelper) {
         start.controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         stop()
+    }
+
+    /** A request that this user's own other phone sends to the backend; it must succeed (code 0). */
+    fun fromAnotherPhone(userId: String, method: String, path: String, body: String = "{}") {
+        val token = TestBackend.login(TestBackend.state().user(userId)).get("token").asString
+        val http = URL(System.getProperty(TestBackend.SERVER_URL_PROPERTY) + path).openConnection() as HttpURLConnection
+        http.requestMethod = method
+        http.setRequestProperty("Authorization", "Bearer $token")
+        http.setRequestProperty("Content-Type", "application/json")
+        if (method != "DELETE") {
+            http.doOutput = true
+            http.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val status = http.responseCode
+        val answer = http.inputStream.use { String(it.readBytes()) }
+        if (status != 200 || JsonParser.parseString(answer).asJsonObject.get("code").asInt != 0) throw AssertionError("$method $path: $answer")
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

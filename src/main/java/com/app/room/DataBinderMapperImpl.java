@@ -14,7 +14,7 @@ import databinding.RoomGiftTurntableGoldGiftVhBindingImpl;
 import app.ui.databinding.CallLogItemBinding2;
 import databinding.RoomGiftTurntableResultDialogBindingImpl;
 import app.ui.databinding.BlackGoldItemBinding;
-import databinding.RoomItemBlindDateRecordBindingImpl;
+import com.app.room.databinding.RoomItemBlindDateRecordBindingImpl;
 import databinding.RoomItemCallLogBindingImpl;
 import databinding.RoomItemDialogEvaluationBindingImpl;
 import app.ui.databinding.BlackGoldBinding2;

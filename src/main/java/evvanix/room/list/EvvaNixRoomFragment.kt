@@ -8,6 +8,7 @@ import app.base2.ListItem
 import app.base2.ModelListUpdate
 import app.base2.ValueHolder
 import app.basic.event.EventBusMessage
+import app.basic.toast.GsonProvider
 import app.databinding2.RoomListFragmentBinding
 import app.dialog2.IosPromptDialog
 import adapter.ModelAdapter
@@ -89,7 +90,8 @@ class EvvaNixRoomFragment : DataBindingFragment<RoomListFragmentBinding>() {
                 }
             }
             "SHOW_EVALUATION_DIALOG" -> {
-                val bean = event.msgId as EvaluationEventMessageBean?
+                // The payload travels in msgId, as the bean's JSON (RoomThreeVM.closeRoom posts it).
+                val bean = GsonProvider.gson.fromJson(event.msgId, EvaluationEventMessageBean::class.java)
                 if (bean != null) {
                     // requireActivity throws if the fragment is detached when the event arrives.
                     RoomDialogRepo.showEvaluationDialog(

@@ -131,7 +131,7 @@ class EvvaNixRecordListVH(
     }
 
     override fun getLayoutResId(): Int {
-        return com.app.room.R.layout.item_blind_date_record
+        return com.app.room.R.layout.room_item_blind_date_record
     }
 
     override fun getBindingVariableId(): Int? {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import com.app.room.blind_date_record.EvvaNixRecordListVH;
 
-/** The views and variable of layout item_blind_date_record. */
+/** The views and variable of layout room_item_blind_date_record. */
 public abstract class RoomItemBlindDateRecordBinding extends ViewDataBinding {
     public final ImageView arrowImage;
     public final ImageView badgeImage;

@@ -11,7 +11,7 @@ import app.BR;
 import com.app.room.blind_date_record.EvvaNixRecordListVH;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout item_blind_date_record: its views by id; the variable only rebinds, no expression reads it. */
+/** Binds layout room_item_blind_date_record: its views by id; the variable only rebinds, no expression reads it. */
 public class RoomItemBlindDateRecordBindingImpl extends RoomItemBlindDateRecordBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -49,7 +49,7 @@ public class RoomItemBlindDateRecordBindingImpl extends RoomItemBlindDateRecordB
                 (TextView) bindings[9],
                 (TextView) bindings[10],
                 (TextView) bindings[11]);
-        ((FrameLayout) bindings[0]).setTag(null);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

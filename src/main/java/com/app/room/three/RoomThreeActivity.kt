@@ -534,9 +534,10 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
                     )
                 }
 
+                // 踢出 on the card's manage menu.
                 override fun onSetManager(dialog: UserInfoAdminDialog?) {
                     dialog?.dismiss()
-                    UserInfoBtnClickHelper.viewReceivingList(this@RoomThreeActivity, bean)
+                    roomUIVM.roomThreeVM.leaveRoom(bean._id) { RoomThreeHomeownerKickOut(it) }
                 }
 
                 override fun onRemoveManager(dialog: UserInfoAdminDialog?) {

@@ -49,6 +49,10 @@ import rtc.RtcEvent
 import app.basic.toast.AppContextHolder
 import app.basic.toast.ToastUtil
 import app.qrcode.UserInfoUtils
+import app.basic.event.EventBusMessage
+import app.basic.toast.GsonProvider
+import com.mitezo.blind.date.bean.event.EvaluationEventMessageBean
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 直播房间页面ViewModel
@@ -893,11 +897,20 @@ class RoomThreeVM private constructor() : BaseViewModel() {
                 val roomId = current?.roomDataProxy?.roomId
                 val vm = current
                 if (vm != null) {
+                    // A guest who leaves from the mic is asked to rate the matchmaker (the room
+                    // list shows the rating; the payload travels in msgId, as JSON).
+                    val data = vm.roomDataProxy
+                    val evaluation = if (!data.isRoomOwner && data.isOnMic) {
+                        EvaluationEventMessageBean(roomId, data.userMedium?._id, data.userMedium?.profile)
+                    } else null
                     vm.leaveRoom(isServiceClose = isServiceClose) {
                         KLog.logDebug("RoomVM", "closeRoom:$roomId")
                         // current is cleared after onCleared, so the next getInstance builds a
                         // fresh VM; the room is posted as closed.
                         CloseRoomCallback(roomId ?: "", callback).invoke(it)
+                        evaluation?.let { bean ->
+                            EventBus.getDefault().post(EventBusMessage(GsonProvider.gson.toJson(bean), "SHOW_EVALUATION_DIALOG"))
+                        }
                     }
                 } else {
                     callback?.invoke()

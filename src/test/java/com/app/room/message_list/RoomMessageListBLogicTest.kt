@@ -1,7 +1,10 @@
 package com.app.room.message_list
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.basic.toast.AppContextHolder
 import app.basic.toast.KvStore
 import com.app.business.user.QueryUserResponseBean
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import roommessage.RoomMessageCommonViewModel
 import roommessage.RoomMessageNoticeViewModel
@@ -51,6 +55,12 @@ class RoomMessageListBLogicTest {
         assertEquals("a message before bind is dropped", 0, rows().size)
 
         logic.addTextMessage("公告")
+        // The notice row shows its text.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+        val notice = list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        assertEquals("公告", (notice.getChildAt(0) as TextView).text.toString())
         logic.addMessage(RoomMessageType(3, "你好", user("a")))
         logic.addMessage(RoomMessageType(9, "?", user("a")))
 

@@ -44,8 +44,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import roomtype.BottomBtnType
-import roomtype.RoomClickEvent
 import roomtype.UpMicType
 import start.JobSession
 import start.JobSession.waitFor
@@ -127,6 +125,14 @@ class RoomThreeGuestsJobTest {
         ((dialog as BindingDialog<*>).binding as ConfirmDialogBinding).tvConfirm.performClick()
     }
 
+    /** The texts of the shown text views under this view, in order. */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun chat(roomId: String) = RongHub.getChatRoomMessages(roomId).mapNotNull { (it.content as? TextMessage)?.content }
 
     @Test
@@ -174,7 +180,7 @@ class RoomThreeGuestsJobTest {
         })
 
         // She asks to be friends, and confirms.
-        screen.roomUIVM.onClick(RoomClickEvent.ADD_FRIEND)
+        screen.binding.layoutGuestInfo.tvAddFriend.performClick()
         shown(screen, AddFriendDialog::class.java).second.findViewById<View>(R.id.titleText)!!.performClick()
         waitFor { rooms.rooms[roomId]!!.get("stage").asInt == 1 }
         assertTrue(UserApiRoutes.friends(TestBackend.state().user(femaleId)).contains(JsonPrimitive(maleId)))
@@ -186,7 +192,7 @@ class RoomThreeGuestsJobTest {
         waitFor { vm.roomDataProxy.roomBean.stage == 2 || run { vm.requestRoomData(); false } }
         repeat(10) { JobSession.idle() }
         waitFor { vm.roomDataProxy.roomBean.stage == 2 || run { vm.requestRoomData(); false } }
-        screen.roomUIVM.onClick(RoomClickEvent.ADD_WECHAT)
+        screen.binding.layoutGuestInfo.tvAddWechat.performClick()
         confirm(screen, "是否向对方申请交换微信？")
         waitFor { UserApiRoutes.wechatApplies(TestBackend.state()).isNotEmpty() }
         val apply = UserApiRoutes.wechatApplies(TestBackend.state()).single()
@@ -202,13 +208,14 @@ class RoomThreeGuestsJobTest {
         TestBackend.state().user(maleId).getAsJsonObject("profile").addProperty("qrcode", BackendCrypto.encrypt("https://example.com/qr/$maleId.png"))
         val screen = guestsOnMic(roomId, maleId, femaleId)
 
-        screen.roomUIVM.onClick(RoomClickEvent.MALE_DETAIL)
-        val details = shown(screen, UserDetailDialog::class.java).first.binding!!.viewModel!!
-        assertEquals("男嘉宾信息", details.genderInfo.get())
-        assertEquals("1", details.micCount.get())
-        assertEquals(View.VISIBLE, details.qrVisible.get())
+        screen.binding.layoutGuestInfo.tvMaleDetail.performClick()
+        // The dialog shows his details: the title, his mic count beside its label, and his code to share.
+        val details = shown(screen, UserDetailDialog::class.java).second
+        waitFor { "男嘉宾信息" in texts(details) }
+        assertEquals("1", texts(details)[texts(details).indexOf("连麦") + 1])
+        assertTrue("分享微信二维码" in texts(details) && "暂无微信二维码" !in texts(details))
 
-        screen.roomUIVM.onClick(RoomClickEvent.MALE_WECHAT)
+        screen.binding.layoutGuestInfo.tvMaleWechat.performClick()
         assertEquals("https://example.com/qr/$maleId.png", shown(screen, WxInfoDialog::class.java).first.builder.wxImageUrl)
     }
 
@@ -217,20 +224,19 @@ class RoomThreeGuestsJobTest {
         val roomId = openRoom()
         val matchmaker = TestBackend.state().user(rooms.rooms[roomId]!!.get("_owner").asString)
         val maleId = JobSession.user(MALE, 1)
-        TestBackend.state().user(maleId).addProperty("type", 1) // a user (type 0 is the assistant, whose card never opens)
         onMic(roomId, MALE, maleId)
         JobSession.signIn(MATCHMAKER)
         val screen = roomScreen()
         fun muted() = matchmaker.getAsJsonArray("muted")?.any { it.asString == maleId } == true
 
-        screen.roomUIVM.onClick(RoomClickEvent.MALE_AVATAR)
+        screen.binding.layoutGuestInfo.ivMaleAvatar.performClick()
         val ban = shown(screen, UserInfoAdminDialog::class.java).second.findViewById<TextView>(R.id.dialog_user_info_admin_tv_banInput)!!
         assertEquals("禁言", ban.text.toString())
         ban.performClick()
         waitFor { muted() }
         waitFor { vm.roomDataProxy.isMute(maleId) }
 
-        screen.roomUIVM.onClick(RoomClickEvent.MALE_AVATAR)
+        screen.binding.layoutGuestInfo.ivMaleAvatar.performClick()
         val unban = shown(screen, UserInfoAdminDialog::class.java).second.findViewById<TextView>(R.id.dialog_user_info_admin_tv_banInput)!!
         assertEquals("取消禁言", unban.text.toString())
         unban.performClick()
@@ -242,7 +248,6 @@ class RoomThreeGuestsJobTest {
         val state = TestBackend.state()
         val roomId = openRoom()
         val maleId = JobSession.user(MALE, 1)
-        state.user(maleId).addProperty("type", 1) // a user (type 0 is the assistant, whose card never opens)
         onMic(roomId, MALE, maleId)
         val viewerId = JobSession.user(FEMALE, 2)
         var joined: Boolean? = null
@@ -250,7 +255,7 @@ class RoomThreeGuestsJobTest {
         waitFor { joined != null }
         val screen = roomScreen()
         fun addFriendOnHisCard() {
-            screen.roomUIVM.onClick(RoomClickEvent.MALE_AVATAR)
+            screen.binding.layoutGuestInfo.ivMaleAvatar.performClick()
             shown(screen, UserInfoDialog::class.java).second.findViewById<View>(R.id.dialog_user_info_tv_addFriend)!!.performClick()
         }
 
@@ -287,7 +292,7 @@ class RoomThreeGuestsJobTest {
         val roomId = rooms.rooms.keys.last()
         waitFor { RuntimeParametersUtil.mobileWechatShare != null }
 
-        screen.roomUIVM.bottomBarVM.onClick(BottomBtnType.SHARE)
+        screen.binding.layoutBottom.tvBottomShare.performClick()
         shown(screen, ShareDialog::class.java).second.findViewById<View>(R.id.dialog_share_lin_friend)!!.performClick()
         val (_, window) = shown(screen, RoomInviteFriendDialog::class.java)
         fun lists(view: View): List<RecyclerView> = when (view) {

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.basic.dialog.ListBottomDialog
 import com.app.room.three.dialog.RoomActiveUserDialog
 import com.blind.date.pan.xin.R
-import roomtype.BottomBtnType
-import roomtype.RoomClickEvent
 import backend.RoomApiRoutes
 import backend.TestBackend
 import backend.UserApiPayRoutes
@@ -19,6 +17,8 @@ import com.app.business.app.APPModuleService
 import com.app.room.RoomHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,11 +112,11 @@ class RoomThreeScreenTest {
     @Test
     fun theMatchmakerClosesTheGuestsMicsFromHerToolsAndOpensThemAgain() {
         val (roomId, screen) = openOwnRoom()
-        screen.roomUIVM.bottomBarVM.onClick(BottomBtnType.UTIL)
+        screen.binding.layoutBottom.tvBottomUtil.performClick()
         tapText(shown(screen, ListBottomDialog::class.java), "闭麦")
         waitFor { rooms.rooms[roomId]!!.get("option").asLong and 1L == 1L }
         waitFor { vm.roomDataProxy.roomBean.option and 1L == 1L }
-        screen.roomUIVM.bottomBarVM.onClick(BottomBtnType.UTIL)
+        screen.binding.layoutBottom.tvBottomUtil.performClick()
         tapText(shown(screen, ListBottomDialog::class.java), "取消闭麦")
         waitFor { rooms.rooms[roomId]!!.get("option").asLong and 1L == 0L }
     }
@@ -132,11 +132,16 @@ class RoomThreeScreenTest {
         JobSession.user(GUEST, 1)
         APPModuleService.getInstance().joinRoom(JobSession.signIn(GUEST), targetId = roomId)
         val screen = roomScreen()
-        screen.roomUIVM.onClick(RoomClickEvent.ONLINE_USERS)
+        screen.binding.layoutRight.tvOnlineCount.performClick()
         val window = shown(screen, RoomActiveUserDialog::class.java)
         val dialog = screen.supportFragmentManager.fragments.first { it is RoomActiveUserDialog } as RoomActiveUserDialog
         assertEquals(listOf("男嘉宾", "（1）", "女嘉宾", "（1）"), dialog.getTabTitles())
         assertEquals("活跃 2", window.findViewById<TextView>(R.id.tvActiveUserCount)!!.text.toString())
+        // The first tab's list, the content of its refresh layout, shows him.
+        fun lists(view: View): List<RecyclerView> = if (view is RecyclerView) listOf(view)
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
+        waitFor { lists(window).any { it.id == R.id.recyclerView2 && it.adapter?.itemCount == 1 } }
+        assertTrue(lists(window).first { it.id == R.id.recyclerView2 }.parent is SmartRefreshLayout)
     }
 
     @Test

@@ -41,8 +41,6 @@ import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import android.content.Intent
 import com.app.room.call_log.CallLogActivity
@@ -114,22 +112,9 @@ class VideoCallScreensJobTest {
         assertTrue(calls().isEmpty())
     }
 
-    /** A request that this user's own phone posts to the backend. */
-    private fun postFromAnotherPhone(userId: String, path: String, body: String) {
-        val token = TestBackend.login(TestBackend.state().user(userId)).get("token").asString
-        val http = URL(System.getProperty(TestBackend.SERVER_URL_PROPERTY) + path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Authorization", "Bearer $token")
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(200, http.responseCode)
-        http.inputStream.close()
-    }
-
     /** The caller calls from his own phone; returns the call's id. */
     private fun callFromAnotherPhone(callerId: String, calleeId: String): String {
-        postFromAnotherPhone(callerId, "api/v1/calls", "{\"to_user_id\":\"$calleeId\"}")
+        JobSession.fromAnotherPhone(callerId, "POST", "api/v1/calls", "{\"to_user_id\":\"$calleeId\"}")
         return calls().single().get("_id").asString
     }
 
@@ -263,7 +248,7 @@ class VideoCallScreensJobTest {
         val callee = JobSession.user("13800007031", 2)
         val caller = JobSession.user("13800007030", 1)
         val callId = callFromAnotherPhone(caller, callee)
-        postFromAnotherPhone(caller, "api/v1/calls/$callId/cancel", "{}")
+        JobSession.fromAnotherPhone(caller, "POST", "api/v1/calls/$callId/cancel")
         assertEquals(VideoCallApiRoutes.CANCELED, calls().single().get("status").asInt)
 
         // Her messages tab counts the missed call beside the call-log button.
