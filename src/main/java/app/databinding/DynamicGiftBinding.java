@@ -28,8 +28,8 @@ public class DynamicGiftBinding
     public static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
-     * Covers slots 2 to 5 only. Slot 0 is the ConstraintLayout and slot 1 a TextView, and neither
-     * has an id entry.
+     * Covers slots 2 to 5 only. Slot 0 is the root, slot 1 an ImageView and slot 6 the selected
+     * mark, and none has an id entry.
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -50,7 +50,7 @@ public class DynamicGiftBinding
     public DynamicGiftBinding(
             DataBindingComponent paramDataBindingComponent, View paramView) {
         this(paramDataBindingComponent, paramView,
-                mapBindings(paramDataBindingComponent, paramView, 6, includes,
+                mapBindings(paramDataBindingComponent, paramView, 7, includes,
                         viewIdMap));
     }
 
@@ -202,7 +202,7 @@ public class DynamicGiftBinding
             Object[] paramArrayOfObject) {
         // 2 observed fields, matching registration indices 0 and 1.
         super(paramDataBindingComponent, paramView, 2,
-                (ConstraintLayout) paramArrayOfObject[0],
+                (ConstraintLayout) paramArrayOfObject[6],
                 (ImageView) paramArrayOfObject[3],
                 (TextView) paramArrayOfObject[4],
                 (TextView) paramArrayOfObject[2],
@@ -210,6 +210,7 @@ public class DynamicGiftBinding
                 (ImageView) paramArrayOfObject[1]);
 
         this.giftIcon.setTag(null);
+        this.selectedMark.setTag(null);
         this.giftBadge.setTag(null);
         setRootTag(paramView);
         // Sets the flags to 8, so the first pass binds everything.

@@ -18,7 +18,7 @@ import databinding.TurntableLevelBindingImpl;
 
 /**
  * Binds layout turntable: the wheel, its start button (the view model's lucky draw click), the coin
- * balance, and the three turntable_level includes, by id.
+ * balance, the menu and storehouse buttons, and the three turntable_level includes, by id.
  */
 public class TurntableBindingImpl extends TurntableBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,10 +43,13 @@ public class TurntableBindingImpl extends TurntableBinding {
         sViewsWithIds.put(R.id.divider2, 16);
     }
 
+    private final TextView mboundView17;
+    private final TextView mboundView18;
+
     private long mDirtyFlags = -1;
 
     public TurntableBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private TurntableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +63,10 @@ public class TurntableBindingImpl extends TurntableBinding {
                 new TurntableLevelBindingImpl(bindingComponent, (View) bindings[12]),
                 (TurntableView) bindings[13], (TextView) bindings[14], (View) bindings[15], (View) bindings[16]);
         rootLayout.setTag(null);
+        this.mboundView17 = (TextView) bindings[17];
+        this.mboundView17.setTag(null);
+        this.mboundView18 = (TextView) bindings[18];
+        this.mboundView18.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,5 +118,7 @@ public class TurntableBindingImpl extends TurntableBinding {
         updateRegistration(0, balance);
         tvCount.setText(balance == null ? null : balance.get());
         lotteryStartView.setOnClickListener(vm == null ? null : vm.getLuckyDrawClickListener());
+        mboundView17.setOnClickListener(vm == null ? null : vm.getMenuClickListener());
+        mboundView18.setOnClickListener(vm == null ? null : vm.getInfoClickListener());
     }
 }

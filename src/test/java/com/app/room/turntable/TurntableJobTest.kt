@@ -12,6 +12,7 @@ import app.user.nav.RoomEntry
 import backend.GiftApiRoutes
 import backend.TestBackend
 import backend.TurntableApiRoutes
+import com.app.room.three.gift.tapText
 import com.app.sdk.gift.GiftManager
 import com.blind.date.pan.xin.R
 import com.google.gson.JsonObject
@@ -121,7 +122,8 @@ class TurntableJobTest {
             TurntableDialogs.showBlackGoldDialog()
             waitFor { (screen.supportFragmentManager.findFragmentByTag("BlackGoldDialog") as? app.room.turntable2.BlackGoldDialog)?.adapter?.itemCount == 1 }
             val shop = screen.supportFragmentManager.findFragmentByTag("BlackGoldDialog") as app.room.turntable2.BlackGoldDialog
-            (shop.adapter.getModelList().single() as app.room.turntable2.ExchangeBundleViewModel).clickListener.onClick(View(screen))
+            // The bundle's row shows its price, which she taps to exchange.
+            waitFor { tapText(shop.dialog!!.window!!.decorView, "50心意") }
             JobSession.idle()
         }
         exchange()
@@ -141,6 +143,7 @@ class TurntableJobTest {
         waitFor { screen.supportFragmentManager.findFragmentByTag("SettingDialog")?.view != null }
         val setting = screen.supportFragmentManager.findFragmentByTag("SettingDialog") as com.app.room.turntable.setting.SettingDialog
         val toggle = setting.createBinding()!!.toggleSwitch
+        assertEquals("不对外提示中奖信息", toggle.text.toString())
         assertEquals(false, toggle.isChecked)
         toggle.performClick()
         waitFor { state.user(userId).get("option")?.asLong == 1L }

@@ -1,0 +1,93 @@
+package com.app.room.turntable
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog2.IosPromptDialog
+import app.turntable.TurntableDialog as StoreHouseDialog
+import backend.GiftApiRoutes
+import backend.TestBackend
+import backend.TurntableApiRoutes
+import com.app.room.three.gift.enterRoomFromTheList
+import com.app.room.three.gift.openRoom
+import com.app.room.three.gift.tapText
+import com.blind.date.pan.xin.R
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import roomtype.BottomBtnType
+import start.JobSession
+import start.JobSession.waitFor
+import start.StartHelper
+import turntable.TurntableRecordDialog
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * The turntable in a three-person room, from the app's start: its menu opens the draw records, its
+ * storehouse button the prizes she won, where the prizes she taps are the ones she collects.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TurntableMenuJobTest {
+    private val start = StartHelper()
+
+    @Before
+    fun setUp() = JobSession.start()
+
+    @After
+    fun tearDown() {
+        JobSession.close(start)
+        JobSession.closeRoomThree()
+    }
+
+    private val state get() = TestBackend.state()
+
+    /** The window of the dialog of this type once it shows. */
+    private fun <T : DialogFragment> shown(screen: FragmentActivity, type: Class<T>): View {
+        waitFor { screen.supportFragmentManager.fragments.any { type.isInstance(it) && (it as DialogFragment).dialog != null } }
+        return (screen.supportFragmentManager.fragments.last { type.isInstance(it) } as DialogFragment).dialog!!.window!!.decorView
+    }
+
+    @Test
+    fun theRecordsOpenFromTheMenuAndThePrizesSheTapsInTheStorehouseAreCollected() {
+        openRoom("13800080121", "wheelRoom")
+        val meId = JobSession.user("13800080122", 2)
+        TurntableApiRoutes.stocks(state)[meId] = linkedMapOf("g1" to 2, "g2" to 1)
+        TurntableApiRoutes.history(state).add(JsonObject().apply {
+            addProperty("date", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Date()))
+            addProperty("result", "g3_1")
+            addProperty("user_id", meId)
+            addProperty("draw_count", 1)
+        })
+        val screen = enterRoomFromTheList(start, "13800080122")
+
+        // The bottom bar's game button (its handler, until the room screen binds the button).
+        screen.roomUIVM.bottomBarVM.onClick(BottomBtnType.GAME)
+        val wheel = shown(screen, TurntableDialog::class.java)
+        waitFor { tapText(wheel, "菜单") }
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView!!
+        waitFor { tapText(menu, "抽奖记录") }
+        shown(screen, TurntableRecordDialog::class.java)
+        waitFor { screen.supportFragmentManager.fragments.filterIsInstance<TurntableRecordDialog>().single().binding?.recordList?.childCount == 1 }
+
+        // The storehouse lists her prizes, the cheapest picked; she taps the heart to pick it too.
+        Thread.sleep(600) // taps within half a second of the last count once
+        assertEquals(true, tapText(wheel, "仓库"))
+        val storeHouse = shown(screen, StoreHouseDialog::class.java)
+        waitFor { storeHouse.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 2 }
+        Thread.sleep(600)
+        waitFor { tapText(storeHouse, "爱心") }
+        Thread.sleep(600)
+        assertEquals(true, tapText(storeHouse, "领取到背包"))
+        shown(screen, IosPromptDialog::class.java).requireViewById<View>(R.id.linkView).performClick()
+        waitFor { GiftApiRoutes.backpacks(state)[meId]?.size == 2 }
+        assertEquals(listOf("g1" to 2, "g2" to 1), GiftApiRoutes.backpacks(state)[meId]!!.map { it.getAsJsonObject("gift").get("_id").asString to it.get("qty").asInt })
+    }
+}
