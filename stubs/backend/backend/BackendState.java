@@ -57,6 +57,8 @@ public class BackendState {
         runtimeParameters.addProperty("is_one2one_open", 1);
         runtimeParameters.addProperty("is_open_live_room", 1);
         runtimeParameters.addProperty("home_page_refresh_minutes", 10);
+        // The home tab's exclusive-video banner (the way to the 1v1 video list).
+        runtimeParameters.addProperty("is_one2one_home_banner_open", 1);
         // The kinds of three-person room one may open (public, private) and their mic fee.
         JsonObject joinMicFee = new JsonObject();
         for (String kind : new String[]{"public", "private"}) {

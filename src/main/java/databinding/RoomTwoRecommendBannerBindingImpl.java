@@ -2,7 +2,8 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,7 @@ import app.BR;
 import com.app.room.list.RoomTwoRecommendListVH;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout room_two_recommend_banner: its views by id; the variable only rebinds, no expression reads it. */
+/** Binds layout room_two_recommend_banner: its views by id; its "more" opens the two-person room list (the view model's clickListener). */
 public class RoomTwoRecommendBannerBindingImpl extends RoomTwoRecommendBannerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -20,17 +21,21 @@ public class RoomTwoRecommendBannerBindingImpl extends RoomTwoRecommendBannerBin
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
+    private final TextView mboundView3;
+
     private long mDirtyFlags = -1;
 
     public RoomTwoRecommendBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private RoomTwoRecommendBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (com.youth.banner.Banner) bindings[1],
                 (RecyclerView) bindings[2]);
-        ((FrameLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,8 +81,20 @@ public class RoomTwoRecommendBannerBindingImpl extends RoomTwoRecommendBannerBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        RoomTwoRecommendListVH vm = viewModel;
+        app.spans.SingleClickListener vmClickListener = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (vm != null) {
+                vmClickListener = vm.getClickListener();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.extensions.ViewExtKt.setOnClickAction(this.mboundView3, vmClickListener);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.BR;
 import com.app.room.list.RoomTwoVH;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout room_two_vh: its two included rooms; the variable only rebinds, no expression reads it. */
+/** Binds layout room_two_vh: its two included rooms, each the row's room of its side (viewModel1, viewModel2). */
 public class RoomTwoVhBindingImpl extends RoomTwoVhBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -82,8 +82,23 @@ public class RoomTwoVhBindingImpl extends RoomTwoVhBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        RoomTwoVH vm = viewModel;
+        evvanix.room.list.RoomItemVM vmViewModel1 = null;
+        evvanix.room.list.RoomItemVM vmViewModel2 = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (vm != null) {
+                vmViewModel1 = vm.getViewModel1();
+                vmViewModel2 = vm.getViewModel2();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.layoutRoom1.setViewModel(vmViewModel1);
+            this.layoutRoom2.setViewModel(vmViewModel2);
         }
         executeBindingsOn(layoutRoom1);
         executeBindingsOn(layoutRoom2);

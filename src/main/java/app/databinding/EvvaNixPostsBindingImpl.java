@@ -2,14 +2,21 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.spans.SingleClickListener;
+import com.app.user.dynamic.ui.recommend.EvvaNixPostsVH;
 import com.basic.view.SuperImageView;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout user_blind_date_posts_vh: its views by id. */
+/**
+ * Binds layout user_blind_date_posts_vh to its post (EvvaNixPostsVH, variable eventLoad): the
+ * poster's avatar and nick, the age, place and marriage line, the job, the gap below the row; a tap
+ * opens the posts.
+ */
 public class EvvaNixPostsBindingImpl extends EvvaNixPostsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -20,6 +27,8 @@ public class EvvaNixPostsBindingImpl extends EvvaNixPostsBinding {
         sViewsWithIds.put(R.id.subtitleText, 3);
         sViewsWithIds.put(R.id.contentText, 4);
     }
+
+    private final LinearLayout mboundView0;
 
     private long mDirtyFlags = -1;
 
@@ -33,7 +42,8 @@ public class EvvaNixPostsBindingImpl extends EvvaNixPostsBinding {
                 (TextView) bindings[2],
                 (TextView) bindings[3],
                 (TextView) bindings[4]);
-        ((FrameLayout) bindings[0]).setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,7 +65,20 @@ public class EvvaNixPostsBindingImpl extends EvvaNixPostsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (app.basic.event.EventCodes.eventLoad == variableId) {
+            setPostsHolder((EvvaNixPostsVH) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setPostsHolder(EvvaNixPostsVH postsHolder) {
+        this.mPostsHolder = postsHolder;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(app.basic.event.EventCodes.eventLoad);
+        super.requestRebind();
     }
 
     @Override
@@ -65,8 +88,37 @@ public class EvvaNixPostsBindingImpl extends EvvaNixPostsBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        EvvaNixPostsVH holder = mPostsHolder;
+        String holderAvatarUrl = null;
+        int holderViewType = 0;
+        String holderNickname = null;
+        String holderSubtitle = null;
+        String holderJobText = null;
+        int holderBottomMargin = 0;
+        SingleClickListener holderOnClickListener = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (holder != null) {
+                holderAvatarUrl = holder.getAvatarUrl();
+                holderViewType = holder.getViewType();
+                holderNickname = holder.getNickname();
+                holderSubtitle = holder.getSubtitle();
+                holderJobText = holder.getJobText();
+                holderBottomMargin = holder.getBottomMargin();
+                holderOnClickListener = holder.getOnClickListener();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.extensions.ViewExtKt.setOnClickAction(this.mboundView0, holderOnClickListener);
+            app.extensions.ViewExtKt.setMargins(this.mboundView0, null, null, null, holderBottomMargin, null, null, null);
+            app.extensions.ImageViewExtKt.loadImage(this.imageView, holderAvatarUrl, null, holderViewType, null, null, null, null, null, null, null, null);
+            TextViewBindingAdapter.setText(this.titleText, holderNickname);
+            TextViewBindingAdapter.setText(this.subtitleText, holderSubtitle);
+            TextViewBindingAdapter.setText(this.contentText, holderJobText);
         }
     }
 }

@@ -28,9 +28,9 @@ import com.app.main.MainRepo
 import com.app.room.RoomHelper
 import com.app.room.RoomRepo
 import com.app.room.three.RoomThreeVM
+import com.app.room.two.list.RoomTwoListActivity
 import com.app.room.video_call.video_chat.CreateVideoCall
 import com.app.user.UserManager
-import com.app.user.account.ui.search.UserAccountSearchActivity
 import com.app.user.dynamic.ui.detail.DynamicDetailActivity
 import com.app.user.dynamic.ui.list.PersonalDynamicListActivity
 import com.app.user.dynamic.ui.publish.PublishDynamicActivity
@@ -47,7 +47,8 @@ import com.mitezo.blind.date.ui.activity.MainActivity
 
 /**
  * The app module's services, found by APPModuleService's @ModuleAnnotation. Where a method's name
- * and what its callers want differ, the callers decide (intentForSetting opens the publish page,
+ * and what its callers want differ, the callers decide (intentForSearch opens the two-person room
+ * list, the home strip's "more"; intentForSetting opens the publish page,
  * intentForProfile the user's own moments, intentForMoment a moment or, given a web address, that
  * page).
  */
@@ -148,7 +149,7 @@ class APPModuleServiceImpl : APPModuleService {
 
     override fun intentForLive(context: Context): Intent = intentForMain(context)
 
-    override fun intentForSearch(context: Context): Intent = UserAccountSearchActivity.createIntent(context)
+    override fun intentForSearch(context: Context): Intent = RoomTwoListActivity.newIntent(context)
 
     override fun intentForSetting(context: Context): Intent = PublishDynamicActivity.createIntent(context)
 

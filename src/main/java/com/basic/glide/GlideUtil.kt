@@ -114,9 +114,10 @@ object GlideUtil {
             } else if (file != null) {
                 request.load(file)
             } else if (placeholderRes != null) {
-                request.placeholder(DrawableUtils.getDrawable(placeholderRes))
+                // Glide takes into() only after a load(); a null address shows the placeholder.
+                request.load(null as String?).placeholder(DrawableUtils.getDrawable(placeholderRes))
             } else if (errorRes != null) {
-                request.placeholder(DrawableUtils.getDrawable(errorRes))
+                request.load(null as String?).placeholder(DrawableUtils.getDrawable(errorRes))
             }
 
             val result = request.apply(options)

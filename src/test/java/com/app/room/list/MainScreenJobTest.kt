@@ -35,6 +35,7 @@ import databinding.RoomTwoVhBinding
 import evvanix.room.list.EvvaNixRoomFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,19 +73,22 @@ class MainScreenJobTest {
         return controller.get()
     }
 
-    /** An open public room of this matchmaker, as the room service holds it. */
-    private fun openRoom(ownerPhone: String, roomId: String) {
-        val owner = JobSession.user(ownerPhone, 2)
-        val room = JsonObject()
-        room.addProperty("_id", roomId)
-        room.addProperty("name", "channel_$roomId")
-        room.addProperty("type", 0)
-        room.addProperty("status", 0)
-        room.addProperty("option", 0L)
-        room.addProperty("stage", -1)
-        room.addProperty("stage_created_at", 0L)
-        room.addProperty("_owner", owner)
-        RoomApiRoutes.rooms(TestBackend.state()).rooms[roomId] = room
+    companion object {
+        /** An open public room of this matchmaker, as the room service holds it. */
+        fun openRoom(ownerPhone: String, roomId: String): JsonObject {
+            val owner = JobSession.user(ownerPhone, 2)
+            val room = JsonObject()
+            room.addProperty("_id", roomId)
+            room.addProperty("name", "channel_$roomId")
+            room.addProperty("type", 0)
+            room.addProperty("status", 0)
+            room.addProperty("option", 0L)
+            room.addProperty("stage", -1)
+            room.addProperty("stage_created_at", 0L)
+            room.addProperty("_owner", owner)
+            RoomApiRoutes.rooms(TestBackend.state()).rooms[roomId] = room
+            return room
+        }
     }
 
     private fun rows(list: RecyclerView) = (list.adapter as ModelAdapter<*>).models.filterIsInstance<RoomTwoVH>()
@@ -191,6 +195,13 @@ class MainScreenJobTest {
 
         waitFor { rows(list).isNotEmpty() }
         assertEquals(1, rows(list).size)
+        // The row shows the open room: its matchmaker (no guest on a seat) and its kind.
+        layOut(list)
+        fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString())
+            else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { texts((v as ViewGroup).getChildAt(it)) }
+        val row = list.findViewHolderForAdapterPosition((list.adapter as ModelAdapter<*>).models.indexOf(rows(list).single()))!!.itemView
+        assertTrue(row.height > 0)
+        assertTrue(texts(row).containsAll(listOf("user13800005301", "公开")))
         tapFirstRoom(list)
         waitFor { nextScreen() == RoomThreeActivity::class.java.name }
         assertEquals("openRoom1", RoomThreeVM.getInstance().roomDataProxy.roomId)

@@ -18,6 +18,7 @@ import com.basic.NavManager
 import com.basic.PageManager
 import com.basic.view.recycler_view.VHModel
 import kotlinx.coroutines.launch
+import util.ChatLauncher
 
 /**
  * Row model for one recommended user; values are fixed at construction except genderResField.
@@ -70,12 +71,11 @@ class RecommendUserVH(
 
     val clickPrivateChat = object : SingleClickListener() {
 
-        // Opens a web view for this user's id titled "私聊"; skipped when no activity is on top.
+        // Starts the private chat with this user, as the user's home page does; skipped when no activity is on top.
         override fun onSingleClick(v: View) {
             viewModel.viewModelScope.launch {
                 val activity = PageManager.getTopActivity() ?: return@launch
-                APPModuleService.getInstance()
-                    .openWebView(activity, user._id, "私聊")
+                ChatLauncher.startChat(activity, user._id, "私聊")
             }
         }
     }
