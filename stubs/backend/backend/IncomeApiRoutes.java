@@ -123,6 +123,8 @@ public class IncomeApiRoutes implements BackendServer.Routes {
         server.post("api/v2/withdraws", call -> {
             JsonObject body = call.json();
             required(body, "bank_no", "bank_mobile", "real_name", "real_id");
+            // A bank withdrawal needs the card bound first (the app then offers the binding screen).
+            if (!incomes(call.state).bankCards.containsKey(call.userId())) throw new BackendServer.ApiError(-11003, "需要先绑定银行卡号");
             return withdraw(call, body.get("amount").getAsLong() * 100, 2, body.get("bank_no").getAsString());
         });
         server.post("api/v5/withdraws", call -> alipayWithdraw(call, false));

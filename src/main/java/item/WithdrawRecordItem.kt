@@ -9,7 +9,7 @@ import com.basic.BaseViewModel
 import com.basic.view.recycler_view.VHModel
 
 /**
- * One row of the withdraw history: the amount in yuan (the record holds cents), where it went, when,
+ * One row of the withdraw history: the amount in yuan (as the record holds it), where it went, when,
  * and how far it got.
  */
 class WithdrawRecordItem(
@@ -17,7 +17,7 @@ class WithdrawRecordItem(
     val record: WithdrawRecordListBean.WithdrawRecordBean
 ) : VHModel(viewModel) {
 
-    val amountText: String = NumberFormatUtil.centsToYuan(record.amount) + "元"
+    val amountText: String = NumberFormatUtil.formatTrimmed(record.amount) + "元"
 
     val targetText: String = when {
         record.isBankRecord() -> "银行卡 ${record.bank_no ?: ""}"

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -14,11 +14,12 @@ public class ProfileTextBindingBaseImpl extends ProfileTextBindingBase {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.firstTextView, 1);
-        sViewsWithIds.put(R.id.fourthTextView, 2);
-        sViewsWithIds.put(R.id.fifthTextView, 3);
-        sViewsWithIds.put(R.id.secondTextView, 4);
-        sViewsWithIds.put(R.id.thirdTextView, 5);
+        // The dialog's views in the order they stand: title, message, remind, cancel, sure.
+        sViewsWithIds.put(R.id.toastTitle, 1);
+        sViewsWithIds.put(R.id.toastCancel, 2);
+        sViewsWithIds.put(R.id.toastSure, 3);
+        sViewsWithIds.put(R.id.toastMessage, 4);
+        sViewsWithIds.put(R.id.toastRemind, 5);
         sViewsWithIds.put(R.id.dividerView, 6);
     }
 
@@ -36,7 +37,7 @@ public class ProfileTextBindingBaseImpl extends ProfileTextBindingBase {
                 (TextView) bindings[4],
                 (TextView) bindings[5],
                 (View) bindings[6]);
-        ((FrameLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

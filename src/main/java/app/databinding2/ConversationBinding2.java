@@ -33,7 +33,13 @@ public class ConversationBinding2
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public final SingleClickListener clickCallback;
-    // 1: live data, 2: gift include, 4: intimacy include, 8: view model, 16: full rebind
+    // Her name, age and places, avatar, and the WeChat button (slots 6 to 9, found by tag).
+    private final TextView mboundView6;
+    private final TextView mboundView7;
+    private final android.widget.ImageView mboundView8;
+    private final TextView mboundView9;
+    // 1: live data, 2: gift include, 4: intimacy include, 8: view model, 16: full rebind,
+    // 32: titleName, 64: description, 128: avatar, 256: addWechatBtnText
     public long dirtyFlags;
 
     static {
@@ -48,13 +54,14 @@ public class ConversationBinding2
     }
 
     public ConversationBinding2(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, includes, viewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, includes, viewsWithIds));
     }
 
     public ConversationBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // 3 is the number of observed slots: 0 is the live data, 1 the gift include and 2 the
-        // intimacy include, as dispatched in onFieldChange.
-        super(dataBindingComponent, view, 3, (TextView) bindings[2], (IntimacyItemBinding) bindings[3], (FrameLayout) bindings[5], (AvatarItemBinding) bindings[4], (PageTitleLayout) bindings[1], (AvatarDConstraintLayout) bindings[0]);
+        // 7 is the number of observed slots: 0 is the live data, 1 the gift include and 2 the
+        // intimacy include, 3 to 6 her name, description, avatar and the WeChat button's live data,
+        // as dispatched in onFieldChange.
+        super(dataBindingComponent, view, 7, (TextView) bindings[2], (IntimacyItemBinding) bindings[3], (FrameLayout) bindings[5], (AvatarItemBinding) bindings[4], (PageTitleLayout) bindings[1], (AvatarDConstraintLayout) bindings[0]);
         // All bits stay set until invalidateAll narrows them to 16.
         this.dirtyFlags = -1;
         this.titleTextView.setTag(null);
@@ -62,6 +69,14 @@ public class ConversationBinding2
         setContainedBinding(this.includeBinding);
         this.titleLayout.setTag(null);
         this.avatarLayout.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.ImageView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (TextView) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(view);
         // onClick ignores callback id 1 because there is only one action.
         this.clickCallback = new ClickCallback(this, 1);
@@ -77,6 +92,17 @@ public class ConversationBinding2
         }
         synchronized (this) {
             this.dirtyFlags = 1L | this.dirtyFlags;
+        }
+        return true;
+    }
+
+    /** Marks the field of the observed live data in slot 3 to 6 (bits 32 to 256) dirty. */
+    private boolean onChangeViewModelText(int bit, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags = bit | this.dirtyFlags;
         }
         return true;
     }
@@ -141,6 +167,9 @@ public class ConversationBinding2
 
     @Override
     public boolean onFieldChange(int i, Object obj, int fieldId) {
+        if (i >= 3) {
+            return onChangeViewModelText(32 << (i - 3), fieldId);
+        }
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
@@ -192,6 +221,38 @@ public class ConversationBinding2
         }
         ConversationViewModel conversationViewModel = this.viewModel;
         int i = 0;
+        String titleNameValue = null;
+        String descriptionValue = null;
+        String avatarValue = null;
+        int wechatVisibility = 0;
+        // 56 = 32 | 8 | 16, and so on for bits 64, 128 and 256: each live data is re-read when it
+        // changed, when the model changed or on a full rebind.
+        if ((flags & 56) != 0) {
+            LiveData<String> titleName = conversationViewModel != null ? conversationViewModel.getTitleName() : null;
+            updateLiveDataRegistration(3, titleName);
+            if (titleName != null) {
+                titleNameValue = titleName.getValue();
+            }
+        }
+        if ((flags & 88) != 0) {
+            LiveData<String> description = conversationViewModel != null ? conversationViewModel.getDescription() : null;
+            updateLiveDataRegistration(4, description);
+            if (description != null) {
+                descriptionValue = description.getValue();
+            }
+        }
+        if ((flags & 152) != 0) {
+            LiveData<String> avatar = conversationViewModel != null ? conversationViewModel.getAvatar() : null;
+            updateLiveDataRegistration(5, avatar);
+            if (avatar != null) {
+                avatarValue = avatar.getValue();
+            }
+        }
+        if ((flags & 280) != 0) {
+            LiveData<Integer> addWechatBtnText = conversationViewModel != null ? conversationViewModel.getAddWechatBtnText() : null;
+            updateLiveDataRegistration(6, addWechatBtnText);
+            wechatVisibility = safeUnbox(addWechatBtnText != null ? addWechatBtnText.getValue() : null);
+        }
         PrivateChatIntimacyAVM privateChatIntimacyAVM = null;
         SingleClickListener clickListener = null;
         // 25 = 1 | 8 | 16, so the live data is re-read when it changed, when the model changed or
@@ -225,6 +286,18 @@ public class ConversationBinding2
         }
         if (visibilityFlags != 0) {
             this.titleTextView.setVisibility(i);
+        }
+        if ((flags & 56) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, titleNameValue);
+        }
+        if ((flags & 88) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, descriptionValue);
+        }
+        if ((flags & 152) != 0) {
+            app.extensions.ImageViewExtKt.loadImage(this.mboundView8, avatarValue, null, null, null, null, null, null, null, null, null, null);
+        }
+        if ((flags & 280) != 0) {
+            this.mboundView9.setVisibility(wechatVisibility);
         }
         if ((flags & 24) != 0) {
             this.contentBinding.setIntimacyViewModel(privateChatIntimacyAVM);

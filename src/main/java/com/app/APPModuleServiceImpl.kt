@@ -169,7 +169,7 @@ class APPModuleServiceImpl : APPModuleService {
 
     private fun app(): Context = MainApplication.instance
 
-    /** The message tab's customer service (Meiqia), started with IM: the signed-in user is its client. */
+    /** The message tab's customer service (Meiqia), started with IM: the signed-in user, or the next to log in, is its client. */
     private fun startCustomerService(context: Context) {
         val customerService = MeiQiaManager(MeiQiaManager.Config(MEIQIA_APP_KEY))
         customerService.initialize(context, object : OnInitCallback {
@@ -179,6 +179,11 @@ class APPModuleServiceImpl : APPModuleService {
 
             override fun onFailure(code: Int, message: String?) {}
         }) { customerServiceUser() }
+        UserManager.instance.addLoginStateListener(object : UserManager.LoginStateListener {
+            override fun onLoginStateChanged(isLogin: Boolean, isNewUser: Boolean?) {
+                if (isLogin) customerServiceUser()?.let { customerService.updateUserInfo(it) }
+            }
+        })
     }
 
     private fun customerServiceUser(): MeiQiaManager.UserInfo? {

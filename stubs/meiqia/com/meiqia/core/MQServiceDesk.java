@@ -23,6 +23,7 @@ public final class MQServiceDesk {
     private static final Map<String, MQMessage> MESSAGES = new HashMap<>();
     private static String appKey;
     private static Client online;
+    private static String onlineId;
     private static long nextId = 1;
 
     private MQServiceDesk() {
@@ -52,6 +53,11 @@ public final class MQServiceDesk {
         return online == null ? new ArrayList<>() : new ArrayList<>(online.messages);
     }
 
+    /** The app's customized id of the client that is online, or null. */
+    public static synchronized String getOnlineClientId() {
+        return onlineId;
+    }
+
     /** The online client's info as the app last set it. */
     public static synchronized Map<String, String> getClientInfo() {
         return online == null ? new HashMap<>() : new HashMap<>(online.info);
@@ -62,6 +68,7 @@ public final class MQServiceDesk {
         MESSAGES.clear();
         appKey = null;
         online = null;
+        onlineId = null;
     }
 
     /** MQConfig.init: the SDK starts with the app key; answers the anonymous client id. */
@@ -76,6 +83,7 @@ public final class MQServiceDesk {
 
     static synchronized List<MQMessage> goOnline(String customizedId) {
         online = CLIENTS.computeIfAbsent(customizedId, id -> new Client());
+        onlineId = customizedId;
         return new ArrayList<>(online.messages);
     }
 

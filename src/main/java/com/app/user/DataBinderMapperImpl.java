@@ -65,7 +65,6 @@ import databinding.ItemPostsUpPhotoImageBindingImpl;
 import databinding.ItemUserPayVipVhBindingImpl;
 import databinding.LayoutNewUserVipPriceBindingImpl;
 import databinding.LayoutPostslMessageBindingImpl;
-import databinding.LayoutWithdrawBigBindingImpl;
 import databinding.MinePostsBindingImpl;
 import databinding.PostsPhotoListVhBindingImpl;
 import databinding.SendGiftBaseBindingImpl;
@@ -329,6 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(com.blind.date.pan.xin.R.layout.bind_bank_card, 146);
     layoutIdMap.put(com.blind.date.pan.xin.R.layout.item_membercenter_vipdesc_page, 147);
     layoutIdMap.put(com.blind.date.pan.xin.R.layout.toolbar, 148);
+    layoutIdMap.put(com.blind.date.pan.xin.R.layout.withdraw, 149);
   }
 
   /**
@@ -816,7 +816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 67: {
         if ("layout/layout_withdraw_big_0".equals(tag)) {
-          return new LayoutWithdrawBigBindingImpl(component, view);
+          return new app.databinding.WithdrawBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_withdraw_big is invalid. Received: " + tag);
       }
@@ -1323,6 +1323,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
       }
+      case 149: {
+        if ("layout/withdraw_0".equals(tag)) {
+          return new app.databinding.BaseWalletBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for withdraw is invalid. Received: " + tag);
+      }
     }
     // Reached for indices 143 to 150 if they were ever mapped, and for any other index passed to
     // this method directly.
@@ -1569,6 +1575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagToId.put("layout/bind_bank_card_0", com.blind.date.pan.xin.R.layout.bind_bank_card);
       layoutTagToId.put("layout/item_membercenter_vipdesc_page_0", com.blind.date.pan.xin.R.layout.item_membercenter_vipdesc_page);
       layoutTagToId.put("layout/toolbar_0", com.blind.date.pan.xin.R.layout.toolbar);
+      layoutTagToId.put("layout/withdraw_0", com.blind.date.pan.xin.R.layout.withdraw);
     }
   }
 }

@@ -78,6 +78,7 @@ class UserRepo {
             // cache has been refreshed on the IO dispatcher.
             withContext(Dispatchers.IO) {
                 WeChatStatus.instance.refreshCacheData()
+                userRepoRefreshUserInfo31()
             }
         }
     }

@@ -47,13 +47,13 @@ class ConversationViewModel : BaseViewModel() {
     var targetUser: QueryUserResponseBean? = null
     private var wechatStatus: WeChatStatusBean? = null
 
-    private val titleName = MutableLiveData<String>()
+    val titleName = MutableLiveData<String>()
 
-    private val description = MutableLiveData<String>()
+    val description = MutableLiveData<String>()
 
-    private val avatar = MutableLiveData<String>()
+    val avatar = MutableLiveData<String>()
 
-    private val addWechatBtnText = MutableLiveData<Int>(false.toVisibility())
+    val addWechatBtnText = MutableLiveData<Int>(false.toVisibility())
 
     val addFriendBtnText = MutableLiveData<Int>(false.toVisibility())
 

@@ -53,18 +53,22 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import start.JobSession
 import start.JobSession.waitFor
+import start.MessagesTab
+import start.StartHelper
 import util.ChatLauncher
 import java.io.File
 import java.time.Duration
 
 /**
- * A 1:1 chat: her profile and WeChat state as it opens, adding her as a friend for coins, her WeChat code, sending
+ * A 1:1 chat: opened from her message in the messages tab, her name and the add-friend button; her profile and
+ * WeChat state as it opens, adding her as a friend for coins, her WeChat code card, sending
  * a text (checked by the backend), a voice message and a picture, her reply, who is stopped from
  * sending, the VIP offer a man without it gets, and joining a room from an invite.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConversationJobTest {
     private val chats = mutableListOf<ActivityController<ConversationActivity>>()
+    private val start = StartHelper()
 
     @Before
     fun setUp() {
@@ -78,7 +82,7 @@ class ConversationJobTest {
     fun tearDown() {
         JobSession.closeRoomThree()
         chats.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        JobSession.stop()
+        JobSession.close(start)
     }
 
     /** Signs in, the SDKs started as the main screen starts them, and opens the chat with this user as a profile's chat button does. */
@@ -114,6 +118,31 @@ class ConversationJobTest {
     private fun dialogTexts(chat: ConversationActivity, tag: String): List<String> {
         waitFor { (chat.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
         return texts((chat.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView())
+    }
+
+    @Test
+    fun fromHerMessageInTheMessagesTab_heAddsHerAsAFriendThroughTheChatsButton() {
+        val him = JobSession.user("13800006124", 1)
+        val her = JobSession.user("13800006125", 2)
+        val state = TestBackend.state()
+        state.user(her).getAsJsonObject("profile").addProperty("age", 25)
+        // His avatar, which his refreshed user info is put in the IM user cache with.
+        state.user(him).getAsJsonObject("profile").add("avatar", JsonObject().apply { addProperty("url", "files/him.png") })
+        GiftApiRoutes.setCoins(state, him, 30)
+        RongHub.sendMessage(Conversation.ConversationType.PRIVATE, her, him, TextMessage.obtain("你好呀"))
+
+        val chat = MessagesTab(start).open("13800006124").chatWith("user13800006125") as ConversationActivity
+        // The chat names her, and once his own profile is refreshed it offers adding her.
+        waitFor { "user13800006125" in texts(chat.binding.root) }
+        assertTrue(texts(chat.binding.root).toString(), texts(chat.binding.root).any { it.startsWith("25岁") })
+        waitFor { chat.binding.titleTextView.visibility == View.VISIBLE }
+        assertEquals("加好友", chat.binding.titleTextView.text.toString())
+        chat.binding.titleTextView.performClick()
+        dialogTexts(chat, "AddFriendDialog")
+        (chat.supportFragmentManager.findFragmentByTag("AddFriendDialog") as DialogFragment).requireView()
+            .findViewById<View>(R.id.titleText)!!.performClick()
+        waitFor { UserApiRoutes.friends(state.user(him)).contains(JsonPrimitive(her)) }
+        waitFor { chat.binding.titleTextView.visibility == View.GONE }
     }
 
     @Test
@@ -339,6 +368,9 @@ class ConversationJobTest {
         waitFor { list.findViewById<View>(R.id.saveTv) != null }
         // The card's root holds its binding as its tag.
         val card = (list.findViewById<View>(R.id.saveTv)!!.parent as View).tag as SaveContentBaseBinding
+        // The card has its size and words: the code to tap and the button that saves it.
+        assertTrue(card.qrImage.width > 0 && card.qrImage.height > 0)
+        assertEquals("保存到相册", card.downloadButton.text.toString())
         card.qrImage.performClick()
         dialogTexts(chat, "WeChatCodeDialog")
         val dialog = chat.supportFragmentManager.findFragmentByTag("WeChatCodeDialog") as WeChatCodeDialog

@@ -19,11 +19,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import start.JobSession
 import start.JobSession.waitFor
+import start.MessagesTab
+import start.StartHelper
 
-/** The first-recharge offer: a new payer opens it from the recharge screen, buys it, and it is gone. */
+/**
+ * The first-recharge offer: the recharge screen (reached from a recharge notice) lists its option, a
+ * new payer buys it, and it is gone.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FirstRechargeJobTest {
     private var screen: ActivityController<PayFaithActivity>? = null
+    private val start = StartHelper()
 
     @Before
     fun setUp() = JobSession.start()
@@ -32,7 +38,23 @@ class FirstRechargeJobTest {
     fun tearDown() {
         screen?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         PayTask.setTestResult(null, null)
-        JobSession.stop()
+        JobSession.close(start)
+    }
+
+    @Test
+    fun fromARechargeNotice_theFirstRechargeOfferListsItsOption() {
+        val userId = JobSession.user("13800090032", 1)
+        val tab = MessagesTab(start).open("13800090032")
+        MessagesTab.systemNotice(userId, "首充特惠，1元立即抢购", 18)
+        val recharge = tab.notice(tab.notices(), "首充特惠，1元立即抢购") as PayFaithActivity
+        // The recharge screen loads the offer's options as it opens.
+        waitFor { FirstRechargeUtils.instance.sortFirstOptions().isNotEmpty() }
+
+        recharge.binding.helpImage.performClick()
+        waitFor { recharge.supportFragmentManager.findFragmentByTag("FirstRechargeDialog")?.view != null }
+        val list = (recharge.supportFragmentManager.findFragmentByTag("FirstRechargeDialog") as FirstRechargeDialog).createBinding()!!.recyclerView
+        waitFor { list.childCount == 1 }
+        assertEquals("1元立即抢购", DataBindingUtil.getBinding<CoinItemBinding>(list.getChildAt(0))!!.nameText.text.toString())
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.base.fragment.BaseActivity
 import com.app.business.app.APPModuleService
 import com.app.user.UserManager
 import com.app.user.wallet.first_recharge.FirstRechargeDialog
+import com.app.user.wallet.first_recharge.FirstRechargeUtils
 import com.app.user.wallet.pay.PayVM
 import com.app.user.wallet.pay.consume_record.PersonalInfoPayFaithConsumeRecordActivity
 import com.basic.util.KLog
@@ -134,6 +135,8 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
         viewModel.payVM = payVM
 
         viewModel.loadPayFaithList()
+        // The first-recharge offer (the help image) lists the options loaded here.
+        FirstRechargeUtils.instance.requestHaveFirstRecharge()
 
         binding.recordList.adapter = adapter
 

@@ -3,6 +3,8 @@ package com.mitezo.blind.date.ui.fragment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -22,11 +24,14 @@ import com.app.im.ui.recent_visitor.RecentVisitorsListActivity
 import com.app.sdk.im.IMManager
 import com.app.user.UserManager
 import com.app.user.UserManagerImpl
+import com.app.user.account.ui.login.verification_code.LoginScreens
 import com.basic.PageManager
 import com.basic.network.RetrofitClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.meiqia.core.MQServiceDesk
 import com.meiqia.meiqiasdk.activity.MQConversationActivity
+import com.mitezo.blind.date.ui.activity.MainActivity
 import com.mitezo.blind.date.ui.activity.IMSystemNotificationActivity
 import com.mitezo.blind.date.ui.fragment.im.CustomConversationListFragment
 import io.rong.imlib.RongHub
@@ -43,17 +48,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import start.JobSession
 import start.StartHelper
 import token.TokenManager
 import java.time.Duration
 
 /**
  * The IM tab: my chats with who wrote, what and our intimacy; the system notices it opens; my recent visitors (VIP
- * only); my friends; customer service.
+ * only); my friends; customer service, which answers right after a login.
  */
 @RunWith(RobolectricTestRunner::class)
 class IMTabTest {
     private val screens = mutableListOf<ActivityController<out FragmentActivity>>()
+    private val start = StartHelper()
 
     @Before
     fun setUp() {
@@ -74,8 +81,7 @@ class IMTabTest {
     @After
     fun tearDown() {
         screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        IMManager.disconnect2()
-        TokenManager.clearToken()
+        JobSession.close(start)
     }
 
     /** Another registered user: its id. */
@@ -211,6 +217,42 @@ class IMTabTest {
         @Suppress("UNCHECKED_CAST")
         val client = opened.getSerializableExtra(MQConversationActivity.EXTRA_CLIENT_INFO) as Map<String, String>
         assertEquals("阿明", client["name"])
+    }
+
+    @Test
+    fun rightAfterHeLogsIn_customerServiceAnswersWhatHeWrites() {
+        val login = LoginScreens(start)
+        login.signedOut()
+        val me = JobSession.user("13800000961", 1)
+        TestBackend.state().user(me).getAsJsonObject("profile").addProperty("nick", "阿亮")
+        // The service entry is switched on in the runtime parameters, fetched as a response's version asks.
+        TestBackend.state().runtimeParameters.addProperty("is_open_message_custom_service", 1)
+        TestBackend.state().runtimeParameterVersion = "cs-login"
+
+        // He logs in with the SMS code, and taps 消息, then 在线客服.
+        val (verification, code) = login.codeScreen(login.hub(), "13800000961")
+        login.typeCode(verification, code)
+        val main = start.leave(verification) as MainActivity
+        main.binding.llTabFour.performClick()
+        val tab = main.supportFragmentManager.fragments.filterIsInstance<IMFragment>().single()
+        val list = chatList(tab)
+        waitFor { list.customerServiceView != null }
+        rowOf(list.customerServiceView!!).performClick()
+        val service = start.leave(main) as MQConversationActivity
+
+        firstOf(service.window.decorView, EditText::class.java)!!.setText("充值没到账")
+        firstOf(service.window.decorView, Button::class.java)!!.performClick()
+        MQServiceDesk.agentReply(service, "您好，请提供订单号")
+        waitFor { "在线客服: 您好，请提供订单号" in texts(service.window.decorView) }
+        assertTrue("我: 充值没到账" in texts(service.window.decorView))
+        // He is the desk's client (the login put him online).
+        assertEquals(me, MQServiceDesk.getOnlineClientId())
+    }
+
+    private fun <T : View> firstOf(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstOf(view.getChildAt(it), type) }
+        else -> null
     }
 
     /** The visitors screen as the tab's 最近访客 entry opens it. */
