@@ -8,6 +8,7 @@ public class WebPagesRoutes implements BackendServer.Routes {
     public static final String[][] PAGES = {
             {"privacy", "隐私政策"}, {"agreement", "用户协议"}, {"rule", "规则"}, {"contact", "联系我们"},
             {"recharge", "充值"}, {"withdrawal", "提现"}, {"turntableRule", "转盘规则"}, {"video", "视频"},
+            {"help", "帮助中心"},
     };
 
     /** The buttons of the page: the dataToNative type each sends, and its label. */

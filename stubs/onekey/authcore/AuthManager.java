@@ -66,6 +66,11 @@ public class AuthManager {
         }
     }
 
+    /** The auth page's settings the app gave, as the carrier's page shows them (its links among them). */
+    public ActivityBlindDateFinishBinding getPortraitConfig() {
+        return portraitConfig;
+    }
+
     /** Initialises the service and asks the carrier whether this device has a number. */
     public void prefetch(int timeout, Context context, String appId, IntStringHandler handler) {
         boolean hasNumber = testToken != null;

@@ -13,7 +13,11 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts the backend once and sets app.server.url; each call gives the test a fresh state. */
+    /**
+     * Starts the backend once and sets app.server.url; each call gives the test a fresh state. The
+     * property is set again on each call: a test under other Robolectric settings (native graphics)
+     * runs in a sandbox of its own, with its own backend, and the property is the JVM's.
+     */
     public static synchronized BackendServer start() {
         if (server == null) {
             try {
@@ -21,8 +25,8 @@ public final class TestBackend {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty(SERVER_URL_PROPERTY, server.url());
         }
+        System.setProperty(SERVER_URL_PROPERTY, server.url());
         server.reset();
         return server;
     }

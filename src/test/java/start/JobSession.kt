@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base.fragment.BaseActivity
+import app.base2.PrivacyAgreement
 import app.base2.ListItem
 import app.basic.toast.AppContextHolder
 import app.basic.toast.KvStore
@@ -15,11 +16,13 @@ import com.app.business.user.QueryUserResponseBean
 import com.app.room.three.RoomThreeVM
 import com.app.sdk.im.IMManager
 import com.app.user.UserManager
+import com.app.user.beans.LoginResponseBean
 import com.basic.BaseViewModel
 import com.basic.PageManager
 import com.basic.network.RetrofitClient
 import com.blind.date.pan.xin.R
 import com.google.gson.Gson
+import com.mitezo.blind.date.ui.activity.MainActivity
 import io.rong.imkit.RongIM
 import io.rong.imlib.RongHub
 import kotlinx.coroutines.launch
@@ -82,6 +85,16 @@ object JobSession {
         val screen = Robolectric.buildActivity(Screen::class.java).setup().also { screens += it }.get()
         idle()
         return screen
+    }
+
+    /**
+     * The registered user of this phone ([user]) logged in on this phone as a login leaves it
+     * (consent given), then the app started from the launcher: the main screen it reaches.
+     */
+    fun launchSignedIn(start: StartHelper, phone: String): MainActivity {
+        PrivacyAgreement.agree()
+        UserManager.instance.onLogin(Gson().fromJson(StartHelper.login(phone, 0), LoginResponseBean::class.java))
+        return start.launch() as MainActivity
     }
 
     /** Closes the screens, signs out and disconnects IM, so later tests start from a fresh app. */

@@ -164,7 +164,7 @@ class APPModuleServiceImpl : APPModuleService {
     /** After login or registration: the main screen, with the login screens closed. */
     override fun startService(context: Context) {
         MainActivity.start(context)
-        if (context is Activity) context.finish()
+        PageManager.finishAllActivities(null)
     }
 
     private fun app(): Context = MainApplication.instance

@@ -10,6 +10,7 @@ import com.app.main.splash.SplashActivity
 import com.basic.BaseApplication
 import com.basic.crash.CaocConfig
 import com.basic.util.KLog
+import com.basic.util.Log2FileManager
 import com.blankj.utilcode.util.Utils
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.rongyun.receiver.RongYunNotificationReceiver
@@ -61,10 +62,14 @@ class MainApplication : BaseApplication() {
         // Base setup runs after HttpClient.init, so anything it starts can use the HTTP client.
         super.onCreate()
 
-        // Font scale, lifecycle tracking, SDKs and crash capture are set up only in the main
-        // process. In other processes isBackground stays false and pendingJumpTarget is never
+        // Log capture, font scale, lifecycle tracking, SDKs and crash capture are set up only in the
+        // main process. In other processes isBackground stays false and pendingJumpTarget is never
         // consumed here.
         if (isMainProcess) {
+            // The app's log goes to files under its files dir, for the About screen's export and
+            // the server's log command.
+            Log2FileManager.enableLogCapture(true)
+
             // 固定字体缩放比例，不跟随系统字号
             resources.configuration.fontScale = 1f
             resources.updateConfiguration(null, null)

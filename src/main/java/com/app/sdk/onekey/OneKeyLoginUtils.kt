@@ -1,5 +1,6 @@
 package com.app.sdk.onekey
 
+import app.config.AppConfig
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -163,8 +164,8 @@ class OneKeyLoginUtils {
             .setPrivacyHeight(48) // 隐私协议高度
             .setDialogWidth(320) // 弹窗宽度
             .setPrivacyCheckBoxChecked(true) // checkbox 默认是否选中
-            .setUserAgreement("用户协议", "http://203.0.113.20:3880/agreement")
-            .setPrivacyAgreement("隐私政策", "http://203.0.113.20:3880/privacy")
+            .setUserAgreement("用户协议", AppConfig.address("http://203.0.113.20:3880/agreement"))
+            .setPrivacyAgreement("隐私政策", AppConfig.address("http://203.0.113.20:3880/privacy"))
             .setPrivacyTextColor(Color.parseColor("#60FFFFFF"), Color.parseColor("#FFFFFF")) // 协议文字颜色
             .setPrivacyTextCenter(true) // 协议解释文字居中
             .setPrivacyTextParts(

@@ -1,5 +1,6 @@
 package com.app.room.list.dialog
 
+import app.config.AppConfig
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
@@ -118,7 +119,7 @@ class ShowCreateRoomVM : BaseViewModel() {
                     val context = widget.context
                     val intent = APPModuleService.getInstance().intentForH5(
                         widget.context,
-                        "http://203.0.113.10:3880/video",
+                        AppConfig.address("http://203.0.113.10:3880/video"),
                         "主播协议"
                     )
                     NavManager.navTo(context, intent)

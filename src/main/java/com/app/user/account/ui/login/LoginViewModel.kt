@@ -1,5 +1,6 @@
 package com.app.user.account.ui.login
 
+import app.config.AppConfig
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -368,7 +369,7 @@ class LoginViewModel : BaseViewModel() {
 
     class PrivacyClickSpan(private val listener: (String) -> Unit) : ClickableSpan() {
         override fun onClick(widget: View) {
-            listener.invoke("http://203.0.113.20:3880/privacy")
+            listener.invoke(AppConfig.address("http://203.0.113.20:3880/privacy"))
             AccountTracker.MobileLoginTracker.trackPrivacyClick(true)
 
         }
@@ -384,7 +385,7 @@ class LoginViewModel : BaseViewModel() {
 
     class AgreementClickSpan(private val listener: (String) -> Unit) : ClickableSpan() {
         override fun onClick(widget: View) {
-            listener.invoke("http://203.0.113.20:3880/agreement")
+            listener.invoke(AppConfig.address("http://203.0.113.20:3880/agreement"))
             AccountTracker.MobileLoginTracker.trackPrivacyClick(false)
 
         }

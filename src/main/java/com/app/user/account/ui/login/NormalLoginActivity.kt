@@ -1,5 +1,6 @@
 package com.app.user.account.ui.login
 
+import app.config.AppConfig
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -139,7 +140,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                                     this@NormalLoginActivity,
                                     APPModuleService.getInstance().intentForH5(
                                         this@NormalLoginActivity,
-                                        "http://203.0.113.10:3880/agreement"
+                                        AppConfig.address("http://203.0.113.10:3880/agreement")
                                     )
                                 )
                             }
@@ -160,7 +161,7 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
                                     this@NormalLoginActivity,
                                     APPModuleService.getInstance().intentForH5(
                                         this@NormalLoginActivity,
-                                        "http://203.0.113.10:3880/privacy"
+                                        AppConfig.address("http://203.0.113.10:3880/privacy")
                                     )
                                 )
                             }

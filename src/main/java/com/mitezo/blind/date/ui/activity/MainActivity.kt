@@ -10,9 +10,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.lifecycleScope
 import app.base.fragment.BaseActivity
 import app.databinding2.MainActivityBinding
 import app.jail.state.JailState
+import app.risk.check.RiskWarningChecker
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.main.home.PerfectInfoBanner
 import com.app.main.splash.SplashActivity
@@ -24,13 +26,17 @@ import com.basic.PageManager
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.ui.activity.mainactivity.MainVM
 import com.mitezo.blind.date.ui.fragment.IMFragment
+import com.mitezo.blind.date.ui.fragment.PersonalFragment
+import com.teltarex.AdolescentLogic
 import dynamic.DynamicListFragment
 import evvanix.room.list.EvvaNixRoomFragment
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: a header, the bottom tabs and the non-swiping pager that holds the tab screens
  * ([TAB_SCREENS]). The action "user_list" opens the recommended-users tab, whose header menu icon
- * opens the user search. A user in jail is sent to the jail screen.
+ * opens the user search. A user in jail is sent to the jail screen. The teen-mode prompt shows once a
+ * day, and the fraud warning when the messages tab is shown.
  */
 class MainActivity : BaseActivity<MainActivityBinding>() {
 
@@ -38,6 +44,8 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
     val tabs = TAB_SCREENS
 
     private lateinit var viewModel: MainVM
+
+    private var adolescentLogic: AdolescentLogic? = null
 
     override fun getLayoutId() = R.layout.activity_main
 
@@ -61,6 +69,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         UserManager.instance.getCurrentProfile().addBanner(this, RuntimeParametersUtil.getRuntimeParameter())
         // The gift and car catalogue, with their pictures and effect files, for the gift panels and effects.
         GiftManager.instance.cacheToFile()
+        adolescentLogic = AdolescentLogic(this).also { logic -> lifecycleScope.launch { logic.isShowToday() } }
         viewModel.jailInfoLiveData.observe(this) { state ->
             when (state) {
                 is JailState.JailInfo -> {
@@ -69,6 +78,12 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        adolescentLogic?.onDestroy()
+        adolescentLogic = null
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -99,6 +114,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             binding.viewPager.setCurrentItem(index, false)
             binding.tvHeader.text = tabs[index].first
             binding.ivMenu.visibility = if (tabs[index].first == USER_LIST_TITLE) View.VISIBLE else View.GONE
+            if (tabs[index].first == MESSAGE_TITLE) RiskWarningChecker().showIfNeeded()
         }
     }
 
@@ -109,13 +125,15 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         /** The action of [com.app.business.app.APPModuleService.intentForMain] that opens the recommended-users tab. */
         const val ACTION_USER_LIST = "user_list"
         private const val USER_LIST_TITLE = "缘分"
+        private const val MESSAGE_TITLE = "消息"
 
-        /** The tab screens in the order of the tab buttons: rooms, recommended users, moments, messages. */
+        /** The tab screens in the order of the tab buttons: rooms, recommended users, moments, messages, mine. */
         val TAB_SCREENS: List<Pair<String, () -> Fragment>> = listOf(
             "首页" to { EvvaNixRoomFragment.create() },
             USER_LIST_TITLE to { UserAccountManager.instance.userListFragment() },
             "动态" to { DynamicListFragment.newInstance() },
-            "消息" to { IMFragment.newInstance() },
+            MESSAGE_TITLE to { IMFragment.newInstance() },
+            "我的" to { PersonalFragment.newInstance() },
         )
 
         fun start(context: Context) {

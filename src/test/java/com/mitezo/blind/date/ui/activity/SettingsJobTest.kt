@@ -13,7 +13,6 @@ import com.app.h5.WebActivity
 import com.app.business.app.APPModuleService
 import com.app.main.ui.about.AboutActivity
 import com.app.room.video_call.setting.VideoCallSettingActivity
-import com.basic.util.Log2FileManager
 import com.google.gson.JsonObject
 import app.basic.toast.AppInfo
 import org.junit.After
@@ -81,7 +80,6 @@ class SettingsJobTest {
         // The SDKs start before IM connects, as on the main screen.
         APPModuleService.getInstance().initSdk(RuntimeEnvironment.getApplication())
         JobSession.signIn("13800012204")
-        File(Log2FileManager.getLogDir()).apply { mkdirs(); listFiles()?.forEach { it.delete() } }.resolve("yh.log").writeText("log line")
         // The server asks for the logs with a command message; the app zips and uploads them.
         RongHub.sendMessage(Conversation.ConversationType.PRIVATE, "system", me, CommandMessage.obtain("collection_log_cmd", ""))
         waitFor { TestBackend.state().files.keys.any { it.startsWith("log/$me/") } }
@@ -102,10 +100,7 @@ class SettingsJobTest {
             waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
             assertEquals(AppConfig.address("http://203.0.113.20:3880/agreement"), nextUrl()?.substringBefore("?"))
 
-            // The app's log, and the export of it that six quick taps on the picture make.
-            // The log folder is the first test's for the whole run and holds up to 150 MB of every test's log,
-            // whose zipping outlasts waitFor: start it afresh.
-            File(Log2FileManager.getLogDir()).apply { mkdirs(); listFiles()?.forEach { it.delete() } }.resolve("yh.log").writeText("log line")
+            // The app's log (captured from the start), and the export of it that six quick taps on the picture make.
             val zip = File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "${me}_log.zip")
             val cover = aboutUi.coverImage
             // Six taps within a second of wall-clock time (TriggerCounter reads System.currentTimeMillis).

@@ -1,5 +1,6 @@
 package com.app.user.account.ui.login.one_key
 
+import app.config.AppConfig
 import authcore.AuthManager
 import backend.TestBackend
 import backend.UserApiRoutes
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.JobSession
 import start.StartHelper
+import java.net.URL
 
 /**
  * One-key login on a phone whose carrier hands over its number: the login hub offers the one-key
@@ -69,5 +71,16 @@ class OneKeyLoginJobTest {
         JobSession.waitFor { toastText() == "一键登录失败，请使用其他方式登录" }
         assertTrue(start.top() is OneKeyLoginActivity)
         assertFalse(UserManager.instance.isLoggedIn())
+    }
+
+    @Test
+    fun theAuthPagesAgreementAndPrivacyLinksAreTheServersPages() {
+        fromTheHub()
+        val page = AuthManager.getInstance().portraitConfig
+        for ((setting, path, title) in listOf(Triple("userAgreement", "agreement", "用户协议"), Triple("privacyAgreement", "privacy", "隐私政策"))) {
+            val url = (page.get(setting) as Array<*>)[1] as String
+            assertEquals(AppConfig.address("http://203.0.113.20:3880/$path"), url)
+            assertTrue(URL(url).readText().contains(title))
+        }
     }
 }

@@ -126,6 +126,8 @@ class SmsCodeLoginJobTest {
 
         screens.typeCode(verification, code)
         assertEquals(MainActivity::class.java, start.leave(verification)!!.javaClass)
+        // No login screen stays under the main screen (Back from it leaves the app).
+        assertEquals(listOf(MainActivity::class.java), start.controllers.map { it.get() }.filterNot { it.isFinishing }.map { it.javaClass })
         assertEquals(userId, UserManager.instance.getUserInfo()!!._id)
         assertTrue(TestBackend.state().toString(), TokenManager.getToken().isNotEmpty())
         JobSession.waitFor { IMManager.connectionStatus == ConnectionStatus.CONNECTED }
