@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ModelAdapter
 import app.base2.IdRes
-import app.base2.PrivacyAgreement
 import app.databinding2.RecyclerBinding
 import app.databinding2.ShowCreateRoomBinding
 import app.match.dialog.EvaluationDialog
@@ -22,11 +21,8 @@ import com.app.room.blind_date_record.EvvaNixRecordActivity
 import com.app.room.databinding.RoomItemBlindDateRecordBinding
 import com.app.room.list.RoomTwoVH
 import com.app.room.list.dialog.ShowCreateRoomDialog
-import com.app.user.UserManager
 import com.app.user.account.ui.relation.UserManageDialogFragment
-import com.app.user.beans.LoginResponseBean
 import com.blind.date.pan.xin.R
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.mitezo.blind.date.ui.activity.IMSystemNotificationActivity
 import com.mitezo.blind.date.ui.activity.MainActivity
@@ -70,14 +66,6 @@ class RoomThreeStartJobTest {
 
     private val rooms get() = RoomApiRoutes.rooms(TestBackend.state())
 
-    /** The user of this phone, logged in, starts the app: the main screen. */
-    private fun launch(phone: String): MainActivity {
-        val login = StartHelper.login(phone, 0)
-        PrivacyAgreement.agree()
-        UserManager.instance.onLogin(Gson().fromJson(login, LoginResponseBean::class.java))
-        return start.launch() as MainActivity
-    }
-
     /** The matchmaker opens a public room on her own phone; the room's id. */
     private fun roomOfTheMatchmaker(): String {
         JobSession.fromAnotherPhone(JobSession.user(MATCHMAKER, 2), "POST", "api/v2/rooms")
@@ -110,7 +98,7 @@ class RoomThreeStartJobTest {
     /** The guest (a woman with coins) starts the app and taps the matchmaker's room in the room list: its screen. */
     private fun guestEntersFromTheList(): RoomThreeActivity {
         UserApiPayRoutes.setCoins(TestBackend.state(), TestBackend.state().user(JobSession.user(GUEST, 2)), 500)
-        val main = launch(GUEST)
+        val main = JobSession.launchSignedIn(start, GUEST)
         val list = main.supportFragmentManager.fragments.filterIsInstance<EvvaNixRoomFragment>().single().binding!!.recyclerView
         val models = (list.adapter as ModelAdapter<*>).models
         waitFor { models.any { it is RoomTwoVH } }
@@ -170,7 +158,7 @@ class RoomThreeStartJobTest {
         val matchmakerId = JobSession.user(MATCHMAKER, 2)
         TestBackend.state().user(matchmakerId).addProperty("type", 2)
         val viewerId = JobSession.user(VIEWER, 1)
-        val main = launch(MATCHMAKER)
+        val main = JobSession.launchSignedIn(start, MATCHMAKER)
 
         // The create button: the friends room, then its first kind; her room opens.
         waitFor { RuntimeParametersUtil.dialogCreateRoomAdapterBeans.isNotEmpty() }
@@ -223,7 +211,7 @@ class RoomThreeStartJobTest {
             addProperty("content", "去上麦记录评价红娘")
             addProperty("extra", JsonObject().apply { addProperty("jump_instruction", 17) }.toString())
         }
-        val main = launch(GUEST)
+        val main = JobSession.launchSignedIn(start, GUEST)
         RongHub.sendMessage(Conversation.ConversationType.SYSTEM, "system", guestId, "YH:Custom", notice.toString())
 
         // The messages tab, its system notices, the notice: her records show the matchmaker.
