@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import roomtype.BottomBtnType
 import start.JobSession
 import start.JobSession.waitFor
 import start.StartHelper
@@ -68,8 +67,8 @@ class TurntableMenuJobTest {
         })
         val screen = enterRoomFromTheList(start, "13800080122")
 
-        // The bottom bar's game button (its handler, until the room screen binds the button).
-        screen.roomUIVM.bottomBarVM.onClick(BottomBtnType.GAME)
+        // The bottom bar's game button.
+        screen.findViewById<View>(R.id.ivGame)!!.performClick()
         val wheel = shown(screen, TurntableDialog::class.java)
         waitFor { tapText(wheel, "菜单") }
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView!!

@@ -18,6 +18,7 @@ import com.app.room.three.RoomThreeActivity
 import com.app.room.three.RoomThreeVM
 import com.app.user.UserManager
 import com.app.user.beans.LoginResponseBean
+import com.blind.date.pan.xin.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -32,7 +33,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import roomtype.BottomBtnType
 import scene.GiftScene
 import start.JobSession
 import start.JobSession.waitFor
@@ -79,9 +79,8 @@ class GiftPanelRoomJobTest {
             }
         })
 
-        // The bottom bar's gift button (its handler, until the room screen binds the button):
-        // the panel opens for the matchmaker, the first gift picked.
-        screen.roomUIVM.bottomBarVM.onClick(BottomBtnType.GIFT)
+        // The bottom bar's gift button: the panel opens for the matchmaker, the first gift picked.
+        screen.findViewById<View>(R.id.tvBottomGift)!!.performClick()
         val panel = shownPanel(screen)
         val window = panel.dialog!!.window!!.decorView
         waitFor { tapText(window, "爱心") }
