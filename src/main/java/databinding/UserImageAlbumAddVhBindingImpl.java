@@ -8,13 +8,15 @@ import androidx.databinding.ViewDataBinding;
 import app.BR;
 import app.itemmodel.ActionItemModel;
 
-/** Binds layout user_image_album_add_vh; the variable only rebinds, no expression reads it. */
+/** Binds layout user_image_album_add_vh: the tile's tap and long press add photos (ActionItemModel). */
 public class UserImageAlbumAddVhBindingImpl extends UserImageAlbumAddVhBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
     }
+
+    private final FrameLayout mboundView0;
 
     private long mDirtyFlags = -1;
 
@@ -24,7 +26,8 @@ public class UserImageAlbumAddVhBindingImpl extends UserImageAlbumAddVhBinding {
 
     private UserImageAlbumAddVhBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        ((FrameLayout) bindings[0]).setTag(null);
+        mboundView0 = (FrameLayout) bindings[0];
+        mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,8 +73,15 @@ public class UserImageAlbumAddVhBindingImpl extends UserImageAlbumAddVhBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ActionItemModel model = viewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            mboundView0.setOnClickListener(model == null ? null : model.getClickListener());
+            mboundView0.setOnLongClickListener(model == null ? null : model.getLongClickListener());
         }
     }
 }

@@ -192,6 +192,7 @@ public class CommunityRecommendBinding extends CommunityRecommendBindingBase {
         PageStatusLayout.ReloadListener listenerStatusChanged = null;
         app.spans.SingleClickListener listenerVipClick = null;
         app.spans.SingleClickListener listenerClose = null;
+        CharSequence title = null;
         com.scwang.smart.refresh.layout.listener.OnLoadMoreListener listenerLoadMore = null;
         int valueVisibility = 0;
         // Example: setViewModel sets 8, which meets 0x18, 0x19, 0x1a and 0x1c, so everything is
@@ -204,6 +205,7 @@ public class CommunityRecommendBinding extends CommunityRecommendBindingBase {
                     listenerLoadMore = dataModel.getLoadMoreListener();
                     listenerStatusChanged = dataModel.getPageStatusCallback();
                     listenerVipClick = dataModel.getVipClickListener();
+                    title = dataModel.getTitleText().get();
                 }
             }
             if ((dirtyFlags & 0x19L) != 0L) {
@@ -243,6 +245,7 @@ public class CommunityRecommendBinding extends CommunityRecommendBindingBase {
             ViewExtKt.setOnClickAction(this.image, listenerClose);
             PageStatusExtKt.setStatusListener(this.pageStatusLayout, listenerStatusChanged);
             ViewExtKt.setOnClickAction(this.imageView, listenerVipClick);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, listenerLoadMore);
             SmartRefreshExtKt.setRefreshListener(this.refreshLayout, listenerRefresh);
         }

@@ -203,8 +203,9 @@ public class PublishPostsBinding6 extends PublishPostsBindingBase2  {
             // The three click actions are plain getters. They are reread only on vm replacement or
             // full invalidation.
             if ((dirtyFlags & 0x18L) != 0 && vm != null) {
-                    // read vm.spouseAgeClick
-                    vmSpouseAgeClick = vm.getSpouseAgeClick();
+                    // read vm.photoClick: the car row's event (ItemTypeEleven), which
+                    // PostsMaleThirdStepFragment opens the car picker on
+                    vmSpouseAgeClick = vm.getPhotoClick();
                     // read vm.incomeClick
                     vmIncomeClick = vm.getIncomeClick();
                     // read vm.houseClick

@@ -66,7 +66,6 @@ import databinding.ItemUserPayVipVhBindingImpl;
 import databinding.LayoutNewUserVipPriceBindingImpl;
 import databinding.LayoutPostslMessageBindingImpl;
 import databinding.LayoutWithdrawBigBindingImpl;
-import databinding.MinePostsBindingImpl;
 import databinding.PostsPhotoListVhBindingImpl;
 import databinding.SendGiftBaseBindingImpl;
 import databinding.SimenActivityPersonalInfoBindingImpl;
@@ -329,6 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(com.blind.date.pan.xin.R.layout.bind_bank_card, 146);
     layoutIdMap.put(com.blind.date.pan.xin.R.layout.item_membercenter_vipdesc_page, 147);
     layoutIdMap.put(com.blind.date.pan.xin.R.layout.toolbar, 148);
+    layoutIdMap.put(com.blind.date.pan.xin.R.layout.item_community_create_posts, 149);
   }
 
   /**
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 10: {
         if ("layout/activity_mine_posts_0".equals(tag)) {
-          return new MinePostsBindingImpl(component, view);
+          return new app.databinding.MinePostsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_mine_posts is invalid. Received: " + tag);
       }
@@ -1323,6 +1323,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
       }
+      case 149: {
+        if ("layout/item_community_create_posts_0".equals(tag)) {
+          return new databinding.ItemCommunityCreatePostsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_community_create_posts is invalid. Received: " + tag);
+      }
     }
     // Reached for indices 143 to 150 if they were ever mapped, and for any other index passed to
     // this method directly.
@@ -1490,6 +1496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagToId.put("layout/layout_withdraw_big_0", LayoutIds.LAYOUT_WITHDRAW_BIG);
       layoutTagToId.put("layout/activity_personal_info_setting_0", com.blind.date.pan.xin.R.layout.activity_personal_info_setting);
       layoutTagToId.put("layout/dialog_community_delete_0", com.blind.date.pan.xin.R.layout.dialog_community_delete);
+      layoutTagToId.put("layout/item_community_create_posts_0", com.blind.date.pan.xin.R.layout.item_community_create_posts);
       layoutTagToId.put("layout/main_activity_about_0", LayoutIds.MAIN_ACTIVITY_ABOUT);
       layoutTagToId.put("layout/posts_delete_dialog_0", LayoutIds.POSTS_DELETE_DIALOG);
       layoutTagToId.put("layout/posts_photo_list_vh_0", LayoutIds.POSTS_PHOTO_LIST_VH);

@@ -16,6 +16,7 @@ import app.database.AppDatabaseHelper
 import backend.BackendCrypto
 import backend.GiftApiRoutes
 import backend.IMApiRoutes
+import backend.IntimaciesApiRoutes
 import backend.RoomApiRoutes
 import backend.TestBackend
 import backend.UserApiRoutes
@@ -346,6 +347,34 @@ class ConversationJobTest {
         // Saving it downloads the picture into the gallery.
         dialog.createBinding()!!.confirmText.performClick()
         waitFor { toast() == "二维码已下载至本地相册" }
+    }
+
+    @Test
+    fun theIntimacyStripShowsOurLevelAndATapOnItOpensTheIntimacyDialog() {
+        val him = JobSession.user("13800006161", 1)
+        val her = JobSession.user("13800006162", 2)
+        IntimaciesApiRoutes.addCoins(TestBackend.state(), him, her, 120)
+        val chat = openChat("13800006161", her)
+
+        // A man and a woman: the strip shows the intimacy bar with our level and degrees (120 coins).
+        val strip = chat.binding.contentBinding
+        waitFor { strip.intimacyView.visibility == View.VISIBLE && strip.textLeft.text.startsWith("Lv.2") }
+        assertEquals("Lv.2 / 12.0℃", strip.textLeft.text.toString())
+        assertEquals(View.GONE, strip.textRight.visibility)
+        strip.intimacyView.performClick()
+        assertTrue(dialogTexts(chat, "IntimacyDialog").isNotEmpty())
+    }
+
+    @Test
+    fun twoMenHaveNoIntimacyAndTheStripNamesTheOther() {
+        JobSession.user("13800006163", 1)
+        val other = JobSession.user("13800006164", 1)
+        val chat = openChat("13800006163", other)
+
+        val strip = chat.binding.contentBinding
+        waitFor { strip.textRight.visibility == View.VISIBLE }
+        assertEquals("user13800006164", strip.textRight.text.toString())
+        assertEquals(View.GONE, strip.intimacyView.visibility)
     }
 
     private fun touch(view: View, action: Int) {

@@ -12,12 +12,15 @@ import backend.UserApiRoutes
 import com.app.user.blind_date.community.dialog.BlindVipDialog
 import com.app.user.blind_date.community.list.CommunityListActivity
 import com.app.user.blind_date.community.list.CommunityListVH
+import com.app.user.blind_date.community.mine_posts.MinePostsDetailsActivity
 import com.app.user.blind_date.community.mine_posts.PostsDeleteDialog
 import com.app.user.blind_date.community.mine_posts.PublishPostsActivity
 import com.app.user.blind_date.community.mine_posts.PublishPostsVM
 import com.app.user.blind_date.community.mine_posts.review.ReviewMinePostsActivity
 import com.basic.PageManager
 import com.blind.date.pan.xin.R
+import com.google.gson.JsonObject
+import io.rong.imkit.utils.RouteUtils
 import nav.CreateItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,12 +30,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import start.JobSession
 import start.JobSession.nextScreen
 import start.JobSession.waitFor
 
-/** My blind-date post under review: re-publishing (editing) it, deleting it; a non-VIP asking to chat with a poster. */
+/** My blind-date post under review: re-publishing (editing) it, deleting it; a non-VIP asking to chat with a poster, a VIP chatting with her from her post. */
 @RunWith(RobolectricTestRunner::class)
 class PostJobsTest {
     private val pages = mutableListOf<ActivityController<out FragmentActivity>>()
@@ -112,5 +117,27 @@ class PostJobsTest {
         waitFor { list.supportFragmentManager.fragments.any { it is BlindVipDialog } }
         assertTrue(nextScreen() == null)
         assertEquals(list, PageManager.getTopActivity())
+    }
+
+    @Test
+    fun aVipChatsWithThePosterFromHerPost() {
+        // As the IM setup registers its chat screen.
+        RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, FragmentActivity::class.java)
+        val poster = JobSession.user("13800011304", 2)
+        TestBackend.state().user(poster).addProperty("available", 1)
+        JobSession.signIn("13800011304")
+        publish(8, "想认识你")
+        waitFor { UserApiRoutes.posts(TestBackend.state()).containsKey(poster) }
+        val me = JobSession.user("13800011305", 1)
+        TestBackend.state().user(me).add("secure", JsonObject().apply { addProperty("vip_expired_at", TestBackend.state().now() + 86_400_000L) })
+        JobSession.signIn("13800011305")
+
+        val postId = UserApiRoutes.posts(TestBackend.state())[poster]!!.get("_id").asString
+        val detail = Robolectric.buildActivity(MinePostsDetailsActivity::class.java,
+            MinePostsDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), postId)).setup().also { pages += it }.get()
+        waitFor { detail.binding.followText.visibility == View.VISIBLE }
+        detail.binding.followText.performClick()
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(poster, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("targetId"))
     }
 }

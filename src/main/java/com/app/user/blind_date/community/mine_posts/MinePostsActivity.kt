@@ -5,7 +5,7 @@ import app.base.fragment.BaseActivity
 import app.basic.event.EventBusMessage
 import app.basic.event.EventCodes
 import app.basic.event.LayoutIds
-import databinding.MinePostsBinding
+import app.databinding.MinePostsBinding
 import org.greenrobot.eventbus.ThreadMode
 import app.moments.track.AccountTracker.MyMeetTracker
 import org.greenrobot.eventbus.EventBus

@@ -133,7 +133,9 @@ class PostsSixthStepFragment : BaseFragment<RecyclerPageBaseBinding>(), PhotoBea
             if (!takePhotoPermission.request(activity, activity.permission)) return@launch
 
             viewModel?.photos?.let { list ->
-                PictureSelector.create(activity)
+                // Opened from this step, whose onActivityResult takes the answer (the activity
+                // hands its own results to no step).
+                PictureSelector.create(this@PostsSixthStepFragment)
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(GlideImageEngine.createWithPlaceholder(0))
                     .setCropEngine(ImageCropEngine.create())

@@ -210,7 +210,7 @@ class PublishPostsActivity : BaseActivity<PublishPostsBinding4>(), PhotoEventLis
         }
 
         binding.contentPager.adapter = pagerAdapter
-        pagerAdapter?.fragments = fragments
+        pagerAdapter?.setFragments(fragments)
         binding.contentPager.currentItem = 0
         // A limit of 8 covers every other page of the longest flow, so no step's view is destroyed
         // while paging.

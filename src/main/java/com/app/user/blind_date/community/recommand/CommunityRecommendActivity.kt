@@ -37,7 +37,7 @@ class CommunityRecommendActivity : BaseActivity<CommunityRecommendBindingBase>()
     private val adapter = ModelAdapter<VHModel>()
 
     override fun getLayoutId(): Int {
-        return R.layout.community_recommend
+        return R.layout.activity_community_recommand_list
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

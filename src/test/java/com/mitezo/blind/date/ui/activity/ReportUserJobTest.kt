@@ -78,4 +78,24 @@ class ReportUserJobTest {
             page.pause().stop().destroy()
         }
     }
+
+    @Test
+    fun theCheckedReasonIsSentInItsWords() {
+        val bad = JobSession.user("13800012103", 2)
+        JobSession.user("13800012104", 1)
+        val screen = JobSession.signIn("13800012104")
+        ExposeActivity.start(screen, bad)
+        val page = Robolectric.buildActivity(ExposeActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val expose = page.get()
+        try {
+            // One reason at a time: choosing 诈骗 after 色情低俗 sends 诈骗.
+            expose.requireViewById<View>(R.id.expose_rb_sexy).performClick()
+            expose.requireViewById<View>(R.id.expose_rb_defraud).performClick()
+            expose.requireViewById<View>(R.id.expose_tv_commit).performClick()
+            waitFor { RoomApiRoutes.rooms(TestBackend.state()).complaints.isNotEmpty() }
+            assertEquals("诈骗", RoomApiRoutes.rooms(TestBackend.state()).complaints.single().get("details").asString)
+        } finally {
+            page.pause().stop().destroy()
+        }
+    }
 }
