@@ -12,6 +12,7 @@ public class BR {
   public static final int bindingVariable = 22;
   public static final int eventLoad = 22;
   public static final int eventNone = 0;
+  public static final int itemVM = 22;
   public static final int model = 22;
   public static final int sizeLimit = 22;
   public static final int value = 0;

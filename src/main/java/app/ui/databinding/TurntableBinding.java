@@ -29,9 +29,9 @@ public abstract class TurntableBinding extends ViewDataBinding {
     public final TurntableView turntableView;
     public final View divider2;
     public final View divider1;
-    public final databinding.TurntableLevelBinding slotView1;
-    public final databinding.TurntableLevelBinding slotView2;
-    public final databinding.TurntableLevelBinding slotView3;
+    public final TextPairBinding slotView1;
+    public final TextPairBinding slotView2;
+    public final TextPairBinding slotView3;
     public final ImageView ivPrize6;
     public final ImageView ivPrize7;
 
@@ -48,7 +48,7 @@ public abstract class TurntableBinding extends ViewDataBinding {
     public TurntableBinding(Object bindingComponent, View root, int localFieldId,
         ConstraintLayout rootLayout, BLConstraintLayout contentLayout, ImageView ivPrize1, ImageView ivPrize2,
         ImageView ivPrize3, ImageView ivPrize4, ImageView ivPrize5, ImageView ivPrize6, ImageView ivPrize7,
-        LotteryStartView lotteryStartView, databinding.TurntableLevelBinding slotView1, databinding.TurntableLevelBinding slotView2, databinding.TurntableLevelBinding slotView3,
+        LotteryStartView lotteryStartView, TextPairBinding slotView1, TextPairBinding slotView2, TextPairBinding slotView3,
         TurntableView turntableView, TextView tvCount, View divider1, View divider2) {
         super(bindingComponent, root, localFieldId);
         this.rootLayout = rootLayout;

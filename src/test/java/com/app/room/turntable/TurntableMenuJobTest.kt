@@ -5,6 +5,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.IosPromptDialog
+import app.spans.DebouncedClickListener
+import app.turntable.award.AwardDialog
+import app.turntable.award.AwardItemViewModel
+import adapter.ModelAdapter
 import app.turntable.TurntableDialog as StoreHouseDialog
 import backend.GiftApiRoutes
 import backend.TestBackend
@@ -12,6 +16,7 @@ import backend.TurntableApiRoutes
 import com.app.room.three.gift.enterRoomFromTheList
 import com.app.room.three.gift.openRoom
 import com.app.room.three.gift.tapText
+import com.app.room.three.RoomThreeActivity
 import com.blind.date.pan.xin.R
 import com.google.gson.JsonObject
 import org.junit.After
@@ -31,7 +36,8 @@ import java.util.Date
 
 /**
  * The turntable in a three-person room, from the app's start: its menu opens the draw records, its
- * storehouse button the prizes she won, where the prizes she taps are the ones she collects.
+ * storehouse button the prizes she won, where the prizes she taps are the ones she collects. Under
+ * the wheel she picks how many draws a spin makes (1, 10 or 100); a spin draws and costs that many.
  */
 @RunWith(RobolectricTestRunner::class)
 class TurntableMenuJobTest {
@@ -88,5 +94,55 @@ class TurntableMenuJobTest {
         shown(screen, IosPromptDialog::class.java).requireViewById<View>(R.id.linkView).performClick()
         waitFor { GiftApiRoutes.backpacks(state)[meId]?.size == 2 }
         assertEquals(listOf("g1" to 2, "g2" to 1), GiftApiRoutes.backpacks(state)[meId]!!.map { it.getAsJsonObject("gift").get("_id").asString to it.get("qty").asInt })
+    }
+
+    /** She enters the room from the list and taps the bottom bar's game button: the wheel, its prizes shown. */
+    private fun openTheWheel(phone: String): Pair<RoomThreeActivity, TurntableDialog> {
+        val screen = enterRoomFromTheList(start, phone)
+        screen.roomUIVM.bottomBarVM.onClick(BottomBtnType.GAME)
+        shown(screen, TurntableDialog::class.java)
+        val wheel = screen.supportFragmentManager.fragments.filterIsInstance<TurntableDialog>().single()
+        waitFor { wheel.createBinding()?.turntableView?.prizes?.isNotEmpty() == true }
+        return screen to wheel
+    }
+
+    @Test
+    fun tenDrawsPickedUnderTheWheelDrawTenPrizesAndTakeTheirPrice() {
+        openRoom("13800080131", "wheelRoom10")
+        val meId = JobSession.user("13800080132", 2)
+        GiftApiRoutes.setCoins(state, meId, 150)
+        val (screen, wheel) = openTheWheel("13800080132")
+
+        // The levels show their price; she taps the ten-draw one, then the start button.
+        assertEquals("100心意", wheel.createBinding()!!.slotView2.rightText.text.toString())
+        waitFor { tapText(wheel.dialog!!.window!!.decorView, "10连抽") }
+        DebouncedClickListener.lastClickTime = 0
+        wheel.createBinding()!!.lotteryStartView.performClick()
+
+        fun result() = screen.supportFragmentManager.findFragmentByTag("TurntableResultDialog") as? AwardDialog
+        waitFor { (result()?.createBinding()?.recyclerView?.adapter as? ModelAdapter<*>)?.itemCount ?: 0 > 0 }
+        assertEquals(10, TurntableApiRoutes.stocks(state)[meId]!!.values.sum())
+        assertEquals(50L, state.coins[meId])
+        val shown = (result()!!.createBinding()!!.recyclerView.adapter as ModelAdapter<*>).getModelList()
+        assertEquals(10, shown.sumOf { (it as AwardItemViewModel).awardBean.count })
+        assertEquals("100心意再来10次", result()!!.createBinding()!!.actionView.text.toString())
+    }
+
+    @Test
+    fun tenDrawsHerCoinsDontCoverOpenTheRechargePromptAndDrawNothing() {
+        openRoom("13800080141", "wheelRoom11")
+        val meId = JobSession.user("13800080142", 2)
+        GiftApiRoutes.setCoins(state, meId, 50)
+        val (screen, wheel) = openTheWheel("13800080142")
+
+        waitFor { tapText(wheel.dialog!!.window!!.decorView, "10连抽") }
+        DebouncedClickListener.lastClickTime = 0
+        wheel.createBinding()!!.lotteryStartView.performClick()
+
+        shown(screen, IosPromptDialog::class.java)
+        val prompt = screen.supportFragmentManager.fragments.filterIsInstance<IosPromptDialog>().single()
+        assertEquals("心意不足", prompt.messageView.text.toString())
+        assertEquals(50L, state.coins[meId])
+        assertEquals(null, TurntableApiRoutes.stocks(state)[meId])
     }
 }
