@@ -99,7 +99,7 @@ class TurntableMenuJobTest {
     /** She enters the room from the list and taps the bottom bar's game button: the wheel, its prizes shown. */
     private fun openTheWheel(phone: String): Pair<RoomThreeActivity, TurntableDialog> {
         val screen = enterRoomFromTheList(start, phone)
-        screen.roomUIVM.bottomBarVM.onClick(BottomBtnType.GAME)
+        screen.findViewById<View>(R.id.ivGame)!!.performClick()
         shown(screen, TurntableDialog::class.java)
         val wheel = screen.supportFragmentManager.fragments.filterIsInstance<TurntableDialog>().single()
         waitFor { wheel.createBinding()?.turntableView?.prizes?.isNotEmpty() == true }
