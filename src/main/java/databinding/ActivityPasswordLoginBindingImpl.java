@@ -3,16 +3,20 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import app.BR;
 import app.extensions.EditTextExtKt;
 import com.app.user.account.ui.login.password.PasswordLoginViewModel;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout activity_password_login: its views by id; the view model's watcher on the password field. */
+/**
+ * Binds layout activity_password_login: its views by id; the view model's watcher on the password
+ * field, its hint (the old or a new password) on the field and its forget button's visibility.
+ */
 public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,13 +36,13 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
     }
 
     private ActivityPasswordLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root, 2,
                 (TextView) bindings[1],
                 (TextView) bindings[2],
                 (View) bindings[3],
                 (EditText) bindings[4],
                 (TextView) bindings[5]);
-        ((FrameLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +50,7 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -71,15 +75,22 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
     public void setViewModel(PasswordLoginViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
+    /** Local id 0 is the hint LiveData, 1 the forget button's visibility. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != BR._all) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
     }
 
     @Override
@@ -89,9 +100,34 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        PasswordLoginViewModel model = viewModel;
+        MutableLiveData<String> hint = null;
+        String hintValue = null;
+        MutableLiveData<Boolean> forget = null;
+        boolean forgetValue = false;
+        if ((dirtyFlags & 0xdL) != 0) {
+            if (model != null) {
+                hint = model.getHintText();
+            }
+            updateLiveDataRegistration(0, hint);
+            hintValue = hint != null ? hint.getValue() : null;
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            if (model != null) {
+                forget = model.getForgetVisible();
+            }
+            updateLiveDataRegistration(1, forget);
+            forgetValue = ViewDataBinding.safeUnbox(forget != null ? forget.getValue() : null);
+        }
         // The typed password reaches the view model through its watcher (a new model or invalidateAll).
-        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            EditTextExtKt.addTextWatcher(this.passwordEdit, viewModel.getTextWatcher());
+        if ((dirtyFlags & 0xcL) != 0 && model != null) {
+            EditTextExtKt.addTextWatcher(this.passwordEdit, model.getTextWatcher());
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            this.passwordEdit.setHint(hintValue);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            this.forgetButton.setVisibility(forgetValue ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -6,7 +6,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout user_intimacy_list_vh: its views by id; each expression is read again when the variable or an observable it reads changes. */
+/**
+ * Binds layout user_intimacy_list_vh: its views by id, the age with the gender's icon and
+ * background; each expression is read again when the variable or an observable it reads changes.
+ */
 public class UserIntimacyListVhBindingImpl extends UserIntimacyListVhBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -28,7 +31,7 @@ public class UserIntimacyListVhBindingImpl extends UserIntimacyListVhBinding {
     }
 
     private UserIntimacyListVhBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4,
+        super(bindingComponent, root, 6,
                 (android.widget.ImageView) bindings[1],
                 (android.widget.TextView) bindings[2],
                 (android.widget.TextView) bindings[3],
@@ -106,6 +109,13 @@ public class UserIntimacyListVhBindingImpl extends UserIntimacyListVhBinding {
         updateRegistration(1, o1);
         Integer x3 = (o1 != null ? o1.get() : null);
         if (x3 != null) this.ageText.setTextColor(x3);
+        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> o4 = vm != null ? vm.getGenderBackground() : null;
+        updateRegistration(4, o4);
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.ageText, o4 != null ? o4.get() : null);
+        androidx.databinding.ObservableField<Integer> o5 = vm != null ? vm.getGenderIcon() : null;
+        updateRegistration(5, o5);
+        Integer x9 = (o5 != null ? o5.get() : null);
+        this.ageText.setCompoundDrawablesRelativeWithIntrinsicBounds(x9 != null ? x9 : 0, 0, 0, 0);
         androidx.databinding.ObservableField<String> o2 = vm != null ? vm.getLocation() : null;
         updateRegistration(2, o2);
         String x4 = (o2 != null ? o2.get() : null);

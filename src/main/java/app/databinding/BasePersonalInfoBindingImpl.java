@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import app.extensions.PageStatusExtKt;
 import app.extensions.SmartRefreshExtKt;
 import com.app.user.account.ui.personal_info.UserPersonalInfoAVM;
+import com.basic.view.page.PageStatusLayout;
 import com.blind.date.pan.xin.R;
 
 /**
- * Binds layout user_personal_info_activity: the list with its refresh, and the bottom bar of
+ * Binds layout user_personal_info_activity: the list with its refresh and page status, and the bottom bar of
  * another user's page (chat, video call, block); each expression is read again when the view
  * model or an observable it reads changes.
  */
@@ -42,14 +44,15 @@ public class BasePersonalInfoBindingImpl extends BasePersonalInfoBinding {
     private final ImageView videoCallButton;
     private final TextView blackButton;
     private final TextView remarkText;
+    private final PageStatusLayout mboundView15;
     private long mDirtyFlags = -1;
 
     public BasePersonalInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private BasePersonalInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6,
+        super(bindingComponent, root, 7,
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[1],
                 (ImageView) bindings[2],
                 (ImageView) bindings[3],
@@ -64,6 +67,8 @@ public class BasePersonalInfoBindingImpl extends BasePersonalInfoBinding {
         this.videoCallButton = (ImageView) bindings[12];
         this.blackButton = (TextView) bindings[13];
         this.remarkText = (TextView) bindings[14];
+        this.mboundView15 = (PageStatusLayout) bindings[15];
+        this.mboundView15.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -133,6 +138,8 @@ public class BasePersonalInfoBindingImpl extends BasePersonalInfoBinding {
         SmartRefreshExtKt.setRefreshListener(this.refreshLayout, vm.getRefreshListener());
         SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, vm.getLoadMoreListener());
         SmartRefreshExtKt.applyPagingData(this.refreshLayout, observe(0, vm.getPagingData()));
+        PageStatusExtKt.setStatusListener(this.mboundView15, vm.getRetryListener());
+        PageStatusExtKt.setStatus(this.mboundView15, observe(6, vm.getPageStatusField()));
         this.layoutBottom.setVisibility(visibility(observe(1, vm.getNotSelfVisible())));
         this.chatButton.setOnClickListener(vm.getChatClick());
         this.videoCallButton.setOnClickListener(vm.getOnClick1v1VideoCall());

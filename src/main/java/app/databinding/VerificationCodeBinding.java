@@ -179,7 +179,7 @@ public class VerificationCodeBinding extends VerificationCodeBindingBase impleme
         boolean verificationViewModelJavaLangObjectNull = false;
         VerificationViewModel verificationViewModel = null;
 
-        verificationViewModel = verificationViewModel;
+        verificationViewModel = this.verificationViewModel;
         verificationViewModelJavaLangObjectNull = (verificationViewModel) != (null);
         if (verificationViewModelJavaLangObjectNull) {
 

@@ -2,7 +2,6 @@ package app.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,7 +53,7 @@ public class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
                 (ImageView) bindings[11],
                 (ImageView) bindings[12],
                 (ConstraintLayout) bindings[13]);
-        ((FrameLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

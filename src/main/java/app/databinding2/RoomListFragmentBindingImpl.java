@@ -9,15 +9,18 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.BR;
+import app.extensions.PageStatusExtKt;
 import app.extensions.SmartRefreshExtKt;
 import com.app.room.list.EvvaNixVM;
 import com.basic.mixin.PagingData;
+import com.basic.view.page.PageStatusLayout;
 import com.blind.date.pan.xin.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the room-list tab: the pull-to-refresh and load-more listeners and the paging state of
- * the view model to the refresh layout, its create-room visibility and click to the button.
+ * the view model to the refresh layout, its create-room visibility and click to the button, its
+ * page status and retry to the status layout around the list.
  */
 public class RoomListFragmentBindingImpl extends RoomListFragmentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,16 +32,19 @@ public class RoomListFragmentBindingImpl extends RoomListFragmentBinding {
         sViewsWithIds.put(R.id.createRoomButton, 3);
     }
 
+    private final PageStatusLayout mboundView4;
     private long mDirtyFlags = -1;
 
     public RoomListFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private RoomListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (SmartRefreshLayout) bindings[1], (RecyclerView) bindings[2],
+        super(bindingComponent, root, 3, (SmartRefreshLayout) bindings[1], (RecyclerView) bindings[2],
                 (ImageView) bindings[3]);
         ((View) bindings[0]).setTag(null);
+        this.mboundView4 = (PageStatusLayout) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -46,7 +52,7 @@ public class RoomListFragmentBindingImpl extends RoomListFragmentBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x8L;
+            mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -71,7 +77,7 @@ public class RoomListFragmentBindingImpl extends RoomListFragmentBinding {
     public void setViewModel(EvvaNixVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -95,18 +101,24 @@ public class RoomListFragmentBindingImpl extends RoomListFragmentBinding {
         EvvaNixVM vm = viewModel;
         ObservableField<Integer> visible = vm == null ? null : vm.getCreateRoomVisible();
         ObservableField<PagingData> paging = vm == null ? null : vm.getPagingData();
+        ObservableField<PageStatusLayout.PageStatus> status = vm == null ? null : vm.getPageStatusField();
         updateRegistration(0, visible);
         updateRegistration(1, paging);
-        if ((dirtyFlags & 0xCL) != 0) {
+        updateRegistration(2, status);
+        if ((dirtyFlags & 0x18L) != 0) {
             SmartRefreshExtKt.setRefreshListener(refreshLayout, vm == null ? null : vm.getRefreshListener());
             SmartRefreshExtKt.setLoadMoreListener(refreshLayout, vm == null ? null : vm.getLoadMoreListener());
             createRoomButton.setOnClickListener(vm == null ? null : vm.getOnClickShowCreate());
+            PageStatusExtKt.setStatusListener(mboundView4, vm == null ? null : vm.getRetryClickListener());
         }
-        if ((dirtyFlags & 0xDL) != 0 && visible != null && visible.get() != null) {
+        if ((dirtyFlags & 0x19L) != 0 && visible != null && visible.get() != null) {
             createRoomButton.setVisibility(visible.get());
         }
-        if ((dirtyFlags & 0xEL) != 0 && paging != null) {
+        if ((dirtyFlags & 0x1AL) != 0 && paging != null) {
             SmartRefreshExtKt.applyPagingData(refreshLayout, paging.get());
+        }
+        if ((dirtyFlags & 0x1CL) != 0 && status != null) {
+            PageStatusExtKt.setStatus(mboundView4, status.get());
         }
     }
 }
