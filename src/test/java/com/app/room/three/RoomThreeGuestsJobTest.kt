@@ -20,6 +20,9 @@ import backend.UserApiPayRoutes
 import backend.UserApiRoutes
 import com.app.business.app.APPModuleService
 import com.app.business.network.ServiceTimeManager
+import com.app.user.account.ui.relation.UserManageDialogFragment
+import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.activity.withText
 import com.app.business.runtime_parameter.RuntimeParametersUtil
 import com.app.im.ui.dialog.AddFriendDialog
 import com.app.room.RoomHelper
@@ -267,6 +270,23 @@ class RoomThreeGuestsJobTest {
         var chat: Intent? = null
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { chat = it } != null }
         assertEquals(maleId, chat!!.getStringExtra("targetId"))
+    }
+
+    @Test
+    fun aViewerOpensTheManageSheetFromAGuestsCardsMoreButton() {
+        val roomId = openRoom()
+        val maleId = JobSession.user(MALE, 1)
+        TestBackend.state().user(maleId).addProperty("type", 1)
+        onMic(roomId, MALE, maleId)
+        JobSession.user(FEMALE, 2)
+        var joined: Boolean? = null
+        RoomHelper().joinRoom(JobSession.signIn(FEMALE), roomId) { joined = it }
+        waitFor { joined != null }
+        val screen = roomScreen()
+        screen.roomUIVM.onClick(RoomClickEvent.MALE_AVATAR)
+        // 更多 has a place of its own on the card, clear of the other buttons.
+        tap(withText(shown(screen, UserInfoDialog::class.java).second, "更多")!!)
+        shown(screen, UserManageDialogFragment::class.java)
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import com.mitezo.blind.date.ui.activity.pullDown
 import start.JobSession
 import start.JobSession.nextScreen
 import start.JobSession.waitFor
@@ -112,6 +113,20 @@ class VideoCallScreensJobTest {
         tapPromptLink(screen, "立即充值")
         waitFor { screen.supportFragmentManager.fragments.any { it is PayDialog } }
         assertTrue(calls().isEmpty())
+    }
+
+    @Test
+    fun pullingTheExclusiveVideoListDownShowsAUserWhoOffersCallsSince() {
+        fun offering(phone: String) = VideoCallApiRoutes.one2one(TestBackend.state().user(JobSession.user(phone, 2))).addProperty("auth_status", 1)
+        offering("13800007023")
+        JobSession.user("13800007024", 1)
+        JobSession.signIn("13800007024")
+        val screen = Robolectric.buildActivity(PrivacyVideoActivity::class.java).setup().also { opened += it }.get()
+        val list = screen.binding.recyclerView
+        waitFor { list.adapter?.itemCount == 1 }
+        offering("13800007025")
+        pullDown(list)
+        waitFor { list.adapter?.itemCount == 2 }
     }
 
     /** A request that this user's own phone posts to the backend. */

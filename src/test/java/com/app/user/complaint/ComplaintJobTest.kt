@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import com.mitezo.blind.date.ui.activity.pullDown
 import start.JobSession
 import start.JobSession.waitFor
 import java.io.File
@@ -92,5 +93,25 @@ class ComplaintJobTest {
         assertEquals(UserApiPayRoutes.wallet(TestBackend.state()).expenses[me]!![0].get("_id").asString, complaint.get("expense").asString)
         assertEquals("支付成功但货币未到账", complaint.get("title").asString)
         assertEquals(1, complaint.getAsJsonArray("proof_urls").size())
+    }
+
+    @Test
+    fun pullingTheOrderListDownShowsASpendingMadeSince() {
+        val me = JobSession.user("13800012902", 1)
+        JobSession.signIn("13800012902")
+        UserApiPayRoutes.addExpense(TestBackend.state(), me, "送出礼物 玫瑰", 52)
+        val types = Robolectric.buildActivity(ComplaintActivity::class.java).setup().also { pages += it }.get()
+        item(types.binding.listRecycler, 0, R.id.titleNameText).performClick()
+        JobSession.idle()
+        val detailIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = Robolectric.buildActivity(ComplaintDetailActivity::class.java, detailIntent).setup().also { pages += it }.get()
+        page.binding.tvReason.performClick()
+        JobSession.idle()
+        val list = page.supportFragmentManager.fragments.filterIsInstance<OrderRecordDialog>().single()
+            .requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount == 1 }
+        UserApiPayRoutes.addExpense(TestBackend.state(), me, "送出礼物 钻戒", 520)
+        pullDown(list)
+        waitFor { list.adapter!!.itemCount == 2 }
     }
 }

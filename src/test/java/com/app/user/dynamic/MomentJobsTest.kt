@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import com.mitezo.blind.date.ui.activity.pullDown
 import start.JobSession
 import start.JobSession.waitFor
 
@@ -79,6 +80,20 @@ class MomentJobsTest {
         waitFor { DynamicApiRoutes.moments(TestBackend.state()).size == 1 }
         assertEquals("留着的", DynamicApiRoutes.moments(TestBackend.state()).single().content)
         waitFor { rows().map { it.dynamicBean?.content } == listOf("留着的") }
+    }
+
+    @Test
+    fun pullingMyMomentsDownShowsAMomentPublishedSince() {
+        JobSession.user("13800011206", 1)
+        val screen = JobSession.signIn("13800011206")
+        publish("第一条")
+        publish("第二条")
+        val page = open(PersonalDynamicListActivity::class.java, PersonalDynamicListActivity.createIntent(screen))
+        val list = DataBindingUtil.getBinding<PersonalDynamicBinding>(page.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.recyclerList
+        waitFor { list.adapter!!.itemCount == 2 }
+        publish("第三条")
+        pullDown(list)
+        waitFor { list.adapter!!.itemCount == 3 }
     }
 
     @Test

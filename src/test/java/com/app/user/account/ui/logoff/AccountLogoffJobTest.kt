@@ -2,14 +2,13 @@ package com.app.user.account.ui.logoff
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import backend.TestBackend
 import com.app.user.UserManager
 import com.app.user.account.ui.login.NormalLoginActivity
-import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.ui.activity.SettingActivity
+import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.activity.withText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,18 +39,13 @@ class AccountLogoffJobTest {
     @After
     fun tearDown() = JobSession.close(start)
 
-    private fun withText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun deletingTheAccount_schedulesTheLogoffAndSignsOutToTheLoginHub() {
         val settings = start.launch(Intent(RuntimeEnvironment.getApplication(), SettingActivity::class.java))
-        settings.findViewById<View>(R.id.activity_personal_info_setting_lin_closeaccount)!!.performClick()
+        // The user finds the row and the button by their words.
+        tap(withText(settings.window.decorView, "注销账号")!!)
         val logoff = start.leave(settings) as AccountLogoffActivity
-        logoff.binding.leftText.performClick()
+        tap(withText(logoff.window.decorView, "继续注销")!!)
         JobSession.idle()
         val confirm = logoff.supportFragmentManager.findFragmentByTag("logoff") as DialogFragment
         withText(confirm.requireView(), "继续申请")!!.performClick()

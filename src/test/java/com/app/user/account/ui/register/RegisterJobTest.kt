@@ -14,9 +14,11 @@ import com.app.user.UserManager
 import com.app.user.account.ui.login.verification_code.LoginScreens
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.ui.activity.MainActivity
+import com.mitezo.blind.date.ui.activity.withText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,11 +49,12 @@ class RegisterJobTest {
     @After
     fun tearDown() = JobSession.close(start)
 
-    /** Opens the wheel of this row and confirms the item it shows. */
-    private fun pickFromWheel(register: RegisterActivity, row: View): String {
+    /** Opens the wheel of this row, which shows its title, and confirms the item it shows. */
+    private fun pickFromWheel(register: RegisterActivity, row: View, title: String): String {
         row.performClick()
         JobSession.idle()
         val wheel = register.supportFragmentManager.fragments.last { it is DialogFragment }
+        assertNotNull(withText(wheel.requireView(), title))
         wheel.requireView().at<View>(R.id.confirmButton).performClick()
         JobSession.idle()
         return wheel.tag!!
@@ -79,8 +82,8 @@ class RegisterJobTest {
         val basic = register.supportFragmentManager.fragments.first { it is RegisterBasicInfoFragment }.requireView()
         val submit = basic.at<TextView>(R.id.submitButton)
         basic.at<View>(R.id.imageFive).performClick()
-        pickFromWheel(register, basic.at(R.id.layoutOne))
-        pickFromWheel(register, basic.at(R.id.layoutTwo))
+        pickFromWheel(register, basic.at(R.id.layoutOne), "选择年龄")
+        pickFromWheel(register, basic.at(R.id.layoutTwo), "选择家乡")
         val age = basic.at<TextView>(R.id.ageText).text.toString()
         // Everything but the nickname: the step can't be submitted.
         basic.at<EditText>(R.id.contentEdit).setText("")

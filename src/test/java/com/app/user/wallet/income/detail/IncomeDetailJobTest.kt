@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import com.mitezo.blind.date.ui.activity.pullDown
 import start.JobSession
 import start.JobSession.waitFor
 
@@ -48,6 +49,20 @@ class IncomeDetailJobTest {
         waitFor { activity.adapter.itemCount == 0 }
         assertEquals(View.GONE, activity.binding.deleteButton.visibility)
         assertTrue(IncomeApiRoutes.incomes(TestBackend.state()).incomes[userId].isNullOrEmpty())
+    }
+
+    @Test
+    fun pullingTheListDownShowsAnIncomeThatCameInSince() {
+        val userId = JobSession.user("13800090012", 2)
+        val user = TestBackend.state().user(userId)
+        IncomeApiRoutes.addIncome(TestBackend.state(), user, 500L, "礼物收益")
+        JobSession.signIn("13800090012")
+        val activity = Robolectric.buildActivity(IncomeDetailActivity::class.java).setup().also { screen = it }.get()
+        waitFor { activity.adapter.itemCount == 1 }
+
+        IncomeApiRoutes.addIncome(TestBackend.state(), user, 800L, "礼物收益")
+        pullDown(activity.binding.recyclerView)
+        waitFor { activity.adapter.itemCount == 2 }
     }
 
     /** Taps the right-hand button of the prompt on top of the screen. */

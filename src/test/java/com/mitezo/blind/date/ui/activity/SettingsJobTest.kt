@@ -1,5 +1,6 @@
 package com.mitezo.blind.date.ui.activity
 
+import android.app.Activity
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,9 @@ import com.app.h5.WebActivity
 import com.app.business.app.APPModuleService
 import com.app.main.ui.about.AboutActivity
 import com.app.room.video_call.setting.VideoCallSettingActivity
+import com.app.user.wallet.income.detail.IncomeDetailActivity
+import com.app.user.wallet.pay.faith.PayFaithActivity
+import com.teltarex.entry.AdolescentModelActivity
 import com.basic.util.Log2FileManager
 import com.google.gson.JsonObject
 import app.basic.toast.AppInfo
@@ -45,8 +49,18 @@ class SettingsJobTest {
     private fun nextUrl(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         ?.takeIf { it.component?.className == WebActivity::class.java.name }?.getStringExtra(WebActivity.KEY_URL)
 
+    /** Taps the row that shows this word. */
+    private fun tapRow(screen: Activity, word: String) = tap(withText(screen.window.decorView, word)!!)
+
+    /** Taps the row of this word and returns the screen it opens. */
+    private fun open(screen: Activity, word: String): String? {
+        tapRow(screen, word)
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return JobSession.nextScreen()
+    }
+
     @Test
-    fun settingsClearTheCacheFindNoNewerVersionAndOpenTheRulesAndPolicyPages() {
+    fun settingsRowsClearTheCacheFindNoNewerVersionAndOpenTheirScreensAndPages() {
         JobSession.user("13800012201", 1)
         JobSession.signIn("13800012201")
         val cached = File(RuntimeEnvironment.getApplication().cacheDir, "image.bin").apply { writeBytes(ByteArray(4096)) }
@@ -57,19 +71,22 @@ class SettingsJobTest {
         try {
             val size = ui.cacheSizeText
             waitFor { !CacheManager.getInstance().isCalculating() }
-            ui.clearCacheLayout.performClick()
+            tapRow(settings, "清除缓存")
             waitFor { !cached.exists() && size.text == "0MB" }
 
-            ui.checkUpdateLayout.performClick()
+            tapRow(settings, "检查更新")
             waitFor { toastText() == "当前已经是最新版本了" }
             assertEquals(View.GONE, ui.newVersionDot.visibility)
 
-            ui.platformRulesLayout.performClick()
-            assertEquals(AppConfig.address("http://203.0.113.10:3880/rule"), nextUrl()?.substringBefore("?"))
-            ui.privacyPolicyLayout.performClick()
-            assertEquals(AppConfig.address("http://203.0.113.10:3880/privacy"), nextUrl()?.substringBefore("?"))
-            ui.userAgreementLayout.performClick()
-            assertEquals(AppConfig.address("http://203.0.113.10:3880/agreement"), nextUrl()?.substringBefore("?"))
+            for ((word, page) in listOf("平台规则" to "rule", "隐私政策" to "privacy", "用户协议" to "agreement", "帮助中心" to "help", "联系方式" to "contact")) {
+                tapRow(settings, word)
+                waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+                assertEquals(word, AppConfig.address("http://203.0.113.10:3880/$page"), nextUrl()?.substringBefore("?"))
+            }
+            assertEquals(AboutActivity::class.java.name, open(settings, "关于我们"))
+            assertEquals(IncomeDetailActivity::class.java.name, open(settings, "收益明细"))
+            assertEquals(PayFaithActivity::class.java.name, open(settings, "我的钱包"))
+            assertEquals(AdolescentModelActivity::class.java.name, open(settings, "青少年模式"))
         } finally {
             page.pause().stop().destroy()
         }
@@ -95,10 +112,10 @@ class SettingsJobTest {
         val about = page.get()
         val aboutUi = DataBindingUtil.getBinding<AbstractStatusHeaderBinding>(about.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         try {
-            aboutUi.titleText.performClick()
+            tap(withText(about.window.decorView, "隐私政策")!!)
             waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
             assertEquals(AppConfig.address("http://203.0.113.20:3880/privacy"), nextUrl()?.substringBefore("?"))
-            aboutUi.subtitleText.performClick()
+            tap(withText(about.window.decorView, "用户协议")!!)
             waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
             assertEquals(AppConfig.address("http://203.0.113.20:3880/agreement"), nextUrl()?.substringBefore("?"))
 
@@ -124,12 +141,8 @@ class SettingsJobTest {
         TestBackend.state().user(JobSession.user("13800012203", 2)).addProperty("type", 2)
         JobSession.signIn("13800012203")
         val page = Robolectric.buildActivity(SettingActivity::class.java).setup()
-        val ui = DataBindingUtil.getBinding<SettingsBaseBinding>(page.get().requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         try {
-            assertEquals(View.VISIBLE, ui.videoCallSettingLayout.visibility)
-            ui.videoCallSettingLayout.performClick()
-            assertEquals(VideoCallSettingActivity::class.java.name,
-                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
+            assertEquals(VideoCallSettingActivity::class.java.name, open(page.get(), "视频通话设置"))
         } finally {
             page.pause().stop().destroy()
         }

@@ -1,11 +1,13 @@
 package com.app.user.account.ui.login.password
 
+import android.view.View
 import backend.TestBackend
 import backend.UserApiRoutes
 import com.app.user.UserManager
 import com.app.user.account.ui.login.verification_code.LoginScreens
 import com.app.user.account.ui.login.verification_code.VerificationActivity
 import com.app.user.account.ui.login.verification_code.aSecondLater
+import com.mitezo.blind.date.ui.activity.tap
 import com.mitezo.blind.date.ui.activity.toastText
 import com.mitezo.blind.date.ui.activity.MainActivity
 import encrypt.PasswordEncryptor
@@ -44,12 +46,15 @@ class PasswordLoginJobTest {
     private fun submit(screen: PasswordLoginActivity, password: String) {
         aSecondLater()
         screen.binding.passwordEdit.setText(password)
-        screen.binding.submitButton.performClick()
+        tap(screen.binding.submitButton)
     }
 
     @Test
     fun phoneWithPassword_wrongPasswordIsRefused_rightOneLogsIn() {
         val password = screens.afterPhone(screens.hub(), phone) as PasswordLoginActivity
+        // The field asks for the password set before; the forget button shows.
+        assertEquals("请输入原先设置的登录密码", password.binding.passwordEdit.hint.toString())
+        assertEquals(View.VISIBLE, password.binding.forgetButton.visibility)
         submit(password, "wrong-secret")
         JobSession.waitFor { toastText() == "手机号或密码错误" }
         assertTrue(start.top() is PasswordLoginActivity)
@@ -66,6 +71,9 @@ class PasswordLoginJobTest {
         val (verification, code) = screens.sentCode(start.leave(password) as VerificationActivity, phone)
         screens.typeCode(verification, code)
         val reset = start.leave(verification) as PasswordLoginActivity
+        // The reset screen asks for a new password and offers no forget button.
+        assertEquals("请输入新密码", reset.binding.passwordEdit.hint.toString())
+        assertEquals(View.GONE, reset.binding.forgetButton.visibility)
 
         submit(reset, "new-secret")
         assertEquals(MainActivity::class.java, start.leave(reset)!!.javaClass)

@@ -16,6 +16,7 @@ import com.app.user.account.ui.login.phone.PhoneLoginActivity
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.ui.activity.MainActivity
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus
+import com.mitezo.blind.date.ui.activity.tap
 import com.mitezo.blind.date.ui.activity.toastText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,7 +70,7 @@ internal class LoginScreens(private val start: StartHelper) {
     /** From the login hub through the phone screen: the screen the app chose for this phone. */
     fun afterPhone(hub: NormalLoginActivity, phone: String): Any? {
         hub.binding.agreementCheck.isChecked = true
-        hub.binding.submitText.performClick()
+        tap(hub.binding.submitText)
         val login = start.settle() as PhoneLoginActivity
         login.binding.phoneInput.setText(phone)
         login.binding.loginText.performClick()
@@ -129,5 +130,27 @@ class SmsCodeLoginJobTest {
         assertEquals(userId, UserManager.instance.getUserInfo()!!._id)
         assertTrue(TestBackend.state().toString(), TokenManager.getToken().isNotEmpty())
         JobSession.waitFor { IMManager.connectionStatus == ConnectionStatus.CONNECTED }
+    }
+
+    @Test
+    fun theCodeIsSentAgainOnceTheCountdownEnds_andTheNewOneLogsIn() {
+        val phone = "13800002002"
+        val userId = JobSession.user(phone, 2)
+        val (verification, _) = screens.codeScreen(screens.hub(), phone)
+        val resend = verification.binding.thirdTextView
+        JobSession.waitFor { !resend.isEnabled }
+
+        // A minute later the button asks to send again; the backend sends a new code.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals("重新发送", resend.text.toString())
+        val codes = UserApiRoutes.accounts(TestBackend.state()).smsCodes
+        codes.remove(phone)
+        aSecondLater()
+        tap(resend)
+        JobSession.waitFor { codes.containsKey(phone) }
+
+        screens.typeCode(verification, codes[phone]!!)
+        assertEquals(MainActivity::class.java, start.leave(verification)!!.javaClass)
+        assertEquals(userId, UserManager.instance.getUserInfo()!!._id)
     }
 }

@@ -7,11 +7,16 @@ import androidx.lifecycle.lifecycleScope
 import app.base2.ListItem
 import app.base2.ModelListUpdate
 import app.base2.ValueHolder
+import adapter.ModelAdapter
 import app.block.BlockedUserItemModel
 import app.block.CancelBlockSuccess
 import backend.TestBackend
 import com.app.user.UserRepo
 import com.app.user.profile.ProfileTestApp
+import com.blind.date.pan.xin.R
+import com.mitezo.blind.date.ui.activity.pullDown
+import androidx.recyclerview.widget.RecyclerView
+import start.JobSession
 import com.basic.view.page.PageStatusLayout
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -22,6 +27,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The blocklist: blocking a user puts them on my list, the list shows them, removing unblocks them. */
@@ -71,5 +77,21 @@ class BlockListTest {
         val vm = openList()
         assertTrue(rows().isEmpty())
         assertEquals(PageStatusLayout.PageStatus.EMPTY, vm.pageStatusField.get())
+    }
+
+    @Test
+    fun pullingTheBlocklistDownShowsAUserBlockedSince() {
+        val me = ProfileTestApp.login("13800000204", "me")
+        runBlocking { UserRepo().pullBlackUser(me._id, ProfileTestApp.user("13800000205", "Lily")) }
+        val page = Robolectric.buildActivity(BlockListActivity::class.java).setup()
+        try {
+            val list = page.get().requireViewById<RecyclerView>(R.id.blockListRecyclerView)
+            JobSession.waitFor { list.childCount == 1 }
+            runBlocking { UserRepo().pullBlackUser(me._id, ProfileTestApp.user("13800000206", "Ann")) }
+            pullDown(list)
+            JobSession.waitFor { (list.adapter as ModelAdapter<*>).getModelList().any { (it as? BlockedUserItemModel)?.nick == "Ann" } }
+        } finally {
+            page.pause().stop().destroy()
+        }
     }
 }

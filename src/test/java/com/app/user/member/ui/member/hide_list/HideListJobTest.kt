@@ -17,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.mitezo.blind.date.ui.activity.pullDown
+import com.mitezo.blind.date.ui.activity.tap
 import start.JobSession
 import start.JobSession.waitFor
 
@@ -29,14 +31,20 @@ class HideListJobTest {
     @After
     fun tearDown() = JobSession.stop()
 
-    @Test
-    fun aMemberUnhidesAUserFromHerHideList() {
-        val targetId = JobSession.user("13800010201", 1)
-        val userId = JobSession.user("13800010202", 2)
+    /** A member with this phone who hides this user, signed in; her id. */
+    private fun memberHiding(phone: String, hiddenId: String): String {
+        val userId = JobSession.user(phone, 2)
         val state = TestBackend.state()
         UserApiPayRoutes.addVipDays(state, state.user(userId), 30)
-        state.user(userId).add("hided", JsonArray().apply { add(targetId) })
-        JobSession.signIn("13800010202")
+        state.user(userId).add("hided", JsonArray().apply { add(hiddenId) })
+        JobSession.signIn(phone)
+        return userId
+    }
+
+    @Test
+    fun aMemberUnhidesAUserFromHerHideList() {
+        val userId = memberHiding("13800010202", JobSession.user("13800010201", 1))
+        val state = TestBackend.state()
 
         val controller = Robolectric.buildActivity(HideListActivity::class.java).setup()
         try {
@@ -45,7 +53,7 @@ class HideListJobTest {
             waitFor { list.childCount == 1 }
             val row = DataBindingUtil.getBinding<TitleImageBinding>(list.getChildAt(0))!!
             assertEquals("user13800010201", row.firstText.text.toString())
-            row.secondText.performClick()
+            tap(row.secondText)
 
             waitFor { screen.supportFragmentManager.fragments.any { it is IosPromptDialog } }
             val dialog = screen.supportFragmentManager.fragments.last { it is IosPromptDialog } as IosPromptDialog
@@ -55,6 +63,22 @@ class HideListJobTest {
 
             waitFor { state.user(userId).getAsJsonArray("hided").size() == 0 }
             waitFor { screen.adapter.getModelList().isEmpty() }
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun pullingTheHideListDownShowsAUserHiddenSince() {
+        val userId = memberHiding("13800010204", JobSession.user("13800010203", 1))
+        val state = TestBackend.state()
+        val controller = Robolectric.buildActivity(HideListActivity::class.java).setup()
+        try {
+            val list = controller.get().requireViewById<RecyclerView>(R.id.recyclerView)
+            waitFor { list.childCount == 1 }
+            state.user(userId).getAsJsonArray("hided").add(JobSession.user("13800010205", 1))
+            pullDown(list)
+            waitFor { list.childCount == 2 }
         } finally {
             controller.pause().stop().destroy()
         }

@@ -13,7 +13,12 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.recyclerview.widget.RecyclerView
+import com.blind.date.pan.xin.R
+import com.mitezo.blind.date.ui.activity.pullDown
+import start.JobSession
 
 /** My intimate friends: the most intimate first, each with the level its intimacy reached. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +48,21 @@ class IntimacyListTest {
         val rows = events.filterIsInstance<ModelListUpdate>().flatMap { it.models }.filterIsInstance<IntimacyListVH>()
         assertEquals(listOf("Ann", "Lily"), rows.map { it.nickname })
         assertEquals(listOf("Lv.3", "Lv.2"), rows.map { it.levelText })
+    }
+
+    @Test
+    fun pullingTheListDownShowsAFriendGrownCloseSince() {
+        val me = ProfileTestApp.login("13800000214", "me")
+        IntimaciesApiRoutes.addCoins(TestBackend.state(), me._id, ProfileTestApp.user("13800000215", "Lily"), 120)
+        val page = Robolectric.buildActivity(IntimacyListActivity::class.java).setup()
+        try {
+            val list = page.get().requireViewById<RecyclerView>(R.id.resourceId111)
+            JobSession.waitFor { list.childCount == 1 }
+            IntimaciesApiRoutes.addCoins(TestBackend.state(), me._id, ProfileTestApp.user("13800000216", "Ann"), 600)
+            pullDown(list)
+            JobSession.waitFor { list.childCount == 2 }
+        } finally {
+            page.pause().stop().destroy()
+        }
     }
 }
