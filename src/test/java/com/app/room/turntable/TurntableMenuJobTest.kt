@@ -76,6 +76,7 @@ class TurntableMenuJobTest {
         // The bottom bar's game button.
         screen.findViewById<View>(R.id.ivGame)!!.performClick()
         val wheel = shown(screen, TurntableDialog::class.java)
+        Thread.sleep(600) // the game button's tap counts for half a second
         waitFor { tapText(wheel, "菜单") }
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView!!
         waitFor { tapText(menu, "抽奖记录") }
