@@ -281,14 +281,13 @@ class RoomThreeGuestsJobTest {
     fun aViewerOpensTheManageSheetFromAGuestsCardsMoreButton() {
         val roomId = openRoom()
         val maleId = JobSession.user(MALE, 1)
-        TestBackend.state().user(maleId).addProperty("type", 1)
         onMic(roomId, MALE, maleId)
         JobSession.user(FEMALE, 2)
         var joined: Boolean? = null
         RoomHelper().joinRoom(JobSession.signIn(FEMALE), roomId) { joined = it }
         waitFor { joined != null }
         val screen = roomScreen()
-        screen.roomUIVM.onClick(RoomClickEvent.MALE_AVATAR)
+        screen.binding.layoutGuestInfo.ivMaleAvatar.performClick()
         // 更多 has a place of its own on the card, clear of the other buttons.
         tap(withText(shown(screen, UserInfoDialog::class.java).second, "更多")!!)
         shown(screen, UserManageDialogFragment::class.java)
