@@ -1,6 +1,7 @@
 package com.app.room.three
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -156,7 +157,16 @@ class RoomThreeGuestsJobTest {
         val createdAt = ServiceTimeManager.getServiceTimeMillis() - 55_000
         rooms.rooms[roomId]!!.addProperty("stage_created_at", createdAt)
         // A room refresh sent before (the sign-in's) may still land after a new one: refresh until the room shows the new start.
-        fun refreshed() = waitFor { vm.roomDataProxy.roomBean.stage_created_at == createdAt || run { vm.requestRoomData(); false } }
+        // The wait runs only what is due on the main looper, leaving its clock (and so the 5 s left) as it is.
+        fun refreshed() {
+            for (i in 0 until 500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (vm.roomDataProxy.roomBean.stage_created_at == createdAt) return
+                vm.requestRoomData()
+                Thread.sleep(20)
+            }
+            throw AssertionError("timed out")
+        }
         refreshed()
         repeat(10) { JobSession.idle() }
         refreshed()
