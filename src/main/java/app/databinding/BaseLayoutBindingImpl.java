@@ -12,6 +12,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.coin.item.CoinItemViewModel;
+import app.extensions.ImageViewExtKt;
+import app.extensions.ViewExtKt;
 import com.blind.date.pan.xin.R;
 
 /** Binds layout adapter_pay_faith: its views by id. */
@@ -38,7 +40,7 @@ public class BaseLayoutBindingImpl extends BaseLayoutBinding {
     }
 
     private BaseLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3,
+        super(bindingComponent, root, 8,
                 (Space) bindings[1],
                 (ConstraintLayout) bindings[2],
                 (ImageView) bindings[3],
@@ -84,7 +86,8 @@ public class BaseLayoutBindingImpl extends BaseLayoutBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The coin count, price and VIP-days texts are observed; any change rebinds.
+        // The coin count, price and VIP-days texts, the selection icon, the coin and tag art and the
+        // award text are observed; any change rebinds.
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,9 +106,26 @@ public class BaseLayoutBindingImpl extends BaseLayoutBinding {
         updateRegistration(0, coinCount);
         updateRegistration(1, price);
         updateRegistration(2, validDays);
+        ObservableField<Integer> typeIcon = viewModel == null ? null : viewModel.getTypeIcon();
+        ObservableField<Integer> coinIcon = viewModel == null ? null : viewModel.getCoinIconRes();
+        ObservableField<Integer> tagIcon = viewModel == null ? null : viewModel.getTagIconRes();
+        ObservableField<Integer> award = viewModel == null ? null : viewModel.getAwardVisibility();
+        ObservableField<CharSequence> giftText = viewModel == null ? null : viewModel.getGiftText();
+        updateRegistration(3, typeIcon);
+        updateRegistration(4, coinIcon);
+        updateRegistration(5, tagIcon);
+        updateRegistration(6, award);
+        updateRegistration(7, giftText);
         TextViewBindingAdapter.setText(titleText, coinCount == null ? null : coinCount.get());
         TextViewBindingAdapter.setText(valueText, price == null ? null : price.get());
         TextViewBindingAdapter.setText(subtitleText, validDays == null ? null : validDays.get());
+        // The selected option shows its selection icon and art; the award row shows while the
+        // option's gift is on offer.
+        ImageViewExtKt.setImageResourceSafe(icon, ViewDataBinding.safeUnbox(typeIcon == null ? null : typeIcon.get()));
+        ViewExtKt.setBackgroundResId(container, coinIcon == null ? null : coinIcon.get());
+        ViewExtKt.setBackgroundResId(layout, tagIcon == null ? null : tagIcon.get());
+        layout.setVisibility(ViewDataBinding.safeUnbox(award == null ? null : award.get()));
+        TextViewBindingAdapter.setText(labelText, giftText == null ? null : giftText.get());
         getRoot().setOnClickListener(viewModel == null ? null : viewModel.getClickListener());
     }
 }

@@ -1,8 +1,13 @@
 package com.app.user.wallet.pay.faith
 
+import app.basic.event.ViewResIds
+import app.databinding.BaseLayoutBinding
+import app.spans.DebouncedClickListener
+import androidx.databinding.DataBindingUtil
 import backend.TestBackend
 import backend.UserApiPayRoutes
 import com.alipay.sdk.app.PayTask
+import com.mitezo.blind.date.ui.fragment.PersonalFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -11,14 +16,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import start.JobSession
 import start.JobSession.waitFor
+import start.StartHelper
 
 /** Recharge coins: the options show, the user picks one and pays by Alipay; unpaid stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class RechargeJobTest {
     private var screen: ActivityController<PayFaithActivity>? = null
+    private val start = StartHelper()
 
     @Before
     fun setUp() = JobSession.start()
@@ -27,7 +35,9 @@ class RechargeJobTest {
     fun tearDown() {
         screen?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         PayTask.setTestResult(null, null)
-        JobSession.stop()
+        // The app ignores any tap within 500 ms of the last one; the next test's first tap counts.
+        DebouncedClickListener.lastClickTime = 0
+        JobSession.close(start)
     }
 
     private fun payments() = UserApiPayRoutes.wallet(TestBackend.state()).payments.values
@@ -52,5 +62,28 @@ class RechargeJobTest {
         Thread.sleep(600) // the pay button ignores taps within 500 ms of the last
         activity.binding.submitText.performClick()
         waitFor { TestBackend.state().coins[userId] == 60L }
+    }
+
+    /** From the mine tab's coins: the option tapped shows as the chosen one, and the payment is for it. */
+    @Test
+    fun theOptionTappedShowsAsChosenAndIsTheOnePaidFor() {
+        JobSession.user("13800000003", 1)
+        val main = JobSession.launchSignedIn(start, "13800000003")
+        main.binding.llTabFive.performClick()
+        main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single().binding!!.interestRow.performClick()
+        val activity = start.settle() as PayFaithActivity
+        val list = activity.binding.recordList
+        waitFor { list.adapter?.itemCount == UserApiPayRoutes.wallet(TestBackend.state()).options.size() }
+        fun mark(position: Int) = shadowOf(DataBindingUtil.getBinding<BaseLayoutBinding>(
+            list.findViewHolderForAdapterPosition(position)!!.itemView)!!.icon.drawable).createdFromResId
+        assertEquals(listOf(ViewResIds.buttonMore, ViewResIds.buttonCancel), listOf(mark(0), mark(1)))
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        JobSession.idle()
+        assertEquals(listOf(ViewResIds.buttonCancel, ViewResIds.buttonMore), listOf(mark(0), mark(1)))
+        Thread.sleep(600) // taps within 500 ms of the last are ignored
+        activity.binding.submitText.performClick()
+        waitFor { payments().isNotEmpty() }
+        assertEquals("coin_300", payments().single().getAsJsonObject("option").get("id").asString)
     }
 }

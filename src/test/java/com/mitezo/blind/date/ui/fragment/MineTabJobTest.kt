@@ -3,6 +3,7 @@ package com.mitezo.blind.date.ui.fragment
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.AbstractStatusHeaderBinding
 import app.databinding2.SettingsBaseBinding
@@ -21,6 +22,7 @@ import com.app.user.member.ui.member.center.MemberCenterActivity
 import com.app.user.wallet.pay.faith.PayFaithActivity
 import com.basic.util.KLog
 import com.basic.util.Log2FileManager
+import com.blind.date.pan.xin.R
 import com.meiqia.meiqiasdk.activity.MQConversationActivity
 import com.mitezo.blind.date.ui.activity.MainActivity
 import com.mitezo.blind.date.ui.activity.MyAuthenticationActivity
@@ -163,5 +165,25 @@ class MineTabJobTest {
         val url = (start.leave(settings) as WebActivity).intent.getStringExtra(WebActivity.KEY_URL)!!
         assertEquals(AppConfig.address("http://203.0.113.10:3880/help"), url)
         assertTrue(URL(url).readText().contains("帮助中心"))
+    }
+
+    @Test
+    fun thePartnerFilterAndTheVerificationScreensShowTheirTitleAndCloseByTheirArrow() {
+        JobSession.user("13800024104", 1)
+        val ui = mineTab(JobSession.launchSignedIn(start, "13800024104")).binding!!
+        fun closesByItsArrow(entry: View, title: String, arrow: Int = R.id.backIconId) {
+            entry.performClick()
+            val screen = start.settle()
+            assertEquals(title, screen.requireViewById<TextView>(R.id.titleTextId).text.toString())
+            screen.requireViewById<View>(arrow).performClick()
+            assertTrue(screen.isFinishing)
+        }
+        closesByItsArrow(ui.moreCard, "筛选条件")
+        ui.heightCard.performClick()
+        val centre = start.settle() as MyAuthenticationActivity
+        closesByItsArrow(centre.binding.phoneAuthLayout, "手机认证")
+        closesByItsArrow(centre.binding.realNameLayout, "实名认证")
+        // The WeChat QR screen's 保存 closes it too.
+        closesByItsArrow(centre.binding.wechatCodeLayout, "上传微信二维码", R.id.actionButtonId)
     }
 }
