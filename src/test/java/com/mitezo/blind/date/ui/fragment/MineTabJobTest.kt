@@ -168,7 +168,7 @@ class MineTabJobTest {
     }
 
     @Test
-    fun thePartnerFilterAndTheVerificationScreensShowTheirTitleAndCloseByTheirArrow() {
+    fun thePartnerFilterSettingsAndTheVerificationScreensShowTheirTitleAndCloseByTheirArrow() {
         JobSession.user("13800024104", 1)
         val ui = mineTab(JobSession.launchSignedIn(start, "13800024104")).binding!!
         fun closesByItsArrow(entry: View, title: String, arrow: Int = R.id.backIconId) {
@@ -179,6 +179,7 @@ class MineTabJobTest {
             assertTrue(screen.isFinishing)
         }
         closesByItsArrow(ui.moreCard, "筛选条件")
+        closesByItsArrow(ui.followRow, "设置")
         ui.heightCard.performClick()
         val centre = start.settle() as MyAuthenticationActivity
         closesByItsArrow(centre.binding.phoneAuthLayout, "手机认证")
