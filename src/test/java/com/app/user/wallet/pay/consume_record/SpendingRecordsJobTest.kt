@@ -71,5 +71,10 @@ class SpendingRecordsJobTest {
         settle { activity.dataList.size == 25 }
         assertEquals(25, activity.dataList.size)
         assertEquals("礼物1", activity.dataList[24].title)
+
+        // Its title bar names it, and its arrow closes it.
+        assertEquals("消费记录", activity.requireViewById<android.widget.TextView>(com.blind.date.pan.xin.R.id.titleTextId).text.toString())
+        activity.requireViewById<android.view.View>(com.blind.date.pan.xin.R.id.backIconId).performClick()
+        org.junit.Assert.assertTrue(activity.isFinishing)
     }
 }
