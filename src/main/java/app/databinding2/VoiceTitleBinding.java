@@ -148,7 +148,7 @@ public class VoiceTitleBinding extends EvvaNixListTitleVhBinding {
             // rebind was requested. A null view model or field gives 0, which is View.VISIBLE.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                    ObservableField<java.lang.Integer> viewModelCountField = ((viewModel2 != null) ? viewModel2.getEmptyFlag() : null);
+                    ObservableField<java.lang.Integer> viewModelCountField = ((viewModel2 != null) ? viewModel2.getCountVisibility() : null);
                     updateRegistration(0, viewModelCountField);
 
                     viewModelCountVisibility = ViewDataBinding.safeUnbox(viewModelCountField != null ? viewModelCountField.get() : null);

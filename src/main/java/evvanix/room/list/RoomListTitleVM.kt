@@ -36,6 +36,8 @@ class RoomListTitleVM(
 
     val emptyFlag = ObservableField(false.toVisibility())
 
+    val countVisibility = ObservableField(true.toVisibility())
+
     override fun onBindFinished() {
         super.onBindFinished()
         val titleBinding = binding as? EvvaNixListTitleVhBinding ?: return

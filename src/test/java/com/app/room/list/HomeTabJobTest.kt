@@ -33,6 +33,7 @@ import com.google.gson.JsonParser
 import com.mitezo.blind.date.ui.activity.MainActivity
 import dynamic.DynamicListFragment
 import evvanix.room.list.EvvaNixRoomFragment
+import evvanix.room.list.RoomListTitleVM
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -137,6 +138,10 @@ class HomeTabJobTest {
         loggedIn("13800025100")
         val list = homeList(main())
         waitFor { models(list).any { it is BannerVH } }
+
+        // The title row above them tells how many women are on the seats.
+        val title = row(list, models(list).indexOfFirst { it is RoomListTitleVM })
+        assertTrue(texts(title).toString(), "有3位女嘉宾正在找对象" in texts(title))
 
         // Each row of two rooms shows, for each room, the woman on the seat, the kind and the matchmaker.
         fun roomRow(n: Int) = models(list).filterIsInstance<RoomTwoVH>()[n]

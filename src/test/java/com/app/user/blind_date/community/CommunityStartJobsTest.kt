@@ -11,7 +11,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.base2.IdRes
 import app.base2.PrivacyAgreement
+import app.dialog2.IosPromptDialog
 import app.databinding.Video1v1PostsBinding
 import backend.TestBackend
 import backend.UserApiRoutes
@@ -22,6 +24,8 @@ import com.app.user.blind_date.community.list.CommunityListActivity
 import com.app.user.blind_date.community.list.condition.CommunityConditionActivity
 import com.app.user.blind_date.community.mine_posts.MinePostsActivity
 import com.app.user.blind_date.community.mine_posts.MinePostsDetailsActivity
+import com.app.user.blind_date.community.mine_posts.PostsDeleteDialog
+import com.app.user.blind_date.community.mine_posts.PostsFemaleFifthStepFragment
 import com.app.user.blind_date.community.mine_posts.PostsFifthStepFragment
 import com.app.user.blind_date.community.mine_posts.PostsFirstStepFragment
 import com.app.user.blind_date.community.mine_posts.PostsFourthStepFragment
@@ -30,6 +34,7 @@ import com.app.user.blind_date.community.mine_posts.PostsSecondStepFragment
 import com.app.user.blind_date.community.mine_posts.PostsSixthStepFragment
 import com.app.user.blind_date.community.mine_posts.PostsThirdStepFragment
 import com.app.user.blind_date.community.mine_posts.PublishPostsActivity
+import com.app.user.blind_date.community.mine_posts.review.ReviewMinePostsActivity
 import com.app.user.blind_date.community.recommand.CommunityRecommendActivity
 import com.app.user.databinding.ItemCommunityListBinding
 import com.app.user.dynamic.ui.recommend.Video1v1AndEvvaNixPostsVH
@@ -96,9 +101,9 @@ class CommunityStartJobsTest {
         return id
     }
 
-    /** This man logged in on the phone, the app started from the launcher: the main screen. */
-    private fun launch(phone: String): MainActivity {
-        JobSession.user(phone, 1)
+    /** This man (or woman, gender 2) logged in on the phone, the app started from the launcher: the main screen. */
+    private fun launch(phone: String, gender: Int = 1): MainActivity {
+        JobSession.user(phone, gender)
         val login = StartHelper.login(phone, 0)
         PrivacyAgreement.agree()
         UserManager.instance.onLogin(Gson().fromJson(login, LoginResponseBean::class.java))
@@ -213,6 +218,79 @@ class CommunityStartJobsTest {
 
         page.requireViewById<View>(R.id.recommendVip).performClick()
         waitFor { page.supportFragmentManager.fragments.any { it is BlindVipDialog } }
+    }
+
+    /** Her post with her own answers and what she asks of him (income, house, car); its row in the server's store. */
+    private fun herPost(phone: String): JsonObject {
+        val id = poster(phone, "小兰", 30, 17)
+        val post = UserApiRoutes.posts(TestBackend.state())[id]!!
+        post.addProperty("marriage", 0)
+        post.addProperty("personality", 1)
+        post.addProperty("job", "AA01")
+        post.addProperty("introduction", "喜欢看书")
+        post.add("spouse", JsonObject().apply { addProperty("income", 4); addProperty("house", 1); addProperty("car", 1) })
+        return post
+    }
+
+    /** The list's "我的脱单帖": the screen of my post, its card (first row) and "修改我的脱单帖" (second) shown. */
+    private fun openMyPost(list: CommunityListActivity): ReviewMinePostsActivity {
+        waitFor { list.binding.ageText.text.toString() == "我的脱单帖" }
+        list.binding.ageText.performClick()
+        val review = start.leave(list) as ReviewMinePostsActivity
+        waitFor { review.binding.recyclerView.adapter!!.itemCount == 2 }
+        cards(review.binding.recyclerView, 1)
+        return review
+    }
+
+    @Test
+    fun aWomanEditingHerPostFindsWhatSheAskedOfHimOnTheFifthStep() {
+        herPost("13800031140")
+        val list = openPosts(launch("13800031140", 2))
+        val review = openMyPost(list)
+
+        // "修改我的脱单帖" asks to confirm, then opens the wizard on her post.
+        review.binding.recyclerView.getChildAt(1).requireViewById<View>(R.id.create_text).performClick()
+        JobSession.idle()
+        review.supportFragmentManager.fragments.filterIsInstance<IosPromptDialog>().single()
+            .requireView().requireViewById<View>(IdRes.linkView).performClick()
+        val wizard = start.leave(review) as PublishPostsActivity
+
+        // Her answers carry her through the first four steps.
+        val first = step<PostsFirstStepFragment>(wizard).createBinding()!!
+        waitFor { texts(answerOf(first.residenceView)).single() == "上海" }
+        first.nextButton.performClick()
+        waitFor { wizard.binding.contentPager.currentItem == 1 }
+        step<PostsSecondStepFragment>(wizard).createBinding()!!.submitButton.performClick()
+        waitFor { wizard.binding.contentPager.currentItem == 2 }
+        step<PostsThirdStepFragment>(wizard).createBinding()!!.countText.performClick()
+        waitFor { wizard.binding.contentPager.currentItem == 3 }
+        step<PostsFourthStepFragment>(wizard).createBinding()!!.nextButton.performClick()
+        waitFor { wizard.binding.contentPager.currentItem == 4 }
+
+        // The fifth step shows the income, house and car she asked of him.
+        val fifth = step<PostsFemaleFifthStepFragment>(wizard).createBinding()!!
+        assertEquals(listOf("1.2万-2万", "已购房", "已购车"),
+            listOf(fifth.tvIncomeTitle, fifth.tvHouseTitle, fifth.tvCarTitle).map { texts(answerOf(it)).single() })
+    }
+
+    @Test
+    fun afterDeletingHerPostTheListOffersToPublishAgain() {
+        herPost("13800031150")
+        val list = openPosts(launch("13800031150", 2))
+        val review = openMyPost(list)
+
+        // The card's 删除, confirmed: the post is gone, her post's screen closes.
+        fun delete(v: View): View? = if (v is TextView && v.text == "删除") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { delete(g.getChildAt(it)) } }
+        delete(review.binding.recyclerView.getChildAt(0))!!.performClick()
+        JobSession.idle()
+        review.supportFragmentManager.fragments.filterIsInstance<PostsDeleteDialog>().single()
+            .requireView().requireViewById<View>(R.id.layoutConfirm).performClick()
+        waitFor { UserApiRoutes.posts(TestBackend.state()).isEmpty() }
+        waitFor { review.isFinishing }
+
+        // Back on the list, its header offers to publish a post again.
+        waitFor { list.binding.ageText.text.toString() == "发布脱单帖" }
     }
 
     @Test

@@ -89,7 +89,7 @@ class CommunityListActivity : BaseActivity<CommunityListBinding2>() {
     fun getMsg(msg: EventBusMessage<*>) {
         if ("PUBLISH_COMMUNITY_BLIND_DATE_SUCCESS" == msg.getData()) {
             if (viewModel != null) viewModel!!.queryMyEvvaNix()
-        } else if ("DELETE_MY_COMMUNITY_BLIND_DATE_SUCCESS" == msg.getData()) {
+        } else if ("DELETE_MY_COMMUNITY_BLIND_DATE_SUCCESS" == msg.getMsgId()) {
             if (viewModel != null) {
                 viewModel!!.showPublishTitle()
             }

@@ -92,8 +92,8 @@ class PostsFemaleFifthStepFragment : BaseFragment<FragmentPostsFemaleFifthStepBi
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
-        if ("REFRESH_PUBLISH_POSTS_STATUS" == msg.getData()) {
-            viewModel?.bindPosts(msg.getMsgId() as CommunityEvvaNixBean?)
+        if ("REFRESH_PUBLISH_POSTS_STATUS" == msg.getMsgId()) {
+            viewModel?.bindPosts(msg.getData() as CommunityEvvaNixBean?)
         }
     }
 
