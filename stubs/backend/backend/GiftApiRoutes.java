@@ -38,7 +38,8 @@ public class GiftApiRoutes implements BackendServer.Routes {
                 o.addProperty("type", 0);
                 o.addProperty("effect", 0);
                 o.addProperty("bursts_status", 0);
-                o.addProperty("gift_type", 0);
+                // The rose is the small gift (gift_type 1): a two-person room's wave sends it.
+                o.addProperty("gift_type", g[0].equals("g1") ? 1 : 0);
                 array.add(o);
             }
             return array;

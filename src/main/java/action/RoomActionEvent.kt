@@ -10,7 +10,5 @@ sealed class RoomActionEvent {
     object OpenImMessages : RoomActionEvent()
     object Recharge : RoomActionEvent()
     object OpenTurntable : RoomActionEvent()
-    object RequestMic : RoomActionEvent()
-    object CloseMic : RoomActionEvent()
     object Camera : RoomActionEvent()
 }

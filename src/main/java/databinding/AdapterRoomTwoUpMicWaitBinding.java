@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
-import com.app.room.two.adapter.UpMicWaitVH;
 
-/** The views and variable of layout adapter_room_two_up_mic_wait. */
+/**
+ * The views of layout adapter_room_two_up_mic_wait. The layout has no variable: its row,
+ * UpMicWaitVH, gives none (getBindingVariableId is null) and fills the views from its bean itself.
+ */
 public abstract class AdapterRoomTwoUpMicWaitBinding extends ViewDataBinding {
     public final TextView actionButton;
     public final TextView ageText;
@@ -15,7 +17,6 @@ public abstract class AdapterRoomTwoUpMicWaitBinding extends ViewDataBinding {
     public final TextView locationText;
     public final TextView nickText;
     public final View vipBadge;
-    protected UpMicWaitVH viewModel;
 
     protected AdapterRoomTwoUpMicWaitBinding(Object bindingComponent, View root, int localFieldCount,
             TextView actionButton,
@@ -33,11 +34,5 @@ public abstract class AdapterRoomTwoUpMicWaitBinding extends ViewDataBinding {
         this.locationText = locationText;
         this.nickText = nickText;
         this.vipBadge = vipBadge;
-    }
-
-    public abstract void setViewModel(UpMicWaitVH viewModel);
-
-    public UpMicWaitVH getViewModel() {
-        return viewModel;
     }
 }

@@ -7,11 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.BR;
-import com.app.room.two.adapter.UpMicWaitVH;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout adapter_room_two_up_mic_wait: its views by id; the variable only rebinds, no expression reads it. */
+/** Binds layout adapter_room_two_up_mic_wait: its views by id (it has no variable). */
 public class AdapterRoomTwoUpMicWaitBindingImpl extends AdapterRoomTwoUpMicWaitBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -49,7 +47,7 @@ public class AdapterRoomTwoUpMicWaitBindingImpl extends AdapterRoomTwoUpMicWaitB
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -63,21 +61,7 @@ public class AdapterRoomTwoUpMicWaitBindingImpl extends AdapterRoomTwoUpMicWaitB
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.viewModel == variableId) {
-            setViewModel((UpMicWaitVH) variable);
-            return true;
-        }
         return false;
-    }
-
-    @Override
-    public void setViewModel(UpMicWaitVH viewModel) {
-        this.viewModel = viewModel;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebind();
     }
 
     @Override

@@ -85,8 +85,9 @@ public class RoomTwoActivityBindingImpl extends RoomTwoActivityBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // The layout's viewModel (22, the room's RoomTwoAVM) goes on to the includes that bind it:
-        // the bottom bar (its buttons, the turntable entry among them) and the beauty panel.
+        // the header, the bottom bar (its buttons, the turntable entry among them) and the beauty panel.
         if (22 == variableId) {
+            topLayout.setViewModel((com.app.room.two.RoomTwoAVM) variable);
             bottomLayout.setViewModel((com.app.room.two.RoomTwoAVM) variable);
             moduleLayout.setVariable(variableId, variable);
             return true;
@@ -97,6 +98,7 @@ public class RoomTwoActivityBindingImpl extends RoomTwoActivityBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        topLayout.setLifecycleOwner(lifecycleOwner);
         bottomLayout.setLifecycleOwner(lifecycleOwner);
         moduleLayout.setLifecycleOwner(lifecycleOwner);
     }

@@ -44,7 +44,7 @@ class RoomTwoActionViewModel(
      */
     val onRequestMicClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
-            roomVM.sendClickEvent(RoomActionEvent.RequestMic)
+            roomVM.sendClickEvent(RoomActionEvent.OpenImMessages)
         }
     }
 
@@ -53,7 +53,7 @@ class RoomTwoActionViewModel(
      */
     val onCloseMicClick = object : SingleClickListener() {
         override fun onSingleClick(view: View) {
-            roomVM.sendClickEvent(RoomActionEvent.CloseMic)
+            roomVM.sendClickEvent(RoomActionEvent.OpenInput)
         }
     }
 

@@ -433,6 +433,16 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             RoomDialogRepo.showEndLiveConfirm(this) {
                 viewModel?.anchorActionVM?.closeRoom()
             }
+        } else if (event is RoomAction.InvitePrivate) {
+            // The prompt's link sends the guest on the mic the invite to turn the room private.
+            RoomDialogRepo.buildConfirmDialog("邀请麦上嘉宾进入专属房？", "取消", "邀请") {
+                viewModel?.overlayVM?.onInviteLinkClick?.onClick(it.requireView())
+                it.dismissAllowingStateLoss()
+            }.showIfActive(this)
+        } else if (event is RoomAction.ShareToFriend) {
+            RoomDialogRepo.showInviteFriendDialog(this, event.anchorId ?: "", event.friends) {
+                viewModel?.userActionVM?.sendRoomInvite(it._id)
+            }
         }
 
     }
@@ -448,8 +458,8 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             false,
             false,
             UserManager.instance.isFriendOfCurrentUser(user._id),
-            onMic,
             muted,
+            onMic,
             UserInfoUtils.isBlocked(user._id),
             false,
             user,

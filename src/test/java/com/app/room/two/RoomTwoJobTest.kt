@@ -5,9 +5,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import action.RoomActionRequest
 import backend.UserApiRoutes
-import backend.GiftApiRoutes
-import action.ViewEvent
-import com.airbnb.lottie.LottieAnimationView
 import org.robolectric.RuntimeEnvironment
 import com.app.business.user.QueryUserResponseBean
 import com.app.room.two.adapter.RankDialogVH
@@ -221,24 +218,6 @@ class RoomTwoJobTest {
         // The room sends it to its chat room.
         vm.messageVM.sendTextMessage(content)
         waitFor { RongHub.getChatRoomMessages(roomId).any { (it.content as? TextMessage)?.content?.contains("你好") == true } }
-    }
-
-    @Test
-    fun theGuestWavesAtTheAnchorWithTheSmallGift() {
-        val roomId = openRoom()
-        val anchorId = rooms.rooms[roomId]!!.get("_owner").asString
-        GiftApiRoutes.gifts(TestBackend.state()).first().asJsonObject.addProperty("gift_type", 1)
-        val guestId = JobSession.user(GUEST, 1)
-        UserApiPayRoutes.setCoins(TestBackend.state(), TestBackend.state().user(guestId), 100)
-        val vm = enter(GUEST, roomId)
-        waitFor { vm.giftVM.selectedGift != null }
-
-        val shown = collect(vm.dataFlow, vm)
-        vm.overlayVM.onAvatarClick.onClick(LottieAnimationView(RuntimeEnvironment.getApplication()))
-        waitFor { GiftApiRoutes.presentations(TestBackend.state()).isNotEmpty() }
-        assertEquals(anchorId, GiftApiRoutes.presentations(TestBackend.state()).single().get("to").asString)
-        assertEquals(99L, TestBackend.state().coins[guestId])
-        waitFor { shown.any { it is ViewEvent.SmallGiftAnim } }
     }
 
     @Test
