@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.base.fragment.BaseActivity
+import app.base2.PrivacyAgreement
 import app.base2.ListItem
 import app.basic.toast.AppContextHolder
 import app.basic.toast.KvStore
@@ -15,11 +16,14 @@ import com.app.business.user.QueryUserResponseBean
 import com.app.room.three.RoomThreeVM
 import com.app.sdk.im.IMManager
 import com.app.user.UserManager
+import com.app.user.beans.LoginResponseBean
 import com.basic.BaseViewModel
 import com.basic.PageManager
 import com.basic.network.RetrofitClient
 import com.blind.date.pan.xin.R
 import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.mitezo.blind.date.ui.activity.MainActivity
 import io.rong.imkit.RongIM
 import io.rong.imlib.RongHub
 import kotlinx.coroutines.launch
@@ -28,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import token.TokenManager
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -84,6 +90,16 @@ object JobSession {
         return screen
     }
 
+    /**
+     * The registered user of this phone ([user]) logged in on this phone as a login leaves it
+     * (consent given), then the app started from the launcher: the main screen it reaches.
+     */
+    fun launchSignedIn(start: StartHelper, phone: String): MainActivity {
+        PrivacyAgreement.agree()
+        UserManager.instance.onLogin(Gson().fromJson(StartHelper.login(phone, 0), LoginResponseBean::class.java))
+        return start.launch() as MainActivity
+    }
+
     /** Closes the screens, signs out and disconnects IM, so later tests start from a fresh app. */
     fun stop() {
         screens.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
@@ -108,6 +124,22 @@ object JobSession {
     fun close(start: StartHelper) {
         start.controllers.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         stop()
+    }
+
+    /** A request that this user's own other phone sends to the backend; it must succeed (code 0). */
+    fun fromAnotherPhone(userId: String, method: String, path: String, body: String = "{}") {
+        val token = TestBackend.login(TestBackend.state().user(userId)).get("token").asString
+        val http = URL(System.getProperty(TestBackend.SERVER_URL_PROPERTY) + path).openConnection() as HttpURLConnection
+        http.requestMethod = method
+        http.setRequestProperty("Authorization", "Bearer $token")
+        http.setRequestProperty("Content-Type", "application/json")
+        if (method != "DELETE") {
+            http.doOutput = true
+            http.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val status = http.responseCode
+        val answer = http.inputStream.use { String(it.readBytes()) }
+        if (status != 200 || JsonParser.parseString(answer).asJsonObject.get("code").asInt != 0) throw AssertionError("$method $path: $answer")
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

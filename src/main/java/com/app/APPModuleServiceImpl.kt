@@ -28,9 +28,9 @@ import com.app.main.MainRepo
 import com.app.room.RoomHelper
 import com.app.room.RoomRepo
 import com.app.room.three.RoomThreeVM
+import com.app.room.two.list.RoomTwoListActivity
 import com.app.room.video_call.video_chat.CreateVideoCall
 import com.app.user.UserManager
-import com.app.user.account.ui.search.UserAccountSearchActivity
 import com.app.user.dynamic.ui.detail.DynamicDetailActivity
 import com.app.user.dynamic.ui.list.PersonalDynamicListActivity
 import com.app.user.dynamic.ui.publish.PublishDynamicActivity
@@ -47,7 +47,8 @@ import com.mitezo.blind.date.ui.activity.MainActivity
 
 /**
  * The app module's services, found by APPModuleService's @ModuleAnnotation. Where a method's name
- * and what its callers want differ, the callers decide (intentForSetting opens the publish page,
+ * and what its callers want differ, the callers decide (intentForSearch opens the two-person room
+ * list, the home strip's "more"; intentForSetting opens the publish page,
  * intentForProfile the user's own moments, intentForMoment a moment or, given a web address, that
  * page).
  */
@@ -148,7 +149,7 @@ class APPModuleServiceImpl : APPModuleService {
 
     override fun intentForLive(context: Context): Intent = intentForMain(context)
 
-    override fun intentForSearch(context: Context): Intent = UserAccountSearchActivity.createIntent(context)
+    override fun intentForSearch(context: Context): Intent = RoomTwoListActivity.newIntent(context)
 
     override fun intentForSetting(context: Context): Intent = PublishDynamicActivity.createIntent(context)
 
@@ -164,12 +165,12 @@ class APPModuleServiceImpl : APPModuleService {
     /** After login or registration: the main screen, with the login screens closed. */
     override fun startService(context: Context) {
         MainActivity.start(context)
-        if (context is Activity) context.finish()
+        PageManager.finishAllActivities(null)
     }
 
     private fun app(): Context = MainApplication.instance
 
-    /** The message tab's customer service (Meiqia), started with IM: the signed-in user is its client. */
+    /** The message tab's customer service (Meiqia), started with IM: the signed-in user, or the next to log in, is its client. */
     private fun startCustomerService(context: Context) {
         val customerService = MeiQiaManager(MeiQiaManager.Config(MEIQIA_APP_KEY))
         customerService.initialize(context, object : OnInitCallback {
@@ -179,6 +180,11 @@ class APPModuleServiceImpl : APPModuleService {
 
             override fun onFailure(code: Int, message: String?) {}
         }) { customerServiceUser() }
+        UserManager.instance.addLoginStateListener(object : UserManager.LoginStateListener {
+            override fun onLoginStateChanged(isLogin: Boolean, isNewUser: Boolean?) {
+                if (isLogin) customerServiceUser()?.let { customerService.updateUserInfo(it) }
+            }
+        })
     }
 
     private fun customerServiceUser(): MeiQiaManager.UserInfo? {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import com.mitezo.blind.date.ui.activity.pullDown
 import start.JobSession
 import start.JobSession.nextScreen
 import start.JobSession.waitFor
@@ -41,8 +42,6 @@ import org.junit.Assert.assertFalse
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import android.content.Intent
 import com.app.room.call_log.CallLogActivity
@@ -114,22 +113,23 @@ class VideoCallScreensJobTest {
         assertTrue(calls().isEmpty())
     }
 
-    /** A request that this user's own phone posts to the backend. */
-    private fun postFromAnotherPhone(userId: String, path: String, body: String) {
-        val token = TestBackend.login(TestBackend.state().user(userId)).get("token").asString
-        val http = URL(System.getProperty(TestBackend.SERVER_URL_PROPERTY) + path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Authorization", "Bearer $token")
-        http.setRequestProperty("Content-Type", "application/json")
-        http.outputStream.use { it.write(body.toByteArray()) }
-        assertEquals(200, http.responseCode)
-        http.inputStream.close()
+    @Test
+    fun pullingTheExclusiveVideoListDownShowsAUserWhoOffersCallsSince() {
+        fun offering(phone: String) = VideoCallApiRoutes.one2one(TestBackend.state().user(JobSession.user(phone, 2))).addProperty("auth_status", 1)
+        offering("13800007023")
+        JobSession.user("13800007024", 1)
+        JobSession.signIn("13800007024")
+        val screen = Robolectric.buildActivity(PrivacyVideoActivity::class.java).setup().also { opened += it }.get()
+        val list = screen.binding.recyclerView
+        waitFor { list.adapter?.itemCount == 1 }
+        offering("13800007025")
+        pullDown(list)
+        waitFor { list.adapter?.itemCount == 2 }
     }
 
     /** The caller calls from his own phone; returns the call's id. */
     private fun callFromAnotherPhone(callerId: String, calleeId: String): String {
-        postFromAnotherPhone(callerId, "api/v1/calls", "{\"to_user_id\":\"$calleeId\"}")
+        JobSession.fromAnotherPhone(callerId, "POST", "api/v1/calls", "{\"to_user_id\":\"$calleeId\"}")
         return calls().single().get("_id").asString
     }
 
@@ -263,7 +263,7 @@ class VideoCallScreensJobTest {
         val callee = JobSession.user("13800007031", 2)
         val caller = JobSession.user("13800007030", 1)
         val callId = callFromAnotherPhone(caller, callee)
-        postFromAnotherPhone(caller, "api/v1/calls/$callId/cancel", "{}")
+        JobSession.fromAnotherPhone(caller, "POST", "api/v1/calls/$callId/cancel")
         assertEquals(VideoCallApiRoutes.CANCELED, calls().single().get("status").asInt)
 
         // Her messages tab counts the missed call beside the call-log button.
