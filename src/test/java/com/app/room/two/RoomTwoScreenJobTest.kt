@@ -10,7 +10,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ModelAdapter
-import app.base2.PrivacyAgreement
 import app.databinding2.RoomTwoBinding4
 import app.databinding2.ShowCreateRoomBinding
 import app.databinding2.UpMicWaitBinding2
@@ -34,13 +33,10 @@ import com.app.room.list.RoomTwoRecommendListVH
 import com.app.room.list.dialog.ShowCreateRoomDialog
 import com.app.room.two.dialog.AnchorMenuDialog
 import com.app.room.two.input.RoomTwoInputActivity
-import com.app.user.UserManager
-import com.app.user.beans.LoginResponseBean
 import com.blind.date.pan.xin.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.mitezo.blind.date.rongyun.provider.messagetype.RongYunInviteMessage
-import com.mitezo.blind.date.ui.activity.MainActivity
 import com.mitezo.blind.date.ui.activity.toastText
 import databinding.RoomTwoRecommendBannerBinding
 import evvanix.room.list.EvvaNixRoomFragment
@@ -82,14 +78,6 @@ class RoomTwoScreenJobTest {
     @After
     fun tearDown() = JobSession.close(start)
 
-    /** The user of this phone logged in (consent given), and the app started: its main screen. */
-    private fun launchAs(phone: String): MainActivity {
-        val login = StartHelper.login(phone, 0)
-        PrivacyAgreement.agree()
-        UserManager.instance.onLogin(Gson().fromJson(login, LoginResponseBean::class.java))
-        return start.launch() as MainActivity
-    }
-
     /** A user of the app (1 man, 2 woman) with a nickname, an avatar and a wallet, as registering leaves one. */
     private fun register(phone: String, gender: Int): String {
         val id = JobSession.user(phone, gender)
@@ -104,18 +92,9 @@ class RoomTwoScreenJobTest {
     private fun fromOtherPhone(senderId: String, roomId: String, message: MessageContent) =
         RongHub.sendMessage(Conversation.ConversationType.CHATROOM, senderId, roomId, message)
 
-    /** The backend's room event of a guest going on the mic (the guest's app asked for it on her phone). */
-    private fun guestWentOnMic(roomId: String, guestId: String) {
-        rooms.rooms[roomId]!!.addProperty("_mic", guestId)
-        rooms.waiting[roomId]?.remove(guestId)
-        val event = JsonObject()
-        event.addProperty("type", 201)
-        event.add("sender", state.user(guestId))
-        event.add("receiver", state.user(guestId))
-        event.addProperty("action", 1)
-        event.addProperty("upMicDesc", "user${GUEST}上麦了")
-        RongHub.sendMessage(Conversation.ConversationType.CHATROOM, "system", roomId, TextMessage.obtain(event.toString()))
-    }
+    /** The guest goes on the mic on the backend, as her app asks it (the backend tells the room). */
+    private fun guestWentOnMic(roomId: String, guestId: String) =
+        JobSession.fromAnotherPhone(guestId, "POST", "api/v1/live_rooms/$roomId/mic")
 
     /** The room's IM events of this type so far (the JSON the room's text messages carry). */
     private fun events(roomId: String, type: Int) = RongHub.getChatRoomMessages(roomId)
@@ -165,7 +144,7 @@ class RoomTwoScreenJobTest {
 
     /** The anchor (a woman who may open a two-person room) opens her room from the home screen's create button. */
     private fun anchorOpensHerRoom(): RoomTwoActivity {
-        val main = launchAs(ANCHOR)
+        val main = JobSession.launchSignedIn(start, ANCHOR)
         val home = main.supportFragmentManager.fragments.filterIsInstance<EvvaNixRoomFragment>().single()
         waitFor { home.binding!!.createRoomButton.visibility == View.VISIBLE }
         home.binding!!.createRoomButton.performClick()
@@ -188,7 +167,7 @@ class RoomTwoScreenJobTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         val roomId = rooms.rooms.keys.single()
 
-        val main = launchAs(GUEST)
+        val main = JobSession.launchSignedIn(start, GUEST)
         val list = main.supportFragmentManager.fragments.filterIsInstance<EvvaNixRoomFragment>().single().binding!!.recyclerView
         waitFor { (list.adapter as ModelAdapter<*>).models.any { it is RoomTwoRecommendListVH } }
         layOut(list)
@@ -219,8 +198,8 @@ class RoomTwoScreenJobTest {
         assertEquals(View.GONE, header.freeMicCardText.visibility)
 
         // A guest comes in and asks for the mic on her phone.
-        rooms.members[roomId]!!.add(guestId)
-        rooms.waiting.getOrPut(roomId) { LinkedHashSet() }.add(guestId)
+        JobSession.fromAnotherPhone(guestId, "POST", "api/v1/live_rooms/$roomId/users")
+        JobSession.fromAnotherPhone(guestId, "POST", "api/v1/live_rooms/$roomId/mic/waiting")
         fromOtherPhone(guestId, roomId, InviteMessageFactory.getApplyMicMessage(user(guestId), user(anchorId)))
         waitFor { room.vm.dataVM.upMicWaitCountLiveData.value == 1 }
 
@@ -281,7 +260,8 @@ class RoomTwoScreenJobTest {
         assertTrue(events(roomId, 205).isEmpty())
 
         // A guest on the mic gets it; asked again at once, the app refuses.
-        rooms.members[roomId]!!.add(guestId)
+        UserApiPayRoutes.setCoins(state, state.user(guestId), 100)
+        JobSession.fromAnotherPhone(guestId, "POST", "api/v1/live_rooms/$roomId/users")
         guestWentOnMic(roomId, guestId)
         waitFor { room.vm.dataVM.isOwnerOnMic }
         secondTap()
