@@ -76,7 +76,7 @@ class TurntableMenuJobTest {
         // The bottom bar's game button.
         screen.findViewById<View>(R.id.ivGame)!!.performClick()
         val wheel = shown(screen, TurntableDialog::class.java)
-        Thread.sleep(600) // the game button's tap counts for half a second
+        DebouncedClickListener.lastClickTime = 0 // the game button's tap counts for half a second
         waitFor { tapText(wheel, "菜单") }
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView!!
         waitFor { tapText(menu, "抽奖记录") }
@@ -104,6 +104,7 @@ class TurntableMenuJobTest {
         shown(screen, TurntableDialog::class.java)
         val wheel = screen.supportFragmentManager.fragments.filterIsInstance<TurntableDialog>().single()
         waitFor { wheel.createBinding()?.turntableView?.prizes?.isNotEmpty() == true }
+        DebouncedClickListener.lastClickTime = 0 // the game button's tap counts for half a second
         return screen to wheel
     }
 
