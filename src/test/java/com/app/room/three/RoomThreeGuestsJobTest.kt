@@ -156,23 +156,26 @@ class RoomThreeGuestsJobTest {
         waitFor { RuntimeParametersUtil.roomFriendMinuteRequirement == 1 }
         val createdAt = ServiceTimeManager.getServiceTimeMillis() - 55_000
         rooms.rooms[roomId]!!.addProperty("stage_created_at", createdAt)
-        // A room refresh sent before (the sign-in's) may still land after a new one: refresh until the room shows the new start.
-        // The wait runs only what is due on the main looper, leaving its clock (and so the 5 s left) as it is.
-        fun refreshed() {
-            for (i in 0 until 500) {
+        // The waits run only what is due on the main looper and leave its clock (the server clock as the
+        // app knows it) as it is: a room refresh landing late would otherwise count the time the looper
+        // ran on as gone, bind the countdown at 0 or below, and the room would send nothing.
+        fun waitKeepingTheClock(seconds: Int, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + seconds * 1000L
+            while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
-                if (vm.roomDataProxy.roomBean.stage_created_at == createdAt) return
-                vm.requestRoomData()
+                if (condition()) return
                 Thread.sleep(20)
             }
             throw AssertionError("timed out")
         }
+        // A room refresh sent before (the sign-in's) may still land after a new one: refresh until the
+        // room shows the new start, give late answers a second, and again.
+        fun refreshed() = waitKeepingTheClock(10) { vm.roomDataProxy.roomBean.stage_created_at == createdAt || run { vm.requestRoomData(); false } }
         refreshed()
-        repeat(10) { JobSession.idle() }
+        runCatching { waitKeepingTheClock(1) { false } }
         refreshed()
-        // The countdown runs in real seconds: wait for it up to twice as long as waitFor alone does.
-        runCatching { waitFor { rooms.stageMessages.isNotEmpty() } }
-        waitFor { rooms.stageMessages.isNotEmpty() }
+        // The countdown runs in real seconds.
+        waitKeepingTheClock(20) { rooms.stageMessages.isNotEmpty() }
         assertEquals(setOf(0), rooms.stageMessages.map { it.get("message_type").asInt }.toSet())
         val notice = chat(roomId).first { it.contains("\"type\":210") }
         assertTrue(notice.contains("可以加个好友私聊了"))
