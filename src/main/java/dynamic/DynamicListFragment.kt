@@ -104,13 +104,13 @@ class DynamicListFragment : DataBindingFragment<DynamicFragmentBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun getMsg(msg: EventBusMessage<*>) {
-        if ("REFRESH_DYNAMIC_VIEW_BOTTOM_TYPE_2" == msg.data) {
-            // msgId is cast without a check, so a payload of the wrong type throws
+        if ("REFRESH_DYNAMIC_VIEW_BOTTOM_TYPE_2" == msg.msgId) {
+            // data is cast without a check, so a payload of the wrong type throws
             // ClassCastException.
-            val value = msg.msgId as Int
+            val value = msg.data as Int
             createBinding()?.recyclerView?.scrollToPosition(value)
-        } else if ("REFRESH_DYNAMIC_THUMBS_UP_COUNT" == msg.data) {
-            val bean = msg.msgId as ThumbsUpCountBean
+        } else if ("REFRESH_DYNAMIC_THUMBS_UP_COUNT" == msg.msgId) {
+            val bean = msg.data as ThumbsUpCountBean
             if (listAdapter.models.isNotEmpty()) {
                 listAdapter.models.forEach {
                     if (it is DynamicListVH) {
@@ -129,11 +129,11 @@ class DynamicListFragment : DataBindingFragment<DynamicFragmentBinding>() {
                     }
                 }
             }
-        } else if ("ANIMATION_SEND_DYNAMIC_GIFT" == msg.data) {
+        } else if ("ANIMATION_SEND_DYNAMIC_GIFT" == msg.msgId) {
             val topName = PageManager.getTopActivity().toString()
             // Only play the gift animation while the main screen is on top.
             if (topName.contains("MainActivity")) {
-                val gift = msg.msgId as String
+                val gift = msg.data as String
                 // The view is created once and kept. Later gifts queue on it instead of adding
                 // more views, and -1, -1 make it match the container's width and height.
                 if (giftAnimationView == null) {

@@ -2,6 +2,7 @@ package com.app.room.list
 
 import adapter.ModelAdapter
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -204,13 +205,19 @@ class HomeTabJobTest {
     }
 
     @Test
-    fun theExclusiveVideoBannerOpensTheVideoList() {
+    fun theExclusiveVideoBannerShowsEachViewInItsPlace_andOpensTheVideoList() {
         threeRoom("homeRoom9", "13800025301", "13800025311")
         loggedIn("13800025300")
         val list = homeList(main())
         waitFor { models(list).any { it is VideoBannerVH } }
         val bannerRow = row(list, models(list).indexOfFirst { it is VideoBannerVH })
         assertTrue(bannerRow.height in 1 until list.height)
+        // Its texts, images and the match view each have a place of their own.
+        val banner = models(list).filterIsInstance<VideoBannerVH>().single().binding as app.databinding2.ContentBaseBinding
+        val parts = listOf(banner.bottomText, banner.titleText, banner.rightImage, banner.leftImage, banner.contentFrame)
+        fun box(v: View) = Rect().also { v.getHitRect(it) }
+        assertEquals(listOf("专属视频", "视频通话"), texts(bannerRow))
+        parts.forEach { a -> parts.forEach { b -> assertTrue("$a lies on $b", a === b || !Rect.intersects(box(a), box(b))) } }
         bannerRow.performClick()
         waitFor { nextScreen() == PrivacyVideoActivity::class.java.name }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.DynamicDetailBindingBase
+import app.databinding.DynamicListItemBinding2
 import app.databinding.PersonalDynamicBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -35,13 +36,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import com.mitezo.blind.date.ui.activity.pullDown
+import com.mitezo.blind.date.ui.fragment.PersonalFragment
 import start.JobSession
 import start.JobSession.waitFor
+import start.StartHelper
 
-/** My moments list: deleting one; a moment's detail: its likers, and reporting it. */
+/** My moments list: deleting one from the mine tab; a moment's detail: its likers, and reporting it. */
 @RunWith(RobolectricTestRunner::class)
 class MomentJobsTest {
     private val pages = mutableListOf<ActivityController<out FragmentActivity>>()
+    private val start = StartHelper()
 
     @Before
     fun setUp() = JobSession.start()
@@ -49,7 +53,7 @@ class MomentJobsTest {
     @After
     fun tearDown() {
         pages.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        JobSession.stop()
+        JobSession.close(start)
     }
 
     /** The signed-in user publishes a moment; its id. */
@@ -62,18 +66,25 @@ class MomentJobsTest {
         Robolectric.buildActivity(type, intent).setup().also { pages += it }.get()
 
     @Test
-    fun iDeleteAMomentFromMyMoments() {
+    fun iDeleteAMomentFromMyMomentsByItsIcon() {
         JobSession.user("13800011201", 1)
-        val screen = JobSession.signIn("13800011201")
+        val main = JobSession.launchSignedIn(start, "13800011201")
         publish("留着的")
         val gone = publish("要删的")
 
-        val page = open(PersonalDynamicListActivity::class.java, PersonalDynamicListActivity.createIntent(screen))
+        // 我的 → 我的动态: my moments, newest first, each row with its delete icon.
+        main.binding.llTabFive.performClick()
+        main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single().binding!!.jobCard.performClick()
+        val page = start.settle() as PersonalDynamicListActivity
         val list = DataBindingUtil.getBinding<PersonalDynamicBinding>(page.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.recyclerList
         fun rows() = (list.adapter as ModelAdapter<*>).getModelList().map { it as DynamicListVH }
-        waitFor { rows().size == 2 }
-        // The row's delete icon asks to confirm; "确定" deletes.
-        rows().single { it.dynamicBean?._id == gone }.deleteClickListener.onClick(View(page))
+        waitFor { rows().size == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        val row = DataBindingUtil.getBinding<DynamicListItemBinding2>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertEquals(gone, row.vm.dynamicBean?._id)
+        assertEquals(View.VISIBLE, row.iconOne.visibility)
+        assertEquals("删除", row.iconOne.contentDescription)
+        // The icon asks to confirm; "确定" deletes.
+        row.iconOne.performClick()
         JobSession.idle()
         val confirm = page.supportFragmentManager.fragments.filterIsInstance<IosPromptDialog>().single()
         confirm.requireView().requireViewById<View>(IdRes.linkView).performClick()

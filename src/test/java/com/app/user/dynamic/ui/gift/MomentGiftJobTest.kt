@@ -1,6 +1,7 @@
 package com.app.user.dynamic.ui.gift
 
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.user.databinding.ViewDynamicDetailHeaderBinding
 import app.databinding.DynamicGiftBinding
@@ -58,15 +59,7 @@ class MomentGiftJobTest {
         val list = page.requireViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.childCount > 0 && DataBindingUtil.getBinding<ViewDynamicDetailHeaderBinding>(list.getChildAt(0)) != null }
         DataBindingUtil.getBinding<ViewDynamicDetailHeaderBinding>(list.getChildAt(0))!!.chatUpView.performClick()
-        lateinit var panel: DynamicGiftPanelDF
-        waitFor { page.supportFragmentManager.fragments.filterIsInstance<DynamicGiftPanelDF>().firstOrNull()?.also { panel = it }?.dialog != null }
-
-        // The panel lists the gifts, the first picked; she taps the heart to pick it and sends it.
-        val rows = { panel.dialog!!.window!!.decorView.findViewById<RecyclerView>(R.id.recyclerView) }
-        waitFor { rows()?.childCount == 3 }
-        val heart = (0 until 3).map { rows()!!.getChildAt(it) }.single { DataBindingUtil.getBinding<DynamicGiftBinding>(it)!!.nameText.text.toString() == "爱心" }
-        DataBindingUtil.getBinding<DynamicGiftBinding>(heart)!!.giftIcon.performClick()
-        waitFor { tapText(heart, "赠送") }
+        sendTheHeart(page)
         waitFor { GiftApiRoutes.presentations(state).isNotEmpty() }
         val sent = GiftApiRoutes.presentations(state).single()
         assertEquals(momentId, sent.get("moment_id").asString)
@@ -74,4 +67,18 @@ class MomentGiftJobTest {
         assertEquals("g2", sent.get("gift_id").asString)
         assertEquals(90L, state.coins[senderId])
     }
+}
+
+/**
+ * In the moment's gift panel open on this page, which lists the gifts with the first picked, she
+ * taps the heart to pick it and sends it.
+ */
+fun sendTheHeart(page: FragmentActivity) {
+    lateinit var panel: DynamicGiftPanelDF
+    waitFor { page.supportFragmentManager.fragments.filterIsInstance<DynamicGiftPanelDF>().firstOrNull()?.also { panel = it }?.dialog != null }
+    val rows = { panel.dialog!!.window!!.decorView.findViewById<RecyclerView>(R.id.recyclerView) }
+    waitFor { rows()?.childCount == 3 }
+    val heart = (0 until 3).map { rows()!!.getChildAt(it) }.single { DataBindingUtil.getBinding<DynamicGiftBinding>(it)!!.nameText.text.toString() == "爱心" }
+    DataBindingUtil.getBinding<DynamicGiftBinding>(heart)!!.giftIcon.performClick()
+    waitFor { tapText(heart, "赠送") }
 }
