@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.fragment.DataBindingFragment
 import app.base2.BaseDataBindingActivity
+import app.basic.toast.TimeUtil
 import app.common.ClipboardUtil
 import app.common.NumberFormatUtil
 import app.databinding2.FragmentPersonalCenterBinding
@@ -29,8 +30,6 @@ import com.mitezo.blind.date.ui.activity.PersonalInfoFilterConditionActivity
 import com.mitezo.blind.date.ui.activity.SettingActivity
 import com.mitezo.blind.date.ui.activity.TipsIncomeActivity
 import kotlinx.coroutines.launch
-import java.text.SimpleDateFormat
-import java.util.Date
 
 /**
  * The main screen's mine tab: the logged-in user (avatar, nick, gender, visible id, coins, income,
@@ -92,12 +91,12 @@ class PersonalFragment : DataBindingFragment<FragmentPersonalCenterBinding>() {
             GlideUtil.loadImage(marryIcon, UserInfoUtils.getAvatarUrl(user))
             profileAvatar.updateDecorateState(AvatarDecorateView.fromQueryUser(user))
             commentText.text = user.profile.nick
-            scoreText.text = when (user.profile.gender) { 1 -> "男"; 2 -> "女"; else -> "" }
+            scoreText.text = user.profile.sexDesc
             coinText.text = "星语号: ${user.visible_id}"
             giftText.text = user.secure.coin.toString()
             rankText.text = NumberFormatUtil.centsToYuan(user.secure.income)
             rewardText.text = if (user.secure.isVip) {
-                "${SimpleDateFormat("yyyy.MM.dd").format(Date(user.secure.vip_expired_at))}到期"
+                "${TimeUtil.formatDate(user.secure.vip_expired_at, "yyyy.MM.dd")}到期"
             } else {
                 "未开通会员"
             }
