@@ -63,13 +63,6 @@ class MessagesTab(private val start: StartHelper) {
         return start.leave(notices)
     }
 
-    /** Taps the customer service entry; returns the service chat. */
-    fun customerService(): Activity {
-        waitFor { list.customerServiceView != null }
-        rowOf(list.customerServiceView!!).performClick()
-        return start.leave(start.top())
-    }
-
     companion object {
         /** The server's system notice to this user: its text, and the jump (jump_instruction) a tap on it makes. */
         fun systemNotice(userId: String, text: String, jump: Int) {

@@ -25,6 +25,7 @@ import app.databinding2.SaveContentBaseBinding
 import com.app.business.app.APPModuleService
 import com.app.im.ui.custom.AddFriendSuccessMessage
 import com.app.im.ui.dialog.WeChatCodeDialog
+import com.app.user.UserManager
 import com.app.user.wallet.UserWalletManager
 import com.blind.date.pan.xin.R
 import com.google.gson.JsonObject
@@ -89,11 +90,14 @@ class ConversationJobTest {
     /** Signs in, the SDKs started as the main screen starts them, and opens the chat with this user as a profile's chat button does. */
     private fun openChat(phone: String, targetId: String): ConversationActivity {
         val screen = JobSession.signIn(phone)
+        val signedIn = UserManager.instance.getUserInfo()
         APPModuleService.getInstance().initSdk(screen)
         ChatLauncher.startChat(screen, targetId, null)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().also { chats += it }.get()
         waitFor { ConversationViewModel.getInstance()?.targetUser?._id == targetId }
+        // The chat also reloads his own info as it opens; a coin change on the server comes after it has landed.
+        waitFor { UserManager.instance.getUserInfo() !== signedIn }
         return chat
     }
 

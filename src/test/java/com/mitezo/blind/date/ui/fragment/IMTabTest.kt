@@ -233,6 +233,8 @@ class IMTabTest {
         val (verification, code) = login.codeScreen(login.hub(), "13800000961")
         login.typeCode(verification, code)
         val main = start.leave(verification) as MainActivity
+        // The tab adds its service entry as it opens, from the parameters that the login's answers fetched.
+        waitFor { RuntimeParametersUtil.getRuntimeParameter().is_open_message_custom_service == 1 }
         main.binding.llTabFour.performClick()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<IMFragment>().single()
         val list = chatList(tab)
