@@ -1,6 +1,5 @@
 package com.mitezo.blind.date.ui.fragment
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -49,9 +48,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import start.JobSession
+import start.JobSession.waitFor
 import start.StartHelper
 import token.TokenManager
-import java.time.Duration
 
 /**
  * The IM tab: my chats with who wrote, what and our intimacy; the system notices it opens; my recent visitors (VIP
@@ -115,16 +114,6 @@ class IMTabTest {
     private fun chatList(tab: IMFragment): CustomConversationListFragment {
         waitFor { tab.childFragmentManager.fragments.any { it is CustomConversationListFragment && it.isResumed } }
         return tab.childFragmentManager.fragments.filterIsInstance<CustomConversationListFragment>().single()
-    }
-
-    /** Runs the main looper until the condition holds (the requests answer on other threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun texts(view: View): List<String> = when (view) {
