@@ -21,6 +21,27 @@ public class RoomApiRoutes implements BackendServer.Routes {
     @Override
     public void register(BackendServer server) {
         registerRooms(server);
+        // The server's clock for the friend stage: a room whose guests have been friends (stage 1)
+        // for room_qrcode_minute_requirement minutes moves to stage 2 (they may exchange WeChat).
+        Thread wechatTimer = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                BackendState state = server.state;
+                synchronized (state) {
+                    try {
+                        wechatTimeDone(state);
+                    } catch (RuntimeException e) {
+                        // A room changed by a test's own thread meanwhile: looked at again next time.
+                    }
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "backend-wechat-timer");
+        wechatTimer.setDaemon(true);
+        wechatTimer.start();
         // P4 (IM): add a friend from a chat. The asker pays; both become friends of each other and
         // both hear of it through the IM stand-in (YH:CustomAddFriends).
         server.post("api/v1/users/:id/friends", call -> {
@@ -508,6 +529,18 @@ public class RoomApiRoutes implements BackendServer.Routes {
         event.addProperty("action", mute ? 1 : 0);
         broadcast(room, event);
         return null;
+    }
+
+    /** Friend-stage rooms whose WeChat time (room_qrcode_minute_requirement, unset or 0: none) is over go to stage 2; the room hears of it (207). */
+    private static void wechatTimeDone(BackendState state) {
+        JsonElement minutes = state.runtimeParameters.get("room_qrcode_minute_requirement");
+        if (minutes == null || minutes.getAsInt() <= 0) return;
+        for (JsonObject room : rooms(state).rooms.values()) {
+            if (room.get("status").getAsInt() >= 0 && room.get("stage").getAsInt() == 1
+                    && state.now() - room.get("stage_created_at").getAsLong() >= minutes.getAsInt() * 60_000L) {
+                stage(state, room, 2, state.user(seat(room, "_male")), state.user(seat(room, "_female")));
+            }
+        }
     }
 
     private static void stage(BackendState state, JsonObject room, int stage, JsonObject from, JsonObject to) {

@@ -9,11 +9,19 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import app.extensions.ImageViewExtKt;
 import com.airbnb.lottie.LottieAnimationView;
 import com.basic.view.SuperImageView;
 import com.blind.date.pan.xin.R;
 
-/** Binds layout dialog_friend: its views by id. */
+/**
+ * Binds layout dialog_friend: its views by id, and PairProfileViewModel's two users (variable 1):
+ * the sender's nick, avatar and ring (ageText, avatarFrame, vipImage) and the receiver's (homeText,
+ * vipBadge, badgeImage).
+ * Dirty bits: 0x1-0x20 the observed fields 0-5, 0x40 the view model, 0x80 invalidate all.
+ */
 public class ItemUserInfoBindingImpl extends ItemUserInfoBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -44,7 +52,8 @@ public class ItemUserInfoBindingImpl extends ItemUserInfoBinding {
     }
 
     private ItemUserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
+        // Six observed slots: sendNick, receiveNick, sendAvatar, receiveAvatar, sendBackground, receiveBackground.
+        super(bindingComponent, root, 6,
                 (TextView) bindings[1],
                 (ImageView) bindings[2],
                 (ImageView) bindings[3],
@@ -69,7 +78,7 @@ public class ItemUserInfoBindingImpl extends ItemUserInfoBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x80L;
         }
         requestRebind();
     }
@@ -86,6 +95,10 @@ public class ItemUserInfoBindingImpl extends ItemUserInfoBinding {
         // AddFriendDialog binds its PairProfileViewModel under id 1.
         if (1 == variableId) {
             this.viewModel = (profile.pair.PairProfileViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            requestRebind();
             return true;
         }
         return false;
@@ -93,14 +106,40 @@ public class ItemUserInfoBindingImpl extends ItemUserInfoBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Only a whole-value change (field id 0) of an observed field marks its bit.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 5) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        profile.pair.PairProfileViewModel viewModel = this.viewModel;
+        LiveData<?>[] fields = viewModel == null ? new LiveData<?>[6] : new LiveData<?>[]{
+                viewModel.getSendNick(), viewModel.getReceiveNick(), viewModel.getSendAvatar(),
+                viewModel.getReceiveAvatar(), viewModel.getSendBackground(), viewModel.getReceiveBackground()};
+        Object[] values = new Object[6];
+        for (int i = 0; i < 6; i++) {
+            if ((dirtyFlags & (0xC0L | (1L << i))) != 0) {
+                updateLiveDataRegistration(i, fields[i]);
+                values[i] = fields[i] != null ? fields[i].getValue() : null;
+            }
+        }
+        if ((dirtyFlags & 0xC1L) != 0) TextViewBindingAdapter.setText(this.ageText, (String) values[0]);
+        if ((dirtyFlags & 0xC2L) != 0) TextViewBindingAdapter.setText(this.homeText, (String) values[1]);
+        if ((dirtyFlags & 0xC4L) != 0) ImageViewExtKt.loadImage(this.avatarFrame, (String) values[2], null, R.drawable.avatar_placeholder, R.drawable.avatar_placeholder, null, null, null, null, null, null, null);
+        if ((dirtyFlags & 0xC8L) != 0) ImageViewExtKt.loadImage(this.vipBadge, (String) values[3], null, R.drawable.avatar_placeholder, R.drawable.avatar_placeholder, null, null, null, null, null, null, null);
+        if ((dirtyFlags & 0xD0L) != 0 && values[4] != null) this.vipImage.setImageResource((Integer) values[4]);
+        if ((dirtyFlags & 0xE0L) != 0 && values[5] != null) this.badgeImage.setImageResource((Integer) values[5]);
     }
 
     @Override

@@ -74,7 +74,6 @@ class TurntableVM(
         override fun onSingleClick(view: View) {
             val popupHelper = PopupHelper(
                 layoutId = ResourceIds.LayoutIds.popupTurntableMenu,
-                width = 6f.dpToPx(AppContextHolder.context),
                 initView = { popupWindow, rootView: TurntablePopupBinding ->
                     rootView.tvRule?.setOnClickBlock {
                         popupWindow?.dismiss()

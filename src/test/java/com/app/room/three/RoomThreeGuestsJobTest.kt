@@ -184,6 +184,8 @@ class RoomThreeGuestsJobTest {
 
     @Test
     fun theGuestsBecomeFriendsAndThenAskForEachOthersWeChat() {
+        // The friend stage lasts a minute on the server before the guests may exchange WeChat.
+        TestBackend.state().runtimeParameters.addProperty("room_qrcode_minute_requirement", 1)
         val roomId = openRoom()
         val maleId = JobSession.user(MALE, 1)
         val femaleId = JobSession.user(FEMALE, 2)
@@ -195,20 +197,23 @@ class RoomThreeGuestsJobTest {
             }
         })
 
-        // She asks to be friends, and confirms.
+        // She asks to be friends, and confirms with the dialog's 加好友.
         screen.binding.layoutGuestInfo.tvAddFriend.performClick()
-        shown(screen, AddFriendDialog::class.java).second.findViewById<View>(R.id.titleText)!!.performClick()
+        tap(withText(shown(screen, AddFriendDialog::class.java).second, "加好友")!!)
         waitFor { rooms.rooms[roomId]!!.get("stage").asInt == 1 }
         assertTrue(UserApiRoutes.friends(TestBackend.state().user(femaleId)).contains(JsonPrimitive(maleId)))
         waitFor { events.any { it is RoomEvent.AddFriendSuccess } }
+        waitFor { vm.roomDataProxy.roomBean.stage == 1 }
 
-        // The server's WeChat time runs out: she asks for his WeChat, and the request waits for him.
-        rooms.rooms[roomId]!!.addProperty("stage", 2)
-        // A room refresh sent before may still land after a new one: refresh until the room shows stage 2.
-        waitFor { vm.roomDataProxy.roomBean.stage == 2 || run { vm.requestRoomData(); false } }
+        // A minute of the friend stage has passed by the server's clock: the server moves the room to
+        // stage 2 and tells it. She asks for his WeChat, and the request waits for him.
+        synchronized(TestBackend.state()) {
+            rooms.rooms[roomId]!!.addProperty("stage_created_at", rooms.rooms[roomId]!!.get("stage_created_at").asLong - 60_000)
+        }
+        waitFor { rooms.rooms[roomId]!!.get("stage").asInt == 2 && vm.roomDataProxy.roomBean.stage == 2 }
         repeat(10) { JobSession.idle() }
-        waitFor { vm.roomDataProxy.roomBean.stage == 2 || run { vm.requestRoomData(); false } }
-        screen.binding.layoutGuestInfo.tvAddWechat.performClick()
+        assertEquals(2, vm.roomDataProxy.roomBean.stage)
+        tap(screen.binding.layoutGuestInfo.tvAddWechat)
         confirm(screen, "是否向对方申请交换微信？")
         waitFor { UserApiRoutes.wechatApplies(TestBackend.state()).isNotEmpty() }
         val apply = UserApiRoutes.wechatApplies(TestBackend.state()).single()

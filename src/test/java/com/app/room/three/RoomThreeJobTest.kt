@@ -20,6 +20,8 @@ import com.app.room.three.dialog.RoomIncomeDialog
 import com.app.user.UserManager
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.ui.activity.RoomIncomeActivity
+import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.activity.withText
 import evaluation.EvaluationDialog
 import io.rong.imlib.RongHub
 import io.rong.message.TextMessage
@@ -311,7 +313,7 @@ class RoomThreeJobTest {
 
         // Leaving, she rates the matchmaker: good is chosen already.
         RoomDialogRepo.showEvaluationDialog(screen, roomId, matchmakerId, vm.roomDataProxy.userMedium?.profile)
-        shown(screen, app.match.dialog.EvaluationDialog::class.java).second.findViewById<View>(R.id.dialog_evaluation_tv_commit)!!.performClick()
+        tap(withText(shown(screen, app.match.dialog.EvaluationDialog::class.java).second, "提交")!!)
         waitFor { rooms.evaluations.isNotEmpty() }
         assertEquals(2, rooms.evaluations.single().get("result").asInt)
 

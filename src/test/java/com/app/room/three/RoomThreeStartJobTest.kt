@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ModelAdapter
 import app.base2.IdRes
-import app.databinding2.RecyclerBinding
 import app.databinding2.ShowCreateRoomBinding
 import app.match.dialog.EvaluationDialog
 import app.match.dialog.UserInfoAdminDialog
@@ -26,6 +25,8 @@ import com.blind.date.pan.xin.R
 import com.google.gson.JsonObject
 import com.mitezo.blind.date.ui.activity.IMSystemNotificationActivity
 import com.mitezo.blind.date.ui.activity.MainActivity
+import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.activity.withText
 import com.mitezo.blind.date.ui.fragment.IMFragment
 import com.mitezo.blind.date.ui.fragment.im.CustomConversationListFragment
 import databinding.RoomTwoVhBinding
@@ -146,7 +147,7 @@ class RoomThreeStartJobTest {
         screen.binding.layoutRight.tvCloseRoom.performClick()
         val main = start.leave(screen) as MainActivity
         val (_, rating) = shown(main, EvaluationDialog::class.java)
-        rating.findViewById<View>(R.id.dialog_evaluation_tv_commit)!!.performClick()
+        tap(withText(rating, "提交")!!)
         waitFor { rooms.evaluations.isNotEmpty() }
         val evaluation = rooms.evaluations.single()
         assertEquals(rooms.rooms[roomId]!!.get("_owner").asString, evaluation.get("broker_id").asString)
@@ -160,7 +161,7 @@ class RoomThreeStartJobTest {
         val viewerId = JobSession.user(VIEWER, 1)
         val main = JobSession.launchSignedIn(start, MATCHMAKER)
 
-        // The create button: the friends room, then its first kind; her room opens.
+        // The create button: the friends room, then its first kind (the list shows both); her room opens.
         waitFor { RuntimeParametersUtil.dialogCreateRoomAdapterBeans.isNotEmpty() }
         main.supportFragmentManager.fragments.filterIsInstance<EvvaNixRoomFragment>().single().binding!!.createRoomButton.performClick()
         JobSession.idle()
@@ -168,8 +169,9 @@ class RoomThreeStartJobTest {
         tapRow((choose.createBinding() as ShowCreateRoomBinding).recyclerView, 0)
         (choose.createBinding() as ShowCreateRoomBinding).secondaryTextView.performClick()
         JobSession.idle()
-        val kinds = main.supportFragmentManager.findFragmentByTag("CreateThreeRoom") as DialogFragment
-        tapRow(((kinds as com.basic.dialog.BasicDialog<*>).createBinding() as RecyclerBinding).recyclerView, 0)
+        val kinds = (main.supportFragmentManager.findFragmentByTag("CreateThreeRoom") as DialogFragment).dialog!!.window!!.decorView
+        waitFor { withText(kinds, "恋爱房")?.isShown == true && withText(kinds, "恋爱房")!!.height > 0 }
+        tap(withText(kinds, "三人房")!!)
         val screen = start.leave(main) as RoomThreeActivity
         val roomId = rooms.rooms.keys.last()
 

@@ -1,6 +1,7 @@
 package com.app.room.turntable
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -18,9 +19,12 @@ import com.app.room.three.gift.openRoom
 import com.app.room.three.gift.tapText
 import com.app.room.three.RoomThreeActivity
 import com.blind.date.pan.xin.R
+import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.activity.withText
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,9 +81,13 @@ class TurntableMenuJobTest {
         screen.findViewById<View>(R.id.ivGame)!!.performClick()
         val wheel = shown(screen, TurntableDialog::class.java)
         DebouncedClickListener.lastClickTime = 0 // the game button's tap counts for half a second
-        waitFor { tapText(wheel, "菜单") }
+        waitFor { withText(wheel, "菜单")?.let { tap(it) }; shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow != null }
+        // The menu shows its entries, each with room for its word; she taps 抽奖记录.
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView!!
-        waitFor { tapText(menu, "抽奖记录") }
+        JobSession.idle()
+        val records = withText(menu, "抽奖记录") as TextView
+        assertTrue(records.width - records.totalPaddingLeft - records.totalPaddingRight >= records.paint.measureText("抽奖记录"))
+        tap(records)
         shown(screen, TurntableRecordDialog::class.java)
         waitFor { screen.supportFragmentManager.fragments.filterIsInstance<TurntableRecordDialog>().single().binding?.recordList?.childCount == 1 }
 

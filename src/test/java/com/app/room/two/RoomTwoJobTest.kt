@@ -11,6 +11,7 @@ import com.app.room.two.adapter.RankDialogVH
 import com.app.room.two.dialog.RankDialogVM
 import com.app.room.two.input.RoomTwoInputActivity
 import com.blind.date.pan.xin.R
+import com.mitezo.blind.date.ui.activity.tap
 import io.rong.imlib.RongHub
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.MessageContent
@@ -205,7 +206,7 @@ class RoomTwoJobTest {
         val input = Robolectric.buildActivity(RoomTwoInputActivity::class.java).setup().also { screens += it }
         val edit = input.get().findViewById<EditText>(R.id.inputEdit)!!
         edit.setText("加我微信号")
-        input.get().findViewById<View>(R.id.sendView)!!.performClick()
+        tap(input.get().findViewById<View>(R.id.sendView)!!)
         JobSession.idle()
         Thread.sleep(300)
         JobSession.idle()

@@ -37,7 +37,9 @@ import com.blind.date.pan.xin.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.mitezo.blind.date.rongyun.provider.messagetype.RongYunInviteMessage
+import com.mitezo.blind.date.ui.activity.tap
 import com.mitezo.blind.date.ui.activity.toastText
+import com.mitezo.blind.date.ui.activity.withText
 import databinding.RoomTwoRecommendBannerBinding
 import evvanix.room.list.EvvaNixRoomFragment
 import io.rong.imlib.RongHub
@@ -311,14 +313,16 @@ class RoomTwoScreenJobTest {
         val anchorId = rooms.rooms[roomId]!!.get("_owner").asString
         waitFor { room.vm.giftVM.selectedGift != null }
 
-        // The chat button opens the input; what she sends goes to the room.
+        // The chat button opens the input; what she types and sends with 发送 goes to the room.
         room.screen.bottomLayout.ivGift.performClick()
         JobSession.idle()
         val asked = shadowOf(room).peekNextStartedActivityForResult()
         assertEquals(RoomTwoInputActivity::class.java.name, asked.intent.component!!.className)
         val input = start.settle() as RoomTwoInputActivity
-        input.findViewById<EditText>(R.id.inputEdit)!!.setText("你好")
-        input.findViewById<View>(R.id.sendView)!!.performClick()
+        val field = input.findViewById<EditText>(R.id.inputEdit)!!
+        tap(field)
+        field.setText("你好")
+        tap(withText(input.window.decorView, "发送")!!)
         waitFor { input.isFinishing }
         shadowOf(room).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(input).resultIntent)
         waitFor { RongHub.getChatRoomMessages(roomId).any { (it.content as? TextMessage)?.content?.contains("你好") == true } }
@@ -376,7 +380,7 @@ class RoomTwoScreenJobTest {
 
         // She adds the anchor as a friend: it costs her coins.
         header.addFriendText.performClick()
-        shown(room, AddFriendDialog::class.java).second.findViewById<View>(R.id.titleText)!!.performClick()
+        tap(withText(shown(room, AddFriendDialog::class.java).second, "加好友")!!)
         waitFor { anchorId in UserApiRoutes.friends(state.user(guestId)).map { it.asString } }
         assertEquals(100L - RoomTwoApiRoutes.ADD_FRIEND_COINS, state.coins[guestId])
 

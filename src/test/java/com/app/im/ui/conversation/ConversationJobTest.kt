@@ -36,6 +36,8 @@ import com.app.room.RoomHelper
 import com.app.room.three.RoomThreeActivity
 import com.app.user.member.ui.member.center.MemberCenterActivity
 import com.mitezo.blind.date.rongyun.provider.messagetype.RongYunInviteMessage
+import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.activity.withText
 import io.rong.imlib.RongHub
 import io.rong.imlib.model.Conversation
 import io.rong.message.HQVoiceMessage
@@ -143,9 +145,9 @@ class ConversationJobTest {
         waitFor { chat.binding.titleTextView.visibility == View.VISIBLE }
         assertEquals("加好友", chat.binding.titleTextView.text.toString())
         chat.binding.titleTextView.performClick()
-        dialogTexts(chat, "AddFriendDialog")
-        (chat.supportFragmentManager.findFragmentByTag("AddFriendDialog") as DialogFragment).requireView()
-            .findViewById<View>(R.id.titleText)!!.performClick()
+        // The dialog shows the two of them; he confirms with its 加好友.
+        waitFor { dialogTexts(chat, "AddFriendDialog").containsAll(listOf("user13800006124", "user13800006125")) }
+        tap(withText((chat.supportFragmentManager.findFragmentByTag("AddFriendDialog") as DialogFragment).requireView(), "加好友")!!)
         waitFor { UserApiRoutes.friends(state.user(him)).contains(JsonPrimitive(her)) }
         waitFor { chat.binding.titleTextView.visibility == View.GONE }
     }
@@ -338,8 +340,7 @@ class ConversationJobTest {
         fun addFriend() {
             chat.binding.titleTextView.performClick()
             dialogTexts(chat, "AddFriendDialog")
-            (chat.supportFragmentManager.findFragmentByTag("AddFriendDialog") as DialogFragment).requireView()
-                .findViewById<View>(R.id.titleText)!!.performClick()
+            tap(withText((chat.supportFragmentManager.findFragmentByTag("AddFriendDialog") as DialogFragment).requireView(), "加好友")!!)
         }
 
         addFriend()
