@@ -93,14 +93,16 @@ class RoomThreeGuestsJobTest {
         waitFor { vm.roomDataProxy.isOnMic }
     }
 
-    /** The room screen the app asked to open last, opened. */
+    /** The room screen the app asked to open last, opened; a guest closes the perfect-info banner it shows at the top. */
     private fun roomScreen(): RoomThreeActivity {
         var intent: Intent? = null
         while (true) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
             if (next.component?.className == RoomThreeActivity::class.java.name) intent = next
         }
-        return Robolectric.buildActivity(RoomThreeActivity::class.java, intent).setup().also { opened += it }.get()
+        val screen = Robolectric.buildActivity(RoomThreeActivity::class.java, intent).setup().also { opened += it }.get()
+        screen.findViewById<View>(R.id.age_arrow_img)?.let { tap(it) }
+        return screen
     }
 
     /** The man, then the woman, go on the mic; the room screen of the woman, who acts last. */
