@@ -26,6 +26,7 @@ import com.blind.date.pan.xin.R
 import com.google.gson.JsonObject
 import com.mitezo.blind.date.ui.activity.IMSystemNotificationActivity
 import com.mitezo.blind.date.ui.activity.MainActivity
+import com.mitezo.blind.date.ui.activity.tap
 import com.mitezo.blind.date.ui.fragment.IMFragment
 import com.mitezo.blind.date.ui.fragment.im.CustomConversationListFragment
 import databinding.RoomTwoVhBinding
@@ -177,20 +178,23 @@ class RoomThreeStartJobTest {
         JobSession.fromAnotherPhone(viewerId, "POST", "api/v2/rooms/$roomId/users")
         val chat = screen.binding.rvMessage
         waitFor { (chat.adapter?.itemCount ?: 0) == 3 }
-        fun card(): View {
+        /** Opens his card and taps its button of this id where it shows. */
+        fun onCard(id: Int) {
             layOut(chat)
             chat.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.ivAvatar)!!.performClick()
-            return shown(screen, UserInfoAdminDialog::class.java).second
+            val button = shown(screen, UserInfoAdminDialog::class.java).second.findViewById<View>(id)!!
+            waitFor { button.width > 0 }
+            tap(button)
         }
 
-        card().findViewById<View>(R.id.dialog_user_info_admin_tv_inviteMic)!!.performClick()
+        onCard(R.id.dialog_user_info_admin_tv_inviteMic)
         waitFor { RongHub.getChatRoomMessages(roomId).any { (it.content as? TextMessage)?.content?.let { c -> c.contains("\"type\":209") && c.contains(viewerId) } == true } }
 
-        card().findViewById<View>(R.id.dialog_user_info_admin_tv_banInput)!!.performClick()
+        onCard(R.id.dialog_user_info_admin_tv_banInput)
         waitFor { TestBackend.state().user(matchmakerId).getAsJsonArray("muted")?.any { it.asString == viewerId } == true }
 
         // 踢出, under the card's 更多: he is out of the room.
-        card().findViewById<View>(R.id.dialog_user_info_admin_tv_more)!!.performClick()
+        onCard(R.id.dialog_user_info_admin_tv_more)
         val (manage, _) = shown(screen, UserManageDialogFragment::class.java)
         assertEquals("踢出", manage.binding!!.tvKickOut.text.toString())
         manage.binding!!.tvKickOut.performClick()

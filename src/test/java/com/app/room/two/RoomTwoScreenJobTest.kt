@@ -37,7 +37,9 @@ import com.blind.date.pan.xin.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.mitezo.blind.date.rongyun.provider.messagetype.RongYunInviteMessage
+import com.mitezo.blind.date.ui.activity.tap
 import com.mitezo.blind.date.ui.activity.toastText
+import com.mitezo.blind.date.ui.activity.withText
 import databinding.RoomTwoRecommendBannerBinding
 import evvanix.room.list.EvvaNixRoomFragment
 import io.rong.imlib.RongHub
@@ -132,14 +134,15 @@ class RoomTwoScreenJobTest {
         JobSession.idle()
     }
 
-    /** The newest prompt (IosPromptDialog) the screen shows: taps its button showing this text. */
+    /** The newest prompt (IosPromptDialog) the screen shows: a finger taps its button showing this text. */
     private fun answerPrompt(screen: FragmentActivity, text: String) {
         waitFor {
             screen.supportFragmentManager.fragments.filterIsInstance<IosPromptDialog>()
                 .any { it.dialog?.isShowing == true && (it.view?.findViewById<TextView>(app.base2.IdRes.linkView)?.text == text || it.confirmButton?.text == text) }
         }
         val prompt = screen.supportFragmentManager.fragments.filterIsInstance<IosPromptDialog>().last { it.dialog?.isShowing == true }
-        tap(prompt.dialog!!.window!!.decorView, text)
+        tap(withText(prompt.dialog!!.window!!.decorView, text)!!)
+        JobSession.idle()
     }
 
     /** The anchor (a woman who may open a two-person room) opens her room from the home screen's create button. */
@@ -230,11 +233,12 @@ class RoomTwoScreenJobTest {
 
         // She opens the guest's card from the guest's frame and takes her off the mic.
         room.screen.bottomLayout.ivFrame.performClick()
-        tap(shown(room, UserInfoAdminDialog::class.java).second, "抱下麦")
+        val card = shown(room, UserInfoAdminDialog::class.java).second
+        tap(withText(card, "抱下麦")!!)
         waitFor { rooms.rooms[roomId]!!.get("_mic").isJsonNull }
 
         // She closes the room from the header.
-        header.closeText.performClick()
+        tap(header.closeText)
         answerPrompt(room, "确定")
         waitFor { rooms.rooms[roomId]!!.get("status").asInt < 0 }
         waitFor { room.isFinishing }
@@ -360,7 +364,7 @@ class RoomTwoScreenJobTest {
     @Test
     fun aGuestOpensTheAnchorsCardAndTheOnlineListBefriendsReportsAndSharesTheAnchor() {
         val guestId = register(GUEST, 1)
-        val friendId = register(FRIEND, 2)
+        val friendId = register(FRIEND, 1)
         UserApiRoutes.befriend(state, guestId, friendId)
         UserApiPayRoutes.setCoins(state, state.user(guestId), 100)
         val (roomId, room) = guestEntersTheRoom()
@@ -371,8 +375,12 @@ class RoomTwoScreenJobTest {
         // The anchor's avatar opens her card; the online count opens the list of who is in.
         header.ownerAvatarImg.performClick()
         shown(room, UserInfoDialog::class.java).first.dismissAllowingStateLoss()
+        // Her friend comes in too (from his phone): the list shows them both.
+        JobSession.fromAnotherPhone(friendId, "POST", "api/v1/live_rooms/$roomId/users")
         header.onlineCountText.performClick()
-        shown(room, RankDialog::class.java).first.dismissAllowingStateLoss()
+        val (online, list) = shown(room, RankDialog::class.java)
+        waitFor { withText(list, "user$GUEST") != null && withText(list, "user$FRIEND") != null }
+        online.dismissAllowingStateLoss()
 
         // She adds the anchor as a friend: it costs her coins.
         header.addFriendText.performClick()
@@ -400,8 +408,8 @@ class RoomTwoScreenJobTest {
             else -> emptyList()
         }
         waitFor { lists(friends).any { (it.adapter?.itemCount ?: 0) > 0 } }
-        lists(friends).forEach { layOut(it) }
-        tap(friends, "user$FRIEND")
+        waitFor { withText(friends, "user$FRIEND")?.isShown == true }
+        tap(withText(friends, "user$FRIEND")!!)
         waitFor { RongHub.getMessages(friendId, Conversation.ConversationType.PRIVATE, guestId).isNotEmpty() }
         val invite = RongHub.getMessages(friendId, Conversation.ConversationType.PRIVATE, guestId).single().content as RongYunInviteMessage
         assertTrue(invite.extra.contains("\"roomId\":\"$roomId\""))

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import backend.TestBackend
 import backend.VideoCallApiRoutes
 import com.app.business.app.APPModuleService
+import com.app.room.video_call.notification.VideoNotificationQueue
 import com.app.room.video_call.notification.VideoNotificationUtils
 import com.app.room.video_call.video_chat.VideoChatActivity
 import com.app.room.video_call.video_chat.VideoChatHelper
@@ -41,6 +42,10 @@ class VideoCallJobTest {
 
     @After
     fun tearDown() {
+        // The called user's call dialog and queued invitation don't outlive the test (a later
+        // test's call would find the dialog still showing and show none).
+        VideoNotificationUtils.handleNoAnswer()
+        VideoNotificationQueue.instance.clear()
         VideoChatVM.closeRoom()
         JobSession.idle()
         JobSession.stop()

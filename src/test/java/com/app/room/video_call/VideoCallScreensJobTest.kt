@@ -20,9 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import com.mitezo.blind.date.ui.activity.pullDown
+import com.mitezo.blind.date.ui.activity.tap
 import start.JobSession
 import start.JobSession.nextScreen
 import start.JobSession.waitFor
+import start.StartHelper
 import android.app.Dialog
 import android.app.NotificationManager
 import android.content.Context
@@ -58,6 +60,7 @@ import com.lzf.easyfloat.EasyFloat
 @RunWith(RobolectricTestRunner::class)
 class VideoCallScreensJobTest {
     private val opened = mutableListOf<ActivityController<*>>()
+    private val start = StartHelper()
 
     @Before
     fun setUp() = JobSession.start()
@@ -71,7 +74,7 @@ class VideoCallScreensJobTest {
         VideoChatVM.closeRoom()
         JobSession.idle()
         opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        JobSession.stop()
+        JobSession.close(start)
         // The messages tab's chat list keeps the users it fetched by id, and the next test's users take the same ids.
         PrivateConversationProvider2.clearUserCache()
         PrivateConversationProvider2.temperatures.clear()
@@ -139,23 +142,24 @@ class VideoCallScreensJobTest {
         VideoNotificationUtils.cancelNotification()
     }
 
-    /** The incoming-call dialog once it shows. */
+    /** The incoming-call dialog once it shows (the screen may show other dialogs over it). */
     private fun incomingCall(): Dialog {
-        waitFor { (ShadowDialog.getLatestDialog() as? VideoCallDialog)?.isShowing == true }
-        return ShadowDialog.getLatestDialog()
+        waitFor { ShadowDialog.getShownDialogs().any { it is VideoCallDialog && it.isShowing } }
+        return ShadowDialog.getShownDialogs().last { it is VideoCallDialog && it.isShowing }
     }
 
     @Test
     fun sheAnswersAnIncomingCallFromTheDialog() {
         val caller = JobSession.user("13800007023", 1)
         val callee = JobSession.user("13800007024", 2)
-        startCallInvitations()
-        JobSession.signIn("13800007024")
+        JobSession.launchSignedIn(start, "13800007024")
 
+        // He calls her from his phone: the app shows his call; she taps its answer button.
         val callId = callFromAnotherPhone(caller, callee)
         val dialog = incomingCall()
         assertEquals("user13800007023", dialog.requireViewById<TextView>(R.id.userNameTv).text.toString())
-        dialog.requireViewById<View>(R.id.agreeBtn).performClick()
+        assertTrue(dialog.requireViewById<TextView>(R.id.tvAgreeBtn).text.startsWith("立即接听"))
+        tap(dialog.requireViewById(R.id.agreeBtn))
         waitFor { calls().single().get("status").asInt == VideoCallApiRoutes.IN_CALL }
         assertEquals(callId, calls().single().get("_id").asString)
         waitFor { !dialog.isShowing }
@@ -184,7 +188,7 @@ class VideoCallScreensJobTest {
         assertEquals(SplashActivity::class.java.name, nextScreen())
         away.resume()
         val dialog = incomingCall()
-        dialog.requireViewById<View>(R.id.disagreeBtn).performClick()
+        tap(dialog.requireViewById(R.id.disagreeBtn))
         waitFor { calls().single().get("status").asInt == VideoCallApiRoutes.REJECTED }
         assertFalse(dialog.isShowing)
     }
