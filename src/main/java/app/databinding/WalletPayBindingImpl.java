@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.basic.view.recycler_view.SuperRecyclerView;
 import com.blind.date.pan.xin.R;
 
@@ -41,7 +43,7 @@ public class WalletPayBindingImpl extends WalletPayBinding {
     }
 
     private WalletPayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root, 1,
                 (ImageView) bindings[1],
                 (ImageView) bindings[2],
                 (ImageView) bindings[3],
@@ -80,6 +82,10 @@ public class WalletPayBindingImpl extends WalletPayBinding {
     public boolean setVariable(int variableId, Object variable) {
         if (app.BR.eventLoad == variableId) {
             payVm = (com.app.user.wallet.pay.PayVM) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            requestRebind();
             return true;
         }
         return false;
@@ -87,13 +93,24 @@ public class WalletPayBindingImpl extends WalletPayBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The pay button's text (buttonText) changed: rebind.
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        // The pay button (balanceText, which pays the chosen option) shows the view model's
+        // buttonText, e.g. 去充值（6元）for the chosen option.
+        ObservableField<String> buttonText = payVm == null ? null : payVm.getButtonText();
+        updateRegistration(0, buttonText);
+        if (buttonText != null) {
+            TextViewBindingAdapter.setText(balanceText, buttonText.get());
         }
     }
 }
