@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds layout room_gift_turntable_result_dialog. */
+/** Binds layout room_gift_turntable_result_dialog: its views by id, and the view model's confirm (actionView) and cancel (subtitleView) taps. */
 public class RoomGiftTurntableResultDialogBindingImpl extends app.ui.databinding.EvvaNixListBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -60,6 +60,10 @@ public class RoomGiftTurntableResultDialogBindingImpl extends app.ui.databinding
     public boolean setVariable(int variableId, Object variable) {
         if (app.BR.viewModel == variableId) {
             this.viewModel = (app.turntable.award.AwardDialogViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
             return true;
         }
         return false;
@@ -75,5 +79,8 @@ public class RoomGiftTurntableResultDialogBindingImpl extends app.ui.databinding
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        app.turntable.award.AwardDialogViewModel model = this.viewModel;
+        app.extensions.ViewExtKt.setOnClickAction(this.actionView, model != null ? model.getConfirmClick() : null);
+        app.extensions.ViewExtKt.setOnClickAction(this.subtitleView, model != null ? model.getCancelClick() : null);
     }
 }

@@ -13,7 +13,10 @@ import com.blind.date.pan.xin.R;
 import com.noober.background.view.BLView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-/** Binds layout room_gift_turntable_record_dialog: its views by id. */
+/**
+ * Binds layout room_gift_turntable_record_dialog: its views by id; the view model's title, its
+ * refresh and load-more listeners and its paging state on the refresh layout.
+ */
 public class TurntableRecordBindingImpl extends TurntableRecordBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -35,7 +38,7 @@ public class TurntableRecordBindingImpl extends TurntableRecordBinding {
     }
 
     private TurntableRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root, 2,
                 (SuperImageView) bindings[1],
                 (SmartRefreshLayout) bindings[2],
                 (SuperRecyclerView) bindings[3],
@@ -51,7 +54,7 @@ public class TurntableRecordBindingImpl extends TurntableRecordBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -67,20 +70,49 @@ public class TurntableRecordBindingImpl extends TurntableRecordBinding {
     public boolean setVariable(int variableId, Object variable) {
         if (app.BR.viewModel == variableId) {
             this.recordVm = (com.app.room.turntable.record.TurntableRecordVM) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            super.requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
+    /** Local id 0 is the title, 1 the paging data. */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (fieldId != app.BR._all) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.app.room.turntable.record.TurntableRecordVM model = this.recordVm;
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.databinding.ObservableField<String> title = model != null ? model.getTitle() : null;
+            updateRegistration(0, title);
+            this.titleText.setText(title != null ? title.get() : null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.databinding.ObservableField<com.basic.mixin.PagingData> paging = model != null ? model.getPagingData() : null;
+            updateRegistration(1, paging);
+            app.extensions.SmartRefreshExtKt.applyPagingData(this.refreshLayout, paging != null ? paging.get() : null);
+        }
+        // Listeners follow only the model bit and the invalidation bit.
+        if ((dirtyFlags & 0xcL) != 0) {
+            app.extensions.SmartRefreshExtKt.setRefreshListener(this.refreshLayout, model != null ? model.getRefreshListener() : null);
+            app.extensions.SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, model != null ? model.getLoadMoreListener() : null);
         }
     }
 }
