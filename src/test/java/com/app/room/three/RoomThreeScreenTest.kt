@@ -13,6 +13,8 @@ import backend.RoomApiRoutes
 import backend.TestBackend
 import backend.UserApiPayRoutes
 import com.google.gson.JsonObject
+import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.activity.withText
 import com.app.business.app.APPModuleService
 import com.app.room.RoomHelper
 import org.junit.After
@@ -119,6 +121,12 @@ class RoomThreeScreenTest {
         screen.binding.layoutBottom.tvBottomUtil.performClick()
         tapText(shown(screen, ListBottomDialog::class.java), "取消闭麦")
         waitFor { rooms.rooms[roomId]!!.get("option").asLong and 1L == 0L }
+
+        // The tools' 取消, at the bottom of the list, closes it.
+        waitFor { screen.supportFragmentManager.fragments.none { it is ListBottomDialog } }
+        screen.binding.layoutBottom.tvBottomUtil.performClick()
+        tap(withText(shown(screen, ListBottomDialog::class.java), "取消")!!)
+        waitFor { screen.supportFragmentManager.fragments.none { it is ListBottomDialog } }
     }
 
     @Test

@@ -16,6 +16,7 @@ import app.base2.PrivacyAgreement
 import app.dialog2.IosPromptDialog
 import app.databinding.Video1v1PostsBinding
 import backend.TestBackend
+import backend.UserApiPayRoutes
 import backend.UserApiRoutes
 import com.app.user.UserManager
 import com.app.user.beans.LoginResponseBean
@@ -45,7 +46,9 @@ import com.google.gson.JsonObject
 import com.luck.picture.lib.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.mitezo.blind.date.ui.activity.MainActivity
+import com.mitezo.blind.date.ui.activity.tap
 import com.mitezo.blind.date.ui.activity.waitForUpload
+import com.mitezo.blind.date.ui.activity.withText
 import dynamic.DynamicListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -177,6 +180,14 @@ class CommunityStartJobsTest {
         detail.binding.followText.performClick()
         waitFor { detail.supportFragmentManager.fragments.any { it is BlindVipDialog } }
         assertEquals(detail, start.settle())
+
+        // The pay button at the bottom of the offer asks to pay for its first option, which stays unpaid.
+        val offer = detail.supportFragmentManager.fragments.filterIsInstance<BlindVipDialog>().single().dialog!!.window!!.decorView
+        waitFor { withText(offer, "立即充值（30元）") != null }
+        tap(withText(offer, "立即充值（30元）")!!)
+        waitFor { UserApiPayRoutes.wallet(TestBackend.state()).payments.isNotEmpty() }
+        val payment = UserApiPayRoutes.wallet(TestBackend.state()).payments.values.single()
+        assertEquals(listOf("vip_30", "0"), listOf(payment.getAsJsonObject("option").get("id").asString, payment.get("status").asString))
     }
 
     @Test
