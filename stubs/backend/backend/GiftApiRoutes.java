@@ -7,7 +7,7 @@
  * cover it); a backpack gift is paid for already and takes the count from the backpack entry. Each
  * sent gift is kept in the store "presentations" ({from, to, gift_id, qty, coins, room_id, call_id,
  * live_room_id, moment_id, created_at}), so the receiving side's lists can be built from it; a gift
- * in a three-person room is told to the room's chat room as its gift message (type 300).
+ * in a three- or two-person room is told to the room's chat room as its gift message (type 300).
  */
 package backend;
 
@@ -178,14 +178,15 @@ public class GiftApiRoutes implements BackendServer.Routes {
         }
         p.addProperty("created_at", call.state.now());
         presentations(call.state).add(p);
-        if (string(body, "room_id") != null) {
-            RoomApiRoutes.addRoomIncome(call.state, string(body, "room_id"), to, me, cost);
+        if (string(body, "room_id") != null) RoomApiRoutes.addRoomIncome(call.state, string(body, "room_id"), to, me, cost);
+        String roomId = string(body, "room_id") != null ? string(body, "room_id") : string(body, "live_room_id");
+        if (roomId != null) {
             // The room hears of it (type 300), so the gift line and its effect reach everyone in it.
             JsonObject event = RoomApiRoutes.event(300, call.state.user(me), call.state.user(to));
             event.add("gift", gift.deepCopy());
             event.addProperty("gift_count", qty);
             io.rong.imlib.RongHub.sendMessage(io.rong.imlib.model.Conversation.ConversationType.CHATROOM, "system",
-                    string(body, "room_id"), io.rong.message.TextMessage.obtain(event.toString()));
+                    roomId, io.rong.message.TextMessage.obtain(event.toString()));
         }
         IntimaciesApiRoutes.addCoins(call.state, me, to, cost);
         return p;

@@ -1,7 +1,7 @@
 package com.app.room.two
 
 inline suspend fun startGiftPanelAfterDelay(avm: RoomTwoAVM) {
-    // Waits 2000 ms; cancelling during it skips startAll. Null panelController also skips.
+    // Waits 2000 ms; cancelling during it skips startAll. Null giftListener also skips.
     kotlinx.coroutines.delay(2000L)
-    avm.giftVM.panelController?.startAll()
+    avm.giftVM.giftListener?.startAll()
 }

@@ -337,6 +337,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
                     binding.layoutVipEnter
                 )
             )
+            lifecycleScope.launch { startGiftPanelAfterDelay(avm) }
 
             // loadRoomInfo runs in lifecycleScope and is cancelled if the activity is destroyed
             // before it finishes.

@@ -337,6 +337,8 @@ class RoomTwoScreenJobTest {
         assertEquals("g1", GiftApiRoutes.presentations(state).single().get("gift_id").asString)
         assertEquals(99L, state.coins[guestId])
         waitFor { room.screen.layoutSmallGiftRoot.childCount == 1 }
+        // Two seconds after the room opened its gift lanes started: the top one shows who sent it.
+        waitFor { room.screen.layoutGiftNormal1.root.isShown && room.screen.layoutGiftNormal1.tvTag.text.toString() == "user$GUEST" }
 
         // She leaves from the header's close button.
         room.screen.topLayout.closeText.performClick()
