@@ -56,7 +56,7 @@ public class DynamicApiRoutes implements BackendServer.Routes {
         return m;
     }
 
-    private static String iso(long millis) {
+    static String iso(long millis) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(millis));

@@ -231,7 +231,7 @@ public class UserApiRoutes implements BackendServer.Routes {
     public static void addVisit(BackendState state, String host, String visitor) {
         JsonObject visit = new JsonObject();
         visit.addProperty("visitor", visitor);
-        visit.addProperty("time", java.time.Instant.now().toString());
+        visit.addProperty("time", DynamicApiRoutes.iso(state.now()));
         visits(state).computeIfAbsent(host, k -> new ArrayList<>()).add(visit);
         JsonObject extraContent = new JsonObject();
         extraContent.addProperty("time", visit.get("time").getAsString());

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binds layout user_info_tag_vh. */
+/** Binds layout user_info_tag_vh: the tag's text. */
 public class UserInfoTagVhBindingImpl extends UserInfoTagVhBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -14,15 +14,19 @@ public class UserInfoTagVhBindingImpl extends UserInfoTagVhBinding {
         sViewsWithIds = null;
     }
 
+    private final android.widget.TextView tagText;
+    private userinfo.TagItemModel model;
     private long mDirtyFlags = -1;
 
     public UserInfoTagVhBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private UserInfoTagVhBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((FrameLayout) bindings[0]).setTag(null);
+        tagText = (android.widget.TextView) bindings[1];
+        tagText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -44,7 +48,13 @@ public class UserInfoTagVhBindingImpl extends UserInfoTagVhBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (22 != variableId) return false;
+        model = (userinfo.TagItemModel) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+        return true;
     }
 
     @Override
@@ -57,5 +67,6 @@ public class UserInfoTagVhBindingImpl extends UserInfoTagVhBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(tagText, model != null ? model.getTag() : null);
     }
 }

@@ -20,7 +20,7 @@ import evvanix.room.list.RoomListTitleVM;
 
 /**
  * Binds the room list title to a RoomListTitleVM. Both its spannable title and its count
- * visibility are applied to tvEvvaNixTitle.
+ * visibility are applied to tvEvvaNixTitle; its empty flag shows or hides titleView.
  */
 public class VoiceTitleBinding extends EvvaNixListTitleVhBinding {
 
@@ -45,15 +45,16 @@ public class VoiceTitleBinding extends EvvaNixListTitleVhBinding {
     }
 
     public VoiceTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are 2 observed fields. Local id 0 is the count field and id 1 the title field,
-        // matching dirty bits 0x1 and 0x2.
-        super(bindingComponent, root, 2
+        // There are 3 observed fields. Local id 0 is the count field and id 1 the title field,
+        // matching dirty bits 0x1 and 0x2; id 2, the empty flag, is read with the count (0x1).
+        super(bindingComponent, root, 3
                 , (LottieAnimationView) bindings[3]
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvEvvaNixTitle.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,6 +104,7 @@ public class VoiceTitleBinding extends EvvaNixListTitleVhBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
+            case 2 :
                 return onChangeCountField((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeTitleField((androidx.databinding.ObservableField<android.text.SpannableString>) object, fieldId);
@@ -139,6 +141,7 @@ public class VoiceTitleBinding extends EvvaNixListTitleVhBinding {
         }
         RoomListTitleVM viewModel2 = viewModel;
         int viewModelCountVisibility = 0;
+        int viewModelEmptyVisibility = 0;
         SpannableString viewModelTitleGet = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -152,6 +155,9 @@ public class VoiceTitleBinding extends EvvaNixListTitleVhBinding {
                     updateRegistration(0, viewModelCountField);
 
                     viewModelCountVisibility = ViewDataBinding.safeUnbox(viewModelCountField != null ? viewModelCountField.get() : null);
+                    ObservableField<java.lang.Integer> viewModelEmptyField = ((viewModel2 != null) ? viewModel2.getEmptyFlag() : null);
+                    updateRegistration(2, viewModelEmptyField);
+                    viewModelEmptyVisibility = ViewDataBinding.safeUnbox(viewModelEmptyField != null ? viewModelEmptyField.get() : null);
             }
             // 0xe is 0x2 | 0x4 | 0x8. A change to the count alone (0x1) leaves the title
             // untouched.
@@ -173,6 +179,7 @@ public class VoiceTitleBinding extends EvvaNixListTitleVhBinding {
 
             // Without a count field the title stays visible even when its text is null.
             this.tvEvvaNixTitle.setVisibility(viewModelCountVisibility);
+            this.titleView.setVisibility(viewModelEmptyVisibility);
         }
     }
 }

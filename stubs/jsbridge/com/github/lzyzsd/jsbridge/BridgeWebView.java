@@ -58,6 +58,12 @@ public class BridgeWebView extends WebView {
         setWebViewClient(new BridgeWebViewClient(this));
     }
 
+    /** The platform WebView leaves its frame to the web engine, and none runs here: the view takes its frame as any view does. */
+    @Override
+    protected boolean setFrame(int left, int top, int right, int bottom) {
+        return new PrivateAccess().super_setFrame(left, top, right, bottom);
+    }
+
     public void registerHandler(String handlerName, JsHandler handler) {
         if (handler != null) {
             messageHandlers.put(handlerName, handler);

@@ -27,6 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import com.mitezo.blind.date.ui.activity.pullDown
+import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.fragment.PersonalFragment
+import start.StartHelper
 import start.JobSession
 import start.JobSession.waitFor
 import java.io.File
@@ -35,6 +38,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ComplaintJobTest {
     private val pages = mutableListOf<ActivityController<out Activity>>()
+    private val start = StartHelper()
 
     @Before
     fun setUp() = JobSession.start()
@@ -42,7 +46,7 @@ class ComplaintJobTest {
     @After
     fun tearDown() {
         pages.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        JobSession.stop()
+        JobSession.close(start)
     }
 
     /** The view of this id in the list's item at this position, once the item shows. */
@@ -54,27 +58,30 @@ class ComplaintJobTest {
     @Test
     fun aComplaintAboutAnOrderIsSentWithItsProof() {
         val me = JobSession.user("13800012901", 1)
-        JobSession.signIn("13800012901")
         UserApiPayRoutes.addExpense(TestBackend.state(), me, "送出礼物 玫瑰", 52)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val types = Robolectric.buildActivity(ComplaintActivity::class.java).setup().also { pages += it }.get()
-        item(types.binding.listRecycler, 0, R.id.titleNameText).performClick()
+        // 我的 → 投诉 → the first type.
+        val main = JobSession.launchSignedIn(start, "13800012901")
+        // A new user closes the banner that asks for the rest of the profile.
+        tap(main.requireViewById(R.id.age_arrow_img))
+        tap(main.binding.llTabFive)
         JobSession.idle()
-        val detailIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(ComplaintDetailActivity::class.java.name, detailIntent.component!!.className)
-        val page = Robolectric.buildActivity(ComplaintDetailActivity::class.java, detailIntent).setup().also { pages += it }.get()
+        tap(main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single().binding!!.nicknameText)
+        val types = start.settle() as ComplaintActivity
+        tap(item(types.binding.listRecycler, 0, R.id.titleNameText))
+        val page = start.settle() as ComplaintDetailActivity
         val ui = page.binding
         assertEquals("问题：支付成功但货币未到账", ui.tvTitle.text.toString())
 
         // The order: the dialog lists my spending; the one picked shows on the form.
-        ui.tvReason.performClick()
+        tap(ui.tvReason)
         JobSession.idle()
         val orders = page.supportFragmentManager.fragments.filterIsInstance<OrderRecordDialog>().single()
-        item(orders.requireView().requireViewById<RecyclerView>(R.id.recyclerView), 0, R.id.clRoot).performClick()
+        tap(item(orders.requireView().requireViewById<RecyclerView>(R.id.recyclerView), 0, R.id.clRoot))
         waitFor { ui.tvReason.text.startsWith("送出礼物 玫瑰(52心意)") }
 
         // The proof: the add tile opens the gallery, the photo picked is uploaded and shown.
-        item(ui.rvAvatar, 0, R.id.imageView).performClick()
+        tap(item(ui.rvAvatar, 0, R.id.imageView))
         waitFor { shadowOf(page).peekNextStartedActivityForResult() != null }
         val gallery = shadowOf(page).nextStartedActivityForResult.intent
         assertEquals(PictureSelectorSupporterActivity::class.java.name, gallery.component!!.className)
@@ -85,8 +92,8 @@ class ComplaintJobTest {
 
         ui.etDescription.setText("充值了但心意一直没有到账，请尽快处理")
         ui.etContact.setText("13800012901")
-        ui.checkBox.isChecked = true
-        ui.tvSubmit.performClick()
+        tap(ui.checkBox)
+        tap(ui.tvSubmit)
         waitFor { toastText() == "提交成功，我们会尽快处理您的投诉问题" }
         val complaint = RoomApiRoutes.rooms(TestBackend.state()).complaints.single()
         assertEquals(me, complaint.get("from").asString)

@@ -14,6 +14,7 @@ import com.app.user.UserManager
 import com.app.user.account.ui.login.verification_code.LoginScreens
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.ui.activity.MainActivity
+import com.mitezo.blind.date.ui.activity.tap
 import com.mitezo.blind.date.ui.activity.withText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,11 +94,12 @@ class RegisterJobTest {
         basic.at<EditText>(R.id.contentEdit).setText("Lily")
         assertTrue(submit.isEnabled)
         submit.performClick()
-        JobSession.waitFor { register.binding.viewPager.currentItem == 1 }
+        // The avatar page slides in under the steps, frame by frame.
+        JobSession.waitFor { register.binding.viewPager.run { computeScroll(); scrollX == width } }
 
-        // The avatar: a photo of the phone's gallery, uploaded, then submitted.
+        // The avatar: tapped, a photo of the phone's gallery picked, uploaded, then submitted.
         val avatar = register.supportFragmentManager.fragments.first { it is RegisterAvatarFragment }.requireView()
-        avatar.at<View>(R.id.avatarView).performClick()
+        tap(avatar.at(R.id.avatarView))
         val gallery = start.leave(register) as PictureSelectorSupporterActivity
         val grid = gallery.window.decorView.findViewWithTag<GridView>("gallery_grid")
         grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0)
@@ -106,7 +108,7 @@ class RegisterJobTest {
         shadowOf(register).receiveResult(gallery.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
         val avatarSubmit = avatar.at<TextView>(R.id.submitButton)
         JobSession.waitFor { avatarSubmit.isEnabled }
-        avatarSubmit.performClick()
+        tap(avatarSubmit)
         assertEquals(MainActivity::class.java, start.leave(register)!!.javaClass)
 
         val user = TestBackend.state().userByPhone(phone)!!

@@ -24,15 +24,17 @@ fun withText(view: View, text: String): View? = when {
 }
 
 /**
- * A finger's tap on the middle of this view, sent to its window as the screen sends it, after the
- * user scrolls it into sight: the view that shows at that point gets it (a view with no size or
- * covered by another gets nothing).
+ * A finger's tap on the middle of this view (or at this point in it), sent to its window as the
+ * screen sends it, after the user scrolls it into sight: the view that shows at that point gets it
+ * (a view with no size or covered by another gets nothing).
  */
-fun tap(view: View) {
+fun tap(view: View) = tap(view, view.width / 2f, view.height / 2f)
+
+fun tap(view: View, inX: Float, inY: Float) {
     view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
     val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
+    val x = at[0] + inX
+    val y = at[1] + inY
     val time = android.os.SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val event = MotionEvent.obtain(time, time, action, x, y, 0)
@@ -41,13 +43,24 @@ fun tap(view: View) {
     }
 }
 
+/** A tap on this word where the text view shows it, as a user taps a link in a text (native graphics measure it as a phone does). */
+fun tapWord(view: TextView, word: String) {
+    val offset = view.text.indexOf(word) + word.length / 2
+    val line = view.layout.getLineForOffset(offset)
+    tap(view, view.totalPaddingLeft + view.layout.getPrimaryHorizontal(offset),
+        view.totalPaddingTop + (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f)
+}
+
 /** A finger pulling this list down from its top, as a user pulls a list to refresh it. */
-fun pullDown(view: View) {
+fun pullDown(view: View) = drag(view, 600f, 10f)
+
+/** A finger dragging this view by dy (up when negative) from this height in it, as a user turns a wheel. */
+fun drag(view: View, dy: Float, fromY: Float = view.height / 2f) {
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.width / 2f
-    val y = at[1] + 10f
+    val y = at[1] + fromY
     val time = android.os.SystemClock.uptimeMillis()
-    val steps = listOf(MotionEvent.ACTION_DOWN to 0f) + (1..10).map { MotionEvent.ACTION_MOVE to it * 60f } + (MotionEvent.ACTION_UP to 600f)
+    val steps = listOf(MotionEvent.ACTION_DOWN to 0f) + (1..10).map { MotionEvent.ACTION_MOVE to it * dy / 10 } + (MotionEvent.ACTION_UP to dy)
     for ((i, step) in steps.withIndex()) {
         val event = MotionEvent.obtain(time, time + i * 16L, step.first, x, y + step.second, 0)
         view.rootView.dispatchTouchEvent(event)

@@ -264,6 +264,9 @@ class IMTabTest {
         // He bought VIP; it runs out tomorrow.
         TestBackend.state().user(vip).add("secure", JsonObject().apply { addProperty("vip_expired_at", System.currentTimeMillis() + 86_400_000L) })
         signIn("13800000959")
+        // The visit is shown at its time, to the minute, in China's time.
+        val minute = { java.text.SimpleDateFormat("MM-dd HH:mm").apply { timeZone = java.util.TimeZone.getTimeZone("GMT+8") }.format(TestBackend.state().now()) }
+        val visitedAt = setOf(minute())
         UserApiRoutes.addVisit(TestBackend.state(), vip, visitor)
         UserApiRoutes.addVisit(TestBackend.state(), other, visitor)
         // The VIP offers come with the runtime parameters, fetched as a response's version asks.
@@ -273,6 +276,7 @@ class IMTabTest {
 
         val his = openVisitors()
         waitFor { "阿杰" in texts(his.window.decorView) }
+        assertTrue(texts(his.window.decorView).any { it in visitedAt + minute() })
         assertEquals(null, his.supportFragmentManager.findFragmentByTag("PayVipDialog"))
         screens.forEach { it.pause().stop().destroy() }
         screens.clear()
