@@ -63,6 +63,9 @@ public class ThumbsUpListBindingBaseImpl extends ThumbsUpListBindingBase {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         return true;
     }
 

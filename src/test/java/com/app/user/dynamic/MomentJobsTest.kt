@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.DynamicDetailBindingBase
 import app.databinding.DynamicListItemBinding2
 import app.databinding.PersonalDynamicBinding
+import app.databinding.ThumbsUpListBindingBase
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.IdRes
@@ -127,6 +128,10 @@ class MomentJobsTest {
         waitFor { thumbs().isNotEmpty() && thumbs().single().adapter.getModelList().isNotEmpty() }
         assertEquals(likers.toSet(), thumbs().single().adapter.getModelList().map { (it as ThumbsUpItemVH).uid }.toSet())
         assertEquals("2", thumbs().single().countText.get())
+        // The likers' row shows under the moment, with their count.
+        val row = thumbs().single().binding as ThumbsUpListBindingBase
+        waitFor { row.root.height > 0 }
+        assertEquals("2", row.textView.text.toString())
 
         // "More" opens the report dialog; confirming hands the moment on to the report link.
         val root = page.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0)

@@ -1,5 +1,8 @@
 package com.app.user.dynamic
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.base2.ModelListUpdate
@@ -12,9 +15,15 @@ import com.app.user.dynamic.ui.detail.DynamicDetailAVM
 import com.app.user.dynamic.ui.detail.DynamicDetailHeaderVH
 import com.app.user.dynamic.ui.list.PersonalDynamicListActivity
 import com.app.user.dynamic.ui.list.PersonalDynamicListVM
-import com.app.user.dynamic.ui.publish.PublishDynamicAVM
-import com.app.user.dynamic.ui.publish.PublishDynamicImageAdapterBean
+import com.app.user.dynamic.ui.publish.PublishDynamicActivity
 import com.app.user.dynamic.ui.recommend.DynamicListVH
+import com.luck.picture.lib.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
+import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.activity.waitForUpload
+import com.mitezo.blind.date.ui.activity.withText
+import dynamic.DynamicListFragment
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,19 +33,22 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.JobSession
 import start.JobSession.events
 import start.JobSession.waitFor
+import start.StartHelper
 
-/** Moments: publish one and find it in my moments, like another's and open its detail. */
+/** Moments: publish one with photos from the 动态 tab, like another's and open its detail. */
 @RunWith(RobolectricTestRunner::class)
 class MomentsTest {
     private lateinit var host: FragmentActivity
+    private val start = StartHelper()
 
     /** Closes the screens and signs out, so later tests start from a fresh app. */
     @After
-    fun tearDown() = JobSession.stop()
+    fun tearDown() = JobSession.close(start)
 
     @Before
     fun setUp() = JobSession.start()
@@ -48,24 +60,37 @@ class MomentsTest {
     }
 
     @Test
-    fun publishesAMomentAndFindsItInMyMoments() {
-        val me = signIn("13800001201")
-        PublishDynamicAVM().publishDynamic(host, "今天去爬山", listOf(PublishDynamicImageAdapterBean("http://media.test/a.jpg")))
-        waitFor { DynamicApiRoutes.moments(TestBackend.state()).isNotEmpty() }
-        val stored = DynamicApiRoutes.moments(TestBackend.state()).single()
-        assertEquals(me._id, stored.ownerId)
-        assertEquals("今天去爬山", stored.content)
-        assertEquals("http://media.test/a.jpg", stored.images[0].asJsonObject.get("url").asString)
-        // Published: my moments open.
-        waitFor { shadowOf(host).peekNextStartedActivity() != null }
-        assertEquals(PersonalDynamicListActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    fun publishesAMomentWithTwoPhotosAddedThroughTheTile() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val me = JobSession.user("13800001201", 1)
+        val main = JobSession.launchSignedIn(start, "13800001201")
 
-        val list = PersonalDynamicListVM()
-        val events = events(list)
-        list.requestData(true)
-        waitFor { events.any { it is ModelListUpdate } }
-        val rows = (events.first { it is ModelListUpdate } as ModelListUpdate).models.map { it as DynamicListVH }
-        assertEquals(listOf("今天去爬山"), rows.map { it.dynamicBean?.content })
+        // 动态 → 发布: the publish screen, its photo list holding the add tile.
+        tap(main.binding.llTabThree)
+        JobSession.idle()
+        tap(withText(main.supportFragmentManager.fragments.filterIsInstance<DynamicListFragment>().single().requireView(), "发布")!!)
+        val page = start.leave(main) as PublishDynamicActivity
+        val photos = page.binding.recyclerView
+        for (i in 1..2) {
+            waitFor { photos.findViewHolderForAdapterPosition(i - 1) != null }
+            Thread.sleep(1100) // the tile takes one tap a second
+            tap(photos.findViewHolderForAdapterPosition(i - 1)!!.itemView)
+            waitFor { shadowOf(page).peekNextStartedActivityForResult() != null }
+            val gallery = shadowOf(page).nextStartedActivityForResult.intent
+            val photo = File(app.cacheDir, "moment$i.jpg").apply { writeBytes(byteArrayOf(i.toByte(), 2, 3)) }
+            shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
+                PictureSelectorSupporterActivity.EXTRA_RESULT_SELECTION, arrayListOf(LocalMedia(photo.path, "image/jpeg", photo.length(), 1, 1))))
+            waitForUpload { photos.adapter!!.itemCount == i + 1 }
+        }
+        page.binding.editText.setText("今天去爬山")
+        tap(page.binding.imageView)
+
+        // On the server with its two photos; my moments open.
+        waitForUpload { DynamicApiRoutes.moments(TestBackend.state()).isNotEmpty() }
+        val stored = DynamicApiRoutes.moments(TestBackend.state()).single()
+        assertEquals(listOf(me, "今天去爬山", 2), listOf(stored.ownerId, stored.content, stored.images.size()))
+        waitFor { start.settle(); start.controllers.any { it.get() is PersonalDynamicListActivity } }
     }
 
     @Test

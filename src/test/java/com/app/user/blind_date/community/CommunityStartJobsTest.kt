@@ -165,12 +165,13 @@ class CommunityStartJobsTest {
         poster("13800031101", "小美", 30, 17)
         val list = openPosts(launch("13800031102"))
 
-        // Her card: who she is, her age, where she lives and comes from, that she is online.
-        val card = cards(list.binding.recyclerView, 1).single()
+        // Her card, drawn in the list: who she is, her age, where she lives and comes from, that she is online.
+        waitFor { list.binding.recyclerView.getChildAt(0)?.height ?: 0 > 0 }
+        val card = list.binding.recyclerView.getChildAt(0)
         assertTrue(texts(card).toString(), texts(card).containsAll(listOf("小美", "女 · 30岁", "现居上海", "老家湖南", "在线", "聊天")))
 
         // Her post opens: her nick and age, counted as visited once.
-        card.performClick()
+        tap(card)
         val detail = start.leave(list) as MinePostsDetailsActivity
         waitFor { texts(detail.binding.root).contains("小美") }
         assertTrue(texts(detail.binding.root).containsAll(listOf("女 · 30岁", "现居上海", "老家湖南")))
@@ -215,11 +216,43 @@ class CommunityStartJobsTest {
     }
 
     @Test
+    fun theFilterKeepsThePostsInThePickedAgeRange() {
+        poster("13800031114", "小雨", 21, 17)
+        poster("13800031115", "小琴", 30, 17)
+        val list = openPosts(launch("13800031116"))
+        cards(list.binding.recyclerView, 2)
+
+        // The filter's age row opens its two wheels side by side, both on 18: one two rows down, the other
+        // four (two taps), 确定, then 保存.
+        tap(list.binding.searchIcon)
+        val filter = start.leave(list) as CommunityConditionActivity
+        val asked = shadowOf(list).nextStartedActivityForResult
+        tap(filter.binding.ageView)
+        waitFor { filter.supportFragmentManager.fragments.any { it is picker2.WheelPickerDialog && it.view != null } }
+        val wheels = filter.supportFragmentManager.fragments.filterIsInstance<picker2.WheelPickerDialog>().single().createBinding()!!
+        JobSession.idle()
+        tap(wheels.secondWheelView, wheels.secondWheelView.height * 2 / 5f)
+        repeat(2) { tap(wheels.firstWheelView, wheels.firstWheelView.height * 2 / 5f) }
+        tap(withText(wheels.root, "确定")!!)
+        waitFor { filter.binding.ageView.text.toString() == "20-22岁" }
+        tap(filter.binding.nameView)
+        waitFor { filter.isFinishing }
+        shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+
+        // The age chip names the range; turning it on keeps her post alone.
+        waitFor { list.binding.ageFilterText.text.toString() == "20-22岁" }
+        tap(list.binding.ageFilterText)
+        val kept = cards(list.binding.recyclerView, 1).single()
+        assertTrue(texts(kept).toString(), "小雨" in texts(kept))
+    }
+
+    @Test
     fun theVipPageListsTheVipPostersAndOffersVipToBeRecommended() {
         poster("13800031120", "小云", 26, 17)
         val vip = poster("13800031121", "小琳", 27, 17)
         TestBackend.state().user(vip).add("secure", JsonObject().apply { addProperty("vip_expired_at", TestBackend.state().now() + 86_400_000L) })
         val list = openPosts(launch("13800031122"))
+        waitFor { list.binding.listView.childCount > 0 && list.binding.recyclerView.height > 0 }
 
         list.binding.avatarView.performClick()
         val page = start.leave(list) as CommunityRecommendActivity

@@ -3,62 +3,56 @@ package com.app.user.dynamic.ui.gift
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.app.user.databinding.ViewDynamicDetailHeaderBinding
 import app.databinding.DynamicGiftBinding
 import backend.DynamicApiRoutes
 import backend.GiftApiRoutes
 import backend.TestBackend
 import com.app.room.three.gift.tapText
-import com.app.user.UserManager
-import com.app.user.dynamic.datasource.repository.DynamicRepo
 import com.app.user.dynamic.ui.detail.DynamicDetailActivity
 import com.blind.date.pan.xin.R
-import kotlinx.coroutines.runBlocking
+import com.mitezo.blind.date.ui.activity.tap
+import dynamic.DynamicListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import start.JobSession
 import start.JobSession.waitFor
+import start.StartHelper
 
 /**
- * Gifting a moment: its detail's chat-up button opens the moment's gift panel, which lists the
- * gifts; the one she taps and sends is paid for and marks the moment.
+ * Gifting a moment from the app's start: 动态, her moment's row, its detail, whose title-bar gift
+ * button opens the moment's gift panel; the gift she taps and sends is paid for and marks the moment.
  */
 @RunWith(RobolectricTestRunner::class)
 class MomentGiftJobTest {
-    private var detail: ActivityController<DynamicDetailActivity>? = null
+    private val start = StartHelper()
 
     @Before
     fun setUp() = JobSession.start()
 
     @After
-    fun tearDown() {
-        detail?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        JobSession.stop()
-    }
+    fun tearDown() = JobSession.close(start)
 
     @Test
     fun theGiftSheTapsInTheMomentsPanelIsSentToTheMoment() {
         val state = TestBackend.state()
         val authorId = JobSession.user("13800080032", 2)
-        JobSession.signIn("13800080032")
-        runBlocking { DynamicRepo().publishDynamic("周末去爬山", emptyList(), UserManager.instance.getUserInfo()!!._id) }
+        JobSession.fromAnotherPhone(authorId, "POST", "api/v1/moments", """{"content":"周末去爬山"}""")
         val momentId = DynamicApiRoutes.moments(state).last().id
         val senderId = JobSession.user("13800080031", 1)
         GiftApiRoutes.setCoins(state, senderId, 100)
-        val screen = JobSession.signIn("13800080031")
+        val main = JobSession.launchSignedIn(start, "13800080031")
 
-        // The moment's detail: its chat-up button opens the panel.
-        detail = Robolectric.buildActivity(DynamicDetailActivity::class.java, DynamicDetailActivity.newIntent(screen, momentId)).setup()
-        val page = detail!!.get()
-        val list = page.requireViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.childCount > 0 && DataBindingUtil.getBinding<ViewDynamicDetailHeaderBinding>(list.getChildAt(0)) != null }
-        DataBindingUtil.getBinding<ViewDynamicDetailHeaderBinding>(list.getChildAt(0))!!.chatUpView.performClick()
+        tap(main.binding.llTabThree)
+        val rows = main.supportFragmentManager.fragments.filterIsInstance<DynamicListFragment>().single().createBinding()!!.recyclerView
+        waitFor { rows.findViewHolderForAdapterPosition(0) != null }
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        val page = start.leave(main) as DynamicDetailActivity
+        waitFor { page.binding.recyclerView.childCount == 2 }
+        tap(page.binding.chatView)
         sendTheHeart(page)
         waitFor { GiftApiRoutes.presentations(state).isNotEmpty() }
         val sent = GiftApiRoutes.presentations(state).single()

@@ -24,15 +24,15 @@ fun withText(view: View, text: String): View? = when {
 }
 
 /**
- * A finger's tap on the middle of this view, sent to its window as the screen sends it, after the
- * user scrolls it into sight: the view that shows at that point gets it (a view with no size or
- * covered by another gets nothing).
+ * A finger's tap on the middle of this view (or dy pixels below it), sent to its window as the
+ * screen sends it, after the user scrolls it into sight: the view that shows at that point gets it
+ * (a view with no size or covered by another gets nothing).
  */
-fun tap(view: View) {
+fun tap(view: View, dy: Float = 0f) {
     view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
+    val y = at[1] + view.height / 2f + dy
     val time = android.os.SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val event = MotionEvent.obtain(time, time, action, x, y, 0)
