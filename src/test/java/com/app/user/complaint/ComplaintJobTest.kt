@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import com.mitezo.blind.date.ui.activity.pullDown
+import com.mitezo.blind.date.ui.activity.mineTab
 import com.mitezo.blind.date.ui.activity.tap
-import com.mitezo.blind.date.ui.fragment.PersonalFragment
 import start.StartHelper
 import start.JobSession
 import start.JobSession.waitFor
@@ -62,11 +62,7 @@ class ComplaintJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         // 我的 → 投诉 → the first type.
         val main = JobSession.launchSignedIn(start, "13800012901")
-        // A new user closes the banner that asks for the rest of the profile.
-        tap(main.requireViewById(R.id.age_arrow_img))
-        tap(main.binding.llTabFive)
-        JobSession.idle()
-        tap(main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single().binding!!.nicknameText)
+        tap(mineTab(main).binding!!.nicknameText)
         val types = start.settle() as ComplaintActivity
         tap(item(types.binding.listRecycler, 0, R.id.titleNameText))
         val page = start.settle() as ComplaintDetailActivity

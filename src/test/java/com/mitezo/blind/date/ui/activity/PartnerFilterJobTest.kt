@@ -8,7 +8,6 @@ import backend.TestBackend
 import com.app.user.account.ui.personal_info.setting.PersonalInfoSettingActivity
 import com.app.user.view.TextPickerView
 import com.blind.date.pan.xin.R
-import com.mitezo.blind.date.ui.fragment.PersonalFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,11 +42,7 @@ class PartnerFilterJobTest {
     fun theAgesAndTheLocationPickedOnTheWheelsAreSavedAsMyPartnersFilter() {
         val me = JobSession.user("13800012501", 1)
         val main = JobSession.launchSignedIn(start, "13800012501")
-        // A new user closes the banner that asks for the rest of the profile.
-        tap(main.requireViewById(R.id.age_arrow_img))
-        tap(main.binding.llTabFive)
-        JobSession.idle()
-        tap(main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single().binding!!.moreCard)
+        tap(mineTab(main).binding!!.moreCard)
         val filter = start.settle() as PersonalInfoFilterConditionActivity
         val ui = DataBindingUtil.getBinding<StatsTextBinding>(filter.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 

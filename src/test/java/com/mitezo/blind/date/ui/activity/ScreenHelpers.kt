@@ -4,7 +4,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.blind.date.pan.xin.R
+import com.mitezo.blind.date.ui.fragment.PersonalFragment
 import org.robolectric.shadows.ShadowToast
+import start.JobSession
 
 /** The text of the newest toast (the app's toasts carry it in a view of their own). */
 fun toastText(): String? {
@@ -77,4 +80,12 @@ fun waitForUpload(condition: () -> Boolean) {
         Thread.sleep(50)
     }
     throw AssertionError("timed out")
+}
+
+/** A new user's 我的 tab: the banner that asks for the rest of the profile closed, then the tab tapped. */
+fun mineTab(main: MainActivity): PersonalFragment {
+    tap(main.requireViewById(R.id.age_arrow_img))
+    tap(main.binding.llTabFive)
+    JobSession.idle()
+    return main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single()
 }
