@@ -151,6 +151,19 @@ class CommunityStartJobsTest {
     private fun answerOf(question: View): View =
         (question.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(question) + 1) }
 
+    /** Opens the list's filter, lets [choose] set it, saves with 保存 and hands the result back to the list. */
+    private fun <T> filterBy(list: CommunityListActivity, choose: (CommunityConditionActivity) -> T): T {
+        tap(list.binding.searchIcon)
+        val filter = start.leave(list) as CommunityConditionActivity
+        val asked = shadowOf(list).nextStartedActivityForResult
+        val chosen = choose(filter)
+        tap(filter.binding.nameView)
+        JobSession.idle()
+        assertTrue(filter.isFinishing)
+        shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        return chosen
+    }
+
     /** Taps a row that opens a wheel, and confirms what the wheel shows. */
     private fun pick(page: FragmentActivity, row: View) {
         row.performClick()
@@ -199,14 +212,10 @@ class CommunityStartJobsTest {
         cards(list.binding.recyclerView, 2)
 
         // The filter: the hometown row's wheel, confirmed on its first place, then 保存.
-        list.binding.searchIcon.performClick()
-        val filter = start.leave(list) as CommunityConditionActivity
-        val asked = shadowOf(list).nextStartedActivityForResult
-        pick(filter, filter.binding.weightView)
-        val hometown = filter.binding.weightView.text.toString()
-        filter.binding.nameView.performClick()
-        assertTrue(filter.isFinishing)
-        shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        val hometown = filterBy(list) { filter ->
+            pick(filter, filter.binding.weightView)
+            filter.binding.weightView.text.toString()
+        }
 
         // The hometown chip now names it; turning it on keeps her post alone.
         waitFor { list.binding.hometownFilterText.text.toString() == "老家$hometown" }
@@ -224,20 +233,16 @@ class CommunityStartJobsTest {
 
         // The filter's age row opens its two wheels side by side, both on 18: one two rows down, the other
         // four (two taps), 确定, then 保存.
-        tap(list.binding.searchIcon)
-        val filter = start.leave(list) as CommunityConditionActivity
-        val asked = shadowOf(list).nextStartedActivityForResult
-        tap(filter.binding.ageView)
-        waitFor { filter.supportFragmentManager.fragments.any { it is picker2.WheelPickerDialog && it.view != null } }
-        val wheels = filter.supportFragmentManager.fragments.filterIsInstance<picker2.WheelPickerDialog>().single().createBinding()!!
-        JobSession.idle()
-        tap(wheels.secondWheelView, wheels.secondWheelView.width / 2f, wheels.secondWheelView.height * 9 / 10f)
-        repeat(2) { tap(wheels.firstWheelView, wheels.firstWheelView.width / 2f, wheels.firstWheelView.height * 9 / 10f) }
-        tap(withText(wheels.root, "确定")!!)
-        waitFor { filter.binding.ageView.text.toString() == "20-22岁" }
-        tap(filter.binding.nameView)
-        waitFor { filter.isFinishing }
-        shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        filterBy(list) { filter ->
+            tap(filter.binding.ageView)
+            waitFor { filter.supportFragmentManager.fragments.any { it is picker2.WheelPickerDialog && it.view != null } }
+            val wheels = filter.supportFragmentManager.fragments.filterIsInstance<picker2.WheelPickerDialog>().single().createBinding()!!
+            JobSession.idle()
+            tap(wheels.secondWheelView, wheels.secondWheelView.width / 2f, wheels.secondWheelView.height * 9 / 10f)
+            repeat(2) { tap(wheels.firstWheelView, wheels.firstWheelView.width / 2f, wheels.firstWheelView.height * 9 / 10f) }
+            tap(withText(wheels.root, "确定")!!)
+            waitFor { filter.binding.ageView.text.toString() == "20-22岁" }
+        }
 
         // The age chip names the range; turning it on keeps her post alone.
         waitFor { list.binding.ageFilterText.text.toString() == "20-22岁" }
