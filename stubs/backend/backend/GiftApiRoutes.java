@@ -178,15 +178,16 @@ public class GiftApiRoutes implements BackendServer.Routes {
         }
         p.addProperty("created_at", call.state.now());
         presentations(call.state).add(p);
-        if (string(body, "room_id") != null) RoomApiRoutes.addRoomIncome(call.state, string(body, "room_id"), to, me, cost);
-        String roomId = string(body, "room_id") != null ? string(body, "room_id") : string(body, "live_room_id");
-        if (roomId != null) {
+        String roomId = string(body, "room_id");
+        if (roomId != null) RoomApiRoutes.addRoomIncome(call.state, roomId, to, me, cost);
+        String chatRoom = roomId != null ? roomId : string(body, "live_room_id");
+        if (chatRoom != null) {
             // The room hears of it (type 300), so the gift line and its effect reach everyone in it.
             JsonObject event = RoomApiRoutes.event(300, call.state.user(me), call.state.user(to));
             event.add("gift", gift.deepCopy());
             event.addProperty("gift_count", qty);
             io.rong.imlib.RongHub.sendMessage(io.rong.imlib.model.Conversation.ConversationType.CHATROOM, "system",
-                    roomId, io.rong.message.TextMessage.obtain(event.toString()));
+                    chatRoom, io.rong.message.TextMessage.obtain(event.toString()));
         }
         IntimaciesApiRoutes.addCoins(call.state, me, to, cost);
         return p;

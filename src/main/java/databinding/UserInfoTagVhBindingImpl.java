@@ -48,7 +48,7 @@ public class UserInfoTagVhBindingImpl extends UserInfoTagVhBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (22 != variableId) return false;
+        if (app.BR.eventLoad != variableId) return false;
         model = (userinfo.TagItemModel) variable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -79,8 +79,8 @@ public class TurntableRecordBindingImpl extends TurntableRecordBinding {
         return false;
     }
 
-    @Override
     /** Local id 0 is the title, 1 the paging data. */
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (fieldId != app.BR._all) {
             return false;
