@@ -50,7 +50,7 @@ public class InviteMessageProvider extends BaseMessageItemProvider<RongYunInvite
     @Override
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
 
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_im_custom_invite_message, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_im_custom_invite_message, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(viewGroup.getContext(), view);
         return viewHolder;
     }
