@@ -542,7 +542,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
 
                 override fun onRemoveManager(dialog: UserInfoAdminDialog?) {
                     dialog?.dismiss()
-                    UserInfoBtnClickHelper.pullBlack(this@RoomThreeActivity, bean, roomData.roomId)
+                    UserInfoBtnClickHelper.reportUser(this@RoomThreeActivity, bean)
                 }
 
                 override fun onChat(dialog: UserInfoAdminDialog?) {
@@ -558,9 +558,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
 
                 override fun onManageResult(dialog: UserInfoAdminDialog?, isAdmin: Boolean) {
                     dialog?.dismiss()
-                    lifecycleScope.launch {
-                        RoomThreeHomeownerKickOut(roomUIVM.roomRepo.leaveRoom(roomData.roomId ?: "", bean._id ?: ""))
-                    }
+                    UserInfoBtnClickHelper.pullBlack(this@RoomThreeActivity, bean, roomData.roomId)
                 }
             })
             .build()

@@ -23,6 +23,7 @@ import com.app.room.list.dialog.ShowCreateRoomDialog
 import com.app.user.account.ui.relation.UserManageDialogFragment
 import com.blind.date.pan.xin.R
 import com.google.gson.JsonObject
+import com.mitezo.blind.date.ui.activity.ExposeActivity
 import com.mitezo.blind.date.ui.activity.IMSystemNotificationActivity
 import com.mitezo.blind.date.ui.activity.MainActivity
 import com.mitezo.blind.date.ui.activity.tap
@@ -41,6 +42,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.JobSession
 import start.JobSession.waitFor
 import start.StartHelper
@@ -200,6 +203,21 @@ class RoomThreeStartJobTest {
         assertEquals("踢出", manage.binding!!.tvKickOut.text.toString())
         manage.binding!!.tvKickOut.performClick()
         waitFor { viewerId !in rooms.members[roomId]!! }
+
+        // 拉黑, under 更多: he is on her block list; 举报: his report opens.
+        onCard(R.id.dialog_user_info_admin_tv_more)
+        val blacklist = shown(screen, UserManageDialogFragment::class.java).first.binding!!.tvBlacklist
+        waitFor { blacklist.text.toString() == "拉黑" && blacklist.width > 0 }
+        tap(blacklist)
+        waitFor { TestBackend.state().user(matchmakerId).getAsJsonArray("blocked")?.any { it.asString == viewerId } == true }
+        onCard(R.id.dialog_user_info_admin_tv_more)
+        val report = shown(screen, UserManageDialogFragment::class.java).first.binding!!.tvHide
+        waitFor { report.width > 0 }
+        tap(report)
+        JobSession.idle()
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ExposeActivity::class.java.name, page.component?.className)
+        assertEquals(viewerId, page.getStringExtra("userId"))
     }
 
     @Test
