@@ -73,6 +73,6 @@ fun sendTheHeart(page: FragmentActivity) {
     val rows = { panel.dialog!!.window!!.decorView.findViewById<RecyclerView>(R.id.recyclerView) }
     waitFor { rows()?.childCount == 3 }
     val heart = (0 until 3).map { rows()!!.getChildAt(it) }.single { DataBindingUtil.getBinding<DynamicGiftBinding>(it)!!.nameText.text.toString() == "爱心" }
-    DataBindingUtil.getBinding<DynamicGiftBinding>(heart)!!.giftIcon.performClick()
+    tap(DataBindingUtil.getBinding<DynamicGiftBinding>(heart)!!.giftIcon)
     waitFor { tapText(heart, "赠送") }
 }

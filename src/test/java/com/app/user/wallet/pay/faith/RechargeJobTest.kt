@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingUtil
 import backend.TestBackend
 import backend.UserApiPayRoutes
 import com.alipay.sdk.app.PayTask
+import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.activity.withText
 import com.mitezo.blind.date.ui.fragment.PersonalFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +54,7 @@ class RechargeJobTest {
         val offered = UserApiPayRoutes.wallet(TestBackend.state()).options.size()
         waitFor { activity.binding.recordList.adapter?.itemCount == offered }
 
-        activity.binding.submitText.performClick()
+        tap(withText(activity.binding.root, "立即充值")!!)
         waitFor { payments().isNotEmpty() && payments().first().get("status").asString == "0" }
         assertEquals(0L, TestBackend.state().coins[userId] ?: 0L)
 
@@ -60,7 +62,7 @@ class RechargeJobTest {
         PayTask.setTestResult("9000", "")
         UserApiPayRoutes.wallet(TestBackend.state()).paidByTest = true
         Thread.sleep(600) // the pay button ignores taps within 500 ms of the last
-        activity.binding.submitText.performClick()
+        tap(withText(activity.binding.root, "立即充值")!!)
         waitFor { TestBackend.state().coins[userId] == 60L }
     }
 
@@ -82,7 +84,7 @@ class RechargeJobTest {
         JobSession.idle()
         assertEquals(listOf(ViewResIds.buttonCancel, ViewResIds.buttonMore), listOf(mark(0), mark(1)))
         Thread.sleep(600) // taps within 500 ms of the last are ignored
-        activity.binding.submitText.performClick()
+        tap(withText(activity.binding.root, "立即充值")!!)
         waitFor { payments().isNotEmpty() }
         assertEquals("coin_300", payments().single().getAsJsonObject("option").get("id").asString)
     }
