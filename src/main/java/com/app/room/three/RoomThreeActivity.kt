@@ -469,7 +469,7 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
 
                 override fun onManageRemoved(dialog: UserInfoDialog?) {
                     dialog?.dismiss()
-                    UserInfoBtnClickHelper.pullBlack(this@RoomThreeActivity, bean, roomData.roomId)
+                    UserInfoBtnClickHelper.reportUser(this@RoomThreeActivity, bean)
                 }
 
                 override fun onAvatarClicked(dialog: UserInfoDialog?) {

@@ -22,6 +22,7 @@ import backend.UserApiRoutes
 import com.app.business.app.APPModuleService
 import com.app.business.network.ServiceTimeManager
 import com.app.user.account.ui.relation.UserManageDialogFragment
+import com.mitezo.blind.date.ui.activity.ExposeActivity
 import com.mitezo.blind.date.ui.activity.tap
 import com.mitezo.blind.date.ui.activity.withText
 import com.app.business.runtime_parameter.RuntimeParametersUtil
@@ -39,6 +40,7 @@ import io.rong.imlib.model.Conversation
 import io.rong.message.TextMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -302,7 +304,7 @@ class RoomThreeGuestsJobTest {
         val roomId = openRoom()
         val maleId = JobSession.user(MALE, 1)
         onMic(roomId, MALE, maleId)
-        JobSession.user(FEMALE, 2)
+        val viewerId = JobSession.user(FEMALE, 2)
         var joined: Boolean? = null
         RoomHelper().joinRoom(JobSession.signIn(FEMALE), roomId) { joined = it }
         waitFor { joined != null }
@@ -310,7 +312,13 @@ class RoomThreeGuestsJobTest {
         screen.binding.layoutGuestInfo.ivMaleAvatar.performClick()
         // 更多 has a place of its own on the card, clear of the other buttons.
         tap(withText(shown(screen, UserInfoDialog::class.java).second, "更多")!!)
-        shown(screen, UserManageDialogFragment::class.java)
+        // 举报 on the sheet opens the report screen for him, and does not block him.
+        tap(withText(shown(screen, UserManageDialogFragment::class.java).second, "举报")!!)
+        JobSession.idle()
+        val report = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ExposeActivity::class.java.name, report?.component?.className)
+        assertEquals(maleId, report!!.getStringExtra("userId"))
+        assertFalse(TestBackend.state().user(viewerId).get("blocked")?.asJsonArray?.contains(JsonPrimitive(maleId)) == true)
     }
 
     @Test
