@@ -368,16 +368,15 @@ public class RoomApiRoutes implements BackendServer.Routes {
         // Muting: the owner's "muted" list; the room hears of it (204, action 1 muted, 0 unmuted).
         server.post("api/v1/rooms/:id/users/mute", call -> mute(call, call.bodyString("user_id"), true));
         server.delete("api/v1/rooms/:id/users/mute/:user_id", call -> mute(call, call.param("user_id"), false));
-        // Blocking: the owner's "blocked" list; the user leaves the room and may not come back.
+        // Blocking: any member's own "blocked" list; when the owner blocks, the user leaves the room and may not come back.
         server.post("api/v1/rooms/:id/users/block", call -> {
             JsonObject me = call.user();
             JsonObject room = room(call.state, call.param("id"));
-            if (!id(me).equals(seat(room, "_owner"))) throw new BackendServer.ApiError(403, "无权操作");
             String target = call.bodyString("user_id");
             JsonObject user = call.state.user(target);
             addTo(me, "blocked", target);
             addTo(user, "be_blocked", id(me));
-            if (members(call.state, id(room)).remove(target)) {
+            if (id(me).equals(seat(room, "_owner")) && members(call.state, id(room)).remove(target)) {
                 if (isGuest(room, target)) {
                     leaveSeat(call.state, room, target);
                     broadcastMic(call.state, room, 0, user, false);

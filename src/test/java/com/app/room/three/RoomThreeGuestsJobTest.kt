@@ -350,6 +350,26 @@ class RoomThreeGuestsJobTest {
         assertTrue(invite.extra.contains("\"roomId\":\"$roomId\""))
     }
 
+    @Test
+    fun aViewerBlocksTheMaleGuestFromHisCardWhoStaysOnTheMic() {
+        val roomId = openRoom()
+        val maleId = JobSession.user(MALE, 1)
+        onMic(roomId, MALE, maleId)
+        val viewerId = JobSession.user(FEMALE, 2)
+        var joined: Boolean? = null
+        RoomHelper().joinRoom(JobSession.signIn(FEMALE), roomId) { joined = it }
+        waitFor { joined != null }
+        val screen = roomScreen()
+        screen.binding.layoutGuestInfo.ivMaleAvatar.performClick()
+        tap(withText(shown(screen, UserInfoDialog::class.java).second, "更多")!!)
+        val sheet = shown(screen, UserManageDialogFragment::class.java).second
+        waitFor { withText(sheet, "拉黑") != null }
+        tap(withText(sheet, "拉黑")!!)
+        JobSession.idle()
+        waitFor { TestBackend.state().user(viewerId).getAsJsonArray("blocked")?.contains(JsonPrimitive(maleId)) == true }
+        assertEquals(maleId, rooms.rooms[roomId]!!.get("_male").asString)
+    }
+
     private companion object {
         const val MATCHMAKER = "13800006211"
         const val MALE = "13800006212"
