@@ -13,6 +13,8 @@ import com.basic.dialog.BasicDialog
 import com.google.gson.JsonObject
 import com.mitezo.blind.date.service.DownloadService
 import com.mitezo.blind.date.ui.activity.SettingActivity
+import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.activity.withText
 import databinding.MainUpdateDialogBinding
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -93,6 +95,15 @@ class VersionUpdateJobTest {
             val install = settings.supportFragmentManager.findFragmentByTag("IOSPromptDialogFragment") as IosPromptDialog
             assertEquals("示例应用新版本已下载完成，是否安装？", install.messageView.text.toString())
             assertArrayEquals(apk, file.readBytes())
+
+            // "Install now" hands the file to the system's installer through the app's file provider.
+            tap(withText(install.requireView(), "立即安装")!!)
+            JobSession.idle()
+            val installer = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, installer.action)
+            assertEquals("content", installer.data!!.scheme)
+            assertEquals("com.blind.date.pan.xin.utilcode.fileprovider", installer.data!!.authority)
+            assertEquals("application/vnd.android.package-archive", installer.type)
         } finally {
             page.pause().stop().destroy()
             service.destroy()
