@@ -133,6 +133,19 @@ class RoomThreeGuestsJobTest {
         ((dialog as BindingDialog<*>).binding as ConfirmDialogBinding).tvConfirm.performClick()
     }
 
+    /** The male guest goes on the mic; the viewer joins and opens the manage sheet from his card's 更多. */
+    private fun viewersManageSheetOnTheMaleGuest(roomId: String, maleId: String): View {
+        onMic(roomId, MALE, maleId)
+        var joined: Boolean? = null
+        RoomHelper().joinRoom(JobSession.signIn(FEMALE), roomId) { joined = it }
+        waitFor { joined != null }
+        val screen = roomScreen()
+        screen.binding.layoutGuestInfo.ivMaleAvatar.performClick()
+        // 更多 has a place of its own on the card, clear of the other buttons.
+        tap(withText(shown(screen, UserInfoDialog::class.java).second, "更多")!!)
+        return shown(screen, UserManageDialogFragment::class.java).second
+    }
+
     /** The texts of the shown text views under this view, in order. */
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -303,17 +316,9 @@ class RoomThreeGuestsJobTest {
     fun aViewerOpensTheManageSheetFromAGuestsCardsMoreButton() {
         val roomId = openRoom()
         val maleId = JobSession.user(MALE, 1)
-        onMic(roomId, MALE, maleId)
         val viewerId = JobSession.user(FEMALE, 2)
-        var joined: Boolean? = null
-        RoomHelper().joinRoom(JobSession.signIn(FEMALE), roomId) { joined = it }
-        waitFor { joined != null }
-        val screen = roomScreen()
-        screen.binding.layoutGuestInfo.ivMaleAvatar.performClick()
-        // 更多 has a place of its own on the card, clear of the other buttons.
-        tap(withText(shown(screen, UserInfoDialog::class.java).second, "更多")!!)
         // 举报 on the sheet opens the report screen for him, and does not block him.
-        tap(withText(shown(screen, UserManageDialogFragment::class.java).second, "举报")!!)
+        tap(withText(viewersManageSheetOnTheMaleGuest(roomId, maleId), "举报")!!)
         JobSession.idle()
         val report = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ExposeActivity::class.java.name, report?.component?.className)
@@ -362,15 +367,8 @@ class RoomThreeGuestsJobTest {
     fun aViewerBlocksTheMaleGuestFromHisCardWhoStaysOnTheMic() {
         val roomId = openRoom()
         val maleId = JobSession.user(MALE, 1)
-        onMic(roomId, MALE, maleId)
         val viewerId = JobSession.user(FEMALE, 2)
-        var joined: Boolean? = null
-        RoomHelper().joinRoom(JobSession.signIn(FEMALE), roomId) { joined = it }
-        waitFor { joined != null }
-        val screen = roomScreen()
-        screen.binding.layoutGuestInfo.ivMaleAvatar.performClick()
-        tap(withText(shown(screen, UserInfoDialog::class.java).second, "更多")!!)
-        val sheet = shown(screen, UserManageDialogFragment::class.java).second
+        val sheet = viewersManageSheetOnTheMaleGuest(roomId, maleId)
         waitFor { withText(sheet, "拉黑") != null }
         tap(withText(sheet, "拉黑")!!)
         JobSession.idle()
