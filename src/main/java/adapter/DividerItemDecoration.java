@@ -133,7 +133,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int totalLines;
             int totalUnits = 0;
             for (int i = 0; i < childCount; i++) {
-                int spanSize = ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanSize(pos);
+                int spanSize = ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanSize(i);
                 totalUnits += spanSize;
             }
             // This is ceiling division: 7 span units over 3 spans gives 3 rows.
@@ -149,9 +149,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
 
-                // Positions at or past the last full multiple of spanCount count as the last row.
+                // Positions at or past the start of the last row, full or partial, count as the last row.
                 // For example, with 10 items and 3 spans that is position 9.
-                if (pos >= childCount - childCount % spanCount) {
+                if (pos >= (childCount - 1) / spanCount * spanCount) {
 
                     return true;
                 }
