@@ -49,6 +49,7 @@ public class ShapeParser {
         }
 
         if (type == null) {
+            reader.endObject();
             return null;
         }
 
