@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -37,7 +38,7 @@ public class CustomDialog extends BasicDialog<BusinessNoticeRequestPermissionDia
         TextView btnRecord = dialogView.findViewById(ViewIds.txtRecord);
         TextView btnCancel = dialogView.findViewById(ViewIds.txtCancel);
 
-        dismiss();
+        btnCancel.setOnClickListener(v -> dismiss());
 
     }
 
@@ -58,11 +59,11 @@ public class CustomDialog extends BasicDialog<BusinessNoticeRequestPermissionDia
         try {
             // Clears the dismissed and shown flags by reflection before adding. If any step here
             // throws, the catch block adds the dialog again in a fresh transaction.
-            Field mDismissed = getClass().getDeclaredField("mDismissed");
+            Field mDismissed = DialogFragment.class.getDeclaredField("mDismissed");
             mDismissed.setAccessible(true);
             mDismissed.set(this, false);
 
-            Field mShownByMe = getClass().getDeclaredField("mShownByMe");
+            Field mShownByMe = DialogFragment.class.getDeclaredField("mShownByMe");
             mShownByMe.setAccessible(true);
             mShownByMe.set(this, false);
 

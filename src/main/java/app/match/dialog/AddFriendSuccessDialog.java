@@ -130,10 +130,10 @@ public class AddFriendSuccessDialog extends BasicDialog<DialogAddFriendSuccessBi
     public void show(FragmentManager manager, String tag) {
         // 通过反射设置显示状态，再用事务添加
         try {
-            java.lang.reflect.Field dismissedField = getClass().getDeclaredField("mDismissed");
+            java.lang.reflect.Field dismissedField = androidx.fragment.app.DialogFragment.class.getDeclaredField("mDismissed");
             dismissedField.setAccessible(true);
             dismissedField.set(this, Boolean.FALSE);
-            java.lang.reflect.Field shownByMeField = getClass().getDeclaredField("mShownByMe");
+            java.lang.reflect.Field shownByMeField = androidx.fragment.app.DialogFragment.class.getDeclaredField("mShownByMe");
             shownByMeField.setAccessible(true);
             // Unlike showSafely in the evaluation dialog, mShownByMe is set to false here.
             shownByMeField.set(this, Boolean.FALSE);
