@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -239,9 +240,9 @@ public class GlideImageEngine implements ImageEngine {
             }
         }
 
-        // centerCrop is set on the options before the shared RoundedCorners(50), in that order.
+        // CenterCrop is applied on the options before the shared RoundedCorners(50), in that order.
         RequestOptions options = new RequestOptions()
-                .centerCrop().transform(new RoundedCorners(50));
+                .transform(new CenterCrop(), new RoundedCorners(50));
 
         Glide.with(context)
                 .load(url)
@@ -321,6 +322,7 @@ public class GlideImageEngine implements ImageEngine {
         Glide.with(context)
                 .load(url)
                 .apply(new RequestOptions()
+                        .placeholder(placeholderId)
                         .override(Integer.MIN_VALUE,
                                 Integer.MIN_VALUE)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
