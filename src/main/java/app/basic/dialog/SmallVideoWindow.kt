@@ -39,7 +39,7 @@ class SmallVideoWindow {
             .setTag("APP_FOREGROUND")
             .setShowPattern(ShowPattern.FOREGROUND)
             // place the window near the bottom-right corner of the screen
-            .setLocation(screenWidth-window_h-20,screenHeight-window_w-window_margin_bottom)
+            .setLocation(screenWidth-window_w-20,screenHeight-window_h-window_margin_bottom)
             .setAnimator(null)
             .setLayout(R.layout.window_float_small_video_call){ view ->
                 view.fl_small_video.setOnClickListener {  onChangeVideoCallback?.invoke(0) }
@@ -67,17 +67,19 @@ class SmallVideoWindow {
                 override fun dismiss() {
                     KLog.logInfo("APP_FOREGROUND", " dismiss =")
                     smallVideoStateCallback.dismiss()
-                    // Drops queued refresh messages and stops the task, so no time updates arrive
-                    // after the window is gone.
+                    // Drops queued refresh messages and stops the task and its timer thread, so no
+                    // time updates arrive after the window is gone.
                     handler.removeCallbacksAndMessages(null)
                     refreshTask.cancel()
+                    timer?.cancel()
+                    timer = null
                 }
 
                 override fun createdResult(isCreated: Boolean, msg: String?, view: View?) {
                     KLog.logInfo("APP_FOREGROUND", " createdResult =")
                     smallVideoStateCallback.onResult(isCreated)
                     // First refresh fires after 1000 ms, then every 1000 ms on the timer's thread.
-                    Timer().schedule(refreshTask, 1000, 1000)
+                    timer = Timer().apply { schedule(refreshTask, 1000, 1000) }
                 }
 
                 override fun touchEvent(view: View, event: MotionEvent) {
@@ -149,6 +151,7 @@ class SmallVideoWindow {
         }
     }
     val refreshTask: RefreshTask = RefreshTask(handler)
+    private var timer: Timer? = null
 
     /** Asks [handler] to refresh the online time each time the timer fires. */
     class RefreshTask(private val handler: Handler) :
