@@ -14,7 +14,7 @@ object DownloadDirectory {
 			outputDir = context.externalCacheDir //获取缓存目录路径的根目录
 		}
 		if (outputDir!!.exists() == false) {
-			outputDir.createNewFile()
+			outputDir.mkdirs()
 			KLog.logDebug("创建下载目录：" + outputDir.absolutePath)
 		}
 		return outputDir!!
