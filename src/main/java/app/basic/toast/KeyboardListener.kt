@@ -20,6 +20,7 @@ class KeyboardListener(
 	private var keyboardVisible = false
 	private var defaultVisibleHeight = 0
 	private val visibleFrame = Rect()
+	private val layoutRecheck = Runnable { onGlobalLayout() }
 
 	init {
 		KLog.logDebug("KeyboardListener", "初始化")
@@ -28,10 +29,12 @@ class KeyboardListener(
 
 	override fun onGlobalLayout() {
 		val currTimeMillis = System.currentTimeMillis()
-		// Layout passes within 300 ms of the last handled one are dropped, so only the first pass
-		// of a burst is checked.
+		// Layout passes within 300 ms of the last handled one are deferred, so the final state
+		// of a burst is still checked.
 		if (currTimeMillis - lastGlobalLayoutTime < 300) {
 			KLog.logDebug("KeyboardListener", "重复调用 onGlobalLayout")
+			rootView?.removeCallbacks(layoutRecheck)
+			rootView?.postDelayed(layoutRecheck, 300 - (currTimeMillis - lastGlobalLayoutTime))
 			return
 		}
 		lastGlobalLayoutTime = currTimeMillis
@@ -62,6 +65,7 @@ class KeyboardListener(
 	 */
 	fun destroy() {
 		rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+		rootView?.removeCallbacks(layoutRecheck)
 		rootView = null
 		activity = null
 		keyboardListener = null
