@@ -209,12 +209,13 @@ object TimeUtil {
     }
 
     fun getStartOfTodayMillis(): Long {
-        // Milliseconds are not cleared, so the result keeps the current millisecond past today's
-        // 00:00:00.
+        // Milliseconds are cleared too, so the result is exactly today's
+        // 00:00:00.000.
         val calendar = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
         }
         return calendar.time.time
     }
