@@ -67,7 +67,7 @@ public class DynamicGiftReceiveItemProvider extends BaseMessageItemProvider<Rong
     public Spannable getSummarySpannable(Context context, RongYunDynamicReceiveGiftMessage rongYunDynamicReceiveGiftMessage) {
         String extra = rongYunDynamicReceiveGiftMessage.getExtra();
         RongYunDynamicReceiveGiftMessageBean rongYunGiftMessageBean = new Gson().fromJson(extra, RongYunDynamicReceiveGiftMessageBean.class);
-        String senderNickName = rongYunGiftMessageBean.getSenderNickname();
+        String senderNickName = rongYunGiftMessageBean == null ? null : rongYunGiftMessageBean.getSenderNickname();
         // The summary is empty when the sender nickname is null or empty. Otherwise it is the
         // fixed label, without the name.
         if (TextUtils.isEmpty(senderNickName)) {
