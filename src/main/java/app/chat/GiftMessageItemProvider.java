@@ -52,7 +52,7 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider<RongYunGift
         RongYunGiftMessageBean rongYunGiftMessageBean = new Gson().fromJson(data.getExtra(), RongYunGiftMessageBean.class);
         // Views are filled only when the bean carries a gift. Without one, the holder keeps
         // whatever a previous bind left.
-        if (rongYunGiftMessageBean.getGift() != null) {
+        if (rongYunGiftMessageBean != null && rongYunGiftMessageBean.getGift() != null) {
             TextView title = holder.getView(R.id.item_im_custom_gift_message_tv_title);
             ImageView gift = holder.getView(R.id.item_im_custom_gift_message_iv_gift);
             TextView giftName = holder.getView(R.id.item_im_custom_gift_message_tv_giftName);
@@ -86,7 +86,7 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider<RongYunGift
         // Empty without a gift. When a current user id exists, the summary is prefixed by
         // comparing it with the sender, e.g. "送出礼物：" plus name when they match; otherwise it is
         // the bare gift name.
-        if (rongYunGiftMessageBean.getGift() == null) {
+        if (rongYunGiftMessageBean == null || rongYunGiftMessageBean.getGift() == null) {
             return new SpannableString("");
         }
         String currentId = UserInfoUtils.getCurrentId();
