@@ -90,9 +90,10 @@ public class InviteMessageProvider extends BaseMessageItemProvider<RongYunInvite
             tv_nickname.setText(messageBean.getNickname());
             tv_info.setText(messageBean.getInfo());
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view_inviteTextBg.getLayoutParams();
-            // The bar takes the invite text's last measured width, measured before the new text
-            // below is set. Its height is fixed at 6dp.
-            params.width = tv_inviteText.getMeasuredWidth();
+            // The bar takes the width of the invite text that is set below, measured with the
+            // text view's paint and padding. Its height is fixed at 6dp.
+            params.width = (int) Math.ceil(tv_inviteText.getPaint().measureText(messageBean.isTwoRoom() ? "邀请你加入直播间" :  "邀请你加入交友房"))
+                    + tv_inviteText.getPaddingLeft() + tv_inviteText.getPaddingRight();
             params.height = DensityUtil.dpToPx(holder.getContext(),6.0F);
             view_inviteTextBg.setLayoutParams(params);
 
