@@ -1,7 +1,7 @@
 package app.common.bits
 
 fun Long.isBitSet(index: Int): Boolean {
-    return (this and (1L shl index)) > 0
+    return (this and (1L shl index)) != 0L
 }
 //open == true  -> 标记位置1
 //open == false  -> 标记位置0
