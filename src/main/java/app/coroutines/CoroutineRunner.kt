@@ -28,13 +28,13 @@ fun <T, R> ScopedCoroutine<T>.startCoroutineUninterceptedOrReturn(
         ExceptionalState(e)
     }
     return when {
-        result === Coroutines.coroutineSuspended -> Coroutines.coroutineSuspended
+        result === Coroutines.getCoroutineSuspended() -> Coroutines.getCoroutineSuspended()
         else -> {
             val state = makeCompleting(result)
             when {
                 // UNDEFINED means the coroutine cannot complete yet, so the caller is told it
                 // suspended.
-                state === CoroutineState.UNDEFINED -> Coroutines.coroutineSuspended
+                state === CoroutineState.UNDEFINED -> Coroutines.getCoroutineSuspended()
                 state is ExceptionalState -> {
                     val cause = state.cause
                     // This coroutine's own timeout is rethrown only when the block itself failed.
@@ -66,11 +66,11 @@ fun <T, R> ScopedCoroutine<T>.callUndispatched(receiver: R, block: suspend R.() 
         ExceptionalState(e)
     }
     return when {
-        result === Coroutines.coroutineSuspended -> Coroutines.coroutineSuspended
+        result === Coroutines.getCoroutineSuspended() -> Coroutines.getCoroutineSuspended()
         else -> {
             val state = makeCompleting(result)
             when {
-                state === CoroutineState.UNDEFINED -> Coroutines.coroutineSuspended
+                state === CoroutineState.UNDEFINED -> Coroutines.getCoroutineSuspended()
                 state is ExceptionalState -> throw state.cause
                 else -> state.unboxState()
             }
@@ -101,7 +101,7 @@ fun <T> (suspend () -> T).runInContext(completion: Continuation<T>) {
         return
     }
     // If the block suspended, it resumes the completion itself later, so nothing is resumed here.
-    if (value !== Coroutines.coroutineSuspended) {
+    if (value !== Coroutines.getCoroutineSuspended()) {
         @Suppress("UNCHECKED_CAST")
         undispatchedCompletion.resumeWith(Result.success(value as T))
     }
@@ -125,7 +125,7 @@ fun <R, T> (suspend R.() -> T).runInContextWithReceiver(receiver: R, completion:
         undispatchedCompletion.resumeWith(Result.failure(e))
         return
     }
-    if (value !== Coroutines.coroutineSuspended) {
+    if (value !== Coroutines.getCoroutineSuspended()) {
         @Suppress("UNCHECKED_CAST")
         undispatchedCompletion.resumeWith(Result.success(value as T))
     }
