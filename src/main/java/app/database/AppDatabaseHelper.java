@@ -414,8 +414,8 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Errors from close are ignored. The field is always cleared, so later calls reopen the
-     * database.
+     * Errors from close are ignored. Both cached handles are always cleared, so later calls reopen
+     * the database.
      */
     public void closeWritableDb() {
         if (writableDatabase != null) {
@@ -424,6 +424,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             } catch (Exception ignore) {
             }
             writableDatabase = null;
+            readableDatabase = null;
         }
     }
 
