@@ -213,7 +213,7 @@ public class FeedItemBinding extends ImageTextBinding {
         // The views are written after all reads, and each group has its own mask. A new icon
         // therefore leaves the texts and the click action on itemLayout untouched.
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewExtKt.setOnClickAction(this.iconImage, viewModelPayResult);
+            ViewExtKt.setOnClickAction(this.frameLayout, viewModelPayResult);
             TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelSubTitle);
             TextViewBindingAdapter.setText(this.actionText, viewModelActiveText);
