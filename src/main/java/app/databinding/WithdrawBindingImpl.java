@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -34,6 +35,9 @@ public class WithdrawBindingImpl extends WithdrawBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     private final LinearLayout mboundView0;
+
+    /** The model's amount watcher currently attached to amountInput. */
+    private TextWatcher mOldAmountWatcher;
 
     /** Writes the typed amount back into viewModel.customAmountText. */
     private final InverseBindingListener amountInputAndroidTextAttrChanged = new InverseBindingListener() {
@@ -161,8 +165,13 @@ public class WithdrawBindingImpl extends WithdrawBinding {
         if ((dirtyFlags & 0x38L) != 0) {
             this.submitButton.setVisibility(safeUnbox(customAmountVisibility));
         }
+        if ((dirtyFlags & 0x30L) != 0 && mOldAmountWatcher != null) {
+            this.amountInput.removeTextChangedListener(mOldAmountWatcher);
+            mOldAmountWatcher = null;
+        }
         if ((dirtyFlags & 0x30L) != 0 && model != null) {
-            this.amountInput.addTextChangedListener(model.getAmountWatcher());
+            mOldAmountWatcher = model.getAmountWatcher();
+            this.amountInput.addTextChangedListener(mOldAmountWatcher);
             app.extensions.ViewExtKt.setOnClickAction(this.submitButton, model.getSubmitClick());
         }
         if ((dirtyFlags & 0x20L) != 0) {
