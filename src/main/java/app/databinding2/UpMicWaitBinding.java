@@ -35,8 +35,8 @@ public class UpMicWaitBinding extends UpMicWaitBinding2 {
         sIncludes = null;
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.titleTv, 3);
-        sViewsWithIds.put(R.ViewId.upMicWaitRv, 4);
+        sViewsWithIds.put(R.id.titleTv, 3);
+        sViewsWithIds.put(R.id.upMicWaitRv, 4);
     }
 
     // views
