@@ -119,7 +119,7 @@ public class IosPromptDialog extends BasicDialog<DialogIosPromptBinding> {
         }
 
         // 设置确定按钮是否显示
-        boolean hideConfirmButton = builder.hideConfirm || TextUtils.isEmpty(builder.confirmText);
+        boolean hideConfirmButton = builder.hideConfirm;
         if (hideConfirmButton) {
             confirmButton.setVisibility(View.GONE);
         } else {
