@@ -20,10 +20,10 @@ fun TextView.setUnderlineAndStrike(
 ) {
     // Anti-aliasing is turned on for every call, whatever the arguments.
     this.paint.isAntiAlias = true
-    if (needBottomLine != null) {
-        this.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+    if (needBottomLine == true) {
+        this.paint.flags = this.paint.flags or Paint.UNDERLINE_TEXT_FLAG
     }
-    if (needMiddleLine != null) {
-        this.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+    if (needMiddleLine == true) {
+        this.paint.flags = this.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 }
