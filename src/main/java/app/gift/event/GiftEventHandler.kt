@@ -176,6 +176,10 @@ class GiftEventHandler(
                 }
                 count1 = pendingEvent?.pollNumber()
                 KLog.logInfo(TAG, "第二次获取礼物数量:$count1")
+                if (count1 == null && listener == null) {
+                    manager.addHandler(this) // 重新放入队列
+                    break
+                }
                 if (count1 == null && listener != null) {
                     // The lock is taken before posting, so the main thread's signal blocks until
                     // await releases it and cannot fire too early.
@@ -245,6 +249,8 @@ class GiftEventHandler(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                lock.unlock()
             }
         }
 
