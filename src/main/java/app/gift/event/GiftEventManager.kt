@@ -1,6 +1,7 @@
 package app.gift.event
 
 import com.basic.util.KLog
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -21,7 +22,7 @@ class GiftEventManager : Thread(GiftEventManager::class.java.simpleName) {
     }
 
     // 根据礼物类型缓存相应的handler
-    private val handlersByType = HashMap<Int, PriorityBlockingQueue<GiftEventHandler>>()
+    private val handlersByType = ConcurrentHashMap<Int, PriorityBlockingQueue<GiftEventHandler>>()
 
     // 礼物队列
     @Volatile
@@ -55,6 +56,7 @@ class GiftEventManager : Thread(GiftEventManager::class.java.simpleName) {
                         // 如果没有这个类型的Handler，就无法执行这个Event
                         KLog.logError("不支持的礼物类型[$type],$event")
                         // 把事件重新放回队列
+                        Thread.sleep(QUEUE_WAIT_MILLIS.toLong())
                         queue.add(event)
                         // Leaves handler null, so the event below is not posted.
                         break
@@ -97,7 +99,7 @@ class GiftEventManager : Thread(GiftEventManager::class.java.simpleName) {
             // Capacity 2 is only the initial size. The queue grows and orders handlers by their
             // natural ordering.
             handlerQueue = PriorityBlockingQueue(2)
-            handlersByType[handler.giftType] = handlerQueue
+            handlerQueue = handlersByType.putIfAbsent(handler.giftType, handlerQueue) ?: handlerQueue
         }
         handlerQueue.put(handler)
         KLog.logInfo("GiftEventManager", "添加GiftEventHandler到队列：$handler")
