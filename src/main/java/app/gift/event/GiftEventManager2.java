@@ -111,7 +111,7 @@ public class GiftEventManager2 {
         // 如果得不到需要发送的GiftEvent,重试
         if (uEvent == null) {
             KLog.logInfo("GiftEventManager", "GiftEvent == null,再次获取GiftEvent");
-            take();
+            uEvent = take();
         }
         return uEvent;
     }
