@@ -86,6 +86,10 @@ public class AddWxDialog extends BasicDialog<LayoutFrameBinding> {
      * profile must have a non-null avatar.
      */
     public final void bindViews(View parent) {
+        if (builder == null) {
+            dismiss();
+            return;
+        }
         ImageView ivClose = parent.findViewById(R.id.dialog_add_wx_iv_close);
         ImageView ivMaleAvatar = parent.findViewById(R.id.dialog_add_wx_iv_maleAvatar);
         TextView tvMaleName = parent.findViewById(R.id.dialog_add_wx_tv_maleName);
