@@ -98,7 +98,7 @@ public class EvaluationDialog extends BasicDialog<DialogEvaluationBinding> {
         RecyclerView rvEvaluation = parent.findViewById(R.id.dialog_evaluation_rv);
         TextView tvCommit = parent.findViewById(R.id.dialog_evaluation_tv_commit);
         ImageView ivAvatar = parent.findViewById(R.id.dialog_evaluation_iv_avatar);
-        if (EvaluationDialogBuilder.getEvaluationItems(builder) != null) {
+        if (builder != null && EvaluationDialogBuilder.getEvaluationItems(builder) != null) {
             // Submit is enabled only if some item arrives already checked. Nothing here disables
             // it.
             for (int i = 0; i < EvaluationDialogBuilder.getEvaluationItems(builder).size(); i++) {
@@ -221,6 +221,13 @@ public class EvaluationDialog extends BasicDialog<DialogEvaluationBinding> {
         ft.addToBackStack(null);
         // Unlike commit(), this does not throw after the activity state is saved, but the add can
         // be lost on restore. The back-stack entry lets Back pop the dialog.
-        ft.commitAllowingStateLoss();
+        int backStackId = ft.commitAllowingStateLoss();
+        try {
+            java.lang.reflect.Field backStackIdField = androidx.fragment.app.DialogFragment.class.getDeclaredField("mBackStackId");
+            backStackIdField.setAccessible(true);
+            backStackIdField.setInt(this, backStackId);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            e.printStackTrace();
+        }
     }
 }
