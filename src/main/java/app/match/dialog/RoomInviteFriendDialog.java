@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -61,10 +62,11 @@ public class RoomInviteFriendDialog extends BasicDialog<MagicIndicatorPagerBindi
     }
 
     /**
-     * Appends rather than resets. Index 0 must stay the male tab and index 1 the female tab, to
+     * Resets the list before adding. Index 0 must stay the male tab and index 1 the female tab, to
      * match the fragments in initViews.
      */
     public void initTabTitles() {
+        tabTitles.clear();
         tabTitles.add("男性朋友");
         tabTitles.add("女性朋友");
     }
@@ -176,11 +178,11 @@ public class RoomInviteFriendDialog extends BasicDialog<MagicIndicatorPagerBindi
     public void show(FragmentManager manager, String tag) {
         try {
             // 通过反射重置显示状态，再添加到事务中
-            Field dismissed = this.getClass().getDeclaredField("mDismissed");
+            Field dismissed = DialogFragment.class.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
             dismissed.set(this, false);
 
-            Field shown = this.getClass().getDeclaredField("mShownByMe");
+            Field shown = DialogFragment.class.getDeclaredField("mShownByMe");
             shown.setAccessible(true);
             shown.set(this, false);
 

@@ -256,11 +256,11 @@ abstract class BasicDialog<Binding : ViewDataBinding> : AppCompatDialogFragment(
         try {
             // Both fields are reset to false before adding, so the same instance can be shown
             // again. If any reflective step throws, the catch adds the fragment without the reset.
-            val mDismissed = javaClass.getDeclaredField("mDismissed")
+            val mDismissed = androidx.fragment.app.DialogFragment::class.java.getDeclaredField("mDismissed")
             mDismissed.isAccessible = true
             mDismissed.set(this, false)
 
-            val mShownByMe = javaClass.getDeclaredField("mShownByMe")
+            val mShownByMe = androidx.fragment.app.DialogFragment::class.java.getDeclaredField("mShownByMe")
             mShownByMe.isAccessible = true
             mShownByMe.set(this, false)
 
