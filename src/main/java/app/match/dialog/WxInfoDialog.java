@@ -21,7 +21,7 @@ import app.dialog2.DialogConfig;
 public class WxInfoDialog extends BasicDialog<ImageTextBinding> {
 
     /**
-     * Required by bindViews, which reads wxImageUrl with no null check. The no-arg constructor
+     * Required by bindViews, which dismisses the dialog when it is null. The no-arg constructor
      * leaves it null.
      */
     public Builder builder;
@@ -40,6 +40,10 @@ public class WxInfoDialog extends BasicDialog<ImageTextBinding> {
     }
 
     public final void bindViews(View view) {
+        if (builder == null) {
+            dismiss();
+            return;
+        }
         ImageView close = view.findViewById(R.id.dialog_wx_info_iv_close);
         ImageView wxImage = view.findViewById(R.id.dialog_wx_info_iv_wxImage);
         TextView saveWx = view.findViewById(R.id.dialog_wx_info_tv_saveWx);
