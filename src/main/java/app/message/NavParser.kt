@@ -26,7 +26,7 @@ class NavParser {
                         nav.extra?.let {
                             it.userId = userId
                         }
-                    } else if (extraInfo?.optString("userId") != null) { // 否则取 userId 字段
+                    } else if (extraInfo != null && extraInfo.has("userId")) { // 否则取 userId 字段
                         userId = extraInfo.optString("userId")
                         nav.extra?.let {
                             it.userId = userId
