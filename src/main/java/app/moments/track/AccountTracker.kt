@@ -141,7 +141,7 @@ object AccountTracker {
         fun trackForgetClick() {
             BuriedPointHelper.click(
                 BuriedPointInfo(
-                    "forget_pwd_page",
+                    "input_pwd_page",
                     "forget_pwd_click",
                     "忘记密码点击"
                 )
