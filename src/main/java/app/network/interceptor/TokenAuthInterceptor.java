@@ -38,13 +38,13 @@ public class TokenAuthInterceptor implements Interceptor {
         Response proceed = null;
         //重新获取请求
         Request originalRequest = attachAuthHeaders(isRefresh, chain.request());
+        boolean retried = false;
         //保护代码
         try {
             proceed = chain.proceed(originalRequest);
         } catch (SocketException e) {
             e.printStackTrace();
-            // The flag is on the instance and is never reset, so after the first socket failure no
-            // later request through this interceptor is retried.
+            // The flag is local to this call, so each request is retried at most once.
             if (!retried) {
                 proceed = chain.proceed(attachAuthHeaders(isRefresh, chain.request()));
             }
@@ -75,8 +75,9 @@ public class TokenAuthInterceptor implements Interceptor {
                 }
                 String result = buffer.clone().readString(charset);
 
-                // Any failure here, such as a non-JSON body or a null result from an empty body,
-                // falls through and the first response is returned.
+                // Any failure while checking the body, such as a non-JSON body or a null result from
+                // an empty body, falls through and the first response is returned.
+                boolean resending = false;
                 try {
                     NetworkResult response = new Gson().fromJson(result, NetworkResult.class);
                     // 检查是否token过期、失效、不合法
@@ -88,6 +89,7 @@ public class TokenAuthInterceptor implements Interceptor {
                     KLog.logDebug("[http]", "---------token" + (flagExpired ? "失效" : (flagIllegal ? "非法" : "正常")));
                     //isTokenExpired 本地判断过期
                     if (TokenManager.INSTANCE.isTokenExpired() || flagExpired || (flagIllegal && refreshToken)) {
+                        resending = true;
                         if (refreshToken) {
                             KLog.logDebug("[http]", "---------token 去刷新");
                             TokenManager.INSTANCE.refreshToken();
@@ -104,9 +106,16 @@ public class TokenAuthInterceptor implements Interceptor {
                         Request request = requestBuilder.build();
                         // This result is returned without another token check, so each call
                         // retries at most once for the token.
+                        proceed.close();
                         return chain.proceed(request); // 重新发起请求
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    if (resending) {
+                        if (e instanceof IOException) {
+                            throw (IOException) e;
+                        }
+                        throw new IOException(e);
+                    }
                 }
             }
         }
