@@ -66,7 +66,7 @@ class PictureSelectorViewModel : BaseViewModel() {
                     KLog.logInfo("PictureSelector","复制结束")
 
                     // 检查是否真的复制了内容
-                    if (bytesCopied == 0L) {
+                    if (bytesCopied == null || bytesCopied == 0L) {
                         // 如果文件为空，可能也是一个问题
                         return null
                     }
