@@ -152,7 +152,7 @@ public class UserInfoUtils {
      * A null user is reported as male.
      */
     public static boolean isMale(QueryUserResponseBean userResponseBean){
-        if(userResponseBean != null){
+        if(userResponseBean != null && userResponseBean.getProfile() != null){
             return isMaleGender(userResponseBean.getProfile().getGender());
         }
         return true;
@@ -462,7 +462,8 @@ public class UserInfoUtils {
 
     //按主播等级返回等级名称
     public static String getBrokerLevelTitle() {
-        QueryUserResponseBean.AdminProfile broker_only = getCurrentUser().getBroker_only();
+        QueryUserResponseBean currentUser = getCurrentUser();
+        QueryUserResponseBean.AdminProfile broker_only = currentUser == null ? null : currentUser.getBroker_only();
         String levelTitle;
         // A missing broker profile counts as level 0, which, like any unlisted level, falls to the
         // default title.
