@@ -36,7 +36,7 @@ class IntimacyLevelViewModel(
      * Double brackets become 【 and 】, e.g. "[[Best Friend]]" shows as "【Best Friend】".
      */
     val titleText: ObservableField<String> = ObservableField(
-        levelConfig.title?.replace("[[", "【")?.replace("]]", "】").toString()
+        levelConfig.title?.replace("[[", "【")?.replace("]]", "】").orEmpty()
     )
     
     /**
