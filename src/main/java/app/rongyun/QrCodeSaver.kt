@@ -63,6 +63,11 @@ object QrCodeSaver {
         val fileName = "sampleapp_$timeStamp.png" // 设置图片格式
         val destinationFile = File(destFile, fileName)
         copyFile(file, destinationFile)
+        if (!destinationFile.exists() || destinationFile.length() != file.length()) {
+            destinationFile.delete()
+            ToastUtil.showToast("二维码下载失败")
+            return
+        }
         ToastUtil.showToast("二维码已下载至本地相册")
 
         // Ask the media scanner to index the new image so it shows up in the gallery
@@ -75,8 +80,8 @@ object QrCodeSaver {
     }
 
     /**
-     * Never throws on I/O errors. They are only printed, so the caller cannot detect a failed
-     * copy.
+     * Never throws on I/O errors. They are only printed, so the caller must check the destination
+     * file to detect a failed copy.
      */
     fun copyFile(sourceFile: File, destinationFile: File) {
         var inputStream: FileInputStream? = null
