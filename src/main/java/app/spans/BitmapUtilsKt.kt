@@ -69,7 +69,7 @@ fun Bitmap.saveBitmapAsJpeg(
         // The file is returned even when compress fails.
         file
     } catch (e: Exception) {
-        file
+        throw e
     } finally {
         // 确保文件输出流被关闭
         fileOutputStream.flush()
