@@ -73,7 +73,7 @@ fun showToast(
     if (message.isEmpty()) return
 
     // 设置 Toast 的样式
-    ToastUtils.make().apply {
+    val toast = ToastUtils.make().apply {
         // Style is set on every call. @Synchronized locks the file's class, so one call's style
         // and show are not interleaved with another's.
         setGravity(gravity, -1, -1)
@@ -83,5 +83,5 @@ fun showToast(
     }
 
     // 显示 Toast
-    if (isLong) ToastUtils.showLong(message) else ToastUtils.showShort(message)
+    toast.setDurationIsLong(isLong).show(message)
 }
