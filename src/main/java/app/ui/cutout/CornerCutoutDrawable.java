@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
@@ -123,7 +124,7 @@ public class CornerCutoutDrawable extends Drawable {
 
         @Override
         public int getOpacity() {
-            return content.getOpacity();
+            return (cutoutPath == null || cutoutPath.isEmpty()) ? content.getOpacity() : PixelFormat.TRANSLUCENT;
         }
 
     }

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
@@ -109,7 +110,7 @@ public class TopCutoutDrawable extends Drawable {
 
         @Override
         public int getOpacity() {
-            return content.getOpacity();
+            return (cutoutPath == null || cutoutPath.isEmpty()) ? content.getOpacity() : PixelFormat.TRANSLUCENT;
         }
 
     }
