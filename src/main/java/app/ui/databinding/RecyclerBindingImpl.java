@@ -60,6 +60,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
+            requestRebind();
             return true;
         }
         return false;
