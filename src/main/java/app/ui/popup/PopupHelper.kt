@@ -1,6 +1,7 @@
 package app.ui.popup
 
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,8 +32,8 @@ class PopupHelper<T : ViewDataBinding>(
 
     // 以 rootView 为锚点，水平对齐 anchorView 中心显示
     fun showAtRootView(anchorView: View): PopupWindow? {
-        // Each call inflates a new layout and replaces popupWindow. Only the newest window is
-        // reachable by dismiss.
+        // Each call dismisses any earlier window, inflates a new layout and replaces popupWindow.
+        // Only the newest window is reachable by dismiss.
         createPopup(anchorView.context)
 
         // The local copy allows a smart cast, because the property is a var.
@@ -45,8 +46,9 @@ class PopupHelper<T : ViewDataBinding>(
         anchorView.getLocationOnScreen(location)
 
         if (popupWindow != null) {
-            popupWindow.showAsDropDown(
+            popupWindow.showAtLocation(
                 rootView,
+                Gravity.NO_GRAVITY,
                 location[0] + anchorView.width / 2 - popupWindow.width / 2,
                 location[1] + yOffset
             )
@@ -71,6 +73,7 @@ class PopupHelper<T : ViewDataBinding>(
 
     // 创建 PopupWindow
     private fun createPopup(context: Context) {
+        popupWindow?.dismiss()
         popupWindow = PopupWindow()
         val inflater = LayoutInflater.from(context)
         val rootView = inflater.inflate(layoutId, null)
