@@ -34,7 +34,7 @@ import app.user.nav.UserModuleHolder;
  */
 public class QiniuUploader {
 
-    public static QiniuUploader instance = null;
+    public static volatile QiniuUploader instance = null;
     public static UploadManager uploadManager;
     public static UploadOptions defaultOptions = null;
 
@@ -45,8 +45,8 @@ public class QiniuUploader {
         if (instance == null) {
             synchronized (QiniuUploader.class) {
                 if (instance == null) {
-                    instance = new QiniuUploader();
                     initUploadManager2();
+                    instance = new QiniuUploader();
                 }
             }
         }
@@ -244,12 +244,12 @@ public class QiniuUploader {
                 String url = RuntimeParametersUtil.getQiniuUserBucketBaseUrl() + key;
                 callback.onSuccess(url);
             }
-        } else if (null != callback) {
+        } else if (null != callback && !(info.isServerError() || info.isNotQiniu())) {
             callback.onFailure();
             KLog.logError("QNUploadUtil","is not ok "+ info.error);
         }
 
-        // This check is independent of the branch above, so one upload can report onFailure twice.
+        // Server errors and non-Qiniu responses are reported here instead of in the branch above.
         if ((info.isServerError() || info.isNotQiniu()) && null != callback) {
             callback.onFailure();
             KLog.logError("QNUploadUtil","isServerError || isNotQiniu "+info.error);
