@@ -83,6 +83,9 @@ public class UriPathResolver {
                             uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         }
                     }
+                    if (uri2 == null) {
+                        return null;
+                    }
                     return queryDataColumn(context, uri2, "_id=?", new String[]{split3[1]});
                 }
             }
