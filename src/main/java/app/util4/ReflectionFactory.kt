@@ -24,10 +24,14 @@ val factory: ReflectionFactory = try {
 open class ReflectionFactory {
 
   open fun renderLambda(lambda: Lambda<*>): String {
-    return renderFunctionType(lambda)
+    return renderGenericType(lambda)
   }
 
   open fun renderFunctionType(function: ArityFunctionRef<*>): String {
+    return renderGenericType(function)
+  }
+
+  private fun renderGenericType(function: Any): String {
     val functionClass = function::class.java
     // Only the first generic interface is rendered.
     val type = functionClass.genericInterfaces[0]
