@@ -5,6 +5,7 @@ import app.base.fragment.MmkvCache
 import com.basic.util.KLog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.actor
@@ -24,8 +25,9 @@ class AuditManager {
     private var job: Job? = null
     private val scope = CoroutineScope(Dispatchers.IO)
 
+    @Synchronized
     fun setAudit(send: String?) {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             // 取消上一次的设置任务，只保留最新一次
             job?.cancel()
             // ExceptionLogger logs exceptions from this job instead of letting them propagate.
