@@ -253,14 +253,15 @@ object RuntimeParametersUtil {
         val stringBuilder = StringBuilder()
         try {
             val assetManager = AppContextHolder.context.assets
-            val bf = BufferedReader(InputStreamReader(
-                assetManager.open("local_runtime_params.json")))
-            var line = bf.readLine()
-            while (line != null) {
-                // Lines are joined without separators. This only works because JSON does not need
-                // line breaks.
-                stringBuilder.append(line)
-                line = bf.readLine()
+            BufferedReader(InputStreamReader(
+                assetManager.open("local_runtime_params.json"))).use { bf ->
+                var line = bf.readLine()
+                while (line != null) {
+                    // Lines are joined without separators. This only works because JSON does not need
+                    // line breaks.
+                    stringBuilder.append(line)
+                    line = bf.readLine()
+                }
             }
         } catch (e: IOException) {
             // On an IO error, the text read so far (possibly none) is still returned.
