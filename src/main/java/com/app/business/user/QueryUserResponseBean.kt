@@ -364,8 +364,8 @@ open class QueryUserResponseBean : BaseResponseBean() {
                 ", visible_id='" + visible_id + '\''.toString() +
                 ", mobile='" + mobile + '\''.toString() +
                 ", register=" + register +
-                ", current_token='" + current_token + '\''.toString() +
-                ", refresh_token='" + refresh_token + '\''.toString() +
+                ", current_token='***'" +
+                ", refresh_token='***'" +
                 ", third_party=" + third_party +
                 ", secure=" + secure +
                 ", profile=" + profile +
@@ -388,7 +388,7 @@ open class QueryUserResponseBean : BaseResponseBean() {
                 ", device_id='" + device_id + '\''.toString() +
                 ", enter_room_time='" + enter_room_time + '\''.toString() +
                 ", broker_only=" + broker_only +
-                ", password='" + password + '\''.toString() +
+                ", password='***'" +
                 '}'.toString()
     }
 
