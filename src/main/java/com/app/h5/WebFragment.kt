@@ -321,13 +321,17 @@ class WebFragment : DataBindingFragment<ActivityWebBinding>() {
     private val takePhotoPermission by lazy { TakePhotoPermission.createGetPhoto() }
     fun showFileChooser() {
         lifecycleScope.launch {
-            val activity = (requireActivity() as? BaseDataBindingActivity<*>) ?: return@launch
+            val activity = (requireActivity() as? BaseDataBindingActivity<*>) ?: run {
+                clearFilePathCallback()
+                return@launch
+            }
             // 请求权限
             val isPermission = takePhotoPermission.request(activity, activity.permission)
             if (isPermission) {
                 fileChooserIntent = FileUtils.createFileChooserIntent()
                 startActivityForResult(fileChooserIntent, 4098)
             } else {
+                clearFilePathCallback()
                 ToastUtil.show("权限未同意，无法选择文件！")
             }
         }
