@@ -81,7 +81,7 @@ class ConversationViewModel : BaseViewModel() {
     val intimacyViewModel = PrivateChatIntimacyAVM()
 
     init {
-        // getInstance returns the most recently created model. onDestroy sets it back to null.
+        // getInstance returns the most recently created model. onDestroy sets it back to null if it is still this model.
         sInstance = this
         addChildViewModel(intimacyViewModel)
     }
@@ -260,7 +260,9 @@ class ConversationViewModel : BaseViewModel() {
     }
 
     override fun onDestroy() {
-        sInstance = null
+        if (sInstance === this) {
+            sInstance = null
+        }
         super.onDestroy()
     }
 
