@@ -41,8 +41,8 @@ class GiftMessageProvider : BaseMessageItemProvider<GiftMessage>() {
         val context = parent?.context
         val inflate = ItemGiftBinding.inflate(LayoutInflater.from(parent?.context))
         inflate.root.tag = inflate
-        // This field keeps only the most recently inflated binding, and the bind step below draws
-        // into it rather than into the holder it is given.
+        // This field keeps only the most recently inflated binding; the bind step below reads the
+        // binding from the tag of the holder it is given.
         binding = inflate
         return ViewHolder.createViewHolder(context, inflate.root)
     }
@@ -92,9 +92,9 @@ class GiftMessageProvider : BaseMessageItemProvider<GiftMessage>() {
         listSize: MutableList<UiMessage>?,
         listener: IViewProviderListener<UiMessage>?
     ) {
-        // Nothing is drawn until a view has been inflated, or when the message or its bean is
+        // Nothing is drawn when the holder carries no binding, or when the message or its bean is
         // null.
-        val binding1 = binding ?: return
+        val binding1 = holder?.itemView?.tag as? ItemGiftBinding ?: return
         val bean = data?.bean ?: return
         val message = uiMessage?.message ?: return
         bindGiftMessage(binding1, message, bean)
