@@ -302,6 +302,7 @@ class RecentVisitorsListActivity :
         // longer receives events.
         EventBus.getDefault().unregister(this)
         recentVisitorsPageIsActive = false
+        mainHandler.removeCallbacks(idleRunnable)
         BlurLayout.updateBlur(binding?.blurImage)
         super.onDestroy()
     }
