@@ -17,7 +17,9 @@ import java.io.File
  class LogUpload2QNService {
 
      companion object {
+         @Volatile
          private var lastUploadTime: Long = 0
+         @Volatile
          private var isUploading: Boolean = false
          private val uploadInterval = TimeUtil.MILLIS_PER_MINUTE * 2
 
@@ -34,6 +36,7 @@ import java.io.File
      }
 
     fun uploadLog2QN(){
+         synchronized(LogUpload2QNService) {
          val currentTime = System.currentTimeMillis()
          val diff = currentTime - lastUploadTime
          // lastUploadTime starts at 0, so the first call always passes. Only a successful upload
@@ -42,8 +45,9 @@ import java.io.File
              KLog.logInfo("LogUpload2QNService", { "isUploading: ${isUploading()}  diff:$diff" })
              return
          }
+         setUploading(true)
+         }
         CoroutineScope(Dispatchers.IO).launch {
-            setUploading(true)
             var file: File?
             try {
                 file = Log2FileManager.exportLogToZip(
