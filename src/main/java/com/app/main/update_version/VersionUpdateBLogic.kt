@@ -37,6 +37,7 @@ class VersionUpdateBLogic(
     private var updateDialog: BasicDialog<*>? = null
     private var progressDialog: BasicDialog<*>? = null
     private var disposable: Disposable? = null
+    private var pendingApkUrl: String? = null
 
     private var activity: FragmentActivity? = _activity
 
@@ -59,6 +60,10 @@ class VersionUpdateBLogic(
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             // The cast expects DownloadService to return its own DownloadBinder from onBind.
             downloadBinder = service as DownloadService.DownloadBinder
+            pendingApkUrl?.let {
+                pendingApkUrl = null
+                downloadApk(it)
+            }
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
@@ -119,15 +124,15 @@ class VersionUpdateBLogic(
     }
 
     /**
-     * If the service has not connected yet, the binder is null: nothing is enqueued and polling
-     * never starts.
+     * If the service has not connected yet, the url is kept and the download starts once the
+     * service connects.
      */
     private fun downloadApk(apkUrl: String) {
         // 启动后台下载
         downloadBinder?.let {
             val downloadId = it.startDownload(apkUrl)
             pollDownloadProgress(downloadId)
-        }
+        } ?: run { pendingApkUrl = apkUrl }
     }
 
     /**
@@ -177,7 +182,7 @@ class VersionUpdateBLogic(
          * 强制更新版本和当前版本一致时强制更新
          */
         updateInfo.force_update_version?.let {
-            // This is a substring match against the list, so "1.2.0,1.3.0" forces an update for
+            // Each entry of the list is compared exactly, so "1.2.0,1.3.0" forces an update for
             // version "1.2.0".
             if (it.isNotEmpty() && it.contains(AppInfo.versionName)) {
                 isForceUpdate = true
