@@ -30,8 +30,7 @@ data class BackpackGiftBean(
     }
 
     override fun hashCode(): Int {
-        gift ?: return super.hashCode()
-        return gift.hashCode()
+        return _id.hashCode()
     }
 
     override fun toString(): String {
