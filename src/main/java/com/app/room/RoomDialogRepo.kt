@@ -167,8 +167,8 @@ object RoomDialogRepo {
                                 ActivityLifecycleAdapter() {
                                 // Every activity resume in the app reaches this callback. Only the
                                 // original activity's resume re-shows the alert, and the callback
-                                // unregisters itself at that point, so one link tap gives one
-                                // re-show.
+                                // unregisters itself at that point or when that activity is
+                                // destroyed, so one link tap gives at most one re-show.
                                 override fun onActivityResumed(a: Activity) {
                                     super.onActivityResumed(a)
                                     if (a == activity) {
@@ -176,6 +176,14 @@ object RoomDialogRepo {
                                         // so membership bought on the member page shows in the new
                                         // text. The same isFreeCount and sure are carried over.
                                         showApplyMicAlertDialog(activity, isFreeCount, sure)
+                                        activity.getApplication()
+                                            .unregisterActivityLifecycleCallbacks(this)
+                                    }
+                                }
+
+                                override fun onActivityDestroyed(a: Activity) {
+                                    super.onActivityDestroyed(a)
+                                    if (a == activity) {
                                         activity.getApplication()
                                             .unregisterActivityLifecycleCallbacks(this)
                                     }
