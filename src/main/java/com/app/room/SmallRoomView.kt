@@ -128,6 +128,7 @@ class SmallRoomView @kotlin.jvm.JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         hostActivity?.lifecycle?.removeObserver(lifecycleObserver)
+        roomVM.eventField.removeOnPropertyChangedCallback(roomEventListener)
         super.onDetachedFromWindow()
     }
 
