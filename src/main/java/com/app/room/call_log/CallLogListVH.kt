@@ -146,6 +146,8 @@ class CallLogListVH(
             // The call button shows unless the current user can video call and the peer cannot
             callButtonVisible.set(((selfCanVideo == false || peerCanVideo) == true).toVisibility())
             val activity = PageManager.getTopActivity()
+            Glide.with(root.context).clear(ivAvatar)
+            ivAvatar.setImageDrawable(null)
             // The avatar loads only when the top activity is a FragmentActivity and the peer has
             // an avatar url.
             if (activity is FragmentActivity && peerUser != null) {
