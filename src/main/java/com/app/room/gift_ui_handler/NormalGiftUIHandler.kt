@@ -140,9 +140,9 @@ class NormalGiftUIHandler(
                     setGiftViewVisible(true)
                 }
             })
-            // The number pop starts only after the slide-in finishes. This numberAnim instance is
-            // also used by numberAnimatorSet, so the two sets share one animator.
-            play(numberAnim).after(enterAnim)
+            // The number pop starts only after the slide-in finishes. This set plays its own copy
+            // of numberAnim, so it does not share an animator with numberAnimatorSet.
+            play(numberAnim.clone()).after(enterAnim)
         }
     }
 
