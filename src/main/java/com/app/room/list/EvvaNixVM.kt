@@ -93,8 +93,8 @@ class EvvaNixVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder{
 
 
     fun requestData(isRefresh: Boolean, isTriggerRefreshingAnim: Boolean = false) {
-        // Cleared here because any request satisfies a pending create-room refresh.
-        needsRefresh = false
+        // Cleared only on refresh, because a refresh satisfies a pending create-room refresh.
+        if (isRefresh) needsRefresh = false
         if (isRefresh) {
             lastRefreshTime = System.currentTimeMillis()
         }
@@ -149,7 +149,7 @@ class EvvaNixVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder{
                 roomTwoList.addAll(it)
             }
 
-            val buildResult = buildItems(isRefresh, roomListRes.data?.array, femaleGuestCountRes?.data?.female_count ?: 0, roomTwoList)
+            val buildResult = buildItems(isRefresh, roomListRes.data?.array, femaleCount, roomTwoList)
             PageStatusHelper.applyResult(this@EvvaNixVM, roomListRes, buildResult.isEmpty())
 
         }
