@@ -47,6 +47,8 @@ class RoomTwoRecommendListVH(
 
     val adapter = ModelAdapter<VHModel>()
 
+    private var itemsAppended = false
+
     override fun getLayoutResId(): Int {
         return R.layout.room_two_recommend_banner
     }
@@ -69,7 +71,10 @@ class RoomTwoRecommendListVH(
                 }
             }
 
-            adapter.appendAll(list)
+            if (!itemsAppended) {
+                adapter.appendAll(list)
+                itemsAppended = true
+            }
             it.recyclerView.adapter = adapter
             // Paired with stop() in onDetach, so the banner runs only between binding and
             // detaching.
