@@ -108,7 +108,7 @@ class ShowCreateRoomVM : BaseViewModel() {
         builder.setSpan(colorPrefix, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.setSpan(colorLink, 4, 10, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.setSpan(
-            colorPrefix,
+            ForegroundColorSpan(Color.parseColor("#636266")),
             10,
             builder.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
