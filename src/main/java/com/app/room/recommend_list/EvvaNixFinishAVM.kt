@@ -84,7 +84,7 @@ class EvvaNixFinishAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             )
 
             val uiModels = mutableListOf<VHModel>()
-            if (title != null && subtitle != null) {
+            if (isRefresh && title != null && subtitle != null) {
                 uiModels.add(0, ActivityConversationBinding(this@EvvaNixFinishAVM, title, subtitle))
             }
 
@@ -112,6 +112,9 @@ class EvvaNixFinishAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                 }
                 if (isListNeedRefresh) {
                     list = rooms
+                    if (!isRefresh && title != null && subtitle != null) {
+                        uiModels.add(0, ActivityConversationBinding(this@EvvaNixFinishAVM, title, subtitle))
+                    }
                 }
                 // Rounds up so an odd count gets a last row with only a left room: 7 rooms give 4
                 // rows.
@@ -131,7 +134,7 @@ class EvvaNixFinishAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             }
             // Shadows the parameter, so an odd prior count also replaces the shown list.
             val isRefresh =
-                if (isRefresh || isListNeedRefresh) {
+                if (isRefresh || (isListNeedRefresh && result.isSuccess && !list.isNullOrEmpty())) {
                     true
                 } else false
             PageStatusHelper.applyResult(this@EvvaNixFinishAVM, result, uiModels.isEmpty())
