@@ -83,6 +83,13 @@ class InviteDialog {
                         activity.application.unregisterActivityLifecycleCallbacks(this)
                     }
                 }
+
+                override fun onActivityDestroyed(activity: Activity) {
+                    // The opening activity is gone, so there is nothing left to show the dialog on.
+                    if (activity == topActivity) {
+                        activity.application.unregisterActivityLifecycleCallbacks(this)
+                    }
+                }
             })
         }
 
