@@ -15,7 +15,7 @@ suspend fun RoomThreeVM.showVideoErrorDialog() {
     val downMic = roomDataProxy.role.isSpecialRole()
     PageManager.getTopActivity().let { activity ->
         if (activity is BaseDataBindingActivity<*>) {
-            if (activity.isFinishing && rtcViewModel?.isJoined() == true) return
+            if (activity.isFinishing) return
             val dialog = RoomDialogRepo.buildConfirmDialog(
                 "视频采集失败,请重试",
                 if (downMic) "下播" else "下麦",
