@@ -96,11 +96,12 @@ class RoomIncomeDialog : BasicDialog<RoomIncomeBaseBinding>() {
                                 setupRecyclerView()
                             } else {
                                 hasMore = false
+                                incomeList.clear()
+                                adapter?.notifyDataSetChanged()
                             }
                         }
 
                         false -> {
-                            skip += pageSize
                             if (result.data?.array?.isNotEmpty() == true) {
                                 hasMore = result.data?.array?.size!! >= 20
                                 // Appends to incomeList, the list the adapter was built from in
