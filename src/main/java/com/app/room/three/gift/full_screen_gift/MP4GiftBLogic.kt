@@ -15,6 +15,7 @@ import com.app.mp4.alphaplayer.model.AlphaVideoViewType
 import com.app.mp4.alphaplayer.model.ScaleType
 import com.basic.glide.GlideUtil
 import com.basic.util.KLog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -23,10 +24,13 @@ import kotlinx.coroutines.launch
 class MP4GiftBLogic : Destroyable {
     private var player: PlayerController? = null
     private var playerContainer: FrameLayout? = null
+    private var loadJob: Job? = null
     override fun onDestroy() {
         // The container view is detached before the controller is released.
+        loadJob?.cancel()
         playerContainer?.let { player?.removeView(it) }
         player?.release()
+        player = null
     }
 
     fun bindAndPlay(
@@ -72,7 +76,7 @@ class MP4GiftBLogic : Destroyable {
         this.player = player
         // Runs in the owner's lifecycle scope, so the download and the play request are cancelled
         // when the owner is destroyed.
-        owner.lifecycleScope.launch {
+        loadJob = owner.lifecycleScope.launch {
             val file = GlideUtil.urlToFile(url)
             KLog.logDebug("GiftEventManager") { "file: ${file?.absolutePath}" }
             onLoaded.invoke()
