@@ -150,12 +150,15 @@ class TurntableManagerImpl : TurntableManager {
                 return@launch
             }
 
-            // Auto-dismisses after 10 s; errors are ignored because a tap may already have
-            // dismissed it.
-            delay(1000 * 10)
+            // Auto-dismisses after 10 s, or at once when the page's scope is cancelled during the
+            // wait; errors are ignored because a tap may already have dismissed it.
             try {
-                popupHelper.dismiss()
-            } catch (ex: Exception) {
+                delay(1000 * 10)
+            } finally {
+                try {
+                    popupHelper.dismiss()
+                } catch (ex: Exception) {
+                }
             }
             KLog.logDebug(TAG, "关闭抽奖引导")
         }
