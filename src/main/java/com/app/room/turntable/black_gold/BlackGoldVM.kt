@@ -45,6 +45,7 @@ class BlackGoldVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
 
     private var storeHouse: StoreHouseBean? = null
     private var stock: GiftPairMapBean? = null
+    private var loadedBundleCount = 0
 
     // Every gift of the bundle must be in stock with at least the required quantity
     fun hasEnoughStock(exchangeBean: ExchangeBundleBean): Boolean {
@@ -99,13 +100,14 @@ class BlackGoldVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                stock = parseGifts(storeHouse?.stock)
            }
            if (exchangeListResult.isSuccess) {
+               val bundleOffset = if (isRefresh) 0 else loadedBundleCount
                exchangeListResult.data?.bundles
                    ?.forEachIndexed { index, exchangeBundle ->
                        newList.add(
                            ExchangeBundleViewModel(
                                baseVM = this@BlackGoldVM,
                                bean = exchangeBundle,
-                               bundle = index + 1,
+                               bundle = bundleOffset + index + 1,
                                meetCondition = hasEnoughStock(exchangeBundle),
                                getGiftCount = { giftId ->
                                    stock?.giftPairList?.firstOrNull { it.giftId == giftId }?.count ?: 0
@@ -117,7 +119,7 @@ class BlackGoldVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                            )
                        )
                    }
-
+               loadedBundleCount = bundleOffset + newList.size
            }
            handleResult(exchangeListResult, newList.isEmpty())
            sendUIEvent(ModelListUpdate(isRefresh, newList))
