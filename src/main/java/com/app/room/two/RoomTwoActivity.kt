@@ -158,6 +158,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
         viewModel?.dataVM?.upMicWaitCountLiveData?.observe(this) { size ->
             binding.topLayout.avatarBgView.layoutParams.width =
                 if (size != 0) DensityUtil.dpToPx(this, 116f) else DensityUtil.dpToPx(this, 160f)
+            binding.topLayout.avatarBgView.requestLayout()
         }
     }
 
@@ -599,6 +600,7 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             })
             withContext(Dispatchers.Main) {
                 binding.layoutSmallGiftRoot.addView(a)
+                a.playAnimation()
             }
         }
     }

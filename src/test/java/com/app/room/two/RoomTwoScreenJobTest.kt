@@ -331,12 +331,18 @@ class RoomTwoScreenJobTest {
         assertTrue(room.screen.messageRv.adapter!!.itemCount > 0)
 
         // The wave sends the anchor the small gift and flies it over the room.
+        var flown = 0
+        room.screen.layoutSmallGiftRoot.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View?) { flown++ }
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
         room.screen.bottomLayout.lottieAnimation.performClick()
         waitFor { GiftApiRoutes.presentations(state).isNotEmpty() }
         assertEquals(anchorId, GiftApiRoutes.presentations(state).single().get("to").asString)
         assertEquals("g1", GiftApiRoutes.presentations(state).single().get("gift_id").asString)
         assertEquals(99L, state.coins[guestId])
-        waitFor { room.screen.layoutSmallGiftRoot.childCount == 1 }
+        // Its view leaves the room when the flight ends.
+        waitFor { flown == 1 && room.screen.layoutSmallGiftRoot.childCount == 0 }
         // Two seconds after the room opened its gift lanes started: the top one shows who sent it.
         waitFor { room.screen.layoutGiftNormal1.root.isShown && room.screen.layoutGiftNormal1.tvTag.text.toString() == "user$GUEST" }
 
