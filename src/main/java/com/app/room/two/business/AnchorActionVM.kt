@@ -154,15 +154,16 @@ class AnchorActionVM(private val roomTwoVM:RoomTwoAVM):BaseViewModel() {
                 val result = roomTwoRepo.checkApplyUser(roomId,user._id)
                 sendUIEvent(LoadingState.createDefault())
 
-                val customBean = InviteMessageFactory.getAnchorAgreeApplyMicMessage(roomDataVM.getCurrentUser, user)
-                chatRoomManager.sendMessage2(customBean)
-
                 KLog.logDebug("RoomTwoLog","校验用户余额result : $result")
                 if (result.isFailure){
                     if (-1002 == result.code){
                         showToast("该用户账户余额不足")
                     }
+                    return@launch
                 }
+
+                val customBean = InviteMessageFactory.getAnchorAgreeApplyMicMessage(roomDataVM.getCurrentUser, user)
+                chatRoomManager.sendMessage2(customBean)
             }
         }
     }
