@@ -210,7 +210,9 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
         requestUpMicWaitList()
         startLoopRefresh()
         // This reads the owner from whatever room roomLiveData already holds. The refresh launched
-        // above replaces that room only when its request returns.
+        // above replaces that room only when its request returns. The list is emptied first, so
+        // entering again leaves no duplicates.
+        mutedUserIds.clear()
         mutedUserIds.addAll(getOwner?.muted ?: emptyList())
     }
 
