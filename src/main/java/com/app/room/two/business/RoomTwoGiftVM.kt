@@ -59,7 +59,7 @@ class RoomTwoGiftVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                 }
 
                 override fun getFemaleId(): String? {
-                    return dataVM.getMicUser?._id
+                    return dataVM.getOwner?._id
                 }
 
                 override fun getMediumId(): String? {
