@@ -68,9 +68,9 @@ class VideoVM(
         viewModelScope.launch {
             val isOwner = getRoomDataVM().isOwner
             val activity = PageManager.getTopActivity() as? BaseDataBindingActivity<*>
-            // The prompt appears when an activity exists and is not finishing, or when it is
-            // finishing but RTC has not joined.
-            if (activity != null && (!activity.isFinishing || !rtcViewModel.isJoined())) {
+            // The prompt appears only when an activity exists, is not finishing, and RTC is still
+            // joined.
+            if (activity != null && (!activity.isFinishing && rtcViewModel.isJoined())) {
                 val confirmDialog = RoomDialogRepo.buildConfirmDialog(
                     content = "视频采集失败,请重试",
                     textCancel = if (isOwner) "下播" else "下麦",
