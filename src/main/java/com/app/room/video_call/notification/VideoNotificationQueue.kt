@@ -10,12 +10,13 @@ class VideoNotificationQueue {
 
     private val messages = mutableListOf<VideoCallMessageBean>()
 
-    fun peekLast() =
+    fun peekLast() = synchronized(messages) {
         if (messages.isNotEmpty()) messages.last()
         else null
+    }
 
     suspend fun enqueue(data: VideoCallMessageBean) {
-        mutex.withLock {
+        mutex.withLock { synchronized(messages) {
             KLog.logDebug("VideoNotificationLog", "入队 : $data")
             // Only a message entering an empty queue is shown at once. Later ones wait until
             // dequeue removes the messages ahead of them.
@@ -24,10 +25,10 @@ class VideoNotificationQueue {
                 VideoNotificationUtils.show(data)
             }
             messages.add(data)
-        }
+        } }
     }
 
-    fun dequeue() {
+    fun dequeue() = synchronized(messages) {
         if (messages.isEmpty()) return
         // The head is the message currently shown, so removing it lets the next one be shown.
         messages.removeAt(0)
@@ -38,7 +39,7 @@ class VideoNotificationQueue {
         VideoNotificationUtils.show(messages[0])
     }
 
-    fun clear() = messages.clear()
+    fun clear() = synchronized(messages) { messages.clear() }
 
     companion object {
         @Volatile
