@@ -1,6 +1,8 @@
 package com.app.room.video_call.notification
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import androidx.fragment.app.FragmentActivity
@@ -208,6 +210,9 @@ object VideoNotificationUtils {
     fun cancelNotification() {
         val config = buildNotificationConfig()
         NotificationUtil.createChannel(config)
+        val manager = AppContextHolder.context
+            .getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+        manager?.cancel(1001)
     }
 
     fun agreeInvite(callDialog: CallDialog, callId: String) {
