@@ -223,6 +223,7 @@ class RtcViewModel(
         channelName = null
         token = null
         clientRole = null
+        remoteUids.clear()
     }
 
     fun leaveChannel() {
@@ -491,7 +492,10 @@ class RtcViewModel(
         // won't join twice. onJoinChannelSuccess later overwrites it with the uid the SDK reports.
         if (!isJoined()) {
             joinedUid = uid
-            rtcEngine?.joinChannel(token, channelName, extraOption, joinedUid!!)
+            val joinResult = rtcEngine?.joinChannel(token, channelName, extraOption, joinedUid!!)
+            if (joinResult != 0) {
+                joinedUid = null
+            }
             KLog.logInfo(RTC_TAG, "用户($uid)加入频道($channelName)")
         }
     }
