@@ -41,10 +41,10 @@ class GiftManager {
         scope.launch {
 
             // Both lists load in one coroutine, in order: if the gift request throws, the car list
-            // is not fetched.
-            saveGiftList()
+            // is still fetched.
+            runCatching { saveGiftList() }
 
-            savaCarList()
+            runCatching { savaCarList() }
 
         }
 
