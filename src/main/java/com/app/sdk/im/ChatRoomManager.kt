@@ -105,6 +105,7 @@ class ChatRoomManager {
         // roomId is cleared before the quit call, so a reconnect arriving meanwhile finds no room
         // to rejoin, even if the quit later fails.
         this.roomId = null
+        joined = false
 
         IMManager.removeConnectionStatusListener(connectionStatusListener)
 
@@ -116,8 +117,8 @@ class ChatRoomManager {
                 }
 
                 override fun onSuccess() {
-                    // joined is reset only on a successful quit; on failure it stays true although
-                    // roomId is already null.
+                    // joined is already reset with roomId above; the listener is cleared only on a
+                    // successful quit.
                     joined = false
                     RongChatRoomClient.setChatRoomAdvancedActionListener(null)
                 }
