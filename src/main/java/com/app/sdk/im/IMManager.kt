@@ -86,8 +86,7 @@ object IMManager {
             }
             return
         }
-        // This flag is cleared only by disconnect2() and logout2(); a finished connect leaves it
-        // set.
+        // This flag is cleared by disconnect2(), logout2() and when a connect finishes.
         connecting.set(true)
         val imToken = UserModuleService.getInstance().getToken()
         KLog.logInfo(TAG, "调用登录")
@@ -149,6 +148,7 @@ object IMManager {
 
         override fun onError(errorCode: ConnectionErrorCode?) {
             KLog.logInfo(TAG, "登录失败[$errorCode]")
+            connecting.set(false)
             callback?.onError(errorCode)
             if (errorCode == ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT) {
                 ToastUtil.show("融云Token错误，请联系客服")
@@ -160,6 +160,7 @@ object IMManager {
 
         override fun onSuccess(userId: String?) {
             KLog.logInfo(TAG, "登录成功[$userId]")
+            connecting.set(false)
             callback?.onSuccess(userId)
             loginSuccessListeners?.forEach {
                 it.invoke()
