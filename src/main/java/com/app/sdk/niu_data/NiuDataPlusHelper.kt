@@ -88,7 +88,6 @@ class NiuDataPlusHelper private constructor() {
                 // Empty means not initialized yet, so it tries again after 500 ms.
                 delay(500)
                 getUUID(listener)
-                listener(uuid)
             }
         }
     }
