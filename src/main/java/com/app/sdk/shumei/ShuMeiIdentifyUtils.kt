@@ -35,10 +35,12 @@ object ShuMeiIdentifyUtils {
         scope.launch {
             KLog.logInfo("ShuMeiIdentifyLog", "\n识别文本 : $text\n识别类型 : ${type.label()}")
             val response = repo.identifyText(text, type.code(), targetId)
-            // On failure the callback runs on the Default dispatcher and gets (false, false), so
+            // On failure the callback runs on the Main dispatcher and gets (false, false), so
             // it cannot be told apart from a non-contact rejection.
             if (response.isFailure) {
-                onCallBack?.invoke(false, false)
+                withContext(Dispatchers.Main) {
+                    onCallBack?.invoke(false, false)
+                }
                 return@launch
             }
             KLog.logInfo("ShuMeiIdentifyLog", "\n识别结果 : ${response.data}\n是否通过 : ${response.data?.risk_level == "PASS"}")
@@ -102,15 +104,19 @@ object ShuMeiIdentifyUtils {
     fun identifyImage(urlList: List<String>, type: ShuMeiImageIdentifyType, errorText: String = "您发送的内容不符合平台规范，请修改后重试", callback: ((Boolean, List<String>?, List<String>?) -> Unit)? = null) {
         scope.launch {
             val response = repo.identifyImage(urlList, type.code())
-            // Failure reports (false, null, null) on the Default dispatcher, without a toast.
+            // Failure reports (false, null, null) on the Main dispatcher, without a toast.
             if (response.isFailure) {
-                callback?.invoke(false, null, null)
+                withContext(Dispatchers.Main) {
+                    callback?.invoke(false, null, null)
+                }
                 return@launch
             }
-            // A non-blocked result returns here, off the main thread, before the Main switch
+            // A non-blocked result returns here, on the main thread, before the Main switch
             // below.
             if (response.data != null && response.data!!.isBlock().not()) {
-                callback?.invoke(true, urlList.toList(), null)
+                withContext(Dispatchers.Main) {
+                    callback?.invoke(true, urlList.toList(), null)
+                }
                 return@launch
             }
             response.data?.let {
