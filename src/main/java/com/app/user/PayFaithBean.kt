@@ -34,5 +34,9 @@ data class PayFaithBean(
         override fun equals(other: Any?): Boolean {
             return other is CoinBean && other.id == this.id
         }
+
+        override fun hashCode(): Int {
+            return id.hashCode()
+        }
     }
 }
