@@ -70,7 +70,7 @@ class LoginViewModel : BaseViewModel() {
             2 -> {//其他登录方式
                 val isOneKeyLogin = subType == 1
                 doOneKeyAction(isOneKeyLogin) { checked ->
-                    OneKeyLoginUtils.instance.setDebugMode(checked)
+                    OneKeyLoginUtils.instance.setCheckBoxChecked(checked)
                 }
             }
 
