@@ -41,7 +41,11 @@ class VerificationActivity : BaseActivity<VerificationCodeBindingBase>() {
         super.onCreate(savedInstanceState)
         // This lets LiveData-bound views in the layout follow this activity's lifecycle.
         binding.lifecycleOwner = this
-        initArguments()
+        // The retained view model already holds the arguments after a configuration change; a new
+        // one (first start, or a restore after the process died) still needs them.
+        if (viewModel.phoneNum.value == null) {
+            initArguments()
+        }
         // The timer must exist before observeViewModel runs, because a smsSent emission calls
         // startCountdown, which only starts an existing timer.
         initCountdownTimer()
