@@ -128,6 +128,7 @@ class VerificationViewModel : BaseViewModel() {
             KLog.logDebug("LoginLog", "检查手机号验证码正确性result : $data")
             when {
                 data.isFailure -> {
+                    showToast(data.message)
                     return@launch
                 }
                 data.isSuccess -> {
