@@ -96,7 +96,7 @@ class UserPersonalInfoAVM(val userId2: String) : BaseViewModel(), NetworkPagingM
     val refreshListener = OnRefreshListener { requestData(true) }
 
     /** 加载更多 */
-    val loadMoreListener = OnLoadMoreListener { requestData(true) }
+    val loadMoreListener = OnLoadMoreListener { requestData(false) }
 
     /** 状态页 - 状态标记 */
     override val pageStatusField: ObservableField<PageStatusLayout.PageStatus> =
