@@ -243,6 +243,11 @@ public class IMCommonToastDialogFragment extends BasicDialog<ProfileTextBindingB
 
   @Override
   public void onViewInflated(View view) {
+    if (builder == null) {
+      // Recreated by the framework without a builder: nothing to show.
+      dismiss();
+      return;
+    }
     initViews(view);
   }
 
