@@ -753,6 +753,7 @@ class PersonalInfoSettingActivity
                     updateAvatarPlaceholder(UserInfoUtils.getCurrentUser())
                 }
             }
+            115 -> updateAvatarPlaceholder(UserInfoUtils.getCurrentUser())
             188 -> {
                 // Only the first selected item is used. Setting avatarPath is what makes the next
                 // back press upload it.
