@@ -152,6 +152,7 @@ class RegisterAvatarFragment : BaseFragment<FragmentRegisterAvatarBinding>() {
                         }
 
                         override fun onFailure() {
+                            ToastUtil.show("头像上传失败，请重试")
                         }
                     })
                 }

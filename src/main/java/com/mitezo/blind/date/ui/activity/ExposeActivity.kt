@@ -157,7 +157,7 @@ class ExposeActivity :
                                 }
 
                                 override fun onFailure() {
-
+                                    ToastUtil.show("图片上传失败，请重试")
                                 }
                             })
                 }
