@@ -121,13 +121,14 @@ class RegisterBasicInfoFragment : BaseFragment<PostEditBinding>() {
             }
             layoutOne.setOnClickBlock {
                 // Preselect age 35 in the wheel when nothing was chosen yet
-                if (ageIndex == null) {
+                var wheelIndex = ageIndex
+                if (wheelIndex == null) {
                     // If "35" is not in the age list, indexOf gives -1 and that is passed as the
                     // wheel's selection.
-                    ageIndex = ProfileFormatter.getAgeList().indexOf("35")
+                    wheelIndex = ProfileFormatter.getAgeList().indexOf("35")
                 }
                 UserDialogRepo.showRegisterWheelDialog(
-                    requireActivity(), WheelType.BirthYearType, currentItem = ageIndex
+                    requireActivity(), WheelType.BirthYearType, currentItem = wheelIndex
                 ) { index, text ->
                     ageIndex = index
                     ageText.setText(text)
