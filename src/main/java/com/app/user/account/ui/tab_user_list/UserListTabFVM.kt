@@ -71,8 +71,8 @@ class UserListTabFVM : BaseViewModel(), PageStatusHolder, NetworkPagingMixin {
                     }
                 }
             }
-            // Emptiness is judged on null data only, so an empty array is not reported as empty.
-            PageStatusHelper.applyResult(this@UserListTabFVM, result, isEmpty = result.data == null)
+            // Emptiness is judged on null data, or on an empty array when refreshing.
+            PageStatusHelper.applyResult(this@UserListTabFVM, result, isEmpty = result.data == null || (isRefresh && result.data?.array.isNullOrEmpty()))
             sendUIEvent(
                 ModelListUpdate(
                     isRefresh = isRefresh,
