@@ -40,7 +40,7 @@ class CommunityRecommendVH(baseViewModel: BaseViewModel, val bean: CommunityEvva
             }
             val hometown = bean?.hometown
             if (hometown != null) {
-                str = str + " | " + HometownFormatter.format(hometown)
+                str = (if (str.isEmpty()) "" else str + " | ") + HometownFormatter.format(hometown)
             }
             return str
         }
