@@ -196,11 +196,13 @@ class PostsDetailsVM : BaseViewModel() {
                 statusText.set("审核不通过")
                 statusColor.set(Color.parseColor("#FB325A"))
                 statusBackground.set(failDrawable)
+                statusBadgeVisibility.set(View.VISIBLE)
             }
             0 -> {
                 statusText.set("待审核")
                 statusColor.set(Color.parseColor("#666CFF"))
                 statusBackground.set(passDrawable)
+                statusBadgeVisibility.set(View.VISIBLE)
             }
             else -> {}
         }
