@@ -121,9 +121,9 @@ class PostsFifthStepFragment : BaseFragment<PublishPostsBinding8>(), PhotoBeanPr
         when (msg.msgId) {
             "REFRESH_PUBLISH_POSTS_STATUS" -> {
                 // Sticky subscription, so a bean posted before this fragment registered is still
-                // delivered on registration. msgId must be a CommunityEvvaNixBean, or the cast
-                // throws.
-                viewModel?.bindPosts(msg.data as CommunityEvvaNixBean)
+                // delivered on registration. msgId must be a CommunityEvvaNixBean or null, or the
+                // cast throws; a null bean is skipped.
+                (msg.data as CommunityEvvaNixBean?)?.let { viewModel?.bindPosts(it) }
             }
         }
     }
