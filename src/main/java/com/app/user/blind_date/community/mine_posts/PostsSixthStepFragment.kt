@@ -141,7 +141,7 @@ class PostsSixthStepFragment : BaseFragment<RecyclerPageBaseBinding>(), PhotoBea
                     .setCropEngine(ImageCropEngine.create())
                     .setMaxSelectNum(maxPhotos - list.size)
                     .setCompressEngine(AppCompressEngine.instance)
-                    .setMaxSelectNum(1)
+                    .setMaxSelectNum(maxPhotos - list.size)
                     .isGif(false)
                     .forResult(188)
             }
