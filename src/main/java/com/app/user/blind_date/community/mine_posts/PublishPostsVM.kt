@@ -589,7 +589,7 @@ class PublishPostsVM : BaseViewModel() {
         data._id = postsId
         ageIndex?.let {
             // toInt throws NumberFormatException if the list entry is not numeric.
-            data.age = ProfileFormatter.getAgeList()[it].toInt()
+            ProfileFormatter.getAgeList().getOrNull(it)?.let { age -> data.age = age.toInt() }
         }
 
 
