@@ -16,7 +16,7 @@ class UploadAvatarDialog : BasicDialog<CommonLayoutBinding2>() {
         }
 
         fun newInstance():UploadAvatarDialog{
-            return instance
+            return UploadAvatarDialog()
         }
     }
 
