@@ -193,7 +193,7 @@ class ComplaintViewModel : BaseViewModel() {
             for (media in pictureList) {
                 val mediaPath = MediaPathUtil.getMediaPath(media)
                 // Each picture is uploaded on its own; only a successful upload adds its URL, so
-                // an image whose upload fails simply never shows up and no message is given.
+                // an image whose upload fails never shows up and a message tells the user.
                 QiniuUploader.getInstance().uploadFile(mediaPath, "moments", object : QiniuUploader.UploadCallback {
                     override fun onSuccess(originUrl: String) {
                         KLog.logDebug("ComplaintLog", "图片上传成功 : ${originUrl}")
@@ -201,7 +201,12 @@ class ComplaintViewModel : BaseViewModel() {
                         refreshImageList()
                     }
 
-                    override fun onFailure() {}
+                    override fun onFailure() {
+                        KLog.logInfo("ComplaintLog", "图片上传失败 : ${mediaPath}")
+                        viewModelScope.launch(Dispatchers.Main) {
+                            showToast("图片上传失败，请重新选择")
+                        }
+                    }
                 })
             }
         }
@@ -235,7 +240,6 @@ class ComplaintViewModel : BaseViewModel() {
                     .setCropEngine(ImageCropEngine.create())
                     .setMaxSelectNum(4 - imageList.size)
                     .setCompressEngine(AppCompressEngine.instance)
-                    .setMaxSelectNum(1)
                     .isGif(false)
                     // 188: 选择结果的 requestCode
                     .forResult(188)
