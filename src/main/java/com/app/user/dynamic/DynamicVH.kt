@@ -157,6 +157,7 @@ class DynamicVH(
                         // The count is changed before liked is assigned, because the setter reads
                         // like_count to refresh likeCountText.
                         dynamicBean.like_count--
+                        dynamicBean.isLiked = false
                         liked = false
                     }
                 } else {
@@ -164,6 +165,7 @@ class DynamicVH(
                     val result = userRepo.clickPraise(dynamicBean.id)
                     if (result.isSuccess) {
                         dynamicBean.like_count++
+                        dynamicBean.isLiked = true
                         liked = true
                     }
                 }
