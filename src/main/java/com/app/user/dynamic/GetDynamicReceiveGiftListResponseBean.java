@@ -41,7 +41,9 @@ public class GetDynamicReceiveGiftListResponseBean extends BaseResponseBean {
                         listAdapterBean.setSenderNick(giftBean.getFrom_user().getProfile().getNick());
                         // The receiver nick is read only inside the sender-profile branch, so it
                         // stays unset whenever from_user or its profile is missing.
-                        listAdapterBean.setReceiverNick(giftBean.getTo_user().getProfile().getNick());
+                        if(giftBean.getTo_user() != null && giftBean.getTo_user().getProfile() != null) {
+                            listAdapterBean.setReceiverNick(giftBean.getTo_user().getProfile().getNick());
+                        }
                     }
                 }
                 // Only qty reaches the row. The amount and type fields are not copied.
