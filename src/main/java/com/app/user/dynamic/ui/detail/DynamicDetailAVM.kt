@@ -50,11 +50,10 @@ class DynamicDetailAVM(
     private var likesList : GetDynamicLikesListResponseBean? = null;
 
     /**
-     * Computed once, on first read, and cached for the life of this view model.
+     * Computed from the current moment on every read.
      */
-    val isSelf by lazy {
-        dynamicBean?.isMyself() ?: false
-    }
+    val isSelf: Boolean
+        get() = dynamicBean?.isMyself() ?: false
 
     private val pageStatus = ObservableField<PageStatus>(PageStatus.SUCCESS)
 
@@ -123,7 +122,7 @@ class DynamicDetailAVM(
             // When scrollY equals distance, neither branch runs and the bar keeps its current
             // state. The nickname replaces the title only when it is present.
             if (scrollY > distance) {
-                headerView.visibility = View.GONE
+                headerView.visibility = View.VISIBLE
                 dynamicBean?.owner?.profile?.nick?.let {
                     titleText.text = it
                 }
@@ -167,11 +166,9 @@ class DynamicDetailAVM(
             momentId?:return@launch
             val result = dynamicRepo.getDynamicLikesOwnerList(momentId)
             if (result.isSuccess){
-                // likesList is replaced only by a non-empty result. An empty or failed reply keeps
-                // the previous value, which is null on the first load.
-                if (result.data?.array?.size ?:0 > 0){
-                    likesList = result.data
-                }
+                // likesList is replaced by any successful result. A failed reply keeps the
+                // previous value, which is null on the first load.
+                likesList = result.data
             }
             // The thumbs-up row is appended even when the request fails. It follows the header
             // added in getDynamicDetail, so the emitted list is header first, then likes.
@@ -221,6 +218,7 @@ class DynamicDetailAVM(
             items.clear()
             if (result.isSuccess && result.data != null) {
                 dynamicBean = result.data
+                refreshVisibility()
                 items.add(
                     DynamicDetailHeaderVH(
                         this@DynamicDetailAVM,
@@ -324,8 +322,11 @@ class DynamicDetailAVM(
                             }
                         }
                     }
-                    if (isLiked){
-                        createSelfLikesResponse()
+                    if (isLiked && avm != null){
+                        val row = DynamicDetailThumbsUpListVH(avm, createSelfLikesResponse(), avm.dynamicBean?.id, true)
+                        val emptyIndex = adapter.models.indexOfFirst { it is DynamicDetailThumbsUpListVH }
+                        if (emptyIndex >= 0) adapter.removeAt(emptyIndex)
+                        adapter.insertAt(row, if (emptyIndex >= 0) emptyIndex else adapter.models.size, true)
                     }
                 }
             }
