@@ -39,6 +39,7 @@ class DynamicDetailThumbsUpListVH(
     val countText = ObservableField((likesResponse?.array?.size ?: 0).toString())
     val iconDrawable: ObservableField<Drawable> = ObservableField(drawableUnPraise)
     private var isPraised = false
+    private var listFilled = false
 
     init {
         updatePraised(liked ?: false)
@@ -46,7 +47,8 @@ class DynamicDetailThumbsUpListVH(
 
     override fun onBind() {
         super.onBind()
-        if ((likesResponse?.array?.size ?: 0) > 0) {
+        if (!listFilled && (likesResponse?.array?.size ?: 0) > 0) {
+            listFilled = true
             val list = mutableListOf<VHModel>()
             likesResponse?.array?.forEach {
                 list.add(ThumbsUpItemVH(baseViewModel, it.owner._id, it.owner.profile.avatar.url))
@@ -94,11 +96,11 @@ class DynamicDetailThumbsUpListVH(
                     MomentsTracker.trackLikeClick(true)
                     val result = dynamicRepo.clickPraiseCancel(dynamicId)
                     if (result.isSuccess) {
-                        broadcastThumbsUpCount(dynamicId, adapter.models.size, false)
                         adapter.models.forEachIndexed { index, vhModel ->
                             val data = vhModel as ThumbsUpItemVH
                             if (UserInfoUtils.getCurrentId() == data.uid) {
                                 adapter.removeAt(index)
+                                broadcastThumbsUpCount(dynamicId, adapter.models.size, false)
                                 updatePraised(false)
                                 adjustListWidth(v?.context)
                                 // Ends the coroutine right after the first match, so iteration
@@ -106,6 +108,7 @@ class DynamicDetailThumbsUpListVH(
                                 return@launch
                             }
                         }
+                        broadcastThumbsUpCount(dynamicId, adapter.models.size, false)
 
                     }
                 } else {
