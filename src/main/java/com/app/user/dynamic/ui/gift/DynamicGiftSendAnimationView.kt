@@ -92,9 +92,10 @@ class DynamicGiftSendAnimationView(
                     it.visibility = VISIBLE
                 }
                 animateGift(it, bean.layout)
-            }
+            } ?: animationHandler?.sendEmptyMessage(0)
         } catch (e: Exception) {
             KLog.logError("fu_fu", e.message)
+            animationHandler?.sendEmptyMessage(0)
         }
     }
 
