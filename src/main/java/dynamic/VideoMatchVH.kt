@@ -80,8 +80,8 @@ class VideoMatchVH(baseViewModel: BaseViewModel) : VHModel(baseViewModel) {
         super.onBindFinished()
         val binding = binding as? UserVideo1v1RowVhBinding
         if (binding != null) {
-            // The match view is created once per holder and reused on later binds, so views don't
-            // stack in the container.
+            // The match view is created on a bind that finds none (the first, or one after a
+            // detach) and reused on later binds, so views don't stack in the container.
             if (matchView == null) {
                 matchView = HomeVideoMatchView(binding.root.context);
                 binding.containerLayout.addView(
@@ -104,9 +104,10 @@ class VideoMatchVH(baseViewModel: BaseViewModel) : VHModel(baseViewModel) {
         val binding = binding as? UserVideo1v1RowVhBinding
         if (binding != null) {
             val vw = matchView
-            // The view is removed from the container, but the reference in matchView is kept.
+            // The view is removed from the container and dropped, so the next bind adds a new one.
             if (vw != null)
                 binding.containerLayout.removeView(vw)
+            matchView = null
         }
     }
 

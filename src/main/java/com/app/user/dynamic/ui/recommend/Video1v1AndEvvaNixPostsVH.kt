@@ -117,6 +117,7 @@ class Video1v1AndEvvaNixPostsVH(
             videoMatchView?.let {
                 viewBinding.frameLayout.removeView(it)
             }
+            videoMatchView = null
         }
         stopAutoScroll()
     }
