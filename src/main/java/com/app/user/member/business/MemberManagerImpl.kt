@@ -152,7 +152,7 @@ class MemberManagerImpl :MemberManager{
         val time=KvStore.getLong("userTimeRoomThreeGuide",0)
         if(time!=0L){
             val currentTime=TimeUtil.getStartOfTodayMillis()
-            if(time-currentTime<TimeUtil.MILLIS_PER_DAY){
+            if(time>=currentTime){
                 return
             }
         }
@@ -187,7 +187,7 @@ class MemberManagerImpl :MemberManager{
         val time=KvStore.getLong("userTimePrivateChatGuide",0)
         if(time!=0L){
             val currentTime=TimeUtil.getStartOfTodayMillis()
-            if(time-currentTime<TimeUtil.MILLIS_PER_DAY){
+            if(time>=currentTime){
                 return
             }
         }
