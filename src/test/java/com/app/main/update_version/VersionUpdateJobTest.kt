@@ -19,6 +19,7 @@ import databinding.MainUpdateDialogBinding
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,6 +105,29 @@ class VersionUpdateJobTest {
             assertEquals("content", installer.data!!.scheme)
             assertEquals("com.blind.date.pan.xin.utilcode.fileprovider", installer.data!!.authority)
             assertEquals("application/vnd.android.package-archive", installer.type)
+        } finally {
+            page.pause().stop().destroy()
+            service.destroy()
+        }
+    }
+
+    @Test
+    fun theInstallOfferOfAnUpdateThatIsNotForcedCanBeDeclined() {
+        JobSession.user("13800014303", 1)
+        JobSession.signIn("13800014303")
+        val service = Robolectric.buildService(DownloadService::class.java).create()
+        val page = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val settings = page.get()
+        try {
+            // The download of an update the user may skip has finished: the app offers to install it.
+            service.get().showInstallDialog(File(settings.cacheDir, "blind_date.apk").path)
+            waitFor { settings.supportFragmentManager.findFragmentByTag("IOSPromptDialogFragment") != null }
+            val install = settings.supportFragmentManager.findFragmentByTag("IOSPromptDialogFragment") as IosPromptDialog
+            // "Cancel" closes the offer and nothing is installed.
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+            tap(withText(install.requireView(), "取消")!!)
+            waitFor { install.dialog?.isShowing != true }
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         } finally {
             page.pause().stop().destroy()
             service.destroy()
