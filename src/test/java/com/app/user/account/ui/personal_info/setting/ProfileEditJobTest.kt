@@ -6,8 +6,10 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.TestBackend
 import com.app.user.account.ui.personal_info.setting.nick.PersonalInfoNickEditActivity
+import com.app.user.view.TextPickerView
 import com.blind.date.pan.xin.R
 import com.luck.picture.lib.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import profile.PhotoSelectDialogFragment
+import com.mitezo.blind.date.ui.activity.drag
+import com.mitezo.blind.date.ui.activity.tap
 import com.mitezo.blind.date.ui.activity.toastText
 import com.mitezo.blind.date.ui.activity.waitForUpload
 import res.ViewIds
@@ -86,5 +90,34 @@ class ProfileEditJobTest {
         val profile = TestBackend.state().user(me).getAsJsonObject("profile")
         assertEquals("Lucky8", profile.get("nick").asString)
         assertTrue(profile.getAsJsonObject("avatar").get("url").asString.isNotEmpty())
+    }
+
+    @Test
+    fun theJobPickedOnTheWheelsIsTheJobShownWhenTheEditorOpensAgain() {
+        JobSession.user("13800012402", 1)
+        JobSession.signIn("13800012402")
+        val editor = Robolectric.buildActivity(PersonalInfoSettingActivity::class.java).setup().also { pages += it }.get()
+        fun jobShown(page: Activity) = page.requireViewById<View>(R.id.flWorkRow).requireViewById<TextView>(R.id.text_right).text.toString()
+        fun turn(wheel: TextPickerView, rows: Int) {
+            drag(wheel, -(rows + 0.2f) * wheel.height / wheel.visibleItemCount)
+            JobSession.idle()
+        }
+
+        // The job row's wheels: IT互联网 (six rows down), then its second job, 设计, confirmed.
+        tap(editor.requireViewById<View>(R.id.flWorkRow))
+        JobSession.idle()
+        val wheels = editor.supportFragmentManager.fragments.filterIsInstance<PersonalInfoSelectDialogWithDoubleWheelFragment>().single().binding!!
+        turn(wheels.leftPicker, 6)
+        turn(wheels.rightPicker, 1)
+        tap(wheels.leftText)
+        JobSession.idle()
+        assertEquals("设计", jobShown(editor))
+
+        // Leaving saves it; the editor, opened again, shows that job.
+        editor.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        waitFor { editor.isFinishing }
+        val again = Robolectric.buildActivity(PersonalInfoSettingActivity::class.java).setup().also { pages += it }.get()
+        JobSession.idle()
+        assertEquals("设计", jobShown(again))
     }
 }
