@@ -21,6 +21,8 @@ import com.app.user.UserManager
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.ui.activity.RoomIncomeActivity
 import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.activity.toastText
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.mitezo.blind.date.ui.activity.withText
 import evaluation.EvaluationDialog
 import io.rong.imlib.RongHub
@@ -384,5 +386,29 @@ class RoomThreeJobTest {
         val rows = (events.first { it is ModelListUpdate } as ModelListUpdate).models.map { it as EvvaNixRecordListVH }
         assertEquals(listOf(matchmakerId), rows.map { it.evvaNixBean._id })
         assertTrue(rows.single().evvaNixBean.isCan_evaluate)
+    }
+
+    @Test
+    fun theMatchmakersRoomIncomeLoadsEveryGiverPageByPage() {
+        val roomId = openRoom()
+        val matchmakerId = rooms.rooms[roomId]!!.get("_owner").asString
+        // 41 guests gave her gifts in the room: two full pages of 20, and one more.
+        for (i in 1..41) {
+            val giverId = JobSession.user("138000069%02d".format(i), 1)
+            RoomApiRoutes.addRoomIncome(TestBackend.state(), roomId, matchmakerId, giverId, 100L + i)
+        }
+
+        val screen = JobSession.signIn(MATCHMAKER)
+        RoomIncomeDialog().also { it.roomId = roomId }.show(screen.supportFragmentManager, "roomIncome")
+        val (dialog, _) = shown(screen, RoomIncomeDialog::class.java)
+        val list = dialog.binding!!.recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) == 20 }
+        dialog.binding!!.refreshLayout.autoLoadMore()
+        waitFor { list.adapter!!.itemCount == 40 }
+        // The next page is the last giver.
+        waitFor { dialog.binding!!.refreshLayout.state == RefreshState.None }
+        dialog.binding!!.refreshLayout.autoLoadMore()
+        waitFor { list.adapter!!.itemCount > 40 || toastText() == "没有更多数据了" }
+        assertEquals(41, list.adapter!!.itemCount)
     }
 }
