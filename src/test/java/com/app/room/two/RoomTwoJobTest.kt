@@ -12,6 +12,7 @@ import com.app.room.two.dialog.RankDialogVM
 import com.app.room.two.input.RoomTwoInputActivity
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.activity.toastText
 import io.rong.imlib.RongHub
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.MessageContent
@@ -351,5 +352,21 @@ class RoomTwoJobTest {
         waitFor { rooms.members[roomId]?.contains(guestId) == false }
         anchorRoom.anchorActionVM.closeRoom()
         waitFor { rooms.rooms[roomId]!!.get("status").asInt < 0 }
+    }
+
+    @Test
+    fun theAnchorCannotTakeAGuestWhoseCoinsDoNotPayForTheMic() {
+        val roomId = openRoom()
+        val guestId = JobSession.user(GUEST, 1)
+        val vm = enter(GUEST, roomId)
+        vm.userActionVM.applyUpMic()
+        waitFor { rooms.waiting[roomId]?.contains(guestId) == true }
+
+        // She has no coins: the anchor is told so, and the room hears no "agreed" (type 501).
+        val anchorRoom = enter(ANCHOR, roomId, join = false)
+        anchorRoom.anchorActionVM.agreeApplyMic(bean(guestId))
+        waitFor { toastText()?.contains("余额不足") == true }
+        JobSession.idle()
+        assertTrue(RongHub.getChatRoomMessages(roomId).none { (it.content as? TextMessage)?.content?.contains("\"type\":501") == true })
     }
 }
