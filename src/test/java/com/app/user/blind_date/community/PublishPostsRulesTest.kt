@@ -63,4 +63,13 @@ class PublishPostsRulesTest {
         assertEquals(1, bean.car)
         assertEquals("北京", bean.spouse?.location)
     }
+
+    @Test
+    fun aLoadedPostWhoseAgeIsNotInTheListStillGoesOut() {
+        val vm = PublishPostsVM()
+        vm.bindPosts(CommunityEvvaNixBean().apply { age = 75; location = "上海" })
+        val bean = vm.buildCommunityBean()
+        assertEquals(null, bean.age)
+        assertEquals("上海", bean.location)
+    }
 }
