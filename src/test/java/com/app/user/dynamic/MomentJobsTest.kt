@@ -144,4 +144,19 @@ class MomentJobsTest {
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals(moment, link.dataString)
     }
+
+    @Test
+    fun iDeleteMyMomentFromItsDetail() {
+        JobSession.user("13800011207", 2)
+        val screen = JobSession.signIn("13800011207")
+        val moment = publish("我的动态")
+
+        // My own moment's detail shows the delete button instead of "more"; it deletes the moment.
+        val page = open(DynamicDetailActivity::class.java, DynamicDetailActivity.newIntent(screen, moment))
+        val bar = DataBindingUtil.getBinding<DynamicDetailBindingBase>(page.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        waitFor { bar.deleteView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, bar.moreView.visibility)
+        bar.deleteView.performClick()
+        waitFor { DynamicApiRoutes.moments(TestBackend.state()).none { it.id == moment } }
+    }
 }
