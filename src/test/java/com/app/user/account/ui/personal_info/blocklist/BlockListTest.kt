@@ -94,4 +94,23 @@ class BlockListTest {
             page.pause().stop().destroy()
         }
     }
+
+    @Test
+    fun pullingTheBlocklistDownListsEachBlockedUserOnce() {
+        val me = ProfileTestApp.login("13800000207", "me")
+        runBlocking { UserRepo().pullBlackUser(me._id, ProfileTestApp.user("13800000208", "Lily")) }
+        val page = Robolectric.buildActivity(BlockListActivity::class.java).setup()
+        try {
+            val list = page.get().requireViewById<RecyclerView>(R.id.blockListRecyclerView)
+            JobSession.waitFor { list.childCount == 1 }
+            runBlocking { UserRepo().pullBlackUser(me._id, ProfileTestApp.user("13800000209", "Ann")) }
+            pullDown(list)
+            val models = (list.adapter as ModelAdapter<*>).getModelList()
+            JobSession.waitFor { models.any { (it as? BlockedUserItemModel)?.nick == "Ann" } }
+            // The refresh replaces the rows: Lily is not listed a second time.
+            assertEquals(listOf("Ann", "Lily"), models.map { (it as BlockedUserItemModel).nick }.sorted())
+        } finally {
+            page.pause().stop().destroy()
+        }
+    }
 }
