@@ -155,4 +155,20 @@ class SmsCodeLoginJobTest {
         assertEquals(MainActivity::class.java, start.leave(verification)!!.javaClass)
         assertEquals(userId, UserManager.instance.getUserInfo()!!._id)
     }
+
+    @Test
+    fun theCodeSentStillLogsInAfterTheScreenTurns() {
+        val phone = "13800002003"
+        val userId = JobSession.user(phone, 2)
+        val (verification, code) = screens.codeScreen(screens.hub(), phone)
+
+        // The phone turns: the screen is made again, and no second code replaces the one sent.
+        val turned = start.controllers.first { it.get() === verification }.recreate().get() as VerificationActivity
+        repeat(30) { JobSession.idle(); Thread.sleep(50) }
+        assertEquals(code, UserApiRoutes.accounts(TestBackend.state()).smsCodes[phone])
+
+        screens.typeCode(turned, code)
+        assertEquals(MainActivity::class.java, start.leave(turned)!!.javaClass)
+        assertEquals(userId, UserManager.instance.getUserInfo()!!._id)
+    }
 }
