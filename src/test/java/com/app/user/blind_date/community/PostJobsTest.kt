@@ -2,6 +2,8 @@ package com.app.user.blind_date.community
 
 import adapter.ModelAdapter
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.IdRes
@@ -139,5 +141,21 @@ class PostJobsTest {
         detail.binding.followText.performClick()
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals(poster, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("targetId"))
+    }
+
+    @Test
+    fun myPostUnderReviewShowsItsStatusOnItsPage() {
+        val me = JobSession.user("13800011306", 2)
+        JobSession.signIn("13800011306")
+        publish(8, "想认识你")
+        waitFor { UserApiRoutes.posts(TestBackend.state()).containsKey(me) }
+
+        val postId = UserApiRoutes.posts(TestBackend.state())[me]!!.get("_id").asString
+        val detail = Robolectric.buildActivity(MinePostsDetailsActivity::class.java,
+            MinePostsDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), postId)).setup().also { pages += it }.get()
+        fun badge(v: View): TextView? = if (v is TextView && v.text.toString() == "待审核") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { badge(g.getChildAt(it)) } }
+        waitFor { badge(detail.binding.root) != null }
+        assertEquals(View.VISIBLE, badge(detail.binding.root)!!.visibility)
     }
 }
