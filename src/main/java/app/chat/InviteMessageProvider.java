@@ -89,10 +89,12 @@ public class InviteMessageProvider extends BaseMessageItemProvider<RongYunInvite
             GlideImageEngine.getInstance().loadPlaceholderImage(holder.getContext(),messageBean.getAvatar(), iv_avatar);
             tv_nickname.setText(messageBean.getNickname());
             tv_info.setText(messageBean.getInfo());
+            // The invite line depends only on the room type, not on whether the room is open.
+            String inviteText = messageBean.isTwoRoom() ? "邀请你加入直播间" :  "邀请你加入交友房";
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view_inviteTextBg.getLayoutParams();
             // The bar takes the width of the invite text that is set below, measured with the
             // text view's paint and padding. Its height is fixed at 6dp.
-            params.width = (int) Math.ceil(tv_inviteText.getPaint().measureText(messageBean.isTwoRoom() ? "邀请你加入直播间" :  "邀请你加入交友房"))
+            params.width = (int) Math.ceil(tv_inviteText.getPaint().measureText(inviteText))
                     + tv_inviteText.getPaddingLeft() + tv_inviteText.getPaddingRight();
             params.height = DensityUtil.dpToPx(holder.getContext(),6.0F);
             view_inviteTextBg.setLayoutParams(params);
@@ -103,8 +105,7 @@ public class InviteMessageProvider extends BaseMessageItemProvider<RongYunInvite
             }else{
                 tv_roomType.setText("专属");
             }
-            // The invite line depends only on the room type, not on whether the room is open.
-            tv_inviteText.setText(messageBean.isTwoRoom() ? "邀请你加入直播间" :  "邀请你加入交友房");
+            tv_inviteText.setText(inviteText);
 
             //此处未做登录用户状态校验，默认为已登录状态
             iv_avatar.setOnClickListener(view -> {

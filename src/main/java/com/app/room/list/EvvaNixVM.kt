@@ -93,9 +93,9 @@ class EvvaNixVM: BaseViewModel(), NetworkPagingMixin, PageStatusHolder{
 
 
     fun requestData(isRefresh: Boolean, isTriggerRefreshingAnim: Boolean = false) {
-        // Cleared only on refresh, because a refresh satisfies a pending create-room refresh.
-        if (isRefresh) needsRefresh = false
         if (isRefresh) {
+            // Cleared only on refresh, because a refresh satisfies a pending create-room refresh.
+            needsRefresh = false
             lastRefreshTime = System.currentTimeMillis()
         }
         viewModelScope.launch {

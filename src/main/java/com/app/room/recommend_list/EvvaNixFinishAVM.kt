@@ -84,9 +84,6 @@ class EvvaNixFinishAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             )
 
             val uiModels = mutableListOf<VHModel>()
-            if (isRefresh && title != null && subtitle != null) {
-                uiModels.add(0, ActivityConversationBinding(this@EvvaNixFinishAVM, title, subtitle))
-            }
 
             // Read before rooms changes. An odd count means the last row has an empty right cell,
             // so this batch redraws every room as a full refresh. For example, 5 held rooms plus 4
@@ -112,9 +109,6 @@ class EvvaNixFinishAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                 }
                 if (isListNeedRefresh) {
                     list = rooms
-                    if (!isRefresh && title != null && subtitle != null) {
-                        uiModels.add(0, ActivityConversationBinding(this@EvvaNixFinishAVM, title, subtitle))
-                    }
                 }
                 // Rounds up so an odd count gets a last row with only a left room: 7 rooms give 4
                 // rows.
@@ -137,6 +131,10 @@ class EvvaNixFinishAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
                 if (isRefresh || (isListNeedRefresh && result.isSuccess && !list.isNullOrEmpty())) {
                     true
                 } else false
+            // The header heads every list that replaces the shown one.
+            if (isRefresh && title != null && subtitle != null) {
+                uiModels.add(0, ActivityConversationBinding(this@EvvaNixFinishAVM, title, subtitle))
+            }
             PageStatusHelper.applyResult(this@EvvaNixFinishAVM, result, uiModels.isEmpty())
             sendUIEvent(ModelListUpdate(isRefresh, uiModels))
         }

@@ -10,11 +10,6 @@ import app.spans.setOnClickBlock
 class UploadAvatarDialog : BasicDialog<CommonLayoutBinding2>() {
 
     companion object {
-        // 使用 by lazy 委托实现单例
-        private val instance by lazy {
-            UploadAvatarDialog()
-        }
-
         fun newInstance():UploadAvatarDialog{
             return UploadAvatarDialog()
         }

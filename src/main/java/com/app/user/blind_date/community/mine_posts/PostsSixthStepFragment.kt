@@ -141,7 +141,6 @@ class PostsSixthStepFragment : BaseFragment<RecyclerPageBaseBinding>(), PhotoBea
                     .setCropEngine(ImageCropEngine.create())
                     .setMaxSelectNum(maxPhotos - list.size)
                     .setCompressEngine(AppCompressEngine.instance)
-                    .setMaxSelectNum(maxPhotos - list.size)
                     .isGif(false)
                     .forResult(188)
             }

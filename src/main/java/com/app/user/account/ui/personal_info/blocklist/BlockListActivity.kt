@@ -57,8 +57,7 @@ class BlockListActivity: BaseActivity<BlockListBinding2>() {
 
         if (uiEvent is ModelListUpdate) {
             if (uiEvent.isRefresh) {
-                for (i in adapter.getModelCount() - 1 downTo 0) adapter.removeAt(i)
-                adapter.appendAll(uiEvent.models)
+                adapter.replaceAll(uiEvent.models)
             } else {
                 adapter.appendAll(uiEvent.models)
             }

@@ -79,38 +79,36 @@ class BlockListTest {
         assertEquals(PageStatusLayout.PageStatus.EMPTY, vm.pageStatusField.get())
     }
 
-    @Test
-    fun pullingTheBlocklistDownShowsAUserBlockedSince() {
-        val me = ProfileTestApp.login("13800000204", "me")
-        runBlocking { UserRepo().pullBlackUser(me._id, ProfileTestApp.user("13800000205", "Lily")) }
+    /**
+     * I (phone [me]) have blocked Lily; with the list open I block Ann and pull the list down, until
+     * Ann is listed. Returns the rows then shown.
+     */
+    private fun pullDownAfterBlockingAnn(me: String, lily: String, ann: String): List<*> {
+        val user = ProfileTestApp.login(me, "me")
+        runBlocking { UserRepo().pullBlackUser(user._id, ProfileTestApp.user(lily, "Lily")) }
         val page = Robolectric.buildActivity(BlockListActivity::class.java).setup()
         try {
             val list = page.get().requireViewById<RecyclerView>(R.id.blockListRecyclerView)
             JobSession.waitFor { list.childCount == 1 }
-            runBlocking { UserRepo().pullBlackUser(me._id, ProfileTestApp.user("13800000206", "Ann")) }
+            runBlocking { UserRepo().pullBlackUser(user._id, ProfileTestApp.user(ann, "Ann")) }
             pullDown(list)
-            JobSession.waitFor { (list.adapter as ModelAdapter<*>).getModelList().any { (it as? BlockedUserItemModel)?.nick == "Ann" } }
+            val models = (list.adapter as ModelAdapter<*>).getModelList()
+            JobSession.waitFor { models.any { (it as? BlockedUserItemModel)?.nick == "Ann" } }
+            return models.toList()
         } finally {
             page.pause().stop().destroy()
         }
     }
 
     @Test
+    fun pullingTheBlocklistDownShowsAUserBlockedSince() {
+        pullDownAfterBlockingAnn("13800000204", "13800000205", "13800000206")
+    }
+
+    @Test
     fun pullingTheBlocklistDownListsEachBlockedUserOnce() {
-        val me = ProfileTestApp.login("13800000207", "me")
-        runBlocking { UserRepo().pullBlackUser(me._id, ProfileTestApp.user("13800000208", "Lily")) }
-        val page = Robolectric.buildActivity(BlockListActivity::class.java).setup()
-        try {
-            val list = page.get().requireViewById<RecyclerView>(R.id.blockListRecyclerView)
-            JobSession.waitFor { list.childCount == 1 }
-            runBlocking { UserRepo().pullBlackUser(me._id, ProfileTestApp.user("13800000209", "Ann")) }
-            pullDown(list)
-            val models = (list.adapter as ModelAdapter<*>).getModelList()
-            JobSession.waitFor { models.any { (it as? BlockedUserItemModel)?.nick == "Ann" } }
-            // The refresh replaces the rows: Lily is not listed a second time.
-            assertEquals(listOf("Ann", "Lily"), models.map { (it as BlockedUserItemModel).nick }.sorted())
-        } finally {
-            page.pause().stop().destroy()
-        }
+        val models = pullDownAfterBlockingAnn("13800000207", "13800000208", "13800000209")
+        // The refresh replaces the rows: Lily is not listed a second time.
+        assertEquals(listOf("Ann", "Lily"), models.map { (it as BlockedUserItemModel).nick }.sorted())
     }
 }
