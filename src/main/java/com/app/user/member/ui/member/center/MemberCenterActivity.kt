@@ -123,6 +123,9 @@ class MemberCenterActivity : BaseDataBindingActivity<MemberCenterBinding>() {
                 AccountTracker.MineVipTracker.SourceConstants.SOURCE_0
             )
         }
+        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+            binding.titleBarShadow.visibility = (binding.scrollView.scrollY >= scrollThreshold).toVisibility()
+        }
         binding.lottieIntro.setOnClickBlock {
             showPayDialog()
             AccountTracker.MineVipTracker.trackBecomeVipClick(
@@ -366,6 +369,7 @@ class MemberCenterActivity : BaseDataBindingActivity<MemberCenterBinding>() {
                 // Cancels the intro so it does not keep running while gone.
                 lottieIntro.cancelAnimation()
                 lottieLoop.visibility = View.VISIBLE
+                lottieLoop.removeAllAnimatorListeners()
                 lottieLoop.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
 
