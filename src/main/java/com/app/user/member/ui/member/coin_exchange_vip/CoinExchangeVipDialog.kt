@@ -79,6 +79,7 @@ class CoinExchangeVipDialog : BasicDialog<DynamicStatisticsBinding>() {
                 exchangeCountdown -= 1
                 if (exchangeCountdown == 0) {
                     exchangeVip()
+                    dismissAllowingStateLoss()
                 }
             }
         }
