@@ -15,12 +15,13 @@ import io.rong.imkit.IMCenter
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 class IntimaciesManagerImpl : IntimaciesManager {
 
 
     private val listenerList by lazy {
-        mutableListOf<IntimacyListener>()
+        CopyOnWriteArrayList<IntimacyListener>()
     }
 
     // 缓存亲密度档位配置
