@@ -44,7 +44,7 @@ class IntimacyListVH(viewModel: BaseViewModel, private val intimacy: IntimaciesB
     val genderIcon = ObservableField<Int>(if (isMale) ViewResIds.fieldCountry else ViewResIds.viewPanel)
     val genderBackground = ObservableField<Drawable>(if (isMale) maleIcon else femaleIcon)
 
-    val ageText = ObservableField<String>("${intimacy.targetUser?.profile?.age}")
+    val ageText = ObservableField<String>(intimacy.targetUser?.profile?.age?.toString() ?: "")
     val ageColor = ObservableField<Int>(Color.parseColor(if (isMale) "#58A4FF" else "#FF66C9"))
 
     /**
