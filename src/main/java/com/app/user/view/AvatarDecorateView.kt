@@ -98,7 +98,7 @@ class AvatarDecorateView : FrameLayout {
         // The image decoration and the normal decoration are exclusive; the image wins.
         if (state.isExistDecorate) {
             decorateImageView.visibility = true.toVisibility()
-            GlideUtil.requestManager(context).apply {
+            GlideUtil.requestManager(context).run {
                 // Any URL containing ".gif" anywhere loads as a GIF; everything else loads as a
                 // bitmap.
                 if (state.urlDecorate.contains(".gif")) {
