@@ -44,7 +44,7 @@ class CheckBoxTextView : androidx.appcompat.widget.AppCompatTextView {
     fun setChecked(checked: Boolean) {
         this.checked = checked
         val color = if (this.checked) this.checkedTextColor else this.uncheckedTextColor
-        this.setTextColor(color)
+        color?.let { this.setTextColor(it) }
 
         val resId = if (this.checked) this.checkedDrawableRes else this.uncheckedDrawableRes
         // A null resource id leaves the view with no background.
