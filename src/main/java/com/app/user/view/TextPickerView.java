@@ -167,9 +167,12 @@ public class TextPickerView extends View {
                         scrollOffset += itemHeight;
                     }
                 }
-                // lastPosition is refreshed on every scroll step, so the listener below reports
-                // each single step, not the change since the finger went down.
-                lastPosition = position;
+                // With scrolling notifications on, lastPosition is refreshed on every scroll step,
+                // so the listener below reports each single step; otherwise it keeps the position
+                // from when the finger went down, for the release check.
+                if (notifyWhileScrolling) {
+                    lastPosition = position;
+                }
                 position = position - addOffset + addItemIndex;
 
                 // A negative distanceY means the finger moves down, toward the first item; only
@@ -438,6 +441,7 @@ public class TextPickerView extends View {
      * 回弹到当前位置，并在位置改变时通知监听器
      */
     public final void snapToPosition() {
+        final float startY = (position >= 0 && position < items.size()) ? items.get(position).y : 0;
         resetLayout();
         invalidate();
 
@@ -452,10 +456,9 @@ public class TextPickerView extends View {
                 valueChangeListener.onValueChange(TextPickerView.this, position, lastPosition);
             }
 
-            final PickerItem item = items.get(position);
             final int height = getMeasuredHeight();
             float baseY = ((height * 1.0f) / 2.0f) - (textHeight / 2.0f);
-            animator = ValueAnimator.ofFloat(item.y, baseY);
+            animator = ValueAnimator.ofFloat(startY, baseY);
             animator.setDuration(50);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
