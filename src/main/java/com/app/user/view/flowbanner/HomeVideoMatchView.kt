@@ -54,13 +54,13 @@ class HomeVideoMatchView @JvmOverloads constructor(
             } else {
                 headerList!!.clear()
             }
-            // Neighbours wrap around the list. For ids [a,b,c,d] this gives a(left -1, right b,
+            // Neighbours wrap around the list. For ids [a,b,c,d] this gives a(left d, right b,
             // top c), b(a,c,d), c(b,d,a) and d(c,a,b).
             for (i in 0..<size) {
                 val videoHeaderBean = HomeVideoHeaderBean()
                 videoHeaderBean.mainId = it[i]
                 if (i == 0) {
-                    videoHeaderBean.leftId = -1
+                    videoHeaderBean.leftId = it[size - 1]
                     videoHeaderBean.rightId = it[i + 1]
                     videoHeaderBean.topId = it[i + 2]
                 } else if (i == size - 2) {
