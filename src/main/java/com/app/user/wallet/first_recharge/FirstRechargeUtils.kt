@@ -118,7 +118,7 @@ class FirstRechargeUtils {
         val hours = list[1]
         val minutes = list[2]
         val dayString = StringBuilder()
-        dayString.append("0")
+        if (days < 10) dayString.append("0")
         dayString.append(days)
         val timeString = StringBuilder()
         timeString.append(" 天 ")
