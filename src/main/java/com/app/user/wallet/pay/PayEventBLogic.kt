@@ -3,6 +3,7 @@ package com.app.user.wallet.pay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.lifecycle.Destroyable
 import org.greenrobot.eventbus.EventBus
@@ -39,6 +40,7 @@ class PayEventBLogic(private val consume: ((PayEvent) -> Unit)? = null): Destroy
         if (isRegistered && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        scope.cancel()
     }
 
     // Only coin payments are broadcast
