@@ -351,7 +351,10 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
                     // loading state is hidden without any dialog.
                     delay(1500)
                     val activity = PageManager.getTopActivity()
-                    val fragmentActivity = if (activity is FragmentActivity) activity else return@launch
+                    val fragmentActivity = if (activity is FragmentActivity) activity else {
+                        sendUIEvent(LoadingState.createDefault())
+                        return@launch
+                    }
                     val message = result.detailMessage ?: result.message
                     if (message.isNotEmpty()) {
                         val dialog = BasicDialogRepo.confirm(content = message, textLeft = "", textRight = "确定")
