@@ -104,7 +104,7 @@ class CoinItemViewModel(
         )
         // False when optionNYActivity is null, already gifted, or on first recharge.
         val showReward = info.optionNYActivity?.isGifted == false && !isFirstRecharge
-        giftText.set("赠送${info.optionNYActivity?.award_coin}心意")
+        giftText.set(info.optionNYActivity?.award_coin?.let { "赠送${it}心意" } ?: "")
         tagIconRes.set(
             if (isSelected) {
                 MiscResIds.idToolbar.resIdToDrawableResId()

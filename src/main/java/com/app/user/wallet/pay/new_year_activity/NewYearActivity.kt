@@ -52,10 +52,10 @@ class NewYearActivity private constructor() : BaseMarker {
          * award text like +15心意, empty when already gifted or the award is 0
          */
         fun getTextGiven(): CharSequence {
-            // Empty when already gifted or award_coin is exactly 0, otherwise shown in
+            // Empty when already gifted or award_coin is null or 0, otherwise shown in
             // colorBorder.
             return isGifted.let { gifted ->
-                if (gifted || award_coin == 0) {
+                if (gifted || (award_coin ?: 0) == 0) {
                     ""
                 } else {
                     ("+${award_coin}心意").let {
