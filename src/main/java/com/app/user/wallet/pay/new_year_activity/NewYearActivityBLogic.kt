@@ -174,8 +174,13 @@ class NewYearActivityBLogic(private var activity: FragmentActivity?, private var
             delay( 30 * 1000 )
             KLog.logInfo { "展示Dialog活动入口"   }
 
+            if (dialogShown) {
+                KLog.logInfo {  "已展示过Dialog活动入口，不展示"  }
+                return@launch
+            }
+
             // Set before show, after the 30s delay, so an earlier check can still pass while a
-            // delay is pending.
+            // delay is pending; the check above runs again once the delay ends.
             dialogShown = true
             val bindingDialog = BindingDialog<DualImageBinding>().apply {
                 setLayoutId(LayoutIds.dualImage)
