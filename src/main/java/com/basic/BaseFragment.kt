@@ -97,10 +97,14 @@ abstract class BaseFragment<Binding : ViewDataBinding> : Fragment(), DataBinding
     private var active = true
 
 
+    override fun onResume() {
+        super.onResume()
+        active = true
+    }
+
     override fun onPause() {
         super.onPause()
-        // Nothing in this class sets it back to true, so isActive stays false from the first pause
-        // on.
+        // Set back to true in onResume, so isActive is false only while paused.
         active = false
     }
 
