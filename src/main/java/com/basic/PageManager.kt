@@ -168,7 +168,7 @@ object PageManager {
         KLog.logInfo("PageManager", {
             val builder = StringBuilder("\n")
             activities.withIndex().forEach {
-                val prefix = if (builder.isEmpty()) "" else " -> "
+                val prefix = if (it.index == 0) "" else " -> "
                 // A line break follows every fourth entry: index 3 gives (3+1) % 4 == 0.
                 builder.append("$prefix${it.value::class.java.simpleName}@${Integer.toHexString(it.value.hashCode())}[${it.value.taskId}]${if ((it.index + 1) % 4 == 0) "\n" else ""}")
             }
