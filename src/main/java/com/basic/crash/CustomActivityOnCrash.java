@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Process;
 
@@ -26,6 +27,8 @@ public final class CustomActivityOnCrash {
     private static final String EXTRA_STACK_TRACE = "com.basic.crash.EXTRA_STACK_TRACE";
     private static final String EXTRA_ACTIVITY_LOG = "com.basic.crash.EXTRA_ACTIVITY_LOG";
     private static final String EXTRA_CONFIG = "com.basic.crash.EXTRA_CONFIG";
+    private static final String PREFS_NAME = "custom_activity_on_crash";
+    private static final String PREF_LAST_CRASH_TIMESTAMP = "last_crash_timestamp";
     private static final int MAX_ACTIVITIES_IN_LOG = 50;
 
     private static CaocConfig config = new CaocConfig();
@@ -102,7 +105,9 @@ public final class CustomActivityOnCrash {
     }
 
     private static void onCrash(Context context, Thread thread, Throwable throwable) {
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();
+        lastCrashTimestamp = Math.max(lastCrashTimestamp, prefs.getLong(PREF_LAST_CRASH_TIMESTAMP, 0L));
         boolean tooSoon = now - lastCrashTimestamp < config.getMinTimeBetweenCrashesMs();
         if (!config.isEnabled() || tooSoon || throwable.getStackTrace().length > 0
                 && throwable.getStackTrace()[0].getClassName().startsWith(CustomActivityOnCrash.class.getName())) {
@@ -112,6 +117,7 @@ public final class CustomActivityOnCrash {
             return;
         }
         lastCrashTimestamp = now;
+        prefs.edit().putLong(PREF_LAST_CRASH_TIMESTAMP, now).commit();
         if (config.getBackgroundMode() != CaocConfig.BACKGROUND_MODE_SILENT) {
             StringWriter stackTrace = new StringWriter();
             throwable.printStackTrace(new PrintWriter(stackTrace));
