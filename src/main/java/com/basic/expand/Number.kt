@@ -1,6 +1,7 @@
 package com.basic.expand
 
 import com.basic.util.KLog
+import java.math.RoundingMode
 import kotlin.math.pow
 
 /** 格式化数字
@@ -11,11 +12,11 @@ import kotlin.math.pow
  * @return String 数字
  */
 fun Number.removeDecimals(reservedPlace: Int, isReservedForDecimalsEqualTo0: Boolean = true, isAdd0ToEnd: Boolean = false): String {
-    // With reservedPlace 2 the power is 100, so 3.14159 becomes 314 / 100 = "3.14": digits are
+    // With reservedPlace 2, 3.14159 is cut in decimal to "3.14": digits are
     // cut, not rounded. Types other than Float and Double keep their plain toString.
     val power = 10.0.pow(reservedPlace.toDouble()).toInt() //倍数
-    var result = if (this is Float) ((this * power).toInt() / power.toFloat()).toString()
-        else if (this is Double) ((this * power).toInt() / power.toFloat()).toString()
+    var result = if (this is Float) cutDecimals(toString(), reservedPlace)
+        else if (this is Double) cutDecimals(toString(), reservedPlace)
         else toString()
     result = if (!isReservedForDecimalsEqualTo0) {
         // Only trailing zeros after a dot and a dot left bare are dropped: "2.50" gives "2.5",
@@ -44,3 +45,6 @@ fun Number.removeDecimals(reservedPlace: Int, isReservedForDecimalsEqualTo0: Boo
 
     return result.apply { KLog.logDebug { "$this -> $result" } }
 }
+
+private fun cutDecimals(text: String, reservedPlace: Int): String =
+    text.toBigDecimalOrNull()?.setScale(reservedPlace, RoundingMode.DOWN)?.toDouble()?.toString() ?: text
