@@ -108,13 +108,36 @@ interface NetworkPagingMixin : NetworkMixin {
 
         return networkHandler.request {
             // 执行请求
-            val result = runApi(newPage, skip)
-            val hasNextPageData: Boolean = isPageResultValid(result)
+            val result = try {
+                runApi(newPage, skip)
+            } catch (e: Throwable) {
+                if (isRefresh) pageCounter.set(oldPage) else pageCounter.decrementAndGet()
+                pagingData.set(
+                    PagingData(
+                        isRefresh = isRefresh,
+                        isTriggerRefreshingUI = false,
+                        isFinished = true,
+                        lastPageSize = oldPagingData?.lastPageSize ?: 0,
+                        isHasNextPage = oldPagingData?.isHasNextPage ?: true,
+                    )
+                )
+                throw e
+            }
+            val hasNextPageData: Boolean = if (isRefresh && isRefreshPageAllData && result.isSuccess) {
+                getResultPageSize(result) == newPage * pageSize
+            } else {
+                isPageResultValid(result)
+            }
             result.isRefresh = isRefresh
 
             // 加载更多重置页数
             if (!isRefresh && result.isFailure) {
                 pageCounter.decrementAndGet()
+            }
+
+            // 刷新失败恢复页数
+            if (isRefresh && result.isFailure) {
+                pageCounter.set(oldPage)
             }
 
             val pagingData1 = pagingData.get() ?: PagingData()
