@@ -14,8 +14,8 @@ internal object KLogUtil {
      */
     @JvmStatic
     fun logChunked(tag: String, message: String) {
-        // Messages under 1000 characters print nothing here.
-        if (message.length < 1000) return
+        // Messages under 1000 characters print directly here.
+        if (message.length < 1000) { Log.d(tag, message); return }
         var bytes = message.toByteArray(Charsets.UTF_8)
         val max = 4000
         if (bytes.size <= max) {
@@ -54,7 +54,7 @@ internal object KLogUtil {
         var string = String(copyOf, Charsets.UTF_8)
         // The final character is always dropped: it is the replacement for a split sequence, or an
         // intact character that the next chunk repeats.
-        return string.substring(0, string.length - 1)
+        return string.substring(0, string.offsetByCodePoints(string.length, -1))
     }
     /**
      * 安全记录日志
