@@ -110,7 +110,8 @@ object Log2FileManager {
     private val running = AtomicBoolean(false)
 
     private fun looper() {
-        // Only the first onForeground call starts the writer thread. Later calls return here.
+        // Only the first onForeground call starts the writer thread. Later calls return here
+        // while it is running.
         if (running.get()) return
         running.set(true)
         thread {
@@ -145,8 +146,8 @@ object Log2FileManager {
                     // After rotation the old stream still points at the renamed file, so buffered
                     // text is flushed there before opening the new yh.log.
                     if (fos == null || logFileReCreated) {
-                        writer?.flush()
-                        fos?.flush()
+                        writer?.close()
+                        fos?.close()
                         fos = FileOutputStream(logFile, true) //ture 表示不覆盖原来的内容，进行内容的追加
                         writer = BufferedWriter(OutputStreamWriter(fos, Charsets.UTF_8), 16 * 1024)
                     }
@@ -182,9 +183,9 @@ object Log2FileManager {
 
                     writer?.append(sb.toString())
                     writer?.append("${KLog.getLineSeparator()}")
-                    // Otherwise text stays in the 16 KB buffer until it fills or the stream is
-                    // flushed in finally.
-                    if (flushRequested) {
+                    // Text is flushed once the queue is drained. Otherwise it stays in the 16 KB
+                    // buffer until it fills or the stream is flushed in finally.
+                    if (flushRequested || blockQueue.isEmpty()) {
                         flushRequested = false
                         writer?.flush()
                         fos?.flush()
@@ -197,6 +198,7 @@ object Log2FileManager {
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                running.set(false)
             } finally {
                 // Each flush and close has its own try, so one failure does not skip the rest.
                 try {

@@ -135,8 +135,8 @@ class MineTabJobTest {
     fun theAppsLogIsCaptured_andTheAboutScreenFromTheSettingsExportsIt() {
         JobSession.user("13800024102", 2)
         val main = JobSession.launchSignedIn(start, "13800024102")
-        // A line of the app's log; the writer writes in blocks of 16 KB, so the lines after it take it
-        // to the log file.
+        // A line of the app's log and lines after it; the writer takes them to the log file once its
+        // queue is empty.
         val mark = "mark ${System.nanoTime()}"
         KLog.logInfo("MineTabJobTest", mark)
         repeat(200) { KLog.logInfo("MineTabJobTest", "after the mark ".repeat(8)) }
