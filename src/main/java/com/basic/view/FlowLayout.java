@@ -141,7 +141,7 @@ public class FlowLayout extends ViewGroup {
         }
         // n lines have n - 1 gaps. Example: heights 40 and 30, spacing 8, padding 10 + 10 gives 20
         // + 70 + 8 = 98.
-        height += (lineHeights.size() - 1) * verticalSpacing;
+        height += Math.max(lineHeights.size() - 1, 0) * verticalSpacing;
         setMeasuredDimension(widthMeasureSpec,
                 measuredHeight = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
