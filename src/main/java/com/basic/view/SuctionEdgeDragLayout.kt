@@ -133,7 +133,7 @@ constructor(context: Context,  attrs: AttributeSet? = null, defStyleAttr: Int = 
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if(!ViewHitTest.isPointInView(contentView, event)){
+        if(event?.actionMasked == MotionEvent.ACTION_DOWN && !ViewHitTest.isPointInView(contentView, event)){
             return super.onTouchEvent(event)
         }
         event?.let {
