@@ -33,6 +33,7 @@ constructor(context:  Context, attrs: AttributeSet? = null, styleId: Int = 0):
             }
 
             override fun onViewAttachedToWindow(v: View) {
+                addOnOffsetChangedListener(this@SuperAppBarLayout)
             }
         })
     }
