@@ -58,7 +58,7 @@ class RoundDrawable(private val color: Int, private val cornerSize: Int) : Drawa
             val alpha = paint.alpha
             when (alpha) {
                 0 -> PixelFormat.TRANSPARENT
-                255 -> PixelFormat.OPAQUE
+                255 -> if (cornerSize > 0) PixelFormat.TRANSLUCENT else PixelFormat.OPAQUE
                 else -> PixelFormat.TRANSLUCENT
             }
         } else {
