@@ -31,10 +31,13 @@ abstract class VHModel(viewModel: BaseViewModel){
 
     var viewModel: BaseViewModel? = viewModel
 
+    private val initialViewModel: BaseViewModel = viewModel
+
     fun bind(recyclerView: RecyclerView?,binding: ViewDataBinding){
         this.recyclerView = recyclerView
         this.attached = true
         this.binding = binding
+        if (viewModel == null) viewModel = initialViewModel
         getBindingVariableId()?.let {
             // setVariable returns false when the layout has no such variable, which throws. A null
             // id skips the variable entirely.
@@ -62,7 +65,7 @@ abstract class VHModel(viewModel: BaseViewModel){
         children?.forEach {
             it.first.unbind()
         }
-        // viewModel is cleared and never restored here, so a later bind sees it as null.
+        // viewModel is cleared here and restored on the next bind.
         viewModel = null
     }
 
