@@ -91,6 +91,9 @@ class RefreshLayout @JvmOverloads constructor(
     /** 手指按下的Y坐标 */
     private var _touchDownY = 0
 
+    /** 本次手势中是否已向子视图发送取消事件 */
+    private var _childTouchCancelled = false
+
     /** 是否启用了下拉刷新，默认启用，且需存在下拉刷新处理器 */
     var pullDownRefreshEnable = true
         get() = field && pullDownRefreshHandler != null
@@ -129,10 +132,14 @@ class RefreshLayout @JvmOverloads constructor(
         when (ev?.action) {
             // rawY is in screen coordinates, so the anchor stays valid while the content moves
             // under the finger.
-            MotionEvent.ACTION_DOWN -> _touchDownY = ev.rawY.toInt()
+            MotionEvent.ACTION_DOWN -> {
+                _touchDownY = ev.rawY.toInt()
+                _childTouchCancelled = false
+            }
             MotionEvent.ACTION_MOVE -> {
                 val newY = ev.rawY.toInt()
                 if (canPullDown(newY)) {
+                    cancelChildTouch(ev)
                     currentHandler = pullDownRefreshHandler
 
                     // The pull is capped at refreshHeight. With a height of 200 and a 350px drag,
@@ -150,6 +157,7 @@ class RefreshLayout @JvmOverloads constructor(
                     requestLayout()
                     return true
                 } else if (canPullUp(newY)) {
+                    cancelChildTouch(ev)
                     currentHandler = pullUpLoadMoreHandler
 
                     // Pull-up offsets are negative. With a height of 200 and a 350px upward drag,
@@ -200,13 +208,22 @@ class RefreshLayout @JvmOverloads constructor(
                                 controller.requestLayout()
                             }
                         }
-                        else -> {}
+                        else -> return super.dispatchTouchEvent(ev)
                     }
                     return true
                 }
             }
         }
         return super.dispatchTouchEvent(ev)
+    }
+
+    private fun cancelChildTouch(ev: MotionEvent) {
+        if (_childTouchCancelled) return
+        _childTouchCancelled = true
+        val cancel = MotionEvent.obtain(ev)
+        cancel.action = MotionEvent.ACTION_CANCEL
+        super.dispatchTouchEvent(cancel)
+        cancel.recycle()
     }
 
     override fun onFinishInflate() {
@@ -291,15 +308,15 @@ class RefreshLayout @JvmOverloads constructor(
             ) {
                 val offset = refreshHandler.getTriggerHeight()
                 if (contentView != null)
-                    contentView?.layout(left, top - offset, right, bottom - offset)
+                    contentView?.layout(0, -offset, width, height - offset)
             } else {
                 contentView?.layout(
-                    left, top + (refreshHandler.offsetY),
-                    right, bottom + refreshHandler.offsetY
+                    0, refreshHandler.offsetY,
+                    width, height + refreshHandler.offsetY
                 )
             }
         } else {
-            contentView?.layout(left, top, right, bottom)
+            contentView?.layout(0, 0, width, height)
         }
 
         // 布局加载布局
