@@ -72,7 +72,7 @@ class SelectImagePluginModule : ImagePlugin() {
     private var targetId: String = ""
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         //RESULT_OK 是 -1
-        if (requestCode != Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 val medias = PictureSelector.obtainMultipleResult(data)
                 medias?.let {
@@ -135,6 +135,7 @@ class SelectImagePluginModule : ImagePlugin() {
         // An empty list returns before the loading dialog is shown.
         if (medias.isEmpty()) return
         loading(true)
+        var uploadStarted = false
 
         // Each image is uploaded on its own, so one failed upload does not stop the others.
         for (i in medias.indices) {
@@ -147,6 +148,7 @@ class SelectImagePluginModule : ImagePlugin() {
 
                 if(cropPath!=null) {
                     KLog.logDebug("ImageMessage", "IM图片: $cropPath")
+                    uploadStarted = true
 
                     QiniuUploader.getInstance().uploadFile(cropPath, "im_photo",
                         object : QiniuUploader.UploadCallback {
@@ -181,6 +183,7 @@ class SelectImagePluginModule : ImagePlugin() {
 
             }
         }
+        if (!uploadStarted) loading(false)
 
     }
 
@@ -200,6 +203,7 @@ class SelectImagePluginModule : ImagePlugin() {
                 show(mContext.supportFragmentManager, "loading")
             }
         } else {
+            loadingDialog?.dismiss()
             loadingDialog = null
         }
     }
