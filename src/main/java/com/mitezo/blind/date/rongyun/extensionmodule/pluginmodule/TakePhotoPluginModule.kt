@@ -1,5 +1,6 @@
 package com.mitezo.blind.date.rongyun.extensionmodule.pluginmodule
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -83,7 +84,7 @@ class TakePhotoPluginModule : ImagePlugin(){
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == -1 || data == null) {
+        if (requestCode == -1 || resultCode != Activity.RESULT_OK || data == null) {
             return
         }
         val result = PictureSelector.obtainMultipleResult(data)
@@ -113,6 +114,7 @@ class TakePhotoPluginModule : ImagePlugin(){
             return
         }
         showLoading(true)
+        var started = false
 
         // Each picked item is uploaded on its own. An item with no path or no resolvable real path
         // is skipped without notice.
@@ -122,6 +124,7 @@ class TakePhotoPluginModule : ImagePlugin(){
             val uri = path.toUri()
             var imgPath = FileUtils.getRealPathFromUri(mainActivity, uri) ?: return@forEach
             KLog.logDebug("ImageMessage", "IM图片: $imgPath")
+            started = true
             QiniuUploader.getInstance().uploadFile(imgPath, "im_photo", object : QiniuUploader.UploadCallback {
                 override fun onSuccess(originUrl:String) {
                     showLoading(false)
@@ -151,6 +154,7 @@ class TakePhotoPluginModule : ImagePlugin(){
                 }
             })
         }
+        if (!started) showLoading(false)
     }
 
     private var loadingDialog: BasicDialog<*>? = null
@@ -168,6 +172,7 @@ class TakePhotoPluginModule : ImagePlugin(){
                 show(activity.supportFragmentManager, "loading")
             }
         } else {
+            loadingDialog?.dismiss()
             loadingDialog = null
         }
     }
