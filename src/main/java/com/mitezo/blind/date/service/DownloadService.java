@@ -117,12 +117,25 @@ public class DownloadService extends Service {
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             String apkPath = downloadPaths.get(id);
             Log.e("Robin", "apk文件目录 = " + apkPath);
-            if (!TextUtils.isEmpty(apkPath)) {
+            if (!TextUtils.isEmpty(apkPath) && isDownloadSuccessful(id)) {
                 new File(apkPath).setReadable(true, false);
             /* 弹出提示框让用户进行安装 */
                 new Handler().postDelayed(() -> showInstallDialog(apkPath), 1000);
             } else {
                 Log.e("DownloadFinishReceiver", "apkPath is null");
+            }
+        }
+
+        private boolean isDownloadSuccessful(long id) {
+            Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+            if (cursor == null) {
+                return false;
+            }
+            try {
+                return cursor.moveToFirst()
+                        && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+            } finally {
+                cursor.close();
             }
         }
     }
