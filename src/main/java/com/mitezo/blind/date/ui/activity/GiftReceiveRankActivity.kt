@@ -174,6 +174,10 @@ class GiftReceiveRankActivity : MvvmBaseActivity<RefreshListBinding2, GiftRankPr
                 }
             } else {
                 hasMore = false
+                if (isRefresh) {
+                    rankList.clear()
+                    adapter?.notifyDataSetChanged()
+                }
                 ToastUtil.showToast("没有更多数据了")
             }
         }
