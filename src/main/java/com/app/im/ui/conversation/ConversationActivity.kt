@@ -168,6 +168,10 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
     }
 
     fun addConversationFragment() {
+        (supportFragmentManager.findFragmentById(R.id.conversationContainer) as? CustomConversationFragment)?.let {
+            conversationFragment = it
+            return
+        }
         CustomConversationFragment().apply {
             val transaction = this@ConversationActivity.supportFragmentManager.beginTransaction()
             transaction.add(R.id.conversationContainer, this@apply)

@@ -50,10 +50,13 @@ public class IMSubConversionListActivity extends SimenMvvmBaseActivity<BaseConve
 
     @Override
     public void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.activity_subconversation_list_container) != null) {
+            return;
+        }
         SubConversationListFragment fragment = new SubConversationListFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Each call adds another instance to the container, so this should run only once per
-        // screen.
+        // An instance is added only when the container holds none, so a recreated screen keeps
+        // its restored list.
         transaction.add(R.id.activity_subconversation_list_container, fragment);
         transaction.commit();
     }
