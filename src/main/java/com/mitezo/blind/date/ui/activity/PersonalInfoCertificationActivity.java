@@ -125,7 +125,7 @@ public class PersonalInfoCertificationActivity extends SimenMvvmBaseActivity<Bas
     public final boolean isValidIdNumber(String idNumber) {
         // Expects a 6-digit region code not starting with 0, a year 19xx or 20xx, month, day, and
         // then four digits or three digits plus X, with X in either case.
-        String pattern = "^[1-9]\\d{5}(19|20)[0-9]\\d{1}((0?[1-9])|1[012])(([0|1|2]\\d)|3[0|1])(\\d{4}|\\d{3}X)$";
+        String pattern = "^[1-9]\\d{5}(19|20)[0-9]\\d{1}((0[1-9])|1[012])(([012]\\d)|3[01])(\\d{4}|\\d{3}X)$";
         Pattern r = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
         Matcher m = r.matcher(idNumber);
         return m.matches();
