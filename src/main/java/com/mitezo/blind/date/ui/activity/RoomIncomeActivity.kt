@@ -98,9 +98,10 @@ class RoomIncomeActivity : MvvmBaseActivity<ActivityRoomIncomeBinding, RoomIncom
                     setupRecyclerView()
                 } else {
                     hasMore = false
+                    incomeList.clear()
+                    adapter?.notifyDataSetChanged()
                 }
             } else {
-                offset += pageSize
                 if (responseBean.array.size > 0) {
                     hasMore = responseBean.array.size >= 20
                     incomeList.addAll(responseBean.roomIncomeAdapterBeanList)
