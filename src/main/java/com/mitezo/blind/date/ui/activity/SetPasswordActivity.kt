@@ -192,6 +192,11 @@ class SetPasswordActivity : MvvmBaseActivity<EditInputBinding, SmsLoginPresenter
         AccountTracker.SetPasswordTracker.trackViewExposure()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     companion object Launcher {
 
         fun start(context: Context) {
