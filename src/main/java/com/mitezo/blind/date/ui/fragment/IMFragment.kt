@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
@@ -83,6 +84,16 @@ class IMFragment : DataBindingFragment<ImFragmentBinding>() {
                     // This 0/1 mapping is shared by showMessageList, showFriendList,
                     // refreshTabStyle and isFriendTabSelected.
                     return if (position == 1) imManager!! else conversationFragment!!
+                }
+
+                override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                    val fragment = super.instantiateItem(container, position)
+                    if (position == 1) {
+                        (fragment as? FriendListFragment)?.let { f -> imManager = f }
+                    } else {
+                        (fragment as? CustomConversationListFragment)?.let { f -> conversationFragment = f }
+                    }
+                    return fragment
                 }
 
                 override fun getCount(): Int {
