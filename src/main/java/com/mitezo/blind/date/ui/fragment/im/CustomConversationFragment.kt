@@ -49,6 +49,7 @@ import io.rong.message.TextMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.chat.message2.MessageSender
 import org.greenrobot.eventbus.EventBus
@@ -365,6 +366,7 @@ class CustomConversationFragment : ConversationFragment() {
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        scope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 
