@@ -142,7 +142,7 @@ class CustomConversationListFragment : ConversationListFragment() {
         }
 
         // 监听美洽消息变化，动态更新在线客服最新消息
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             MeiQiaManager.getInstance().eventsFlow.collect { event ->
                 if (event == "lastMessageUpdate") {
                     customerServiceView?.let { tv ->
