@@ -29,12 +29,9 @@ public class RadiusCornerFrameLayoutForSurfaceView extends FrameLayout {
             int paddingTop = 0;
             int paddingRight = 0;
             int paddingBottom = 0;
-            Rect rect = new Rect();
-            // The outline uses the size of the part visible on screen, anchored at the child's own
-            // top-left. A partly off-screen child gets a smaller rounded rect.
-            view.getGlobalVisibleRect(rect);
-            int width = rect.right - rect.left;
-            int height = rect.bottom - rect.top;
+            // The outline uses the child's own laid-out size, anchored at its top-left.
+            int width = view.getWidth();
+            int height = view.getHeight();
             Rect rect0 = new Rect(paddingLeft, paddingTop, width - paddingRight, height - paddingBottom);
             outline.setRoundRect(rect0, radius);
         }
