@@ -30,10 +30,13 @@ class AdolescentVerificationPhoneAVM : BaseViewModel() {
                 val phone = phoneNum ?: return@launch
                 val result = AdolescentModeHolder.sendSmsCode(phone)
                 KLog.logDebug("AdolescentLog", "青少年模式发送验证码result : $result")
-                // On failure the button state and countdown stay as they were, so the user can
+                // On failure the button is enabled and no countdown runs, so the user can
                 // retry right away.
                 if (result.isFailure) {
                     showToast(result.message)
+                    resendText.set("重新发送")
+                    sendEnabled.set(true)
+                    countDown.set(DrawableUtils.getColor(R.color.resendColor))
                     return@launch
                 }
                 sendEnabled.set(false)
