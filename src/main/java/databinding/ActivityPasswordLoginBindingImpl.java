@@ -1,5 +1,6 @@
 package databinding;
 
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
     }
 
     private long mDirtyFlags = -1;
+    private TextWatcher mBoundTextWatcher;
 
     public ActivityPasswordLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -120,8 +122,17 @@ public class ActivityPasswordLoginBindingImpl extends ActivityPasswordLoginBindi
             forgetValue = ViewDataBinding.safeUnbox(forget != null ? forget.getValue() : null);
         }
         // The typed password reaches the view model through its watcher (a new model or invalidateAll).
-        if ((dirtyFlags & 0xcL) != 0 && model != null) {
-            EditTextExtKt.addTextWatcher(this.passwordEdit, model.getTextWatcher());
+        if ((dirtyFlags & 0xcL) != 0) {
+            TextWatcher watcher = model != null ? model.getTextWatcher() : null;
+            if (watcher != mBoundTextWatcher) {
+                if (mBoundTextWatcher != null) {
+                    this.passwordEdit.removeTextChangedListener(mBoundTextWatcher);
+                }
+                if (watcher != null) {
+                    EditTextExtKt.addTextWatcher(this.passwordEdit, watcher);
+                }
+                mBoundTextWatcher = watcher;
+            }
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.passwordEdit.setHint(hintValue);

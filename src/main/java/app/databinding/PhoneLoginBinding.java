@@ -34,6 +34,7 @@ public class PhoneLoginBinding
 
     // 0x1: match hint, 0x2: view model, 0x4: invalidate all
     public long dirtyFlags = -1L;
+    private TextWatcher boundPhoneTextWatcher;
 
     /**
      * Slot 0, kept here because the base constructor takes no root argument.
@@ -154,8 +155,12 @@ public class PhoneLoginBinding
         }
         if ((dirtyFlags & 6L) != 0) {
             ViewExtKt.setOnClickAction(this.titleText, clickListener);
-            // Called again on every model change or invalidateAll, not only once.
-            EditTextExtKt.addTextWatcher(this.phoneInput, phoneTextWatcher);
+            // Only a new watcher is added, in place of the one added before.
+            if (phoneTextWatcher != boundPhoneTextWatcher) {
+                this.phoneInput.removeTextChangedListener(boundPhoneTextWatcher);
+                EditTextExtKt.addTextWatcher(this.phoneInput, phoneTextWatcher);
+                boundPhoneTextWatcher = phoneTextWatcher;
+            }
         }
         if ((dirtyFlags & 7L) != 0) {
             // With a null model, LiveData or value, the text is set to null.
