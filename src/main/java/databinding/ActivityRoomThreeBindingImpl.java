@@ -185,8 +185,8 @@ public class ActivityRoomThreeBindingImpl extends ActivityRoomThreeBinding {
     }
 
     private void avatar(ImageView view, String url, long dirtyFlags, int localFieldId) {
-        if (url != null && (dirtyFlags & ((1L << localFieldId) | (3L << FIELD_COUNT))) != 0) {
-            // A user without an avatar keeps the layout's placeholder.
+        if ((dirtyFlags & ((1L << localFieldId) | (3L << FIELD_COUNT))) != 0) {
+            // A user without an avatar gets the same placeholder icon as a failed load.
             Glide.with(view).load(url).error(android.R.drawable.ic_menu_myplaces).into(view);
         }
     }
