@@ -192,7 +192,8 @@ public class RoomTwoTopLayoutBindingImpl extends RoomTwoTopLayoutBinding {
         if ((dirtyFlags & 0x38L) != 0) {
             LiveData<Integer> waitingVisible = interactionVM != null ? interactionVM.getWaitingVisible() : null;
             updateLiveDataRegistration(3, waitingVisible);
-            addFriendVisibility = ViewDataBinding.safeUnbox(waitingVisible != null ? waitingVisible.getValue() : null);
+            Integer waitingValue = waitingVisible != null ? waitingVisible.getValue() : null;
+            addFriendVisibility = waitingValue != null ? ViewDataBinding.safeUnbox(waitingValue) : View.GONE;
         }
         if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
             RoomTwoActionViewModel overlayVM = viewModel.getOverlayVM();
