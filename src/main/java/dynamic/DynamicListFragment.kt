@@ -134,8 +134,8 @@ class DynamicListFragment : DataBindingFragment<DynamicFragmentBinding>() {
             // Only play the gift animation while the main screen is on top.
             if (topName.contains("MainActivity")) {
                 val gift = msg.data as String
-                // The view is created once and kept. Later gifts queue on it instead of adding
-                // more views, and -1, -1 make it match the container's width and height.
+                // The view is created once per fragment view. Later gifts queue on it instead of
+                // adding more views, and -1, -1 make it match the container's width and height.
                 if (giftAnimationView == null) {
                     giftAnimationView = DynamicGiftSendAnimationView(getContext())
                     createBinding()?.frameContainer?.addView(giftAnimationView, -1, -1)
@@ -149,6 +149,7 @@ class DynamicListFragment : DataBindingFragment<DynamicFragmentBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        giftAnimationView = null
     }
 
     override fun onPause() {
