@@ -102,7 +102,7 @@ public class EvaluationDialog extends BasicDialog<HeaderListBinding> {
         TextView tvHint = view.findViewById(IdRes.tvHint);
         // tvHint is enabled here only if some item starts checked. Null items dismiss the dialog
         // with no click handlers wired.
-        if (Builder.getItems(builder) != null) {
+        if (builder != null && Builder.getItems(builder) != null) {
             for (int i = 0; i < Builder.getItems(builder).size(); i++) {
                 if (Builder.getItems(builder).get(i).isChecked()) {
                     tvHint.setEnabled(true);
@@ -172,7 +172,16 @@ public class EvaluationDialog extends BasicDialog<HeaderListBinding> {
         ft.add(this, tag);
         // A back press pops this transaction, which removes the dialog.
         ft.addToBackStack(null);
-        ft.commit();
+        int backStackId = ft.commit();
+        try {
+            Field backStack = DialogFragment.class.getDeclaredField("mBackStackId");
+            backStack.setAccessible(true);
+            backStack.set(this, backStackId);
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
