@@ -66,9 +66,14 @@ class AddFriendSuccessProvider : BaseMessageItemProvider<AddFriendSuccessMessage
                 null
             }
         }
-        // If the extra is missing or can't be parsed, the method returns before any binding field
-        // is set.
-        messageData ?: return
+        // If the extra is missing or can't be parsed, the binding fields are cleared and the
+        // method returns.
+        if (messageData == null) {
+            b.senderAvatarUrl = null
+            b.receiverAvatarUrl = null
+            b.content.text = ""
+            return
+        }
         b.senderAvatarUrl = messageData.sender_profile_avatar?.url
         b.receiverAvatarUrl = messageData.receiver_profile_avatar?.url
         // 获取角色昵称

@@ -52,7 +52,15 @@ class PostsMessageProvider : BaseMessageItemProvider<PostsMessage>() {
 					}
 
 				}
-				blindBean ?: return
+				if (blindBean == null) {
+					binding?.run {
+						ivUserAvatar.setImageDrawable(null)
+						tvNickName.text = ""
+						tvUserInfo.text = ""
+						tvSelfIntroduction.visibility = false.toVisibility()
+					}
+					return
+				}
 				KLog.logInfo("eeeeeeee",GsonProvider.gson.toJson(blindBean,PostsMessageProvider.BlindBean::class.java))
 				binding?.run {
 					blindBean.blind_date?.owner?.profile?.avatar?.url?.run {

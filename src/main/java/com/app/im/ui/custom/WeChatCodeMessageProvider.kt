@@ -76,8 +76,8 @@ class WeChatCodeMessageProvider : BaseMessageItemProvider<WeChatCodeMessage>() {
                     binding.tipText.visibility = View.VISIBLE
                 }
             }
-            // A missing or unparsable extra returns here, before the QR code and click listeners
-            // are bound.
+            // A missing or unparsable extra clears the QR code and click listeners of an earlier
+            // message and returns here.
             val bean = content?.extra?.let {
                 try {
                     GsonProvider.gson.fromJson(it, WeChatCodeMessageBean::class.java)
@@ -85,7 +85,12 @@ class WeChatCodeMessageProvider : BaseMessageItemProvider<WeChatCodeMessage>() {
                     e.printStackTrace()
                     null
                 }
-            } ?: return
+            } ?: run {
+                binding.content = null
+                binding.qrImage.setOnClickListener(null)
+                binding.downloadButton.setOnClickListener(null)
+                return
+            }
             // The qrcode field arrives encrypted; the decrypted value is what the image, dialog
             // and download all use.
             val qrCode = UserInfoUtils.decryptText(bean.qrcode)
