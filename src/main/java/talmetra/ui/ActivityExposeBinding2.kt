@@ -9,6 +9,7 @@ import app.moments.track.AccountTracker
 import app.qrcode.UserInfoUtils
 import app.spans.toVisibility
 import androidx.databinding.ObservableField
+import androidx.lifecycle.Observer
 import com.app.business.network.ServiceTimeManager
 import com.app.user.account.ui.talmetra.TalmeTraViewModel
 import com.app.user.beans.TalmeTraResonseBean
@@ -38,6 +39,8 @@ class ActivityExposeBinding2(
 
     val equipped = ObservableField(false)
 
+    private val selectedIdObserver = Observer<Any?> { equipped.set(it == item?.id) }
+
     val itemName = ObservableField(if (isPictureFrame) item?.avatarPendant?.name else item?.car?.name)
 
     /**
@@ -54,9 +57,8 @@ class ActivityExposeBinding2(
         if (owner != null) {
             // equipped is true only while the shared selected id equals this item's id, so
             // checking one row unchecks the others.
-            rightsViewModel.selectedIdLiveData.observe(owner) {
-                equipped.set(it == item?.id)
-            }
+            rightsViewModel.selectedIdLiveData.removeObserver(selectedIdObserver)
+            rightsViewModel.selectedIdLiveData.observe(owner, selectedIdObserver)
         }
         // Images load only when the recycler view's context is available.
         recyclerView?.context?.let {
