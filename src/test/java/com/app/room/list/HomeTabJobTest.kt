@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.PrivacyAgreement
@@ -33,10 +34,12 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mitezo.blind.date.ui.activity.MainActivity
 import dynamic.DynamicListFragment
+import dynamic.VideoMatchVH
 import evvanix.room.list.EvvaNixRoomFragment
 import evvanix.room.list.RoomListTitleVM
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -220,6 +223,22 @@ class HomeTabJobTest {
         parts.forEach { a -> parts.forEach { b -> assertTrue("$a lies on $b", a === b || !Rect.intersects(box(a), box(b))) } }
         bannerRow.performClick()
         waitFor { nextScreen() == PrivacyVideoActivity::class.java.name }
+    }
+
+    @Test
+    fun theExclusiveVideoBannersFacesGoRoundWithAFaceAlwaysOnTheLeft() {
+        threeRoom("homeRoom10", "13800025302", "13800025312")
+        loggedIn("13800025303")
+        val list = homeList(main())
+        waitFor { models(list).any { it is VideoBannerVH } }
+        row(list, models(list).indexOfFirst { it is VideoBannerVH })
+        val banner = models(list).filterIsInstance<VideoBannerVH>().single().binding as app.databinding2.ContentBaseBinding
+        val left = banner.contentFrame.getChildAt(0).requireViewById<ImageView>(R.id.leftImage)
+        // A face shows for 3 s; over a whole round (the first face's left one is the last) none is blank.
+        repeat((VideoMatchVH.buildMatchTypes().size + 1) * 30) {
+            JobSession.idle()
+            assertNotNull("blank left face after ${it * 100} ms", left.drawable)
+        }
     }
 
     @Test
