@@ -1,7 +1,9 @@
 package com.app.user.wallet.income.detail
 
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import app.databinding.BaseIncomeDetailBinding
 import app.dialog2.IosPromptDialog
 import backend.IncomeApiRoutes
 import backend.TestBackend
@@ -63,6 +65,17 @@ class IncomeDetailJobTest {
         IncomeApiRoutes.addIncome(TestBackend.state(), user, 800L, "礼物收益")
         pullDown(activity.binding.recyclerView)
         waitFor { activity.adapter.itemCount == 2 }
+    }
+
+    @Test
+    fun anIncomeOfOneYuanFifteenShowsAsOneYuanFifteen() {
+        val userId = JobSession.user("13800090013", 2)
+        IncomeApiRoutes.addIncome(TestBackend.state(), TestBackend.state().user(userId), 115L, "礼物收益")
+        JobSession.signIn("13800090013")
+        val activity = Robolectric.buildActivity(IncomeDetailActivity::class.java).setup().also { screen = it }.get()
+        waitFor { activity.binding.recyclerView.childCount == 1 }
+        val row = DataBindingUtil.getBinding<BaseIncomeDetailBinding>(activity.binding.recyclerView.getChildAt(0))!!
+        assertEquals("1.15元", row.amountText.text.toString())
     }
 
     /** Taps the right-hand button of the prompt on top of the screen. */
