@@ -106,6 +106,23 @@ class WebPageJobTest {
     }
 
     @Test
+    fun aPageIsToldItIsActiveAgainWhenTheUserComesBackToIt() {
+        JobSession.user("13800013003", 1)
+        val screen = JobSession.signIn("13800013003")
+        OpenWebJavaHelper().navToWeb(screen, AppConfig.address("http://203.0.113.10:3880/contact"), "联系我们")
+        JobSession.idle()
+        val controller = Robolectric.buildActivity(WebActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { web = it }
+        JobSession.idle()
+        val webView = controller.get().supportFragmentManager.findFragmentByTag("WebFragment")!!.requireView()
+            .requireViewById<BridgeWebView>(R.id.webView)
+        // She leaves the page (another screen covers it) and comes back.
+        controller.pause().resume()
+        JobSession.idle()
+        assertEquals("javascript:onPageResume(true)", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
     fun aPageAsksForAFileAndGetsTheOneTheUserPicks() {
         JobSession.user("13800013002", 1)
         val screen = JobSession.signIn("13800013002")
