@@ -79,4 +79,33 @@ class AvatarFromTheGalleryJobTest {
         val avatar = TestBackend.state().user(me).getAsJsonObject("profile").getAsJsonObject("avatar")
         assertTrue(avatar.get("url").asString.isNotEmpty())
     }
+
+    @Test
+    fun aPictureThatCannotBeReadStillComesBackFromTheGallery() {
+        JobSession.user("13800024502", 2)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val photo = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "gone.jpg").apply {
+            parentFile!!.mkdirs()
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val main = JobSession.launchSignedIn(start, "13800024502")
+        main.binding.llTabFive.performClick()
+        main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single().binding!!.sectionTop.performClick()
+        val editor = start.settle() as PersonalInfoSettingActivity
+        editor.requireViewById<View>(R.id.constraintRoot).performClick()
+        JobSession.idle()
+        editor.supportFragmentManager.fragments.filterIsInstance<PhotoSelectDialogFragment>().single()
+            .requireView().requireViewById<View>(R.id.albumText).performClick()
+        waitFor { shadowOf(editor).peekNextStartedActivityForResult() != null }
+        val gallery = start.settle() as PictureSelectorSupporterActivity
+
+        // The picture is gone before "完成", so its compression fails: "完成" still answers, with the picture as it is.
+        gallery.window.decorView.findViewWithTag<GridView>("gallery_grid").performItemClick(null, 0, 0)
+        photo.delete()
+        gallery.window.decorView.findViewWithTag<View>("gallery_done").performClick()
+        waitForUpload { gallery.isFinishing }
+        val picked = shadowOf(gallery).resultIntent
+            .getParcelableArrayListExtra<LocalMedia>(PictureSelectorSupporterActivity.EXTRA_RESULT_SELECTION)!!.single()
+        assertTrue(picked.path.endsWith("gone.jpg") && !picked.isCompressed)
+    }
 }
