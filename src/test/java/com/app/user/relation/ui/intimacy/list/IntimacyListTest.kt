@@ -6,8 +6,10 @@ import app.base2.ListItem
 import app.base2.ModelListUpdate
 import backend.IntimaciesApiRoutes
 import backend.TestBackend
+import com.app.user.relation.datasource.network.IntimacyFriendsJson
 import com.app.user.profile.ProfileTestApp
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blind.date.pan.xin.R
 import com.mitezo.blind.date.ui.activity.pullDown
 import start.JobSession
+import java.net.SocketTimeoutException
 
 /** My intimate friends: the most intimate first, each with the level its intimacy reached. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +67,24 @@ class IntimacyListTest {
         } finally {
             page.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun aLoadMoreThatTimesOutLeavesTheNextOneOnTheSamePage() {
+        val me = ProfileTestApp.login("13800000220", "me")
+        (1..21).forEach { IntimaciesApiRoutes.addCoins(TestBackend.state(), me._id, ProfileTestApp.user("138000002%02d".format(20 + it), "F$it"), 1000L - it) }
+        val host = ProfileTestApp.host()
+        val vm = ViewModelProvider(host).get(IntimacyListVM::class.java)
+        val events = mutableListOf<ListItem>()
+        host.lifecycleScope.launch { vm.uiEventFlow.collect { events += it } }
+        vm.requestData(true)
+        ProfileTestApp.idle()
+
+        // Pulling up times out; pulling up again brings the 21st friend.
+        runBlocking { vm.requestPaging<IntimacyFriendsJson>(false) { _, _ -> throw SocketTimeoutException() } }
+        vm.requestData(false)
+        ProfileTestApp.idle()
+        val rows = events.filterIsInstance<ModelListUpdate>().flatMap { it.models }.filterIsInstance<IntimacyListVH>()
+        assertEquals((1..21).map { "F$it" }, rows.map { it.nickname })
     }
 }
