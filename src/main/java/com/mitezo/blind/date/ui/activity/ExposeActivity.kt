@@ -207,6 +207,7 @@ class ExposeActivity :
                 override fun onImageDelete(position: Int) {
                     // The position comes from the adapter and indexes imageList directly.
                     imageList.removeAt(position)
+                    imageUrl = ""
                     imageAdapter?.setImages(imageList)
                 }
 
