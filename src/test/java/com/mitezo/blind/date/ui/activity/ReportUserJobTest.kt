@@ -80,6 +80,41 @@ class ReportUserJobTest {
     }
 
     @Test
+    fun aPhotoDeletedBeforeSendingIsNotSentWithTheReport() {
+        val bad = JobSession.user("13800012105", 2)
+        JobSession.user("13800012106", 1)
+        val screen = JobSession.signIn("13800012106")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        ExposeActivity.start(screen, bad)
+        val page = Robolectric.buildActivity(ExposeActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val expose = page.get()
+        try {
+            // A photo is picked and uploaded, then removed from the grid with its delete button.
+            val grid = expose.requireViewById<RecyclerView>(R.id.expose_rv_photo)
+            waitFor { grid.childCount == 1 }
+            grid.getChildAt(0).performClick()
+            waitFor { shadowOf(expose).peekNextStartedActivityForResult() != null }
+            val gallery = shadowOf(expose).nextStartedActivityForResult.intent
+            val photo = File(RuntimeEnvironment.getApplication().cacheDir, "proof.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            shadowOf(expose).receiveResult(gallery, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
+                PictureSelectorSupporterActivity.EXTRA_RESULT_SELECTION, arrayListOf(LocalMedia(photo.path, "image/jpeg", photo.length(), 1, 1))))
+            waitForUpload { ReflectionHelpers.getField<String>(expose, "imageUrl").isNotEmpty() }
+            waitFor { grid.getChildAt(0)?.findViewById<View>(R.id.item_expose_image_iv_delete)?.visibility == View.VISIBLE }
+            grid.getChildAt(0).requireViewById<View>(R.id.item_expose_image_iv_delete).performClick()
+            JobSession.idle()
+
+            // The report goes without a photo.
+            expose.requireViewById<View>(R.id.expose_rb_defraud).performClick()
+            expose.requireViewById<View>(R.id.expose_tv_commit).performClick()
+            waitFor { RoomApiRoutes.rooms(TestBackend.state()).complaints.isNotEmpty() }
+            val proofs = RoomApiRoutes.rooms(TestBackend.state()).complaints.single().get("proof_urls")
+            assertTrue(proofs == null || proofs.isJsonNull || proofs.asJsonArray.isEmpty)
+        } finally {
+            page.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun theCheckedReasonIsSentInItsWords() {
         val bad = JobSession.user("13800012103", 2)
         JobSession.user("13800012104", 1)
