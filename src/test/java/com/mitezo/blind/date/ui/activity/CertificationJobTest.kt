@@ -52,4 +52,22 @@ class CertificationJobTest {
             page.pause().stop().destroy()
         }
     }
+
+    @Test
+    fun anIdWithAOneDigitMonthIsRefused() {
+        JobSession.user("13800012602", 2)
+        JobSession.signIn("13800012602")
+        val page = Robolectric.buildActivity(PersonalInfoCertificationActivity::class.java).setup()
+        try {
+            val ui = DataBindingUtil.getBinding<BaseHeaderBinding>(page.get().requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            ui.nameEditText.setText("王小丽")
+            // 17 characters: born 1990-3-07, the month written without its leading zero.
+            ui.idNumberEditText.setText("11010119903071234")
+            ui.submitButton.performClick()
+            JobSession.idle()
+            assertEquals("身份证号格式错误，请重新输入", toastText())
+        } finally {
+            page.pause().stop().destroy()
+        }
+    }
 }
