@@ -411,4 +411,30 @@ class RoomThreeJobTest {
         waitFor { list.adapter!!.itemCount > 40 || toastText() == "没有更多数据了" }
         assertEquals(41, list.adapter!!.itemCount)
     }
+
+    @Test
+    fun theRoomIncomeScreenLoadsEveryGiverPageByPage() {
+        val matchmakerId = JobSession.user(MATCHMAKER, 2)
+        // 41 guests gave her gifts in her room: two full pages of 20, and one more.
+        for (i in 1..41) {
+            val giverId = JobSession.user("138000068%02d".format(i), 1)
+            RoomApiRoutes.addRoomIncome(TestBackend.state(), "room1", matchmakerId, giverId, 100L + i)
+        }
+        val screen = JobSession.signIn(MATCHMAKER)
+        val income = Robolectric.buildActivity(RoomIncomeActivity::class.java,
+            Intent(screen, RoomIncomeActivity::class.java).putExtra("roomId", "room1")).setup()
+        try {
+            val list = income.get().binding.recyclerView
+            val refresh = income.get().binding.refreshLayout
+            waitFor { (list.adapter?.itemCount ?: 0) == 20 }
+            refresh.autoLoadMore()
+            waitFor { list.adapter!!.itemCount == 40 }
+            waitFor { refresh.state == RefreshState.None }
+            refresh.autoLoadMore()
+            waitFor { list.adapter!!.itemCount > 40 || toastText() == "没有更多数据了" }
+            assertEquals(41, list.adapter!!.itemCount)
+        } finally {
+            income.pause().stop().destroy()
+        }
+    }
 }
