@@ -188,6 +188,23 @@ class IMTabTest {
     }
 
     @Test
+    fun afterTheTabComesBack_theFriendsTabShowsAFriendMadeSince() {
+        val me = signIn("13800000962")
+        val tab = openImTab()
+        chatList(tab)
+        // The tab leaves the screen and comes back, as from the back stack: its view is made anew.
+        tab.parentFragmentManager.beginTransaction().detach(tab).commitNow()
+        tab.parentFragmentManager.beginTransaction().attach(tab).commitNow()
+        chatList(tab)
+        UserApiRoutes.befriend(TestBackend.state(), me._id, user("13800000963", "小丽"))
+        tab.requireView().findViewById<View>(com.blind.date.pan.xin.R.id.friendTab)!!.performClick()
+        waitFor { tab.childFragmentManager.fragments.any { it is FriendListFragment && it.isResumed } }
+        val friends = tab.childFragmentManager.fragments.filterIsInstance<FriendListFragment>().single()
+            .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.blind.date.pan.xin.R.id.fragment_im_friend_list)!!
+        waitFor { (0 until friends.childCount).any { "小丽" in texts(friends.getChildAt(it)) } }
+    }
+
+    @Test
     fun theCustomerServiceEntryOpensTheServiceChatAsMe() {
         user("13800000957", "阿明")
         signIn("13800000957")
