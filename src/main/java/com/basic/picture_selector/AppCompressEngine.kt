@@ -34,20 +34,11 @@ class AppCompressEngine private constructor() : CompressFileEngine {
         // Compression runs inside this scope block, so this method returns before any callback
         // fires.
         scope.launch {
-            // Each source is compressed on its own, so one that fails still gets its callback
-            // (null: left as it is) and the remaining sources go on.
-            source.forEach { uri ->
-                try {
-                    CompressorTools(
-                        context = context,
-                        sourceList = arrayListOf(uri),
-                        callback = call
-                    ).compress()
-                } catch (e: Exception) {
-                    KLog.logInfo("CompressEngine", "压缩失败: $e")
-                    call?.onCallback(if (uri.scheme == "content") uri.toString() else uri.path, null)
-                }
-            }
+            CompressorTools(
+                context = context,
+                sourceList = source,
+                callback = call
+            ).compress()
         }
     }
 

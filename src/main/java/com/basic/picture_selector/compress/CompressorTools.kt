@@ -51,8 +51,8 @@ class CompressorTools(
 
 
     /**
-     * Each source gets one callback with its originPath as key. An exception from copying or
-     * compressing stops the remaining sources.
+     * Each source gets one callback with its originPath as key. A source whose copy or compression
+     * fails gets null, and the remaining sources go on.
      */
     suspend fun compress() {
         sourceList.forEach { source: Uri ->
@@ -82,17 +82,23 @@ class CompressorTools(
             } else {
                 KLog.logInfo("CompressorTools", "复制文件成功: $source $copyToCache")
             }
-            val calculateRecommendSize = calculateRecommendSize(copyToCache)
-            val compressedFile = Compressor.compress(
-                context,
-                copyToCache
-            ) {
-                default(
-                    calculateRecommendSize.width,
-                    calculateRecommendSize.height,
-                    Bitmap.CompressFormat.JPEG,
-                    85
-                )
+            val compressedFile = try {
+                val calculateRecommendSize = calculateRecommendSize(copyToCache)
+                Compressor.compress(
+                    context,
+                    copyToCache
+                ) {
+                    default(
+                        calculateRecommendSize.width,
+                        calculateRecommendSize.height,
+                        Bitmap.CompressFormat.JPEG,
+                        85
+                    )
+                }
+            } catch (e: Exception) {
+                KLog.logError("CompressorTools", "压缩失败: $source $e")
+                callback?.onCallback(originPath, null)
+                return@forEach
             }
             KLog.logInfo(
                 "CompressorTools",
