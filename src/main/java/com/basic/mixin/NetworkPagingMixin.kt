@@ -98,29 +98,26 @@ interface NetworkPagingMixin : NetworkMixin {
         val oldPagingData = pagingData.get()
         KLog.logDebug("[http]", "isRefresh: $isRefresh newPage: $newPage oldPage: $oldPage skip: $skip")
         // Marks the request as in progress but keeps the previous lastPageSize and isHasNextPage.
-        pagingData.set(
-            PagingData(
-                isRefresh, isTriggerRefreshingUI = isTriggerRefreshingAnim, isFinished = false,
-                lastPageSize = oldPagingData?.lastPageSize ?: 0,
-                isHasNextPage = oldPagingData?.isHasNextPage ?: true
-            )
+        val requesting = PagingData(
+            isRefresh, isTriggerRefreshingUI = isTriggerRefreshingAnim, isFinished = false,
+            lastPageSize = oldPagingData?.lastPageSize ?: 0,
+            isHasNextPage = oldPagingData?.isHasNextPage ?: true
         )
+        pagingData.set(requesting)
+
+        // A failed or thrown request rolls the counter back: load-more to the page before it,
+        // refresh to the page it replaced.
+        fun rollBackPage() {
+            if (isRefresh) pageCounter.set(oldPage) else pageCounter.decrementAndGet()
+        }
 
         return networkHandler.request {
             // 执行请求
             val result = try {
                 runApi(newPage, skip)
             } catch (e: Throwable) {
-                if (isRefresh) pageCounter.set(oldPage) else pageCounter.decrementAndGet()
-                pagingData.set(
-                    PagingData(
-                        isRefresh = isRefresh,
-                        isTriggerRefreshingUI = false,
-                        isFinished = true,
-                        lastPageSize = oldPagingData?.lastPageSize ?: 0,
-                        isHasNextPage = oldPagingData?.isHasNextPage ?: true,
-                    )
-                )
+                rollBackPage()
+                pagingData.set(requesting.copy(isTriggerRefreshingUI = false, isFinished = true))
                 throw e
             }
             val hasNextPageData: Boolean = if (isRefresh && isRefreshPageAllData && result.isSuccess) {
@@ -130,14 +127,9 @@ interface NetworkPagingMixin : NetworkMixin {
             }
             result.isRefresh = isRefresh
 
-            // 加载更多重置页数
-            if (!isRefresh && result.isFailure) {
-                pageCounter.decrementAndGet()
-            }
-
-            // 刷新失败恢复页数
-            if (isRefresh && result.isFailure) {
-                pageCounter.set(oldPage)
+            // 加载更多重置页数，刷新失败恢复页数
+            if (result.isFailure) {
+                rollBackPage()
             }
 
             val pagingData1 = pagingData.get() ?: PagingData()
