@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -408,15 +407,5 @@ class MemberCenterActivity : BaseDataBindingActivity<MemberCenterBinding>() {
             PayVipDialog.DialogType.FOR_VIP,
             binding.blurLayout
         )
-    }
-
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        // The shadow is rechecked on every move event. The event is always passed to super, so
-        // scrolling is unaffected.
-        if (ev?.action == MotionEvent.ACTION_MOVE) {
-            val offsetY = binding.scrollView.scrollY
-            binding.titleBarShadow.visibility = (offsetY >= scrollThreshold).toVisibility()
-        }
-        return super.dispatchTouchEvent(ev)
     }
 }
