@@ -2,7 +2,6 @@ package com.basic.expand
 
 import com.basic.util.KLog
 import java.math.RoundingMode
-import kotlin.math.pow
 
 /** 格式化数字
  * @receiver Number 数字
@@ -14,9 +13,7 @@ import kotlin.math.pow
 fun Number.removeDecimals(reservedPlace: Int, isReservedForDecimalsEqualTo0: Boolean = true, isAdd0ToEnd: Boolean = false): String {
     // With reservedPlace 2, 3.14159 is cut in decimal to "3.14": digits are
     // cut, not rounded. Types other than Float and Double keep their plain toString.
-    val power = 10.0.pow(reservedPlace.toDouble()).toInt() //倍数
-    var result = if (this is Float) cutDecimals(toString(), reservedPlace)
-        else if (this is Double) cutDecimals(toString(), reservedPlace)
+    var result = if (this is Float || this is Double) cutDecimals(toString(), reservedPlace)
         else toString()
     result = if (!isReservedForDecimalsEqualTo0) {
         // Only trailing zeros after a dot and a dot left bare are dropped: "2.50" gives "2.5",
