@@ -1,4 +1,4 @@
-/* Backend stand-in routes of app.request.ApiClient (the HttpClient paths; P2: the login password). */
+/* Backend stand-in routes of app.request.ApiClient (the HttpClient paths; account: the login password). */
 package backend;
 
 import com.google.gson.JsonObject;

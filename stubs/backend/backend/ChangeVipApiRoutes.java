@@ -1,5 +1,5 @@
 /*
- * Backend stand-in routes of api.ChangeVipApi (VIP part, P10): exchanging coins for VIP days at the
+ * Backend stand-in routes of api.ChangeVipApi (VIP part): exchanging coins for VIP days at the
  * rate of the runtime parameter "call_vip_trigger" {coin_amount, vip_days}; refused without enough
  * coins or without that offer.
  */

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in routes of api.HideApi (VIP part, P10): the users a VIP member hides from (kept in
+ * Backend stand-in routes of api.HideApi (VIP part): the users a VIP member hides from (kept in
  * the user's "hided" list of ids, which the app reads from the user), listing and unhiding them.
  * Only a VIP member may hide; only the user may change the own list.
  */

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in routes of com.app.user.wallet.income.IncomeApi (wallet part, P9): income
+ * Backend stand-in routes of com.app.user.wallet.income.IncomeApi (wallet part): income
  * records, withdrawals to a bank card (amount in yuan) or Alipay (amount in cents), their history,
  * clearing both lists, binding a bank card and the GongMall code. The withdrawable balance is the
  * user's secure.income, in cents.

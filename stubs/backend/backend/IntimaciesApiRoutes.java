@@ -58,7 +58,7 @@ public class IntimaciesApiRoutes implements BackendServer.Routes {
 
     @Override
     public void register(BackendServer server) {
-        // P12 (profile): my intimate friends, most intimate first; the level table; one intimacy.
+        // Profile: my intimate friends, most intimate first; the level table; one intimacy.
         server.get("api/v1/intimacies/users/my", call -> {
             String me = call.userId();
             List<Map.Entry<String, Long>> mine = new ArrayList<>();
@@ -83,7 +83,7 @@ public class IntimaciesApiRoutes implements BackendServer.Routes {
             data.add("level_configs", levels(call.state));
             return data;
         });
-        // P4 (IM): the intimacy with each user of the chat list.
+        // IM: the intimacy with each user of the chat list.
         server.post("api/v1/intimacies/users/batch", call -> {
             String me = call.userId();
             JsonArray array = new JsonArray();

@@ -42,7 +42,7 @@ public class RoomApiRoutes implements BackendServer.Routes {
         }, "backend-wechat-timer");
         wechatTimer.setDaemon(true);
         wechatTimer.start();
-        // P4 (IM): add a friend from a chat. The asker pays; both become friends of each other and
+        // IM: add a friend from a chat. The asker pays; both become friends of each other and
         // both hear of it through the IM stand-in (YH:CustomAddFriends).
         server.post("api/v1/users/:id/friends", call -> {
             JsonObject me = call.user();
@@ -83,7 +83,7 @@ public class RoomApiRoutes implements BackendServer.Routes {
         return profile != null && profile.has("nick") ? profile.get("nick") : com.google.gson.JsonNull.INSTANCE;
     }
 
-    // ---- P6 (three-person rooms): rooms, their users and mic seats, evaluations, complaints,
+    // ---- three-person rooms: rooms, their users and mic seats, evaluations, complaints,
     // mic records and room income. Room events reach the room's members as chat room text
     // messages whose content is the JSON of the app's RY* beans ({"type": 200..212, ...}).
 

@@ -1,4 +1,4 @@
-/* Backend stand-in routes of com.app.room.two.RoomTwoApi (P5, the two-person live rooms). */
+/* Backend stand-in routes of com.app.room.two.RoomTwoApi (the two-person live rooms). */
 package backend;
 
 import static backend.RoomApiRoutes.broadcast;

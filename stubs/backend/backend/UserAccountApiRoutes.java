@@ -1,4 +1,4 @@
-/* Backend stand-in routes of com.app.user.account.datasource.network.UserAccountApi (P2: log-off; P3: recommended users, search by nickname). */
+/* Backend stand-in routes of com.app.user.account.datasource.network.UserAccountApi (account: log-off; home: recommended users, search by nickname). */
 package backend;
 
 public class UserAccountApiRoutes implements BackendServer.Routes {

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in routes of the payment calls of com.app.user.UserApi (wallet part, P9/P10): the
+ * Backend stand-in routes of the payment calls of com.app.user.UserApi (wallet and VIP parts): the
  * recharge options, the first-recharge offer, payment tokens and payment status, and the spending
  * records (HttpClient GET expenses/my). A payment starts unpaid (status "0"); only a test's own
  * call (markPaid) sets it paid, which credits the option's coins and VIP days. The new-year activity

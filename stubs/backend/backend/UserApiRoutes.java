@@ -36,7 +36,7 @@ public class UserApiRoutes implements BackendServer.Routes {
         });
     }
 
-    // ---- P2 (account): SMS codes, the four logins, login info, passwords, profile, device report ----
+    // ---- account: SMS codes, the four logins, login info, passwords, profile, device report ----
 
     /**
      * Account state: the last SMS code sent to each phone (no SMS leaves this machine: tests read it
@@ -198,7 +198,7 @@ public class UserApiRoutes implements BackendServer.Routes {
         });
     }
 
-    // ---- P4 (IM): friends, profiles in a batch, WeChat requests, recent visitors ----
+    // ---- IM: friends, profiles in a batch, WeChat requests, recent visitors ----
 
     /** WeChat requests: {_id, owner (who asked), be_applied}. */
     public static List<JsonObject> wechatApplies(BackendState state) {
@@ -329,7 +329,7 @@ public class UserApiRoutes implements BackendServer.Routes {
         });
     }
 
-    // ---- P12 (profile): the blocklist, album photos, backpack frames and cars, phone verification ----
+    // ---- profile: the blocklist, album photos, backpack frames and cars, phone verification ----
 
     /** Adds a photo to a profile's album ("photos", each {_id, url, status 0}). */
     public static void addPhoto(JsonObject profile, String url) {
@@ -516,7 +516,7 @@ public class UserApiRoutes implements BackendServer.Routes {
         return me;
     }
 
-    // ---- P11 (moments): blind-date posts ----
+    // ---- moments: blind-date posts ----
 
     /** The blind-date posts, one per user (owner id -> the post as the app sends it, with _id and status). */
     public static java.util.Map<String, JsonObject> posts(BackendState state) {

@@ -48,7 +48,7 @@ import start.JobSession.waitFor
 import java.security.Permission
 import token.TokenManager
 
-/** The start's jobs, each from the launcher or the login screen as a phone runs it (issue 14). */
+/** The start's jobs, each from the launcher or the login screen as a phone runs it. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private val phone = "13800000001"

@@ -54,7 +54,7 @@ import start.JobSession.waitFor
 import start.StartHelper
 
 /**
- * The 首页 tab from the app's start (issue 25): its rows show their rooms and a tap on each kind of
+ * The 首页 tab from the app's start: its rows show their rooms and a tap on each kind of
  * row enters its room; the strip's "more" lists the two-person rooms; the exclusive-video banner;
  * the 缘分 rows' 私聊 and the user search's results; the moments tab's blind-date posts.
  */
