@@ -40,8 +40,7 @@ object ProfileTestApp {
         login.getAsJsonObject("user").getAsJsonObject("profile").addProperty("nick", nick)
         TokenManager.saveToken(login.get("token").asString, login.get("refresh_token").asString)
         val user = Gson().fromJson(login.getAsJsonObject("user"), QueryUserResponseBean::class.java)
-        // As saveUserInfo does, short of handing the VIP expiry to the member manager (the VIP part's
-        // MemberManagerImpl, not yet in the build).
+        // As saveUserInfo does, short of handing the VIP expiry to the member manager.
         (UserManager.instance as UserManagerImpl).setUserInfo(user)
         return user
     }
