@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public class CacheManager {
-    public static final String TAG="uUvvuUVUu";
+    public static final String TAG="CacheManager";
     public CacheCallback callback;
     public static CacheManager instance;//单例
     public boolean calculating=false;//正在计算缓存大小

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class StrangerToastMessageProvider extends BaseMessageItemProvider<RongYunStrangerToastMessage> {
 
-    public static final String TAG = "vvuUvUvUv";
+    public static final String TAG = "StrangerToastMessageProvider";
 
     public StrangerToastMessageProvider(){
         // Set in the constructor, so every view this provider creates uses this layout.

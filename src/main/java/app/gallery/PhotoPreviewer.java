@@ -30,7 +30,7 @@ import java.util.List;
  * 图片预览器
  */
 public class PhotoPreviewer {
-    public static final String TAG = "vuuuv";
+    public static final String TAG = "PhotoPreviewer";
 
     public Activity activity;
 
@@ -93,7 +93,7 @@ public class PhotoPreviewer {
 
     public static class PreviewPagerAdapter extends PagerAdapter {
 
-        public static final String TAG = "vuuuv$vvVvvuv";
+        public static final String TAG = "PhotoPreviewer$PreviewPagerAdapter";
 
         public Activity activity;
         public List<String> imageUrls ;

@@ -102,5 +102,5 @@ public class PaymentPresenter<T> extends BasePresenterImpl<T> {
         }){});
     }
 
-    public static final String TAG = "VVUvvU";
+    public static final String TAG = "PaymentPresenter";
 }

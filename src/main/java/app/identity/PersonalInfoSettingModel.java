@@ -12,7 +12,7 @@ import http.HttpClient;
  * TAG.
  */
 public class PersonalInfoSettingModel<T> extends BasePresenterImpl<T> {
-    public static final String TAG = "vuVuVu";
+    public static final String TAG = "PersonalInfoSettingModel";
     public Context context;
     public Disposable request;
 

@@ -30,7 +30,7 @@ import callback.CertificateCallback;
  * requestCertify must run first so bizCode is set when the success callback builds the request.
  */
 public class AlipayCertPresenter extends BaseMvpPresenter<CertificateCallback, PersonalInfoCertModel<String>> implements PersonalCertCallback {
-    public static final String TAG = "vUvVVvuv";
+    public static final String TAG = "AlipayCertPresenter";
     public String bizCode;
 
     public String outTradeId;
