@@ -13,7 +13,7 @@ public abstract class ItemGiftReceiveRankBinding extends ViewDataBinding {
     public final ImageView genderIcon;
     public final TextView nickname;
     public final TextView summary;
-    public final View vuvvUVvVV_2;
+    public final View divider;
 
     protected ItemGiftReceiveRankBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.ImageView avatar,
@@ -22,7 +22,7 @@ public abstract class ItemGiftReceiveRankBinding extends ViewDataBinding {
             ImageView genderIcon,
             TextView nickname,
             TextView summary,
-            View vuvvUVvVV_2) {
+            View divider) {
         super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;
         this.costText = costText;
@@ -30,6 +30,6 @@ public abstract class ItemGiftReceiveRankBinding extends ViewDataBinding {
         this.genderIcon = genderIcon;
         this.nickname = nickname;
         this.summary = summary;
-        this.vuvvUVvVV_2 = vuvvUVvVV_2;
+        this.divider = divider;
     }
 }

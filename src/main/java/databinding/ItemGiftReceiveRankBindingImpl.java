@@ -21,7 +21,7 @@ public class ItemGiftReceiveRankBindingImpl extends ItemGiftReceiveRankBinding {
         sViewsWithIds.put(R.id.genderIcon, 4);
         sViewsWithIds.put(R.id.nickname, 5);
         sViewsWithIds.put(R.id.summary, 6);
-        sViewsWithIds.put(R.id.vuvvUVvVV_2, 7);
+        sViewsWithIds.put(R.id.divider, 7);
     }
 
     private long mDirtyFlags = -1;
