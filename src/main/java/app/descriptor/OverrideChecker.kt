@@ -1,6 +1,6 @@
 package app.descriptor
 
-import VvUuuuvU.vVvvVVvvv_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 
 public interface OverrideChecker {
 
@@ -8,9 +8,9 @@ public interface OverrideChecker {
         /**
          * Returns true for every pair, so no override is ever rejected.
          */
-        public override fun isOverridable(what: vVvvVVvvv_2, from: vVvvVVvvv_2): Boolean = true
+        public override fun isOverridable(what: CallableMemberDescriptor, from: CallableMemberDescriptor): Boolean = true
     }
 
 
-    public fun isOverridable(what: vVvvVVvvv_2, from: vVvvVVvvv_2): Boolean
+    public fun isOverridable(what: CallableMemberDescriptor, from: CallableMemberDescriptor): Boolean
 }

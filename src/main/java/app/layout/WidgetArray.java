@@ -1,7 +1,7 @@
 package app.layout;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.uUvvuUVUu_2;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,8 +28,8 @@ public class WidgetArray extends ConstraintWidget implements WidgetGroup {
     }
 
     @Override
-    public void VVUvvU(ConstraintWidget src, HashMap<ConstraintWidget, ConstraintWidget> map) {
-        super.VVUvvU(src, map);
+    public void copy(ConstraintWidget src, HashMap<ConstraintWidget, ConstraintWidget> map) {
+        super.copy(src, map);
         WidgetArray array = (WidgetArray) src;
         count = 0;
         int childrenCount = array.count;
@@ -42,13 +42,13 @@ public class WidgetArray extends ConstraintWidget implements WidgetGroup {
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = widgets[i];
             if (orientation == 0) {
-                if (widget.UuUUUVvuvU != -1) {
-                    return widget.UuUUUVvuvU;
+                if (widget.horizontalGroup != -1) {
+                    return widget.horizontalGroup;
                 }
             }
             if (orientation == 1) {
-                if (widget.VVVuvVuv != -1) {
-                    return widget.VVVuvVuv;
+                if (widget.verticalGroup != -1) {
+                    return widget.verticalGroup;
                 }
             }
         }
@@ -56,7 +56,7 @@ public class WidgetArray extends ConstraintWidget implements WidgetGroup {
     }
 
     @Override
-    public void prepareLayout(uUvvuUVUu_2 layoutState) {
+    public void prepareLayout(ConstraintWidgetContainer layoutState) {
 
     }
 

@@ -11,11 +11,11 @@ public class WidgetContainer extends ConstraintWidget {
     }
 
     @Override
-    public void UUvuuVu(solver.SolverCache visitor) {
-        super.UUvuuVu(visitor);
+    public void resetSolverVariables(solver.SolverCache visitor) {
+        super.resetSolverVariables(visitor);
         int count = children.size();
         for (int i = 0; i < count; i++) {
-            children.get(i).UUvuuVu(visitor);
+            children.get(i).resetSolverVariables(visitor);
         }
     }
 
@@ -28,14 +28,14 @@ public class WidgetContainer extends ConstraintWidget {
     }
 
     @Override
-    public void VVuuvuUUVU() {
+    public void reset() {
         this.children.clear();
-        super.VVuuvuUUVU();
+        super.reset();
     }
 
     public void removeChild(ConstraintWidget widget) {
         children.remove(widget);
-        widget.VVuuvuUUVU();
+        widget.reset();
     }
 
     public void updateHierarchy() {
@@ -58,11 +58,11 @@ public class WidgetContainer extends ConstraintWidget {
      */
     public void addChild(ConstraintWidget widget) {
         children.add(widget);
-        if (widget.VUvuVuvUvv() != null) {
-            WidgetContainer previousParent = (WidgetContainer) widget.VUvuVuvUvv();
+        if (widget.getParent() != null) {
+            WidgetContainer previousParent = (WidgetContainer) widget.getParent();
             previousParent.removeChild(widget);
         }
-        widget.VVuuUvvvu(this);
+        widget.setParent(this);
     }
 
 }

@@ -1,13 +1,13 @@
 package app.layout;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.uUvvuUVUu_2;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 public interface WidgetGroup {
     void add(ConstraintWidget widget);
 
     void reset();
 
-    void prepareLayout(uUvvuUVUu_2 layoutState);
+    void prepareLayout(ConstraintWidgetContainer layoutState);
 
 }

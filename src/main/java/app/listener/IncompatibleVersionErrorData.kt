@@ -1,6 +1,6 @@
 package app.listener
 
-import util.vUvVVvuv_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
  * Both versions share type T, so they can be compared directly.
@@ -9,5 +9,5 @@ data class IncompatibleVersionErrorData<T>(
     val actualVersion: T,
     val expectedVersion: T,
     val filePath: String,
-    val classId: vUvVVvuv_2
+    val classId: ClassId
 )

@@ -22,7 +22,7 @@ fun <T> Collection<T>?.concat(collection: Collection<T>): Collection<T>? {
 /** 过滤掉为 null 或为空作用域的元素。 */
 fun nonEmptyScopes(scopes: Iterable<MemberScope?>): SimpleList<MemberScope> = SimpleList<MemberScope>().apply {
     for (memberScope in scopes) {
-        if (memberScope != null && memberScope != MemberScope.vVUuuuu_2.vvVvvuv) {
+        if (memberScope != null && memberScope != MemberScope.Empty.INSTANCE) {
             add(memberScope)
         }
     }

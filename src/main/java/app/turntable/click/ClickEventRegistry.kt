@@ -1,14 +1,14 @@
 package app.turntable.click
 
 import VuvVUvvvvu.uvVuvuU_2
-import util.vUvVVvuv_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 object ClickEventRegistry {
     
     /**
-     * Set of the six listed constants, each converted by uUUuVvVvv. Equal results are kept once.
+     * Set of the six listed constants, each converted by topLevel. Equal results are kept once.
      */
-    val clickTypes: Set<vUvVVvuv_2> = listOf(
+    val clickTypes: Set<ClassId> = listOf(
         uvVuvuU_2.vVUuuuu,
         uvVuvuU_2.vVvvVVvvv,
         uvVuvuU_2.uUVVv,
@@ -16,6 +16,6 @@ object ClickEventRegistry {
         uvVuvuU_2.vUvVVvuv,
         uvVuvuU_2.vuvvUVvVV
     )
-        .map { vUvVVvuv_2.uUUuVvVvv(it) }
+        .map { ClassId.topLevel(it) }
         .toSet()
 }
