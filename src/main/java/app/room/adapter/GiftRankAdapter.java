@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 import databinding.ItemGiftReceiveRankBinding;
 import app.base.fragment.GlideImageEngine;
@@ -11,6 +12,7 @@ import app.qrcode.UserInfoUtils;
 
 import com.app.business.user.QueryUserResponseBean;
 import com.blind.date.pan.xin.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mitezo.blind.date.ui.activity.adapter.bean.GiftReceiveRankAdapterBean;
 
@@ -22,7 +24,7 @@ import java.util.List;
  * </p>
  *
  */
-public class GiftRankAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<GiftReceiveRankAdapterBean, BaseViewHolder> {
+public class GiftRankAdapter extends BaseQuickAdapter<GiftReceiveRankAdapterBean, BaseViewHolder> {
 
     public GiftRankClickListener clickListener;
 
@@ -33,7 +35,7 @@ public class GiftRankAdapter extends com.chad.library.adapter.base.BaseQuickAdap
     @Override
     public void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
         // 进行绑定
-        androidx.databinding.DataBindingUtil.bind(holder.itemView);
+        DataBindingUtil.bind(holder.itemView);
     }
 
     @SuppressLint("SetTextI18n")
@@ -44,7 +46,7 @@ public class GiftRankAdapter extends com.chad.library.adapter.base.BaseQuickAdap
             return;
         }
         // 进行绑定
-        ItemGiftReceiveRankBinding binding = (ItemGiftReceiveRankBinding) androidx.databinding.DataBindingUtil.bind(holder.itemView);
+        ItemGiftReceiveRankBinding binding = (ItemGiftReceiveRankBinding) DataBindingUtil.bind(holder.itemView);
         if (binding != null){
             QueryUserResponseBean.Profile profile = item.getProfile();
             // Without a profile, no text, image or avatar listener is rewritten.
