@@ -5,6 +5,6 @@ import android.view.View;
 public class ViewUtils {
     public static void setVisible(View view, boolean z) {
         // false means GONE (8), not INVISIBLE, so the view also gives up its layout space.
-        view.setVisibility(z ? 0 : 8);
+        view.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 }
