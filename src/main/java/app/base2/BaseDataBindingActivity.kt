@@ -57,7 +57,7 @@ abstract class BaseDataBindingActivity<Binding : ViewDataBinding> : AppCompatAct
 
         // On API 26 the platform rejects a fixed orientation for translucent or floating
         // activities, so it is cleared before layout and immersive setup.
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentTheme()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentTheme()) {
             //android8.0 透明或浮动主题下将屏幕方向重置为未指定
             setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }

@@ -46,7 +46,7 @@ object NotificationUtil {
 
     fun createChannel(channel: NotificationChannelBean) {
         // Notification channels exist only from API 26; below that this does nothing.
-        if (Build.VERSION.SDK_INT < 26) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         val notificationManager =
             AppContextHolder.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A channel with this id is left as it is, so changing a bean under an existing id has no
@@ -58,7 +58,7 @@ object NotificationUtil {
     }
 
     fun openNotificationSettings(activity: Activity) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
                 putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
                 putExtra(Settings.EXTRA_CHANNEL_ID, activity.applicationInfo.uid)

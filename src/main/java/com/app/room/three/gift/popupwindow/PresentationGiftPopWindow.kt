@@ -65,7 +65,7 @@ class PresentationGiftPopWindow(
             popupWindow.setContentView(itemContainer)
             popupWindow.setBackgroundDrawable(null)
             popupWindow.isOutsideTouchable = true
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 popupWindow.isAttachedInDecor = false
             }
 
