@@ -59,7 +59,7 @@ object UserDialogRepo {
             }
             // -1, -1 is MATCH_PARENT for both sides, so the blurred overlay covers the whole
             // blurLayout and catches taps behind the dialog.
-            blurLayout.addView(dialogBackgroundView.element, ViewGroup.LayoutParams(-1, -1))
+            blurLayout.addView(dialogBackgroundView.element, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         val payVipDialog = PayVipDialog.newInstance(rechargeSource)
         payVipDialog.dialogType = dialogType

@@ -1,5 +1,6 @@
 package com.app.room.list
 
+import android.view.ViewGroup
 import com.app.room.video_call.list.PrivacyVideoActivity
 import com.app.sdk.bp.BPVideo
 import com.app.user.view.flowbanner.HomeVideoMatchView
@@ -30,7 +31,7 @@ class VideoBannerVH(baseViewModel: BaseViewModel) : VHModel(baseViewModel) {
             // second one.
             u.contentFrame.removeAllViews()
             // -1 is MATCH_PARENT for both width and height, so the view fills the frame.
-            u.contentFrame.addView(homeVideoMatchView, -1, -1)
+            u.contentFrame.addView(homeVideoMatchView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             homeVideoMatchView.setHeaderList(videoIds)
 
             u.bottomLayout.setOnClickBlock {

@@ -305,7 +305,7 @@ class VideoChatActivity : BaseActivity<VideoChatBinding>() {
             80f.dpToPx(this@VideoChatActivity),
             144f.dpToPx(this@VideoChatActivity),
         ).apply {
-            endToEnd = 0
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             topToBottom = R.id.statusBarHolderView
             marginEnd = 6f.dpToPx(this@VideoChatActivity)
             topMargin = 16f.dpToPx(this@VideoChatActivity)

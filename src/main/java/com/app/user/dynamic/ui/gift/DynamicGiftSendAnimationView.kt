@@ -50,8 +50,8 @@ class DynamicGiftSendAnimationView(
             168.spToPxInt(context)
         )
         // -1 is RelativeLayout.TRUE, so the image sits centred at the bottom.
-        params.addRule(CENTER_HORIZONTAL, -1)
-        params.addRule(ALIGN_PARENT_BOTTOM, -1)
+        params.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE)
+        params.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
         addView(giftImage, params)
     }
 
