@@ -93,7 +93,7 @@ class RYNotificationInterceptor : DefaultInterceptor() {
                     applyActivityIntent(
                         AppContextHolder.context,
                         intent,
-                        268435456,
+                        Intent.FLAG_ACTIVITY_NEW_TASK,
                         1311
                     )
                 } else {
