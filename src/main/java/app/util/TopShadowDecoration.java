@@ -25,8 +25,7 @@ public class TopShadowDecoration extends RecyclerView.ItemDecoration {
     public int endColor = 0;
 
     public TopShadowDecoration() {
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint.setFlags(1);
+        this.paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         this.paint.setAntiAlias(true);
     }
 
