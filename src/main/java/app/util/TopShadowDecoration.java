@@ -1,6 +1,7 @@
 package app.util;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -22,7 +23,7 @@ public class TopShadowDecoration extends RecyclerView.ItemDecoration {
     public final Rect bounds = new Rect();
     // Semi-transparent black fading to fully transparent.
     public int startColor = 0x99000000;
-    public int endColor = 0;
+    public int endColor = Color.TRANSPARENT;
 
     public TopShadowDecoration() {
         this.paint.setFlags(Paint.ANTI_ALIAS_FLAG);
