@@ -2,6 +2,7 @@ package app.notification
 
 import android.app.Notification
 import android.app.NotificationChannel
+import androidx.core.app.NotificationCompat
 
 /**
  * 锁屏可视化
@@ -34,11 +35,11 @@ class NotificationChannelBean(
      */
     val channelPriority: Int
         get() = when {
-            importance == ChannelImportance.IMPORTANCE_HIGH -> 1
-            importance == ChannelImportance.IMPORTANCE_LOW -> -1
-            importance == ChannelImportance.IMPORTANCE_MAX -> 2
-            importance == ChannelImportance.IMPORTANCE_MIN -> -2
-            else -> 0
+            importance == ChannelImportance.IMPORTANCE_HIGH -> NotificationCompat.PRIORITY_HIGH
+            importance == ChannelImportance.IMPORTANCE_LOW -> NotificationCompat.PRIORITY_LOW
+            importance == ChannelImportance.IMPORTANCE_MAX -> NotificationCompat.PRIORITY_MAX
+            importance == ChannelImportance.IMPORTANCE_MIN -> NotificationCompat.PRIORITY_MIN
+            else -> NotificationCompat.PRIORITY_DEFAULT
         }
 
     /**
