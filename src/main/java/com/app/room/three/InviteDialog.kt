@@ -2,6 +2,7 @@ package com.app.room.three
 
 import android.app.Activity
 import android.graphics.Color
+import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -146,7 +147,7 @@ class InviteDialog {
                     TextSpanStyle(
                         text = "去看看",
                         fontColor = DrawableUtils.getColor(R.color.c_ff7334ff),
-                        typeface = 1,
+                        typeface = Typeface.BOLD,
                         link = object : TextLink {
                             override fun onClick(view: View) {
                                 scope.launch {

@@ -1,5 +1,6 @@
 package com.app.user.member.ui.member.coin_exchange_vip
 
+import android.graphics.Typeface
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.basic.toast.DrawableUtils
@@ -54,7 +55,7 @@ class CoinExchangeVipDialog : BasicDialog<DynamicStatisticsBinding>() {
         val content = "$vipPrice\n$currentPrice"
 
         val priceColor = DrawableUtils.getColor(R.color.main)
-        val priceSpanStyle = TextSpanStyle(text = vipPrice, fontColor = priceColor, typeface = 1)
+        val priceSpanStyle = TextSpanStyle(text = vipPrice, fontColor = priceColor, typeface = Typeface.BOLD)
         content.toSpannable(priceSpanStyle).apply {
             binding?.contentText?.text = this
         }
