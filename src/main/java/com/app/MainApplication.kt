@@ -101,7 +101,7 @@ class MainApplication : BaseApplication() {
     private fun initCrashHandler() {
         // 初始化全局异常捕获
         CaocConfig.Builder.create()
-            .backgroundMode(1)
+            .backgroundMode(CaocConfig.BACKGROUND_MODE_SHOW_CUSTOM)
             .enabled(false)
             .showErrorDetails(true)
             .showRestartButton(true)
