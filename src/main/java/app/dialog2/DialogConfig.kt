@@ -1,5 +1,7 @@
 package app.dialog2
 
+import appconfig.AnimatorConstants
+
 /**
  * 对话框配置类，用于集中管理对话框的显示样式与行为参数。
  *
@@ -29,7 +31,7 @@ class DialogConfig(
         /**
          * 默认的对话框配置实例。
          */
-        private var DEFAULT = DialogConfig(-1, 0.4f, true, true, false, 0)
+        private var DEFAULT = DialogConfig(AnimatorConstants.DEFAULT_ANIMATOR, 0.4f, true, true, false, 0)
 
         /**
          * 获取默认的对话框配置。
