@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * 添加好友成功消息，可以序列化
  */
-@MessageTag(value = "YH:CustomAddFriends", flag = 3)
+@MessageTag(value = "YH:CustomAddFriends", flag = MessageTag.ISCOUNTED or MessageTag.ISPERSISTED)
 class AddFriendSuccessMessage() : MessageContent() {
 
     companion object {

@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * 居中提示消息，可以序列化
  */
-@MessageTag(value = "YH:CustomCenterAlert", flag = 3)
+@MessageTag(value = "YH:CustomCenterAlert", flag = MessageTag.ISCOUNTED or MessageTag.ISPERSISTED)
 class CenterAlertMessage() : MessageContent() {
 
     companion object {

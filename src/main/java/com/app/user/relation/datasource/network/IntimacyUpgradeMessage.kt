@@ -10,7 +10,7 @@ import io.rong.imlib.MessageTag
 /**
  * The tag string identifies this custom message type.
  */
-@MessageTag(value = "YH:IntimacyUpgrade", flag = 3)
+@MessageTag(value = "YH:IntimacyUpgrade", flag = MessageTag.ISCOUNTED or MessageTag.ISPERSISTED)
 class IntimacyUpgradeMessage : CustomMessage {
 
     /**
