@@ -20,6 +20,7 @@ import com.app.user.account.ui.in_jail.InJailActivity
 import com.basic.NavManager
 import com.basic.util.KLog
 import com.mitezo.blind.date.wxapi.WeChatLoginManager
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import app.databinding.LoginBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -257,12 +258,12 @@ class NormalLoginActivity : BaseActivity<LoginBinding>() {
         WeChatLoginManager.getInstance(this).login(object : WeChatLoginCallback {
             override fun onLoginResult(errCode: Int, errStr: String) {
                 // 成功时 errStr 为授权 code，不写入日志
-                val detail = if (errCode == 0) "" else " , errStr : $errStr"
+                val detail = if (errCode == BaseResp.ErrCode.ERR_OK) "" else " , errStr : $errStr"
                 KLog.logInfo(
                     "LoginLog",
                     "微信登录回调 , errCode : $errCode$detail"
                 )
-                if (errCode == 0) {
+                if (errCode == BaseResp.ErrCode.ERR_OK) {
                     // On success errStr carries the authorization code, which is passed straight
                     // to the login request.
                     viewModel.weChatLogin(errStr)
