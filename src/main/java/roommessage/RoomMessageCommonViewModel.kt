@@ -45,7 +45,7 @@ class RoomMessageCommonViewModel(
      * A type 1 message is the viewer's own entry, so the sender below is the current user rather
      * than the message's sender.
      */
-    private val isEnterMessage = roomMessage.type == 1
+    private val isEnterMessage = roomMessage.type == RoomMessageType.TYPE_SELF_ENTER
 
     /**
      * 真实发消息用户
@@ -141,10 +141,10 @@ class RoomMessageCommonViewModel(
     val messageText: CharSequence
         get() {
             return when (roomMessage.type) {
-                1 -> {
+                RoomMessageType.TYPE_SELF_ENTER -> {
                     "你进入了直播间，欢迎"
                 }
-                4 -> {
+                RoomMessageType.TYPE_GIFT -> {
                     // The trailing space ends the prefix, so the highlight below starts at
                     // str.length. For nick "A", str is 5 chars long and only "3个" plus the gift
                     // name are colored.
@@ -155,7 +155,7 @@ class RoomMessageCommonViewModel(
                         it.setSpan(ForegroundColorSpan(Color.parseColor("#FECB3D")), str.length, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
-                3 -> {
+                RoomMessageType.TYPE_MESSAGE -> {
                     // A null or empty message yields an empty string, never null.
                     if (roomMessage.message.isNullOrEmpty()) {
                         ""

@@ -26,11 +26,11 @@ class RoomMessageAdapter(data:MutableList<RoomMessageType>) : BaseMultiItemQuick
 
     // item types: 0 notice, 1 self enter, 2 other enter, 3 message, 4 gift
     init {
-        addItemType(0,R.layout.item_room_message_type_notice)
-        addItemType(1,R.layout.item_room_message_type_self_enter)
-        addItemType(2,R.layout.item_room_message_type_other_enter)
-        addItemType(3,R.layout.item_room_message_type_message)
-        addItemType(4,R.layout.item_room_message_type_gift)
+        addItemType(RoomMessageType.TYPE_NOTICE,R.layout.item_room_message_type_notice)
+        addItemType(RoomMessageType.TYPE_SELF_ENTER,R.layout.item_room_message_type_self_enter)
+        addItemType(RoomMessageType.TYPE_OTHER_ENTER,R.layout.item_room_message_type_other_enter)
+        addItemType(RoomMessageType.TYPE_MESSAGE,R.layout.item_room_message_type_message)
+        addItemType(RoomMessageType.TYPE_GIFT,R.layout.item_room_message_type_gift)
     }
 
     @SuppressLint("SetTextI18n")
@@ -38,11 +38,11 @@ class RoomMessageAdapter(data:MutableList<RoomMessageType>) : BaseMultiItemQuick
         var nick = ""
         var nickStyle = ""
         when(baseViewHolder.itemViewType){
-            0 -> baseViewHolder.setText(R.id.item_room_message_type_notice_tv_content,roomMessageType.message)
-            1,
-            2,
-            3,
-            4 -> {
+            RoomMessageType.TYPE_NOTICE -> baseViewHolder.setText(R.id.item_room_message_type_notice_tv_content,roomMessageType.message)
+            RoomMessageType.TYPE_SELF_ENTER,
+            RoomMessageType.TYPE_OTHER_ENTER,
+            RoomMessageType.TYPE_MESSAGE,
+            RoomMessageType.TYPE_GIFT -> {
                 // Types 1–4 share these view ids, so each of their four layouts must define all of
                 // them.
                 val tvInfo = baseViewHolder.getView<TextView>(R.id.item_room_message_type_other_enter_tv_info)
@@ -50,7 +50,7 @@ class RoomMessageAdapter(data:MutableList<RoomMessageType>) : BaseMultiItemQuick
                 val avatarDecorateView = baseViewHolder.getView<AvatarDecorateView>(R.id.avatarDecorateView)
                 val tvMessage = baseViewHolder.getView<TextView>(R.id.tvMessage)
                 // Type 1 always shows the current user, whatever sender the message carries.
-                val sender = if (baseViewHolder.itemViewType == 1) {
+                val sender = if (baseViewHolder.itemViewType == RoomMessageType.TYPE_SELF_ENTER) {
                     UserInfoUtils.getCurrentUser()
                 } else {
                     roomMessageType.sender
@@ -90,10 +90,10 @@ class RoomMessageAdapter(data:MutableList<RoomMessageType>) : BaseMultiItemQuick
                 baseViewHolder.getView<View>(R.id.ivVip).visibility = if (isVip) View.VISIBLE else View.GONE
 
                 when(baseViewHolder.itemViewType){
-                    1 -> tvMessage.setText("你进入了直播间，欢迎")
-                    2 -> tvMessage.setText(R.string.blind_date_room_chat_welcome)
-                    3 -> tvMessage.setText(roomMessageType.message)
-                    4 ->{
+                    RoomMessageType.TYPE_SELF_ENTER -> tvMessage.setText("你进入了直播间，欢迎")
+                    RoomMessageType.TYPE_OTHER_ENTER -> tvMessage.setText(R.string.blind_date_room_chat_welcome)
+                    RoomMessageType.TYPE_MESSAGE -> tvMessage.setText(roomMessageType.message)
+                    RoomMessageType.TYPE_GIFT ->{
                         val giftSpannable = SpannableStringBuilder()
                         val giftForegroundColorSpan = ForegroundColorSpan(Color.parseColor("#FECB3D"))
                         // With receiver "Bo", the prefix "送给 Bo " is 6 chars, so the highlight

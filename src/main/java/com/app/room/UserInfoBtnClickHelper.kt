@@ -42,7 +42,7 @@ object UserInfoBtnClickHelper {
                 delay(time)
                 localMessage(
                     RoomMessageType(
-                        3,
+                        RoomMessageType.TYPE_MESSAGE,
                         "${userInfo?.profile?.nick}拒绝了你的上麦邀请",
                         userInfo
                     )

@@ -87,7 +87,7 @@ class RoomMessageListBLogic(
     fun addTextMessage(text: String?) {
         text?.let {
             // Plain text is always added as a type 0 notice.
-            addMessage(RoomMessageType(0, it))
+            addMessage(RoomMessageType(RoomMessageType.TYPE_NOTICE, it))
         }
     }
 
@@ -97,8 +97,8 @@ class RoomMessageListBLogic(
         // Type 0 is a notice, and 1 to 4 are common messages. Other types add no row but still
         // scroll and reset visibility.
         when (message.type) {
-            0 -> adapter?.addModel(RoomMessageNoticeViewModel(vm, message))
-            1, 2, 3, 4 -> {
+            RoomMessageType.TYPE_NOTICE -> adapter?.addModel(RoomMessageNoticeViewModel(vm, message))
+            RoomMessageType.TYPE_SELF_ENTER, RoomMessageType.TYPE_OTHER_ENTER, RoomMessageType.TYPE_MESSAGE, RoomMessageType.TYPE_GIFT -> {
                 adapter?.let { adap ->
                     val avatarClickListener = object : RoomMessageCommonViewModel.OnAvatarClickListener {
                         override fun onAvatarClick(response: QueryUserResponseBean) {

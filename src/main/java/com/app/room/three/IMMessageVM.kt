@@ -91,7 +91,7 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
         messageBean?.run {
             // Type 3 is a text entry. Received messages pass false as the first argument, while
             // sendTextMessage passes true for its own local copy.
-            roomVM.eventField.set(RoomEvent.Message(false, RoomMessageType(3, text, sender)))
+            roomVM.eventField.set(RoomEvent.Message(false, RoomMessageType(RoomMessageType.TYPE_MESSAGE, text, sender)))
         }
     }
 
@@ -102,7 +102,7 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
             // The message is shown only when the current user's id is in receiverList. A null or
             // empty list drops it.
             if (receiverList != null && receiverList.isNotEmpty() && receiverList.contains(UserInfoUtils.getCurrentId())) {
-                roomVM.eventField.set(RoomEvent.Message(false, RoomMessageType(3, text, sender)))
+                roomVM.eventField.set(RoomEvent.Message(false, RoomMessageType(RoomMessageType.TYPE_MESSAGE, text, sender)))
             }
         }
     }
@@ -146,7 +146,7 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
             roomVM.eventField.set(
                 RoomEvent.Message(
                     false,
-                    RoomMessageType(4, it.sender, it.receiver, it.gift, it.gift_count)
+                    RoomMessageType(RoomMessageType.TYPE_GIFT, it.sender, it.receiver, it.gift, it.gift_count)
                 )
             )
             // Only the sender's own client refreshes its user info after a gift.
@@ -217,7 +217,7 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
                 roomVM.eventField.set(
                     RoomEvent.Message(
                         false,
-                        RoomMessageType(2, this.sender)
+                        RoomMessageType(RoomMessageType.TYPE_OTHER_ENTER, this.sender)
                     )
                 )
                 roomVM.eventField.set(
@@ -457,7 +457,7 @@ class IMMessageVM(val roomVM: RoomThreeVM, val chatRoomManager: ChatRoomManager)
         // The local copy is added before the mute check. A muted or speak-banned user still sees
         // their own text, but nothing is sent.
         roomVM.eventField.set(
-            RoomEvent.Message(true, RoomMessageType(3, content, UserInfoUtils.getCurrentUser()))
+            RoomEvent.Message(true, RoomMessageType(RoomMessageType.TYPE_MESSAGE, content, UserInfoUtils.getCurrentUser()))
         )
         if (roomVM.roomDataProxy.isMute || UserManager.instance.getUserInfo()?.isUserBan == true) {
             KLog.logInfo(TAG, "被静言")

@@ -15,7 +15,7 @@ class InviteAllRobotsCoroutine(
         delay(randomTime)
         // i must be a valid index into robotReceiver, or this throws.
         val type = RoomMessageType(
-            3,
+            RoomMessageType.TYPE_MESSAGE,
             "${robotReceiver[i].profile.nick}拒绝了你的上麦邀请",
             robotReceiver[i]
         )

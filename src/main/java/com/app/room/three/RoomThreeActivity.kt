@@ -379,11 +379,11 @@ class RoomThreeActivity : BaseActivity<ActivityRoomThreeBinding>() {
         //通知
         messageList.add(
             RoomMessageType(
-                0,
+                RoomMessageType.TYPE_NOTICE,
                 "欢迎进入视频交友，我们提倡积极阳光交友，严禁涉黄、涉恐、低俗、辱骂等行为，官方对直播内容进行24小时巡查，一经发现违规行为将被封禁。保护网络绿色环境，真诚交友，从你我做起！"
             )
         )
-        messageList.add(RoomMessageType(1))
+        messageList.add(RoomMessageType(RoomMessageType.TYPE_SELF_ENTER))
         // The entrance effect for the current user plays only for non-owners and only when the
         // room is not turning private. It plays after 200 ms.
         if (!roomUIVM.roomThreeVM.isTurningToPrivate) {

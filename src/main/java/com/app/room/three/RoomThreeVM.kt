@@ -339,7 +339,7 @@ class RoomThreeVM private constructor() : BaseViewModel() {
         eventField.set(
             RoomEvent.Message(
                 true, RoomMessageType(
-                    3, "男嘉宾拒绝了你的转专属请求", UserInfoUtils.getCurrentUser()
+                    RoomMessageType.TYPE_MESSAGE, "男嘉宾拒绝了你的转专属请求", UserInfoUtils.getCurrentUser()
                 )
             )
         )

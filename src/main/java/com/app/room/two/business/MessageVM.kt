@@ -108,7 +108,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
         // Type 3 marks a text entry, the same type sendTextMessage uses for local echoes.
         messageListLogic.addMessage(
-            RoomMessageType(3, bean?.text, bean?.sender)
+            RoomMessageType(RoomMessageType.TYPE_MESSAGE, bean?.text, bean?.sender)
         )
 
     }
@@ -126,7 +126,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
         // Only reached when the current user's id is in the receiver list; otherwise a targeted
         // message is dropped.
         messageListLogic.addMessage(
-            RoomMessageType(3, bean.text, bean.sender)
+            RoomMessageType(RoomMessageType.TYPE_MESSAGE, bean.text, bean.sender)
         )
 
     }
@@ -162,7 +162,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
             // 添加到消息列表显示（消息列表逻辑）
             messageListLogic.addMessage(
                 RoomMessageType(
-                    4,
+                    RoomMessageType.TYPE_GIFT,
                     bean.sender,
                     bean.receiver,
                     bean.gift,
@@ -476,7 +476,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
                 // The refusal line is added with the owner, who is the current user here, as its
                 // sender.
                 messageListLogic.addMessage(
-                    RoomMessageType(3, "拒绝了你的转专属请求", roomDataVM.getCurrentUser)
+                    RoomMessageType(RoomMessageType.TYPE_MESSAGE, "拒绝了你的转专属请求", roomDataVM.getCurrentUser)
                 )
                 return
             }
@@ -565,7 +565,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
             chatRoomManager.sendMessage2(InviteMessageFactory.getRYTextMessage(content))
         }
 
-        messageListLogic.addMessage(RoomMessageType(3, content, roomDataVM.getCurrentUser))
+        messageListLogic.addMessage(RoomMessageType(RoomMessageType.TYPE_MESSAGE, content, roomDataVM.getCurrentUser))
 
     }
 
@@ -596,7 +596,7 @@ class MessageVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel(), RongMessag
 
     private fun sendEnterRoomNotice(user: QueryUserResponseBean?) {
         messageListLogic.addMessage(
-            RoomMessageType(2, "进入直播间，欢迎", user)
+            RoomMessageType(RoomMessageType.TYPE_OTHER_ENTER, "进入直播间，欢迎", user)
         )
     }
 
