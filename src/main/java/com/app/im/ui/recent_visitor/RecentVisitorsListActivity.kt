@@ -239,7 +239,7 @@ class RecentVisitorsListActivity :
 
             adapterBean.gender = (profile.gender)
             adapterBean.location = (profile.getShowLocation(false))
-            adapterBean.isOnline = (info.available != 0)
+            adapterBean.isOnline = (info.available != QueryUserResponseBean.AVAILABLE_OFFLINE)
             adapterBean.visitTime = (bean.time)
             adapterBean.accountType = (info.type)
 

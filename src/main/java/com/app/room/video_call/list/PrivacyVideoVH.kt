@@ -69,7 +69,7 @@ class PrivacyVideoVH(baseViewModel: BaseViewModel,
             }
 
             // A null user also gives a value other than 0, so the view stays visible.
-            dataBinding.availableView.visibility = if (user?.available != 0) {
+            dataBinding.availableView.visibility = if (user?.available != QueryUserResponseBean.AVAILABLE_OFFLINE) {
                 View.VISIBLE
             } else {
                 View.GONE
