@@ -127,7 +127,7 @@ class IntimaciesManagerImpl : IntimaciesManager {
             KLog.logInfo("IntimaciesManager", "本次亲密度配置请求使用缓存数据")
             // A cache hit is reported with code 0. Only successful responses are cached, so a
             // failed request is retried on the next call.
-            return NetworkResult(0, config)
+            return NetworkResult(NetworkResult.CODE_OK, config)
         }
         // 第一次调用，请求服务器数据并缓存
         val response = IntimaciesService().intimacyLevelConfig()
