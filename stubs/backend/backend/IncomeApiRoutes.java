@@ -102,7 +102,7 @@ public class IncomeApiRoutes implements BackendServer.Routes {
         if (needsCaptcha) {
             String sent = incomes(call.state).captchas.get(call.userId());
             if (sent == null || !body.has("captcha") || !sent.equals(body.get("captcha").getAsString())) {
-                throw new BackendServer.ApiError(1001, "验证码错误");
+                throw new BackendServer.ApiError(UserApiRoutes.CODE_WRONG_SMS_CODE, "验证码错误");
             }
         }
         return withdraw(call, body.get("amount_in_cents").getAsLong(), 0, body.get("alipay").getAsString());
