@@ -5,6 +5,7 @@ package com.faceunity.nama;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -26,7 +27,7 @@ public class FURenderer {
     private final SharedPreferences prefs;
     private final Map<String, Float> beautyParams = new LinkedHashMap<>();
     private boolean surfaceCreated;
-    private int cameraFacing = 1;
+    private int cameraFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
     private int cameraOrientation = 270;
 
     public FURenderer(Context context) {
