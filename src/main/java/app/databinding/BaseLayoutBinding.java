@@ -40,22 +40,22 @@ public abstract class BaseLayoutBinding
     public final TextView labelText;
 
     public BaseLayoutBinding(
-            Object paramObject, View paramView, int paramInt, Space paramSpace,
-            ConstraintLayout paramConstraintLayout, ImageView paramImageView1,
-            ConstraintLayout paramConstraintLayout1, Space paramSpace1,
-            TextView paramTextView1, TextView paramTextView2, TextView paramTextView3,
-            TextView paramTextView4) {
-        // paramInt goes to the library as the number of observed fields.
-        super(paramObject, paramView, paramInt);
+            Object bindingComponent, View root, int localFieldCount, Space space,
+            ConstraintLayout container, ImageView icon,
+            ConstraintLayout layout, Space spaceEnd,
+            TextView titleText, TextView subtitleText, TextView valueText,
+            TextView labelText) {
+        // localFieldCount goes to the library as the number of observed fields.
+        super(bindingComponent, root, localFieldCount);
 
-        this.space = paramSpace;
-        this.container = paramConstraintLayout;
-        this.icon = paramImageView1;
-        this.layout = paramConstraintLayout1;
-        this.spaceEnd = paramSpace1;
-        this.titleText = paramTextView1;
-        this.subtitleText = paramTextView2;
-        this.valueText = paramTextView3;
-        this.labelText = paramTextView4;
+        this.space = space;
+        this.container = container;
+        this.icon = icon;
+        this.layout = layout;
+        this.spaceEnd = spaceEnd;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.labelText = labelText;
     }
 }

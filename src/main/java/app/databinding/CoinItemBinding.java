@@ -32,8 +32,8 @@ public abstract class CoinItemBinding extends ViewDataBinding {
      * The fourteen views are stored in parameter order. divider is a plain View placed between
      * statusText and amountText, so its position must be kept when adding views.
      */
-    public CoinItemBinding(Object obj, View view, int i, TextView textView, TextView textView2, TextView textView3, ImageView imageView, ImageView imageView2, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, View view2, TextView textView9, TextView textView10) {
-        super(obj, view, i);
+    public CoinItemBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, TextView textView2, TextView textView3, ImageView imageView, ImageView imageView2, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, View view2, TextView textView9, TextView textView10) {
+        super(bindingComponent, root, localFieldCount);
         this.nameText = textView;
         this.valueText = textView2;
         this.dateText = textView3;
@@ -54,8 +54,8 @@ public abstract class CoinItemBinding extends ViewDataBinding {
      * root to a container itself.
      */
     @Deprecated
-    public static CoinItemBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (CoinItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.coin_item, null, false, obj);
+    public static CoinItemBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
+        return (CoinItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.coin_item, null, false, bindingComponent);
     }
 
     /**

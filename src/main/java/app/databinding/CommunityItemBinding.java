@@ -44,8 +44,8 @@ public abstract class CommunityItemBinding extends ViewDataBinding {
      * top and bottom dividers. Two adjacent arguments of the same type can be swapped without a
      * compile error.
      */
-    public CommunityItemBinding(Object obj, View view, int i, AvatarDecorateView avatarDecorateView, AvatarDConstraintLayout avatarDConstraintLayout, ImageView imageView, ImageView imageView2, SuperImageView superImageView, SuperImageView superImageView2, SuperImageView superImageView3, SuperImageView superImageView4, ImageView imageView3, ImageView imageView4, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, View view2, View view3) {
-        super(obj, view, i);
+    public CommunityItemBinding(Object bindingComponent, View root, int localFieldCount, AvatarDecorateView avatarDecorateView, AvatarDConstraintLayout avatarDConstraintLayout, ImageView imageView, ImageView imageView2, SuperImageView superImageView, SuperImageView superImageView2, SuperImageView superImageView3, SuperImageView superImageView4, ImageView imageView3, ImageView imageView4, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, View view2, View view3) {
+        super(bindingComponent, root, localFieldCount);
         this.avatarView = avatarDecorateView;
         this.avatarLayout = avatarDConstraintLayout;
         this.levelIcon = imageView;

@@ -65,8 +65,8 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
      * Only value changes (BR.eventNone) set bit 2. Returning true makes the framework schedule a
      * rebind.
      */
-    public final boolean onChangeModelTitle(MutableLiveData<String> data, int i) {
-        if (i != BR.eventNone) {
+    public final boolean onChangeModelTitle(MutableLiveData<String> data, int fieldId) {
+        if (fieldId != BR.eventNone) {
             return false;
         }
         synchronized (this) {
@@ -75,8 +75,8 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
         return true;
     }
 
-    public final boolean onChangeModelContent(MutableLiveData<String> data, int i) {
-        if (i != BR.eventNone) {
+    public final boolean onChangeModelContent(MutableLiveData<String> data, int fieldId) {
+        if (fieldId != BR.eventNone) {
             return false;
         }
         synchronized (this) {
@@ -85,8 +85,8 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
         return true;
     }
 
-    public final boolean onChangeModelReason(MutableLiveData<String> data, int i) {
-        if (i != BR.eventNone) {
+    public final boolean onChangeModelReason(MutableLiveData<String> data, int fieldId) {
+        if (fieldId != BR.eventNone) {
             return false;
         }
         synchronized (this) {
@@ -112,12 +112,12 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // The view model is registered under BR.eventLoad. Any other id returns false.
-        if (BR.eventLoad != i) {
+        if (BR.eventLoad != variableId) {
             return false;
         }
-        setViewModel((ComplaintViewModel) obj);
+        setViewModel((ComplaintViewModel) variable);
         return true;
     }
 
@@ -131,14 +131,14 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeModelContent((MutableLiveData<String>) obj, i2);
+                return onChangeModelContent((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeModelTitle((MutableLiveData<String>) obj, i2);
+                return onChangeModelTitle((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeModelReason((MutableLiveData<String>) obj, i2);
+                return onChangeModelReason((MutableLiveData<String>) object, fieldId);
             default:
                 return false;
         }

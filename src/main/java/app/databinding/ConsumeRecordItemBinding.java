@@ -48,18 +48,18 @@ public class ConsumeRecordItemBinding extends PayFaithConsumeRecordBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only BR.bean is accepted. Any other id returns false, which reports that this layout has
         // no such variable.
-        if (BR.bean != i) {
+        if (BR.bean != variableId) {
             return false;
         }
-        setBean((PayFaithConsumeRecordAdapterBean) obj);
+        setBean((PayFaithConsumeRecordAdapterBean) variable);
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

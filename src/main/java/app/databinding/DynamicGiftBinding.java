@@ -48,9 +48,9 @@ public class DynamicGiftBinding
     }
 
     public DynamicGiftBinding(
-            DataBindingComponent paramDataBindingComponent, View paramView) {
-        this(paramDataBindingComponent, paramView,
-                mapBindings(paramDataBindingComponent, paramView, 7, includes,
+            DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root,
+                mapBindings(bindingComponent, root, 7, includes,
                         viewIdMap));
     }
 
@@ -58,8 +58,8 @@ public class DynamicGiftBinding
      * Field index 0 from onFieldChange. Only a change of BR.value sets 0x1, and other properties
      * are ignored.
      */
-    public final boolean onChangeCountField(ObservableField<Integer> paramObservableField, int paramInt) {
-        if (paramInt == BR.value) {
+    public final boolean onChangeCountField(ObservableField<Integer> field, int fieldId) {
+        if (fieldId == BR.value) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -68,8 +68,8 @@ public class DynamicGiftBinding
         return false;
     }
 
-    public final boolean onChangeIconField(ObservableField<Drawable> paramObservableField, int paramInt) {
-        if (paramInt == BR.value) {
+    public final boolean onChangeIconField(ObservableField<Drawable> field, int fieldId) {
+        if (fieldId == BR.value) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -102,14 +102,14 @@ public class DynamicGiftBinding
     }
 
     @Override
-    public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These indices match the updateRegistration calls: 0 for visibility and 1 for the
         // drawable.
-        switch (paramInt1) {
+        switch (localFieldId) {
             case 0:
-                return onChangeCountField((ObservableField<Integer>) paramObject, paramInt2);
+                return onChangeCountField((ObservableField<Integer>) object, fieldId);
             case 1:
-                return onChangeIconField((ObservableField<Drawable>) paramObject, paramInt2);
+                return onChangeIconField((ObservableField<Drawable>) object, fieldId);
         }
         return false;
     }
@@ -125,14 +125,14 @@ public class DynamicGiftBinding
     }
 
     @Override
-    public boolean setVariable(int paramInt, Object paramObject) {
-        boolean bool = true;
-        if (BR.viewHolder == paramInt) {
-            setViewHolder((DynamicGiftVH) paramObject);
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewHolder == variableId) {
+            setViewHolder((DynamicGiftVH) variable);
         } else {
-            bool = false;
+            variableSet = false;
         }
-        return bool;
+        return variableSet;
     }
 
     @Override
@@ -198,21 +198,21 @@ public class DynamicGiftBinding
     }
 
     public DynamicGiftBinding(
-            DataBindingComponent paramDataBindingComponent, View paramView,
-            Object[] paramArrayOfObject) {
+            DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
         // 2 observed fields, matching registration indices 0 and 1.
-        super(paramDataBindingComponent, paramView, 2,
-                (ConstraintLayout) paramArrayOfObject[6],
-                (ImageView) paramArrayOfObject[3],
-                (TextView) paramArrayOfObject[4],
-                (TextView) paramArrayOfObject[2],
-                (TextView) paramArrayOfObject[5],
-                (ImageView) paramArrayOfObject[1]);
+        super(bindingComponent, root, 2,
+                (ConstraintLayout) bindings[6],
+                (ImageView) bindings[3],
+                (TextView) bindings[4],
+                (TextView) bindings[2],
+                (TextView) bindings[5],
+                (ImageView) bindings[1]);
 
         this.giftIcon.setTag(null);
         this.selectedMark.setTag(null);
         this.giftBadge.setTag(null);
-        setRootTag(paramView);
+        setRootTag(root);
         // Sets the flags to 8, so the first pass binds everything.
         invalidateAll();
     }

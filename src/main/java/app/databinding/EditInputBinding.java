@@ -14,10 +14,10 @@ public abstract class EditInputBinding extends ViewDataBinding {
     /**
      * The order is edit text, action text, divider, which differs from the field declarations.
      */
-    public EditInputBinding(Object obj, View view, int i, EditText editText, TextView textView, View view2) {
-        super(obj, view, i);
-        this.inputEdit = editText;
-        this.actionView = textView;
-        this.divider = view2;
+    public EditInputBinding(Object bindingComponent, View root, int localFieldCount, EditText inputEdit, TextView actionView, View divider) {
+        super(bindingComponent, root, localFieldCount);
+        this.inputEdit = inputEdit;
+        this.actionView = actionView;
+        this.divider = divider;
     }
 }

@@ -25,12 +25,12 @@ public abstract class GiftDetailBinding extends ViewDataBinding {
     /**
      * The views are assigned in parameter order: the two icons, the card, then title and price.
      */
-    public GiftDetailBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, RCRelativeLayout rCRelativeLayout, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.iconLeft = imageView;
-        this.iconRight = imageView2;
-        this.cardLayout = rCRelativeLayout;
-        this.titleText = textView;
-        this.priceText = textView2;
+    public GiftDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconLeft, ImageView iconRight, RCRelativeLayout cardLayout, TextView titleText, TextView priceText) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconLeft = iconLeft;
+        this.iconRight = iconRight;
+        this.cardLayout = cardLayout;
+        this.titleText = titleText;
+        this.priceText = priceText;
     }
 }

@@ -19,11 +19,11 @@ public abstract class ImageGridBinding extends ViewDataBinding {
     /**
      * The three images come first, then the caption. This constructor leaves viewModel unset.
      */
-    public ImageGridBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView) {
-        super(obj, view, i);
-        this.firstImage = imageView;
-        this.secondImage = imageView2;
-        this.thirdImage = imageView3;
-        this.captionView = textView;
+    public ImageGridBinding(Object bindingComponent, View root, int localFieldCount, ImageView firstImage, ImageView secondImage, ImageView thirdImage, TextView captionView) {
+        super(bindingComponent, root, localFieldCount);
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.captionView = captionView;
     }
 }

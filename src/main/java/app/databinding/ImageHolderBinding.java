@@ -21,8 +21,8 @@ public abstract class ImageHolderBinding extends ViewDataBinding {
 
     public AddButtonModel viewModel;
 
-    public ImageHolderBinding(Object obj, View view, int i, ConstraintLayout rootLayout, SuperImageView imageView) {
-        super(obj, view, i);
+    public ImageHolderBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, SuperImageView imageView) {
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.imageView = imageView;
     }

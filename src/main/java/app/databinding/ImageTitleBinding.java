@@ -19,8 +19,8 @@ public abstract class ImageTitleBinding extends ViewDataBinding {
 
     public final TextView nameText;
 
-    public ImageTitleBinding(Object obj, View view, int i, ImageView avatarImage, ConstraintLayout contentLayout, TextView nameText) {
-        super(obj, view, i);
+    public ImageTitleBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatarImage, ConstraintLayout contentLayout, TextView nameText) {
+        super(bindingComponent, root, localFieldCount);
         this.avatarImage = avatarImage;
         this.contentLayout = contentLayout;
         this.nameText = nameText;

@@ -17,9 +17,9 @@ public abstract class IntimacyListBinding2 extends ViewDataBinding {
      * The recycler view comes before the refresh layout. viewModel is left null by this
      * constructor.
      */
-    public IntimacyListBinding2(Object obj, View view, int i, SuperRecyclerView superRecyclerView, SmartRefreshLayout smartRefreshLayout) {
-        super(obj, view, i);
-        this.recyclerView = superRecyclerView;
-        this.refreshLayout = smartRefreshLayout;
+    public IntimacyListBinding2(Object bindingComponent, View root, int localFieldCount, SuperRecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
     }
 }

@@ -35,10 +35,10 @@ public class ItemBannerBinding
     }
 
     public ItemBannerBinding(
-            DataBindingComponent paramDataBindingComponent, View paramView) {
+            DataBindingComponent bindingComponent, View root) {
         // 3 is the slot count, one more than the highest index in viewIdMap.
-        this(paramDataBindingComponent, paramView,
-                mapBindings(paramDataBindingComponent, paramView, 3, includes,
+        this(bindingComponent, root,
+                mapBindings(bindingComponent, root, 3, includes,
                         viewIdMap));
     }
 
@@ -69,28 +69,28 @@ public class ItemBannerBinding
     }
 
     public ItemBannerBinding(
-            DataBindingComponent paramDataBindingComponent, View paramView,
-            Object[] paramArrayOfObject) {
+            DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
         // The arguments follow the base constructor's order (image, container, text), not the slot
         // order.
-        super(paramDataBindingComponent, paramView, 0,
-                (ImageView) paramArrayOfObject[1], (RelativeLayout) paramArrayOfObject[0],
-                (TextView) paramArrayOfObject[2]);
+        super(bindingComponent, root, 0,
+                (ImageView) bindings[1], (RelativeLayout) bindings[0],
+                (TextView) bindings[2]);
 
         this.container.setTag(null);
-        setRootTag(paramView);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int paramInt, Object paramObject) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any id and stores nothing.
-        boolean bool = true;
-        return bool;
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -25,8 +25,8 @@ public abstract class PageFormBinding extends ViewDataBinding {
      * The arguments are sorted by type name rather than field order: edit text, frame, image,
      * linear layout, title layout, relative layout, text view. The constructor only stores them.
      */
-    public PageFormBinding(Object obj, View view, int i, EditText editText, FrameLayout frameLayout, ImageView imageView, LinearLayout linearLayout, PageTitleLayout pageTitleLayout, RelativeLayout relativeLayout, TextView textView) {
-        super(obj, view, i);
+    public PageFormBinding(Object bindingComponent, View root, int localFieldCount, EditText editText, FrameLayout frameLayout, ImageView imageView, LinearLayout linearLayout, PageTitleLayout pageTitleLayout, RelativeLayout relativeLayout, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.inputEdit = editText;
         this.container = frameLayout;
         this.iconView = imageView;

@@ -17,9 +17,9 @@ public abstract class PageTitleBinding2 extends ViewDataBinding {
     public final PageTitleLayout titleLayout;
 
 
-    public PageTitleBinding2(Object obj, View view, int i, FrameLayout frame, PageTitleLayout pageTitleLayout) {
-        super(obj, view, i);
-        this.contentFrame = frame;
-        this.titleLayout = pageTitleLayout;
+    public PageTitleBinding2(Object bindingComponent, View root, int localFieldCount, FrameLayout contentFrame, PageTitleLayout titleLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.contentFrame = contentFrame;
+        this.titleLayout = titleLayout;
     }
 }

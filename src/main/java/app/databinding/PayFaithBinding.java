@@ -37,8 +37,8 @@ public abstract class PayFaithBinding extends ViewDataBinding {
      * textView6 to textView9 become tipText, confirmText, submitText and cancelText. Callers must
      * pass views in this order.
      */
-    public PayFaithBinding(Object obj, View view, int i, TextView textView, ImageView imageView, ImageView imageView2, RCRelativeLayout rCRelativeLayout, TextView textView2, TextView textView3, StatusBarHolderView statusBarHolderView, TextView textView4, SuperRecyclerView superRecyclerView, TextView textView5, SuperRecyclerView superRecyclerView2, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
-        super(obj, view, i);
+    public PayFaithBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, ImageView imageView, ImageView imageView2, RCRelativeLayout rCRelativeLayout, TextView textView2, TextView textView3, StatusBarHolderView statusBarHolderView, TextView textView4, SuperRecyclerView superRecyclerView, TextView textView5, SuperRecyclerView superRecyclerView2, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+        super(bindingComponent, root, localFieldCount);
         this.amountText = textView;
         this.backImage = imageView;
         this.helpImage = imageView2;

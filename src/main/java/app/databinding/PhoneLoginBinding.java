@@ -56,10 +56,10 @@ public class PhoneLoginBinding
     }
 
     public PhoneLoginBinding(
-            DataBindingComponent paramDataBindingComponent, View paramView) {
+            DataBindingComponent bindingComponent, View root) {
         // 8 slots, covering 0 to 7.
-        this(paramDataBindingComponent, paramView,
-                mapBindings(paramDataBindingComponent, paramView, 8, includes,
+        this(bindingComponent, root,
+                mapBindings(bindingComponent, root, 8, includes,
                         viewIdMap));
     }
 
@@ -75,8 +75,8 @@ public class PhoneLoginBinding
     /**
      * Field index 0 from onFieldChange. Only BR.value sets 0x1.
      */
-    public final boolean onChangeInputText(MutableLiveData<CharSequence> paramLiveDataCharSequence, int paramInt) {
-        if (paramInt == BR.value) {
+    public final boolean onChangeInputText(MutableLiveData<CharSequence> liveData, int fieldId) {
+        if (fieldId == BR.value) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -95,10 +95,10 @@ public class PhoneLoginBinding
     }
 
     @Override
-    public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
-        switch (paramInt1) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeInputText((MutableLiveData<CharSequence>) paramObject, paramInt2);
+                return onChangeInputText((MutableLiveData<CharSequence>) object, fieldId);
         }
         return false;
     }
@@ -114,14 +114,14 @@ public class PhoneLoginBinding
     }
 
     @Override
-    public boolean setVariable(int paramInt, Object paramObject) {
-        boolean bool = true;
-        if (BR.viewModel == paramInt) {
-            setViewModel((PhoneLoginViewModel)paramObject);
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PhoneLoginViewModel)variable);
         } else {
-            bool = false;
+            variableSet = false;
         }
-        return bool;
+        return variableSet;
     }
 
     @Override
@@ -169,23 +169,23 @@ public class PhoneLoginBinding
     }
 
     public PhoneLoginBinding(
-            DataBindingComponent paramDataBindingComponent, View paramView,
-            Object[] paramArrayOfObject) {
+            DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
         // 1 observed field, matching registration index 0. The argument order differs from the
         // slot order.
-        super(paramDataBindingComponent, paramView, 1,
-                (TextView) paramArrayOfObject[1], (AppCompatImageView) paramArrayOfObject[6],
-                (AppCompatImageView) paramArrayOfObject[5], (TextView) paramArrayOfObject[2],
-                (TextView) paramArrayOfObject[7], (EditText) paramArrayOfObject[3],
-                (TextView) paramArrayOfObject[4]);
+        super(bindingComponent, root, 1,
+                (TextView) bindings[1], (AppCompatImageView) bindings[6],
+                (AppCompatImageView) bindings[5], (TextView) bindings[2],
+                (TextView) bindings[7], (EditText) bindings[3],
+                (TextView) bindings[4]);
 
         this.titleText.setTag(null);
-        this.mboundView3 = (TextView) paramArrayOfObject[3];
+        this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.rootLayout = (ConstraintLayout) paramArrayOfObject[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.phoneInput.setTag(null);
-        setRootTag(paramView);
+        setRootTag(root);
         // Runs last so the first pass sees rootLayout assigned.
         invalidateAll();
     }

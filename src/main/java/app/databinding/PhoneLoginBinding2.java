@@ -26,11 +26,11 @@ public abstract class PhoneLoginBinding2 extends ViewDataBinding {
 
 
     /**
-     * viewId is handed to ViewDataBinding in the position where the other bindings pass their
-     * local field count. The five TextViews and two icons are matched by position only.
+     * localFieldCount is handed to ViewDataBinding unchanged. The five TextViews and two icons are
+     * matched by position only.
      */
-    public PhoneLoginBinding2(Object obj, View view, int viewId, TextView titleText, AppCompatImageView clearIcon, AppCompatImageView eyeIcon, TextView getCodeText, TextView loginText, EditText phoneInput, TextView agreementText) {
-        super(obj, view, viewId);
+    public PhoneLoginBinding2(Object bindingComponent, View root, int localFieldCount, TextView titleText, AppCompatImageView clearIcon, AppCompatImageView eyeIcon, TextView getCodeText, TextView loginText, EditText phoneInput, TextView agreementText) {
+        super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.clearIcon = clearIcon;
         this.eyeIcon = eyeIcon;

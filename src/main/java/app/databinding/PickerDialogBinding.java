@@ -17,11 +17,11 @@ public abstract class PickerDialogBinding extends ViewDataBinding {
      * Views arrive by position: both TextViews first, then both pickers, with the left one first
      * in each pair. Subclasses must keep this order.
      */
-    public PickerDialogBinding(Object obj, View view, int i, TextView textView, TextView textView2, TextPickerView textPickerView, TextPickerView textPickerView2) {
-        super(obj, view, i);
-        this.leftText = textView;
-        this.rightText = textView2;
-        this.leftPicker = textPickerView;
-        this.rightPicker = textPickerView2;
+    public PickerDialogBinding(Object bindingComponent, View root, int localFieldCount, TextView leftText, TextView rightText, TextPickerView leftPicker, TextPickerView rightPicker) {
+        super(bindingComponent, root, localFieldCount);
+        this.leftText = leftText;
+        this.rightText = rightText;
+        this.leftPicker = leftPicker;
+        this.rightPicker = rightPicker;
     }
 }

@@ -27,8 +27,8 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
      * Subclasses pass views by position: avatar, scroll view, status bar holder, then six text
      * views from title to location. This constructor does not set viewModel.
      */
-    public ProfileDetailBinding(Object obj, View view, int i, ImageView imageView, NestedScrollView nestedScrollView, StatusBarHolderView statusBarHolderView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        super(obj, view, i);
+    public ProfileDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, NestedScrollView nestedScrollView, StatusBarHolderView statusBarHolderView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+        super(bindingComponent, root, localFieldCount);
         this.avatarView = imageView;
         this.scrollView = nestedScrollView;
         this.statusBarHolder = statusBarHolderView;

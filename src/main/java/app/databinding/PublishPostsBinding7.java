@@ -24,7 +24,7 @@ import com.basic.view.StatusBarHolderView;
 
 /**
  * Binds PublishPostsVM to the layout. Dirty bit 1 marks a new view model and bit 2 a full
- * invalidation. Bindings run when either bit is set, which is what j & 3 tests.
+ * invalidation. Bindings run when either bit is set, which is what dirtyFlags & 3 tests.
  */
 public class PublishPostsBinding7 extends PublishPostsBinding4 {
     public final ConstraintLayout mboundView11;
@@ -93,39 +93,39 @@ public class PublishPostsBinding7 extends PublishPostsBinding4 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any other variable id gets false, so the caller can tell the variable is not used here.
-        if (EventCodes.eventLoad != i) {
+        if (EventCodes.eventLoad != variableId) {
             return false;
         }
-        setViewModel((PublishPostsVM) obj);
+        setViewModel((PublishPostsVM) variable);
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         SingleClickListener singleClickListener;
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared in one step. A change that arrives while binding runs
             // sets a bit again and asks for another pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         PublishPostsVM publishPostsVM = this.viewModel;
-        long j2 = j & 3;
+        long viewModelFlags = dirtyFlags & 3;
         // With no view model, null is passed as the click action instead of a listener.
-        if (j2 == 0 || publishPostsVM == null) {
+        if (viewModelFlags == 0 || publishPostsVM == null) {
             singleClickListener = null;
         } else {
             singleClickListener = publishPostsVM.getAgeClick();
         }
-        if (j2 != 0) {
+        if (viewModelFlags != 0) {
             ViewExtKt.setOnClickAction(this.coverImage, singleClickListener);
         }
     }

@@ -68,40 +68,40 @@ public class SingleTextBinding extends SingleTextBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Other variable ids get false, so the caller knows they are not bound here.
-        if (EventCodes.eventLoad != i) {
+        if (EventCodes.eventLoad != variableId) {
             return false;
         }
-        setViewModel((DynamicTitleItemModel) obj);
+        setViewModel((DynamicTitleItemModel) variable);
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
-        String str;
+        long dirtyFlags;
+        String title;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             // Reading and clearing in one step means a model set during binding triggers another
             // pass.
             this.mDirtyFlags = 0L;
         }
         DynamicTitleItemModel dynamicTitleItemModel = this.viewModel;
-        long j2 = j & 3;
+        long viewModelFlags = dirtyFlags & 3;
         // A null model passes null to setText whenever bit 1 or 2 was set.
-        if (j2 == 0 || dynamicTitleItemModel == null) {
-            str = null;
+        if (viewModelFlags == 0 || dynamicTitleItemModel == null) {
+            title = null;
         } else {
-            str = dynamicTitleItemModel.getTitle();
+            title = dynamicTitleItemModel.getTitle();
         }
-        if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.titleText, str);
+        if (viewModelFlags != 0) {
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

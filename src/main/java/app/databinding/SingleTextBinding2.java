@@ -17,8 +17,8 @@ public abstract class SingleTextBinding2 extends ViewDataBinding {
     public DynamicTitleItemModel viewModel;
 
 
-    public SingleTextBinding2(Object obj, View view, int i, TextView titleText) {
-        super(obj, view, i);
+    public SingleTextBinding2(Object bindingComponent, View root, int localFieldCount, TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
     }
 }

@@ -18,12 +18,12 @@ public abstract class StatsTextBinding
     public final TextView thirdText;
 
     public StatsTextBinding(
-            Object paramObject, View paramView, int paramInt, TextView paramTextView1,
-            TextView paramTextView2, TextView paramTextView3) {
-        super(paramObject, paramView, paramInt);
+            Object bindingComponent, View root, int localFieldCount, TextView firstText,
+            TextView secondText, TextView thirdText) {
+        super(bindingComponent, root, localFieldCount);
 
-        this.firstText = paramTextView1;
-        this.secondText = paramTextView2;
-        this.thirdText = paramTextView3;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 }

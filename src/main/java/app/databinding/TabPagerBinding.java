@@ -23,11 +23,11 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     /**
      * The arguments are stored in the same order as the parameters.
      */
-    public TabPagerBinding(Object obj, View view, int i, CardView cardView, LinearLayout linearLayout, MGTTabLayout mGTTabLayout, ViewPager viewPager) {
-        super(obj, view, i);
-        this.headerCard = cardView;
-        this.contentLayout = linearLayout;
-        this.tabLayout = mGTTabLayout;
+    public TabPagerBinding(Object bindingComponent, View root, int localFieldCount, CardView headerCard, LinearLayout contentLayout, MGTTabLayout tabLayout, ViewPager viewPager) {
+        super(bindingComponent, root, localFieldCount);
+        this.headerCard = headerCard;
+        this.contentLayout = contentLayout;
+        this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
 }

@@ -14,10 +14,10 @@ public abstract class TripleTextBinding2 extends ViewDataBinding {
      * Views fill the first, second and third slots by position. Subclasses decide which layout
      * view goes in each slot.
      */
-    public TripleTextBinding2(Object obj, View view, int i, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
+    public TripleTextBinding2(Object bindingComponent, View root, int localFieldCount, TextView firstText, TextView secondText, TextView thirdText) {
+        super(bindingComponent, root, localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 }

@@ -29,8 +29,8 @@ public abstract class WithdrawRecordBinding2 extends ViewDataBinding {
      * The parameters map one-to-one onto the fields in declaration order, from backImage through
      * statusBarHolder.
      */
-    public WithdrawRecordBinding2(Object obj, View view, int i, ImageView imageView, ImageView imageView2, SmartRefreshLayout smartRefreshLayout, SuperRecyclerView superRecyclerView, StatusBarHolderView statusBarHolderView) {
-        super(obj, view, i);
+    public WithdrawRecordBinding2(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ImageView imageView2, SmartRefreshLayout smartRefreshLayout, SuperRecyclerView superRecyclerView, StatusBarHolderView statusBarHolderView) {
+        super(bindingComponent, root, localFieldCount);
         this.backImage = imageView;
         this.closeImage = imageView2;
         this.refreshLayout = smartRefreshLayout;

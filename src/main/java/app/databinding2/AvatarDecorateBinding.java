@@ -32,8 +32,8 @@ public abstract class AvatarDecorateBinding extends ViewDataBinding {
      * Of the two ImageView arguments, the first goes to frameImage and the second to levelImage;
      * the subclass must pass them in that order.
      */
-    public AvatarDecorateBinding(Object obj, View view, int i, AvatarDecorateView UserAvatarView, SuperImageView superImageView, ImageView imageView, ImageView imageView3, LinearLayout linearLayout, TextView robotoNickText, TextView infoRobotoText, View view2) {
-        super(obj, view, i);
+    public AvatarDecorateBinding(Object bindingComponent, View root, int localFieldCount, AvatarDecorateView UserAvatarView, SuperImageView superImageView, ImageView imageView, ImageView imageView3, LinearLayout linearLayout, TextView robotoNickText, TextView infoRobotoText, View view2) {
+        super(bindingComponent, root, localFieldCount);
         this.decorateView = UserAvatarView;
         this.avatarView = superImageView;
         this.frameImage = imageView;

@@ -86,8 +86,8 @@ public class ConversationBinding2
     /**
      * Only field id 0, a whole-object change, marks the binding dirty; any other id returns false.
      */
-    public final boolean onChangeViewModelData(MutableLiveData<Integer> liveData, int i) {
-        if (i != 0) {
+    public final boolean onChangeViewModelData(MutableLiveData<Integer> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -97,8 +97,8 @@ public class ConversationBinding2
     }
 
     /** Marks the field of the observed live data in slot 3 to 6 (bits 32 to 256) dirty. */
-    private boolean onChangeViewModelText(int bit, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelText(int bit, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -123,8 +123,8 @@ public class ConversationBinding2
         this.includeBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    public final boolean onChangeViewModelStatus(IntimacyItemBinding intimacyItemBinding, int i) {
-        if (i != 0) {
+    public final boolean onChangeViewModelStatus(IntimacyItemBinding intimacyItemBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -133,8 +133,8 @@ public class ConversationBinding2
         return true;
     }
 
-    public final boolean onChangeRoomViewModel(AvatarItemBinding avatarItemBinding, int i) {
-        if (i != 0) {
+    public final boolean onChangeRoomViewModel(AvatarItemBinding avatarItemBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -166,21 +166,21 @@ public class ConversationBinding2
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
-        if (i >= 3) {
-            return onChangeViewModelText(32 << (i - 3), fieldId);
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 3) {
+            return onChangeViewModelText(32 << (localFieldId - 3), fieldId);
         }
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
                     return false;
                 }
-                return onChangeViewModelStatus((IntimacyItemBinding) obj, fieldId);
+                return onChangeViewModelStatus((IntimacyItemBinding) object, fieldId);
             } else {
-                return onChangeRoomViewModel((AvatarItemBinding) obj, fieldId);
+                return onChangeRoomViewModel((AvatarItemBinding) object, fieldId);
             }
         }
-        return onChangeViewModelData((MutableLiveData) obj, fieldId);
+        return onChangeViewModelData((MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -201,9 +201,9 @@ public class ConversationBinding2
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (4 == i) {
-            setViewModel((ConversationViewModel) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((ConversationViewModel) variable);
             return true;
         }
         return false;

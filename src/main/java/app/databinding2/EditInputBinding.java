@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import header.HeaderViewModel;
 
 /**
- * Base for the edit form. i is the observed-slot count passed on to ViewDataBinding; the other
- * arguments are stored in the order given.
+ * Base for the edit form. localFieldCount is the observed-slot count passed on to ViewDataBinding;
+ * the other arguments are stored in the order given.
  */
 public abstract class EditInputBinding extends ViewDataBinding {
 
@@ -22,8 +22,8 @@ public abstract class EditInputBinding extends ViewDataBinding {
     public final TextView btnConfirm;
     public final View bottomDivider;
 
-    public EditInputBinding(Object obj, View view, int i, EditText editText, EditText editText2, HeaderViewModel headerViewModel, TextView textView, TextView textView2, TextView textView3, View view2) {
-        super(obj, view, i);
+    public EditInputBinding(Object bindingComponent, View root, int localFieldCount, EditText editText, EditText editText2, HeaderViewModel headerViewModel, TextView textView, TextView textView2, TextView textView3, View view2) {
+        super(bindingComponent, root, localFieldCount);
         this.etPassword = editText;
         this.etCode = editText2;
         this.titleBar = headerViewModel;

@@ -47,7 +47,7 @@ public class ExposeImageBinding2 extends ExposeImageBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,13 +71,13 @@ public class ExposeImageBinding2 extends ExposeImageBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 10 is accepted; other ids return false so the caller knows this binding
         // has no such variable.
-        if (10 != i) {
+        if (10 != variableId) {
             return false;
         }
-        setBean((ExposeImageAdapterBean) obj);
+        setBean((ExposeImageAdapterBean) variable);
         return true;
     }
 

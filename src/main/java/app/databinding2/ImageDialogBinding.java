@@ -45,7 +45,7 @@ public class ImageDialogBinding extends SuperImageTextBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero observed slots, no field change can reach this binding.
         return false;
     }
@@ -69,7 +69,7 @@ public class ImageDialogBinding extends SuperImageTextBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

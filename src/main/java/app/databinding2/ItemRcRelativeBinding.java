@@ -23,8 +23,8 @@ public abstract class ItemRcRelativeBinding extends ViewDataBinding {
     public final TextView thirdText;
     public final View divider;
 
-    public ItemRcRelativeBinding(Object obj, View view, int i, ImageView imageView, LinearLayout linearLayout, RCRelativeLayout rCRelativeLayout, TextView textView, TextView textView2, TextView textView3, View view2) {
-        super(obj, view, i);
+    public ItemRcRelativeBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, LinearLayout linearLayout, RCRelativeLayout rCRelativeLayout, TextView textView, TextView textView2, TextView textView3, View view2) {
+        super(bindingComponent, root, localFieldCount);
         this.iconImage = imageView;
         this.contentLayout = linearLayout;
         this.rootLayout = rCRelativeLayout;

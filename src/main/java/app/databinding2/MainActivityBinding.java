@@ -53,8 +53,8 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      * pair compiles but binds the wrong view. Adding a tab changes the position of every later
      * argument for all callers.
      */
-    public MainActivityBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, LinearLayout linearLayout, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, CustomNoTouchViewPager customNoTouchViewPager, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, TextView textView8, LinearLayout linearLayout7, View view2) {
-        super(obj, view, i);
+    public MainActivityBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, LinearLayout linearLayout, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, CustomNoTouchViewPager customNoTouchViewPager, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, TextView textView8, LinearLayout linearLayout7, View view2) {
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = constraintLayout;
         this.llTop = linearLayout;
         this.flContent = frameLayout;

@@ -26,8 +26,8 @@ public abstract class MultiFieldDetailBinding extends ViewDataBinding {
      * Arguments map by position. Swapping two arguments of the same type still compiles but puts
      * the wrong view in a field, so the order must match the subclass call.
      */
-    public MultiFieldDetailBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, FrameLayout frameLayout, FrameLayout frameLayout2, ImageView imageView4, TextView textView6) {
-        super(obj, view, i);
+    public MultiFieldDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, FrameLayout frameLayout, FrameLayout frameLayout2, ImageView imageView4, TextView textView6) {
+        super(bindingComponent, root, localFieldCount);
         this.firstIcon = imageView;
         this.secondIcon = imageView2;
         this.thirdIcon = imageView3;

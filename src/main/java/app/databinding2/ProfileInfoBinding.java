@@ -32,8 +32,8 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
      * height, weight, income, hobby, sign, city, country. All share one type, so a wrong order
      * still compiles but shows data in the wrong view.
      */
-    public ProfileInfoBinding(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12) {
-        super(obj, view, i);
+    public ProfileInfoBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12) {
+        super(bindingComponent, root, localFieldCount);
         this.ivIcon = imageView;
         this.tvName = textView;
         this.tvPhone = textView2;

@@ -26,8 +26,8 @@ public abstract class RcImageMessageItemBinding extends ViewDataBinding {
     public final TextView messageText;
     public final View divider;
 
-    public RcImageMessageItemBinding(Object obj, View view, int i, SuperImageView superImageView, LinearLayout linearLayout, ProgressBar progressBar, RelativeLayout relativeLayout, TextView textView, View view2) {
-        super(obj, view, i);
+    public RcImageMessageItemBinding(Object bindingComponent, View root, int localFieldCount, SuperImageView superImageView, LinearLayout linearLayout, ProgressBar progressBar, RelativeLayout relativeLayout, TextView textView, View view2) {
+        super(bindingComponent, root, localFieldCount);
         this.imageView = superImageView;
         this.contentLayout = linearLayout;
         this.progressBar = progressBar;
@@ -41,8 +41,8 @@ public abstract class RcImageMessageItemBinding extends ViewDataBinding {
      * container.
      */
     @Deprecated
-    public static RcImageMessageItemBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (RcImageMessageItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.rc_image_message_item_custom, null, false, obj);
+    public static RcImageMessageItemBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
+        return (RcImageMessageItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.rc_image_message_item_custom, null, false, bindingComponent);
     }
 
     /**

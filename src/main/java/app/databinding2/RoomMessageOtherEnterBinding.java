@@ -44,7 +44,7 @@ public class RoomMessageOtherEnterBinding extends RoomMessageOtherEnterBaseBindi
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,7 +73,7 @@ public class RoomMessageOtherEnterBinding extends RoomMessageOtherEnterBaseBindi
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

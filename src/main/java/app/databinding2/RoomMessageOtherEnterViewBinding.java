@@ -45,7 +45,7 @@ public class RoomMessageOtherEnterViewBinding extends RoomMessageOtherEnterViewB
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public class RoomMessageOtherEnterViewBinding extends RoomMessageOtherEnterViewB
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

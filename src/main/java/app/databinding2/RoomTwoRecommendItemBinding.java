@@ -24,8 +24,8 @@ public abstract class RoomTwoRecommendItemBinding extends ViewDataBinding {
 
     public RoomTwoRecommendItemVH viewModel;
 
-    public RoomTwoRecommendItemBinding(Object obj, View view, int i, SuperImageView superImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2) {
-        super(obj, view, i);
+    public RoomTwoRecommendItemBinding(Object bindingComponent, View root, int localFieldCount, SuperImageView superImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2) {
+        super(bindingComponent, root, localFieldCount);
         this.avatarView = superImageView;
         this.firstImage = imageView;
         this.secondImage = imageView2;

@@ -57,12 +57,12 @@ public class BlackGoldBinding2 extends BlackGoldBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other variable id returns false. An object that is not a BlackGoldVM fails the cast
         // with ClassCastException.
         if (app.res.BindingIds.viewModel == variableId) {
-            setViewModel((com.app.room.turntable.black_gold.BlackGoldVM) obj);
+            setViewModel((com.app.room.turntable.black_gold.BlackGoldVM) variable);
         }
         else {
             variableSet = false;
@@ -96,20 +96,20 @@ public class BlackGoldBinding2 extends BlackGoldBinding {
 
     // Maps the index of a registered observable field to its change handler.
     @Override
-    public boolean onFieldChange(int compnentsIndex, Object self, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Index order must match the first argument of each updateRegistration call in
         // executeBindings.
-        switch (compnentsIndex) {
+        switch (localFieldId) {
             case 0 :
-                return onChangeVmHintText((androidx.databinding.ObservableField<java.lang.String>) self, fieldId);
+                return onChangeVmHintText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeVmStatus((androidx.databinding.ObservableField<com.basic.view.page.PageStatusLayout.PageStatus>) self, fieldId);
+                return onChangeVmStatus((androidx.databinding.ObservableField<com.basic.view.page.PageStatusLayout.PageStatus>) object, fieldId);
             case 2 :
-                return onChangeVmPaging((androidx.databinding.ObservableField<com.basic.mixin.PagingData>) self, fieldId);
+                return onChangeVmPaging((androidx.databinding.ObservableField<com.basic.mixin.PagingData>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeVmHintText(androidx.databinding.ObservableField<java.lang.String> self, int fieldId) {
+    public final boolean onChangeVmHintText(androidx.databinding.ObservableField<java.lang.String> field, int fieldId) {
         // Only a whole-field change (_all) sets the bit. Specific property ids are ignored and
         // report false.
         if (fieldId == app.res.BindingIds._all) {
@@ -120,7 +120,7 @@ public class BlackGoldBinding2 extends BlackGoldBinding {
         }
         return false;
     }
-    public final boolean onChangeVmStatus(androidx.databinding.ObservableField<com.basic.view.page.PageStatusLayout.PageStatus> self, int fieldId) {
+    public final boolean onChangeVmStatus(androidx.databinding.ObservableField<com.basic.view.page.PageStatusLayout.PageStatus> field, int fieldId) {
         if (fieldId == app.res.BindingIds._all) {
             synchronized(this) {
                 this.dirtyFlag |= 0x2L;
@@ -129,7 +129,7 @@ public class BlackGoldBinding2 extends BlackGoldBinding {
         }
         return false;
     }
-    public final boolean onChangeVmPaging(androidx.databinding.ObservableField<com.basic.mixin.PagingData> self, int fieldId) {
+    public final boolean onChangeVmPaging(androidx.databinding.ObservableField<com.basic.mixin.PagingData> field, int fieldId) {
         if (fieldId == app.res.BindingIds._all) {
             synchronized(this) {
                 this.dirtyFlag |= 0x4L;

@@ -52,12 +52,12 @@ public class CallLogItemBinding2 extends ImageHeaderBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only the viewModel id is accepted and any other id returns false. An object that is not
         // an AwardItemVM fails the cast with ClassCastException.
         if (app.res.BindingIds.viewModel == variableId) {
-            setViewModel((AwardItemVM) obj);
+            setViewModel((AwardItemVM) variable);
         }
         else {
             variableSet = false;
@@ -94,25 +94,25 @@ public class CallLogItemBinding2 extends ImageHeaderBinding {
 
     // Maps the index of a registered observable field to its change handler.
     @Override
-    public boolean onFieldChange(int compnentsIndex, Object self, int dirtyFlagScope) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each index must match the first argument of the matching updateRegistration call in
         // executeBindings.
-        switch (compnentsIndex) {
+        switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) self, dirtyFlagScope);
+                return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeImageUrl((androidx.databinding.ObservableField<java.lang.String>) self, dirtyFlagScope);
+                return onChangeImageUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeCountText((androidx.databinding.ObservableField<java.lang.String>) self, dirtyFlagScope);
+                return onChangeCountText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeVisibility((androidx.databinding.ObservableField<java.lang.Integer>) self, dirtyFlagScope);
+                return onChangeVisibility((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> self, int dirtyFlagScope) {
+    public final boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> field, int fieldId) {
         // Only a whole-field change (_all, which ObservableField.set sends) marks the title dirty.
         // Returning false for other ids tells the framework no rebind is needed.
-        if (dirtyFlagScope == app.res.BindingIds._all) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized(this) {
                 dirtyFlag |= 0x1L;
             }
@@ -120,8 +120,8 @@ public class CallLogItemBinding2 extends ImageHeaderBinding {
         }
         return false;
     }
-    public final boolean onChangeImageUrl(androidx.databinding.ObservableField<java.lang.String> self, int dirtyFlagScope) {
-        if (dirtyFlagScope == app.res.BindingIds._all) {
+    public final boolean onChangeImageUrl(androidx.databinding.ObservableField<java.lang.String> field, int fieldId) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized(this) {
                 dirtyFlag |= 0x2L;
             }
@@ -129,8 +129,8 @@ public class CallLogItemBinding2 extends ImageHeaderBinding {
         }
         return false;
     }
-    public final boolean onChangeCountText(androidx.databinding.ObservableField<java.lang.String> self, int dirtyFlagScope) {
-        if (dirtyFlagScope == app.res.BindingIds._all) {
+    public final boolean onChangeCountText(androidx.databinding.ObservableField<java.lang.String> field, int fieldId) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized(this) {
                 dirtyFlag |= 0x4L;
             }
@@ -138,8 +138,8 @@ public class CallLogItemBinding2 extends ImageHeaderBinding {
         }
         return false;
     }
-    public final boolean onChangeVisibility(androidx.databinding.ObservableField<java.lang.Integer> self, int dirtyFlagScope) {
-        if (dirtyFlagScope == app.res.BindingIds._all) {
+    public final boolean onChangeVisibility(androidx.databinding.ObservableField<java.lang.Integer> field, int fieldId) {
+        if (fieldId == app.res.BindingIds._all) {
             synchronized(this) {
                 dirtyFlag |= 0x8L;
             }
