@@ -37,12 +37,12 @@ public class CacheManager {
             return;
         }
         calculating=true;
-        File file1, file2;
-        file1=context.getCacheDir();
+        File cacheDir, externalCacheDir;
+        cacheDir=context.getCacheDir();
         // getExternalCacheDir can return null when external storage is unavailable. The task skips
         // null entries.
-        file2=context.getExternalCacheDir();
-        new CacheTask(this, file1, file2).setCalcOnly(true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        externalCacheDir=context.getExternalCacheDir();
+        new CacheTask(this, cacheDir, externalCacheDir).setCalcOnly(true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     //清理缓存
@@ -52,10 +52,10 @@ public class CacheManager {
             return;
         }
         clearing=true;
-        File file1, file2;
-        file1=context.getCacheDir();
-        file2=context.getExternalCacheDir();
-        new CacheTask(this, file1, file2).setClearFirst(true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        File cacheDir, externalCacheDir;
+        cacheDir=context.getCacheDir();
+        externalCacheDir=context.getExternalCacheDir();
+        new CacheTask(this, cacheDir, externalCacheDir).setClearFirst(true).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     //设置回调
@@ -197,7 +197,7 @@ public class CacheManager {
          */
         public String formatSize(long size) {
             String suffix=null;
-            double f=0.0;
+            double scaledSize=0.0;
 
             if (size==-1L)
                 return "";
@@ -206,24 +206,24 @@ public class CacheManager {
             if (size<1024)
                 return size+"byte";
             else if (size<1024 * 1024) {
-                f=size * 1.0 / 1024;
+                scaledSize=size * 1.0 / 1024;
                 suffix="KB";
             } else if (size<1024 * 1024 * 1024) {
-                f=size * 1.0 / (1024 * 1024);
+                scaledSize=size * 1.0 / (1024 * 1024);
                 suffix="MB";
             } else if (size<1024L * 1024 * 1024 * 1024) {
-                f=size * 1.0 / (1024 * 1024 * 1024);
+                scaledSize=size * 1.0 / (1024 * 1024 * 1024);
                 suffix="G";
             } else {
-                f=size * 1.0 / (1024L * 1024 * 1024 * 1024);
+                scaledSize=size * 1.0 / (1024L * 1024 * 1024 * 1024);
                 suffix="T";
             }
-            return formatNumber(f)+suffix;
+            return formatNumber(scaledSize)+suffix;
         }
 
-        public final String formatNumber(double d) {
+        public final String formatNumber(double value) {
             // The default locale can render a comma, e.g. "1,50KB".
-            return String.format(Locale.getDefault(), "%.2f", d);
+            return String.format(Locale.getDefault(), "%.2f", value);
         }
 
         public CacheTask setClearFirst(boolean clearFirst) {

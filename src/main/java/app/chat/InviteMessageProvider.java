@@ -48,7 +48,7 @@ public class InviteMessageProvider extends BaseMessageItemProvider<RongYunInvite
     }
 
     @Override
-    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_im_custom_invite_message, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(viewGroup.getContext(), view);
@@ -72,7 +72,7 @@ public class InviteMessageProvider extends BaseMessageItemProvider<RongYunInvite
     }
 
     @Override
-    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder holder1, RongYunInviteMessage data, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public void bindMessageContentViewHolder(ViewHolder holder, ViewHolder parentHolder, RongYunInviteMessage data, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
 
         RongYunInviteMessageBean  messageBean  = new Gson().fromJson(data.getExtra(), RongYunInviteMessageBean.class);
         if(messageBean != null){
@@ -120,7 +120,7 @@ public class InviteMessageProvider extends BaseMessageItemProvider<RongYunInvite
      * the room.
      */
     @Override
-    public boolean onItemClick(ViewHolder viewHolder, RongYunInviteMessage data, UiMessage message, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public boolean onItemClick(ViewHolder viewHolder, RongYunInviteMessage data, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         return false;
     }
 

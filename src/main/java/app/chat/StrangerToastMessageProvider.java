@@ -48,7 +48,7 @@ public class StrangerToastMessageProvider extends BaseMessageItemProvider<RongYu
 
 
     @Override
-    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int viewType) {
         KLog.logInfo(TAG, "newView: ");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_im_custom_stranger_toast_message, null);
         ViewHolder view2 = new ViewHolder(viewGroup.getContext(), view);
@@ -56,7 +56,7 @@ public class StrangerToastMessageProvider extends BaseMessageItemProvider<RongYu
     }
 
     @Override
-    public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder contentViewHolder, RongYunStrangerToastMessage data, UiMessage uiMessage, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public void bindMessageContentViewHolder(ViewHolder viewHolder, ViewHolder contentViewHolder, RongYunStrangerToastMessage data, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         KLog.logInfo(TAG, "bindView: ");
 
         if (data != null && uiMessage != null) {
@@ -82,7 +82,7 @@ public class StrangerToastMessageProvider extends BaseMessageItemProvider<RongYu
      * Returns false, so the tap is not treated as handled here.
      */
     @Override
-    public boolean onItemClick(ViewHolder viewHolder, RongYunStrangerToastMessage data, UiMessage message, int i, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
+    public boolean onItemClick(ViewHolder viewHolder, RongYunStrangerToastMessage data, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> iViewProviderListener) {
         return false;
     }
 

@@ -56,14 +56,14 @@ public class NumberFormatUtil {
         return formatTrimmed(value / 100.0);
     }
 
-    public static int compareDouble(double o, double o1) {
+    public static int compareDouble(double value, double other) {
         // Compares the exact binary values and returns -1, 0 or 1. NaN or an infinity throws
         // NumberFormatException.
-        return new BigDecimal(o).compareTo(new BigDecimal(o1));
+        return new BigDecimal(value).compareTo(new BigDecimal(other));
     }
 
-    public static int signum(double o) {
+    public static int signum(double value) {
         // -0.0 compares equal to zero and gives 0.
-        return compareDouble(o, 0.0);
+        return compareDouble(value, 0.0);
     }
 }

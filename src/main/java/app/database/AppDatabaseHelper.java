@@ -71,7 +71,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
@@ -96,7 +96,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         // unread (0).
         long time = System.currentTimeMillis();
         Log.d(TAG, "insertImSystemNotification: " + currentUserId);
-        long l = -1L;
+        long rowId = -1L;
         SQLiteDatabase localSQLiteDatabase = null;
         try {
             localSQLiteDatabase = getInstance(context).getWritableDb();
@@ -107,10 +107,10 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             localContentValues.put("system_notification_read_status",0);
 
             localSQLiteDatabase.beginTransaction();
-            l = localSQLiteDatabase.insert("im_system_notification", null, localContentValues);
+            rowId = localSQLiteDatabase.insert("im_system_notification", null, localContentValues);
             // insert returns -1 on failure and a row id otherwise. Only a real row commits the
             // transaction and returns true.
-            if (l != -1) {
+            if (rowId != -1) {
                 localSQLiteDatabase.setTransactionSuccessful();
                 localSQLiteDatabase.endTransaction();
                 return true;
@@ -130,7 +130,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     public static boolean insertImRecentVisitor(Context context, String currentUserId, String content,long visitTime) {
         long time = System.currentTimeMillis();
         Log.d(TAG, "insertImRecentVisitor: " + currentUserId);
-        long l = -1L;
+        long rowId = -1L;
         SQLiteDatabase localSQLiteDatabase = null;
         try {
             localSQLiteDatabase = getInstance(context).getWritableDb();
@@ -142,8 +142,8 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             localContentValues.put("recent_visitor_read_status",0);
 
             localSQLiteDatabase.beginTransaction();
-            l = localSQLiteDatabase.insert("im_recent_visitor", null, localContentValues);
-            if (l != -1) {
+            rowId = localSQLiteDatabase.insert("im_recent_visitor", null, localContentValues);
+            if (rowId != -1) {
                 localSQLiteDatabase.setTransactionSuccessful();
                 localSQLiteDatabase.endTransaction();
                 return true;
@@ -377,7 +377,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
                     return true;
                 }
             }
-            long l = -1L;
+            long result = -1L;
             ContentValues localContentValues = new ContentValues();
             localContentValues.put("user_info", userInfoString);
             localSQLiteDatabase = getInstance(context).getWritableDb();
@@ -385,18 +385,18 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             if (dbUserInfo == null) {
                 // insert
                 localContentValues.put("user_id", userId);
-                l = localSQLiteDatabase.insert("app_user_info", null, localContentValues);
-                if (l != -1) {
+                result = localSQLiteDatabase.insert("app_user_info", null, localContentValues);
+                if (result != -1) {
                     localSQLiteDatabase.setTransactionSuccessful();
                     localSQLiteDatabase.endTransaction();
                     return true;
                 }
             } else {
                 // update
-                l = localSQLiteDatabase.update("app_user_info", localContentValues, "user_id=?", new String[]{userId});
+                result = localSQLiteDatabase.update("app_user_info", localContentValues, "user_id=?", new String[]{userId});
                 // update returns the number of changed rows, and zero changed rows counts as
                 // failure.
-                if (l > 0) {
+                if (result > 0) {
                     localSQLiteDatabase.setTransactionSuccessful();
                     localSQLiteDatabase.endTransaction();
                     return true;

@@ -14,8 +14,8 @@ import com.mitezo.blind.date.bean.response.CheckCheckCodeResponseBean;
  */
 public class CheckCodePresenter extends BaseMvpPresenter<PhoneAuthView, MobileVerifyModel<String>> implements CheckCodeView {
     @Override
-    public void onCheckFailed(int i, String str) {
-        getView().onCheckCodeFailed(i, str);
+    public void onCheckFailed(int code, String msg) {
+        getView().onCheckCodeFailed(code, msg);
     }
 
     @Override
@@ -24,8 +24,8 @@ public class CheckCodePresenter extends BaseMvpPresenter<PhoneAuthView, MobileVe
     }
 
     @Override
-    public void onCodeFailed(int i, String str) {
-        getView().onSendCodeFailed(i, str);
+    public void onCodeFailed(int code, String msg) {
+        getView().onSendCodeFailed(code, msg);
     }
 
     @Override
@@ -33,12 +33,12 @@ public class CheckCodePresenter extends BaseMvpPresenter<PhoneAuthView, MobileVe
         getView().onCodeSent();
     }
 
-    public void cacheValue(String str, String str2) {
-        presenter.checkMobileCode(str, str2);
+    public void cacheValue(String mobile, String code) {
+        presenter.checkMobileCode(mobile, code);
     }
 
-    public void removeCachedValue(String str) {
-        presenter.sendSmsCode(str);
+    public void removeCachedValue(String mobile) {
+        presenter.sendSmsCode(mobile);
     }
 
     /**

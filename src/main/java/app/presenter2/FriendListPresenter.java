@@ -15,12 +15,12 @@ import com.app.user.beans.GetFriendListResponseBean;
  */
 public class FriendListPresenter extends BaseMvpPresenter<RoomInviteFriendView, app.presenter3.FriendListPresenter<String>> implements FriendListView {
     @Override
-    public void onFriendsError(int i, String str) {
-        getView().showToast(str);
+    public void onFriendsError(int errorCode, String errorMsg) {
+        getView().showToast(errorMsg);
     }
 
-    public void saveSessionToken(String str) {
-        presenter.loadFriends(str);
+    public void saveSessionToken(String userId) {
+        presenter.loadFriends(userId);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.app.room.bean.GetRoomUsersGenderResponseBean;
  * which uses model without a null check.
  */
 public class GenderListPresenter extends BaseMvpPresenter<GenderListView, RoomGenderPresenter<String>> implements RoomGenderView {
-    public void saveSessionToken(String str) {
-        presenter.loadRoomGender(str);
+    public void saveSessionToken(String roomId) {
+        presenter.loadRoomGender(roomId);
     }
 
     public void attachContext(Context context) {
@@ -26,8 +26,8 @@ public class GenderListPresenter extends BaseMvpPresenter<GenderListView, RoomGe
     }
 
     @Override
-    public void onGenderError(int i, String str) {
-        getView().showToast(str);
+    public void onGenderError(int errorCode, String errorMsg) {
+        getView().showToast(errorMsg);
     }
 
     @Override

@@ -52,44 +52,44 @@ class ProfileViewModel :
      * Either argument may be null, and a null one leaves its fields unchanged, so earlier values
      * or defaults remain.
      */
-    fun bindProfile(b: QueryUserResponseBean?,guestDetails: GuestDetailsReplenishBean?) {
-        if (b != null) {
+    fun bindProfile(user: QueryUserResponseBean?,guestDetails: GuestDetailsReplenishBean?) {
+        if (user != null) {
             // 标题
-            genderInfo.set(if (b.profile.gender == 1) "男嘉宾信息" else "女嘉宾信息")
+            genderInfo.set(if (user.profile.gender == 1) "男嘉宾信息" else "女嘉宾信息")
 
             // 年龄
-            age.set("${b.profile.age}岁")
+            age.set("${user.profile.age}岁")
 
             // 婚恋
             marriage.set(
                 ProfileFormatter.formatMarriage(
-                    b.profile.marriage
+                    user.profile.marriage
                 )
             )
             // 家乡与所在地
             hometown.set(
-                HometownFormatter.format(b.profile.hometown)
+                HometownFormatter.format(user.profile.hometown)
             )
-            location.set(b.showLocation ?: "未知")
+            location.set(user.showLocation ?: "未知")
 
             // 身高
-            height.set(if (b.profile.height > 0) "${b.profile.height}cm" else "未知")
+            height.set(if (user.profile.height > 0) "${user.profile.height}cm" else "未知")
 
             // 月收入
 
             income.set(
                 ProfileFormatter.formatIncome(
-                    b.profile.income
+                    user.profile.income
                 ) + "/月"
             )
 
             // 职业
-            val jobName = JobUtil.getJobNameById(b.profile.job ?: "")
+            val jobName = JobUtil.getJobNameById(user.profile.job ?: "")
             // An empty job name falls back to 未知, the same as the field's initial value.
             job.set(jobName.ifEmpty { "未知" })
 
             // 注册时间：没有时保留原值
-            b.created_at?.let {
+            user.created_at?.let {
                 val date = TimeUtil.parseDateString(
                     it,
                     TimeUtil.DateFormats.ISO_UTC_PATTERN
@@ -100,10 +100,10 @@ class ProfileViewModel :
             }
 
             // 性别
-            genderVisible.set((b.profile.gender == 1).toVisibility())
+            genderVisible.set((user.profile.gender == 1).toVisibility())
 
             // 二维码
-            val qrcodeText = UserInfoUtils.getQrcodeText(b)
+            val qrcodeText = UserInfoUtils.getQrcodeText(user)
             // Both views are driven by the same text, so exactly one of them is visible.
             qrVisible.set(qrcodeText.isNotEmpty().toVisibility())
             noQrVisible.set(qrcodeText.isEmpty().toVisibility())

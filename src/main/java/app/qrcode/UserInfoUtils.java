@@ -194,12 +194,12 @@ public class UserInfoUtils {
      * False when the given profile or its location is missing, or when the current user has no
      * profile. Otherwise the raw locations must match exactly.
      */
-    public static boolean isSameLocation(QueryUserResponseBean.Profile p1){
-        if(p1 != null && p1.getLocation() != null){
-            QueryUserResponseBean currentUser2 = UserManagerProvider.getUserManager().getUserInfo();
-            if(currentUser2 != null && currentUser2.getProfile() != null){
-                String location = currentUser2.getProfile().getLocation();
-                return p1.getLocation().equals(location);
+    public static boolean isSameLocation(QueryUserResponseBean.Profile profile){
+        if(profile != null && profile.getLocation() != null){
+            QueryUserResponseBean currentUser = UserManagerProvider.getUserManager().getUserInfo();
+            if(currentUser != null && currentUser.getProfile() != null){
+                String location = currentUser.getProfile().getLocation();
+                return profile.getLocation().equals(location);
             }
         }
         return false;
@@ -452,12 +452,12 @@ public class UserInfoUtils {
     public static String getCreatedAt(){
         // When created_at is empty, the current device time in milliseconds is returned as text,
         // so the result is never empty.
-        String t1 = "" + System.currentTimeMillis();
+        String createdAt = "" + System.currentTimeMillis();
         QueryUserResponseBean currentUser = getCurrentUser();
         if(currentUser != null && !TextUtils.isEmpty(currentUser.getCreated_at())){
-            t1 = currentUser.getCreated_at();
+            createdAt = currentUser.getCreated_at();
         }
-        return t1;
+        return createdAt;
     }
 
     //按主播等级返回等级名称

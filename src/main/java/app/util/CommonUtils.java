@@ -27,29 +27,29 @@ public class CommonUtils {
     }
 
     /**
-     * Returns str unchanged.
+     * Returns nick unchanged.
      */
-    public static String applyMatchmakerAccount(String str, int i, int i2) {
+    public static String applyMatchmakerAccount(String nick, int type, int gender) {
         AccountType.MATCHMAKER.getAccountType();
-        return str;
+        return nick;
     }
 
-    public static boolean isOppositeGender(QueryUserResponseBean queryUserResponseBean, QueryUserResponseBean queryUserResponseBean2) {
-        int i;
-        int i2;
+    public static boolean isOppositeGender(QueryUserResponseBean user, QueryUserResponseBean otherUser) {
+        int gender;
+        int otherGender;
         // A null bean or profile counts as gender 0, which never matches.
-        if (queryUserResponseBean == null || queryUserResponseBean.getProfile() == null) {
-            i = 0;
+        if (user == null || user.getProfile() == null) {
+            gender = 0;
         } else {
-            i = queryUserResponseBean.getProfile().getGender();
+            gender = user.getProfile().getGender();
         }
-        if (queryUserResponseBean2 == null || queryUserResponseBean2.getProfile() == null) {
-            i2 = 0;
+        if (otherUser == null || otherUser.getProfile() == null) {
+            otherGender = 0;
         } else {
-            i2 = queryUserResponseBean2.getProfile().getGender();
+            otherGender = otherUser.getProfile().getGender();
         }
         // True only when one gender is 1 and the other is 2.
-        if ((i != 1 || i2 != 2) && (i != 2 || i2 != 1)) {
+        if ((gender != 1 || otherGender != 2) && (gender != 2 || otherGender != 1)) {
             return false;
         }
         return true;

@@ -28,18 +28,18 @@ public class DeviceInfo {
     }
 
     public String getOsVersion() {
-        String str = Build.VERSION.RELEASE;
+        String release = Build.VERSION.RELEASE;
         // Build fields come back as "" rather than null, here and in the next two methods.
-        return str == null ? "" : str;
+        return release == null ? "" : release;
     }
 
     public String getModel() {
-        String str = Build.MODEL;
-        return str == null ? "" : str;
+        String model = Build.MODEL;
+        return model == null ? "" : model;
     }
 
     public String getBrand() {
-        String str = Build.BRAND;
-        return str == null ? "" : str;
+        String brand = Build.BRAND;
+        return brand == null ? "" : brand;
     }
 }

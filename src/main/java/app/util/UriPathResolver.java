@@ -28,24 +28,24 @@ public class UriPathResolver {
      * Returns the "_data" column of the first row, or null when there is no cursor or no row. The
      * cursor is closed on every path, including a thrown exception.
      */
-    public static String queryDataColumn(Context context, Uri uri, String str, String[] strArr) {
+    public static String queryDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, new String[]{"_data"}, str, strArr, null);
+            cursor = context.getContentResolver().query(uri, new String[]{"_data"}, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
-                String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 cursor.close();
-                return string;
+                return path;
             }
             if (cursor != null) {
                 cursor.close();
             }
             return null;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             if (cursor != null) {
                 cursor.close();
             }
-            throw th;
+            throw e;
         }
     }
 
@@ -54,14 +54,14 @@ public class UriPathResolver {
     }
 
     public static String getFilePath(Context context, Uri uri) {
-        Uri uri2;
+        Uri contentUri;
         if (DocumentsContract.isDocumentUri(context, uri)) {
             if (isExternalStorageDocument(uri)) {
                 // The id is "volume:path"; for example, "primary:DCIM/a.jpg" becomes the external
                 // storage path plus "/DCIM/a.jpg". Other volumes give null.
-                String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                if ("primary".equalsIgnoreCase(split2[0])) {
-                    return String.format("%s/%s", Environment.getExternalStorageDirectory().getPath(), split2[1]);
+                String[] idParts = DocumentsContract.getDocumentId(uri).split(":");
+                if ("primary".equalsIgnoreCase(idParts[0])) {
+                    return String.format("%s/%s", Environment.getExternalStorageDirectory().getPath(), idParts[1]);
                 }
             } else if (isDownloadsDocument(uri)) {
                 // The document id must parse as a long, or Long.valueOf throws
@@ -71,22 +71,22 @@ public class UriPathResolver {
                 if (isMediaDocument(uri)) {
                     // The id is "type:rowId"; for example, "image:42" looks up _id 42 in the image
                     // table.
-                    String[] split3 = DocumentsContract.getDocumentId(uri).split(":");
-                    String str = split3[0];
-                    if ("image".equals(str)) {
-                        uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    } else if ("video".equals(str)) {
-                        uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    String[] idParts = DocumentsContract.getDocumentId(uri).split(":");
+                    String type = idParts[0];
+                    if ("image".equals(type)) {
+                        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    } else if ("video".equals(type)) {
+                        contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     } else {
-                        uri2 = null;
-                        if ("audio".equals(str)) {
-                            uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                        contentUri = null;
+                        if ("audio".equals(type)) {
+                            contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         }
                     }
-                    if (uri2 == null) {
+                    if (contentUri == null) {
                         return null;
                     }
-                    return queryDataColumn(context, uri2, "_id=?", new String[]{split3[1]});
+                    return queryDataColumn(context, contentUri, "_id=?", new String[]{idParts[1]});
                 }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {

@@ -3,8 +3,8 @@ package app.util;
 import android.view.View;
 
 public class ViewUtils {
-    public static void setVisible(View view, boolean z) {
+    public static void setVisible(View view, boolean visible) {
         // false means GONE (8), not INVISIBLE, so the view also gives up its layout space.
-        view.setVisibility(z ? View.VISIBLE : View.GONE);
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -74,10 +74,10 @@ class GiftEventHandler(
     /**
      * 是否相等
      */
-    override fun equals(obj: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         // Identity comes from id alone, and hashCode matches, so handler collections compare by
         // id.
-        return obj is GiftEventHandler && obj.id == id
+        return other is GiftEventHandler && other.id == id
     }
 
     override fun hashCode(): Int {
