@@ -74,8 +74,8 @@ object RoomDialogRepo {
             .setReasons(reasons)
             .setAvatarUrl(userMedium.profile.avatar.url)
             .setNickname(userMedium.profile.nick)
-            .setListener { d, content ->
-                showComplaint(activity, roomId, userMedium, d, content)
+            .setListener { dialog, content ->
+                showComplaint(activity, roomId, userMedium, dialog, content)
             }
             .build()
             .showDialog(activity)
@@ -83,11 +83,11 @@ object RoomDialogRepo {
         ActivityNavigator.openPage(activity, "COMPLAINT_USER")
     }
 
-    private fun showComplaint(activity: FragmentActivity, roomId: String, userMedium: QueryUserResponseBean, d: ComplaintDialog, content: String?) {
+    private fun showComplaint(activity: FragmentActivity, roomId: String, userMedium: QueryUserResponseBean, dialog: ComplaintDialog, content: String?) {
         // The dialog closes before the request starts. The request runs in the activity's
         // lifecycleScope, so it is cancelled if the activity is destroyed first. Failures end
         // silently, and only success shows a toast.
-        d.dismiss()
+        dialog.dismiss()
         activity.lifecycleScope.launch {
             val repo = RoomRepo()
             // A null content is sent as an empty string.
@@ -235,14 +235,14 @@ object RoomDialogRepo {
         EvaluationDialog.EvaluationDialogBuilder()
             .setEvaluationItems(evaluationBeans)
             .setProfile(profile)
-            .setListener { d, resultCode -> showEvaluationMedium(activity, roomId, roomOwnerId, d, resultCode) }
+            .setListener { dialog, resultCode -> showEvaluationMedium(activity, roomId, roomOwnerId, dialog, resultCode) }
             .build()
             .showIfActive(activity)
     }
 
 
 
-    private fun showEvaluationMedium(activity: FragmentActivity,roomId: String?,roomOwnerId: String?, d: EvaluationDialog, resultCode: Int) {
+    private fun showEvaluationMedium(activity: FragmentActivity,roomId: String?,roomOwnerId: String?, dialog: EvaluationDialog, resultCode: Int) {
         activity.lifecycleScope.launch {
             val result = RoomRepo().evaluationMedium(roomId ?: "", roomOwnerId ?: "", resultCode)
             if (result.isFailure){
@@ -253,7 +253,7 @@ object RoomDialogRepo {
         }
         // Dismissal and openPage happen right after the request is launched, without waiting for
         // its result. On failure no toast appears.
-        d.dismiss()
+        dialog.dismiss()
         ActivityNavigator.openPage(activity, "EVALUATION_USER")
     }
 
@@ -331,15 +331,15 @@ object RoomDialogRepo {
         RoomInviteFriendDialog.Builder()
             .setTitle(mediumId)
             .setFriendList(data)
-            .setListener { d, it -> inviteUser(invite, d, it) }
+            .setListener { dialog, user -> inviteUser(invite, dialog, user) }
             .build()
             .showDialog(activity)
     }
 
-    private fun inviteUser(invite: (user: QueryUserResponseBean) -> Unit, d: RoomInviteFriendDialog?, it: QueryUserResponseBean) {
+    private fun inviteUser(invite: (user: QueryUserResponseBean) -> Unit, dialog: RoomInviteFriendDialog?, user: QueryUserResponseBean) {
         // invite runs before the dialog is dismissed, and a null dialog is skipped.
-        invite(it)
-        d?.dismiss()
+        invite(user)
+        dialog?.dismiss()
     }
 
 
@@ -352,21 +352,21 @@ object RoomDialogRepo {
         }
         ShareDialog.ShareDialogBuilder()
             .setListener(object : ShareDialog.ShareDialogListener {
-                override fun onCancel(d: ShareDialog) {
-                    d.dismiss()
+                override fun onCancel(dialog: ShareDialog) {
+                    dialog.dismiss()
                 }
 
-                override fun onFriendShare(d: ShareDialog) {
+                override fun onFriendShare(dialog: ShareDialog) {
                     shareToFriends()
-                    d.dismiss()
+                    dialog.dismiss()
                 }
 
                 @SuppressLint("CheckResult")
-                override fun onWxShare(d: ShareDialog) {
+                override fun onWxShare(dialog: ShareDialog) {
                     // The share dialog closes before the image load starts. The share request is
                     // sent from both Glide callbacks, so it goes out whether or not the image
                     // loads.
-                    d.dismiss()
+                    dialog.dismiss()
                     Glide.with(activity)
                         .asDrawable()
                         .load(info.image_url)
@@ -446,8 +446,8 @@ object RoomDialogRepo {
                 }
 
                 @SuppressLint("CheckResult")
-                override fun onFriendCircleShare(d: ShareDialog) {
-                    d.dismiss()
+                override fun onFriendCircleShare(dialog: ShareDialog) {
+                    dialog.dismiss()
                     Glide.with(activity)
                         .asBitmap()
                         .load(info.image_url)

@@ -30,14 +30,14 @@ class RoomTwoVH(
                 // Each room that is present gets its own RoomItemVM, bound to its half of the row
                 // layout.
                 RoomItemVM(viewModel!!, it, pageSource).apply {
-                    this@RoomTwoVH.addChild(this) { u -> (u as RoomTwoVhBinding).layoutRoom1 }
+                    this@RoomTwoVH.addChild(this) { binding -> (binding as RoomTwoVhBinding).layoutRoom1 }
                     viewModel1 = this
                 }
             }
 
             room2?.let{
                 RoomItemVM(viewModel!!, it, pageSource).apply {
-                    this@RoomTwoVH.addChild(this) { u -> (u as RoomTwoVhBinding).layoutRoom2 }
+                    this@RoomTwoVH.addChild(this) { binding -> (binding as RoomTwoVhBinding).layoutRoom2 }
                     viewModel2 = this
                 }
             }

@@ -25,19 +25,19 @@ class VideoBannerVH(baseViewModel: BaseViewModel) : VHModel(baseViewModel) {
 
     override fun onBindFinished() {
         super.onBindFinished()
-        (binding as? ContentBaseBinding)?.let { u ->
-            val homeVideoMatchView = HomeVideoMatchView(u.root.context)
+        (binding as? ContentBaseBinding)?.let { contentBinding ->
+            val homeVideoMatchView = HomeVideoMatchView(contentBinding.root.context)
             // Clear the frame first so a rebind replaces the match view instead of stacking a
             // second one.
-            u.contentFrame.removeAllViews()
-            // -1 is MATCH_PARENT for both width and height, so the view fills the frame.
-            u.contentFrame.addView(homeVideoMatchView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            contentBinding.contentFrame.removeAllViews()
+            // MATCH_PARENT for both width and height, so the view fills the frame.
+            contentBinding.contentFrame.addView(homeVideoMatchView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             homeVideoMatchView.setHeaderList(videoIds)
 
-            u.bottomLayout.setOnClickBlock {
+            contentBinding.bottomLayout.setOnClickBlock {
 
                 BPVideo.HomePageTracker.trackPrivateVideoClick()
-                PrivacyVideoActivity.start(u.root.context, null)
+                PrivacyVideoActivity.start(contentBinding.root.context, null)
 
             }
         }

@@ -151,7 +151,7 @@ class EvvaNixFinishAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
      * array.
      */
     override fun getResultPageSize(result: NetworkResult<*>): Int {
-        (result.data as? GetRoomListResponseBean)?.let { d -> return d.array?.size ?: result.size }
+        (result.data as? GetRoomListResponseBean)?.let { roomList -> return roomList.array?.size ?: result.size }
         return result.size
     }
 }

@@ -555,10 +555,10 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
                 // The room token is stored even when bean.room is null, but setupRoom runs only
                 // when a room is present.
                 viewModel?.dataVM?.roomCode = bean.agora_room_token
-                bean.room?.let { r ->
-                    viewModel?.dataVM?.roomLiveData?.value = r
+                bean.room?.let { room ->
+                    viewModel?.dataVM?.roomLiveData?.value = room
                     viewModel?.setupRoom(
-                        r._id,
+                        room._id,
                         binding.fullAnchorContainer,
                         binding.inMicLayout.inMicAnchorContainer,
                         binding.inMicLayout.inMicGuestContainer
@@ -571,25 +571,25 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
 
     private fun addSmallGiftAnim() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val a = LottieAnimationView(this@RoomTwoActivity)
-            a.layoutParams = ViewGroup.LayoutParams(
+            val giftView = LottieAnimationView(this@RoomTwoActivity)
+            giftView.layoutParams = ViewGroup.LayoutParams(
                 DensityUtil.dpToPx(this@RoomTwoActivity, 200f),
                 DensityUtil.dpToPx(this@RoomTwoActivity, 300f)
             )
             //随机选一条飘动路径
-            val r = RandomUtil.randomInRange(1, 8)
-            // The random r picks one path folder and is used for both the images folder and
+            val pathIndex = RandomUtil.randomInRange(1, 8)
+            // The random pathIndex picks one path folder and is used for both the images folder and
             // data.json, so both always come from the same path.
-            a.setImageAssetsFolder("animations/room_two/small_gift/path${r}/images")
-            a.setAnimation("animations/room_two/small_gift/path${r}/data.json")
-            a.addAnimatorListener(object : Animator.AnimatorListener {
+            giftView.setImageAssetsFolder("animations/room_two/small_gift/path${pathIndex}/images")
+            giftView.setAnimation("animations/room_two/small_gift/path${pathIndex}/data.json")
+            giftView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     // Each gift view removes itself when its animation ends, so finished
                     // animations do not pile up in layoutSmallGiftRoot.
-                    binding.layoutSmallGiftRoot.removeView(a)
+                    binding.layoutSmallGiftRoot.removeView(giftView)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -599,8 +599,8 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
                 }
             })
             withContext(Dispatchers.Main) {
-                binding.layoutSmallGiftRoot.addView(a)
-                a.playAnimation()
+                binding.layoutSmallGiftRoot.addView(giftView)
+                giftView.playAnimation()
             }
         }
     }
@@ -632,9 +632,9 @@ class RoomTwoActivity : BaseActivity<RoomTwoActivityBinding>() {
             // The avatar background shrinks from 160dp to 116dp, the same two widths the mic queue
             // observer switches between.
             val imageViewWidth = DensityUtil.dpToPx(this@RoomTwoActivity, 160f)
-            val w = DensityUtil.dpToPx(this@RoomTwoActivity, 116f)
+            val shrunkWidth = DensityUtil.dpToPx(this@RoomTwoActivity, 116f)
             //收缩头像背景
-            ViewAnimHelper.animateWidth(binding.topLayout.avatarBgView, imageViewWidth, w)
+            ViewAnimHelper.animateWidth(binding.topLayout.avatarBgView, imageViewWidth, shrunkWidth)
 
         }
 

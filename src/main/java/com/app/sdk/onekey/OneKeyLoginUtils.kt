@@ -75,8 +75,8 @@ class OneKeyLoginUtils {
     }
 
     fun setActionListener(actionListener: (Int, Int, String?) -> Unit) {
-        AuthSdk.getInstance().setUiListener { i, i1, result ->
-            actionListener(i, i1, result)
+        AuthSdk.getInstance().setUiListener { type, code, content ->
+            actionListener(type, code, content)
         }
     }
 

@@ -159,25 +159,25 @@ class VideoVM(
     /**
      * 按用户身份加入房间
      */
-    fun joinRoom(str: String?, userRole: LinkState) {
+    fun joinRoom(token: String?, userRole: LinkState) {
         val roomRespBean: RoomTwoBean? = getRoomDataVM().roomLiveData.value
-        val value = roomRespBean?.name
+        val channelName = roomRespBean?.name
         // Joining is skipped when the token or the channel name taken from the room data is null.
-        if (str == null || value == null) {
+        if (token == null || channelName == null) {
             KLog.logInfo("RoomTwoLog", "token 或者 channelName 为空")
             return
         }
         when (userRole) {
-            is LinkState.Anchor -> joinAsAnchor(str, value)
-            is LinkState.Guest -> joinAsGuest(str, value)
-            is LinkState.Audience -> joinAsAudience(str, value)
+            is LinkState.Anchor -> joinAsAnchor(token, channelName)
+            is LinkState.Guest -> joinAsGuest(token, channelName)
+            is LinkState.Audience -> joinAsAudience(token, channelName)
         }
     }
 
     /**
      * 以主播身份创建本地预览并推流加入频道
      */
-    fun joinAsAnchor(str: String, value: String) {
+    fun joinAsAnchor(token: String, channelName: String) {
         KLog.logInfo("RoomTwoLog", "以主播身份加入房间")
 
         val surface = getAnchorSurface()
@@ -201,8 +201,8 @@ class VideoVM(
 
         // The anchor uid comes from UserManager. A missing or non-numeric id becomes 0.
         rtcViewModel.setVideoSourceAndJoin(
-            faceUnityHelper.createVideoSource(), str, UserManager.instance.getUserInfo()?.visible_id?.toIntOrNull()
-                ?: 0, value
+            faceUnityHelper.createVideoSource(), token, UserManager.instance.getUserInfo()?.visible_id?.toIntOrNull()
+                ?: 0, channelName
         )
         // Capture starts only after the video source is handed to RTC.
         faceUnityHelper.setCaptureEnabled(true)
@@ -285,10 +285,10 @@ class VideoVM(
     /**
      * 以观众身份加入频道，不推流
      */
-    fun joinAsAudience(str: String, value: String) {
+    fun joinAsAudience(token: String, channelName: String) {
         KLog.logInfo("RoomTwoLog", "以观众身份加入房间")
         faceUnityHelper.setCaptureEnabled(false)
-        rtcViewModel.joinChannel(str, getRoomDataVM().getCurrentUser?.visible_id?.toIntOrNull() ?: 0, value)
+        rtcViewModel.joinChannel(token, getRoomDataVM().getCurrentUser?.visible_id?.toIntOrNull() ?: 0, channelName)
         // An audience member never publishes.
         setPublishing(false)
     }
@@ -333,7 +333,7 @@ class VideoVM(
     /**
      * 以麦上嘉宾身份创建本地预览并推流加入频道
      */
-    fun joinAsGuest(str: String, value: String) {
+    fun joinAsGuest(token: String, channelName: String) {
         KLog.logInfo("RoomTwoLog", "以嘉宾身份加入房间")
         val surfaceView = SurfaceView(AppContextHolder.context).also {
             it.layoutParams = ViewGroup.LayoutParams(
@@ -350,8 +350,8 @@ class VideoVM(
             micGuestSurface.updateParent(it)
         }
         rtcViewModel.setVideoSourceAndJoin(
-            faceUnityHelper.createVideoSource(), str, getRoomDataVM().getCurrentUser?.visible_id?.toIntOrNull()
-                ?: 0, value
+            faceUnityHelper.createVideoSource(), token, getRoomDataVM().getCurrentUser?.visible_id?.toIntOrNull()
+                ?: 0, channelName
         )
         faceUnityHelper.setCaptureEnabled(true)
     }

@@ -50,8 +50,8 @@ class RankDialogVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             val data = result.data
             val count = data?.count?:0
             // the owner is not counted in the title
-            val t = if(count>0) count-1 else count
-            rankTitle.setValue("贡献榜(${t})")
+            val titleCount = if(count>0) count-1 else count
+            rankTitle.setValue("贡献榜(${titleCount})")
             result.data?.array?.filter {
                 it._id != ownerId
             }?.map {

@@ -62,11 +62,11 @@ class VideoChatHelper {
 
     fun isCallFrequent(toUserId: String?): Boolean {
         return if (toUserId != null) {
-            val l = VideoChatVM.timestamps?.get(toUserId) ?: 0L
+            val lastCallTime = VideoChatVM.timestamps?.get(toUserId) ?: 0L
             // A user with no recorded timestamp counts as 0, so the elapsed time is huge and the
             // call is allowed. The window is 10 s: a call to the same user 4000 ms after the last
             // one gives 4000 < 10000 and is refused.
-            System.currentTimeMillis() - l < 10000
+            System.currentTimeMillis() - lastCallTime < 10000
         } else {
             false
         }

@@ -111,8 +111,8 @@ class VideoChatIMMessageVM(
                 val top = PageManager.getActivitiesCopy().lastOrNull()
                 if (top is VideoChatActivity) {
                     if (PageManager.getActivitiesCopy().size > 1) {
-                        val top1 = PageManager.getActivitiesCopy()[PageManager.getActivitiesCopy().size - 2]
-                        showWarningDialog(it, top1)
+                        val activityBelow = PageManager.getActivitiesCopy()[PageManager.getActivitiesCopy().size - 2]
+                        showWarningDialog(it, activityBelow)
                     }
                 } else {
                     showWarningDialog(it, top)

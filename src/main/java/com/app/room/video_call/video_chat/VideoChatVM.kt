@@ -288,12 +288,12 @@ class VideoChatVM private constructor() : BaseViewModel() {
         KLog.logInfo("VideoChatVM", "视频窗口互换")
         // Self's parent and type are saved first because they are overwritten before friend is
         // moved.
-        val p1 = selfUser.parent
-        val w1 = selfUser.previewType
+        val selfParent = selfUser.parent
+        val selfPreviewType = selfUser.previewType
         selfUser.previewType = friendUser.previewType
         selfUser.updateParent(friendUser.parent!!, selfUser.previewType == PreviewType.TYPE_ON)
-        friendUser.previewType = w1
-        friendUser.updateParent(p1!!, friendUser.previewType == PreviewType.TYPE_ON)
+        friendUser.previewType = selfPreviewType
+        friendUser.updateParent(selfParent!!, friendUser.previewType == PreviewType.TYPE_ON)
     }
 
     /**
