@@ -72,8 +72,8 @@ abstract class BaseApplication : Application() {
 
         // Modules are merged in list order and null maps are skipped; a later module's header
         // replaces an earlier one with the same key.
-        getModules().forEach { m ->
-            m.getExtraHeaders()?.let { map ->
+        getModules().forEach { module ->
+            module.getExtraHeaders()?.let { map ->
                 httpConfig.headers.putAll(map)
             }
         }

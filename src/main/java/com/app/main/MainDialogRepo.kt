@@ -69,8 +69,8 @@ object MainDialogRepo {
             }
             // The dialog is the lifecycle owner, so progress updates stop once it is destroyed.
             addListener { binding ->
-                progress.observe(this) { p ->
-                    val progress = min(100, max(p, 0))
+                progress.observe(this) { percent ->
+                    val progress = min(100, max(percent, 0))
                     binding.progressBar.progress = progress
                 }
             }

@@ -328,10 +328,10 @@ object UserDialogRepo {
             }
             // The dialog hands null for a column with nothing chosen; -1 and "" stand for it here.
             onDoubleSelectedListener?.let {
-                this.onDoubleSelectedListener = { a, b, c, d -> it(a ?: -1, b.orEmpty(), c ?: -1, d.orEmpty()) }
+                this.onDoubleSelectedListener = { parentIndex, parentText, childIndex, childText -> it(parentIndex ?: -1, parentText.orEmpty(), childIndex ?: -1, childText.orEmpty()) }
             }
             onSelectedListener?.let {
-                this.onSelectedListener = { a, b -> it(a ?: -1, b.orEmpty()) }
+                this.onSelectedListener = { index, text -> it(index ?: -1, text.orEmpty()) }
             }
         }.show(activity.supportFragmentManager, "WheelDialog$wheelType")
     }

@@ -135,16 +135,16 @@ class MeiQiaManager(private val option: Config) {
         this.userInfo = userInfo
         val manager = MQManager.getInstance(AppContextHolder.context)
         manager.setClientOnlineWithCustomizedId(userInfo.id, object : OnClientOnlineCallback {
-            override fun onFailure(p0: Int, p1: String?) {
-                KLog.logError("meiQia", "setClientOnlineWithCustomizedId code:$p0,msg:$p1")
+            override fun onFailure(code: Int, message: String?) {
+                KLog.logError("meiQia", "setClientOnlineWithCustomizedId code:$code,msg:$message")
             }
 
-            override fun onSuccess(p0: MQAgent?, p1: String?, p2: MutableList<MQMessage>?) {
-                KLog.logDebug("meiQia", "setClientOnlineWithCustomizedId p0:${p0},p1:$p1")
+            override fun onSuccess(agent: MQAgent?, conversationId: String?, messages: MutableList<MQMessage>?) {
+                KLog.logDebug("meiQia", "setClientOnlineWithCustomizedId p0:${agent},p1:$conversationId")
                 loadHistoryMessages()
                 manager.updateClientInfo(userInfo.toMap(), object : OnClientInfoCallback {
-                    override fun onFailure(p0: Int, p1: String?) {
-                        KLog.logError("meiQia", "updateClientInfo code:$p0,msg:$p1")
+                    override fun onFailure(code: Int, message: String?) {
+                        KLog.logError("meiQia", "updateClientInfo code:$code,msg:$message")
                         // Retry with a delay while attempts remain
                         if (retryCount-- > 0) {
                             PageManager.getHandler().postDelayed({

@@ -31,7 +31,7 @@ public class MGTTabLayout extends LinearLayout implements ViewPager.OnAdapterCha
     }
 
     @Override
-    public void onPageScrolled(int position, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -98,20 +98,20 @@ class WithDrawViewModel: BaseViewModel() {
 
     val amountWatcher = object : TextWatcher {
         override fun beforeTextChanged(
-            p0: CharSequence?,
-            p1: Int,
-            p2: Int,
-            p3: Int
+            s: CharSequence?,
+            start: Int,
+            count: Int,
+            after: Int
         ) {
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         }
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             // Any text switches to custom amount and zeroes the selected gear. Clearing the text
             // leaves custom mode.
-            setCustomAmountMode(!TextUtils.isEmpty(p0))
+            setCustomAmountMode(!TextUtils.isEmpty(s))
         }
     }
 

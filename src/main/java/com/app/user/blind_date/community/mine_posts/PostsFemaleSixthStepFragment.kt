@@ -109,8 +109,8 @@ class PostsFemaleSixthStepFragment : BaseFragment<FragmentPostsSixthStepBinding>
             setRequirementTexts()
 
             activity?.let {
-                viewModel?.navigationEvent?.observe(it) { v ->
-                    when (v) {
+                viewModel?.navigationEvent?.observe(it) { itemType ->
+                    when (itemType) {
                         ItemType.ItemTypeSixteen -> {
                             showHeightDialog()
                         }

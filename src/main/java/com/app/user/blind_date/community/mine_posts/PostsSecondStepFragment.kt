@@ -154,9 +154,9 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
             requireActivity(),
             WheelType.Marriage,
             currentItem = viewModel?.marriage,
-            onSelectedListener = { v, s ->
-                viewModel?.marriage = v
-                viewModel?.marriageText?.set(s)
+            onSelectedListener = { index, text ->
+                viewModel?.marriage = index
+                viewModel?.marriageText?.set(text)
                 viewModel?.postRefreshEvent()
             })
     }
@@ -169,9 +169,9 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
             requireActivity(),
             WheelType.Height,
             currentItem = viewModel?.heightIndex,
-            onSelectedListener = { v, s ->
-                viewModel?.heightIndex = v
-                viewModel?.heightText?.set(s)
+            onSelectedListener = { index, text ->
+                viewModel?.heightIndex = index
+                viewModel?.heightText?.set(text)
                 viewModel?.postRefreshEvent()
             })
     }
@@ -184,9 +184,9 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
             requireActivity(),
             WheelType.Personality,
             currentItem = viewModel?.personality,
-            onSelectedListener = { v, s ->
-                viewModel?.personality = v
-                viewModel?.personalityText?.set(s)
+            onSelectedListener = { index, text ->
+                viewModel?.personality = index
+                viewModel?.personalityText?.set(text)
                 viewModel?.postRefreshEvent()
             })
     }
@@ -197,8 +197,8 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
 
         // With no saved job both indices stay null and the wheel keeps its defaults. A name
         // missing from its list gives indexOf -1, not null.
-        val job3 = viewModel?.job
-        val item = if (job3 != null) JobUtil.findJobByClassificationId(job3) else null
+        val savedJob = viewModel?.job
+        val item = if (savedJob != null) JobUtil.findJobByClassificationId(savedJob) else null
         val jobName = item?.jobName
         val classIndex = if (jobName != null) {
             classificationList.indexOf(jobName)
@@ -206,8 +206,8 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
             null
         }
         val jobId = item?.jobId
-        val jobIndex = if (job3 != null && jobId != null) {
-            val currentJobName = JobUtil.getJobNameById(job3)
+        val jobIndex = if (savedJob != null && jobId != null) {
+            val currentJobName = JobUtil.getJobNameById(savedJob)
             JobUtil.listJobsByClassification(jobId).indexOf(currentJobName)
         } else {
             null

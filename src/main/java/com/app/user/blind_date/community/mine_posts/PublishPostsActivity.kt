@@ -45,9 +45,9 @@ class PublishPostsActivity : BaseActivity<PublishPostsBinding4>(), PhotoEventLis
 
     override fun handleUiEvent(uiEvent: ListItem) {
         if (uiEvent is ValueHolder<*>) {
-            val v = uiEvent.value
-            if (v is CommunityEvvaNixBean) {
-                postBean = v
+            val value = uiEvent.value
+            if (value is CommunityEvvaNixBean) {
+                postBean = value
                 viewModel?.updatePostsProgress(
                     binding.contentPager.currentItem,
                     UserInfoUtils.isCurrentUserMale()

@@ -168,14 +168,14 @@ class DynamicGiftSendAnimationView(
 
     private class HideViewListener(
         private val layout: View?,
-        val obj: DynamicGiftSendAnimationView,
+        val animationView: DynamicGiftSendAnimationView,
     ) : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {}
         override fun onAnimationEnd(animation: Animator) {
             layout?.visibility = GONE
             // The next gift is requested only after the exit phase ends, so two gift animations
             // never overlap.
-            obj.animationHandler?.sendEmptyMessage(0)
+            animationView.animationHandler?.sendEmptyMessage(0)
         }
 
         override fun onAnimationCancel(animation: Animator) {}
@@ -211,10 +211,10 @@ class DynamicGiftSendAnimationView(
          */
         private val viewRef = WeakReference(view)
 
-        override fun handleMessage(paramMessage: Message) {
-            super.handleMessage(paramMessage)
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
             val mView = viewRef.get() ?: return
-            when (paramMessage.what) {
+            when (msg.what) {
                 0 -> {
                     // With the queue empty, it checks again after 3000 ms. This repeats until
                     // release.
@@ -232,7 +232,7 @@ class DynamicGiftSendAnimationView(
 
                 1 -> {
                     // obj is always the GiftAnimationBean set by the what 0 branch.
-                    val bean = paramMessage.obj as GiftAnimationBean
+                    val bean = msg.obj as GiftAnimationBean
                     mView.showGift(bean)
                 }
             }

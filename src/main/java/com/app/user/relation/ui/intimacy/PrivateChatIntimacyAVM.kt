@@ -94,9 +94,9 @@ class PrivateChatIntimacyAVM : BaseViewModel() {
 
     /** 是否与目标用户同性 */
     val isSameGender: Boolean
-        get() = targetUser?.let { u ->
+        get() = targetUser?.let { target ->
             val bean= UserManager.instance.getUserInfo()?:return@let false
-            return@let bean?.profile?.gender == u.profile.gender
+            return@let bean?.profile?.gender == target.profile.gender
         } ?: false
 
     /** 非同性时刷新亲密度 */

@@ -51,10 +51,10 @@ class WithdrawRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusH
             }
             if (!isConfirm) return@launch
             sendUIEvent(LoadingState.createLoading())
-            val r = repo.deleteAllWithdrawRecord()
+            val result = repo.deleteAllWithdrawRecord()
             // The loading state is cleared whether or not deleteAll succeeded.
             sendUIEvent(LoadingState.createDefault())
-            if (r.isSuccess) {
+            if (result.isSuccess) {
                 // Reloads from the first page so the list reflects the cleared records.
                 requestData(true)
                 ToastUtil.show("清除成功")
@@ -64,16 +64,16 @@ class WithdrawRecordViewModel : BaseViewModel(), NetworkPagingMixin, PageStatusH
 
     fun requestData(isRefresh: Boolean) {
         viewModelScope.launch {
-            val r = requestPaging(isRefresh) { ps, index ->
+            val result = requestPaging(isRefresh) { ps, index ->
                 repo.withdrawRecord(pageSize, index)
             }
-            KLog.logInfo("WithDrawTag", "提现记录 : " + r)
+            KLog.logInfo("WithDrawTag", "提现记录 : " + result)
             // On failure no list update is sent and the page status is not changed here.
-            if (r.isFailure)
+            if (result.isFailure)
                 return@launch
             // A null data or array skips both handleResult and the list update.
-            r.data?.array?.map { WithdrawRecordItem(this@WithdrawRecordViewModel, it) }?.let {
-                PageStatusHelper.applyResult(this@WithdrawRecordViewModel, r, it.isEmpty())
+            result.data?.array?.map { WithdrawRecordItem(this@WithdrawRecordViewModel, it) }?.let {
+                PageStatusHelper.applyResult(this@WithdrawRecordViewModel, result, it.isEmpty())
                 sendUIEvent(ModelListUpdate(isRefresh, it))
             }
         }

@@ -128,8 +128,8 @@ class SetPasswordActivity : MvvmBaseActivity<EditInputBinding, SmsLoginPresenter
         binding.etPassword.addTextChangedListener(object : EmptyTextWatcher() {
 
             override fun onTextChanged(
-                content: CharSequence, arg1: Int, arg2: Int,
-                arg3: Int,
+                content: CharSequence, start: Int, before: Int,
+                count: Int,
             ) {
                 // Confirm needs a password of at least 6 characters and a non-empty code. Each
                 // watcher checks the other field because either one may be edited last.
@@ -144,8 +144,8 @@ class SetPasswordActivity : MvvmBaseActivity<EditInputBinding, SmsLoginPresenter
         binding.etCode.addTextChangedListener(object : EmptyTextWatcher() {
 
             override fun onTextChanged(
-                content: CharSequence, arg1: Int, arg2: Int,
-                arg3: Int,
+                content: CharSequence, start: Int, before: Int,
+                count: Int,
             ) {
                 if (TextUtils.isEmpty(content)) {
                     binding.btnConfirm.isEnabled = false

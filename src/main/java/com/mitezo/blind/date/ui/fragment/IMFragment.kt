@@ -89,9 +89,9 @@ class IMFragment : DataBindingFragment<ImFragmentBinding>() {
                 override fun instantiateItem(container: ViewGroup, position: Int): Any {
                     val fragment = super.instantiateItem(container, position)
                     if (position == 1) {
-                        (fragment as? FriendListFragment)?.let { f -> imManager = f }
+                        (fragment as? FriendListFragment)?.let { friendListFragment -> imManager = friendListFragment }
                     } else {
-                        (fragment as? CustomConversationListFragment)?.let { f -> conversationFragment = f }
+                        (fragment as? CustomConversationListFragment)?.let { conversationListFragment -> conversationFragment = conversationListFragment }
                     }
                     return fragment
                 }
