@@ -30,8 +30,7 @@ class DynamicListFragment : DataBindingFragment<DynamicFragmentBinding>() {
 
     companion object {
         fun newInstance(): DynamicListFragment {
-            val fragment = DynamicListFragment()
-            return fragment
+            return DynamicListFragment()
         }
     }
 

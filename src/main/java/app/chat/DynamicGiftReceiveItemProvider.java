@@ -59,8 +59,7 @@ public class DynamicGiftReceiveItemProvider extends BaseMessageItemProvider<Rong
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root's layout_ attributes are not applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_im_custom_dynamic_receive_gift, null);
-        ViewHolder viewHolder = new ViewHolder(parent.getContext(), view);
-        return viewHolder;
+        return new ViewHolder(parent.getContext(), view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class GiftMessageItemProvider extends BaseMessageItemProvider<RongYunGift
     @Override
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_im_custom_gift_message, null);
-        ViewHolder viewHolder = new ViewHolder(parent.getContext(), view);
-        return viewHolder;
+        return new ViewHolder(parent.getContext(), view);
     }
 
     @Override

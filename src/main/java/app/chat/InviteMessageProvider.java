@@ -51,8 +51,7 @@ public class InviteMessageProvider extends BaseMessageItemProvider<RongYunInvite
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_im_custom_invite_message, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(viewGroup.getContext(), view);
-        return viewHolder;
+        return new ViewHolder(viewGroup.getContext(), view);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class StrangerToastMessageProvider extends BaseMessageItemProvider<RongYu
     public ViewHolder onCreateMessageContentViewHolder(ViewGroup viewGroup, int viewType) {
         KLog.logInfo(TAG, "newView: ");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_im_custom_stranger_toast_message, null);
-        ViewHolder view2 = new ViewHolder(viewGroup.getContext(), view);
-        return view2;
+        return new ViewHolder(viewGroup.getContext(), view);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class DateFormatUtil {
             calendar.set(Calendar.HOUR, calendar.get(Calendar.HOUR) + 8);//东八区时间
             d1 = calendar.getTime();
             // The day-of-month may move with the shift. Output looks like "03月05".
-            SimpleDateFormat sdf2 = new SimpleDateFormat("MM月dd");
-            return sdf2.format(d1);
+            return new SimpleDateFormat("MM月dd").format(d1);
         } catch (ParseException e) {
             // Only a ParseException is caught, and it gives the empty string.
             e.printStackTrace();
@@ -77,8 +76,7 @@ public class DateFormatUtil {
             calendar.set(Calendar.HOUR, calendar.get(Calendar.HOUR) + 8);//东八区时间
             d1 = calendar.getTime();
             // Output uses the 24-hour clock, for example "2024-03-05 04:30:00".
-            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            return sdf2.format(d1);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(d1);
         } catch (ParseException e) {
             e.printStackTrace();
         }

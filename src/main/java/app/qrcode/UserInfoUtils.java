@@ -47,8 +47,7 @@ public class UserInfoUtils {
     public static QueryUserResponseBean.Profile getCurrentProfile(){
         QueryUserResponseBean currentUser = getCurrentUser();
         if(currentUser != null){
-            QueryUserResponseBean.Profile profile = currentUser.getProfile();
-            return profile;
+            return currentUser.getProfile();
         }
         return null;
     }

@@ -66,7 +66,6 @@ public class BaseRequestBean implements Serializable {
         if (string1.equals(string2)) {
             return 0;
         }
-        int res = string1.compareTo(string2);
-        return res;
+        return string1.compareTo(string2);
     }
 }

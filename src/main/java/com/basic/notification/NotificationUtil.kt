@@ -94,8 +94,7 @@ object NotificationUtil {
         channel: NotificationChannelBean,
         builder: NotificationCompat.Builder.() -> Unit
     ): Notification {
-        val notification = createBaseBuilder(channel).apply(builder).build()
-        return notification
+        return createBaseBuilder(channel).apply(builder).build()
     }
 
     fun showNotification(notificationId: Int, notification: Notification) {

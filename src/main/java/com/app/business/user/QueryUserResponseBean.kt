@@ -304,8 +304,7 @@ open class QueryUserResponseBean : BaseResponseBean() {
 
         val identityText: String
             get() {
-                val business: String = ""
-                return business
+                return ""
             }
 
 

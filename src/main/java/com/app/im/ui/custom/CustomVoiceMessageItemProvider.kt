@@ -17,8 +17,7 @@ import kotlinx.coroutines.launch
 class CustomVoiceMessageItemProvider: VoiceMessageItemProvider() {
 
     override fun onCreateMessageContentViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {
-        val holder: ViewHolder = super.onCreateMessageContentViewHolder(parent, viewType)
-        return holder
+        return super.onCreateMessageContentViewHolder(parent, viewType)
     }
 
     override fun bindMessageContentViewHolder(

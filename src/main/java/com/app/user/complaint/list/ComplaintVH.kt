@@ -27,9 +27,7 @@ class ComplaintVH(viewModel: BaseViewModel, private val title: String) : VHModel
             // and passed to the web view.
             titleText.setOnClickBlock {
                 CoroutineScope(Dispatchers.Main).launch {
-                    val um = UserNavModuleService.getInstance()
-                    val i = um.intentForWebView(root.context, title)
-                    NavManager.navTo(root.context, i)
+                    NavManager.navTo(root.context, UserNavModuleService.getInstance().intentForWebView(root.context, title))
                 }
             }
         }

@@ -365,8 +365,7 @@ class RongYunManager {
         user.location = queryUserResponseBean.showLocation
         user.introduction = queryUserResponseBean.profile.introduction
         AppDatabaseHelper.insertOrUpdateUserInfo(application, nowId, user)
-        val u = UserInfoMapper.fromQueryResponse(queryUserResponseBean)
-        RongIM.getInstance().refreshUserInfoCache(u)
+        RongIM.getInstance().refreshUserInfoCache(UserInfoMapper.fromQueryResponse(queryUserResponseBean))
     }
 
     private fun setExtensionConfig2() {

@@ -154,8 +154,7 @@ class CommunityListActivity : BaseActivity<CommunityListBinding2>() {
 
     companion object {
         fun createIntent(context: Context): Intent {
-            val intent: Intent = Intent(context, CommunityListActivity::class.java)
-            return intent
+            return Intent(context, CommunityListActivity::class.java)
         }
 
         /**

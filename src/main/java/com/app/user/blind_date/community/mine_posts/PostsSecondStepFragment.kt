@@ -99,14 +99,10 @@ class PostsSecondStepFragment : BaseFragment<SendGiftBaseBinding>(), PhotoBeanPr
 
     private fun bindStatusTexts() {
         val viewBinding = binding ?: return
-        val text1 = KeywordHighlighter.highlight("你的婚姻状况是？","婚姻状况","#FF7E47FF")
-        viewBinding.marriageText.text = text1
-        val text2 = KeywordHighlighter.highlight("你的身高是多少？","身高","#FF7E47FF")
-        viewBinding.heightText.text = text2
-        val text3 = KeywordHighlighter.highlight("你的性格是什么？","性格","#FF7E47FF")
-        viewBinding.personalityText.text = text3
-        val text5 = KeywordHighlighter.highlight("你的职业是什么？","职业","#FF7E47FF")
-        viewBinding.jobText.text = text5
+        viewBinding.marriageText.text = KeywordHighlighter.highlight("你的婚姻状况是？","婚姻状况","#FF7E47FF")
+        viewBinding.heightText.text = KeywordHighlighter.highlight("你的身高是多少？","身高","#FF7E47FF")
+        viewBinding.personalityText.text = KeywordHighlighter.highlight("你的性格是什么？","性格","#FF7E47FF")
+        viewBinding.jobText.text = KeywordHighlighter.highlight("你的职业是什么？","职业","#FF7E47FF")
         // These visibilities match checkFormFilled: height is required only from male users and
         // personality only from the rest.
         viewBinding.femaleOnly.visibility = if (UserInfoUtils.isCurrentUserMale()) View.GONE else View.VISIBLE

@@ -69,8 +69,7 @@ class WithdrawRecordActivity : BaseActivity<WithdrawRecordBinding2>() {
          * No extras are needed, because the screen requests its own data in onCreate.
          */
         fun newIntent(context: Context): Intent {
-            val intent = Intent(context, WithdrawRecordActivity::class.java)
-            return intent
+            return Intent(context, WithdrawRecordActivity::class.java)
         }
     }
 }

@@ -32,8 +32,7 @@ public class RadiusCornerFrameLayoutForSurfaceView extends FrameLayout {
             // The outline uses the child's own laid-out size, anchored at its top-left.
             int width = view.getWidth();
             int height = view.getHeight();
-            Rect rect0 = new Rect(paddingLeft, paddingTop, width - paddingRight, height - paddingBottom);
-            outline.setRoundRect(rect0, radius);
+            outline.setRoundRect(new Rect(paddingLeft, paddingTop, width - paddingRight, height - paddingBottom), radius);
         }
     }
 

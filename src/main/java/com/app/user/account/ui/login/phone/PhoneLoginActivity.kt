@@ -138,8 +138,7 @@ class PhoneLoginActivity: BaseActivity<PhoneLoginBinding2>() {
 
     companion object {
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, PhoneLoginActivity::class.java)
-            return intent
+            return Intent(context, PhoneLoginActivity::class.java)
         }
     }
 }
