@@ -226,7 +226,7 @@ public class CommunityRecommendBinding extends CommunityRecommendBindingBase {
                 }
                 this.updateRegistration(1, statusField);
                 if (statusField != null) {
-                    status = (PageStatusLayout.PageStatus) statusField.get();
+                    status = statusField.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
@@ -235,7 +235,7 @@ public class CommunityRecommendBinding extends CommunityRecommendBindingBase {
                 }
                 this.updateRegistration(2, pagingField);
                 if (pagingField != null) {
-                    pagingData = (PagingData) pagingField.get();
+                    pagingData = pagingField.get();
                 }
             }
         }

@@ -143,8 +143,8 @@ public class LoginBinding extends LoginBindingBase implements ClickCallback.List
         // binding's whole life, so later view model changes need no rebind.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewExtKt.setOnClickAction(this.submitText, (SingleClickListener)mCallback11);
-            ViewExtKt.setOnClickAction(this.rootLayout, (SingleClickListener)mCallback10);
+            ViewExtKt.setOnClickAction(this.submitText, mCallback11);
+            ViewExtKt.setOnClickAction(this.rootLayout, mCallback10);
         }
     }
 

@@ -32,13 +32,13 @@ public class ConversationBinding extends BaseConversationBinding  {
     public ConversationBinding(DataBindingComponent bindingComponent, View root) {
         // Fills 3 slots: 0 is the root LinearLayout, 1 the title bar, and 2 the list container.
         // The casts in the constructor below depend on these indices.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) sIncludes, (SparseIntArray) sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public ConversationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[2]
-            , (HeaderViewModel) (((bindings[1] != null) ? HeaderViewModel.bind((View) bindings[1]) : null))
+            , ((bindings[1] != null) ? HeaderViewModel.bind((View) bindings[1]) : null)
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);

@@ -218,17 +218,17 @@ public class EvvaNixFinishBinding2 extends EvvaNixFinishBinding {
         }
         // With a null vm, null listeners are passed, detaching the previous ones.
         if ((dirtyFlags & 0xcL) != 0) {
-            PageStatusExtKt.setStatusListener((com.basic.view.page.PageStatusLayout) this.mboundView2, vmRetryListener);
-            SmartRefreshExtKt.setLoadMoreListener((com.scwang.smart.refresh.layout.SmartRefreshLayout) this.refreshLayout, vmLoadMoreListener);
-            SmartRefreshExtKt.setRefreshListener((com.scwang.smart.refresh.layout.SmartRefreshLayout) this.refreshLayout, vmRefreshListener);
+            PageStatusExtKt.setStatusListener(this.mboundView2, vmRetryListener);
+            SmartRefreshExtKt.setLoadMoreListener(this.refreshLayout, vmLoadMoreListener);
+            SmartRefreshExtKt.setRefreshListener(this.refreshLayout, vmRefreshListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            PageStatusExtKt.setStatus((com.basic.view.page.PageStatusLayout) this.mboundView2, vmPageStatusFieldGet);
+            PageStatusExtKt.setStatus(this.mboundView2, vmPageStatusFieldGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            SmartRefreshExtKt.applyPagingData((com.scwang.smart.refresh.layout.SmartRefreshLayout) this.refreshLayout, vmPagingDataGet);
+            SmartRefreshExtKt.applyPagingData(this.refreshLayout, vmPagingDataGet);
         }
     }
 }

@@ -43,7 +43,7 @@ public class FriendListBinding extends FriendListBinding2 {
     public long dirtyFlags = -1L;
 
     public FriendListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, (ViewDataBinding.IncludedLayouts) sIncludes, (SparseIntArray) sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public FriendListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

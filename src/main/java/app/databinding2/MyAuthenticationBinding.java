@@ -50,7 +50,7 @@ public class MyAuthenticationBinding extends BaseAuthenticationBinding  {
         // Fills 16 slots. Slot 0 is the root ScrollView, slot 1 the content LinearLayout, and
         // slots 2–15 the ids in sViewsWithIds. Each index must match the cast at the same position
         // in the constructor below.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, (ViewDataBinding.IncludedLayouts) sIncludes, (SparseIntArray) sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     public MyAuthenticationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,7 +65,7 @@ public class MyAuthenticationBinding extends BaseAuthenticationBinding  {
             , (RelativeLayout) bindings[13]
             , (RelativeLayout) bindings[10]
             , (RelativeLayout) bindings[7]
-            , (HeaderViewModel) (((bindings[2] != null) ? HeaderViewModel.bind((View) bindings[2]) : null))
+            , ((bindings[2] != null) ? HeaderViewModel.bind((View) bindings[2]) : null)
             , (TextView) bindings[5]
             , (TextView) bindings[4]
             , (TextView) bindings[14]

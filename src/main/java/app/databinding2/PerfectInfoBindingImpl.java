@@ -81,7 +81,7 @@ public class PerfectInfoBindingImpl extends PerfectInfoBinding implements callba
 
 
 
-                    viewModelName.setValue(((String) (textLive)));
+                    viewModelName.setValue(textLive);
                 }
             }
         }

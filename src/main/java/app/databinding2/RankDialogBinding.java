@@ -47,7 +47,7 @@ public class RankDialogBinding extends BaseRankDialogBinding {
     public RankDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Fills 5 slots: 0 is the root, 1 the refresh layout, 2 the page status layout, 3 the
         // title, and 4 the list. The casts below depend on these indices.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts) sIncludes, (SparseIntArray) sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public RankDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -32,7 +32,7 @@ public class RvTypeBinding extends RecyclerBinding  {
     public RvTypeBinding(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills 2 slots: slot 0 is the root, and slot 1 is the view registered under
         // rvType in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, (ViewDataBinding.IncludedLayouts) sIncludes, (SparseIntArray) sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     public RvTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

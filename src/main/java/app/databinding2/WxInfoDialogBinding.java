@@ -32,7 +32,7 @@ public class WxInfoDialogBinding extends ImagePairBinding  {
     public WxInfoDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Fills 4 slots: 0 is the root, 1 rlContent, 2 the wxImage view, and 3 the close view. The
         // order must match the casts passed to super.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, (ViewDataBinding.IncludedLayouts) sIncludes, (SparseIntArray) sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public WxInfoDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
