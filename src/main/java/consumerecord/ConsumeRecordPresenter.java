@@ -9,7 +9,6 @@ import app.request.ResultObserver;
 
 import http.HttpClient;
 
-import request.HttpRequest;
 
 import io.reactivex.disposables.Disposable;
 
@@ -60,11 +59,11 @@ public class ConsumeRecordPresenter<T> extends BasePresenterImpl<T> {
      */
     public void loadRecords(int page, int pageSize) {
         // Each call overwrites pendingCall, so dispose cancels only the most recent request.
-        pendingCall = ((HttpRequest) HttpClient
+        pendingCall = HttpClient
                 .get("expenses/my")
                 .addParameter("limit", pageSize + "")
                 .addParameter("skip", page * pageSize + "")
-                .addParameter("sort", "created_at").setShowLoading(true))
+                .addParameter("sort", "created_at").setShowLoading(true)
                 .subscribe(new ResultObserver<CustomApiResult<PayFaithConsumeRecordResponseBean>,
                         PayFaithConsumeRecordResponseBean>(
                         new ErrorHandlingSubscriber<PayFaithConsumeRecordResponseBean>(DialogHelper.dialogProvider(context)) {

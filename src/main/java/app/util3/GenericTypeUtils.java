@@ -107,7 +107,7 @@ public class GenericTypeUtils {
     public static <T> Type getFirstGenericArgument(Class<T> cls) {
      List<Type> types = getGenericSuperArguments(cls);
     // DefaultGenericHolder is the fallback when the superclass has no type arguments.
-    return (types == null || types.isEmpty() ? DefaultGenericHolder.class : types.get((int) 0));
+    return (types == null || types.isEmpty() ? DefaultGenericHolder.class : types.get(0));
 }
 
     public static <T> Type getSuperTypeArgument(Class<T> cls) {

@@ -48,16 +48,16 @@ public class PersonalInfoPhoneAuthenticationActivity extends SimenMvvmBaseActivi
 
     @Override
     public void initView() {
-        ((BaseIncomeBinding)binding).confirmText.setOnClickListener(this);
-        ((BaseIncomeBinding)binding).cancelText.setOnClickListener(this);
-        ((BaseIncomeBinding)binding).titleText.setOnClickListener(this);
+        binding.confirmText.setOnClickListener(this);
+        binding.cancelText.setOnClickListener(this);
+        binding.titleText.setOnClickListener(this);
 
-        ((BaseIncomeBinding)binding).confirmText.setVisibility(View.VISIBLE);
-        ((BaseIncomeBinding)binding).cancelText.setVisibility(View.GONE);
+        binding.confirmText.setVisibility(View.VISIBLE);
+        binding.cancelText.setVisibility(View.GONE);
 
-        TextInputWatcher.bind(((BaseIncomeBinding)binding).titleText,
-                ((BaseIncomeBinding)binding).remarkEdit,
-                ((BaseIncomeBinding)binding).amountEdit);
+        TextInputWatcher.bind(binding.titleText,
+                binding.remarkEdit,
+                binding.amountEdit);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class PersonalInfoPhoneAuthenticationActivity extends SimenMvvmBaseActivi
 
         // Both buttons request a code. initView shows only confirmText, and onCodeSent swaps it
         // for cancelText, so only one is visible at a time.
-        if (view == ((BaseIncomeBinding)binding).confirmText || view == ((BaseIncomeBinding)binding).cancelText) {
-            String phoneNUmber = ((BaseIncomeBinding)binding).remarkEdit.getText().toString();
+        if (view == binding.confirmText || view == binding.cancelText) {
+            String phoneNUmber = binding.remarkEdit.getText().toString();
             if (StringUtils.isEmpty(phoneNUmber)) {
                 ToastUtil.showToast("请输入手机号");
                 return;
@@ -91,10 +91,10 @@ public class PersonalInfoPhoneAuthenticationActivity extends SimenMvvmBaseActivi
                 }
             }
             presenter.removeCachedValue(phoneNUmber);
-        }else if (view == ((BaseIncomeBinding)binding).titleText) {
+        }else if (view == binding.titleText) {
 
-            String phoneNUmber = ((BaseIncomeBinding)binding).remarkEdit.getText().toString();
-            String checkCode = ((BaseIncomeBinding)binding).amountEdit.getText().toString();
+            String phoneNUmber = binding.remarkEdit.getText().toString();
+            String checkCode = binding.amountEdit.getText().toString();
             if (StringUtils.isEmpty(phoneNUmber)) {
                 ToastUtil.showToast("请输入手机号");
                 return;
@@ -163,8 +163,8 @@ public class PersonalInfoPhoneAuthenticationActivity extends SimenMvvmBaseActivi
     public void onCodeSent() {
         // remember the request time so repeated requests can be throttled
         MmkvCache.getInstance().putObject("MMKV_KEY_PHONE_AUTHENTICATION_GET_CHECK_CODE_TIME", System.currentTimeMillis());
-        ((BaseIncomeBinding)binding).confirmText.setVisibility(View.GONE);
-        ((BaseIncomeBinding)binding).cancelText.setVisibility(View.VISIBLE);
+        binding.confirmText.setVisibility(View.GONE);
+        binding.cancelText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class PersonalInfoPhoneAuthenticationActivity extends SimenMvvmBaseActivi
 
     @Override
     public CheckCodePresenter createViewModel() {
-        return (CheckCodePresenter) getDefaultViewModelProviderFactory().create(CheckCodePresenter.class);
+        return getDefaultViewModelProviderFactory().create(CheckCodePresenter.class);
     }
 
 }

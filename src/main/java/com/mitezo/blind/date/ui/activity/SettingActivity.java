@@ -48,7 +48,7 @@ public class SettingActivity extends SimenMvvmBaseActivity<SettingsBaseBinding, 
 
     @Override
     public ProviderPresenter createViewModel() {
-        return (ProviderPresenter) getDefaultViewModelProviderFactory().create(ProviderPresenter.class);
+        return getDefaultViewModelProviderFactory().create(ProviderPresenter.class);
     }
 
     /**
