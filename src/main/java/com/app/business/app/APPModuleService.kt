@@ -143,7 +143,7 @@ interface APPModuleService : ModuleService {
         private val lazyInstance = lazy {
             // The cast throws if the registered service is not an APPModuleService; a throw leaves
             // the lazy uninitialized, so the next call retries.
-            ModuleService.getInstanceByAnnotation(APPModuleService::class) as APPModuleService
+            ModuleService.getInstanceByAnnotation(APPModuleService::class)
         }
 
         fun getInstance() = lazyInstance.value

@@ -26,7 +26,7 @@ interface IMModuleService : ModuleService {
         // Resolved once, on the first getInstance(), then cached; if the lookup or cast throws,
         // the next call retries.
         private val lazyInstance = lazy {
-            ModuleService.getInstanceByAnnotation(IMModuleService::class) as IMModuleService
+            ModuleService.getInstanceByAnnotation(IMModuleService::class)
         }
 
         fun getInstance() = lazyInstance.value

@@ -20,7 +20,7 @@ interface MainModuleService : ModuleService {
          * retry.
          */
         private val lazyInstance = lazy {
-            ModuleService.getInstanceByAnnotation(MainModuleService::class) as MainModuleService
+            ModuleService.getInstanceByAnnotation(MainModuleService::class)
         }
 
         fun getInstance() = lazyInstance.value

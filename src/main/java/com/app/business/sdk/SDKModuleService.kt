@@ -16,7 +16,7 @@ interface SDKModuleService : ModuleService {
         private val serviceLazy = lazy {
             // A result that is not an SDKModuleService throws ClassCastException; the lazy stays
             // unset and retries on the next call.
-            ModuleService.getInstanceByAnnotation(SDKModuleService::class) as SDKModuleService
+            ModuleService.getInstanceByAnnotation(SDKModuleService::class)
         }
 
         fun getService(): SDKModuleService {

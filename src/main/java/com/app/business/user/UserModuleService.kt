@@ -51,7 +51,7 @@ interface UserModuleService : ModuleService {
      */
     companion object {
         private val lazyInstance = lazy {
-            ModuleService.getInstanceByAnnotation(UserModuleService::class) as UserModuleService
+            ModuleService.getInstanceByAnnotation(UserModuleService::class)
         }
 
         fun getInstance() = lazyInstance.value

@@ -85,7 +85,7 @@ interface UserNavModuleService : ModuleService {
         private val lazyInstance = lazy {
             ModuleService.getInstanceByAnnotation(
                 UserNavModuleService::class
-            ) as UserNavModuleService
+            )
         }
 
         fun getInstance() = lazyInstance.value

@@ -35,7 +35,7 @@ interface IntimaciesManager : ModuleService {
         // Resolved on first access and reused after that. The cast throws if the registered
         // service is not an IntimaciesManager.
         val instance: IntimaciesManager by lazy {
-            ModuleService.getInstanceByAnnotation(IntimaciesManager::class) as IntimaciesManager
+            ModuleService.getInstanceByAnnotation(IntimaciesManager::class)
         }
     }
 }
