@@ -78,7 +78,7 @@ class EvvaNixRoomFragment : DataBindingFragment<RoomListFragmentBinding>() {
             }
             "SHOW_WARNING_DIALOG" -> {
                 // The payload travels in msgId; for this message it must be a String or null.
-                val content = event.msgId as String?
+                val content = event.msgId
                 if (content != null) {
                     warningPending = true
                     pendingWarningText = content

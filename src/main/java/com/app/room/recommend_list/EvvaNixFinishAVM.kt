@@ -70,7 +70,7 @@ class EvvaNixFinishAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             // no data.
             BPVideo.trackPullLoadAction(
                 isRefresh,
-                false, (result.data as GetRoomListResponseBean?)?.let {
+                false, result.data?.let {
                     val list = it.array
                     list?.map { room ->
                         BPVideo.RoomThreeBean(
@@ -90,7 +90,7 @@ class EvvaNixFinishAVM : BaseViewModel(), NetworkPagingMixin, PageStatusHolder {
             // new ones emit all 9 as 5 rows.
             val isListNeedRefresh = rooms.size % 2 != 0
 
-            var list = (result.data as GetRoomListResponseBean?)?.array?.toMutableList()
+            var list = result.data?.array?.toMutableList()
 
             // A failed or empty page leaves rooms untouched and adds no room rows.
             if (result.isSuccess && !list.isNullOrEmpty()) {

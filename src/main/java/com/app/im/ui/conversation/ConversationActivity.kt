@@ -80,7 +80,7 @@ class ConversationActivity : BaseActivity<ConversationBaseBinding>(), MessageInt
                 viewModel?.intimacyViewModel?.refreshIfDifferentGender()
             }
             if (uiEvent.type == ConversationViewModel.sendGiftKey && uiEvent.data is QueryUserResponseBean) {
-                val data = uiEvent.data as QueryUserResponseBean
+                val data = uiEvent.data
                 conversationFragment?.sendGift(data)
             }
             if (uiEvent.type == "showIntimacy") {

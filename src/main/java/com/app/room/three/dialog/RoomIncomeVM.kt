@@ -3,7 +3,6 @@ package com.app.room.three.dialog
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.app.room.RoomRepo
-import com.app.room.bean.GetRoomIncomeResponseBean
 import com.basic.BaseViewModel
 import kotlinx.coroutines.launch
 import app.profile.Result2
@@ -30,7 +29,7 @@ class RoomIncomeVM : BaseViewModel() {
                 // Success needs both no failure and non-null data. Otherwise the repo's message is
                 // passed on as a Failure.
                 if (!isFailure && data != null) {
-                    incomeState.setValue(Result2.Success((data as GetRoomIncomeResponseBean)))
+                    incomeState.setValue(Result2.Success(data))
                 } else {
                     incomeState.setValue(Result2.Failure(message))
                 }

@@ -13,12 +13,9 @@ import com.app.business.user.QueryUserResponseBean
 import com.app.room.RoomHelper
 import com.app.room.RoomRepo
 import com.app.room.two.RoomTwoAVM
-import com.app.room.two.RoomTwoBean
-import com.app.room.two.RoomTwoUpMicBean
 import com.app.sdk.bp.BPVideo
 import com.app.user.UserManager
 import com.app.user.UserRepo
-import com.app.user.beans.GetFriendListResponseBean
 import com.basic.BaseViewModel
 import com.basic.PageManager
 import com.basic.util.KLog
@@ -122,7 +119,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                 }
                 KLog.logInfo(TAG, "用户上麦成功，刷新房间信息")
                 // A null body gives a null token, and that null is still stored in roomCode.
-                val bean = result.data as RoomTwoUpMicBean?
+                val bean = result.data
                 val agoraRoomToken = bean?.agora_room_token
                 // The token is stored before joining because downMic later rejoins as Audience
                 // with this same roomCode.
@@ -233,8 +230,8 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
         )
         // The cast throws if roomLiveData holds a value of another type. A null value gives type 0
         // here and a null roomId below.
-        bean.roomType = (roomTwoDataVM.roomLiveData.value as RoomTwoBean?)?.type ?: 0
-        bean.roomId = (roomTwoDataVM.roomLiveData.value as RoomTwoBean?)?._id
+        bean.roomType = roomTwoDataVM.roomLiveData.value?.type ?: 0
+        bean.roomId = roomTwoDataVM.roomLiveData.value?._id
         bean.twoRoom = true
         //消息内动作字段
         val fireMessageData =
@@ -269,7 +266,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                 val friendResult = userRepo.getUserFriends(userId)
                 // Casting before the failure check is harmless because a null data value stays
                 // null.
-                val friends = friendResult.data as GetFriendListResponseBean?
+                val friends = friendResult.data
                 if (friendResult.isFailure) {
                     return@launch
                 }

@@ -37,7 +37,7 @@ class RoomTwoListActivity : BaseActivity<ActivityRoomTwoListBinding>() {
         if (uiEvent is ValueHolder<*>) {
             if (uiEvent.value is RoomListEvent.RoomIsClosed) {
                 val list = adapter.getModelList()
-                val holder = (uiEvent.value as RoomListEvent.RoomIsClosed).holder
+                val holder = uiEvent.value.holder
                 // A holder already removed, for example by a refresh, gives -1 and is skipped.
                 val index = list.indexOf(holder)
                 if (index != -1) {

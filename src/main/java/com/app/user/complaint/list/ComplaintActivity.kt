@@ -33,7 +33,7 @@ class ComplaintActivity : BaseActivity<ComplaintBaseBinding>() {
      * exists.
      */
     val viewModel: ComplaintViewModel by lazy {
-        (bindViewModel(this@ComplaintActivity, BindingIds.viewModel, ComplaintViewModel::class.java) as ComplaintViewModel)
+        bindViewModel(this@ComplaintActivity, BindingIds.viewModel, ComplaintViewModel::class.java)
     }
 
     val adapter = ModelAdapter<VHModel>()

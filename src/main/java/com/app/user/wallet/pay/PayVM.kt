@@ -14,7 +14,6 @@ import com.app.business.app.APPModuleService
 import com.app.sdk.bp.BPVideo
 import com.app.user.PayParamBean
 import com.app.user.UserRepo
-import com.app.user.beans.PaymentsResponseBean
 import com.basic.BaseViewModel
 import com.basic.NavManager
 import com.basic.PageManager
@@ -276,7 +275,7 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
         viewModelScope.launch {
             val result = userRepo.queryPayResult(paymentId ?: "")
             // 微信和阿里的状态都是 "1"- 成功: "-2"- 取消: "0"- 等待支付结果: "-1"- 充值失败
-            val payment = result.data as PaymentsResponseBean?
+            val payment = result.data
             if (result.isFailure || payment == null) {
                 payStateEvents.value = PayResult.Failure(false, result.message)
                 payEventBLogic.sendPayEvent(moneyType, payModel, ThirdPartyPayStep.failure, money)
@@ -338,7 +337,7 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
             // handlePayData runs only when the request succeeds with data. A success with null
             // data just hides the loading state.
             if (result.isSuccess && result.data != null) {
-                val data = result.data!! as PayParamBean
+                val data = result.data!!
                 handlePayData(moneyType, money, data)
             }
             if (result.isSuccess) {

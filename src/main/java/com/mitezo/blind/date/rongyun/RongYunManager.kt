@@ -568,7 +568,7 @@ class RongYunManager {
                 PageManager.getHandler().post {
                     val content = message.content
                     if (content is CommandMessage) {
-                        val commandMessage = content as CommandMessage
+                        val commandMessage = content
                         KLog.logInfo(TAG, "命令消息: 命令[${commandMessage.name}] data:${commandMessage.data}")
 
                         when (commandMessage.name) {

@@ -37,7 +37,7 @@ class CommunityListActivity : BaseActivity<CommunityListBinding2>() {
     override fun handleUiEvent(uiEvent: ListItem) {
         if (uiEvent is ValueHolder<*>) {
             if (uiEvent.value is CommunityEvvaNixVipListBean) {
-                bindVipList(uiEvent.value as CommunityEvvaNixVipListBean)
+                bindVipList(uiEvent.value)
             }
         }
         // A refresh replaces the list and a next page appends.

@@ -248,7 +248,7 @@ class DynamicDetailAVM(
         (context as? FragmentActivity)
             ?.lifecycleScope
             ?.launch {
-                dynamicGiftPanelDF.show((context as FragmentActivity).supportFragmentManager, null)
+                dynamicGiftPanelDF.show(context.supportFragmentManager, null)
             }
     }
 

@@ -48,10 +48,10 @@ class DynamicDetailActivity : BaseActivity<DynamicDetailBindingBase>() {
         if (uiEvent is ModelListUpdate) {
             // A refresh replaces the list and anything else appends. Every event, including list
             // updates, still goes on to handleUiEvent and super.
-            if ((uiEvent as ModelListUpdate).isRefresh) {
-                adapter.replaceAll((uiEvent as ModelListUpdate).models)
+            if (uiEvent.isRefresh) {
+                adapter.replaceAll(uiEvent.models)
             } else {
-                adapter.appendAll((uiEvent as ModelListUpdate).models)
+                adapter.appendAll(uiEvent.models)
             }
         }
         DynamicDetailAVM.updateThumbsUpList(uiEvent, adapter, viewModel)

@@ -60,9 +60,9 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
                 // A reset replaces the whole list; otherwise the new models are appended. The cast
                 // assumes datas holds only VHModel items.
                 if (uiEvent.isRefresh) {
-                    adapter.replaceAll(uiEvent.models as List<VHModel>)
+                    adapter.replaceAll(uiEvent.models)
                 } else {
-                    adapter.appendAll(uiEvent.models as List<VHModel>)
+                    adapter.appendAll(uiEvent.models)
                 }
             }
         }

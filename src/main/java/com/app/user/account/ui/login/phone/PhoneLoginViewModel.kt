@@ -94,7 +94,7 @@ class PhoneLoginViewModel : BaseViewModel() {
             // Branch order matters: a permanent ban wins over a temporary ban, and any ban wins
             // over choosing a login page.
             if (result.isSuccess) {
-                (result.data as? UserStatusBean)?.let { bean ->
+                result.data?.let { bean ->
                     if (bean.isPermanentlyBan()) {
                         //永久封禁
                         PageManager.getTopActivity()?.let {

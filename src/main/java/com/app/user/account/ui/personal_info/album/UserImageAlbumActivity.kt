@@ -39,7 +39,7 @@ class UserImageAlbumActivity : BaseActivity<AbstractAlbumBinding>(){
             this,
             AppBindingIds.EventCodes.eventLoad,
             UserImageAlbumVM::class.java
-        ) as UserImageAlbumVM
+        )
         binding.recyclerView.adapter = adapter
     }
 
@@ -66,7 +66,7 @@ class UserImageAlbumActivity : BaseActivity<AbstractAlbumBinding>(){
                 images.add(uiEvent.data as String)
                 // The preview holds only the tapped image, and the event data must be a String
                 // URL.
-                imagePreviewDialog = PhotoPreviewer(this, binding.container, images, uiEvent.data as String)
+                imagePreviewDialog = PhotoPreviewer(this, binding.container, images, uiEvent.data)
                 imagePreviewDialog?.show()
             }
         }

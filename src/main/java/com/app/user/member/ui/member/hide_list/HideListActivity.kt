@@ -53,7 +53,7 @@ class HideListActivity : BaseDataBindingActivity<BaseHideListBinding>() {
                         // Only a user bean carries the id needed to remove the entry; other
                         // payloads are ignored.
                         if(uiEvent.data is QueryUserResponseBean){
-                            val queryUserResponseBean = uiEvent.data as QueryUserResponseBean
+                            val queryUserResponseBean = uiEvent.data
                             // Runs in the activity's scope, so the removal is cancelled if the
                             // screen is destroyed.
                             lifecycleScope.launch {
