@@ -264,7 +264,7 @@ class UserActionVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
         viewModelScope
             .launch {
                 val friendResult = userRepo.getUserFriends(userId)
-                // Casting before the failure check is harmless because a null data value stays
+                // Reading data before the failure check is harmless because a null data value stays
                 // null.
                 val friends = friendResult.data
                 if (friendResult.isFailure) {

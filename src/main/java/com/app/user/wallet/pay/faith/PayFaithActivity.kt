@@ -57,8 +57,7 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
 
         when (uiEvent) {
             is ModelListUpdate -> {
-                // A reset replaces the whole list; otherwise the new models are appended. The cast
-                // assumes datas holds only VHModel items.
+                // A reset replaces the whole list; otherwise the new models are appended.
                 if (uiEvent.isRefresh) {
                     adapter.replaceAll(uiEvent.models)
                 } else {
