@@ -46,7 +46,7 @@ public class GiftRankAdapter extends BaseQuickAdapter<GiftReceiveRankAdapterBean
             return;
         }
         // 进行绑定
-        ItemGiftReceiveRankBinding binding = (ItemGiftReceiveRankBinding) DataBindingUtil.bind(holder.itemView);
+        ItemGiftReceiveRankBinding binding = DataBindingUtil.bind(holder.itemView);
         if (binding != null){
             QueryUserResponseBean.Profile profile = item.getProfile();
             // Without a profile, no text, image or avatar listener is rewritten.
