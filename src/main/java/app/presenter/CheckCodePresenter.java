@@ -33,16 +33,16 @@ public class CheckCodePresenter extends BaseMvpPresenter<PhoneAuthView, MobileVe
         getView().onCodeSent();
     }
 
-    public void cacheValue(String mobile, String code) {
+    public void checkMobileCode(String mobile, String code) {
         presenter.checkMobileCode(mobile, code);
     }
 
-    public void removeCachedValue(String mobile) {
+    public void sendSmsCode(String mobile) {
         presenter.sendSmsCode(mobile);
     }
 
     /**
-     * Must run before cacheValue or removeCachedValue, which call model with no null check. It
+     * Must run before checkMobileCode or sendSmsCode, which call model with no null check. It
      * also registers this presenter with the model as its view.
      */
     public void attachContext(Context context) {

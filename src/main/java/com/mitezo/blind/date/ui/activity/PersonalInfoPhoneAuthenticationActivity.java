@@ -90,7 +90,7 @@ public class PersonalInfoPhoneAuthenticationActivity extends SimenMvvmBaseActivi
                     return;
                 }
             }
-            presenter.removeCachedValue(phoneNUmber);
+            presenter.sendSmsCode(phoneNUmber);
         }else if (view == binding.titleText) {
 
             String phoneNUmber = binding.remarkEdit.getText().toString();
@@ -119,7 +119,7 @@ public class PersonalInfoPhoneAuthenticationActivity extends SimenMvvmBaseActivi
                 return;
             }
 
-            presenter.cacheValue(phoneNUmber, checkCode);
+            presenter.checkMobileCode(phoneNUmber, checkCode);
         }
 
     }
