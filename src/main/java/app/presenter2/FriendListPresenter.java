@@ -10,7 +10,7 @@ import app.presenter3.FriendListView;
 import com.app.user.beans.GetFriendListResponseBean;
 
 /**
- * Forwards friend-list loader callbacks to the view. Call attachContext before saveSessionToken,
+ * Forwards friend-list loader callbacks to the view. Call attachContext before loadFriends,
  * because model is assigned only in attachContext.
  */
 public class FriendListPresenter extends BaseMvpPresenter<RoomInviteFriendView, app.presenter3.FriendListPresenter<String>> implements FriendListView {
@@ -19,7 +19,7 @@ public class FriendListPresenter extends BaseMvpPresenter<RoomInviteFriendView, 
         getView().showToast(errorMsg);
     }
 
-    public void saveSessionToken(String userId) {
+    public void loadFriends(String userId) {
         presenter.loadFriends(userId);
     }
 

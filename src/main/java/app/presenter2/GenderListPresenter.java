@@ -11,11 +11,11 @@ import app.presenter3.RoomGenderView;
 import com.app.room.bean.GetRoomUsersGenderResponseBean;
 
 /**
- * Forwards room-gender loader callbacks to the view. Call attachContext before saveSessionToken,
+ * Forwards room-gender loader callbacks to the view. Call attachContext before loadRoomGender,
  * which uses model without a null check.
  */
 public class GenderListPresenter extends BaseMvpPresenter<GenderListView, RoomGenderPresenter<String>> implements RoomGenderView {
-    public void saveSessionToken(String roomId) {
+    public void loadRoomGender(String roomId) {
         presenter.loadRoomGender(roomId);
     }
 

@@ -78,7 +78,7 @@ class RoomActiveUserFragment : BaseFragment2<RefreshListBinding, GenderListPrese
         binding?.refreshLayout?.setEnableRefresh(true)
         binding?.refreshLayout?.setEnableLoadMore(true)
         binding?.refreshLayout?.setOnRefreshListener { refreshLayout ->
-            presenter.saveSessionToken(roomId)
+            presenter.loadRoomGender(roomId)
         }
         binding?.refreshLayout?.setOnLoadMoreListener { refreshLayout ->
             if (allUsers.size > pageNo * pageSize) {

@@ -110,7 +110,7 @@ class RoomInviteFriendFragment : BaseFragment2<RoomInviteFriendBinding, FriendLi
             setEnableLoadMore(true)
         }
         binding?.refreshLayout?.setOnRefreshListener {
-            presenter.saveSessionToken(userId)
+            presenter.loadFriends(userId)
         }
 
         binding?.refreshLayout?.setOnLoadMoreListener {
