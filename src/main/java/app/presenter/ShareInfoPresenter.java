@@ -26,7 +26,7 @@ public class ShareInfoPresenter extends BaseMvpPresenter<AuthCallback, WechatAut
     /**
      * The code goes to authorizeWechat; results come back through onAuthSuccess or onAuthError.
      */
-    public void shareToChannel(String code) {
+    public void authorizeWechat(String code) {
         presenter.authorizeWechat(code);
     }
 
@@ -59,7 +59,7 @@ public class ShareInfoPresenter extends BaseMvpPresenter<AuthCallback, WechatAut
     }
 
 
-    public void shareContent(String content) {
+    public void queryUser(String content) {
         presenter.queryUser(content);
     }
 

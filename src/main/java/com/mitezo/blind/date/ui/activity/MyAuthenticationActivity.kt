@@ -105,7 +105,7 @@ class MyAuthenticationActivity : MvvmBaseActivity<BaseAuthenticationBinding, Sha
                 WeChatLoginManager.getInstance(this).login(
                     WeChatLoginCallback { errCode, errStr ->
                         if (errCode == 0) {
-                            presenter.shareToChannel(errStr)
+                            presenter.authorizeWechat(errStr)
                         } else {
                             ToastUtil.showToast(errStr)
                         }
@@ -200,11 +200,11 @@ class MyAuthenticationActivity : MvvmBaseActivity<BaseAuthenticationBinding, Sha
             || "RECEIVE_USER_INFO_CERTIFICATE_SUCCESS" == msg.msgId
             || "SET_USER_LOGIN_PASSWORD_SUCCESS" == msg.msgId
         ) {
-            presenter.shareContent(UserInfoUtils.getCurrentId())
+            presenter.queryUser(UserInfoUtils.getCurrentId())
         }
     }
     override fun onWechatAuthSuccess(responseBean: WechatAuthenticationResponseBean?) {
-        presenter.shareContent(UserInfoUtils.getCurrentId())
+        presenter.queryUser(UserInfoUtils.getCurrentId())
     }
 
     override fun onLoadFailed(loadFailedCode: Int, message: String?) {
