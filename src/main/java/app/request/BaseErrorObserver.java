@@ -45,7 +45,7 @@ public abstract class BaseErrorObserver<T> extends ApiObserver<T> {
 
     private void showInActivity() {
         //需要重新登录：关闭房间并清除用户信息，再跳转登录页
-        initModule();
+        closeRoomAndClearSession();
         PageManager.INSTANCE.finishAllActivities(topActivity -> {
             NavManager.INSTANCE.navTo(topActivity, UserNavHolder.INSTANCE.getUserNavService().intentForLogin(topActivity), new Continuation<Unit>() {
                 @Override
@@ -62,13 +62,13 @@ public abstract class BaseErrorObserver<T> extends ApiObserver<T> {
         });
     }
 
-    public final void initModule() {
+    public final void closeRoomAndClearSession() {
 
         //关闭房间后清除用户信息
-        APPModuleService.Companion.getInstance().closeRoom(false, () -> prepareSession());
+        APPModuleService.Companion.getInstance().closeRoom(false, () -> clearSession());
     }
 
-    public static Unit prepareSession() {
+    public static Unit clearSession() {
         UserModuleHolder.INSTANCE.getUserModuleService().clearSession();
         return Unit.INSTANCE;
     }

@@ -67,7 +67,7 @@ public abstract class ErrorHandlingSubscriber<T> extends ItemAdapter<T> {
      * the route page is relaunched.
      */
     private void retry() {
-        checkLogin();
+        closeRoomAndClearSession();
         PageManager.INSTANCE.finishAllActivities(this::launchPage);
     }
 
@@ -90,7 +90,7 @@ public abstract class ErrorHandlingSubscriber<T> extends ItemAdapter<T> {
         return Unit.INSTANCE;
     }
 
-    public final void checkLogin() {
+    public final void closeRoomAndClearSession() {
         APPModuleService.Companion.getInstance().closeRoom(false, () -> clearSession());
     }
 
