@@ -195,7 +195,7 @@ class VideoChatUIVM : BaseViewModel() {
             // The beauty settings are saved only on disable; enabling just flips the flag and swaps
             // the panel.
             if (!beautyEnabled) {
-                videoChatVM.resetFaceUnity()
+                videoChatVM.saveBeautyData()
             }
             refreshBeautyUi()
         }

@@ -348,7 +348,7 @@ class VideoChatVM private constructor() : BaseViewModel() {
         faceUnityHelper.switchCamera2()
     }
 
-    fun resetFaceUnity() {
+    fun saveBeautyData() {
         faceUnityHelper.saveBeautyData()
     }
 
