@@ -27,7 +27,7 @@ object VoiceMessageAuditBusiness {
         return result.isSuccess
     }
 
-    suspend fun sendVoiceMessage(url: String, toUserId: String) {
+    suspend fun submitVoiceAudit(url: String, toUserId: String) {
         repository.auditVoice(url, toUserId)
     }
 

@@ -135,7 +135,7 @@ class CustomConversationFragment : ConversationFragment() {
                     // The audit upload runs in the app scope, so it outlives this fragment. A null
                     // URL or target is passed as an empty string.
                     AppContextHolder.glScope.launch {
-                        VoiceMessageAuditBusiness.sendVoiceMessage(content.fileUrl?.toString() ?: "", message?.targetId ?: "")
+                        VoiceMessageAuditBusiness.submitVoiceAudit(content.fileUrl?.toString() ?: "", message?.targetId ?: "")
                     }
                     KLog.logDebug("SendMessage[After]", "HQVoiceMessage: ${content.fileUrl?.toString()}")
                 }
