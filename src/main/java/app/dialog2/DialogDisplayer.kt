@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.basic.dialog.BasicDialog
 
 /**
- * dismissDialog by default only hands the dialog to the activity's fragment manager under the tag; implementations
+ * showDialog by default only hands the dialog to the activity's fragment manager under the tag; implementations
  * decide how selectDialogs suspends.
  */
 interface DialogDisplayer {
@@ -22,7 +22,7 @@ interface DialogDisplayer {
      * 普通函数：非协程函数。
      * 作用： 以 tag 将对话框显示在 activity 的 supportFragmentManager 上
      */
-    fun dismissDialog(activity: FragmentActivity, curDialog: BasicDialog<*>, tag: String) {
+    fun showDialog(activity: FragmentActivity, curDialog: BasicDialog<*>, tag: String) {
         curDialog.show(activity.supportFragmentManager, tag)
     }
 }

@@ -10,19 +10,19 @@ import com.basic.dialog.DialogManager
 object TagDismissStrategy : DialogDisplayer {
 
     /**
-     * Set by selectDialogs and read by dismissDialog; this is an object, so every caller shares
+     * Set by selectDialogs and read by showDialog; this is an object, so every caller shares
      * the flag.
      */
     var dismissPending : Boolean = false;
 
-    override fun dismissDialog(activity: FragmentActivity, curDialog: BasicDialog<*>, tag: String) {
+    override fun showDialog(activity: FragmentActivity, curDialog: BasicDialog<*>, tag: String) {
         // When a same-tag dialog was found, the current dialog goes to DialogManager.dismiss
         // instead of the default path.
         if(dismissPending){
             DialogManager.dismiss(curDialog)
             return
         }
-        super.dismissDialog(activity, curDialog, tag)
+        super.showDialog(activity, curDialog, tag)
     }
 
     override suspend fun selectDialogs(

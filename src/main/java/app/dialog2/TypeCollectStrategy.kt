@@ -14,14 +14,14 @@ object TypeCollectStrategy : DialogDisplayer {
      */
     var dismissPending : Boolean = false;
 
-    override fun dismissDialog(activity: FragmentActivity, curDialog: BasicDialog<*>, tag: String) {
+    override fun showDialog(activity: FragmentActivity, curDialog: BasicDialog<*>, tag: String) {
         // A same-type dialog in the list sends the current dialog to DialogManager.dismiss instead
         // of the default handling.
         if(dismissPending){
             DialogManager.dismiss(curDialog)
             return
         }
-        super.dismissDialog(activity, curDialog, tag)
+        super.showDialog(activity, curDialog, tag)
     }
 
     override suspend fun selectDialogs(

@@ -61,7 +61,7 @@ object DialogManager {
             KLog.logDebug("DialogManager", "remove $dialog \ndialogList $dialogList")
         }
 
-        strategy.dismissDialog(activity, dialog, tempTag)
+        strategy.showDialog(activity, dialog, tempTag)
         return dialog
     }
 
