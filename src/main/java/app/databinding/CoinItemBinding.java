@@ -32,21 +32,21 @@ public abstract class CoinItemBinding extends ViewDataBinding {
      * The fourteen views are stored in parameter order. divider is a plain View placed between
      * statusText and amountText, so its position must be kept when adding views.
      */
-    public CoinItemBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, TextView textView2, TextView textView3, ImageView imageView, ImageView imageView2, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, View view2, TextView textView9, TextView textView10) {
+    public CoinItemBinding(Object bindingComponent, View root, int localFieldCount, TextView nameText, TextView valueText, TextView dateText, ImageView iconImage, ImageView arrowImage, TextView countText, TextView titleText, TextView subtitleText, TextView remarkText, TextView statusText, View divider, TextView amountText, TextView timeText) {
         super(bindingComponent, root, localFieldCount);
-        this.nameText = textView;
-        this.valueText = textView2;
-        this.dateText = textView3;
-        this.iconImage = imageView;
-        this.arrowImage = imageView2;
-        this.countText = textView4;
-        this.titleText = textView5;
-        this.subtitleText = textView6;
-        this.remarkText = textView7;
-        this.statusText = textView8;
-        this.divider = view2;
-        this.amountText = textView9;
-        this.timeText = textView10;
+        this.nameText = nameText;
+        this.valueText = valueText;
+        this.dateText = dateText;
+        this.iconImage = iconImage;
+        this.arrowImage = arrowImage;
+        this.countText = countText;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.remarkText = remarkText;
+        this.statusText = statusText;
+        this.divider = divider;
+        this.amountText = amountText;
+        this.timeText = timeText;
     }
 
     /**

@@ -44,28 +44,28 @@ public abstract class CommunityItemBinding extends ViewDataBinding {
      * top and bottom dividers. Two adjacent arguments of the same type can be swapped without a
      * compile error.
      */
-    public CommunityItemBinding(Object bindingComponent, View root, int localFieldCount, AvatarDecorateView avatarDecorateView, AvatarDConstraintLayout avatarDConstraintLayout, ImageView imageView, ImageView imageView2, SuperImageView superImageView, SuperImageView superImageView2, SuperImageView superImageView3, SuperImageView superImageView4, ImageView imageView3, ImageView imageView4, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, View view2, View view3) {
+    public CommunityItemBinding(Object bindingComponent, View root, int localFieldCount, AvatarDecorateView avatarView, AvatarDConstraintLayout avatarLayout, ImageView levelIcon, ImageView badgeIcon, SuperImageView photoOne, SuperImageView photoTwo, SuperImageView photoThree, SuperImageView photoFour, ImageView vipIcon, ImageView genderIcon, TextView nicknameView, TextView ageView, TextView cityView, TextView signView, TextView tagsView, TextView followView, TextView scoreView, TextView dateView, TextView moreView, View topDivider, View bottomDivider) {
         super(bindingComponent, root, localFieldCount);
-        this.avatarView = avatarDecorateView;
-        this.avatarLayout = avatarDConstraintLayout;
-        this.levelIcon = imageView;
-        this.badgeIcon = imageView2;
-        this.photoOne = superImageView;
-        this.photoTwo = superImageView2;
-        this.photoThree = superImageView3;
-        this.photoFour = superImageView4;
-        this.vipIcon = imageView3;
-        this.genderIcon = imageView4;
-        this.nicknameView = textView;
-        this.ageView = textView2;
-        this.cityView = textView3;
-        this.signView = textView4;
-        this.tagsView = textView5;
-        this.followView = textView6;
-        this.scoreView = textView7;
-        this.dateView = textView8;
-        this.moreView = textView9;
-        this.topDivider = view2;
-        this.bottomDivider = view3;
+        this.avatarView = avatarView;
+        this.avatarLayout = avatarLayout;
+        this.levelIcon = levelIcon;
+        this.badgeIcon = badgeIcon;
+        this.photoOne = photoOne;
+        this.photoTwo = photoTwo;
+        this.photoThree = photoThree;
+        this.photoFour = photoFour;
+        this.vipIcon = vipIcon;
+        this.genderIcon = genderIcon;
+        this.nicknameView = nicknameView;
+        this.ageView = ageView;
+        this.cityView = cityView;
+        this.signView = signView;
+        this.tagsView = tagsView;
+        this.followView = followView;
+        this.scoreView = scoreView;
+        this.dateView = dateView;
+        this.moreView = moreView;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
     }
 }

@@ -24,13 +24,13 @@ public class FrameContainerBinding extends FrameContainerBindingBase  {
     @NonNull
     public final android.widget.FrameLayout frameLayout;
 
-    public FrameContainerBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public FrameContainerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 2 slots: index 0 is the FrameLayout root and index 1 is the ImageView found by
         // id.
-        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 2, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    public FrameContainerBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
-        super(dataBindingComponent, root, 0
+    public FrameContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );
         this.frameLayout = (android.widget.FrameLayout) bindings[0];

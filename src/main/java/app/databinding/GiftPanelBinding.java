@@ -33,18 +33,18 @@ public class GiftPanelBinding extends DynamicGiftPanelBinding {
     public final ConstraintLayout constraintLayout;
     public long mDirtyFlags = -1L;
 
-    public GiftPanelBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
+    public GiftPanelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public GiftPanelBinding(DataBindingComponent component, View view, Object[] bindings) {
+    public GiftPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the slots above: 2 is the tab layout and 1 is the ViewPager. Zero
         // local fields means nothing observable is registered.
-        super(component, view, 0, (MGTTabLayout) bindings[2], (ViewPager) bindings[1]); 
+        super(bindingComponent, root, 0, (MGTTabLayout) bindings[2], (ViewPager) bindings[1]); 
 
         this.constraintLayout = (ConstraintLayout)bindings[0];
         this.constraintLayout.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
     

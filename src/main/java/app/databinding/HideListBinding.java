@@ -42,14 +42,14 @@ public class HideListBinding extends BaseHideListBinding {
     public final PageStatusLayout pageStatusLayout;
     public long mDirtyFlags = -1L;
 
-    public HideListBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds));
+    public HideListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public HideListBinding(DataBindingComponent component, View view, Object[] bindings) {
+    public HideListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields match registration slots 0 and 1. Slot 1 is the title layout and slot 4
         // is the recycler view.
-        super(component, view, 2, (PageTitleLayout) bindings[1], (SuperRecyclerView) bindings[4]); 
+        super(bindingComponent, root, 2, (PageTitleLayout) bindings[1], (SuperRecyclerView) bindings[4]); 
 
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
@@ -59,7 +59,7 @@ public class HideListBinding extends BaseHideListBinding {
         this.pageStatusLayout.setTag(null);
         // titleLayout is assigned by the superclass constructor, so it is already set here.
         this.pageTitle.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
     

@@ -26,14 +26,14 @@ public class ImagePairBinding extends DualImageBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ImagePairBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public ImagePairBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 3 slots: 0 is the root and 1 and 2 are found by id.
-        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    public ImagePairBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    public ImagePairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The first ImageView argument is index 2 (resourceId399) and the second is index 1
         // (resourceId190). Swapping them would cross the two views.
-        super(dataBindingComponent, root, 0
+        super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[1]
             );

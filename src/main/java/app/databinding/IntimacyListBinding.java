@@ -33,12 +33,12 @@ public class IntimacyListBinding extends IntimacyListBinding2  {
     @NonNull
     public final com.basic.view.page.PageStatusLayout pageStatusLayout;
 
-    public IntimacyListBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public IntimacyListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills 4 view slots, indices 0 to 3.
-        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public IntimacyListBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
-        super(dataBindingComponent, root, 4
+    public IntimacyListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 4
             , (com.basic.view.recycler_view.SuperRecyclerView) bindings[3]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             );

@@ -25,14 +25,14 @@ public abstract class PageFormBinding extends ViewDataBinding {
      * The arguments are sorted by type name rather than field order: edit text, frame, image,
      * linear layout, title layout, relative layout, text view. The constructor only stores them.
      */
-    public PageFormBinding(Object bindingComponent, View root, int localFieldCount, EditText editText, FrameLayout frameLayout, ImageView imageView, LinearLayout linearLayout, PageTitleLayout pageTitleLayout, RelativeLayout relativeLayout, TextView textView) {
+    public PageFormBinding(Object bindingComponent, View root, int localFieldCount, EditText inputEdit, FrameLayout container, ImageView iconView, LinearLayout contentLayout, PageTitleLayout titleLayout, RelativeLayout toolbarLayout, TextView actionText) {
         super(bindingComponent, root, localFieldCount);
-        this.inputEdit = editText;
-        this.container = frameLayout;
-        this.iconView = imageView;
-        this.contentLayout = linearLayout;
-        this.titleLayout = pageTitleLayout;
-        this.toolbarLayout = relativeLayout;
-        this.actionText = textView;
+        this.inputEdit = inputEdit;
+        this.container = container;
+        this.iconView = iconView;
+        this.contentLayout = contentLayout;
+        this.titleLayout = titleLayout;
+        this.toolbarLayout = toolbarLayout;
+        this.actionText = actionText;
     }
 }

@@ -33,28 +33,28 @@ public abstract class PayFaithBinding extends ViewDataBinding {
     public final TextView titleText;
 
     /**
-     * Views are matched by position, not by field order. textView5 becomes titleText, and
-     * textView6 to textView9 become tipText, confirmText, submitText and cancelText. Callers must
+     * Views are matched by position, not by field order. titleText comes between the two lists,
+     * and tipText, confirmText, submitText and cancelText come last. Callers must
      * pass views in this order.
      */
-    public PayFaithBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, ImageView imageView, ImageView imageView2, RCRelativeLayout rCRelativeLayout, TextView textView2, TextView textView3, StatusBarHolderView statusBarHolderView, TextView textView4, SuperRecyclerView superRecyclerView, TextView textView5, SuperRecyclerView superRecyclerView2, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+    public PayFaithBinding(Object bindingComponent, View root, int localFieldCount, TextView amountText, ImageView backImage, ImageView helpImage, RCRelativeLayout cardLayout, TextView balanceText, TextView rechargeText, StatusBarHolderView statusBarHolder, TextView ruleText, SuperRecyclerView recordList, TextView titleText, SuperRecyclerView detailList, TextView tipText, TextView confirmText, TextView submitText, TextView cancelText) {
         super(bindingComponent, root, localFieldCount);
-        this.amountText = textView;
-        this.backImage = imageView;
-        this.helpImage = imageView2;
-        this.cardLayout = rCRelativeLayout;
-        this.balanceText = textView2;
-        this.rechargeText = textView3;
-        this.statusBarHolder = statusBarHolderView;
-        this.ruleText = textView4;
-        this.recordList = superRecyclerView;
-        this.detailList = superRecyclerView2;
-        this.tipText = textView6;
-        this.confirmText = textView7;
-        this.submitText = textView8;
-        this.cancelText = textView9;
+        this.amountText = amountText;
+        this.backImage = backImage;
+        this.helpImage = helpImage;
+        this.cardLayout = cardLayout;
+        this.balanceText = balanceText;
+        this.rechargeText = rechargeText;
+        this.statusBarHolder = statusBarHolder;
+        this.ruleText = ruleText;
+        this.recordList = recordList;
+        this.detailList = detailList;
+        this.tipText = tipText;
+        this.confirmText = confirmText;
+        this.submitText = submitText;
+        this.cancelText = cancelText;
         // titleText comes from the parameter between the two SuperRecyclerViews, so it is not one
         // of the trailing TextViews.
-        this.titleText = textView5;
+        this.titleText = titleText;
     }
 }

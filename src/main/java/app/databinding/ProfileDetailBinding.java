@@ -27,16 +27,16 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
      * Subclasses pass views by position: avatar, scroll view, status bar holder, then six text
      * views from title to location. This constructor does not set viewModel.
      */
-    public ProfileDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, NestedScrollView nestedScrollView, StatusBarHolderView statusBarHolderView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+    public ProfileDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatarView, NestedScrollView scrollView, StatusBarHolderView statusBarHolder, TextView titleView, TextView nameView, TextView ageView, TextView heightView, TextView weightView, TextView locationView) {
         super(bindingComponent, root, localFieldCount);
-        this.avatarView = imageView;
-        this.scrollView = nestedScrollView;
-        this.statusBarHolder = statusBarHolderView;
-        this.titleView = textView;
-        this.nameView = textView2;
-        this.ageView = textView3;
-        this.heightView = textView4;
-        this.weightView = textView5;
-        this.locationView = textView6;
+        this.avatarView = avatarView;
+        this.scrollView = scrollView;
+        this.statusBarHolder = statusBarHolder;
+        this.titleView = titleView;
+        this.nameView = nameView;
+        this.ageView = ageView;
+        this.heightView = heightView;
+        this.weightView = weightView;
+        this.locationView = locationView;
     }
 }

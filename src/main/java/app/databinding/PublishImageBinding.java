@@ -28,17 +28,17 @@ public class PublishImageBinding extends PublishImageBindingBase  {
     
     public long dirtyFlags = -1;
     
-    public PublishImageBinding(final DataBindingComponent bindingComponent, final View view) {
+    public PublishImageBinding(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent,
-             view,
-             ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, viewsWithIds));
+             root,
+             ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
     
     public PublishImageBinding(final DataBindingComponent bindingComponent,
-                                final View view, final Object[] bindings) {
+                                final View root, final Object[] bindings) {
         // The local field count of 2 must match the updateRegistration indices 0 and 1 and the
         // onFieldChange cases.
-        super(bindingComponent, view, 2, (SuperImageView) bindings[1]
+        super(bindingComponent, root, 2, (SuperImageView) bindings[1]
         );
         this.imageView.setTag(null);
         this.rootLayout =
@@ -47,7 +47,7 @@ public class PublishImageBinding extends PublishImageBindingBase  {
         this.titleText =
           (android.widget.TextView) bindings[2];
         this.titleText.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -42,14 +42,14 @@ public class PublishPostsBinding extends PublishPostsBindingBase {
     public final ScrollView scrollView;
     public long mDirtyFlags = -1L;
 
-    public PublishPostsBinding(DataBindingComponent component, View view) {
-        this(component, view, ViewDataBinding.mapBindings(component, view, 13, sIncludes, sViewsWithIds));
+    public PublishPostsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    public PublishPostsBinding(DataBindingComponent component, View view, Object[] bindings) {
+    public PublishPostsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields match registration slots 0, 1 and 2 used by executeBindings and
         // onFieldChange.
-        super(component, view, 3, (TextView) bindings[7], (TextView) bindings[10], (TextView) bindings[9], (RelativeLayout) bindings[1], (RelativeLayout) bindings[5], (RelativeLayout) bindings[3], (Space) bindings[11], (TextView) bindings[2], (ImageView) bindings[8], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[12]); 
+        super(bindingComponent, root, 3, (TextView) bindings[7], (TextView) bindings[10], (TextView) bindings[9], (RelativeLayout) bindings[1], (RelativeLayout) bindings[5], (RelativeLayout) bindings[3], (Space) bindings[11], (TextView) bindings[2], (ImageView) bindings[8], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[12]); 
 
         this.scrollView = (ScrollView)bindings[0];
         this.scrollView.setTag(null);
@@ -59,7 +59,7 @@ public class PublishPostsBinding extends PublishPostsBindingBase {
         this.locationTitle.setTag(null);
         this.marrageTitle.setTag(null);
         this.hometownTitle.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
     

@@ -33,14 +33,14 @@ public class PublishPostsBinding6 extends PublishPostsBindingBase2  {
     @NonNull
     public final android.widget.ScrollView scrollView;
 
-    public PublishPostsBinding6(@NonNull DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public PublishPostsBinding6(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills 14 slots, indices 0 to 13.
-        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 14, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
     }
-    public PublishPostsBinding6(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    public PublishPostsBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observable slots used by updateRegistration. The arguments follow the
         // base constructor's order, not index order.
-        super(dataBindingComponent, root, 3
+        super(bindingComponent, root, 3
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[7]

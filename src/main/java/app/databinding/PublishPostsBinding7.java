@@ -48,21 +48,21 @@ public class PublishPostsBinding7 extends PublishPostsBinding4 {
         sViewsWithIds.put(ResourceIds.viewPager, 11);
     }
 
-    public PublishPostsBinding7(DataBindingComponent dataBindingComponent, View view) {
+    public PublishPostsBinding7(DataBindingComponent bindingComponent, View root) {
         // 12 is one more than the highest index used, which is 11.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public PublishPostsBinding7(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public PublishPostsBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes views in its own parameter order, not index order. Each cast must
         // match the view type stored at that index.
-        super(dataBindingComponent, view, 0, (RelativeLayout) objArr[6], (RelativeLayout) objArr[10], (TextView) objArr[4], (ImageView) objArr[1], (LinearLayout) objArr[7], (ProgressBar) objArr[9], (CustomNoTouchViewPager) objArr[11], (Space) objArr[5], (StatusBarHolderView) objArr[2], (TextView) objArr[8], (TextView) objArr[3]);
+        super(bindingComponent, root, 0, (RelativeLayout) bindings[6], (RelativeLayout) bindings[10], (TextView) bindings[4], (ImageView) bindings[1], (LinearLayout) bindings[7], (ProgressBar) bindings[9], (CustomNoTouchViewPager) bindings[11], (Space) bindings[5], (StatusBarHolderView) bindings[2], (TextView) bindings[8], (TextView) bindings[3]);
         // All bits stay set only until invalidateAll below replaces them with bit 2.
         this.mDirtyFlags = -1L;
         this.coverImage.setTag(null);
-        this.mboundView11 = (ConstraintLayout) objArr[0];
+        this.mboundView11 = (ConstraintLayout) bindings[0];
         this.mboundView11.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -63,8 +63,8 @@ public abstract class PublishPostsBindingBase extends ViewDataBinding {
      * swapped pair still compiles but binds the wrong view. localFieldCount is the number of
      * observable-field slots the subclass may register.
      */
-    public PublishPostsBindingBase(Object object, View view, int localFieldCount, @NonNull TextView scPhotoText, @NonNull TextView scPostHint, @NonNull TextView scTipText, @NonNull RelativeLayout scLocationLayout, @NonNull RelativeLayout scMarriageLayout, @NonNull RelativeLayout scHometownLayout, @NonNull Space marrageSpace, @NonNull TextView locationTitle, @NonNull ImageView ivResidentImage, @NonNull TextView marrageTitle, @NonNull TextView hometownTitle, @NonNull TextView scBottomText)  {
-        super(object, view, localFieldCount); 
+    public PublishPostsBindingBase(Object bindingComponent, View root, int localFieldCount, @NonNull TextView scPhotoText, @NonNull TextView scPostHint, @NonNull TextView scTipText, @NonNull RelativeLayout scLocationLayout, @NonNull RelativeLayout scMarriageLayout, @NonNull RelativeLayout scHometownLayout, @NonNull Space marrageSpace, @NonNull TextView locationTitle, @NonNull ImageView ivResidentImage, @NonNull TextView marrageTitle, @NonNull TextView hometownTitle, @NonNull TextView scBottomText)  {
+        super(bindingComponent, root, localFieldCount); 
         this.scPhotoText = scPhotoText;
         this.scPostHint = scPostHint;
         this.scTipText = scTipText;

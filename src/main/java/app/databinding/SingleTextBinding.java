@@ -26,18 +26,18 @@ public class SingleTextBinding extends SingleTextBinding2 {
      */
     public static final SparseIntArray sViewsWithIds = null;
 
-    public SingleTextBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
+    public SingleTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public SingleTextBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (TextView) objArr[1]);
+    public SingleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1]);
         // All bits stay set only until invalidateAll below replaces them with bit 2.
         this.mDirtyFlags = -1L;
-        this.mboundView0 = (ConstraintLayout) objArr[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -26,18 +26,18 @@ public class TextScrollBinding extends TripleTextBinding2 {
         sViewsWithIds.put(ResourceIds.footerText, 3);
     }
 
-    public TextScrollBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+    public TextScrollBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public TextScrollBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public TextScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // firstText gets index 2, secondText gets index 3 and thirdText gets index 1. The field
         // names do not follow the id order above.
-        super(dataBindingComponent, view, 0, (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[1]);
+        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.mboundView0 = (ScrollView) objArr[0];
+        this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -31,19 +31,19 @@ public class UserAccountSearchResultBinding extends UserAccountSearchResultBindi
     
     public long dirtyFlags = -1;
     
-    public UserAccountSearchResultBinding(final DataBindingComponent bindingComponent, final View view) {
+    public UserAccountSearchResultBinding(final DataBindingComponent bindingComponent, final View root) {
         // There are 8 slots: root at 0, bound views at 1 to 6, and avatarLayout at 7.
         this(bindingComponent,
-             view,
-             ViewDataBinding.mapBindings(bindingComponent, view, 8, includedLayouts, viewsWithIds));
+             root,
+             ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
     }
     
     public UserAccountSearchResultBinding(final DataBindingComponent bindingComponent,
-                                           final View view, final Object[] bindings) {
+                                           final View root, final Object[] bindings) {
         // The slot order does not follow the argument order here. Slot 7 (avatarLayout) is passed
         // fifth, ahead of slots 6 and 2. A localFieldCount of 0 means no observable fields are
         // watched.
-        super(bindingComponent, view, 0, (ImageView) bindings[1],
+        super(bindingComponent, root, 0, (ImageView) bindings[1],
                               (ImageView) bindings[4],
                               (ImageView) bindings[5],
                               (LinearLayout) bindings[3],
@@ -62,7 +62,7 @@ public class UserAccountSearchResultBinding extends UserAccountSearchResultBindi
         this.rootLayout.setTag(null);
         this.nameText.setTag(null);
         this.idText.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -31,16 +31,16 @@ public class VideoItemBinding extends LayoutPostslMessageBinding  {
     
     public long dirtyFlags = -1;
     
-    public VideoItemBinding(final DataBindingComponent bindingComponent, final View view) {
+    public VideoItemBinding(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent,
-             view,
-             ViewDataBinding.mapBindings(bindingComponent, view, 6, includedLayouts, viewsWithIds));
+             root,
+             ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
     
     public VideoItemBinding(final DataBindingComponent bindingComponent,
-                             final View view, final Object[] bindings) {
+                             final View root, final Object[] bindings) {
         // Arguments follow the base constructor's order, not the slot order: 5, 4, 2, 1, 3.
-        super(bindingComponent, view, 0, (TextView) bindings[5],
+        super(bindingComponent, root, 0, (TextView) bindings[5],
                               (View) bindings[4],
                               (ImageView) bindings[2],
                               (ConstraintLayout) bindings[1],
@@ -49,7 +49,7 @@ public class VideoItemBinding extends LayoutPostslMessageBinding  {
         this.rootLayout =
           (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -40,8 +40,8 @@ public class WalletPageBinding extends RecyclerPageBaseBinding {
         sViewsWithIds.put(AppBindingIds.ResourceIds.walletTitleBar, 9);
     }
 
-    public WalletPageBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
+    public WalletPageBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
 

@@ -29,12 +29,12 @@ public abstract class WithdrawRecordBinding2 extends ViewDataBinding {
      * The parameters map one-to-one onto the fields in declaration order, from backImage through
      * statusBarHolder.
      */
-    public WithdrawRecordBinding2(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ImageView imageView2, SmartRefreshLayout smartRefreshLayout, SuperRecyclerView superRecyclerView, StatusBarHolderView statusBarHolderView) {
+    public WithdrawRecordBinding2(Object bindingComponent, View root, int localFieldCount, ImageView backImage, ImageView closeImage, SmartRefreshLayout refreshLayout, SuperRecyclerView recordList, StatusBarHolderView statusBarHolder) {
         super(bindingComponent, root, localFieldCount);
-        this.backImage = imageView;
-        this.closeImage = imageView2;
-        this.refreshLayout = smartRefreshLayout;
-        this.recordList = superRecyclerView;
-        this.statusBarHolder = statusBarHolderView;
+        this.backImage = backImage;
+        this.closeImage = closeImage;
+        this.refreshLayout = refreshLayout;
+        this.recordList = recordList;
+        this.statusBarHolder = statusBarHolder;
     }
 }
