@@ -89,12 +89,12 @@ public class CommunityRecommendBinding extends CommunityRecommendBindingBase {
     }
 
     @Override
-    public boolean setVariable(int id, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean isBinded = true;
         // Only eventLoad is accepted and other ids return false. An object of another type under
         // that id fails at the cast.
-        if (AppBindingIds.EventCodes.eventLoad == id) {
-            this.setViewModel((CommunityRecommendVM) obj);
+        if (AppBindingIds.EventCodes.eventLoad == variableId) {
+            this.setViewModel((CommunityRecommendVM) variable);
             isBinded = true;
         } else {
             isBinded = false;

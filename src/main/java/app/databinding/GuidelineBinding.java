@@ -74,7 +74,7 @@ public class GuidelineBinding extends GuidelineBindingBase {
     }
 
     @Override
-    public boolean setVariable(int id, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports any id as handled while storing nothing.
         boolean isBinded = true;
         return isBinded;

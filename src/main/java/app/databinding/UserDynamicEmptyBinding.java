@@ -67,12 +67,12 @@ public class UserDynamicEmptyBinding extends EmptyDynamicBinding {
     }
 
     @Override
-    public boolean setVariable(int id, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean isBinded = true;
         // Only eventLoad is accepted and any other id returns false. An object that is not a
         // holder under that id fails at the cast.
-        if (AppBindingIds.EventCodes.eventLoad == id) {
-            this.setViewHolder((UserDynamicEmptyVH) obj);
+        if (AppBindingIds.EventCodes.eventLoad == variableId) {
+            this.setViewHolder((UserDynamicEmptyVH) variable);
             isBinded = true;
         } else {
             isBinded = false;

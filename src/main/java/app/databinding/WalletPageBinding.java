@@ -84,7 +84,7 @@ public class WalletPageBinding extends RecyclerPageBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int id, Object o) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports every id as handled while storing nothing.
         return true;
     }
