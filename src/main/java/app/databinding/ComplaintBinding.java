@@ -161,22 +161,22 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
         TextViewBindingAdapter.AfterTextChanged contactWatcher;
         TextViewBindingAdapter.AfterTextChanged modelContactWatcher;
         TextViewBindingAdapter.AfterTextChanged modelDescriptionWatcher;
-        String str;
-        String str2;
-        String str3;
-        long j;
+        String titleDataValue;
+        String contentDataValue;
+        String reasonDataValue;
+        long dirtyFlags;
         // Takes a snapshot of the flags and clears them under the lock. Changes that arrive during
         // the bind then set fresh bits for the next pass instead of being lost.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         ComplaintViewModel complaintViewModel = this.viewModel;
         // Dirty bits: 1 content, 2 title, 4 reason, 8 view model, 16 full rebind.
-        if ((31 & j) != 0) {
+        if ((31 & dirtyFlags) != 0) {
             // Listeners are read from the view model only on bits 8 or 16. With a null model they
             // stay null and are cleared from the views below.
-            if ((j & 24) == 0 || complaintViewModel == null) {
+            if ((dirtyFlags & 24) == 0 || complaintViewModel == null) {
                 singleClickListener = null;
                 onCheckedChangeListener = null;
                 modelContactWatcher = null;
@@ -189,31 +189,31 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
             }
             // 25 = 16 | 8 | 1: content is reread on its own change, a new view model, or a full
             // rebind. 26 and 28 do the same for title and reason.
-            if ((j & 25) != 0) {
+            if ((dirtyFlags & 25) != 0) {
                 LiveData<String> contentData = complaintViewModel != null ? complaintViewModel.getWordCount() : null;
                 // Moves observer slot 0 to the current LiveData. A null value drops the old
                 // registration.
                 updateLiveDataRegistration(0, contentData);
-                str2 = contentData != null ? contentData.getValue() : null;
+                contentDataValue = contentData != null ? contentData.getValue() : null;
             } else {
-                str2 = null;
+                contentDataValue = null;
             }
-            if ((j & 26) != 0) {
+            if ((dirtyFlags & 26) != 0) {
                 LiveData<String> titleData = complaintViewModel != null ? complaintViewModel.getProblemTitle() : null;
                 updateLiveDataRegistration(1, titleData);
-                str = titleData != null ? titleData.getValue() : null;
+                titleDataValue = titleData != null ? titleData.getValue() : null;
             } else {
-                str = null;
+                titleDataValue = null;
             }
-            if ((j & 28) != 0) {
+            if ((dirtyFlags & 28) != 0) {
                 LiveData<String> reasonData = complaintViewModel != null ? complaintViewModel.getOrderInfo() : null;
                 updateLiveDataRegistration(2, reasonData);
-                str3 = reasonData != null ? reasonData.getValue() : null;
+                reasonDataValue = reasonData != null ? reasonData.getValue() : null;
                 // Watchers are copied in both branches so they do not depend on the reason bit.
                 contactWatcher = modelContactWatcher;
                 descriptionWatcher = modelDescriptionWatcher;
             } else {
-                str3 = null;
+                reasonDataValue = null;
                 contactWatcher = modelContactWatcher;
                 descriptionWatcher = modelDescriptionWatcher;
             }
@@ -222,13 +222,13 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
             singleClickListener = null;
             descriptionWatcher = null;
             contactWatcher = null;
-            str3 = null;
-            str2 = null;
-            str = null;
+            reasonDataValue = null;
+            contentDataValue = null;
+            titleDataValue = null;
         }
         // Listeners are reset only for a new view model or a full rebind. A text change alone
         // leaves them in place.
-        if ((j & 24) != 0) {
+        if ((dirtyFlags & 24) != 0) {
             ViewExtKt.setOnClickAction(this.ivAction, singleClickListener);
             CompoundButtonBindingAdapter.setListeners(this.checkBox, onCheckedChangeListener, null);
             // Only the after-change watcher is set. The before-change and on-change slots are
@@ -236,16 +236,16 @@ public class ComplaintBinding extends ComplaintActivityBinding implements ClickC
             TextViewBindingAdapter.setTextWatcher(this.etDescription, null, null, descriptionWatcher, null);
             TextViewBindingAdapter.setTextWatcher(this.etContact, null, null, contactWatcher, null);
         }
-        if ((j & 25) != 0) {
-            TextViewBindingAdapter.setText(this.tvContent, str2);
+        if ((dirtyFlags & 25) != 0) {
+            TextViewBindingAdapter.setText(this.tvContent, contentDataValue);
         }
-        if ((j & 26) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, str);
+        if ((dirtyFlags & 26) != 0) {
+            TextViewBindingAdapter.setText(this.tvTitle, titleDataValue);
         }
-        if ((j & 28) != 0) {
-            TextViewBindingAdapter.setText(this.tvReason, str3);
+        if ((dirtyFlags & 28) != 0) {
+            TextViewBindingAdapter.setText(this.tvReason, reasonDataValue);
         }
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             // Uses this binding's own callback rather than the view model's listener, so it needs
             // setting only once.
             ViewExtKt.setOnClickAction(this.tvSubmit, this.listener);
