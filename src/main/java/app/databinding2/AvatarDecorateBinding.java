@@ -32,15 +32,15 @@ public abstract class AvatarDecorateBinding extends ViewDataBinding {
      * Of the two ImageView arguments, the first goes to frameImage and the second to levelImage;
      * the subclass must pass them in that order.
      */
-    public AvatarDecorateBinding(Object bindingComponent, View root, int localFieldCount, AvatarDecorateView UserAvatarView, SuperImageView superImageView, ImageView imageView, ImageView imageView3, LinearLayout linearLayout, TextView robotoNickText, TextView infoRobotoText, View view2) {
+    public AvatarDecorateBinding(Object bindingComponent, View root, int localFieldCount, AvatarDecorateView decorateView, SuperImageView avatarView, ImageView frameImage, ImageView levelImage, LinearLayout layoutContainer, TextView nickText, TextView infoText, View badgeView) {
         super(bindingComponent, root, localFieldCount);
-        this.decorateView = UserAvatarView;
-        this.avatarView = superImageView;
-        this.frameImage = imageView;
-        this.levelImage = imageView3;
-        this.layoutContainer = linearLayout;
-        this.nickText = robotoNickText;
-        this.infoText = infoRobotoText;
-        this.badgeView = view2;
+        this.decorateView = decorateView;
+        this.avatarView = avatarView;
+        this.frameImage = frameImage;
+        this.levelImage = levelImage;
+        this.layoutContainer = layoutContainer;
+        this.nickText = nickText;
+        this.infoText = infoText;
+        this.badgeView = badgeView;
     }
 }

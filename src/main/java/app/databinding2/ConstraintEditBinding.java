@@ -20,14 +20,14 @@ public abstract class ConstraintEditBinding extends ViewDataBinding {
      * the field below.
      */
     public ConstraintEditBinding(Object bindingComponent, View root, int fieldCount
-            , androidx.constraintlayout.widget.ConstraintLayout ConstraintLayout
+            , androidx.constraintlayout.widget.ConstraintLayout constraintLayout
             , android.widget.EditText editText
             , android.widget.ImageView imageView
             , android.widget.TextView textView
             , android.view.View dividerView
     ) {
         super(bindingComponent, root, fieldCount);
-        this.constraintLayout = ConstraintLayout;
+        this.constraintLayout = constraintLayout;
         this.editText = editText;
         this.imageView = imageView;
         this.textView = textView;

@@ -22,20 +22,20 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
      * pair compiles but mislabels the views.
      */
     public ContentBaseBinding(Object bindingComponent, View root, int fieldCount
-            , android.widget.TextView textView
-            , android.widget.FrameLayout frameLayout
-            , android.widget.ImageView imageView
-            , android.widget.ImageView imageView2
-            , androidx.constraintlayout.widget.ConstraintLayout ConstraintLayout
-            , android.widget.TextView textView2
+            , android.widget.TextView titleText
+            , android.widget.FrameLayout contentFrame
+            , android.widget.ImageView leftImage
+            , android.widget.ImageView rightImage
+            , androidx.constraintlayout.widget.ConstraintLayout bottomLayout
+            , android.widget.TextView bottomText
     ) {
         super(bindingComponent, root, fieldCount);
-        this.titleText = textView;
-        this.contentFrame = frameLayout;
-        this.leftImage = imageView;
-        this.rightImage = imageView2;
-        this.bottomLayout = ConstraintLayout;
-        this.bottomText = textView2;
+        this.titleText = titleText;
+        this.contentFrame = contentFrame;
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+        this.bottomLayout = bottomLayout;
+        this.bottomText = bottomText;
     }
 
 }

@@ -53,15 +53,15 @@ public class ConversationBinding2
         viewsWithIds.put(R.id.conversationContainer, 5);
     }
 
-    public ConversationBinding2(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 10, includes, viewsWithIds));
+    public ConversationBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
 
-    public ConversationBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    public ConversationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observed slots: 0 is the live data, 1 the gift include and 2 the
         // intimacy include, 3 to 6 her name, description, avatar and the WeChat button's live data,
         // as dispatched in onFieldChange.
-        super(dataBindingComponent, view, 7, (TextView) bindings[2], (IntimacyItemBinding) bindings[3], (FrameLayout) bindings[5], (AvatarItemBinding) bindings[4], (PageTitleLayout) bindings[1], (AvatarDConstraintLayout) bindings[0]);
+        super(bindingComponent, root, 7, (TextView) bindings[2], (IntimacyItemBinding) bindings[3], (FrameLayout) bindings[5], (AvatarItemBinding) bindings[4], (PageTitleLayout) bindings[1], (AvatarDConstraintLayout) bindings[0]);
         // All bits stay set until invalidateAll narrows them to 16.
         this.dirtyFlags = -1;
         this.titleTextView.setTag(null);
@@ -77,7 +77,7 @@ public class ConversationBinding2
         this.mboundView8.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         // onClick ignores callback id 1 because there is only one action.
         this.clickCallback = new ClickCallback(this, 1);
         invalidateAll();

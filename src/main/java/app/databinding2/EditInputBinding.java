@@ -22,14 +22,14 @@ public abstract class EditInputBinding extends ViewDataBinding {
     public final TextView btnConfirm;
     public final View bottomDivider;
 
-    public EditInputBinding(Object bindingComponent, View root, int localFieldCount, EditText editText, EditText editText2, HeaderViewModel headerViewModel, TextView textView, TextView textView2, TextView textView3, View view2) {
+    public EditInputBinding(Object bindingComponent, View root, int localFieldCount, EditText etPassword, EditText etCode, HeaderViewModel titleBar, TextView tvPhone, TextView tvSendCode, TextView btnConfirm, View bottomDivider) {
         super(bindingComponent, root, localFieldCount);
-        this.etPassword = editText;
-        this.etCode = editText2;
-        this.titleBar = headerViewModel;
-        this.tvPhone = textView;
-        this.tvSendCode = textView2;
-        this.btnConfirm = textView3;
-        this.bottomDivider = view2;
+        this.etPassword = etPassword;
+        this.etCode = etCode;
+        this.titleBar = titleBar;
+        this.tvPhone = tvPhone;
+        this.tvSendCode = tvSendCode;
+        this.btnConfirm = btnConfirm;
+        this.bottomDivider = bottomDivider;
     }
 }

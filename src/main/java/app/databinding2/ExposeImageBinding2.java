@@ -28,15 +28,15 @@ public class ExposeImageBinding2 extends ExposeImageBinding {
         viewsWithIds.put(R.id.item_expose_image_iv_delete, 2);
     }
 
-    public ExposeImageBinding2(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, includes, viewsWithIds));
+    public ExposeImageBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    public ExposeImageBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, 0, (FrameLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[2]);
+    public ExposeImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (FrameLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[2]);
         this.dirtyFlags = -1;
         this.flRoot.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ public abstract class FaceUnityActivityBinding extends ViewDataBinding {
      * argument types are unique, but the order still has to be kept.
      */
     public FaceUnityActivityBinding(Object bindingComponent, View root, int fieldCount
-            , com.faceunity.nama.ui.FaceUnityView FaceUnityView
+            , com.faceunity.nama.ui.FaceUnityView faceUnityView
             , android.widget.ImageView imageView
             , com.basic.view.StatusBarHolderView statusBarHolder
             , android.view.SurfaceView surfaceView
@@ -25,7 +25,7 @@ public abstract class FaceUnityActivityBinding extends ViewDataBinding {
     ) {
         // fieldCount is the number of observable fields the subclass tracks.
         super(bindingComponent, root, fieldCount);
-        this.faceUnityView = FaceUnityView;
+        this.faceUnityView = faceUnityView;
         this.imageView = imageView;
         this.statusBarHolder = statusBarHolder;
         this.surfaceView = surfaceView;

@@ -31,16 +31,16 @@ public class ImageDialogBinding extends SuperImageTextBinding {
         viewsWithIds.put(R.id.tvClose, 2);
     }
 
-    public ImageDialogBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, includes, viewsWithIds));
+    public ImageDialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    public ImageDialogBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, 0, (SuperImageView) bindings[1], (TextView) bindings[2]);
+    public ImageDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (SuperImageView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1;
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -23,14 +23,14 @@ public abstract class ItemRcRelativeBinding extends ViewDataBinding {
     public final TextView thirdText;
     public final View divider;
 
-    public ItemRcRelativeBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, LinearLayout linearLayout, RCRelativeLayout rCRelativeLayout, TextView textView, TextView textView2, TextView textView3, View view2) {
+    public ItemRcRelativeBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, LinearLayout contentLayout, RCRelativeLayout rootLayout, TextView firstText, TextView secondText, TextView thirdText, View divider) {
         super(bindingComponent, root, localFieldCount);
-        this.iconImage = imageView;
-        this.contentLayout = linearLayout;
-        this.rootLayout = rCRelativeLayout;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
-        this.divider = view2;
+        this.iconImage = iconImage;
+        this.contentLayout = contentLayout;
+        this.rootLayout = rootLayout;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.divider = divider;
     }
 }

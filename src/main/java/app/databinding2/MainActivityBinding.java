@@ -53,34 +53,34 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      * pair compiles but binds the wrong view. Adding a tab changes the position of every later
      * argument for all callers.
      */
-    public MainActivityBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, LinearLayout linearLayout, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, CustomNoTouchViewPager customNoTouchViewPager, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, TextView textView8, LinearLayout linearLayout7, View view2) {
+    public MainActivityBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, LinearLayout llTop, FrameLayout flContent, ImageView ivTabOne, ImageView ivTabTwo, ImageView ivTabThree, ImageView ivTabFour, ImageView ivTabFive, ImageView ivTabSix, LinearLayout llTabOne, LinearLayout llTabTwo, LinearLayout llTabThree, LinearLayout llTabFour, LinearLayout llTabFive, TextView tvTabOne, TextView tvTabTwo, TextView tvTabThree, TextView tvTabFour, TextView tvTabFive, TextView tvTabSix, TextView tvTabSeven, CustomNoTouchViewPager viewPager, AppCompatImageView ivMenu, ConstraintLayout clHeader, TextView tvHeader, LinearLayout llBottom, View viewDivider) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = constraintLayout;
-        this.llTop = linearLayout;
-        this.flContent = frameLayout;
-        this.ivTabOne = imageView;
-        this.ivTabTwo = imageView2;
-        this.ivTabThree = imageView3;
-        this.ivTabFour = imageView4;
-        this.ivTabFive = imageView5;
-        this.ivTabSix = imageView6;
-        this.llTabOne = linearLayout2;
-        this.llTabTwo = linearLayout3;
-        this.llTabThree = linearLayout4;
-        this.llTabFour = linearLayout5;
-        this.llTabFive = linearLayout6;
-        this.tvTabOne = textView;
-        this.tvTabTwo = textView2;
-        this.tvTabThree = textView3;
-        this.tvTabFour = textView4;
-        this.tvTabFive = textView5;
-        this.tvTabSix = textView6;
-        this.tvTabSeven = textView7;
-        this.viewPager = customNoTouchViewPager;
-        this.ivMenu = appCompatImageView;
-        this.clHeader = constraintLayout2;
-        this.tvHeader = textView8;
-        this.llBottom = linearLayout7;
-        this.viewDivider = view2;
+        this.rootLayout = rootLayout;
+        this.llTop = llTop;
+        this.flContent = flContent;
+        this.ivTabOne = ivTabOne;
+        this.ivTabTwo = ivTabTwo;
+        this.ivTabThree = ivTabThree;
+        this.ivTabFour = ivTabFour;
+        this.ivTabFive = ivTabFive;
+        this.ivTabSix = ivTabSix;
+        this.llTabOne = llTabOne;
+        this.llTabTwo = llTabTwo;
+        this.llTabThree = llTabThree;
+        this.llTabFour = llTabFour;
+        this.llTabFive = llTabFive;
+        this.tvTabOne = tvTabOne;
+        this.tvTabTwo = tvTabTwo;
+        this.tvTabThree = tvTabThree;
+        this.tvTabFour = tvTabFour;
+        this.tvTabFive = tvTabFive;
+        this.tvTabSix = tvTabSix;
+        this.tvTabSeven = tvTabSeven;
+        this.viewPager = viewPager;
+        this.ivMenu = ivMenu;
+        this.clHeader = clHeader;
+        this.tvHeader = tvHeader;
+        this.llBottom = llBottom;
+        this.viewDivider = viewDivider;
     }
 }

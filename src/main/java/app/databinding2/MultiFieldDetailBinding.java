@@ -26,19 +26,19 @@ public abstract class MultiFieldDetailBinding extends ViewDataBinding {
      * Arguments map by position. Swapping two arguments of the same type still compiles but puts
      * the wrong view in a field, so the order must match the subclass call.
      */
-    public MultiFieldDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, FrameLayout frameLayout, FrameLayout frameLayout2, ImageView imageView4, TextView textView6) {
+    public MultiFieldDetailBinding(Object bindingComponent, View root, int localFieldCount, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, TextView firstTitle, TextView secondTitle, TextView thirdTitle, TextView firstValue, TextView secondValue, FrameLayout leftFrame, FrameLayout rightFrame, ImageView fourthIcon, TextView durationText) {
         super(bindingComponent, root, localFieldCount);
-        this.firstIcon = imageView;
-        this.secondIcon = imageView2;
-        this.thirdIcon = imageView3;
-        this.firstTitle = textView;
-        this.secondTitle = textView2;
-        this.thirdTitle = textView3;
-        this.firstValue = textView4;
-        this.secondValue = textView5;
-        this.leftFrame = frameLayout;
-        this.rightFrame = frameLayout2;
-        this.fourthIcon = imageView4;
-        this.durationText = textView6;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.firstTitle = firstTitle;
+        this.secondTitle = secondTitle;
+        this.thirdTitle = thirdTitle;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.leftFrame = leftFrame;
+        this.rightFrame = rightFrame;
+        this.fourthIcon = fourthIcon;
+        this.durationText = durationText;
     }
 }

@@ -33,49 +33,49 @@ public abstract class PerfectInfoBinding extends ViewDataBinding {
 
     /**
      * The eighteen arguments are matched to fields only by position. For example, the sixth
-     * (appCompatImageView2) becomes avatarImage, and the eleventh and twelfth become arrowImage
+     * fills avatarImage, and the eleventh and twelfth fill arrowImage
      * and arrowImageSecond. A caller that reorders same-typed arguments binds the wrong views, and
      * no cast catches it.
      */
     public PerfectInfoBinding(Object bindingComponent, View root, int fieldCount
-            , androidx.appcompat.widget.AppCompatImageView appCompatImageView
-            , android.widget.TextView textView
-            , android.view.View divider
-            , android.widget.TextView textView2
-            , android.view.View divider2
-            , androidx.appcompat.widget.AppCompatImageView appCompatImageView2
-            , android.widget.TextView textView3
-            , android.view.View divider3
-            , android.widget.TextView textView4
-            , android.view.View divider4
-            , androidx.appcompat.widget.AppCompatImageView appCompatImageView3
-            , androidx.appcompat.widget.AppCompatImageView appCompatImageView4
-            , androidx.appcompat.widget.AppCompatEditText appCompatEditText
-            , android.widget.TextView textView5
-            , android.view.View divider5
-            , android.widget.TextView textView6
-            , android.widget.TextView textView7
-            , android.widget.TextView textView8
+            , androidx.appcompat.widget.AppCompatImageView backImage
+            , android.widget.TextView titleText
+            , android.view.View titleDivider
+            , android.widget.TextView nameText
+            , android.view.View nameDivider
+            , androidx.appcompat.widget.AppCompatImageView avatarImage
+            , android.widget.TextView ageText
+            , android.view.View ageDivider
+            , android.widget.TextView cityText
+            , android.view.View cityDivider
+            , androidx.appcompat.widget.AppCompatImageView arrowImage
+            , androidx.appcompat.widget.AppCompatImageView arrowImageSecond
+            , androidx.appcompat.widget.AppCompatEditText inputEdit
+            , android.widget.TextView submitText
+            , android.view.View submitDivider
+            , android.widget.TextView hintText
+            , android.widget.TextView errorText
+            , android.widget.TextView footerText
     ) {
         super(bindingComponent, root, fieldCount);
-        this.backImage = appCompatImageView;
-        this.titleText = textView;
-        this.titleDivider = divider;
-        this.nameText = textView2;
-        this.nameDivider = divider2;
-        this.avatarImage = appCompatImageView2;
-        this.ageText = textView3;
-        this.ageDivider = divider3;
-        this.cityText = textView4;
-        this.cityDivider = divider4;
-        this.arrowImage = appCompatImageView3;
-        this.arrowImageSecond = appCompatImageView4;
-        this.inputEdit = appCompatEditText;
-        this.submitText = textView5;
-        this.submitDivider = divider5;
-        this.hintText = textView6;
-        this.errorText = textView7;
-        this.footerText = textView8;
+        this.backImage = backImage;
+        this.titleText = titleText;
+        this.titleDivider = titleDivider;
+        this.nameText = nameText;
+        this.nameDivider = nameDivider;
+        this.avatarImage = avatarImage;
+        this.ageText = ageText;
+        this.ageDivider = ageDivider;
+        this.cityText = cityText;
+        this.cityDivider = cityDivider;
+        this.arrowImage = arrowImage;
+        this.arrowImageSecond = arrowImageSecond;
+        this.inputEdit = inputEdit;
+        this.submitText = submitText;
+        this.submitDivider = submitDivider;
+        this.hintText = hintText;
+        this.errorText = errorText;
+        this.footerText = footerText;
     }
 
     /**

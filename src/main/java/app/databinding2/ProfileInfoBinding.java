@@ -32,20 +32,20 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
      * height, weight, income, hobby, sign, city, country. All share one type, so a wrong order
      * still compiles but shows data in the wrong view.
      */
-    public ProfileInfoBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12) {
+    public ProfileInfoBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivIcon, TextView tvName, TextView tvPhone, TextView tvAge, TextView tvSchool, TextView tvJob, TextView tvHeight, TextView tvWeight, TextView tvIncome, TextView tvHobby, TextView tvSign, TextView tvCity, TextView tvCountry) {
         super(bindingComponent, root, localFieldCount);
-        this.ivIcon = imageView;
-        this.tvName = textView;
-        this.tvPhone = textView2;
-        this.tvAge = textView3;
-        this.tvSchool = textView4;
-        this.tvJob = textView5;
-        this.tvHeight = textView6;
-        this.tvWeight = textView7;
-        this.tvIncome = textView8;
-        this.tvHobby = textView9;
-        this.tvSign = textView10;
-        this.tvCity = textView11;
-        this.tvCountry = textView12;
+        this.ivIcon = ivIcon;
+        this.tvName = tvName;
+        this.tvPhone = tvPhone;
+        this.tvAge = tvAge;
+        this.tvSchool = tvSchool;
+        this.tvJob = tvJob;
+        this.tvHeight = tvHeight;
+        this.tvWeight = tvWeight;
+        this.tvIncome = tvIncome;
+        this.tvHobby = tvHobby;
+        this.tvSign = tvSign;
+        this.tvCity = tvCity;
+        this.tvCountry = tvCountry;
     }
 }

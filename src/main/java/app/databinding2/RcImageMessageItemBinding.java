@@ -26,14 +26,14 @@ public abstract class RcImageMessageItemBinding extends ViewDataBinding {
     public final TextView messageText;
     public final View divider;
 
-    public RcImageMessageItemBinding(Object bindingComponent, View root, int localFieldCount, SuperImageView superImageView, LinearLayout linearLayout, ProgressBar progressBar, RelativeLayout relativeLayout, TextView textView, View view2) {
+    public RcImageMessageItemBinding(Object bindingComponent, View root, int localFieldCount, SuperImageView imageView, LinearLayout contentLayout, ProgressBar progressBar, RelativeLayout rootLayout, TextView messageText, View divider) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = superImageView;
-        this.contentLayout = linearLayout;
+        this.imageView = imageView;
+        this.contentLayout = contentLayout;
         this.progressBar = progressBar;
-        this.rootLayout = relativeLayout;
-        this.messageText = textView;
-        this.divider = view2;
+        this.rootLayout = rootLayout;
+        this.messageText = messageText;
+        this.divider = divider;
     }
 
     /**

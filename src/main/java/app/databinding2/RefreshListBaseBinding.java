@@ -20,13 +20,13 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
      */
     public RefreshListBaseBinding(Object bindingComponent, View root, int fieldCount
             , androidx.recyclerview.widget.RecyclerView recyclerView
-            , com.scwang.smart.refresh.layout.SmartRefreshLayout smartRefreshLayout
+            , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
             , android.widget.TextView textView
             , android.widget.TextView textView2
     ) {
         super(bindingComponent, root, fieldCount);
         this.recyclerView = recyclerView;
-        this.refreshLayout = smartRefreshLayout;
+        this.refreshLayout = refreshLayout;
         this.textView = textView;
         this.textView2 = textView2;
     }

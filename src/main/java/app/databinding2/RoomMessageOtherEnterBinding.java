@@ -27,19 +27,19 @@ public class RoomMessageOtherEnterBinding extends RoomMessageOtherEnterBaseBindi
         viewsWithIds = null;
     }
 
-    public RoomMessageOtherEnterBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, includes, viewsWithIds));
+    public RoomMessageOtherEnterBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
-    public RoomMessageOtherEnterBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, 0);
+    public RoomMessageOtherEnterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         this.messageView = (RoomEnterMessageBaseBinding) bindings[1];
         // Registers this binding as the include's parent so rebinds pass through it.
         setContainedBinding(this.messageView);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -28,19 +28,19 @@ public class RoomMessageOtherEnterViewBinding extends RoomMessageOtherEnterViewB
         viewsWithIds = null;
     }
 
-    public RoomMessageOtherEnterViewBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, includes, viewsWithIds));
+    public RoomMessageOtherEnterViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
-    public RoomMessageOtherEnterViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, 0);
+    public RoomMessageOtherEnterViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         this.messageView = (RoomEnterMessageBaseBinding) bindings[1];
         // Makes this binding the include's parent so the include's changes schedule a pass here.
         setContainedBinding(this.messageView);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

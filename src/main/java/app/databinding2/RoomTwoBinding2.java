@@ -30,8 +30,7 @@ public abstract class RoomTwoBinding2 extends ViewDataBinding {
     public final AvatarDecorateView avatarDecorate1;
     public final SuperImageView bannerImageView;
     /**
-     * Holds the view passed as tvLivePks. phoneImageView holds tvGiftTop, and verifyImageView
-     * holds textView.
+     * Holds the view passed as tvLivePks, and phoneImageView holds tvGiftTop.
      */
     public final TextView gameImageView;
     public final TextView phoneImageView;
@@ -53,7 +52,7 @@ public abstract class RoomTwoBinding2 extends ViewDataBinding {
             , SuperImageView bannerImageView
             , TextView tvLivePks
             , TextView tvGiftTop
-            , TextView textView
+            , TextView verifyImageView
             , SuperRecyclerView topImageView
             , AvatarDConstraintLayout rishStar
             , StatusBarHolderView statusBarHolder) {
@@ -67,7 +66,7 @@ public abstract class RoomTwoBinding2 extends ViewDataBinding {
         this.bannerImageView = bannerImageView;
         this.gameImageView = tvLivePks;
         this.phoneImageView = tvGiftTop;
-        this.verifyImageView = textView;
+        this.verifyImageView = verifyImageView;
         this.topImageView = topImageView;
         this.rishStar = rishStar;
         this.statusBarHolder = statusBarHolder;

@@ -24,13 +24,13 @@ public abstract class RoomTwoRecommendItemBinding extends ViewDataBinding {
 
     public RoomTwoRecommendItemVH viewModel;
 
-    public RoomTwoRecommendItemBinding(Object bindingComponent, View root, int localFieldCount, SuperImageView superImageView, ImageView imageView, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2) {
+    public RoomTwoRecommendItemBinding(Object bindingComponent, View root, int localFieldCount, SuperImageView avatarView, ImageView firstImage, ImageView secondImage, ImageView thirdImage, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
-        this.avatarView = superImageView;
-        this.firstImage = imageView;
-        this.secondImage = imageView2;
-        this.thirdImage = imageView3;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.avatarView = avatarView;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }
