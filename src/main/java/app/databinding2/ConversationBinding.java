@@ -69,7 +69,7 @@ public class ConversationBinding extends BaseConversationBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object2, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;

@@ -106,10 +106,10 @@ public class FriendListBinding extends FriendListBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object2, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePagingData((ObservableField<PagingData>) object2, fieldId);
+                return onChangePagingData((ObservableField<PagingData>) object, fieldId);
             default:
                 return false;
         }

@@ -105,7 +105,7 @@ public class MyAuthenticationBinding extends BaseAuthenticationBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object2, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;

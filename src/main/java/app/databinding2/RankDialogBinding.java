@@ -89,12 +89,12 @@ public class RankDialogBinding extends BaseRankDialogBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object2, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePageStatus((ObservableField<PageStatusLayout.PageStatus>) object2, fieldId);
+                return onChangePageStatus((ObservableField<PageStatusLayout.PageStatus>) object, fieldId);
             case 1 :
-                return onChangePagingData((ObservableField<PagingData>) object2, fieldId);
+                return onChangePagingData((ObservableField<PagingData>) object, fieldId);
             default:
                 return false;
         }

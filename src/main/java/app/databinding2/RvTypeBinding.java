@@ -86,7 +86,7 @@ public class RvTypeBinding extends RecyclerBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object2, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With a local field count of 0 no observable is registered, so every change is reported
         // as unhandled.
         switch (localFieldId) {
