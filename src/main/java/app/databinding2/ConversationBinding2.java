@@ -220,7 +220,7 @@ public class ConversationBinding2
             this.dirtyFlags = 0;
         }
         ConversationViewModel conversationViewModel = this.viewModel;
-        int i = 0;
+        int addFriendVisibility = 0;
         String titleNameValue = null;
         String descriptionValue = null;
         String avatarValue = null;
@@ -277,7 +277,7 @@ public class ConversationBinding2
                 value = liveData.getValue();
             }
             // A missing model or value unboxes to 0, which is View.VISIBLE.
-            i = safeUnbox(value);
+            addFriendVisibility = safeUnbox(value);
         }
         // The click action is attached only on a full rebind, because onClick reads the view model
         // at click time.
@@ -285,7 +285,7 @@ public class ConversationBinding2
             ViewExtKt.setOnClickAction(this.titleTextView, this.clickCallback);
         }
         if (visibilityFlags != 0) {
-            this.titleTextView.setVisibility(i);
+            this.titleTextView.setVisibility(addFriendVisibility);
         }
         if ((flags & 56) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, titleNameValue);
