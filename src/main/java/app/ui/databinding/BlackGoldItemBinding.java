@@ -42,8 +42,8 @@ public class BlackGoldItemBinding extends ListItemBindingBase {
         sViewsWithIds.put(IdRes.itemBackground, 5);
     }
 
-    public BlackGoldItemBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    public BlackGoldItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public BlackGoldItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -48,10 +48,10 @@ public class CallLogBindingImpl extends CallLogBinding {
         sViewsWithIds.put(IdRes.callLogList, 5);
     }
 
-    public CallLogBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public CallLogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the number of slots in bindings, so every index read in the next constructor must
         // stay below it.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public CallLogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -25,13 +25,13 @@ public class DetailInfoBinding extends ImageBinding {
 
   public final TextView countText;
 
-  public DetailInfoBinding(DataBindingComponent bindingComponent, View view) {
+  public DetailInfoBinding(DataBindingComponent bindingComponent, View root) {
     // 4 slots: root 0, imageView 1, countText 2 and backgroundView 3 (the only one found by id).
-    this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public DetailInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  public DetailInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 3 observable slots, matching the updateRegistration ids 0 to 2 used in executeBindings.
-    super(bindingComponent, view, 3
+    super(bindingComponent, root, 3
         , (com.basic.view.SuperImageView) bindings[1]
         , (com.noober.background.view.BLView) bindings[3]
         );
@@ -42,7 +42,7 @@ public class DetailInfoBinding extends ImageBinding {
     this.mRoot.setTag(null);
     this.countText = (android.widget.TextView) bindings[2];
     this.countText.setTag(null);
-    setRootTag(view);
+    setRootTag(root);
     invalidateAll();
   }
 

@@ -31,12 +31,12 @@ public class SettingItemBinding extends AbstractSettingItemBinding {
 
   public final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
-  public SettingItemBinding(DataBindingComponent bindingComponent, View view) {
+  public SettingItemBinding(DataBindingComponent bindingComponent, View root) {
     // 5 is the root plus the four mapped views, so valid indexes are 0 to 4.
-    this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  public SettingItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-    super(bindingComponent, view, 0
+  public SettingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
         , (android.widget.Space) bindings[4]
         , (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[2]
@@ -44,7 +44,7 @@ public class SettingItemBinding extends AbstractSettingItemBinding {
         );
     this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mRoot.setTag(null);
-    setRootTag(view);
+    setRootTag(root);
     invalidateAll();
   }
 

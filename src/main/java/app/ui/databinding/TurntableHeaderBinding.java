@@ -37,10 +37,10 @@ public class TurntableHeaderBinding extends ItemBindingBase {
         sViewsWithIds.put(IdRes.headerTipText, 6);
     }
 
-    public TurntableHeaderBinding(DataBindingComponent bindingComponent, View view) {
+    public TurntableHeaderBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots: index 0 is the ConstraintLayout, found without an id, and 1 to 6 come from the
         // ids in sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     public TurntableHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -35,11 +35,11 @@ public class TurntableSettingBinding extends SettingBinding {
 
   public final ImageView switchIcon;
 
-  public TurntableSettingBinding(DataBindingComponent bindingComponent, View view) {
-    this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+  public TurntableSettingBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  public TurntableSettingBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-    super(bindingComponent, view, 0
+  public TurntableSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
         , (androidx.appcompat.widget.SwitchCompat) bindings[4]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[2]
@@ -49,7 +49,7 @@ public class TurntableSettingBinding extends SettingBinding {
     this.switchIcon = (ImageView) bindings[1];
     // Clears the binding tag left by mapBindings once the view has been captured.
     this.switchIcon.setTag(null);
-    setRootTag(view);
+    setRootTag(root);
     invalidateAll();
   }
 
