@@ -40,8 +40,8 @@ public class ContactItemBinding extends TitleImageBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_ID_MAP));
     }
 
-    public ContactItemBinding( DataBindingComponent localFieldId, View root, Object[] bindings) {
-        super(localFieldId, root, 0
+    public ContactItemBinding( DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
                 , (SuperImageView) bindings[1]
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]

@@ -18,13 +18,13 @@ public abstract class DynamicBottomBarBinding extends androidx.databinding.ViewD
     // variables
     public talmetra.ui.EmptyFrameHintModel viewModel;
 
-    public DynamicBottomBarBinding(@Nullable Object _bindingComponent, @NonNull android.view.View root, int localLayoutId
+    public DynamicBottomBarBinding(@Nullable Object _bindingComponent, @NonNull android.view.View root, int localFieldCount
         , android.widget.ImageView iconView
         , androidx.constraintlayout.widget.ConstraintLayout containerLayout
         , android.widget.TextView footerTitle
     ) {
-        // localLayoutId goes unchanged to the ViewDataBinding constructor.
-        super(_bindingComponent, root, localLayoutId);
+        // localFieldCount goes unchanged to the ViewDataBinding constructor.
+        super(_bindingComponent, root, localFieldCount);
         this.iconView = iconView;
         this.containerLayout = containerLayout;
         this.footerTitle = footerTitle;

@@ -16,12 +16,12 @@ public abstract class DynamicGiftPanelBinding extends androidx.databinding.ViewD
     // variables
     public com.app.user.dynamic.ui.gift.DynamicGiftPanelDVM giftPanel;
 
-    public DynamicGiftPanelBinding(@Nullable Object _bindingComponent, @NonNull android.view.View root, int localLayoutId
+    public DynamicGiftPanelBinding(@Nullable Object _bindingComponent, @NonNull android.view.View root, int localFieldCount
         , com.app.user.view.MGTTabLayout tabLayout
         , androidx.viewpager.widget.ViewPager viewPager
     ) {
-        // localLayoutId goes unchanged to the ViewDataBinding constructor.
-        super(_bindingComponent, root, localLayoutId);
+        // localFieldCount goes unchanged to the ViewDataBinding constructor.
+        super(_bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

@@ -49,7 +49,7 @@ public abstract class DynamicListItemBinding2 extends androidx.databinding.ViewD
     // variables
     public com.app.user.dynamic.ui.recommend.DynamicListVH vm;
 
-    public DynamicListItemBinding2(@Nullable Object _bindingComponent, @NonNull android.view.View root, int localLayoutId
+    public DynamicListItemBinding2(@Nullable Object _bindingComponent, @NonNull android.view.View root, int localFieldCount
         , com.app.user.view.AvatarDecorateView avatarView
         , androidx.constraintlayout.widget.Guideline startGuideline
         , androidx.constraintlayout.widget.Guideline endGuideline
@@ -69,7 +69,7 @@ public abstract class DynamicListItemBinding2 extends androidx.databinding.ViewD
         , android.widget.TextView actionText
         , android.view.View divider
     ) {
-        super(_bindingComponent, root, localLayoutId);
+        super(_bindingComponent, root, localFieldCount);
         this.avatarView = avatarView;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;

@@ -28,7 +28,7 @@ public abstract class DynamicStatisticsBinding extends androidx.databinding.View
     @NonNull
     public final android.widget.TextView countText;
 
-    public DynamicStatisticsBinding(@Nullable Object _bindingComponent, @NonNull android.view.View root, int localLayoutId
+    public DynamicStatisticsBinding(@Nullable Object _bindingComponent, @NonNull android.view.View root, int localFieldCount
         , androidx.constraintlayout.widget.Barrier barrierTop
         , androidx.constraintlayout.widget.Barrier barrierBottom
         , com.basic.view.SuperImageView avatarImage
@@ -39,7 +39,7 @@ public abstract class DynamicStatisticsBinding extends androidx.databinding.View
         , android.widget.TextView contentText
         , android.widget.TextView countText
     ) {
-        super(_bindingComponent, root, localLayoutId);
+        super(_bindingComponent, root, localFieldCount);
         this.barrierTop = barrierTop;
         this.barrierBottom = barrierBottom;
         this.avatarImage = avatarImage;

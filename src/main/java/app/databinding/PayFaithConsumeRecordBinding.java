@@ -21,12 +21,12 @@ public abstract class PayFaithConsumeRecordBinding extends androidx.databinding.
     /**
      * The three TextView arguments share a type, so their order must match the parameter names.
      */
-    public PayFaithConsumeRecordBinding(@Nullable Object _bindingComponent, @NonNull android.view.View root, int localLayoutId
+    public PayFaithConsumeRecordBinding(@Nullable Object _bindingComponent, @NonNull android.view.View root, int localFieldCount
         , android.widget.TextView nameText
         , android.widget.TextView amountText
         , android.widget.TextView timeText
     ) {
-        super(_bindingComponent, root, localLayoutId);
+        super(_bindingComponent, root, localFieldCount);
         this.nameText = nameText;
         this.amountText = amountText;
         this.timeText = timeText;

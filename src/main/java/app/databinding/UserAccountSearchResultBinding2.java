@@ -30,7 +30,7 @@ public abstract class UserAccountSearchResultBinding2 extends androidx.databindi
      * avatarOne, avatarTwo and avatarThree share a type, so swapping them compiles but binds the
      * wrong views. Arguments are stored without null checks.
      */
-    public UserAccountSearchResultBinding2(@Nullable Object _bindingComponent, @NonNull android.view.View root, int localLayoutId
+    public UserAccountSearchResultBinding2(@Nullable Object _bindingComponent, @NonNull android.view.View root, int localFieldCount
         , android.widget.ImageView avatarOne
         , android.widget.ImageView avatarTwo
         , android.widget.ImageView avatarThree
@@ -39,7 +39,7 @@ public abstract class UserAccountSearchResultBinding2 extends androidx.databindi
         , android.widget.TextView nameText
         , android.widget.TextView idText
     ) {
-        super(_bindingComponent, root, localLayoutId);
+        super(_bindingComponent, root, localFieldCount);
         this.avatarOne = avatarOne;
         this.avatarTwo = avatarTwo;
         this.avatarThree = avatarThree;
