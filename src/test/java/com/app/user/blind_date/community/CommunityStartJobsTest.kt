@@ -151,8 +151,12 @@ class CommunityStartJobsTest {
     private fun answerOf(question: View): View =
         (question.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(question) + 1) }
 
-    /** Opens the list's filter, lets [choose] set it, saves with 保存 and hands the result back to the list. */
+    /**
+     * Opens the list's filter, lets [choose] set it, saves with 保存 and hands the result back to the list, which
+     * reloads with it (waited for, so that its answer can't land after a later reload's).
+     */
     private fun <T> filterBy(list: CommunityListActivity, choose: (CommunityConditionActivity) -> T): T {
+        val shown = (list.binding.recyclerView.adapter as ModelAdapter<*>).models.toList()
         tap(list.binding.searchIcon)
         val filter = start.leave(list) as CommunityConditionActivity
         val asked = shadowOf(list).nextStartedActivityForResult
@@ -161,6 +165,7 @@ class CommunityStartJobsTest {
         JobSession.idle()
         assertTrue(filter.isFinishing)
         shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        waitFor { (list.binding.recyclerView.adapter as ModelAdapter<*>).models.none { it in shown } }
         return chosen
     }
 

@@ -238,9 +238,10 @@ class IMTabTest {
         // He logs in with the SMS code, and taps 消息, then 在线客服.
         val (verification, code) = login.codeScreen(login.hub(), "13800000961")
         login.typeCode(verification, code)
-        val main = start.leave(verification) as MainActivity
-        // The tab adds its service entry as it opens, from the parameters that the login's answers fetched.
+        // The tab adds its service entry as its view is made, with the main screen (which makes all its tabs),
+        // from the parameters that the login's answers fetch: fetched before the main screen shows.
         waitFor { RuntimeParametersUtil.getRuntimeParameter().is_open_message_custom_service == 1 }
+        val main = start.leave(verification) as MainActivity
         main.binding.llTabFour.performClick()
         val tab = main.supportFragmentManager.fragments.filterIsInstance<IMFragment>().single()
         val list = chatList(tab)
