@@ -40,7 +40,7 @@ public class PhoneLoginBinding
      * Slot 0, kept here because the base constructor takes no root argument.
      */
     public final ConstraintLayout rootLayout;
-    /** The view at index 3, which shows the match hint. */
+    /** The view at index 2 (getCodeText's), which shows the match hint; index 3 is phoneInput. */
     public final TextView mboundView3;
 
     static {
@@ -180,7 +180,7 @@ public class PhoneLoginBinding
                 (TextView) bindings[4]);
 
         this.titleText.setTag(null);
-        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3 = (TextView) bindings[2];
         this.mboundView3.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -56,4 +56,19 @@ class PhoneLoginScreenTest {
         assertEquals("", binding.phoneInput.text.toString())
         assertEquals(View.GONE, binding.clearIcon.visibility)
     }
+
+    @Test
+    fun theMatchTipShowsAboveAnEmptyNumberField() {
+        TestBackend.start()
+        val app = RuntimeEnvironment.getApplication()
+        val screen = screens.launch(PhoneLoginActivity.createIntent(app)) as PhoneLoginActivity
+        val content = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val binding = DataBindingUtil.getBinding<PhoneLoginBinding2>(content)!!
+
+        assertTrue(binding.getCodeText.text.startsWith("为你匹配"))
+        binding.phoneInput.append("13800000001")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("13800000001", screen.viewModel.phoneNumber.value)
+        assertTrue(binding.loginText.isEnabled)
+    }
 }
