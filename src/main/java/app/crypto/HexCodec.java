@@ -13,7 +13,7 @@ public class HexCodec {
 
         text = text.replaceAll("\\s+", "").toUpperCase();
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(text.length() / 2);
-        for (int i = 0; i < text.length(); i += 2) {
+        for (int i = 0; i + 1 < text.length(); i += 2) {
             buffer.write((HEX_ALPHA.indexOf(text.charAt(i)) << 4) | HEX_ALPHA.indexOf(text.charAt(i + 1)));
         }
         byte[] outputBuffer = buffer.toByteArray();
