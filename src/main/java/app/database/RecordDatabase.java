@@ -10,7 +10,8 @@ import android.util.Log;
 
 /**
  * SQLite helper for one table of (target_id, sender_id, message_id) rows. Readable and writable
- * handles are cached after first use and dropped only when an SQLException closes them.
+ * handles are cached after first use and fetched anew once closed: an SQLException closes one,
+ * and the two may be the same connection.
  */
 public class RecordDatabase extends SQLiteOpenHelper {
     private static final String CREATE_TABLE_RECORD_SQL = "CREATE TABLE IF NOT EXISTS stranger_toast_record(_id INTEGER PRIMARY KEY AUTOINCREMENT," +
@@ -156,14 +157,14 @@ public class RecordDatabase extends SQLiteOpenHelper {
     }
 
     public SQLiteDatabase openWritableDb() {
-        if (writableDb == null) {
+        if (writableDb == null || !writableDb.isOpen()) {
             writableDb = getWritableDatabase();
         }
         return writableDb;
     }
 
     public SQLiteDatabase openReadableDb() {
-        if (readableDb == null) {
+        if (readableDb == null || !readableDb.isOpen()) {
             readableDb = getReadableDatabase();
         }
         return readableDb;
