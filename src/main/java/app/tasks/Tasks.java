@@ -15,8 +15,9 @@ public class Tasks {
         if( task.isComplete() ) return TaskHelper.resultOf(task);
 
         final TaskHelper.Waiter<TResult> waiter = new TaskHelper.Waiter<>();
-        // One waiter is registered for both success and failure.
-        task.addOnSuccessListener(waiter).addOnFailureListener(waiter);
+        // One waiter is registered for both success and failure; a canceled task, which fires
+        // neither, releases it through the complete listener.
+        task.addOnSuccessListener(waiter).addOnFailureListener(waiter).addOnCompleteListener(t -> waiter.latch.countDown());
         waiter.latch.await();
         return TaskHelper.resultOf(task);
     }
