@@ -168,11 +168,11 @@ class UserManagerImpl : UserManager {
     override fun logout() {
         KLog.logInfo("UserManager", "退出登录")
         cachedUserInfo = null
+        MmkvCache.getInstance().remove("loginInfo")
         loginListeners.forEach {
             it.onLoginStateChanged(false, null)
         }
         OneKeyLoginUtils.instance.preFetchPhoneNumber()
-        MmkvCache.getInstance().remove("loginInfo")
         MmkvCache.getInstance().getKv().encode("QNUploadToken", "")
         TokenManager.instance.clearToken()
         IMManager.logout2()

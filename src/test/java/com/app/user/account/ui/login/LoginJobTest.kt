@@ -85,10 +85,18 @@ class LoginJobTest {
         MmkvCache.getInstance().putObject("loginInfo", user)
         assertTrue(UserManager.instance.isLoggedIn())
 
+        // What a login listener reads while it is told of the logout.
+        val seen = mutableListOf<Boolean>()
+        val listener = object : UserManager.LoginStateListener {
+            override fun onLoginStateChanged(isLogin: Boolean, isNewUser: Boolean?) { seen += UserManager.instance.isLoggedIn() }
+        }
+        UserManager.instance.addLoginStateListener(listener)
         val settings = Robolectric.buildActivity(SettingActivity::class.java).get()
         settings.logout()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        (UserManager.instance as UserManagerImpl).loginListeners.remove(listener)
 
+        assertEquals(listOf(false), seen)
         assertFalse(UserManager.instance.isLoggedIn())
         assertEquals("", TokenManager.getToken())
         assertEquals(NormalLoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
