@@ -45,38 +45,38 @@ class MicBarViewModel : BaseViewModel() {
      */
     val micClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            bottomEvents.setValue(BtnBottom.typeNone)
+            bottomEvents.setValue(BtnBottom.typeMic)
         }
     }
 
     val muteClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            bottomEvents.setValue(BtnBottom.typeGift)
+            bottomEvents.setValue(BtnBottom.typeMute)
         }
     }
     val lockClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            bottomEvents.setValue(BtnBottom.typeMic)
+            bottomEvents.setValue(BtnBottom.typeLock)
         }
     }
     val inviteClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            bottomEvents.setValue(BtnBottom.typeMute)
+            bottomEvents.setValue(BtnBottom.typeInvite)
         }
     }
     val giftClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            bottomEvents.setValue(BtnBottom.typeLock)
+            bottomEvents.setValue(BtnBottom.typeGift)
         }
     }
     val closeClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            bottomEvents.setValue(BtnBottom.typeInvite)
+            bottomEvents.setValue(BtnBottom.typeClose)
         }
     }
     val seatClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {
-            bottomEvents.setValue(BtnBottom.typeClose)
+            bottomEvents.setValue(BtnBottom.typeNone)
         }
     }
 

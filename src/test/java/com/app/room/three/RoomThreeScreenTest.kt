@@ -1,10 +1,15 @@
 package com.app.room.three
 
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import app.databinding2.ImageListBinding
+import app.room.bottombar.BtnBottom
+import app.room.bottombar.MicBarViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.basic.dialog.ListBottomDialog
 import com.app.room.three.dialog.RoomActiveUserDialog
@@ -160,6 +165,21 @@ class RoomThreeScreenTest {
         val entrance = roomScreen().binding.layoutRight.flActivityBannerUnder
         waitFor { entrance.visibility == View.VISIBLE && entrance.findViewById<TextView>(R.id.guideFirstText)?.text?.toString() == "第3名" }
         assertEquals("距上一名\n20福气值", entrance.findViewById<TextView>(R.id.guideSecondText)!!.text.toString())
+    }
+
+    @Test
+    fun eachButtonOfTheMicBarPostsItsOwnEvent() {
+        val bar = DataBindingUtil.inflate<ImageListBinding>(LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.layout_room_bottom_menu, null, false)
+        val model = MicBarViewModel()
+        bar.setModel(model)
+        bar.executePendingBindings()
+        listOf(
+            bar.llRoot to BtnBottom.typeMic, bar.ivTwo to BtnBottom.typeMute, bar.ivThree to BtnBottom.typeLock,
+            bar.ifFour to BtnBottom.typeInvite, bar.ivFive to BtnBottom.typeGift, bar.ivSix to BtnBottom.typeClose,
+        ).forEach { (button, event) ->
+            button.performClick()
+            assertEquals(event, model.bottomEvents.value)
+        }
     }
 
     private companion object {
