@@ -674,13 +674,14 @@ class RoomThreeVM private constructor() : BaseViewModel() {
             callback.invoke(true)
             return
         }
-        val innerCallback = {
+        val innerCallback = { isSuccess: Boolean ->
             updateUpMicState(false)
+            callback.invoke(isSuccess)
         }
         updateUpMicState(true)
         val activity = PageManager.getTopActivity() as? BaseDataBindingActivity<*>
         if (activity == null) {
-            innerCallback.invoke()
+            innerCallback.invoke(false)
             return
         }
         // The mic call, the recharge offer when coins run short (-1002), and publishing local video.

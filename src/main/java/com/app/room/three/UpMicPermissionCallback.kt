@@ -6,13 +6,13 @@ import app.room.bottombar.BottomAction
 import kotlinx.coroutines.launch
 
 internal fun UpMicPermissionCallback(
-    innerCallback: () -> Unit,
+    innerCallback: (Boolean) -> Unit,
     roomThreeVM: RoomThreeVM,
     upMicType: BottomAction?
 ) = callback@{ multiGranted: Boolean ->
     if (!multiGranted) {
         ToastUtil.show("需要开启相机以及麦克风权限才能上麦")
-        innerCallback()
+        innerCallback(false)
         roomThreeVM.handleBpVideoEvent(upMicType, false)
         return@callback
     }
@@ -28,7 +28,7 @@ internal fun UpMicPermissionCallback(
                 } else {
                     ToastUtil.show(result.message)
                 }
-                innerCallback()
+                innerCallback(false)
                 roomThreeVM.handleBpVideoEvent(upMicType, false)
                 return@launch
             }
@@ -43,7 +43,7 @@ internal fun UpMicPermissionCallback(
                 publishLocalVideo()
                 eventField.set(RoomEvent.UpdatedRoomData())
                 requestFreeOnMicCount()
-                innerCallback()
+                innerCallback(true)
             } else {
                 // The toast names the missing part; room is reported when both are missing.
                 ToastUtil.show(
@@ -52,7 +52,7 @@ internal fun UpMicPermissionCallback(
                     else
                         "上麦失败(Token缺失)"
                 )
-                innerCallback()
+                innerCallback(false)
                 roomThreeVM.handleBpVideoEvent(upMicType, false)
             }
         }

@@ -225,9 +225,11 @@ class RoomThreeJobTest {
         enter(GUEST, roomId)
 
         // The free card pays for the mic: her coins stay as they were.
-        vm.applyUpMic(UpMicType.Free) {}
+        var onMic: Boolean? = null
+        vm.applyUpMic(UpMicType.Free) { onMic = it }
         waitFor { seat(roomId, "_female") == guestId }
         waitFor { vm.roomDataProxy.isOnMic }
+        waitFor { onMic == true }
         assertEquals(0, rooms.freeMicCards[guestId])
         assertEquals(0L, TestBackend.state().coins.getOrDefault(guestId, 0L))
         vm.downMic()
@@ -236,9 +238,10 @@ class RoomThreeJobTest {
 
         // Without a card or coins, the room offers a recharge and she stays off the mic.
         val events = roomEvents()
-        vm.applyUpMic(UpMicType.Normal) {}
+        vm.applyUpMic(UpMicType.Normal) { onMic = it }
         waitFor { RoomEvent.NotEnoughMoney in events }
         assertEquals(null, seat(roomId, "_female"))
+        waitFor { onMic == false }
     }
 
 
