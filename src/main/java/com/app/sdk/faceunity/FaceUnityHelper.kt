@@ -119,8 +119,8 @@ class FaceUnityHelper(private val male: Boolean) {
 
     fun release() {
         renderer?.queueEvent {
+            renderer?.onSurfaceDestroyed()
         }
-        renderer?.onSurfaceDestroyed()
 
         // Even without initView, this call still runs the lazy setup above.
         setCaptureEnabled(false)

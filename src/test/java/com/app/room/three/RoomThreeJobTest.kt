@@ -1,11 +1,14 @@
 package com.app.room.three
 
 import android.content.Intent
+import android.view.SurfaceView
 import android.view.View
 import android.widget.SeekBar
 import backend.BackendCrypto
 import com.app.room.beauty_setting.BeautySettingActivity
 import com.faceunity.nama.FURenderer
+import com.app.sdk.faceunity.FaceUnityHelper
+import app.basic.toast.AppContextHolder
 import androidx.databinding.Observable
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -215,6 +218,20 @@ class RoomThreeJobTest {
         } finally {
             again.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun theBeautyRendererIsTornDownAfterTheCaptureItWasStartedFor() {
+        JobSession.user(MATCHMAKER, 2)
+        JobSession.signIn(MATCHMAKER)
+        // Her camera starts and the room closes before the renderer's queue has run.
+        val helper = FaceUnityHelper(false)
+        helper.initView(SurfaceView(AppContextHolder.context))
+        helper.setCaptureEnabled(true)
+        helper.release()
+        JobSession.idle()
+        val surfaceCreated = FURenderer::class.java.getDeclaredField("surfaceCreated").apply { isAccessible = true }
+        assertEquals(false, surfaceCreated.getBoolean(helper.getRenderer()))
     }
 
     @Test
