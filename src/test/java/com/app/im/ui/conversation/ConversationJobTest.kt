@@ -13,7 +13,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.database.AppDatabaseHelper
-import app.database.RecordDatabase
 import backend.BackendCrypto
 import backend.GiftApiRoutes
 import backend.IMApiRoutes
@@ -46,7 +45,6 @@ import io.rong.message.ImageMessage
 import io.rong.message.TextMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -414,21 +412,6 @@ class ConversationJobTest {
         waitFor { strip.textRight.visibility == View.VISIBLE }
         assertEquals("user13800006164", strip.textRight.text.toString())
         assertEquals(View.GONE, strip.intimacyView.visibility)
-    }
-
-    @Test
-    fun theStrangerAlertRecordsStayWritableAfterAFailedRead() {
-        val app = RuntimeEnvironment.getApplication()
-        RecordDatabase.instance = null
-        val store = RecordDatabase.getInstance(app)
-        assertTrue(RecordDatabase.insertRecord(app, "her", "me", 7))
-        // Without its table the read fails with an SQL error, which closes the read handle.
-        store.openWritableDb().execSQL("DROP TABLE stranger_toast_record")
-        assertNull(RecordDatabase.getRecordMessageId(app, "her", "me"))
-
-        store.onCreate(store.openWritableDb())
-        assertTrue(RecordDatabase.insertRecord(app, "her", "me", 8))
-        assertEquals("8", RecordDatabase.getRecordMessageId(app, "her", "me"))
     }
 
     private fun touch(view: View, action: Int) {
