@@ -45,8 +45,8 @@ import app.dialog2.DialogConfig;
 public class RoomInviteFriendDialog extends BasicDialog<MagicIndicatorPagerBinding> {
 
     /**
-     * Required by initViews, which reads title, friendList and listener without null checks. With
-     * the no-arg constructor, building the pages fails.
+     * Required by initViews, which reads title, friendList and listener without null checks. When
+     * the system re-creates the dialog through the no-arg constructor, initViews closes it instead.
      */
     public Builder builder;
     public List<String> tabTitles = new ArrayList<>();
@@ -129,6 +129,10 @@ public class RoomInviteFriendDialog extends BasicDialog<MagicIndicatorPagerBindi
 
     @SuppressLint("SetTextI18n")
     public final void initViews(View fragmentView) {
+        if (builder == null) {
+            dismiss();
+            return;
+        }
         magicIndicator = fragmentView.findViewById(R.id.room_invite_friend_magicIndicator);
         viewPager = fragmentView.findViewById(R.id.room_invite_friend_vp);
 

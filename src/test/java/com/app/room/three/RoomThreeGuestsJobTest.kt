@@ -364,6 +364,23 @@ class RoomThreeGuestsJobTest {
     }
 
     @Test
+    fun theFriendListToShareWithClosesWhenTheRoomScreenIsRecreated() {
+        val state = TestBackend.state()
+        state.runtimeParameters.add("mobile_wechat_share", JsonObject().apply { addProperty("redirect_url", "https://example.com/share") })
+        state.runtimeParameterVersion = "share-" + System.nanoTime()
+        openRoom()
+        val screen = roomScreen()
+        waitFor { RuntimeParametersUtil.mobileWechatShare != null }
+        screen.binding.layoutBottom.tvBottomShare.performClick()
+        shown(screen, ShareDialog::class.java).second.findViewById<View>(R.id.dialog_share_lin_friend)!!.performClick()
+        shown(screen, RoomInviteFriendDialog::class.java)
+
+        // The phone turns: the system re-creates the screen and the dialog it showed, which closes.
+        val turned = opened.last().recreate().get()
+        waitFor { turned.supportFragmentManager.fragments.none { it is RoomInviteFriendDialog } }
+    }
+
+    @Test
     fun aViewerBlocksTheMaleGuestFromHisCardWhoStaysOnTheMic() {
         val roomId = openRoom()
         val maleId = JobSession.user(MALE, 1)
