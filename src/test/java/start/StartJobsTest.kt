@@ -3,6 +3,7 @@ package start
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.base2.PrivacyAgreement
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.JobSession.waitFor
 import java.security.Permission
@@ -196,6 +198,23 @@ class StartJobsTest {
             startedScreens().toSet())
         assertEquals(page, start.controllers.single { it.get() is WebActivity }.get().intent.getStringExtra(WebActivity.KEY_URL))
         assertTrue(start.controllers[0].get().isFinishing)
+    }
+
+    @Test
+    fun aSecondPushLinkWhileTheLinkScreenIsOpenOpensItsOwnTarget() {
+        loggedIn(0)
+        val app = RuntimeEnvironment.getApplication()
+        fun link(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse("pushlink://pushlink.example?info=" +
+            Uri.encode(JSONObject().put("jumpInstruction", 7).put("extra", JSONObject().put("redirectUrl", url)).toString())))
+            .setClassName(app.packageName, PushMessageActivity::class.java.name)
+        val second = AppConfig.address("http://203.0.113.10:3880/help")
+        val push = Robolectric.buildActivity(PushMessageActivity::class.java, link(page)).setup().also { start.controllers += it }
+        // The second push reaches the open screen (singleTask) before it closes.
+        push.newIntent(link(second))
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }
+            .filter { it.component?.className == WebActivity::class.java.name }.map { it.getStringExtra(WebActivity.KEY_URL) }.toSet()
+        assertEquals(setOf(page, second), opened)
     }
 
     @Test

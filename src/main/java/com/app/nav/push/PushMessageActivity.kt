@@ -37,6 +37,7 @@ class PushMessageActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleReceiveEvent()
     }
 
