@@ -49,7 +49,10 @@ import com.mitezo.blind.date.ui.activity.MainActivity
 import com.mitezo.blind.date.ui.activity.tap
 import com.mitezo.blind.date.ui.activity.waitForUpload
 import com.mitezo.blind.date.ui.activity.withText
+import com.basic.network.RetrofitClient
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import dynamic.DynamicListFragment
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -153,7 +156,8 @@ class CommunityStartJobsTest {
 
     /**
      * Opens the list's filter, lets [choose] set it, saves with 保存 and hands the result back to the list, which
-     * reloads with it (waited for, so that its answer can't land after a later reload's).
+     * reloads with it, and again when the pull-to-refresh that the reload shows runs out first. Both are waited
+     * for, with any reload still on its way, so that no answer can land after a later reload's.
      */
     private fun <T> filterBy(list: CommunityListActivity, choose: (CommunityConditionActivity) -> T): T {
         val shown = (list.binding.recyclerView.adapter as ModelAdapter<*>).models.toList()
@@ -166,6 +170,9 @@ class CommunityStartJobsTest {
         assertTrue(filter.isFinishing)
         shadowOf(list).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         waitFor { (list.binding.recyclerView.adapter as ModelAdapter<*>).models.none { it in shown } }
+        val client = RetrofitClient.retrofit.callFactory() as OkHttpClient
+        waitFor { list.binding.refreshLayout.state == RefreshState.None && client.dispatcher.runningCallsCount() == 0 }
+        JobSession.idle()
         return chosen
     }
 
