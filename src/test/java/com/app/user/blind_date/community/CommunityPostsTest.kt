@@ -2,6 +2,7 @@ package com.app.user.blind_date.community
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
 import app.base2.ListItem
 import app.base2.ModelListUpdate
 import backend.TestBackend
@@ -19,6 +20,7 @@ import com.app.user.blind_date.community.mine_posts.review.ReviewMinePostsActivi
 import com.app.user.blind_date.community.mine_posts.review.ReviewMinePostsVM
 import com.google.gson.JsonObject
 import io.rong.imkit.utils.RouteUtils
+import kotlinx.coroutines.cancel
 import nav.CreateItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,13 +40,22 @@ import state.UiState
 @RunWith(RobolectricTestRunner::class)
 class CommunityPostsTest {
     private lateinit var host: FragmentActivity
+    private val lists = mutableListOf<CommunityListVM>()
 
     @Before
     fun setUp() = JobSession.start()
 
-    /** Closes the screens and signs out, so later tests start from a fresh app. */
+    /**
+     * Closes the screens and signs out, so later tests start from a fresh app. A list loads its VIP
+     * strip after its rows, which the tests don't wait for: stop that request first, or it goes out
+     * signed out and its answer (-20) lands in the next test, where the app's re-login handler
+     * signs that test's user out.
+     */
     @After
-    fun tearDown() = JobSession.stop()
+    fun tearDown() {
+        lists.forEach { it.viewModelScope.cancel() }
+        JobSession.stop()
+    }
 
     /** Logs the user in as the login flow leaves it and opens a screen to navigate from. */
     private fun signIn(phone: String): QueryUserResponseBean {
@@ -72,7 +83,7 @@ class CommunityPostsTest {
         signIn("13800001101")
         postOf("13800001102", 25, "广东")
         postOf("13800001103", 41, "北京")
-        val vm = CommunityListVM()
+        val vm = CommunityListVM().also { lists += it }
         val events = events(vm)
 
         vm.requestData(true)
@@ -137,7 +148,7 @@ class CommunityPostsTest {
         postOf("13800001106", 30, "上海")
         val me = signIn("13800001107")
         TestBackend.state().user(me._id).add("secure", JsonObject().apply { addProperty("vip_expired_at", TestBackend.state().now() + 86_400_000L) })
-        val vm = CommunityListVM()
+        val vm = CommunityListVM().also { lists += it }
         val events = events(vm)
         vm.requestData(true)
         waitFor { events.any { it is ModelListUpdate } }
