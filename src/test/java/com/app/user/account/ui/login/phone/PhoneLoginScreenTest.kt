@@ -40,6 +40,9 @@ class PhoneLoginScreenTest {
         val screen = screens.launch(PhoneLoginActivity.createIntent(app)) as PhoneLoginActivity
         val content = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         val binding = DataBindingUtil.getBinding<PhoneLoginBinding2>(content)!!
+        // The match tip shows above the number field, which starts empty.
+        assertTrue(binding.getCodeText.text.startsWith("为你匹配"))
+        assertEquals("", binding.phoneInput.text.toString())
 
         binding.phoneInput.setText("1380000000")
         shadowOf(Looper.getMainLooper()).idle()
@@ -55,20 +58,5 @@ class PhoneLoginScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", binding.phoneInput.text.toString())
         assertEquals(View.GONE, binding.clearIcon.visibility)
-    }
-
-    @Test
-    fun theMatchTipShowsAboveAnEmptyNumberField() {
-        TestBackend.start()
-        val app = RuntimeEnvironment.getApplication()
-        val screen = screens.launch(PhoneLoginActivity.createIntent(app)) as PhoneLoginActivity
-        val content = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val binding = DataBindingUtil.getBinding<PhoneLoginBinding2>(content)!!
-
-        assertTrue(binding.getCodeText.text.startsWith("为你匹配"))
-        binding.phoneInput.append("13800000001")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("13800000001", screen.viewModel.phoneNumber.value)
-        assertTrue(binding.loginText.isEnabled)
     }
 }
