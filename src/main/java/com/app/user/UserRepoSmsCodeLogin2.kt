@@ -10,7 +10,7 @@ import com.basic.network.NetworkResult
  */
 suspend fun userRepoSmsCodeLogin2(requestBean: SMSLoginRequestBean): NetworkResult<LoginResponseBean> {
     val helper = NiuDataPlusHelper.instance
-    val deviceId = helper.deviceInfo
+    val deviceId = helper.getUUID()
     // This changes the caller's bean: device_id is overwritten on every call.
     requestBean.device_id = deviceId
     // The sign is computed after device_id is set, so it matches the bean as sent.
