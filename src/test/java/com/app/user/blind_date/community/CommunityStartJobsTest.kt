@@ -281,6 +281,26 @@ class CommunityStartJobsTest {
         waitFor { page.supportFragmentManager.fragments.any { it is BlindVipDialog } }
     }
 
+    @Test
+    fun theFilterShowsTheJobPickedOnTheJobWheels() {
+        poster("13800031160", "小月", 27, 17)
+        val list = openPosts(launch("13800031161"))
+        tap(list.binding.searchIcon)
+        val filter = start.leave(list) as CommunityConditionActivity
+
+        // The job row's wheels: 文化传媒, two rows down the classifications, then its ninth job, 自由撰稿人 (four taps), 确定.
+        val row = answerOf(withText(filter.binding.root, "职业")!!) as TextView
+        tap(row)
+        waitFor { filter.supportFragmentManager.fragments.any { it is picker2.WheelPickerDialog && it.view != null } }
+        val wheels = filter.supportFragmentManager.fragments.filterIsInstance<picker2.WheelPickerDialog>().single().createBinding()!!
+        JobSession.idle()
+        tap(wheels.secondWheelView, wheels.secondWheelView.width / 2f, wheels.secondWheelView.height * 9 / 10f)
+        repeat(4) { tap(wheels.firstWheelView, wheels.firstWheelView.width / 2f, wheels.firstWheelView.height * 9 / 10f) }
+        tap(withText(wheels.root, "确定")!!)
+        waitFor { row.text.isNotEmpty() }
+        assertEquals("自由撰稿人", row.text.toString())
+    }
+
     /** Her post with her own answers and what she asks of him (income, house, car); its row in the server's store. */
     private fun herPost(phone: String): JsonObject {
         val id = poster(phone, "小兰", 30, 17)
