@@ -3,6 +3,8 @@ package com.app.user.complaint
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.RoomApiRoutes
@@ -14,6 +16,7 @@ import com.app.user.complaint.list.ComplaintActivity
 import com.blind.date.pan.xin.R
 import com.luck.picture.lib.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
+import com.meiqia.meiqiasdk.activity.MQConversationActivity
 import com.mitezo.blind.date.ui.activity.toastText
 import com.mitezo.blind.date.ui.activity.waitForUpload
 import org.junit.After
@@ -96,6 +99,17 @@ class ComplaintJobTest {
         assertEquals(UserApiPayRoutes.wallet(TestBackend.state()).expenses[me]!![0].get("_id").asString, complaint.get("expense").asString)
         assertEquals("支付成功但货币未到账", complaint.get("title").asString)
         assertEquals(1, complaint.getAsJsonArray("proof_urls").size())
+    }
+
+    @Test
+    fun theOnlineServiceLinkOpensTheCustomerServiceChat() {
+        JobSession.user("13800012903", 1)
+        val main = JobSession.launchSignedIn(start, "13800012903")
+        tap(mineTab(main).binding!!.nicknameText)
+        val types = start.settle() as ComplaintActivity
+        val alert = types.binding.alertTv
+        (alert.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(alert) }
+        assertEquals(MQConversationActivity::class.java, start.leave(types)::class.java)
     }
 
     @Test

@@ -17,7 +17,7 @@ import app.databinding.ComplaintBaseBinding
 import app.spans.TextLink
 import app.spans.TextSpanStyle
 import app.spans.toSpannable
-import com.app.business.app.APPModuleService
+import com.component.meiqia.MeiQiaManager
 import com.app.user.complaint.ComplaintViewModel
 import com.basic.view.recycler_view.VHModel
 
@@ -62,7 +62,7 @@ class ComplaintActivity : BaseActivity<ComplaintBaseBinding>() {
                     fontColor = ResourceUtils.getColor(this, Colors.linkColor),
                     link = object : TextLink {
                         override fun onClick(view: View) {
-                            APPModuleService.getInstance().clearCache(this@ComplaintActivity)
+                            MeiQiaManager.getInstance().startConversation(this@ComplaintActivity)
                         }
 
                         // The link is tied to the same view that shows the sentence.
