@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.base.fragment.BaseActivity
-import com.app.business.app.APPModuleService
+import com.component.meiqia.MeiQiaManager
 import com.app.user.UserManager
 import com.app.user.wallet.first_recharge.FirstRechargeDialog
 import com.app.user.wallet.first_recharge.FirstRechargeUtils
@@ -83,14 +83,14 @@ class PayFaithActivity : BaseActivity<PayFaithBinding>() {
                     override val textView: TextView = binding.tipText
 
                     override fun onClick(view: View) {
-                        APPModuleService.getInstance().clearCache(this@PayFaithActivity)
+                        MeiQiaManager.getInstance().startConversation(this@PayFaithActivity)
                     }
                 }
             )
         )
 
         binding.balanceText.setOnClickBlock {
-            APPModuleService.getInstance().clearCache(this@PayFaithActivity)
+            MeiQiaManager.getInstance().startConversation(this@PayFaithActivity)
         }
 
         // 消费记录

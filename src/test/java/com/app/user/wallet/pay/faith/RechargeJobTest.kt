@@ -1,5 +1,7 @@
 package com.app.user.wallet.pay.faith
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import app.basic.event.ViewResIds
 import app.databinding.BaseLayoutBinding
 import app.spans.DebouncedClickListener
@@ -7,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import backend.TestBackend
 import backend.UserApiPayRoutes
 import com.alipay.sdk.app.PayTask
+import com.meiqia.meiqiasdk.activity.MQConversationActivity
 import com.mitezo.blind.date.ui.activity.tap
 import com.mitezo.blind.date.ui.activity.withText
 import com.mitezo.blind.date.ui.fragment.PersonalFragment
@@ -87,5 +90,20 @@ class RechargeJobTest {
         tap(withText(activity.binding.root, "立即充值")!!)
         waitFor { payments().isNotEmpty() }
         assertEquals("coin_300", payments().single().getAsJsonObject("option").get("id").asString)
+    }
+
+    /** Its 在线客服, the tip's link and the button under the options, opens the customer service chat. */
+    @Test
+    fun theOnlineServiceLinksOpenTheCustomerServiceChat() {
+        JobSession.user("13800000004", 1)
+        val main = JobSession.launchSignedIn(start, "13800000004")
+        main.binding.llTabFive.performClick()
+        main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single().binding!!.interestRow.performClick()
+        val activity = start.settle() as PayFaithActivity
+        val tip = activity.binding.tipText
+        (tip.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(tip) }
+        assertEquals(MQConversationActivity::class.java.name, JobSession.nextScreen())
+        activity.binding.balanceText.performClick()
+        assertEquals(MQConversationActivity::class.java.name, JobSession.nextScreen())
     }
 }
