@@ -1,5 +1,6 @@
 package com.app.h5
 
+import app.basic.event.ViewResIds
 import backend.TestBackend
 import backend.UserApiPayRoutes
 import com.alipay.sdk.app.PayTask
@@ -10,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.JobSession
 import start.JobSession.waitFor
 
@@ -43,5 +45,19 @@ class PayFaithLogicJobTest {
         waitFor { answers.isNotEmpty() }
         assertEquals("1", com.google.gson.Gson().fromJson(answers.single(), ResponsePayBean::class.java).result)
         assertEquals(60L, TestBackend.state().coins[userId])
+    }
+
+    @Test
+    fun theWaySheTapsIsTheOneShownChosen() {
+        JobSession.user("13800090043", 1)
+        val screen = JobSession.signIn("13800090043")
+        PayFaithLogic().showDialog({}, RequestPayBean("coin", "1", null, null, null))
+        waitFor { screen.supportFragmentManager.findFragmentByTag("PayFaithForH5")?.view != null }
+        val binding = (screen.supportFragmentManager.findFragmentByTag("PayFaithForH5") as PayDialog).createBinding()!!
+
+        // She taps the WeChat row (the lower one): it takes the chosen background, Alipay's the plain one.
+        binding.bottomLayout.performClick()
+        assertEquals(ViewResIds.textCancelled, shadowOf(binding.bottomLayout.background).createdFromResId)
+        assertEquals(ViewResIds.layoutPager, shadowOf(binding.topLayout.background).createdFromResId)
     }
 }

@@ -122,20 +122,20 @@ class PayDialog : BasicDialog<WalletPayBinding>() {
         viewModel?.setPayModel(payModel)
         if (payModel == PayChannel.Wechat) {
             topLayout.setBackgroundResource(
-                selectedBackgroundRes
+                normalBackgroundRes
             )
             moreView.visibility = false.toVisibility()
             bottomLayout.setBackgroundResource(
-                normalBackgroundRes
+                selectedBackgroundRes
             )
             closeView.visibility = true.toVisibility()
         } else {
             topLayout.setBackgroundResource(
-                normalBackgroundRes
+                selectedBackgroundRes
             )
             moreView.visibility = true.toVisibility()
             bottomLayout.setBackgroundResource(
-                selectedBackgroundRes
+                normalBackgroundRes
             )
             closeView.visibility = false.toVisibility()
         }
