@@ -299,6 +299,7 @@ class PayVM(private val rechargeSource: Int) : BaseViewModel() {
                     if (queryCount < maxQueryCount) {
                         KLog.logInfo("查询支付结果: 第${(queryCount + 1)}次")
                         // 最多尝试轮询查询maxQueryCount次，超过之后提醒用户
+                        delay(1000)
                         queryPayResult(moneyType, money, payModel)
                     } else {
                         // This is the only Failure built with true. It is raised once the query

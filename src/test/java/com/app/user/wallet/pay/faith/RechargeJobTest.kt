@@ -1,5 +1,6 @@
 package com.app.user.wallet.pay.faith
 
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import app.basic.event.ViewResIds
@@ -11,6 +12,7 @@ import backend.UserApiPayRoutes
 import com.alipay.sdk.app.PayTask
 import com.meiqia.meiqiasdk.activity.MQConversationActivity
 import com.mitezo.blind.date.ui.activity.tap
+import com.mitezo.blind.date.ui.activity.toastText
 import com.mitezo.blind.date.ui.activity.withText
 import com.mitezo.blind.date.ui.fragment.PersonalFragment
 import org.junit.After
@@ -105,5 +107,28 @@ class RechargeJobTest {
         assertEquals(MQConversationActivity::class.java.name, JobSession.nextScreen())
         activity.binding.balanceText.performClick()
         assertEquals(MQConversationActivity::class.java.name, JobSession.nextScreen())
+    }
+
+    /** Alipay says paid before the server has its notice: the app asks again after a while, and counts the payment once the server has it. */
+    @Test
+    fun aPaymentTheServerConfirmsAMomentLaterIsCountedAsPaid() {
+        val userId = JobSession.user("13800000004", 1)
+        JobSession.signIn("13800000004")
+        val activity = Robolectric.buildActivity(PayFaithActivity::class.java,
+            PayFaithActivity.createIntent(RuntimeEnvironment.getApplication(), 0)).setup().also { screen = it }.get()
+        waitFor { activity.binding.recordList.adapter?.itemCount == UserApiPayRoutes.wallet(TestBackend.state()).options.size() }
+
+        PayTask.setTestResult("9000", "")
+        tap(withText(activity.binding.root, "立即充值")!!)
+        waitFor { payments().isNotEmpty() }
+        // The server's notice comes one and a half seconds later.
+        val asked = SystemClock.uptimeMillis()
+        while (SystemClock.uptimeMillis() - asked < 1500) {
+            JobSession.idle()
+            Thread.sleep(20)
+        }
+        UserApiPayRoutes.markPaid(TestBackend.state(), payments().single().get("_id").asString)
+        waitFor { toastText() == "充值成功" }
+        assertEquals(60L, TestBackend.state().coins[userId])
     }
 }
