@@ -267,16 +267,15 @@ public class BaseWalletBindingImpl extends BaseWalletBinding {
         }
         if ((dirtyFlags & (VIEW_MODEL | REBIND)) != 0) {
             // The form's plain fields, the method rows (the bank row selects the bank card, the
-            // Alipay row Alipay: the model names each listener after the method it leaves), the
-            // send-code and submit buttons, and the include's model.
+            // Alipay row Alipay), the send-code and submit buttons, and the include's model.
             TextViewBindingAdapter.setText(this.addressEdit, hasVm ? vm.getBankCardNum() : null);
             TextViewBindingAdapter.setText(this.canMoneyEdit, hasVm ? vm.getBankMobile() : null);
             TextViewBindingAdapter.setText(this.acountEdit, hasVm ? vm.getAliPayNum() : null);
             TextViewBindingAdapter.setText(this.emailEdit, hasVm ? vm.getAliPayMobile() : null);
             TextViewBindingAdapter.setText(this.nameEdit, hasVm ? vm.getRealName() : null);
             TextViewBindingAdapter.setText(this.contentEdit, hasVm ? vm.getIdCard() : null);
-            ViewExtKt.setOnClickAction(this.mboundView9, hasVm ? vm.getAlipayMethodClick() : null);
-            ViewExtKt.setOnClickAction(this.mboundView13, hasVm ? vm.getBankMethodClick() : null);
+            ViewExtKt.setOnClickAction(this.mboundView9, hasVm ? vm.getBankMethodClick() : null);
+            ViewExtKt.setOnClickAction(this.mboundView13, hasVm ? vm.getAlipayMethodClick() : null);
             ViewExtKt.setOnClick(this.codeText, hasVm ? vm.getSendCodeClickListener() : null);
             ViewExtKt.setOnClickAction(this.confirmText, hasVm ? vm.getSubmitClick() : null);
             this.rateLayout.setViewModel(vm);

@@ -303,12 +303,12 @@ class WithDrawViewModel: BaseViewModel() {
 
     val alipayMethodClick = object : SingleClickListener(){
         override fun onSingleClick(v: View) {
-            selectWithdrawMethod(WithdrawMethod.Bank)
+            selectWithdrawMethod(WithdrawMethod.AliPay)
         }
     }
     val bankMethodClick = object : SingleClickListener(){
         override fun onSingleClick(v: View) {
-            selectWithdrawMethod(WithdrawMethod.AliPay)
+            selectWithdrawMethod(WithdrawMethod.Bank)
         }
     }
 
