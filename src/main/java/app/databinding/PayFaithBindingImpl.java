@@ -59,8 +59,8 @@ public class PayFaithBindingImpl extends PayFaithBinding  {
             , (android.widget.TextView) bindings[3]
             , (com.basic.view.recycler_view.SuperRecyclerView) bindings[12]
             , (android.widget.TextView) bindings[11]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[14]
             );
         // Clears the lookup tag left on views that were found by tag.
