@@ -10,6 +10,7 @@ import app.util.ResourceUtils
 import app.spans.SingleClickListener
 import com.basic.util.KLog
 import java.util.LinkedList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -41,6 +42,12 @@ open class BaseViewModel : ViewModel() {
     )
 
     val uiEventFlow: SharedFlow<ListItem> = uiEvents.asSharedFlow()
+
+    /**
+     * The bound screen's collection of [uiEventFlow]; it ends when that screen is destroyed, so a
+     * screen made again (a configuration change) collects anew.
+     */
+    var uiEventJob: Job? = null
 
     val clickListener: SingleClickListener = object : SingleClickListener() {
         override fun onSingleClick(v: View) {

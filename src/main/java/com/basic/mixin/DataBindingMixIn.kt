@@ -225,17 +225,19 @@ interface DataBindingMixIn<Binding : ViewDataBinding> {
                     return factory() as T
                 }
             }).get(defaultKey, viewModelClass)
-        // 尚未标记时，在主线程收集并处理ViewModel的UI事件
-        if (!viewModel.cleared) {
+        // 尚无收集者时（首次绑定，或收集它的宿主已销毁后重建），在主线程收集并处理ViewModel的UI事件
+        if (viewModel.uiEventJob?.isActive != true) {
             // Collection stops when the owner's lifecycle is destroyed. For a Fragment owner this
             // is the fragment's own lifecycle, not its view's.
-            lifecycleOwner.lifecycleScope.launch {
+            viewModel.uiEventJob = lifecycleOwner.lifecycleScope.launch {
                 viewModel.uiEventFlow.collect { listEvent ->
                     withContext(Dispatchers.Main) {
                         this@DataBindingMixIn.handleUiEvent(listEvent)
                     }
                 }
             }
+        }
+        if (!viewModel.cleared) {
             // The model's own start (its first requests and events) runs once, on its first binding.
             viewModel.onCreate()
             viewModel.markCleared()

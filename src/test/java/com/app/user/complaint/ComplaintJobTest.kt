@@ -113,6 +113,20 @@ class ComplaintJobTest {
     }
 
     @Test
+    fun theProofTileStillShowsAfterTheScreenTurns() {
+        JobSession.user("13800012903", 1)
+        val main = JobSession.launchSignedIn(start, "13800012903")
+        tap(mineTab(main).binding!!.nicknameText)
+        val types = start.settle() as ComplaintActivity
+        tap(item(types.binding.listRecycler, 0, R.id.titleNameText))
+        val page = start.settle() as ComplaintDetailActivity
+
+        // The phone turns: the page is made again and lists its proof tiles again, the add tile first.
+        val turned = start.controllers.first { it.get() === page }.recreate().get() as ComplaintDetailActivity
+        waitFor { turned.binding.rvAvatar.adapter?.itemCount == 1 }
+    }
+
+    @Test
     fun pullingTheOrderListDownShowsASpendingMadeSince() {
         val me = JobSession.user("13800012902", 1)
         JobSession.signIn("13800012902")
