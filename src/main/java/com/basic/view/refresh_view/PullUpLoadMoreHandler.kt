@@ -20,7 +20,7 @@ class PullUpLoadMoreHandler @JvmOverloads constructor(
     defStyle: Int = -1
 ) : PullUpLoadMoreHandlerAbs(context, attrs, defStyle) {
     /**
-     * The footer's arrow turns the opposite way from the header's arrow for the same state change.
+     * As in the header: the arrow turns over when the pull passes the trigger, and back below it.
      */
     private val rotateUpAnim: RotateAnimation by lazy {
         RotateAnimation(
@@ -73,13 +73,13 @@ class PullUpLoadMoreHandler @JvmOverloads constructor(
             // The arrow turns back only when dropping below the trigger, not on every Pulling
             // update.
             if (oldSate == RefreshState.ReleaseRefresh) {
-                binding.arrowImage.startAnimation(rotateUpAnim)
+                binding.arrowImage.startAnimation(rotateDownAnim)
             }
             text = "上拉加载更多"
         }
         if (newState == RefreshState.ReleaseRefresh) {
             if (oldSate == RefreshState.Pulling) {
-                binding.arrowImage.startAnimation(rotateDownAnim)
+                binding.arrowImage.startAnimation(rotateUpAnim)
             }
             text = "释放加载更多"
         }
