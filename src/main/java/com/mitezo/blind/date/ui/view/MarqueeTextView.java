@@ -55,8 +55,11 @@ public class MarqueeTextView extends AppCompatTextView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Detaching only pauses the ticks; the timer itself is not cancelled here.
+        // Detaching pauses the ticks and cancels the timer; the next setText starts a new one.
         pauseScroll();
+        if (scrollTimer != null) {
+            scrollTimer.cancel();
+        }
     }
 
     @Override
