@@ -8,10 +8,10 @@ import java.io.File
 object DownloadDirectory {
 	fun getDownloadDir(context: Context): File {
 		// getExternalFilesDir returns null when shared storage is unavailable. In that case the
-		// external cache root is used.
+		// external cache root is used, or the app's own cache when that is null too.
 		var outputDir: File? = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
 		if (outputDir == null) {
-			outputDir = context.externalCacheDir //获取缓存目录路径的根目录
+			outputDir = context.externalCacheDir ?: context.cacheDir //获取缓存目录路径的根目录
 		}
 		if (outputDir!!.exists() == false) {
 			outputDir.mkdirs()
