@@ -89,6 +89,10 @@ public class AddFriendSuccessDialog extends BasicDialog<DialogAddFriendSuccessBi
     }
 
     public final void bindViews(View parent) {
+        if (builder == null) {
+            dismiss();
+            return;
+        }
         ImageView ivClose = parent.findViewById(R.id.dialog_add_friend_success_iv_close);
         ImageView ivMaleAvatar = parent.findViewById(R.id.dialog_add_friend_success_iv_maleAvatar);
         TextView tvMaleName = parent.findViewById(R.id.dialog_add_friend_success_tv_maleName);

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.databinding.Observable
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.match.dialog.AddFriendSuccessDialog
 import app.match.dialog.RoomInviteFriendDialog
 import app.match.dialog.ShareDialog
 import app.match.dialog.UserInfoAdminDialog
@@ -378,6 +379,21 @@ class RoomThreeGuestsJobTest {
         // The phone turns: the system re-creates the screen and the dialog it showed, which closes.
         val turned = opened.last().recreate().get()
         waitFor { turned.supportFragmentManager.fragments.none { it is RoomInviteFriendDialog } }
+    }
+
+    @Test
+    fun theWeChatAddedDialogClosesWhenTheRoomScreenIsRecreated() {
+        val roomId = openRoom()
+        val maleId = JobSession.user(MALE, 1)
+        val femaleId = JobSession.user(FEMALE, 2)
+        val screen = guestsOnMic(roomId, maleId, femaleId)
+        // He takes her WeChat on his phone: her room shows that the two have each other's WeChat.
+        JobSession.fromAnotherPhone(maleId, "POST", "api/v1/rooms/$roomId/mic/qrcode", "{\"from_id\":\"$maleId\",\"to_id\":\"$femaleId\"}")
+        shown(screen, AddFriendSuccessDialog::class.java)
+
+        // The phone turns: the system re-creates the screen and the dialog it showed, which closes.
+        val turned = opened.last().recreate().get()
+        waitFor { turned.supportFragmentManager.fragments.none { it is AddFriendSuccessDialog } }
     }
 
     @Test
