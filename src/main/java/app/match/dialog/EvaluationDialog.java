@@ -141,11 +141,15 @@ public class EvaluationDialog extends BasicDialog<DialogEvaluationBinding> {
     }
 
     /**
-     * Reports 1 to the listener but does not dismiss, so closing is left to the listener. Unlike
-     * submit, this requires a non-null listener.
+     * Reports 1 to the listener but does not dismiss, so closing is left to the listener. As with
+     * submit, with no listener the dialog simply dismisses.
      */
     private void onCloseClick(View view) {
-        EvaluationDialogBuilder.getListener(builder).onEvaluated(this, 1);
+        if (EvaluationDialogBuilder.getListener(builder) != null) {
+            EvaluationDialogBuilder.getListener(builder).onEvaluated(this, 1);
+        } else {
+            dismiss();
+        }
     }
 
     /**
