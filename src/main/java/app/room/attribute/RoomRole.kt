@@ -66,10 +66,10 @@ value class RoomRole(val value: Int) {
 
                 // 兜底逻辑：既非中介也非上麦嘉宾的普通用户
                 isMale -> unknownRole()
-                // Non-matching users: male gives UNKNOWN (-1), female gives NONE (0), unknown
-                // gender gives FEMALE (1).
-                isFemale -> noneRole()
-                else -> femaleRole()
+                // Non-matching users: male gives UNKNOWN (-1), female gives FEMALE (1), unknown
+                // gender gives NONE (0).
+                isFemale -> femaleRole()
+                else -> noneRole()
             }
         }
     }

@@ -87,6 +87,7 @@ class RoomThreeDataProxyTest {
         assertEquals(RoomRole.unknownRole(), proxy.role.value)
         bindAs(user("b", 2), room(medium, male, female))
         assertFalse(proxy.isOnMic)
+        assertEquals("女", proxy.role.describeGender())
     }
 
     @Test
