@@ -24,6 +24,7 @@ import seat.SeatState
 import android.widget.FrameLayout
 import androidx.lifecycle.viewModelScope
 import action.RoomAction
+import app.base2.EmptyListItem
 import app.base2.ListItem
 import app.base2.ModelListUpdate
 import backend.RoomTwoApiRoutes
@@ -184,6 +185,23 @@ class RoomTwoJobTest {
         RoomTwoHelper().joinRoom(screen, roomId) { ok, _ -> joined = ok }
         waitFor { joined != null }
         assertEquals(false, joined)
+    }
+
+    @Test
+    fun theAnchorClosesTheRoomAndTheViewersRefreshSendsHerOut() {
+        val roomId = openRoom()
+        JobSession.user(VIEWER, 1)
+        val viewer = enter(VIEWER, roomId)
+        val anchorRoom = enter(ANCHOR, roomId, join = false)
+        anchorRoom.anchorActionVM.closeRoom()
+        waitFor { rooms.rooms[roomId]!!.get("status").asInt < 0 }
+
+        // Her room's next refresh finds it closed: she is told so and leaves.
+        JobSession.signIn(VIEWER)
+        val events = JobSession.events(viewer.dataVM)
+        viewer.dataVM.refreshRoomInfo()
+        waitFor { EmptyListItem in events }
+        assertEquals("直播间已经被关闭", toastText())
     }
 
     @Test

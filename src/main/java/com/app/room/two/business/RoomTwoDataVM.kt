@@ -268,7 +268,7 @@ class RoomTwoDataVM(private val roomTwoVM: RoomTwoAVM) : BaseViewModel() {
                 // 刷新房间信息
                 roomLiveData.value = this
                 /*** 1. 获取房主数据、关闭房间! */
-                if (isRoomClosed && this@RoomTwoDataVM.isOwner) {
+                if (isRoomClosed) {
                     KLog.logInfo("RoomTwoLog", "直播间已经被关闭")
                     showToast("直播间已经被关闭")
                     this@RoomTwoDataVM.onViewClicked()
