@@ -353,11 +353,14 @@ class GiftPanelDialog : BasicDialog<HomeTabBinding>() {
         override fun onViewInflated(view: View) {
             super.onViewInflated(view)
             Log.d("GiftPanelDialog", "onViewCreated")
+            val sourceRoom = if (sourceTag != null) 1 else if (sourceId != null) 2 else 0
             viewModel = createViewModel(requireActivity(), GiftPanelDVM::class.java) {
-                GiftPanelDVM(
-                    if (sourceTag != null) 1 else if (sourceId != null) 2 else 0
-                )
+                GiftPanelDVM(sourceRoom)
             }.apply {
+                // The model outlives a closed panel in the same activity: each panel starts on the
+                // normal tab with its own source.
+                this.sourceRoom = sourceRoom
+                this.giftSource = GiftSourceType.normalType
                 this.targetUser = receiver
             }
             lifecycleScope.launch {

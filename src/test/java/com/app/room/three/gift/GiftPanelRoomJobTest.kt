@@ -42,7 +42,7 @@ import start.StartHelper
  * The gift panel in a three-person room, from the app's start: he enters a room from the room list,
  * opens the panel, taps a gift and sends it to the matchmaker; the server tells the room, so its
  * message list gets the gift line and the gift's effect plays. A gift tapped on the backpack tab
- * goes out of the backpack.
+ * goes out of the backpack; opened again, the panel sends from its normal tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftPanelRoomJobTest {
@@ -124,6 +124,18 @@ class GiftPanelRoomJobTest {
         val sent = GiftApiRoutes.presentations(state).single()
         assertEquals(listOf(herId, "g2", "call2"), listOf("to", "gift_id", "call_id").map { sent.get(it).asString })
         assertEquals(50L, state.coins[meId])
+
+        // He closes the panel and opens it again: it opens on the normal tab, whose gift is paid in coins.
+        val closed = shownPanel(screen)
+        closed.binding!!.flTop.performClick()
+        waitFor { closed.dialog == null }
+        gifts!!.onGiftClick(GiftScene.videoChat(), her) { 800 }
+        val reopened = shownPanel(screen)
+        waitFor { tapText(reopened.dialog!!.window!!.decorView, "爱心") }
+        reopened.binding!!.tvDesc.performClick()
+        waitFor { GiftApiRoutes.presentations(state).size == 2 }
+        assertEquals(40L, state.coins[meId])
+        assertEquals(2, GiftApiRoutes.backpacks(state)[meId]!!.single().get("qty").asInt)
     }
 
     private fun shownPanel(screen: androidx.fragment.app.FragmentActivity): GiftPanelDialog {

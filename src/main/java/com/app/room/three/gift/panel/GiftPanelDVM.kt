@@ -17,7 +17,7 @@ import com.basic.util.KLog
  *
  * 在礼物面板的子界面间共享
  */
-class GiftPanelDVM(val sourceRoom:Int) : BaseViewModel() {
+class GiftPanelDVM(var sourceRoom:Int) : BaseViewModel() {
     /**
      * 选中的礼物来源
      *
