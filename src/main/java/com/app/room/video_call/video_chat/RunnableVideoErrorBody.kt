@@ -33,14 +33,6 @@ internal suspend fun CoroutineScope.runnableVideoErrorBody(vm: VideoChatVM) {
             object : IosPromptDialog.ButtonListener {
                 override fun onCancel(dialog: IosPromptDialog) {
                     dialog.dismissAllowingStateLoss()
-                    // The hang-up timer is cancelled before hanging up, so it cannot fire
-                    // afterwards.
-                    vm.cancelHangupTimer()
-                    VideoChatVM.closeRoom { }
-                }
-
-                override fun onConfirm(dialog: IosPromptDialog) {
-                    dialog.dismissAllowingStateLoss()
                     vm.cancelHangupTimer()
                     // Video setup is retried only after the permission check passes.
                     RoomHelper().requestPermissionSafely(activity) { pass ->
@@ -49,6 +41,14 @@ internal suspend fun CoroutineScope.runnableVideoErrorBody(vm: VideoChatVM) {
                             vm.setupSelfVideo()
                         }
                     }
+                }
+
+                override fun onConfirm(dialog: IosPromptDialog) {
+                    dialog.dismissAllowingStateLoss()
+                    // The hang-up timer is cancelled before hanging up, so it cannot fire
+                    // afterwards.
+                    vm.cancelHangupTimer()
+                    VideoChatVM.closeRoom { }
                 }
 
                 override fun onDismiss() {}
