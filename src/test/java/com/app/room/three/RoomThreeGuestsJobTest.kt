@@ -117,6 +117,12 @@ class RoomThreeGuestsJobTest {
     }
 
     /** The dialog of this type the screen shows, and its window's views. */
+    /** The phone turns: the system re-creates the screen and the dialog it showed, which closes. */
+    private fun closesWhenTheScreenTurns(type: Class<out DialogFragment>) {
+        val turned = opened.last().recreate().get()
+        waitFor { turned.supportFragmentManager.fragments.none { type.isInstance(it) } }
+    }
+
     private fun <T : DialogFragment> shown(screen: RoomThreeActivity, type: Class<T>): Pair<T, View> {
         waitFor { screen.supportFragmentManager.fragments.any { type.isInstance(it) && (it as DialogFragment).dialog != null } }
         val dialog = type.cast(screen.supportFragmentManager.fragments.last { type.isInstance(it) })!!
@@ -376,9 +382,7 @@ class RoomThreeGuestsJobTest {
         shown(screen, ShareDialog::class.java).second.findViewById<View>(R.id.dialog_share_lin_friend)!!.performClick()
         shown(screen, RoomInviteFriendDialog::class.java)
 
-        // The phone turns: the system re-creates the screen and the dialog it showed, which closes.
-        val turned = opened.last().recreate().get()
-        waitFor { turned.supportFragmentManager.fragments.none { it is RoomInviteFriendDialog } }
+        closesWhenTheScreenTurns(RoomInviteFriendDialog::class.java)
     }
 
     @Test
@@ -391,9 +395,7 @@ class RoomThreeGuestsJobTest {
         JobSession.fromAnotherPhone(maleId, "POST", "api/v1/rooms/$roomId/mic/qrcode", "{\"from_id\":\"$maleId\",\"to_id\":\"$femaleId\"}")
         shown(screen, AddFriendSuccessDialog::class.java)
 
-        // The phone turns: the system re-creates the screen and the dialog it showed, which closes.
-        val turned = opened.last().recreate().get()
-        waitFor { turned.supportFragmentManager.fragments.none { it is AddFriendSuccessDialog } }
+        closesWhenTheScreenTurns(AddFriendSuccessDialog::class.java)
     }
 
     @Test

@@ -58,15 +58,20 @@ class ComplaintJobTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView.requireViewById<View>(id)
     }
 
+    /** Signs in from the launcher and opens 我的 → 投诉, the complaint types. */
+    private fun openComplaints(phone: String): ComplaintActivity {
+        val main = JobSession.launchSignedIn(start, phone)
+        tap(mineTab(main).binding!!.nicknameText)
+        return start.settle() as ComplaintActivity
+    }
+
     @Test
     fun aComplaintAboutAnOrderIsSentWithItsProof() {
         val me = JobSession.user("13800012901", 1)
         UserApiPayRoutes.addExpense(TestBackend.state(), me, "送出礼物 玫瑰", 52)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         // 我的 → 投诉 → the first type.
-        val main = JobSession.launchSignedIn(start, "13800012901")
-        tap(mineTab(main).binding!!.nicknameText)
-        val types = start.settle() as ComplaintActivity
+        val types = openComplaints("13800012901")
         tap(item(types.binding.listRecycler, 0, R.id.titleNameText))
         val page = start.settle() as ComplaintDetailActivity
         val ui = page.binding
@@ -104,9 +109,7 @@ class ComplaintJobTest {
     @Test
     fun theOnlineServiceLinkOpensTheCustomerServiceChat() {
         JobSession.user("13800012903", 1)
-        val main = JobSession.launchSignedIn(start, "13800012903")
-        tap(mineTab(main).binding!!.nicknameText)
-        val types = start.settle() as ComplaintActivity
+        val types = openComplaints("13800012903")
         val alert = types.binding.alertTv
         (alert.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(alert) }
         assertEquals(MQConversationActivity::class.java, start.leave(types)::class.java)
@@ -115,9 +118,7 @@ class ComplaintJobTest {
     @Test
     fun theProofTileStillShowsAfterTheScreenTurns() {
         JobSession.user("13800012903", 1)
-        val main = JobSession.launchSignedIn(start, "13800012903")
-        tap(mineTab(main).binding!!.nicknameText)
-        val types = start.settle() as ComplaintActivity
+        val types = openComplaints("13800012903")
         tap(item(types.binding.listRecycler, 0, R.id.titleNameText))
         val page = start.settle() as ComplaintDetailActivity
 

@@ -185,6 +185,17 @@ class CommunityStartJobsTest {
         JobSession.idle()
     }
 
+    /** Taps a row that opens two wheels, taps the second once and the first [firstTaps] times, each tap two rows down, and confirms with 确定. */
+    private fun turnWheels(page: FragmentActivity, row: View, firstTaps: Int) {
+        tap(row)
+        waitFor { page.supportFragmentManager.fragments.any { it is picker2.WheelPickerDialog && it.view != null } }
+        val wheels = page.supportFragmentManager.fragments.filterIsInstance<picker2.WheelPickerDialog>().single().createBinding()!!
+        JobSession.idle()
+        tap(wheels.secondWheelView, wheels.secondWheelView.width / 2f, wheels.secondWheelView.height * 9 / 10f)
+        repeat(firstTaps) { tap(wheels.firstWheelView, wheels.firstWheelView.width / 2f, wheels.firstWheelView.height * 9 / 10f) }
+        tap(withText(wheels.root, "确定")!!)
+    }
+
     @Test
     fun browsesThePostsFromTheMomentsTabAndOpensOne_chattingWithThePosterNeedsVip() {
         poster("13800031101", "小美", 30, 17)
@@ -246,13 +257,7 @@ class CommunityStartJobsTest {
         // The filter's age row opens its two wheels side by side, both on 18: one two rows down, the other
         // four (two taps), 确定, then 保存.
         filterBy(list) { filter ->
-            tap(filter.binding.ageView)
-            waitFor { filter.supportFragmentManager.fragments.any { it is picker2.WheelPickerDialog && it.view != null } }
-            val wheels = filter.supportFragmentManager.fragments.filterIsInstance<picker2.WheelPickerDialog>().single().createBinding()!!
-            JobSession.idle()
-            tap(wheels.secondWheelView, wheels.secondWheelView.width / 2f, wheels.secondWheelView.height * 9 / 10f)
-            repeat(2) { tap(wheels.firstWheelView, wheels.firstWheelView.width / 2f, wheels.firstWheelView.height * 9 / 10f) }
-            tap(withText(wheels.root, "确定")!!)
+            turnWheels(filter, filter.binding.ageView, 2)
             waitFor { filter.binding.ageView.text.toString() == "20-22岁" }
         }
 
@@ -290,13 +295,7 @@ class CommunityStartJobsTest {
 
         // The job row's wheels: 文化传媒, two rows down the classifications, then its ninth job, 自由撰稿人 (four taps), 确定.
         val row = answerOf(withText(filter.binding.root, "职业")!!) as TextView
-        tap(row)
-        waitFor { filter.supportFragmentManager.fragments.any { it is picker2.WheelPickerDialog && it.view != null } }
-        val wheels = filter.supportFragmentManager.fragments.filterIsInstance<picker2.WheelPickerDialog>().single().createBinding()!!
-        JobSession.idle()
-        tap(wheels.secondWheelView, wheels.secondWheelView.width / 2f, wheels.secondWheelView.height * 9 / 10f)
-        repeat(4) { tap(wheels.firstWheelView, wheels.firstWheelView.width / 2f, wheels.firstWheelView.height * 9 / 10f) }
-        tap(withText(wheels.root, "确定")!!)
+        turnWheels(filter, row, 4)
         waitFor { row.text.isNotEmpty() }
         assertEquals("自由撰稿人", row.text.toString())
     }

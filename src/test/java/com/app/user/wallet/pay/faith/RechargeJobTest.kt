@@ -49,6 +49,14 @@ class RechargeJobTest {
 
     private fun payments() = UserApiPayRoutes.wallet(TestBackend.state()).payments.values
 
+    /** Signs in from the launcher and opens the recharge page from the mine tab's coins. */
+    private fun openFromTheMineTab(phone: String): PayFaithActivity {
+        val main = JobSession.launchSignedIn(start, phone)
+        main.binding.llTabFive.performClick()
+        main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single().binding!!.interestRow.performClick()
+        return start.settle() as PayFaithActivity
+    }
+
     @Test
     fun anUnpaidRechargeStaysUnpaidAndAPaidOneAddsTheCoins() {
         val userId = JobSession.user("13800000002", 1)
@@ -75,10 +83,7 @@ class RechargeJobTest {
     @Test
     fun theOptionTappedShowsAsChosenAndIsTheOnePaidFor() {
         JobSession.user("13800000003", 1)
-        val main = JobSession.launchSignedIn(start, "13800000003")
-        main.binding.llTabFive.performClick()
-        main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single().binding!!.interestRow.performClick()
-        val activity = start.settle() as PayFaithActivity
+        val activity = openFromTheMineTab("13800000003")
         val list = activity.binding.recordList
         waitFor { list.adapter?.itemCount == UserApiPayRoutes.wallet(TestBackend.state()).options.size() }
         fun mark(position: Int) = shadowOf(DataBindingUtil.getBinding<BaseLayoutBinding>(
@@ -98,10 +103,7 @@ class RechargeJobTest {
     @Test
     fun theOnlineServiceLinksOpenTheCustomerServiceChat() {
         JobSession.user("13800000004", 1)
-        val main = JobSession.launchSignedIn(start, "13800000004")
-        main.binding.llTabFive.performClick()
-        main.supportFragmentManager.fragments.filterIsInstance<PersonalFragment>().single().binding!!.interestRow.performClick()
-        val activity = start.settle() as PayFaithActivity
+        val activity = openFromTheMineTab("13800000004")
         val tip = activity.binding.tipText
         (tip.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(tip) }
         assertEquals(MQConversationActivity::class.java.name, JobSession.nextScreen())
