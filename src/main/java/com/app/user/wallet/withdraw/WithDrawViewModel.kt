@@ -534,7 +534,7 @@ class WithDrawViewModel: BaseViewModel() {
                 // 银行卡提现结果
                 sendUIEvent(LoadingState.createLoading())
                 IncomeRepo().withdrawByBank(
-                    amount = this@WithDrawViewModel.amount,
+                    amount = amount,
                     bank_no = mBankCardNum,
                     bank_mobile = mBankMobile,
                     real_name = mName,

@@ -124,6 +124,26 @@ class WithdrawJobTest {
     }
 
     @Test
+    fun sheWithdrawsAnAmountSheTypesToHerBankCard() {
+        val userId = JobSession.user("13800090005", 2)
+        val state = TestBackend.state()
+        IncomeApiRoutes.addIncome(state, state.user(userId), 600_000, "礼物收益")
+        IncomeApiRoutes.incomes(state).bankCards[userId] = "6222020000000005"
+        bankWithdrawOn("withdraw-custom")
+        JobSession.signIn("13800090005")
+        RuntimeParametersUtil.checkAndUpdate("withdraw-custom")
+        waitFor { RuntimeParametersUtil.isOpenBankWithdraw }
+        val screen = withdrawScreen()
+        screen.binding.rateLayout.amountInput.setText("5000")
+        screen.binding.addressEdit.setText("6222020000000005")
+        screen.binding.canMoneyEdit.setText("13800090005")
+        fillPayee(screen)
+        submit(screen)
+        waitFor { withdraws(userId).size == 1 }
+        assertEquals(100_000L, state.user(userId).getAsJsonObject("secure").get("income").asLong)
+    }
+
+    @Test
     fun fromHerIncomeNotice_applyingToWithdrawUnverifiedAsksForHerVerificationsFirst() {
         val userId = JobSession.user("13800090004", 2)
         IncomeApiRoutes.addIncome(TestBackend.state(), TestBackend.state().user(userId), 20_000, "礼物收益")
