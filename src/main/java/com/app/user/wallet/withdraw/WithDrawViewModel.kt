@@ -245,8 +245,8 @@ class WithDrawViewModel: BaseViewModel() {
         val isRemoteSupportWithdraw = RuntimeParametersUtil.isOpenBankWithdraw
         agreementChecked.value = isRemoteSupportWithdraw.toVisibility()
         // When the remote config disables bank withdrawal, the bank option is hidden and Alipay
-        // becomes the default.
-        selectWithdrawMethod(if (isRemoteSupportWithdraw) WithdrawMethod.Bank else WithdrawMethod.AliPay)
+        // is used; otherwise the chosen method (the bank card at first) stays.
+        selectWithdrawMethod(if (isRemoteSupportWithdraw) withdrawMethod else WithdrawMethod.AliPay)
         refreshBalanceText()
         initWithdrawList()
         // This must run after selectWithdrawMethod. Cached values then overwrite whatever the

@@ -217,13 +217,10 @@ class WithdrawJobTest {
         form.emailEdit.setText("13800090001")
         fillPayee(screen)
         submit(screen)
-        // GongMall texts her a code first; the code field shows and she types it in.
-        // The form reloads with the first method, the bank card: she picks Alipay again.
+        // GongMall texts her a code first; the code field shows, Alipay stays picked, and she types it in.
         waitFor { form.codeEdit.isShown }
         assertTrue(withdraws(userId).isEmpty())
-        Thread.sleep(1100)
-        (form.statusText.parent as View).performClick()
-        waitFor { form.acountEdit.isShown }
+        assertTrue(form.acountEdit.isShown)
         form.codeEdit.setText(IncomeApiRoutes.incomes(TestBackend.state()).captchas[userId]!!)
         submit(screen)
         waitFor { withdraws(userId).size == 1 }
