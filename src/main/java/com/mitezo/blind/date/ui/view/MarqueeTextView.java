@@ -11,8 +11,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Scrolls its content one pixel left every 20 ms on a Timer thread. The text starts just beyond
- * the right edge.
+ * Scrolls its content one pixel left every 20 ms, timed by a Timer and done on the UI thread. The
+ * text starts just beyond the right edge.
  */
 public class MarqueeTextView extends AppCompatTextView {
 
@@ -103,22 +103,25 @@ public class MarqueeTextView extends AppCompatTextView {
 
             @Override
             public void run() {
-                // A paused tick does nothing, but the timer keeps firing until it is replaced or
-                // cancelled.
-                if (paused == true)
-                    return;
-                // Stops once the offset has passed both 100px and the text width, so the text has
-                // left the view. listener.stop() runs on the timer thread.
-                if (scrollOffset > 100 * 1 && scrollOffset > textWidth) {
-                    pauseScroll();
-                    cancel();
-                    if (listener != null) {
-                        listener.stop();
+                // Each tick's work is posted to the view's UI thread.
+                post(() -> {
+                    // A paused tick does nothing, but the timer keeps firing until it is replaced
+                    // or cancelled.
+                    if (paused == true)
+                        return;
+                    // Stops once the offset has passed both 100px and the text width, so the text
+                    // has left the view.
+                    if (scrollOffset > 100 * 1 && scrollOffset > textWidth) {
+                        pauseScroll();
+                        cancel();
+                        if (listener != null) {
+                            listener.stop();
+                        }
                     }
-                }
 
-                scrollOffset += 1;
-                scrollTo(scrollOffset, 0);
+                    scrollOffset += 1;
+                    scrollTo(scrollOffset, 0);
+                });
             }
         }, 0, 20);
     }
