@@ -65,8 +65,8 @@ public class MarqueeTextView extends AppCompatTextView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Width and start offset are taken only on the first draw, when the view width is known.
-        // Later text changes keep them.
+        // Width and start offset are taken on the first draw, when the view width is known, and
+        // again on each later text change.
         if (!measured) {
             getTextWidth() ;
             measured = true;
@@ -80,7 +80,9 @@ public class MarqueeTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
-        // Every text change unpauses scrolling and replaces the timer.
+        // Every text change starts the new text beyond the right edge, unpauses scrolling and
+        // replaces the timer.
+        getTextWidth();
         resumeScroll();
     }
 
