@@ -1,6 +1,7 @@
 package com.app.sdk.gift
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills these from JSON keys "type" and "text"; either may be absent.
@@ -10,4 +11,4 @@ data class TagDTO(
     override val icon_type: String?,
     @SerializedName("text")
     override val icon_text: String?
-) : TagBean
+) : TagBean, Serializable

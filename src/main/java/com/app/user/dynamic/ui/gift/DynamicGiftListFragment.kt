@@ -33,14 +33,21 @@ class DynamicGiftListFragment : DataBindingFragment<FragmentGiftListBinding>() {
             momentId: String?,
         ) =
             DynamicGiftListFragment().apply {
-                this.gifts = gifts
-                this.receiverUserId = receiverUserId
-                this.momentId = momentId
+                // Kept in arguments, so a page the system re-creates still has its gifts.
+                arguments = Bundle().apply {
+                    putSerializable("KEY_GIFTS", gifts?.let { ArrayList(it) })
+                    putString("KEY_RECEIVER_USER_ID", receiverUserId)
+                    putString("KEY_MOMENT_ID", momentId)
+                }
             }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        gifts = arguments?.getSerializable("KEY_GIFTS") as? List<GiftBean>
+        receiverUserId = arguments?.getString("KEY_RECEIVER_USER_ID")
+        momentId = arguments?.getString("KEY_MOMENT_ID")
 
         panelViewModel = bindViewModel(requireActivity(), ModeConstants.sizeLimit, DynamicGiftPanelDVM::class.java)
 

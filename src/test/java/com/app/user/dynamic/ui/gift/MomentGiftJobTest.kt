@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pager.PagedPagerAdapter
 import start.JobSession
 import start.JobSession.waitFor
 import start.StartHelper
@@ -44,8 +45,33 @@ class MomentGiftJobTest {
         val momentId = DynamicApiRoutes.moments(state).last().id
         val senderId = JobSession.user("13800080031", 1)
         GiftApiRoutes.setCoins(state, senderId, 100)
-        val main = JobSession.launchSignedIn(start, "13800080031")
+        sendTheHeart(openHerMomentsGiftPanel())
+        waitFor { GiftApiRoutes.presentations(state).isNotEmpty() }
+        val sent = GiftApiRoutes.presentations(state).single()
+        assertEquals(momentId, sent.get("moment_id").asString)
+        assertEquals(authorId, sent.get("to").asString)
+        assertEquals("g2", sent.get("gift_id").asString)
+        assertEquals(90L, state.coins[senderId])
+    }
 
+    @Test
+    fun theGiftPanelStillListsItsGiftsWhenThePageIsRestoredInANewProcess() {
+        val authorId = JobSession.user("13800080032", 2)
+        JobSession.fromAnotherPhone(authorId, "POST", "api/v1/moments", """{"content":"周末去爬山"}""")
+        GiftApiRoutes.setCoins(TestBackend.state(), JobSession.user("13800080031", 1), 100)
+        val page = openHerMomentsGiftPanel()
+        waitFor { page.supportFragmentManager.fragments.any { it is DynamicGiftPanelDF && it.dialog != null } }
+
+        // The system ends the app in the background and restores the page in a new process, whose
+        // pagers count their page ids from the start again.
+        PagedPagerAdapter.idOffset -= 100
+        sendTheHeart(start.controllers.first { it.get() === page }.recreate().get() as DynamicDetailActivity)
+        waitFor { GiftApiRoutes.presentations(TestBackend.state()).isNotEmpty() }
+    }
+
+    /** Signed in as him, 动态, her moment's row, its detail, and its title-bar gift button. */
+    private fun openHerMomentsGiftPanel(): DynamicDetailActivity {
+        val main = JobSession.launchSignedIn(start, "13800080031")
         tap(main.binding.llTabThree)
         val rows = main.supportFragmentManager.fragments.filterIsInstance<DynamicListFragment>().single().createBinding()!!.recyclerView
         waitFor { rows.findViewHolderForAdapterPosition(0) != null }
@@ -53,13 +79,7 @@ class MomentGiftJobTest {
         val page = start.leave(main) as DynamicDetailActivity
         waitFor { page.binding.recyclerView.childCount == 2 }
         tap(page.binding.chatView)
-        sendTheHeart(page)
-        waitFor { GiftApiRoutes.presentations(state).isNotEmpty() }
-        val sent = GiftApiRoutes.presentations(state).single()
-        assertEquals(momentId, sent.get("moment_id").asString)
-        assertEquals(authorId, sent.get("to").asString)
-        assertEquals("g2", sent.get("gift_id").asString)
-        assertEquals(90L, state.coins[senderId])
+        return page
     }
 }
 
