@@ -52,9 +52,9 @@ fun RoomDialogRepo.showUserMenu(
 
 fun RoomDialogRepo.showUserCard(activity: FragmentActivity?,
                  isAnchor: Boolean,
-                 isFriend: Boolean,
                  showIdentity: Boolean,
-                 canAddFriend: Boolean,
+                 isFriend: Boolean,
+                 isMuted: Boolean,
                  isOnMic: Boolean,
                  canRemove: Boolean,
                  showGift: Boolean = true,
@@ -65,7 +65,7 @@ fun RoomDialogRepo.showUserCard(activity: FragmentActivity?,
         .setAnchor(isAnchor)
         .setFriend(isFriend)
         .setShowMore(showIdentity)
-        .setMuted(canAddFriend)
+        .setMuted(isMuted)
         .setOnMic(isOnMic)
         .setShowGift(showGift)
         .setListener(listener)

@@ -245,6 +245,25 @@ class RoomTwoScreenJobTest {
     }
 
     @Test
+    fun theAnchorOpensHerFriendsCardFromTheOnlineListAndItOffersToSendHimAMessage() {
+        val anchorId = register(ANCHOR, 2)
+        state.user(anchorId).addProperty("option", 16)
+        val guestId = register(GUEST, 1)
+        UserApiRoutes.befriend(state, anchorId, guestId)
+        val room = anchorOpensHerRoom()
+        JobSession.fromAnotherPhone(guestId, "POST", "api/v1/live_rooms/${rooms.rooms.keys.single()}/users")
+
+        room.screen.topLayout.onlineCountText.performClick()
+        val list = shown(room, RankDialog::class.java).second
+        waitFor { withText(list, "user$GUEST") != null }
+        var row = withText(list, "user$GUEST")!!
+        while (row.findViewById<View>(R.id.avatarImg) == null) row = row.parent as View
+        row.findViewById<View>(R.id.avatarImg)!!.performClick()
+        val card = shown(room, UserInfoAdminDialog::class.java).second
+        assertTrue(withText(card, "发送消息") != null && withText(card, "禁言") != null)
+    }
+
+    @Test
     fun theInviteToTurnPrivateGoesOnlyToAGuestOnTheMicAndNotTwiceWithinFiveSeconds() {
         val anchorId = register(ANCHOR, 2)
         state.user(anchorId).addProperty("option", 16)
