@@ -59,9 +59,13 @@ class WithdrawJobTest {
         TestBackend.state().runtimeParameterVersion = version
     }
 
-    /** The withdraw screen, opened on her phone (she is signed in). */
-    private fun withdrawScreen(): WithDrawActivity =
-        Robolectric.buildActivity(WithDrawActivity::class.java).setup().also { screens += it }.get()
+    /** The withdraw screen, opened on her phone once she is signed in and bank withdrawals are fetched on. */
+    private fun withdrawScreen(phone: String, version: String): WithDrawActivity {
+        JobSession.signIn(phone)
+        RuntimeParametersUtil.checkAndUpdate(version)
+        waitFor { RuntimeParametersUtil.isOpenBankWithdraw }
+        return Robolectric.buildActivity(WithDrawActivity::class.java).setup().also { screens += it }.get()
+    }
 
     /** Taps the right-hand button of the prompt on top of the screen. */
     private fun confirmPrompt(screen: FragmentActivity) {
@@ -130,10 +134,7 @@ class WithdrawJobTest {
         IncomeApiRoutes.addIncome(state, state.user(userId), 600_000, "礼物收益")
         IncomeApiRoutes.incomes(state).bankCards[userId] = "6222020000000005"
         bankWithdrawOn("withdraw-custom")
-        JobSession.signIn("13800090005")
-        RuntimeParametersUtil.checkAndUpdate("withdraw-custom")
-        waitFor { RuntimeParametersUtil.isOpenBankWithdraw }
-        val screen = withdrawScreen()
+        val screen = withdrawScreen("13800090005", "withdraw-custom")
         screen.binding.rateLayout.amountInput.setText("5000")
         screen.binding.addressEdit.setText("6222020000000005")
         screen.binding.canMoneyEdit.setText("13800090005")
@@ -166,10 +167,7 @@ class WithdrawJobTest {
         val state = TestBackend.state()
         IncomeApiRoutes.addIncome(state, state.user(userId), 500, "礼物收益")
         bankWithdrawOn("withdraw-rules")
-        JobSession.signIn("13800090003")
-        RuntimeParametersUtil.checkAndUpdate("withdraw-rules")
-        waitFor { RuntimeParametersUtil.isOpenBankWithdraw }
-        val screen = withdrawScreen()
+        val screen = withdrawScreen("13800090003", "withdraw-rules")
         screen.binding.addressEdit.setText("6222020000000009")
         screen.binding.canMoneyEdit.setText("13800090003")
         fillPayee(screen)
@@ -203,10 +201,7 @@ class WithdrawJobTest {
         val userId = JobSession.user("13800090001", 2)
         IncomeApiRoutes.addIncome(TestBackend.state(), TestBackend.state().user(userId), 20_000, "礼物收益")
         bankWithdrawOn("withdraw-alipay")
-        JobSession.signIn("13800090001")
-        RuntimeParametersUtil.checkAndUpdate("withdraw-alipay")
-        waitFor { RuntimeParametersUtil.isOpenBankWithdraw }
-        val screen = withdrawScreen()
+        val screen = withdrawScreen("13800090001", "withdraw-alipay")
         val form = screen.binding
 
         // She picks Alipay: its form shows instead of the bank card's.
